@@ -1,0 +1,636 @@
+package io.amuse.android;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import io.amuse.android.databinding.AccountActivityBindingImpl;
+import io.amuse.android.databinding.AccountSplitItemBindingImpl;
+import io.amuse.android.databinding.AccountSplitsFragmentBindingImpl;
+import io.amuse.android.databinding.ActivityAddTeamMemberBindingImpl;
+import io.amuse.android.databinding.ActivityEmailVerifyBindingImpl;
+import io.amuse.android.databinding.ActivityInvitesDeeplinkBindingImpl;
+import io.amuse.android.databinding.ActivityNavigationBindingImpl;
+import io.amuse.android.databinding.ActivityWebViewBindingImpl;
+import io.amuse.android.databinding.ArtistCreationActivityBindingImpl;
+import io.amuse.android.databinding.ArtistCreationFragmentBindingImpl;
+import io.amuse.android.databinding.ArtistFragmentBindingImpl;
+import io.amuse.android.databinding.ArtistInfoItemBindingImpl;
+import io.amuse.android.databinding.ArtistNotCreatedFragmentBindingImpl;
+import io.amuse.android.databinding.ArtistPrimaryDialogBindingImpl;
+import io.amuse.android.databinding.ArtistProfileItemBindingImpl;
+import io.amuse.android.databinding.ArtistProfileListItemBindingImpl;
+import io.amuse.android.databinding.ArtistSocialItemBindingImpl;
+import io.amuse.android.databinding.ArtistTeamListItemBindingImpl;
+import io.amuse.android.databinding.DialogArtistClaimedBindingImpl;
+import io.amuse.android.databinding.DialogArtistProfileConnectErrorBindingImpl;
+import io.amuse.android.databinding.DialogArtistProfileDisconnectErrorBindingImpl;
+import io.amuse.android.databinding.DialogArtistProfileDisconnectSuccessBindingImpl;
+import io.amuse.android.databinding.DialogCriticalErrorBindingImpl;
+import io.amuse.android.databinding.DialogDebugBindingImpl;
+import io.amuse.android.databinding.DialogForceUpdateBindingImpl;
+import io.amuse.android.databinding.DialogInvitationErrorBindingImpl;
+import io.amuse.android.databinding.DialogJamWithUsBindingImpl;
+import io.amuse.android.databinding.DialogPhoneCodePickerBindingImpl;
+import io.amuse.android.databinding.DialogRateUsBindingImpl;
+import io.amuse.android.databinding.DialogResendInvitationBindingImpl;
+import io.amuse.android.databinding.DialogResendInvitationSpamBindingImpl;
+import io.amuse.android.databinding.DialogRoleUpdateBindingImpl;
+import io.amuse.android.databinding.DialogSplitsSetupFreeBindingImpl;
+import io.amuse.android.databinding.DialogSplitsSetupProBindingImpl;
+import io.amuse.android.databinding.DialogUpdateSocialBindingImpl;
+import io.amuse.android.databinding.ExpandableTextViewBindingImpl;
+import io.amuse.android.databinding.ExpandableTextViewBindingV28Impl;
+import io.amuse.android.databinding.FragmentEmailVerify2BindingImpl;
+import io.amuse.android.databinding.FragmentEmailVerifyComplete2BindingImpl;
+import io.amuse.android.databinding.ItemArtistSectionHeaderBindingImpl;
+import io.amuse.android.databinding.ItemArtistTeamInvitationBindingImpl;
+import io.amuse.android.databinding.ItemArtistTeamRoleBindingImpl;
+import io.amuse.android.databinding.ListItemArtistSocialBindingImpl;
+import io.amuse.android.databinding.PhoneInputViewBindingImpl;
+import io.amuse.android.databinding.ShareReleaseBannerBindingImpl;
+import io.amuse.android.databinding.SignupRegisterArtistSpotifyLinkFragmentBindingImpl;
+import io.amuse.android.databinding.SignupRegisterArtistSpotifyResultFragmentBindingImpl;
+import io.amuse.android.databinding.SpotifyArtistItemBindingImpl;
+import io.amuse.android.databinding.ViewConnectivityBindingImpl;
+import io.amuse.android.databinding.ViewExpandableFabsBindingImpl;
+import io.amuse.android.databinding.ViewWalletStatementBindingImpl;
+import io.amuse.android.databinding.ViewWalletStatementTrackBindingImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Turns an inflated root view into its generated binding class. It looks up the layout resource
+ * id, checks the tag on the view, and constructs the matching binding. Layouts that are not mapped
+ * here return null, so the dependency mappers listed in collectDependencies can be tried.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  /**
+   * Internal ids are dense and run from 1 upward. Their values decide which helper method handles
+   * them (see getDataBinder), so renumbering one moves it between blocks of 50.
+   */
+  private static final int LAYOUT_ACCOUNTACTIVITY = 1;
+
+  private static final int LAYOUT_ACCOUNTSPLITITEM = 2;
+
+  private static final int LAYOUT_ACCOUNTSPLITSFRAGMENT = 3;
+
+  private static final int LAYOUT_ACTIVITYADDTEAMMEMBER = 4;
+
+  private static final int LAYOUT_ACTIVITYEMAILVERIFY = 5;
+
+  private static final int LAYOUT_ACTIVITYINVITESDEEPLINK = 6;
+
+  private static final int LAYOUT_ACTIVITYNAVIGATION = 7;
+
+  private static final int LAYOUT_ACTIVITYWEBVIEW = 8;
+
+  private static final int LAYOUT_ARTISTCREATIONACTIVITY = 9;
+
+  private static final int LAYOUT_ARTISTCREATIONFRAGMENT = 10;
+
+  private static final int LAYOUT_ARTISTFRAGMENT = 11;
+
+  private static final int LAYOUT_ARTISTINFOITEM = 12;
+
+  private static final int LAYOUT_ARTISTNOTCREATEDFRAGMENT = 13;
+
+  private static final int LAYOUT_ARTISTPRIMARYDIALOG = 14;
+
+  private static final int LAYOUT_ARTISTPROFILEITEM = 15;
+
+  private static final int LAYOUT_ARTISTPROFILELISTITEM = 16;
+
+  private static final int LAYOUT_ARTISTSOCIALITEM = 17;
+
+  private static final int LAYOUT_ARTISTTEAMLISTITEM = 18;
+
+  private static final int LAYOUT_DIALOGARTISTCLAIMED = 19;
+
+  private static final int LAYOUT_DIALOGARTISTPROFILECONNECTERROR = 20;
+
+  private static final int LAYOUT_DIALOGARTISTPROFILEDISCONNECTERROR = 21;
+
+  private static final int LAYOUT_DIALOGARTISTPROFILEDISCONNECTSUCCESS = 22;
+
+  private static final int LAYOUT_DIALOGCRITICALERROR = 23;
+
+  private static final int LAYOUT_DIALOGDEBUG = 24;
+
+  private static final int LAYOUT_DIALOGFORCEUPDATE = 25;
+
+  private static final int LAYOUT_DIALOGINVITATIONERROR = 26;
+
+  private static final int LAYOUT_DIALOGJAMWITHUS = 27;
+
+  private static final int LAYOUT_DIALOGPHONECODEPICKER = 28;
+
+  private static final int LAYOUT_DIALOGRATEUS = 29;
+
+  private static final int LAYOUT_DIALOGRESENDINVITATION = 30;
+
+  private static final int LAYOUT_DIALOGRESENDINVITATIONSPAM = 31;
+
+  private static final int LAYOUT_DIALOGROLEUPDATE = 32;
+
+  private static final int LAYOUT_DIALOGSPLITSSETUPFREE = 33;
+
+  private static final int LAYOUT_DIALOGSPLITSSETUPPRO = 34;
+
+  private static final int LAYOUT_DIALOGUPDATESOCIAL = 35;
+
+  private static final int LAYOUT_EXPANDABLETEXTVIEW = 36;
+
+  private static final int LAYOUT_FRAGMENTEMAILVERIFY2 = 37;
+
+  private static final int LAYOUT_FRAGMENTEMAILVERIFYCOMPLETE2 = 38;
+
+  private static final int LAYOUT_ITEMARTISTSECTIONHEADER = 39;
+
+  private static final int LAYOUT_ITEMARTISTTEAMINVITATION = 40;
+
+  private static final int LAYOUT_ITEMARTISTTEAMROLE = 41;
+
+  private static final int LAYOUT_LISTITEMARTISTSOCIAL = 42;
+
+  private static final int LAYOUT_PHONEINPUTVIEW = 43;
+
+  private static final int LAYOUT_SHARERELEASEBANNER = 44;
+
+  private static final int LAYOUT_SIGNUPREGISTERARTISTSPOTIFYLINKFRAGMENT = 45;
+
+  private static final int LAYOUT_SIGNUPREGISTERARTISTSPOTIFYRESULTFRAGMENT = 46;
+
+  private static final int LAYOUT_SPOTIFYARTISTITEM = 47;
+
+  private static final int LAYOUT_VIEWCONNECTIVITY = 48;
+
+  private static final int LAYOUT_VIEWEXPANDABLEFABS = 49;
+
+  private static final int LAYOUT_VIEWWALLETSTATEMENT = 50;
+
+  private static final int LAYOUT_VIEWWALLETSTATEMENTTRACK = 51;
+
+  /**
+   * Maps an R.layout resource id to a dense internal id from 1 to 51. The capacity of 51 matches
+   * the number of put calls below. Every internal id must be unique and nonzero, because zero is
+   * the value reported for a missing key.
+   */
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(51);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_activity, LAYOUT_ACCOUNTACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_split_item, LAYOUT_ACCOUNTSPLITITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_splits_fragment, LAYOUT_ACCOUNTSPLITSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_team_member, LAYOUT_ACTIVITYADDTEAMMEMBER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_email_verify, LAYOUT_ACTIVITYEMAILVERIFY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_invites_deeplink, LAYOUT_ACTIVITYINVITESDEEPLINK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_navigation, LAYOUT_ACTIVITYNAVIGATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_view, LAYOUT_ACTIVITYWEBVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.artist_creation_activity, LAYOUT_ARTISTCREATIONACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.artist_creation_fragment, LAYOUT_ARTISTCREATIONFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.artist_fragment, LAYOUT_ARTISTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.artist_info_item, LAYOUT_ARTISTINFOITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.artist_not_created_fragment, LAYOUT_ARTISTNOTCREATEDFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.artist_primary_dialog, LAYOUT_ARTISTPRIMARYDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.artist_profile_item, LAYOUT_ARTISTPROFILEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.artist_profile_list_item, LAYOUT_ARTISTPROFILELISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.artist_social_item, LAYOUT_ARTISTSOCIALITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.artist_team_list_item, LAYOUT_ARTISTTEAMLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_artist_claimed, LAYOUT_DIALOGARTISTCLAIMED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_artist_profile_connect_error, LAYOUT_DIALOGARTISTPROFILECONNECTERROR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_artist_profile_disconnect_error, LAYOUT_DIALOGARTISTPROFILEDISCONNECTERROR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_artist_profile_disconnect_success, LAYOUT_DIALOGARTISTPROFILEDISCONNECTSUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_critical_error, LAYOUT_DIALOGCRITICALERROR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_debug, LAYOUT_DIALOGDEBUG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_force_update, LAYOUT_DIALOGFORCEUPDATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_invitation_error, LAYOUT_DIALOGINVITATIONERROR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_jam_with_us, LAYOUT_DIALOGJAMWITHUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_phone_code_picker, LAYOUT_DIALOGPHONECODEPICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_rate_us, LAYOUT_DIALOGRATEUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_resend_invitation, LAYOUT_DIALOGRESENDINVITATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_resend_invitation_spam, LAYOUT_DIALOGRESENDINVITATIONSPAM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_role_update, LAYOUT_DIALOGROLEUPDATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_splits_setup_free, LAYOUT_DIALOGSPLITSSETUPFREE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_splits_setup_pro, LAYOUT_DIALOGSPLITSSETUPPRO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_update_social, LAYOUT_DIALOGUPDATESOCIAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.expandable_text_view, LAYOUT_EXPANDABLETEXTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_email_verify_2, LAYOUT_FRAGMENTEMAILVERIFY2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_email_verify_complete2, LAYOUT_FRAGMENTEMAILVERIFYCOMPLETE2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_artist_section_header, LAYOUT_ITEMARTISTSECTIONHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_artist_team_invitation, LAYOUT_ITEMARTISTTEAMINVITATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_artist_team_role, LAYOUT_ITEMARTISTTEAMROLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_artist_social, LAYOUT_LISTITEMARTISTSOCIAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.phone_input_view, LAYOUT_PHONEINPUTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.share_release_banner, LAYOUT_SHARERELEASEBANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.signup_register_artist_spotify_link_fragment, LAYOUT_SIGNUPREGISTERARTISTSPOTIFYLINKFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.signup_register_artist_spotify_result_fragment, LAYOUT_SIGNUPREGISTERARTISTSPOTIFYRESULTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.spotify_artist_item, LAYOUT_SPOTIFYARTISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_connectivity, LAYOUT_VIEWCONNECTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_expandable_fabs, LAYOUT_VIEWEXPANDABLEFABS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_wallet_statement, LAYOUT_VIEWWALLETSTATEMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_wallet_statement_track, LAYOUT_VIEWWALLETSTATEMENTTRACK);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    // SparseIntArray.get returns 0 for a key that is absent, and the internal ids start at 1. So 0
+    // means the layout is not mapped here, and the call returns null without reading the tag.
+    if(localizedLayoutId > 0) {
+      // The tag is the string the binding system places on the root view when it processes the
+      // layout. It names the resource folder and the layout, and the switch below checks it to
+      // pick the right binding class.
+      final Object tag = view.getTag();
+      // A mapped layout whose root has no tag cannot be matched to any binding class. That is
+      // treated as a hard error rather than a null result.
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      // Each helper method covers a block of up to 50 internal ids, so (id - 1) / 50 picks the
+      // block. For example, id 50 gives 49 / 50 = 0 and goes to internalGetViewDataBinding0, while
+      // id 51 gives 50 / 50 = 1 and goes to internalGetViewDataBinding1. If a layout is added past
+      // 100, this switch needs a case 2 and a third helper, or that layout silently falls through
+      // to the null return.
+      switch((localizedLayoutId-1)/50) {
+        case 0: {
+          return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
+        }
+        case 1: {
+          return internalGetViewDataBinding1(component, view, localizedLayoutId, tag);
+        }
+      }
+    }
+    // Unmapped layout ids and ids outside the covered blocks both end here.
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // A null or empty array returns null before views[0] is read.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      // Only the first view's tag is checked. A missing tag still throws, matching the single-view
+      // overload.
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  /**
+   * Handles internal ids 1 to 50. A matching tag yields a new binding, and a wrong tag throws
+   * IllegalArgumentException. An id with no case returns null.
+   */
+  private ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component, View view,
+      int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
+      case  LAYOUT_ACCOUNTACTIVITY: {
+        // The tag must match exactly. A mismatch means the view was not inflated from this
+        // layout's processed resource, so an exception is thrown instead of binding the wrong
+        // class.
+        if ("layout/account_activity_0".equals(tag)) {
+          return new AccountActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for account_activity is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACCOUNTSPLITITEM: {
+        if ("layout/account_split_item_0".equals(tag)) {
+          return new AccountSplitItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for account_split_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACCOUNTSPLITSFRAGMENT: {
+        if ("layout/account_splits_fragment_0".equals(tag)) {
+          return new AccountSplitsFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for account_splits_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYADDTEAMMEMBER: {
+        if ("layout/activity_add_team_member_0".equals(tag)) {
+          return new ActivityAddTeamMemberBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_add_team_member is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYEMAILVERIFY: {
+        if ("layout/activity_email_verify_0".equals(tag)) {
+          return new ActivityEmailVerifyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_email_verify is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYINVITESDEEPLINK: {
+        if ("layout/activity_invites_deeplink_0".equals(tag)) {
+          return new ActivityInvitesDeeplinkBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_invites_deeplink is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYNAVIGATION: {
+        if ("layout/activity_navigation_0".equals(tag)) {
+          return new ActivityNavigationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_navigation is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYWEBVIEW: {
+        if ("layout/activity_web_view_0".equals(tag)) {
+          return new ActivityWebViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ARTISTCREATIONACTIVITY: {
+        if ("layout/artist_creation_activity_0".equals(tag)) {
+          return new ArtistCreationActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for artist_creation_activity is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ARTISTCREATIONFRAGMENT: {
+        if ("layout/artist_creation_fragment_0".equals(tag)) {
+          return new ArtistCreationFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for artist_creation_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ARTISTFRAGMENT: {
+        if ("layout/artist_fragment_0".equals(tag)) {
+          return new ArtistFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for artist_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ARTISTINFOITEM: {
+        if ("layout/artist_info_item_0".equals(tag)) {
+          return new ArtistInfoItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for artist_info_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ARTISTNOTCREATEDFRAGMENT: {
+        if ("layout/artist_not_created_fragment_0".equals(tag)) {
+          return new ArtistNotCreatedFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for artist_not_created_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ARTISTPRIMARYDIALOG: {
+        if ("layout/artist_primary_dialog_0".equals(tag)) {
+          return new ArtistPrimaryDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for artist_primary_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ARTISTPROFILEITEM: {
+        if ("layout/artist_profile_item_0".equals(tag)) {
+          return new ArtistProfileItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for artist_profile_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ARTISTPROFILELISTITEM: {
+        if ("layout/artist_profile_list_item_0".equals(tag)) {
+          return new ArtistProfileListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for artist_profile_list_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ARTISTSOCIALITEM: {
+        if ("layout/artist_social_item_0".equals(tag)) {
+          return new ArtistSocialItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for artist_social_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ARTISTTEAMLISTITEM: {
+        if ("layout/artist_team_list_item_0".equals(tag)) {
+          return new ArtistTeamListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for artist_team_list_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGARTISTCLAIMED: {
+        if ("layout/dialog_artist_claimed_0".equals(tag)) {
+          return new DialogArtistClaimedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_artist_claimed is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGARTISTPROFILECONNECTERROR: {
+        if ("layout/dialog_artist_profile_connect_error_0".equals(tag)) {
+          return new DialogArtistProfileConnectErrorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_artist_profile_connect_error is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGARTISTPROFILEDISCONNECTERROR: {
+        if ("layout/dialog_artist_profile_disconnect_error_0".equals(tag)) {
+          return new DialogArtistProfileDisconnectErrorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_artist_profile_disconnect_error is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGARTISTPROFILEDISCONNECTSUCCESS: {
+        if ("layout/dialog_artist_profile_disconnect_success_0".equals(tag)) {
+          return new DialogArtistProfileDisconnectSuccessBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_artist_profile_disconnect_success is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGCRITICALERROR: {
+        if ("layout/dialog_critical_error_0".equals(tag)) {
+          return new DialogCriticalErrorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_critical_error is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGDEBUG: {
+        if ("layout/dialog_debug_0".equals(tag)) {
+          return new DialogDebugBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_debug is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGFORCEUPDATE: {
+        if ("layout/dialog_force_update_0".equals(tag)) {
+          return new DialogForceUpdateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_force_update is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGINVITATIONERROR: {
+        if ("layout/dialog_invitation_error_0".equals(tag)) {
+          return new DialogInvitationErrorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_invitation_error is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGJAMWITHUS: {
+        if ("layout/dialog_jam_with_us_0".equals(tag)) {
+          return new DialogJamWithUsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_jam_with_us is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGPHONECODEPICKER: {
+        if ("layout/dialog_phone_code_picker_0".equals(tag)) {
+          return new DialogPhoneCodePickerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_phone_code_picker is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGRATEUS: {
+        if ("layout/dialog_rate_us_0".equals(tag)) {
+          return new DialogRateUsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_rate_us is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGRESENDINVITATION: {
+        if ("layout/dialog_resend_invitation_0".equals(tag)) {
+          return new DialogResendInvitationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_resend_invitation is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGRESENDINVITATIONSPAM: {
+        if ("layout/dialog_resend_invitation_spam_0".equals(tag)) {
+          return new DialogResendInvitationSpamBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_resend_invitation_spam is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGROLEUPDATE: {
+        if ("layout/dialog_role_update_0".equals(tag)) {
+          return new DialogRoleUpdateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_role_update is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGSPLITSSETUPFREE: {
+        if ("layout/dialog_splits_setup_free_0".equals(tag)) {
+          return new DialogSplitsSetupFreeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_splits_setup_free is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGSPLITSSETUPPRO: {
+        if ("layout/dialog_splits_setup_pro_0".equals(tag)) {
+          return new DialogSplitsSetupProBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_splits_setup_pro is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGUPDATESOCIAL: {
+        if ("layout/dialog_update_social_0".equals(tag)) {
+          return new DialogUpdateSocialBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_update_social is invalid. Received: " + tag);
+      }
+      // This layout has two tags. The variant from the v28 resource folder gets its own binding
+      // class, chosen by the tag on the inflated view rather than by the layout id.
+      case  LAYOUT_EXPANDABLETEXTVIEW: {
+        if ("layout/expandable_text_view_0".equals(tag)) {
+          return new ExpandableTextViewBindingImpl(component, view);
+        }
+        // This check only matters when the view was inflated from the v28 folder. Removing it
+        // would make those views fail with the IllegalArgumentException below.
+        if ("layout-v28/expandable_text_view_0".equals(tag)) {
+          return new ExpandableTextViewBindingV28Impl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for expandable_text_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTEMAILVERIFY2: {
+        if ("layout/fragment_email_verify_2_0".equals(tag)) {
+          return new FragmentEmailVerify2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_email_verify_2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTEMAILVERIFYCOMPLETE2: {
+        if ("layout/fragment_email_verify_complete2_0".equals(tag)) {
+          return new FragmentEmailVerifyComplete2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_email_verify_complete2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMARTISTSECTIONHEADER: {
+        if ("layout/item_artist_section_header_0".equals(tag)) {
+          return new ItemArtistSectionHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_artist_section_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMARTISTTEAMINVITATION: {
+        if ("layout/item_artist_team_invitation_0".equals(tag)) {
+          return new ItemArtistTeamInvitationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_artist_team_invitation is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMARTISTTEAMROLE: {
+        if ("layout/item_artist_team_role_0".equals(tag)) {
+          return new ItemArtistTeamRoleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_artist_team_role is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMARTISTSOCIAL: {
+        if ("layout/list_item_artist_social_0".equals(tag)) {
+          return new ListItemArtistSocialBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_artist_social is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PHONEINPUTVIEW: {
+        if ("layout/phone_input_view_0".equals(tag)) {
+          return new PhoneInputViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for phone_input_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SHARERELEASEBANNER: {
+        if ("layout/share_release_banner_0".equals(tag)) {
+          return new ShareReleaseBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for share_release_banner is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SIGNUPREGISTERARTISTSPOTIFYLINKFRAGMENT: {
+        if ("layout/signup_register_artist_spotify_link_fragment_0".equals(tag)) {
+          return new SignupRegisterArtistSpotifyLinkFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for signup_register_artist_spotify_link_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SIGNUPREGISTERARTISTSPOTIFYRESULTFRAGMENT: {
+        if ("layout/signup_register_artist_spotify_result_fragment_0".equals(tag)) {
+          return new SignupRegisterArtistSpotifyResultFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for signup_register_artist_spotify_result_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SPOTIFYARTISTITEM: {
+        if ("layout/spotify_artist_item_0".equals(tag)) {
+          return new SpotifyArtistItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for spotify_artist_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWCONNECTIVITY: {
+        if ("layout/view_connectivity_0".equals(tag)) {
+          return new ViewConnectivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_connectivity is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWEXPANDABLEFABS: {
+        if ("layout/view_expandable_fabs_0".equals(tag)) {
+          return new ViewExpandableFabsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_expandable_fabs is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWWALLETSTATEMENT: {
+        if ("layout/view_wallet_statement_0".equals(tag)) {
+          return new ViewWalletStatementBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_wallet_statement is invalid. Received: " + tag);
+      }
+    }
+    return null;
+  }
+
+  /**
+   * Handles internal ids 51 to 100. Only id 51 exists so far.
+   */
+  private ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view,
+      int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
+      case  LAYOUT_VIEWWALLETSTATEMENTTRACK: {
+        if ("layout/view_wallet_statement_track_0".equals(tag)) {
+          return new ViewWalletStatementTrackBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_wallet_statement_track is invalid. Received: " + tag);
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // The capacity of 1 matches the single mapper added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    // The library's base-adapters mapper is listed so that its bindings and ids resolve alongside
+    // this app's own.
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+}

@@ -1,0 +1,16 @@
+package io.amuse.android.core.data.repository
+
+import io.amuse.android.data.cache.entity.aboutLinksData.AboutLinksDataEntity
+
+/**
+ * Returns null and leaves the cache untouched when the response or its data is null.
+ */
+internal suspend fun ArtistRepository.fetchAboutLinksRemote(): AboutLinksDataEntity? {
+    val response = apiService.getAboutLinksSuspend()
+    return response
+        ?.data
+        ?.toEntity()
+        ?.also { entity ->
+            aboutLinksDataDao.deleteAllAndInsert(entity)
+        }
+}

@@ -1,0 +1,13 @@
+package io.amuse.android.core.data.repository
+
+import io.amuse.android.domain.model.insight.InsightBaseResponseDto
+
+/**
+ * Returns the service response unchanged; timeout and error handling belong to the callers.
+ */
+internal suspend fun InsightRepository.fetchTrackPlaylists(
+    artistId: Long,
+    isrc: String
+): InsightBaseResponseDto {
+    return insightApiService.getInsightTrackPlaylistsForArtist(artistId, isrc)
+}

@@ -1,0 +1,16 @@
+package io.amuse.android.core.data.repository
+
+import io.amuse.android.domain.model.user.User
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun UserRepository.handleUserAndSplits(
+    pair: Pair<User, List<Any>>
+) {
+    val (user, _) = pair
+    // Syncs the analytics instance id before dispatching on the main thread.
+    val syncedUser = updateAnalyticsAppInstanceId(user)
+    withContext(Dispatchers.Main) {
+        dispatchUserAndSplits(user, syncedUser, pair)
+    }
+}

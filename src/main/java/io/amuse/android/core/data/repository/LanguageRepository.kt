@@ -1,0 +1,54 @@
+package io.amuse.android.core.data.repository
+
+import io.amuse.android.data.cache.dao.LanguageDao
+import io.amuse.android.data.cache.entity.language.toEntityList
+import io.amuse.android.data.cache.entity.language.toViewData
+import io.amuse.android.data.network.ApiService
+import io.amuse.android.util.cancellableApiCall
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
+class LanguageRepository(
+    val apiService: ApiService,
+    private val dao: LanguageDao,
+) {
+
+    init {
+        // Starts a refresh on construction in an unowned scope, so it is never cancelled with any
+        // caller.
+        CoroutineScope(Dispatchers.IO).launch {
+            getFromApiAndSaveToDb()
+        }
+    }
+
+    private suspend fun getFromApiAndSaveToDb() = withContext(Dispatchers.IO) {
+        cancellableApiCall({ apiService.getSuspendMetadataLanguages() }) { languages ->
+            dao.deleteAllAndInsert(languages.toEntityList())
+        }
+    }
+
+    /**
+     * Each emission replaces the whole table before it is logged, so the cache mirrors the latest
+     * response exactly.
+     */
+    fun getAllFromApi() =
+        apiService.getMetadataLanguages()
+            .doOnNext { dao.deleteAllAndInsert(it.toEntityList()) }
+            .doOnNext { Timber.d("Loaded ${it.size} languages from API") }
+
+    /**
+     * collectLatest drops mapping of a stale list when the DAO emits a newer one.
+     */
+    fun getTitleLanguagesFlow() = channelFlow {
+        dao.getTitleLanguagesFlow().collectLatest {
+            trySend(it.map { entity -> entity.toViewData() })
+        }
+    }
+
+    fun hasLanguages(): Boolean = dao.getLanguagesCount() > 0
+}

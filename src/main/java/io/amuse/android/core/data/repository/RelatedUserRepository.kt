@@ -1,0 +1,51 @@
+package io.amuse.android.core.data.repository
+
+import io.amuse.android.data.cache.dao.RelatedUserDao
+import io.amuse.android.data.cache.entity.relatedUser.RelatedUserEntityMapper
+import io.amuse.android.data.network.ApiService
+import io.amuse.android.data.network.model.relatedUser.RelatedUserDto
+import io.amuse.android.util.cancellableApiCall
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+class RelatedUserRepository(
+    private val apiService: ApiService,
+    private val relatedUserDao: RelatedUserDao,
+    private val relatedUserEntityMapper: RelatedUserEntityMapper,
+    private val preferenceRepository: PreferenceRepository,
+    private val scope: CoroutineScope = CoroutineScope(
+        SupervisorJob() +
+                Dispatchers.IO
+    )
+) {
+    init {
+        // Fetching starts as soon as the repository is constructed, so cached rows can refresh
+        // before any caller asks; the SupervisorJob keeps one failed launch from cancelling the
+        // scope.
+        scope.launch {
+            getFromApiAndSaveToDb()
+        }
+    }
+
+    suspend fun getFromApiAndSaveToDb() = cancellableApiCall({ apiService.getRelatedUsersSuspend() }) {
+        relatedUserDao.insert(
+            relatedUserEntityMapper.fromDomainList(
+                it,
+                preferenceRepository.getCurrentArtistId()
+            )
+        )
+    }
+
+    fun getLocalRelatedUsersByCurrentArtistIdFlow(): Flow<List<RelatedUserDto>> {
+        return relatedUserDao
+            .getRelatedUsersByArtistIdFlow(
+                preferenceRepository.getCurrentArtistId()
+            ).map {
+                relatedUserEntityMapper.toDomainList(it)
+            }
+    }
+}

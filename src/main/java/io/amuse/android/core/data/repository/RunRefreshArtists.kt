@@ -1,0 +1,8 @@
+package io.amuse.android.core.data.repository
+
+/**
+ * Private top-level extension, so only code in this file can call it.
+ */
+private suspend fun ArtistRepository.runRefreshArtists() {
+    refreshArtists()
+}

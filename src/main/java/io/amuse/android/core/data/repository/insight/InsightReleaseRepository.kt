@@ -1,0 +1,312 @@
+package io.amuse.android.core.data.repository.insight
+
+import io.amuse.android.data.cache.dao.insight.InsightCountryDao
+import io.amuse.android.data.cache.dao.insight.InsightDailyDao
+import io.amuse.android.data.cache.dao.insight.InsightDataFreshnessDao
+import io.amuse.android.data.cache.dao.insight.InsightMonthlyDao
+import io.amuse.android.data.cache.dao.insight.InsightPlaylistDao
+import io.amuse.android.data.cache.dao.insight.InsightSettingsDao
+import io.amuse.android.data.cache.dao.insight.InsightStoresDao
+import io.amuse.android.data.cache.dao.insight.InsightTrackStoreStatsDao
+import io.amuse.android.data.cache.entity.insight.InsightDataFreshnessEntity
+import io.amuse.android.data.cache.entity.insight.InsightSettingsEntity
+import io.amuse.android.data.network.insight.InsightApiService
+import io.amuse.android.presentation.compose.insight.DateRangeType
+import io.amuse.android.presentation.screens.navigation.tabs.insight.InsightResourceHelper
+import io.amuse.android.util.extension.minusDays
+import java.time.temporal.ChronoUnit
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.datetime.toJavaInstant
+import kotlinx.datetime.toKotlinInstant
+
+class InsightReleaseRepository(
+    private val insightApiService: InsightApiService,
+    private val insightTrackStoreStatsDao: InsightTrackStoreStatsDao,
+    private val insightDataFreshnessDao: InsightDataFreshnessDao,
+    private val insightStoresDao: InsightStoresDao,
+    private val insightDailyDao: InsightDailyDao,
+    private val insightMonthlyDao: InsightMonthlyDao,
+    private val insightSettingsDao: InsightSettingsDao,
+    private val insightPlaylistDao: InsightPlaylistDao,
+    private val insightCountryDao: InsightCountryDao,
+    private val insightResourceHelper: InsightResourceHelper,
+
+    ) {
+
+    private fun currentSettings(artistId: Long): Flow<InsightSettingsEntity?> {
+        return insightSettingsDao.getSettingsFlow(artistId = artistId)
+    }
+
+    private suspend fun prepareAndPersistDaily(artistId: Long, upc: String?): Flow<Boolean> = onRefreshFlow(
+        insightDataFreshnessDao.dailyRefreshSyncRequestAt("release", artistId, upc),
+        insightDataFreshnessDao.dailyRefreshedAt("release", artistId, upc),
+        {
+            insightApiService.getTracksHistoryFromArtist(
+                artistId = artistId.toULong(),
+                upc = upc.orEmpty()
+            )?.dailies?.forEach {
+                insightDailyDao.insert(it)
+            }
+        }
+    ) {
+        refresh(
+            artistId = artistId,
+            upc = upc.orEmpty()
+        ) {
+            // maxOf keeps the refreshed time at or after the sync request time, so a request
+            // stamped later than the clock does not leave the data looking stale.
+            copy(tracksDailyRefreshedAt = maxOf(tracksDailyRefreshSyncRequestAt, System.currentTimeMillis()))
+        }
+    }
+
+    private suspend fun prepareAndPersistMonthly(artistId: Long, upc: String?): Flow<Boolean> = onRefreshFlow(
+        insightDataFreshnessDao.monthlyRefreshSyncRequestAt("release", artistId, upc),
+        insightDataFreshnessDao.monthlyRefreshedAt("release", artistId, upc),
+        {
+            insightApiService.getTracksHistoryFromArtistMonthly(
+                artistId = artistId.toULong(),
+                upc = upc.orEmpty()
+            )?.monthlies?.forEach {
+                insightMonthlyDao.insert(it)
+            }
+        }
+    ) {
+        refresh(
+            artistId = artistId,
+            upc = upc.orEmpty()
+        ) {
+            copy(tracksMonthlyRefreshedAt = maxOf(tracksMonthlyRefreshSyncRequestAt, System.currentTimeMillis()))
+        }
+    }
+
+    /**
+     * This is true only when countries, playlists and tracks have each been refreshed at least
+     * once, since their refreshed times start at 0 in a new entry.
+     */
+    fun hasStaleData(artistId: Long, upc: String): Boolean {
+        return insightDataFreshnessDao.countriesRefreshedAt("release", artistId, upc) > 0 &&
+            insightDataFreshnessDao.playlistRefreshedAt("release", artistId, upc) > 0 &&
+            insightDataFreshnessDao.tracksRefreshedAt("release", artistId, upc) > 0
+    }
+
+    fun getAllStores() = insightStoresDao.getAllStores()
+
+    fun getTimeSeries(
+        artistId: Long,
+        upc: String,
+    ): Flow<List<InsightTimeSeriesPoint>> {
+
+        // The daily and monthly tables only act as change triggers here; each emission rereads the
+        // latest and earliest days and re-queries, and flatMapLatest drops the query built from
+        // the previous settings.
+        return combine(
+            currentSettings(artistId).filterNotNull(),
+            getAllStores(),
+            insightDailyDao.getDailiesFromArtist(artistId = artistId, releaseUpc = upc).mapLatest { delay(100) },
+            insightMonthlyDao.getMonthliesFromArtist(artistId = artistId, releaseUpc = upc).mapLatest { delay(100) }) { currentSettings, _, _, _ ->
+
+            val currentSelectedStore = currentSettings.currentSelectedStore.takeIf { it != "all_stores" }
+            val currentSelectedDateRange = currentSettings.currentSelectedDateRange
+
+            // The yearly and all-time ranges read from monthly history and the shorter ranges from
+            // daily history, so the latest day comes from the matching table.
+            val latestDay = if (currentSelectedDateRange == DateRangeType.ALL_TIME || currentSelectedDateRange == DateRangeType.THREEHUNDRED_SIXTYFIVE_DAYS) {
+                insightMonthlyDao.getLatestDayWeHaveHistoryFor(
+                    artistId = artistId,
+                    upc = upc,
+                )
+            } else {
+                insightDailyDao.getLatestDayWeHaveHistoryFor(
+                    artistId = artistId,
+                    upc = upc
+                )
+            }
+
+            val firstDay = if (currentSelectedDateRange == DateRangeType.ALL_TIME) {
+                insightMonthlyDao.getEarliestDayWeHaveHistoryFor(
+                    artistId = artistId,
+                    upc = upc,
+                )
+            } else if (currentSelectedDateRange == DateRangeType.THREEHUNDRED_SIXTYFIVE_DAYS) {
+                // The window counts the latest day itself, so a range of N steps goes back N - 1
+                // days; truncating to the day start keeps the whole first day in the month query.
+                latestDay.toKotlinInstant().minusDays(currentSelectedDateRange.steps - 1).toJavaInstant()
+                    .truncatedTo(
+                        ChronoUnit.DAYS
+                    )
+            } else if (currentSelectedDateRange == DateRangeType.TWENTYEIGHT_DAYS || currentSelectedDateRange == DateRangeType.SEVEN_DAYS) {
+                latestDay.toKotlinInstant().minusDays(currentSelectedDateRange.steps - 1).toJavaInstant()
+            } else {
+                // Other ranges subtract the full step count instead of steps - 1, so their window
+                // spans one day more than the step count.
+                latestDay.toKotlinInstant().minusDays(currentSelectedDateRange.steps).toJavaInstant()
+            }
+
+            // Only the seven and twenty-eight day ranges use daily rows; every other range,
+            // including all time, reads monthly rows.
+            if (currentSelectedDateRange == DateRangeType.SEVEN_DAYS || currentSelectedDateRange == DateRangeType.TWENTYEIGHT_DAYS) {
+                insightDailyDao.getDailiesFromArtistAndDate(
+                    artistId = artistId,
+                    releaseUpc = upc,
+                    storeName = currentSelectedStore,
+                    sinceDate = firstDay!!,
+                    untilDate = latestDay,
+                ).filter { it.isNotEmpty() }
+                    .map { dailies -> dailies.map { it.toTimeSeriesPoint() } }
+            } else {
+                insightMonthlyDao.getMonthsFromArtistAndDate(
+                    artistId = artistId,
+                    releaseUpc = upc,
+                    storeName = currentSelectedStore,
+                    sinceDate = firstDay!!,
+                    untilDate = latestDay,
+                ).filter { it.isNotEmpty() }
+                    .map { monthlies -> monthlies.map { it.toTimeSeriesPoint() } }
+            }
+        }.flatMapLatest { it }
+    }
+
+    /**
+     * The result is true when either the daily or the monthly fetch brought new data; settings are
+     * combined in only so a settings change emits again.
+     */
+    suspend fun prepareAndPersistTimeSeries(artistId: Long, upc: String?): Flow<Boolean> {
+        return combine(
+            currentSettings(artistId).filterNotNull(),
+            prepareAndPersistDaily(
+                artistId = artistId,
+                upc = upc
+            ),
+            prepareAndPersistMonthly(
+                artistId = artistId,
+                upc = upc
+            )) { _, fetchedNewDaily, fetchedNewMonthly ->
+            if (fetchedNewDaily || fetchedNewMonthly) {
+                true
+            } else {
+                false
+            }
+        }
+    }
+
+    /**
+     * Fetching is gated by the playlist sync request and refreshed times; after the fetch, the
+     * refreshed time is stamped so the same request is not fetched twice.
+     */
+    suspend fun prepareAndPersistReleasePlaylists(artistId: Long, upc: String?): Flow<Boolean> = onRefreshFlow(
+        insightDataFreshnessDao.playlistsRefreshSyncRequestAt("release", artistId, upc),
+        insightDataFreshnessDao.playlistRefreshedAt("release", artistId, upc),
+        {
+            insightApiService.getTracksHistoryFromArtistPlaylists(artistId = artistId.toULong(), upc = upc.orEmpty())
+                ?.forEach {
+                    // Each playlist row is written before its items, with the null upc stored as
+                    // an empty string so it matches the key used by refresh.
+                    insightPlaylistDao.insert(it.toEntity(upc = upc.orEmpty(), artistId = artistId))
+                    it.items.forEach { item ->
+                        insightPlaylistDao.insertItem(item.toEntity(upc = upc.orEmpty(), artistId = artistId))
+                    }
+                }
+        }
+    ) {
+        refresh(
+            artistId = artistId,
+            upc = upc.orEmpty()
+        ) {
+            copy(playlistRefreshedAt = maxOf(playlistsRefreshSyncRequestAt, System.currentTimeMillis()))
+        }
+    }
+
+    suspend fun prepareAndPersistReleaseTracks(artistId: Long, upc: String?): Flow<Boolean> = onRefreshFlow(
+        insightDataFreshnessDao.tracksRefreshSyncRequestAt("release", artistId, upc),
+        insightDataFreshnessDao.tracksRefreshedAt("release", artistId, upc),
+        {
+            // Streaming stats arrive per track and store; grouping by track id writes one stats
+            // entity per track.
+            insightApiService.getTracksHistoryFromArtistStreaming(
+                artistId = artistId.toULong(),
+                upc = upc.orEmpty()
+            )?.groupBy { it.trackId }?.forEach {
+                insightTrackStoreStatsDao.insertStats(
+                    it.value.toInsightTrackStoreStatsEntity(
+                        upc.orEmpty()
+                    )
+                )
+            }
+        }
+    ) {
+        refresh(
+            artistId = artistId,
+            upc = upc.orEmpty()
+        ) {
+            copy(tracksRefreshedAt = maxOf(tracksRefreshSyncRequestAt, System.currentTimeMillis()))
+        }
+    }
+
+    suspend fun prepareAndPersistReleaseCountry(artistId: Long, upc: String?): Flow<Boolean> = onRefreshFlow(
+        insightDataFreshnessDao.countriesRefreshSyncRequestAt("release", artistId, upc),
+        insightDataFreshnessDao.countriesRefreshedAt("release", artistId, upc),
+        {
+            insightApiService.getTracksHistoryFromArtistCountries(artistId = artistId.toULong(), upc = upc.orEmpty())
+                ?.forEach {
+                    // Country items are stored with only the artist id, unlike the parent row,
+                    // which also carries the upc.
+                    insightCountryDao.insert(it.toEntity(upc = upc.orEmpty(), artistId = artistId))
+                    it.items.forEach { item ->
+                        insightCountryDao.insertItem(item.toEntity(artistId = artistId))
+                    }
+                }
+        }
+    ) {
+        refresh(
+            artistId = artistId,
+            upc = upc.orEmpty()
+        ) {
+            copy(countriesRefreshedAt = maxOf(countriesRefreshSyncRequestAt, System.currentTimeMillis()))
+        }
+    }
+
+    /**
+     * Without a block, every sync request time is set to now, which marks all insight kinds as due
+     * for another fetch; a block updates only the fields it copies.
+     */
+    fun refresh(
+        artistId: Long,
+        upc: String,
+        block: (InsightDataFreshnessEntity.() -> InsightDataFreshnessEntity)? = null
+    ) {
+        // A missing entry starts with every sync requested now and nothing refreshed yet
+        val freshness = insightDataFreshnessDao.getFreshnessFor("release", artistId, upc)
+            ?: InsightDataFreshnessEntity(
+                upc,
+                "release",
+                artistId,
+                System.currentTimeMillis(), 0L,
+                System.currentTimeMillis(), 0L,
+                System.currentTimeMillis(), 0L,
+                System.currentTimeMillis(), 0L,
+                System.currentTimeMillis(), 0L,
+                System.currentTimeMillis(), 0L
+            )
+        // The entry is written back whole, so fields the block does not touch keep their stored
+        // values.
+        insightDataFreshnessDao.insert(
+            block?.invoke(freshness) ?: freshness.copy(
+                tracksRefreshSyncRequestAt = System.currentTimeMillis(),
+                tracksDailyRefreshSyncRequestAt = System.currentTimeMillis(),
+                tracksMonthlyRefreshSyncRequestAt = System.currentTimeMillis(),
+                playlistsRefreshSyncRequestAt = System.currentTimeMillis(),
+                countriesRefreshSyncRequestAt = System.currentTimeMillis(),
+                storesRefreshSyncRequestAt = System.currentTimeMillis()
+            )
+        )
+    }
+
+    companion object
+}

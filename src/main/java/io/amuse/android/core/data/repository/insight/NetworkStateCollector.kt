@@ -1,0 +1,20 @@
+package io.amuse.android.core.data.repository.insight
+
+import io.amuse.android.domain.model.insight.InsightBaseResponseDto
+import io.amuse.android.presentation.compose.NetworkStateHolder
+import kotlinx.coroutines.flow.FlowCollector
+
+class NetworkStateCollector(
+    private val downstream: FlowCollector<NetworkStateHolder<InsightBaseResponseDto?>>
+) : FlowCollector<NetworkStateHolder<InsightBaseResponseDto?>> {
+
+    /**
+     * Passes each state on as a new holder with the same payload and state, so downstream gets a
+     * separate instance.
+     */
+    override suspend fun emit(value: NetworkStateHolder<InsightBaseResponseDto?>) {
+        downstream.emit(
+            NetworkStateHolder(value.holder, value.state)
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package io.amuse.android.data.cache.dao;
+
+import androidx.room.Dao;
+
+/**
+ * Adds no queries of its own; everything comes from BaseDao.
+ */
+@Dao
+public abstract class SplitArtistDraftDao extends BaseDao {
+}

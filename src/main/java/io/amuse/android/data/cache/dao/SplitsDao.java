@@ -1,0 +1,33 @@
+package io.amuse.android.data.cache.dao;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
+import io.amuse.android.data.cache.entity.split.SplitEntity;
+import io.reactivex.Single;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+@Dao
+public abstract class SplitsDao extends BaseDao {
+
+  /**
+   * REPLACE overwrites rows with a matching key; the Single emits the row id of each inserted
+   * entity in list order.
+   */
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
+  public abstract Single<List<Long>> insertReactive(List<SplitEntity> splitEntities);
+
+  /**
+   * Two forms of the same query: an RxJava Single and a suspend function.
+   */
+  @Query("SELECT * FROM splits")
+  public abstract Single<List<SplitEntity>> getSplits();
+
+  @Query("SELECT * FROM splits")
+  public abstract Object getSplitsSuspend(Continuation<? super List<SplitEntity>> continuation);
+}

@@ -1,0 +1,13 @@
+package io.amuse.android.data.cache.dao;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * DAO for per-track splits in a release.
+ */
+public abstract class TrackSplitsDao extends BaseDao {
+    /**
+     * Suspend lookup keyed by both release and track identifiers.
+     */
+    public abstract Object getReleaseSplitsSuspend(long releaseUUID, long trackId, Continuation continuation);
+}

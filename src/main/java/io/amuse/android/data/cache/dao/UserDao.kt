@@ -1,0 +1,56 @@
+package io.amuse.android.data.cache.dao
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Transaction
+import io.amuse.android.data.cache.entity.user.UserEntity
+import io.amuse.android.domain.model.user.Tier
+import io.reactivex.Observable
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+abstract class UserDao : BaseDao() {
+
+    /**
+     * Assumes at most one cached user; with no row every LIMIT 1 query here yields null, or false
+     * for isEmailVerified.
+     */
+    @Query("SELECT DISTINCT * FROM User LIMIT 1")
+    abstract fun getCurrentUser(): UserEntity?
+
+    @Query("SELECT DISTINCT * FROM User LIMIT 1")
+    abstract suspend fun getCurrentUserSuspend(): UserEntity?
+
+    @Query("SELECT DISTINCT * FROM User LIMIT 1")
+    abstract fun getCurrentUserObservable(): Observable<UserEntity?>
+
+    @Query("SELECT * FROM User LIMIT 1")
+    abstract fun getUserFlow(): Flow<UserEntity?>
+
+    @Query("SELECT email FROM User LIMIT 1")
+    abstract fun getUserEmail(): String?
+
+    @Query("SELECT is_email_verified FROM User LIMIT 1")
+    abstract fun isEmailVerified(): Boolean
+
+    @Transaction
+    open fun deleteAllAndInsert(data: UserEntity) {
+        // Runs inside the transaction, so readers never see an empty User table between the delete
+        // and the insert.
+        deleteAll()
+        insert(data)
+    }
+
+    @Query("DELETE FROM User")
+    abstract fun deleteAll()
+
+    /**
+     * Returns null when no user row is cached, not a default tier.
+     */
+    @Query("SELECT tier FROM User LIMIT 1")
+    abstract fun getTier(): Tier?
+
+    @Query("SELECT tier FROM User LIMIT 1")
+    abstract fun getTierLiveData(): LiveData<Tier?>
+}

@@ -1,0 +1,17 @@
+package io.amuse.android.data.cache.dao;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
+
+public abstract class UserSessionDao extends BaseDao {
+  /**
+   * Suspending read of the session, whose result is passed through the continuation.
+   */
+  public abstract Object getSession(final Continuation $completion);
+
+  /**
+   * Stream of the session that emits again whenever it changes.
+   */
+  public abstract Flow getSessionFlow();
+}

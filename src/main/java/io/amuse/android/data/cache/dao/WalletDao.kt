@@ -1,0 +1,195 @@
+package io.amuse.android.data.cache.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+import androidx.room.Update
+import io.amuse.android.data.cache.entity.wallet.WalletEntity
+import io.amuse.android.data.cache.entity.wallet.WalletMonthlyRoyaltyEntity
+import io.amuse.android.data.cache.entity.wallet.WalletMonthlyRoyaltyReleaseEntity
+import io.amuse.android.data.cache.entity.wallet.WalletReleaseSongsEntity
+import io.amuse.android.data.cache.entity.wallet.WalletTransactionEntity
+import io.amuse.android.data.cache.entity.wallet.WalletWithOffersMerged
+import io.amuse.android.data.cache.entity.wallet.metadata.WalletMetadataReleaseAndSongsMerged
+import io.amuse.android.data.cache.entity.wallet.metadata.WalletMetadataReleaseEntity
+import io.amuse.android.data.cache.entity.wallet.metadata.WalletMetadataReleaseSongsEntity
+import io.amuse.android.data.cache.entity.wallet.metadata.WalletMetadataSyncAndReleasesMerged
+import io.amuse.android.data.cache.entity.wallet.metadata.WalletMetadataSyncEntity
+import io.amuse.android.data.cache.entity.wallet.payeedata.HyperwalletPayeeEntity
+import io.amuse.android.data.cache.entity.wallet.payeedata.HyperwalletPayeeMerged
+import io.amuse.android.data.cache.entity.wallet.payeedata.HyperwalletTransferMethodEntity
+import io.amuse.android.data.cache.entity.wallet.payeedata.HyperwalletTransferMethodMerged
+import kotlinx.datetime.Instant
+
+@Dao
+abstract class WalletDao {
+
+    @Transaction
+    @Query(
+        """SELECT DISTINCT * FROM metadataReleases
+            ORDER BY metadataReleases._releaseDate DESC""",
+    )
+    abstract suspend fun getReleasesMetadataSuspend(): List<WalletMetadataReleaseAndSongsMerged>
+
+    @Query("DELETE FROM metadataSync")
+    abstract suspend fun deleteSummary()
+
+    @Query("DELETE FROM metadataReleases")
+    abstract suspend fun deleteMetadataReleases()
+
+    @Query("DELETE FROM metadataReleaseSongs")
+    abstract suspend fun deleteMetadataReleaseSongs()
+
+    @Transaction
+    @Query(
+        """SELECT DISTINCT * FROM hyperwallettransfermethod
+            """,
+    )
+    abstract suspend fun getTransferMethodsSuspend(): List<HyperwalletTransferMethodMerged>
+
+    /**
+     * ABORT makes a second payee with an existing key throw instead of overwriting it.
+     */
+    @Insert(onConflict = OnConflictStrategy.ABORT)
+    abstract suspend fun insertHyperwalletPayee(payeeItem: HyperwalletPayeeEntity): Long
+
+    @Transaction
+    @Query(
+        """SELECT DISTINCT * FROM hyperwalletpayee
+            """,
+    )
+    abstract suspend fun getHyperwalletPayeeSuspend(): HyperwalletPayeeMerged?
+
+    @Transaction
+    @Query(
+        """SELECT DISTINCT * FROM wallet
+            """,
+    )
+    abstract suspend fun getWalletSuspend(): WalletWithOffersMerged?
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertHyperwalletTransferMethods(hyperwalletTransferMethods: List<HyperwalletTransferMethodEntity>): List<Long>
+
+    /**
+     * royaltyMonth is used as a LIKE pattern, so the caller must add any % wildcard; without one
+     * it matches only exact reportedAt values.
+     */
+    @Query("SELECT * FROM wallettransaction WHERE reportedAt LIKE :royaltyMonth")
+    abstract suspend fun getReleasesForRoyalityMonthSuspend(
+        royaltyMonth: String,
+    ): List<WalletTransactionEntity>
+
+    @Transaction
+    open suspend fun deleteAllAndInsertWalletData(walletWrapper: WalletWithOffersMerged) {
+        // Only metadataSync and wallettransaction are cleared here; wallet, release and song rows
+        // rely on REPLACE inserts to overwrite matching keys.
+        deleteAll()
+        with(walletWrapper) {
+            insertWallet(walletEntity)
+            // Monthly royalties are upserted instead of replaced, because deleteAll leaves
+            // royaltiesMonthly in place and existing rows must keep or inherit their processed
+            // date.
+            upsertMonthlyRoyaltySuspend(
+                royaltiesMonthly.map { it.walletMonthlyRoyaltyEntity },
+            )
+            // Release rows from every month are flattened into one list, and their songs flattened
+            // once more, so each table gets a single batch insert.
+            royaltiesMonthly.flatMap {
+                it.releaseAndSongs
+            }.apply {
+                insertMonthlyRoyaltyWithReleases(
+                    map { releaseAndSongsMerged -> releaseAndSongsMerged.walletReleaseEntity },
+                )
+                insertReleaseSongs(flatMap { walletReleaseAndSongMerged -> walletReleaseAndSongMerged.songReleases })
+            }
+            insertTransactions(transactions)
+        }
+    }
+
+    @Transaction
+    open suspend fun deleteAllAndInsertWalletMetadata(metadataWrapper: WalletMetadataSyncAndReleasesMerged) {
+        // metadataSync is not deleted here; insertMetadataSync uses REPLACE, so a sync row with
+        // the same key is overwritten.
+        deleteMetadataReleases()
+        deleteMetadataReleaseSongs()
+        with(metadataWrapper) {
+            insertMetadataSync(syncEntity)
+            releasesAndSongsMerged.run {
+                insertMetadataRelease(map { it.metadataReleaseEntity })
+                insertMetadataReleaseSongs(flatMap { it.songs })
+            }
+        }
+    }
+
+    // Rows that already exist are updated with the processed date of a reprocessed month, if there is one
+    private suspend fun upsertMonthlyRoyaltySuspend(royaltyEntities: List<WalletMonthlyRoyaltyEntity>) {
+        // An insert result of -1 means IGNORE skipped the row because its key already exists; only
+        // such rows go on to be updated.
+        royaltyEntities.forEach { royaltyEntity ->
+            royaltyEntity
+                .let { insertIgnoreMonthlyRoyaltySuspend(it) to it }
+                .takeIf { (inserted, _) -> inserted == -1L }
+                ?.second
+                ?.let {
+                    // The processed date comes from another row for the same startDate with a
+                    // different label; if there is none, the incoming date is kept.
+                    updateMonthlyRoyaltySuspend(
+                        it.copy(
+                            processedDate =
+                                getReprocessedDate(
+                                    it.startDate,
+                                    royaltyEntity.label,
+                                ) ?: it.processedDate,
+                        ),
+                    )
+                }
+        }
+    }
+
+    suspend fun deleteAll() {
+        deleteSummary()
+        deleteTransactions()
+    }
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    abstract suspend fun insertIgnoreMonthlyRoyaltySuspend(royaltyEntity: WalletMonthlyRoyaltyEntity): Long
+
+    @Update(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun updateMonthlyRoyaltySuspend(royaltyEntity: WalletMonthlyRoyaltyEntity)
+
+    /**
+     * Matches rows with an equal startDate but a different label; if several match, Room returns
+     * the first row SQLite gives back.
+     */
+    @Query("SELECT processedDate FROM royaltiesMonthly WHERE startDate =:startDate AND label <>:label")
+    abstract suspend fun getReprocessedDate(startDate: Instant, label: String): Instant?
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertReplaceMonthlyRoyaltySuspend(royaltyEntity: WalletMonthlyRoyaltyEntity)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertWallet(wallet: WalletEntity)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertTransactions(transactions: List<WalletTransactionEntity>)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertReleaseSongs(songs: List<WalletReleaseSongsEntity>)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertMonthlyRoyaltyWithReleases(releases: List<WalletMonthlyRoyaltyReleaseEntity>)
+
+    @Query("DELETE FROM wallettransaction")
+    abstract suspend fun deleteTransactions()
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun insertMetadataSync(syncEntityEntity: WalletMetadataSyncEntity)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun insertMetadataRelease(releases: List<WalletMetadataReleaseEntity>)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun insertMetadataReleaseSongs(songs: List<WalletMetadataReleaseSongsEntity>)
+}

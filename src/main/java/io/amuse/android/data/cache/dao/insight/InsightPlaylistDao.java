@@ -1,0 +1,17 @@
+package io.amuse.android.data.cache.dao.insight;
+
+import io.amuse.android.data.cache.dao.BaseDao;
+import io.amuse.android.presentation.compose.insight.model.InsightFilterCategoryType;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * DAO for playlist insights of an artist, filtered by period, dsp and a filter category.
+ */
+public abstract class InsightPlaylistDao extends BaseDao {
+  public InsightPlaylistDao() {
+  }
+
+  public abstract Flow getPlaylistForArtist(long artistId,
+      String periodStart, String periodEnd, String dsp, InsightFilterCategoryType filterCategoryType);
+}

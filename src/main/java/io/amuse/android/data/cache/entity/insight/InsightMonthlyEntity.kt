@@ -1,0 +1,23 @@
+package io.amuse.android.data.cache.entity.insight
+
+import androidx.room.Entity
+import java.time.Instant
+
+/**
+ * Composite key means one row per artist, store and date; a second insert with the same triple
+ * collides even if isrc or upc differ.
+ */
+@Entity(
+    tableName = "monthly",
+    primaryKeys = ["artistId", "dsp", "date"],
+)
+data class InsightMonthlyEntity(
+    val artistId: Long,
+    val isrc: String = "",
+    val upc: String = "",
+    val dsp: String,
+    val date: Instant,
+    val displayName: String,
+    val color: String,
+    val total: Long,
+)

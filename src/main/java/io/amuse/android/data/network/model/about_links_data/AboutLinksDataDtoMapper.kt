@@ -1,0 +1,38 @@
+package io.amuse.android.data.network.model.about_links_data
+
+import io.amuse.android.domain.DomainMapper
+import io.amuse.android.domain.model.about_links_data.AboutLinksData
+import io.amuse.android.domain.utils.mapOrEmpty
+
+/**
+ * Copies the four link fields one to one in both directions, with no checks or changes to the
+ * values.
+ */
+class AboutLinksDataDtoMapper : DomainMapper<AboutLinksDataDto, AboutLinksData> {
+    override fun toDomainModel(dataSourceModel: AboutLinksDataDto): AboutLinksData {
+        return AboutLinksData(
+            appleMusicForArtistsUrl = dataSourceModel.appleMusicForArtistsUrl,
+            audiomackAboutUrl = dataSourceModel.audiomackAboutUrl,
+            spotifyForArtistsAboutUrl = dataSourceModel.spotifyForArtistsAboutUrl,
+            youtubeForArtistsUrl = dataSourceModel.youtubeForArtistsUrl,
+        )
+    }
+
+    override fun fromDomainModel(domainModel: AboutLinksData): AboutLinksDataDto {
+        return AboutLinksDataDto(
+            appleMusicForArtistsUrl = domainModel.appleMusicForArtistsUrl,
+            audiomackAboutUrl = domainModel.audiomackAboutUrl,
+            spotifyForArtistsAboutUrl = domainModel.spotifyForArtistsAboutUrl,
+            youtubeForArtistsUrl = domainModel.youtubeForArtistsUrl,
+        )
+    }
+
+    /**
+     * Uses mapOrEmpty for lists, unlike ArtistDtoMapper which uses plain map.
+     */
+    fun toDomainList(entities: List<AboutLinksDataDto>): List<AboutLinksData> =
+        entities.mapOrEmpty(::toDomainModel)
+
+    fun fromDomainList(models: List<AboutLinksData>): List<AboutLinksDataDto> =
+        models.mapOrEmpty(::fromDomainModel)
+}

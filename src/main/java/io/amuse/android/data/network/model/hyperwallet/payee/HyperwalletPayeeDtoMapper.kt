@@ -1,0 +1,34 @@
+package io.amuse.android.data.network.model.hyperwallet.payee
+
+import io.amuse.android.domain.DomainMapper
+import io.amuse.android.domain.model.hyperwallet.payee.HyperwalletPayee
+import io.amuse.android.domain.utils.mapOrEmpty
+
+class HyperwalletPayeeDtoMapper : DomainMapper<HyperwalletPayeeDto, HyperwalletPayee> {
+    // network -> domain
+    override fun toDomainModel(entity: HyperwalletPayeeDto): HyperwalletPayee = HyperwalletPayee(
+        userId = entity.userId,
+        externalId = entity.externalId,
+        status = entity.status
+    )
+
+    // domain -> network
+    override fun fromDomainModel(model: HyperwalletPayee): HyperwalletPayeeDto =
+        HyperwalletPayeeDto(
+            userId = model.userId,
+            externalId = model.externalId,
+            status = model.status
+        )
+
+    /**
+     * Goes through mapOrEmpty, so an empty input list gives an empty result.
+     */
+    fun toDomainList(entityList: List<HyperwalletPayeeDto>): List<HyperwalletPayee> =
+        entityList.mapOrEmpty { toDomainModel(it) }
+
+    /**
+     * Goes through mapOrEmpty, so an empty input list gives an empty result.
+     */
+    fun fromDomainList(modelList: List<HyperwalletPayee>): List<HyperwalletPayeeDto> =
+        modelList.mapOrEmpty { fromDomainModel(it) }
+}

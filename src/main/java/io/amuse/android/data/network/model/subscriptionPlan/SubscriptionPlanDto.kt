@@ -1,0 +1,79 @@
+package io.amuse.android.data.network.model.subscriptionPlan
+
+import io.amuse.android.data.cache.entity.subscription.SubscriptionPlanEntity
+import io.amuse.android.domain.model.subscriptionPlan.SubscriptionPlan
+import io.amuse.android.domain.model.user.Tier
+
+/**
+ * The defaults let a payload that omits bestDeal or tier still build a plan, as a free tier that
+ * is not the best deal.
+ */
+data class SubscriptionPlanDto(
+        val id: Long,
+        val name: String,
+        val price: Double,
+        val periodPrice: Double,
+        val priceDisplay: String,
+        val periodPriceDisplay: String,
+        val currency: String,
+        val period: Int?,
+        val trialDays: Int?,
+        val appleProductId: String?,
+        val googleProductId: String?,
+        val googleProductIdIntroductory: String?,
+        val bestDeal: Boolean = false,
+        val tier: Tier = Tier.FREE,
+        val country: String?,
+        val introductoryPrice: IntroductoryPriceDto?
+) {
+        /**
+         * A null period is never yearly; only exactly 12 counts, so a 24 or a 1 is rejected as
+         * well.
+         */
+        fun isYearly() = period != null && period == 12
+
+        fun toDomainModel(): SubscriptionPlan {
+                return SubscriptionPlan(
+                        id = id,
+                        name = name,
+                        price = price,
+                        periodPrice = periodPrice,
+                        periodPriceDisplay = periodPriceDisplay,
+                        currency = currency,
+                        period = period,
+                        trialDays = trialDays,
+                        appleProductId = appleProductId,
+                        googleProductId = googleProductId,
+                        googleProductIdIntroductory = googleProductIdIntroductory,
+                        bestDeal = bestDeal,
+                        tier = tier,
+                        country = country,
+                        introductoryPrice = introductoryPrice?.toDomainModel(),
+                        priceDisplay = priceDisplay,
+                )
+        }
+
+        /**
+         * The entity has no field for the introductory price, so a plan read back from this cache
+         * comes back without one.
+         */
+        fun toSubscriptionPlanEntity(): SubscriptionPlanEntity {
+                return SubscriptionPlanEntity(
+                        spId = id,
+                        name = name,
+                        price = price,
+                        periodPrice = periodPrice,
+                        priceDisplay = priceDisplay,
+                        periodPriceDisplay = periodPriceDisplay,
+                        currency = currency,
+                        period = period,
+                        trialDays = trialDays,
+                        appleProductId = appleProductId,
+                        googleProductId = googleProductId,
+                        googleProductIdIntroductory = googleProductIdIntroductory,
+                        bestDeal = bestDeal,
+                        tier = tier,
+                        country = country,
+                )
+        }
+}

@@ -1,0 +1,6 @@
+package io.amuse.android.domain.interactors
+
+/**
+ * Declares no members, so instances hold no state.
+ */
+class DelaySingleUseCase

@@ -1,0 +1,101 @@
+package io.amuse.android.domain.redux.account
+
+/**
+ * Untyped reducer: actions that are not AccountAction return the incoming state unchanged, so this
+ * can sit in a combined reducer that sees every action.
+ */
+val accountReducer: (Any?, Any) -> Any? = { s: Any?, a: Any ->
+    if (a is AccountAction) {
+        // Assumes the state slice is an AccountState whenever an AccountAction arrives; any other
+        // type throws ClassCastException.
+        val state = (s as AccountState)
+        when (a) {
+            is AccountAction.SetUser -> {
+                // Seeds both user and the editable updatedUser from the same value, so pending
+                // edits start equal to the saved user.
+                state.copy(
+                    user = a.user,
+                    updatedUser = a.user,
+                    firstName = a.user.firstName.orEmpty(),
+                    lastName = a.user.lastName.orEmpty(),
+                    email = a.user.email.orEmpty(),
+                    newsletter = a.user.newsletter,
+                    emailVerified = a.user.emailVerified,
+                    phone = a.user.phone.orEmpty(),
+                    country = a.user.country.orEmpty(),
+                    profilePhoto = a.user.profilePhoto,
+                    shouldEnableOtp = (a.user.shouldEnableOtp),
+                    canAccessPayouts = (a.user.canAccessPayouts),
+                    freeTierRestricted = a.user.isFreeTierRestricted,
+                    frozen = a.user.isFrozen,
+                )
+            }
+
+            is AccountAction.UpdateFirstName -> {
+                // Edits only touch updatedUser; if no user has been set yet it stays null and the
+                // edit is dropped.
+                state.copy(updatedUser = state.updatedUser?.copy(firstName = a.name))
+            }
+
+            is AccountAction.UpdateLastName -> {
+                state.copy(updatedUser = state.updatedUser?.copy(lastName = a.name))
+            }
+
+            is AccountAction.UpdateReceiveNewsletter -> {
+                state.copy(updatedUser = state.updatedUser?.copy(newsletter = a.state))
+            }
+
+            is AccountAction.UpdateProfilePictureLoading -> {
+                state.copy(profilePictureLoading = a.loading)
+            }
+
+            is AccountAction.UpdateProfilePictureForUser -> {
+                state.copy(updatedUser = state.updatedUser?.copy(profilePhoto = a.fileName))
+            }
+
+            is AccountAction.ConfirmAccountDeletion -> {
+                state.copy(accountDeletionConfirmed = a.state)
+            }
+
+            is AccountAction.SetSplits -> {
+                state.copy(splits = a.splits, splitsCount = a.splits.size)
+            }
+
+            is AccountAction.Loading -> {
+                state.copy(loading = a.state)
+            }
+
+            is AccountAction.UpdateCountryCode -> {
+                // Country is the one edit mirrored into the top-level field as well as into the
+                // pending copy.
+                state.copy(
+                    country = a.code,
+                    updatedUser = state.updatedUser?.copy(country = a.code),
+                )
+            }
+
+            is AccountAction.ResetUpdatedUser -> {
+                // Discards pending edits by pointing updatedUser back at the last saved user.
+                state.copy(updatedUser = state.user)
+            }
+
+            is AccountAction.Clear -> {
+                // Returns a fresh default state, dropping everything including splits and loading
+                // flags.
+                AccountState()
+            }
+
+            is AccountAction.ShowHelpCenter -> {
+                state.copy(helpCenterVisible = a.state)
+            }
+
+            is AccountAction.SetUnreadHelpCenterMessages -> {
+                state.copy(unreadHelpCenterMessages = a.amount)
+            }
+
+            else -> state
+        }
+    } else {
+        s
+    }
+}

@@ -1,0 +1,23 @@
+package io.amuse.android.domain.redux.releaseBuilder.action
+
+import android.content.Context
+
+import io.amuse.android.domain.BaseAction
+import io.amuse.android.domain.redux.base.ThunkAction
+import io.amuse.android.domain.redux.releaseBuilder.thunk.validateStores
+
+import org.reduxkotlin.TypedStore
+
+/**
+ * Also a BaseAction, unlike its siblings; the store list is untyped, so the thunk decides what
+ * element types it accepts.
+ */
+data class ValidateStores(
+    val storeList: List<*>
+): ThunkAction(), BaseAction {
+
+    override suspend fun execute(context: Context, store: TypedStore<AppState>, dispatch: Dispatch) {
+        validateStores(context, store, dispatch, storeList)
+    }
+
+}

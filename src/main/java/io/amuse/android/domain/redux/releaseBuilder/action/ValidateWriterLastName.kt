@@ -1,0 +1,26 @@
+package io.amuse.android.domain.redux.releaseBuilder.action
+
+import android.content.Context
+import io.amuse.android.domain.redux.AppState
+import io.amuse.android.domain.redux.base.ThunkAction
+import io.amuse.android.domain.redux.releaseBuilder.thunk.validateWriterLastNameThunk
+import org.reduxkotlin.Dispatcher
+import org.reduxkotlin.TypedStore
+
+/**
+ * Thunk action for a writer's last name; lastName may be null before input.
+ */
+data class ValidateWriterLastName(
+    private val validationMap: Map<Any, Any>,
+    private val lastName: String?,
+) : ThunkAction() {
+
+    override suspend fun execute(
+        context: Context,
+        store: TypedStore<AppState, Any>,
+        dispatch: Dispatcher,
+    ) {
+        // Only lastName is forwarded; validationMap is held by this action but never passed on.
+        validateWriterLastNameThunk(context, store, dispatch, lastName)
+    }
+}

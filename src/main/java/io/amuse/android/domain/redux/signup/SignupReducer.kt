@@ -1,0 +1,134 @@
+package io.amuse.android.domain.redux.signup
+
+import io.amuse.android.core.data.models.ValidationModel
+import org.reduxkotlin.Reducer
+import org.reduxkotlin.typedReducer
+
+/**
+ * Reducer for the signup flow: each action replaces only its own fields through copy, so every
+ * other field keeps its value. Action types not listed fall through to else and return the same
+ * state unchanged.
+ */
+val signupReducer: Reducer<SignupState> = typedReducer<SignupState, SignupAction> { state, action ->
+    when (action) {
+        is SignupAction.SetLoading -> state.copy(loading = action.loading)
+
+        is SignupAction.SetFirstName -> state.copy(firstName = action.firstName)
+        is SignupAction.ValidatedFirstName -> state.copy(
+            firstNameValidationModel = action.firstNameValidationModel
+        )
+
+        is SignupAction.SetLastName -> state.copy(lastName = action.lastName)
+        is SignupAction.ValidatedLastName -> state.copy(
+            lastNameValidationModel = action.lastNameValidationModel
+        )
+
+        is SignupAction.SetPhoneNumber -> state.copy(phoneNumber = action.phoneNumber)
+        is SignupAction.ValidatedPhoneNumber -> state.copy(
+            phoneNumberValidationModel = action.phoneNumberValidationModel,
+        )
+
+        is SignupAction.SetSignupEmail -> state.copy(email = action.email)
+
+        is SignupAction.ResetSignupState -> state.copy(
+            loading = false,
+            email = if (action.clearEmail) "" else state.email,
+            emailValidationModel = if (action.clearEmail) {
+                // When clearEmail is set, the email and its validation both go back to the blank
+                // defaults. Any error shown for the old address is dropped along with it.
+                ValidationModel(
+                    isInvalid = false,
+                    invalidReason = null
+                )
+            } else {
+                // When clearEmail is false, the typed email keeps its validation result as well,
+                // so the pair stays consistent. The reset also leaves googleToken untouched while
+                // it clears googleId and photoUrl. The phone field becomes an empty
+                // SerializableTextFieldState, with text "" and cursor and selection at 0. The
+                // entryDetailsLocked flag is cleared here, and LockUserEntryDetails is the only
+                // action that sets it.
+                state.emailValidationModel
+            },
+            firstName = "",
+            firstNameValidationModel = ValidationModel(
+                isInvalid = false,
+                invalidReason = null
+            ),
+            lastName = "",
+            lastNameValidationModel = ValidationModel(
+                isInvalid = false,
+                invalidReason = null
+            ),
+            password = null,
+            passwordValidationModel = ValidationModel(
+                isInvalid = false,
+                invalidReason = null
+            ),
+            sendNewsUpdates = false,
+            confirmed = false,
+            preSetupDone = false,
+            country = null,
+            countryValidationModel = ValidationModel(
+                isInvalid = false,
+                invalidReason = null
+            ),
+            phoneNumberValidationModel = ValidationModel(
+                isInvalid = false,
+                invalidReason = null
+            ),
+            googleId = null,
+            photoUrl = null,
+            socialPrefilled = false,
+            phoneNumber = SerializableTextFieldState(),
+            countryCode = "",
+            entryDetailsLocked = false
+        )
+
+        is SignupAction.SetPrefilledSocialState -> state.copy(
+            firstName = action.firstName,
+            lastName = action.lastName,
+            googleId = action.googleId,
+            googleToken = action.googleToken,
+            photoUrl = action.photoUrl,
+            socialPrefilled = true
+        )
+
+        is SignupAction.ValidatedEmail -> state.copy(
+            emailValidationModel = action.emailValidationModel
+        )
+
+        is SignupAction.SetSignupPassword -> state.copy(
+            password = action.password
+        )
+
+        is SignupAction.ValidatedPassword -> state.copy(
+            passwordValidationModel = action.passwordValidationModel
+        )
+
+        is SignupAction.Confirm -> state.copy(
+            confirmed = action.checked
+        )
+
+        is SignupAction.PreSetupDone -> state.copy(
+            preSetupDone = action.done
+        )
+
+        is SignupAction.SetCountry -> state.copy(
+            country = action.newCountry
+        )
+
+        is SignupAction.LockUserEntryDetails -> state.copy(
+            entryDetailsLocked = true
+        )
+
+        is SignupAction.ValidatedCountryCode -> state.copy(
+            countryValidationModel = action.countryValidationModel
+        )
+
+        is SignupAction.SendNewsUpdatesViaMail -> state.copy(
+            sendNewsUpdates = action.checked
+        )
+
+        else -> state
+    }
+}

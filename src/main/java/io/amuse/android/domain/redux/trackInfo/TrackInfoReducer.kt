@@ -1,0 +1,21 @@
+package io.amuse.android.domain.redux.trackInfo
+
+import org.reduxkotlin.Reducer
+
+/**
+ * Actions of other types pass through unchanged, so this reducer can sit in a combined store.
+ */
+val trackInfoReducer: Reducer<TrackInfoState> = { state, action ->
+    if (action is TrackInfoAction) {
+        when (action) {
+            is TrackInfoAction.SetTrackLoading -> state.copy(trackLoading = action.isLoading)
+            is TrackInfoAction.SetTrackData -> state.copy(trackData = action.track)
+            is TrackInfoAction.SetSplitsLoading -> state.copy(splitsLoading = action.isLoading)
+            is TrackInfoAction.SetSplitsData -> state.copy(splitsData = action.splitsList)
+            is TrackInfoAction.ResetScreen -> TrackInfoState()
+            is TrackInfoAction.LoadTrackInfo -> state
+        }
+    } else {
+        state
+    }
+}

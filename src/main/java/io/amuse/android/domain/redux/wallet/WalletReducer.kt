@@ -1,0 +1,164 @@
+package io.amuse.android.domain.redux.wallet
+
+import io.amuse.android.domain.model.wallet.ffwd.WalletFastForwardOfferType
+import org.reduxkotlin.Reducer
+
+/**
+ * Reducer for WalletState: each WalletAction returns a new state built by copy, so unrelated
+ * fields carry over unchanged. Actions that are not WalletAction, and unmatched subtypes, return
+ * the same state instance.
+ */
+val walletReducer: Reducer<WalletState> = { state, action: Any ->
+    if (action !is WalletAction) state
+    else when (action) {
+        is WalletAction.Refreshing -> {
+            state.copy(refreshing = action.refreshing)
+        }
+
+        is WalletAction.PayeeRefreshing -> {
+            state.copy(payeeRefreshing = action.refreshing)
+        }
+
+        is WalletAction.Clear -> {
+            // Resets to WalletState defaults, dropping all wallet data, including tokens and payee
+            // status.
+            WalletState()
+        }
+
+        is WalletAction.SetWallet -> {
+            // Replaces every wallet field at once. When no royalty advance offer is present,
+            // offerType falls back to NONE, offerId becomes null and the three amounts become 0.0.
+            // When no advance is active, recoupPercentage, recoupAmount and total become null,
+            // which clears values left from an earlier wallet.
+            state.copy(
+                balance = action.wallet.transactionSummary.balance,
+                transactions = action.wallet.transactionSummary.transactions,
+                withdrawalTotal = action.wallet.transactionSummary.withdrawalTotal,
+                royaltyTotal = action.wallet.transactionSummary.royaltyTotal,
+                offerType = action.wallet.royaltyAdvanceOffer?.offerType
+                    ?: WalletFastForwardOfferType.NONE,
+                offerId = action.wallet.royaltyAdvanceOffer?.id,
+                recoupPercentage = action.wallet.royaltyAdvanceActive?.recoupPercentage,
+                recoupAmount = action.wallet.royaltyAdvanceActive?.recoupAmount,
+                total = action.wallet.royaltyAdvanceActive?.total,
+                userAmount = action.wallet.royaltyAdvanceOffer?.totalUserAmount ?: 0.0,
+                feeAmount = action.wallet.royaltyAdvanceOffer?.totalFeeAmount ?: 0.0,
+                amount = action.wallet.royaltyAdvanceOffer?.totalAmount ?: 0.0,
+            )
+        }
+
+        is WalletAction.SetPreviousMonthsWithStatements -> {
+            state.copy(
+                previousMonthsWithStatements = action.monthlyStatementReleases
+            )
+        }
+
+        is WalletAction.SetLatestMonthWithStatement -> {
+            state.copy(
+                latestMonthWithStatements = action.latestMonthWithStatements
+            )
+        }
+
+        is WalletAction.ExpandLatestMonthItem -> {
+            // If latestMonthWithStatements is null it stays null. An out-of-range clickedIndex
+            // matches no row, so the list is rebuilt with every item unchanged.
+            state.copy(latestMonthWithStatements = state.latestMonthWithStatements?.copy(
+                statements = state.latestMonthWithStatements?.statements?.mapIndexed { index, walletMonthlyStatementRelease ->
+                    if (index == action.clickedIndex) {
+                        // Flips only the clicked row's expanded flag. Clicking the same row again
+                        // collapses it, and other rows keep their own expanded state.
+                        walletMonthlyStatementRelease.copy(expanded = !walletMonthlyStatementRelease.expanded)
+                    } else {
+                        walletMonthlyStatementRelease
+                    }
+                } ?: emptyList()
+            )
+
+            )
+        }
+
+        is WalletAction.ExpandSpecificMonthItem -> {
+            // Same toggle as the latest-month branch, applied to the specific-month details. A
+            // null details value stays null.
+            state.copy(detailsForSpecificMonthWithStatements = state.detailsForSpecificMonthWithStatements?.copy(
+                statements = state.detailsForSpecificMonthWithStatements?.statements?.mapIndexed { index, walletMonthlyStatementRelease ->
+                    if (index == action.clickedIndex) {
+                        walletMonthlyStatementRelease.copy(expanded = !walletMonthlyStatementRelease.expanded)
+                    } else {
+                        walletMonthlyStatementRelease
+                    }
+                } ?: emptyList()
+            )
+
+            )
+        }
+
+        is WalletAction.SetTransferMethod -> {
+            // Setting a method also marks both transferMethodSet and hasTransferMethod true. No
+            // branch here sets them back to false except Clear.
+            state.copy(
+                transferMethod = action.transferMethod,
+                transferMethodSet = true,
+                hasTransferMethod = true
+            )
+        }
+
+        is WalletAction.SetHasPayee -> {
+            state.copy(hasPayee = action.hasPayee)
+        }
+
+        is WalletAction.SetPayeeStatus -> {
+            state.copy(payeeStatus = action.payeeStatus)
+        }
+
+        is WalletAction.HasPayeeButMissingTransferMethod -> {
+            state.copy(hasPayeeButMissingTransferMethod = action.hasPayeeButMissingTransferMethod)
+        }
+
+        is WalletAction.SpecificMonthlyStatement -> {
+            state.copy(
+                detailsForSpecificMonthWithStatements = action.specificMonthWithStatements,
+            )
+        }
+
+        is WalletAction.SpecificMonthRefreshing -> {
+            state.copy(detailsForSpecificMonthRefreshing = action.refreshing)
+        }
+
+        is WalletAction.LatestUpdated -> {
+            state.copy(latestUpdated = action.timestamp)
+        }
+
+        is WalletAction.SetSplitsCount -> {
+            state.copy(
+                splitsCount = action.splitsCount
+            )
+        }
+
+        is WalletAction.SetHyperWalletAuthResponse -> {
+            // All three fields are overwritten together, so a response carrying an error also
+            // replaces any earlier token values.
+            state.copy(
+                authToken = action.authToken,
+                refreshToken = action.uuid,
+                authError = action.errorMessage
+            )
+        }
+
+        is WalletAction.UserCountryHasHyperwallet -> {
+            state.copy(
+                userCountryHasHyperwallet = action.userCountryHasHyperwallet
+            )
+        }
+
+        is WalletAction.ToggleOfferReminderCheckbox -> {
+            // Toggles from the current state and ignores any payload, so dispatching the action
+            // twice restores the original value.
+            state.copy(
+                offerReminderCheckBox = !(state.offerReminderCheckBox)
+            )
+        }
+
+        else -> state
+    }
+}

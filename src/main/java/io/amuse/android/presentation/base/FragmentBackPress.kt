@@ -1,0 +1,5 @@
+package io.amuse.android.presentation.base
+
+interface FragmentBackPress {
+    fun onBackPressed(): Boolean
+}

@@ -1,0 +1,17 @@
+package io.amuse.android.presentation.compose.component
+
+/**
+ * Row data for a list item; only title and captions are required, and images default to being
+ * loaded as URLs.
+ */
+data class ItemHolder(
+    val title: String?,
+    val captions: List<Any?>,
+    val isrc: String? = null,
+    val upc: String? = null,
+    val playlistUUID: String? = null,
+    val image: String? = null,
+    val imageOverlayMini: String? = null,
+    val imageType: ImageType = ImageType.URL,
+    val storeIconUrl: String? = null
+)

@@ -1,0 +1,78 @@
+package io.amuse.android.presentation.compose.component.textField.m3
+
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
+
+/**
+ * Each maskSymbol in the mask takes one input character, and every other mask character is
+ * inserted as a literal. Example: mask "000-000" with input "12345" shows "123-45".
+ */
+class PatternBasedVisualTransformation(
+    val mask: String,
+    val maskSymbol: Char = '0',
+    private val limit: Int? = null
+) : VisualTransformation {
+
+    private fun format(string: AnnotatedString): AnnotatedString {
+        var out = buildAnnotatedString {
+            var maskIndex = 0
+            var charIndex = 0
+            // Stops at whichever ends first, the input or the mask, so input beyond the mask's
+            // slots is not shown.
+            while (charIndex < string.length && maskIndex < mask.length) {
+                if (mask[maskIndex] != maskSymbol) {
+                    // Copies the whole run of literals up to the next slot, so the next input
+                    // character lands in a slot.
+                    val nextDigitIndex = mask.indexOf(maskSymbol, startIndex = maskIndex)
+                    append(mask.substring(startIndex = maskIndex, endIndex = nextDigitIndex))
+                    maskIndex = nextDigitIndex
+                }
+                append(string[charIndex])
+                charIndex++
+                maskIndex++
+            }
+        }
+        return out
+    }
+
+    /**
+     * Offsets are worked out from the mask alone. For mask "000-000", original 4 maps to
+     * transformed 5, and transformed 5 maps back to original 4.
+     */
+    private fun offsetTranslator() = object : OffsetMapping {
+        override fun originalToTransformed(offset: Int): Int {
+            // Offset 0 maps to 0, so the cursor stays before any leading literal.
+            if (offset == 0) return 0
+            var noneDigitCount = 0
+            var mask2 = mask
+            for (i in mask2.indices) {
+                if (mask2[i] == maskSymbol) noneDigitCount++
+                if (noneDigitCount >= offset) {
+                    mask2 = mask2.substring(startIndex = 0, endIndex = i)
+                    break
+                }
+            }
+            return mask2.length + 1
+        }
+
+        override fun transformedToOriginal(offset: Int): Int {
+            var noneDigitCount = 0
+            val mask2 = mask.take(offset)
+            for (i in mask2.indices) {
+                if (mask2[i] == maskSymbol) noneDigitCount++
+            }
+            return noneDigitCount
+        }
+    }
+
+
+    override fun filter(text: AnnotatedString): TransformedText {
+        return TransformedText(
+            text = format(text),
+            offsetMapping = offsetTranslator()
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package io.amuse.android.presentation.compose.insight.model
+
+import io.amuse.android.presentation.compose.RestStateHolder
+import io.amuse.android.presentation.compose.component.ItemHolder
+
+class LatestReleaseEmitter(
+    private val viewModel: InsightsMusicViewModel
+) {
+    suspend operator fun invoke(restState: RestStateHolder<List<ItemHolder>>) {
+        // Uses tryEmit, so the call never suspends; a full flow buffer drops the value instead of
+        // waiting.
+        viewModel.latestReleaseStateFlow.tryEmit(restState)
+    }
+}

@@ -1,0 +1,11 @@
+package io.amuse.android.presentation.compose.insight.screen
+
+import io.amuse.android.presentation.compose.RestStateHolder
+import io.amuse.android.presentation.compose.component.ItemHolder
+
+internal fun InsightsReleaseDetailViewModel.emitPlaylists(
+    holder: RestStateHolder<List<ItemHolder>>
+) {
+    // tryEmit does not suspend; whether it can drop a value depends on the flow's buffer setup.
+    playlistsStateFlow.tryEmit(holder)
+}

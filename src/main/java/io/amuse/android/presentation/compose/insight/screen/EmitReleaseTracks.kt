@@ -1,0 +1,12 @@
+package io.amuse.android.presentation.compose.insight.screen
+
+import io.amuse.android.presentation.compose.RestStateHolder
+import io.amuse.android.presentation.compose.component.ItemHolder
+
+/**
+ * Publishes without suspending; the return value of tryEmit is ignored, so a failed emit goes
+ * unnoticed.
+ */
+fun InsightsReleaseDetailViewModel.emitReleaseTracks(holder: RestStateHolder<List<ItemHolder>>) {
+    releaseTracksStateFlow.tryEmit(holder)
+}

@@ -1,0 +1,11 @@
+package io.amuse.android.presentation.compose.insight.screen
+
+import io.amuse.android.presentation.compose.RestStateHolder
+import io.amuse.android.presentation.compose.component.ItemHolder
+
+internal class MonitorCountriesCollector(private val viewModel: InsightsReleaseDetailViewModel) {
+    suspend operator fun invoke(itemHolders: RestStateHolder<List<ItemHolder>>) {
+        // Non-suspending emit, so a full buffer drops the update.
+        viewModel.releaseCountriesStateFlow.tryEmit(itemHolders)
+    }
+}

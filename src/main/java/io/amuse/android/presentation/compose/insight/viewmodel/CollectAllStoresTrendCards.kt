@@ -1,0 +1,28 @@
+package io.amuse.android.presentation.compose.insight.viewmodel
+
+import io.amuse.android.presentation.compose.NetworkStateHolder
+import io.amuse.android.presentation.compose.State
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+
+/**
+ * Emits a loading placeholder first, then one holder per combined upstream value; suspends until
+ * cancelled.
+ */
+internal suspend fun InsightsReleaseDetailViewModel.collectAllStoresTrendCards(period: Long, upc: String) {
+    trendStoreCardsStateFlow.tryEmit(NetworkStateHolder(emptyList(), State.LOADING))
+
+    // combine waits for both flows to emit once, so the loading state stays until both have a
+    // value.
+    combine(
+        insightOverviewRepository.getAllStoresTrendCards(
+            period = period,
+            upc = upc
+        ),
+        artistTracksRefreshState
+    ) { data, state ->
+        NetworkStateHolder(data = data, state = state)
+    }.collectLatest {
+        trendStoreCardsStateFlow.tryEmit(it)
+    }
+}

@@ -1,0 +1,412 @@
+package io.amuse.android.presentation.compose.insight.viewmodel
+
+import android.app.Application
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModel
+import io.amuse.android.R
+import io.amuse.android.core.data.repository.PreferenceRepository
+import io.amuse.android.core.data.repository.insight.InsightOverviewRepository
+import io.amuse.android.core.data.repository.insight.InsightSettingsRepository
+import io.amuse.android.core.data.repository.insight.InsightTrackRepository
+import io.amuse.android.data.cache.entity.insight.InsightDataFreshnessEntity
+import io.amuse.android.presentation.compose.MixTapeColors
+import io.amuse.android.presentation.compose.NetworkStateHolder
+import io.amuse.android.presentation.compose.State
+import io.amuse.android.presentation.compose.models.DetailHeaderSummaryHolder
+import io.amuse.android.presentation.compose.models.Trend
+import io.amuse.android.presentation.compose.models.TrendHolder
+import io.amuse.android.presentation.screens.navigation.tabs.insight.InsightResourceHelper
+import io.amuse.android.util.hexToString
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.getAndUpdate
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class InsightsTrackDetailViewModel(
+    private val application: Application,
+    private val insightOverviewRepository: InsightOverviewRepository,
+    private val insightSettingsRepository: InsightSettingsRepository,
+    private val insightTrackRepository: InsightTrackRepository,
+    private val preferenceRepository: PreferenceRepository,
+    private val insightResourceHelper: InsightResourceHelper
+) : ViewModel() {
+    /**
+     * Starts in LOADING with every text field set to the loading label and a zero, unchanged
+     * trend, so the header has something to draw before the first emission.
+     */
+    private var headerSummaryStateFlow =
+        MutableStateFlow(
+            NetworkStateHolder(
+                DetailHeaderSummaryHolder(
+                    "",
+                    application.getString(R.string.amuse_app_insights_loading),
+                    application.getString(R.string.amuse_app_insights_loading),
+                    application.getString(R.string.amuse_app_insights_loading),
+                    application.getString(R.string.amuse_app_insights_loading),
+                    TrendHolder(0F, Trend.SAME),
+                    application.getString(R.string.amuse_app_insights_loading)
+                ),
+                State.LOADING
+            )
+        )
+    /**
+     * Each list state starts empty and LOADING until its monitor sends the first repository
+     * result.
+     */
+    private val sourceOfStreamsState =
+        MutableStateFlow(NetworkStateHolder(listOf<StreamsBySourceModel>(), State.LOADING))
+    private var trendStoreCardsStateFlow =
+        MutableStateFlow(NetworkStateHolder(listOf<TrendStoreCardModel>(), State.LOADING))
+    private var trackCountriesStateFlow =
+        MutableStateFlow(NetworkStateHolder(listOf<TrackCountryMetricsModel>(), State.LOADING))
+    private var playlistsStateFlow =
+        MutableStateFlow(NetworkStateHolder(listOf<TrackPlaylistsModel>(), State.LOADING))
+    private var timeseriesStateFlow =
+        MutableStateFlow(NetworkStateHolder(listOf<TimeSeriesModel>(), State.LOADING))
+    /**
+     * Refresh states start as SUCCESS, so no refresh indicator shows before a refresh begins.
+     */
+    private var artistTracksRefreshState =
+        MutableStateFlow(State.SUCCESS)
+    private var playlistRefreshState =
+        MutableStateFlow(State.SUCCESS)
+    private val isAllStoresState = MutableStateFlow(false)
+
+    /**
+     * The mutable flow is handed out as is, so callers can also write the store selection, and the
+     * settings watcher overwrites it on each emission.
+     */
+    fun isAllStoresState(): MutableStateFlow<Boolean> {
+        return isAllStoresState
+    }
+
+    fun getTimeseriesStateFlow() = timeseriesStateFlow
+    fun getHeaderSummaryStateFlow() = headerSummaryStateFlow
+    fun getPlaylistsStateFlow() = playlistsStateFlow
+    fun getTrackCountriesStateFlow() = trackCountriesStateFlow
+    fun getTrendStoreCardsStateFlow() = trendStoreCardsStateFlow
+    fun getSourceOfStreamsState() = sourceOfStreamsState
+    fun getArtistTracksRefreshState() = artistTracksRefreshState
+    fun getPlaylistRefreshState() = playlistRefreshState
+
+    fun refresh(
+        coroutineScope: CoroutineScope,
+        isrc: String
+    ) {
+        coroutineScope.launch(Dispatchers.IO) {
+            val userId = preferenceRepository.getCurrentArtistIdFlow().first()
+            // The overview refresh runs before the track refresh, and its lastUpdateAt is stamped
+            // with the current time so later freshness checks see it as just updated.
+            insightOverviewRepository.refresh(userId) {
+                it.copy(lastUpdateAt = System.currentTimeMillis())
+            }
+            insightTrackRepository.refresh(userId, isrc)
+        }
+    }
+
+    fun refreshFirstTime(
+        coroutineScope: CoroutineScope,
+        isrc: String
+    ) {
+        coroutineScope.launch(Dispatchers.IO) {
+            val artistId = preferenceRepository.getCurrentArtistIdFlow().first()
+            val hasStaleData = insightTrackRepository.hasStaleData(artistId, isrc)
+            if (!hasStaleData) {
+                // Only refreshes when the track has no stale data cached, so stale data shown on
+                // open is not replaced here; refresh runs in the caller's scope, not this
+                // coroutine's.
+                refresh(coroutineScope, isrc)
+            }
+        }
+    }
+
+    fun refreshTimeseries(
+        coroutineScope: CoroutineScope,
+        isrc: String
+    ) {
+        coroutineScope.launch(Dispatchers.IO) {
+            val artistId = preferenceRepository.getCurrentArtistIdFlow().first()
+            // Stamps both streams and listeners update times with the current time, so both series
+            // count as fresh after this one refresh.
+            insightTrackRepository.refresh(artistId, isrc) {
+                it.copy(
+                    trackStreamsLastUpdateAt = System.currentTimeMillis(),
+                    trackListenersLastUpdateAt = System.currentTimeMillis()
+                )
+            }
+        }
+    }
+
+    fun refreshPlaylists(
+        coroutineScope: CoroutineScope,
+        isrc: String
+    ) {
+        coroutineScope.launch(Dispatchers.IO) {
+            val artistId = preferenceRepository.getCurrentArtistIdFlow().first()
+            // Only the playlists update time is stamped, so the other sections keep their own
+            // freshness.
+            insightTrackRepository.refresh(artistId, isrc) {
+                it.copy(trackPlaylistsLastUpdateAt = System.currentTimeMillis())
+            }
+        }
+    }
+
+    fun refreshCountries(
+        coroutineScope: CoroutineScope,
+        isrc: String
+    ) {
+        coroutineScope.launch(Dispatchers.IO) {
+            val artistId = preferenceRepository.getCurrentArtistIdFlow().first()
+            // Only the top-country metrics update time is stamped.
+            insightTrackRepository.refresh(artistId, isrc) {
+                it.copy(
+                    trackCountryMetricsTopLastUpdateAt = System.currentTimeMillis()
+                )
+            }
+        }
+    }
+
+    fun loadAllRequired(coroutineScope: CoroutineScope, isrc: String) {
+        coroutineScope.launch(Dispatchers.IO) {
+            // Each monitor launches its own child coroutine in this scope, so they run side by
+            // side and the calls return at once; cancelling the scope passed to loadAllRequired
+            // stops all of them.
+            monitorWhenWeRefreshTracks(this)
+            monitorSummaryHeader(this, isrc)
+            monitorIsCurrentlyAllStores(this)
+            monitorAllStoresTrendCards(this, isrc)
+            monitorTimeSeries(this, isrc)
+            monitorWhenWeRefreshPlaylists(this, isrc)
+            monitorCountries(this, isrc)
+            monitorPlaylists(this, isrc)
+            monitorSourceOfStreams(this, isrc)
+        }
+    }
+
+    fun String.mapToSourceOfStreamType(): SourceOfStreamsType {
+        // Matches on the localized label strings, so the input must be the label in the current
+        // app language; any label not listed, including an empty one, falls through to Organic.
+        return when (this) {
+            application.getString(R.string.amuse_app_insights_source_of_streams_type_other) ->
+                SourceOfStreamsType.Other(
+                    this,
+                    MixTapeColors.onSurfaceMuted1.toArgb().hexToString()
+                )
+
+            application.getString(R.string.amuse_app_insights_source_of_streams_type_algorithmic) ->
+                SourceOfStreamsType.Algorithmic(
+                    this,
+                    Color(ContextCompat.getColor(application, R.color.onSurface)).toArgb().hexToString()
+                )
+
+            application.getString(R.string.amuse_app_insights_source_of_streams_type_editorial) ->
+                SourceOfStreamsType.Editorial(
+                    this,
+                    MixTapeColors.accent4.toArgb().hexToString()
+                )
+
+            else -> SourceOfStreamsType.Organic(
+                this,
+                Color(ContextCompat.getColor(application, R.color.primary)).toArgb().hexToString()
+            )
+        }
+    }
+
+    private fun monitorSourceOfStreams(
+        coroutineScope: CoroutineScope,
+        isrc: String
+    ) {
+        coroutineScope.launch(Dispatchers.IO) {
+            // collectLatest on the artist id cancels the inner collection for the old id, so a
+            // switch of artist never lets stale source data overwrite the new artist's.
+            preferenceRepository.getCurrentArtistIdFlow().collectLatest { userId ->
+                insightTrackRepository.monitorSourceOfStreams(userId, isrc).collectLatest {
+                    // Both data and state are replaced from each emission, so an emission carrying
+                    // an empty list clears what was shown.
+                    sourceOfStreamsState.getAndUpdate { current ->
+                        current.copy(
+                            data = it.data,
+                            state = it.state
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    private fun monitorAllStoresTrendCards(
+        coroutineScope: CoroutineScope,
+        isrc: String
+    ) {
+        coroutineScope.launch(Dispatchers.IO) {
+            preferenceRepository.getCurrentArtistIdFlow().collectLatest { userId ->
+                insightTrackRepository.monitorArtistTracksTrendStoreCards(userId, isrc)
+                    .collectLatest {
+                        trendStoreCardsStateFlow.getAndUpdate { networkStateHolderState ->
+                            networkStateHolderState.copy(
+                                data = it.data,
+                                state = it.state
+                            )
+                        }
+                    }
+            }
+        }
+    }
+
+    private suspend fun monitorIsCurrentlyAllStores(coroutineScope: CoroutineScope) {
+        coroutineScope.launch(Dispatchers.IO) {
+            // Reads the artist id once, so a later change of artist does not restart this watcher,
+            // unlike the monitors that collectLatest on the id flow.
+            preferenceRepository.getCurrentArtistIdFlow().first().let { userId ->
+                insightSettingsRepository.currentSelectedStore(userId)
+                    .collectLatest { isCurrentlyAllStores ->
+                        isAllStoresState.update {
+                            isCurrentlyAllStores
+                        }
+                    }
+            }
+        }
+    }
+
+    private fun monitorWhenWeRefreshTracks(coroutineScope: CoroutineScope) {
+        coroutineScope.launch(Dispatchers.IO) {
+            // Uses only the first artist id; the refresh state tracks that artist until this
+            // coroutine is cancelled.
+            val userId = preferenceRepository.getCurrentArtistIdFlow().first()
+            insightOverviewRepository.prepareAndPersistTracks(userId).collectLatest {
+                artistTracksRefreshState.update { _ ->
+                    it
+                }
+            }
+        }
+    }
+
+    private fun monitorTimeSeries(
+        coroutineScope: CoroutineScope,
+        isrc: String
+    ) {
+        coroutineScope.launch(Dispatchers.IO) {
+            preferenceRepository.getCurrentArtistIdFlow().collectLatest { userId ->
+                insightTrackRepository.monitorTimeSeries(userId, isrc).collectLatest { list ->
+                    timeseriesStateFlow.getAndUpdate { networkStateHolderState ->
+                        networkStateHolderState.copy(
+                            data = list.data,
+                            state = list.state
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    private fun monitorWhenWeRefreshPlaylists(
+        coroutineScope: CoroutineScope,
+        isrc: String
+    ) {
+        coroutineScope.launch(Dispatchers.IO) {
+            // Same single-read of the artist id as the track refresh watcher, so a switch of
+            // artist keeps watching the earlier artist's playlists.
+            val userId = preferenceRepository.getCurrentArtistIdFlow().first()
+            insightTrackRepository.prepareAndPersistTrackPlaylists(userId, isrc).collectLatest {
+                playlistRefreshState.update { _ ->
+                    it
+                }
+            }
+        }
+    }
+
+    private fun monitorCountries(
+        coroutineScope: CoroutineScope,
+        isrc: String
+    ) {
+        coroutineScope.launch(Dispatchers.IO) {
+            preferenceRepository.getCurrentArtistIdFlow().collectLatest { userId ->
+                insightTrackRepository.monitorAllCountries(userId, isrc, false).collectLatest {
+                    trackCountriesStateFlow.getAndUpdate { networkStateHolderState ->
+                        networkStateHolderState.copy(
+                            data = it.data,
+                            state = it.state
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    private fun monitorPlaylists(
+        coroutineScope: CoroutineScope,
+        isrc: String
+    ) {
+        coroutineScope.launch(Dispatchers.IO) {
+            preferenceRepository.getCurrentArtistIdFlow().collectLatest { userId ->
+                insightTrackRepository.monitorPlaylists(userId, isrc).collectLatest {
+                    playlistsStateFlow.getAndUpdate { networkStateHolderState ->
+                        networkStateHolderState.copy(
+                            data = it.data,
+                            state = it.state
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    private fun monitorSummaryHeader(
+        coroutineScope: CoroutineScope,
+        isrc: String
+    ) {
+        coroutineScope.launch(Dispatchers.IO) {
+            preferenceRepository.getCurrentArtistIdFlow().collectLatest { userId ->
+                insightOverviewRepository
+                    .monitorTopTracks(
+                        userId,
+                        isAllStores = false,
+                        mapper = { list ->
+                            list.find { model ->
+                                model.isReleaseAndTrackIsrcTheSame(isrc)
+                            }?.toDetailHeaderSummary(application)
+                                ?: DetailHeaderSummaryHolder(
+                                    "",
+                                    application.getString(R.string.amuse_app_insights_loading),
+                                    application.getString(R.string.amuse_app_insights_loading),
+                                    application.getString(R.string.amuse_app_insights_loading),
+                                    application.getString(R.string.amuse_app_insights_loading),
+                                    TrendHolder(
+                                        0F,
+                                        Trend.SAME
+                                    ),
+                                    application.getString(R.string.amuse_app_insights_loading)
+                                )
+                        }
+                    )
+                    .collectLatest {
+                        // The mapped header and the network state are copied in together, so they
+                        // always come from the same emission.
+                        headerSummaryStateFlow.getAndUpdate { networkStateHolderState ->
+                            networkStateHolderState.copy(
+                                data = it.data,
+                                state = it.state
+                            )
+                        }
+                    }
+            }
+        }
+    }
+
+    /**
+     * Each subtype pairs the shown label with its colour hex; the subtype lets the view tell the
+     * source kinds apart without comparing labels.
+     */
+    sealed class SourceOfStreamsType(val name: String, val color: String) {
+        class Editorial(name: String, color: String) : SourceOfStreamsType(name, color)
+        class Algorithmic(name: String, color: String) : SourceOfStreamsType(name, color)
+        class Other(name: String, color: String) : SourceOfStreamsType(name, color)
+        class Organic(name: String, color: String) : SourceOfStreamsType(name, color)
+    }
+}

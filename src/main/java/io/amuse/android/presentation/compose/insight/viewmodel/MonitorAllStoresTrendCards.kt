@@ -1,0 +1,25 @@
+package io.amuse.android.presentation.compose.insight.viewmodel
+
+import io.amuse.android.presentation.compose.NetworkStateHolder
+import io.amuse.android.presentation.compose.State
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+
+internal suspend fun InsightsTrackDetailViewModel.monitorAllStoresTrendCards(
+    artistId: Long,
+    isrc: String,
+) {
+    // Shows an empty list in the loading state at once, so stale cards are cleared before the
+    // first combined value arrives.
+    trendStoreCardsStateFlow.tryEmit(NetworkStateHolder(emptyList(), State.LOADING))
+    // combine emits only after both flows have emitted once, then on every change of either;
+    // collectLatest keeps only the newest holder.
+    insightOverviewRepository.getAllStoresTrendCards(artistId, isrc).combine(
+        artistTracksRefreshState,
+    ) { trendCards, state ->
+        NetworkStateHolder(trendCards, state)
+    }
+        .collectLatest { networkStateHolder ->
+            trendStoreCardsStateFlow.tryEmit(networkStateHolder)
+        }
+}

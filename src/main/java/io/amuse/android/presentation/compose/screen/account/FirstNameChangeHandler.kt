@@ -1,0 +1,13 @@
+package io.amuse.android.presentation.compose.screen.account
+
+import io.amuse.android.domain.redux.account.AccountAction
+import org.reduxkotlin.Dispatcher
+
+/**
+ * Forwards every edit unchanged, including empty strings, as a first-name update.
+ */
+class FirstNameChangeHandler(private val dispatcher: Dispatcher) : (String) -> Unit {
+    override fun invoke(value: String) {
+        dispatcher(AccountAction.UpdateFirstName(value))
+    }
+}

@@ -1,0 +1,18 @@
+package io.amuse.android.presentation.compose.screen.account
+
+import androidx.compose.runtime.MutableState
+import io.amuse.android.domain.redux.AppState
+import org.reduxkotlin.TypedStore
+
+/**
+ * Mirrors the edited user's last name into Compose state.
+ */
+private class LastNameSetter(
+    private val state: MutableState<String>,
+    private val store: TypedStore<AppState, *>,
+) : () -> Unit {
+    override fun invoke() {
+        // Shows an empty field until an edited user exists.
+        state.value = store.state.accountState.updatedUser?.lastName ?: ""
+    }
+}

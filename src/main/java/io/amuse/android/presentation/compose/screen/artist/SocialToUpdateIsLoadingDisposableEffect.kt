@@ -1,0 +1,14 @@
+package io.amuse.android.presentation.compose.screen.artist
+
+import androidx.compose.runtime.DisposableEffectResult
+
+/**
+ * Runs the given callback when the effect leaves the composition.
+ */
+class SocialToUpdateIsLoadingDisposableEffect(private val onDisposeEffect: () -> Unit) :
+    DisposableEffectResult {
+
+    override fun dispose() {
+        onDisposeEffect()
+    }
+}

@@ -1,0 +1,20 @@
+package io.amuse.android.presentation.compose.screen.artist
+
+import androidx.compose.runtime.MutableState
+
+import io.amuse.android.domain.redux.AppState
+
+import org.reduxkotlin.TypedStore
+
+/**
+ * Copies the loading flag for the social update into Compose state on each call.
+ */
+class SocialToUpdateIsLoadingSelection(
+    private val result: MutableState<Any?>,
+    private val store: TypedStore<AppState, *>,
+) : () -> Unit {
+
+    override fun invoke() {
+        result.value = store.state.artistState.socialToUpdateIsLoading
+    }
+}

@@ -1,0 +1,18 @@
+package io.amuse.android.presentation.compose.screen.editRelease
+
+import androidx.compose.runtime.MutableState
+import io.amuse.android.domain.redux.AppState
+import org.reduxkotlin.TypedStore
+
+/**
+ * Copies the minimum release date from the store into result; the cast fails if the state is not
+ * AppState.
+ */
+class MinReleaseDateSelect(
+    private val result: MutableState<Any?>,
+    private val store: TypedStore<*, *>,
+) : () -> Unit {
+    override fun invoke() {
+        result.value = (store.state as AppState).editRelease.minReleaseDate
+    }
+}

@@ -1,0 +1,14 @@
+package io.amuse.android.presentation.compose.screen.editRelease
+
+import androidx.compose.runtime.DisposableEffectResult
+
+/**
+ * Runs the given callback when the effect leaves composition, ending updates to this value.
+ */
+class ReleaseDateValueSelectResult(
+    private val onDisposeEffect: () -> Unit,
+) : DisposableEffectResult {
+    override fun dispose() {
+        onDisposeEffect()
+    }
+}

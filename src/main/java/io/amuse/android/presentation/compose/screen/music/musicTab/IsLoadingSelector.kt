@@ -1,0 +1,18 @@
+package io.amuse.android.presentation.compose.screen.music.musicTab
+
+import androidx.compose.runtime.MutableState
+import io.amuse.android.domain.redux.AppState
+import org.reduxkotlin.TypedStore
+
+/**
+ * Mirrors the store's loading flag into a Compose state each time it is invoked.
+ */
+public class IsLoadingSelector(
+    private val result: MutableState<Boolean>,
+    private val store: TypedStore<AppState>,
+) : Function0<Unit> {
+
+    public override operator fun invoke() {
+        result.value = store.state.musicTabState.isLoading
+    }
+}

@@ -1,0 +1,12 @@
+package io.amuse.android.presentation.compose.screen.music.releaseInfo
+
+import androidx.compose.runtime.DisposableEffectResult
+
+/**
+ * Runs the supplied callback when Compose disposes the effect.
+ */
+class CanBeTakenDownDisposable(val onDisposeEffect: () -> Unit) : DisposableEffectResult {
+    override fun dispose() {
+        onDisposeEffect.invoke()
+    }
+}

@@ -1,0 +1,26 @@
+package io.amuse.android.presentation.compose.screen.music.releaseInfo
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.DeleteOutline
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import io.amuse.android.R
+
+/**
+ * Row content for the delete button. The icon has no content description because the label beside
+ * it already names the action.
+ */
+internal val ReleaseInfoDeleteButtonContent = @Composable { _: RowScope ->
+    Icon(
+        imageVector = Icons.Outlined.DeleteOutline,
+        contentDescription = null,
+        modifier = Modifier.padding(end = 8.dp),
+    )
+    Text(text = stringResource(id = R.string.amuse_app_delete_release_btn_label).uppercase())
+}

@@ -1,0 +1,33 @@
+package io.amuse.android.presentation.compose.screen.music.releaseInfo
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.ui.res.stringResource
+
+import io.amuse.android.R
+import io.amuse.android.domain.model.release.Release
+import io.amuse.android.presentation.compose.component.menuItem.AmuseMenuItemM3
+import io.amuse.android.presentation.compose.component.menuItem.AmuseMenuParamsM3
+
+/**
+ * Menu row that shows the release UPC as its secondary text.
+ */
+private class UpcMenuItem(private val releaseState: State<Release?>) :
+    LazyItemScope.(Composer, Int) -> Unit {
+    override fun invoke(lazyItemScope: LazyItemScope, composer: Composer, value: Int) {
+        // Enabled only when the UPC holds at least one digit, so a missing, empty or placeholder
+        // UPC stays disabled.
+        if (composer.shouldExecute(value and 0x11 != 16, value and 1)) {
+            AmuseMenuItemM3(
+                params = AmuseMenuParamsM3(
+                    title = stringResource(R.string.amuse_app_release_info_menu_upc),
+                    secondaryAction = releaseState.releaseFromState()?.upc,
+                    secondaryTextColor = MaterialTheme.colorScheme.primary,
+                ),
+                itemEnabled = releaseState.releaseFromState()?.upc?.contains("[0-9]".toRegex()) ?: false
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package io.amuse.android.presentation.compose.screen.releaseBuilder
+
+/**
+ * Ignores totalWidth; entering content always starts -1000 px left, whatever the screen width.
+ */
+internal object EnterLeftOffset : (Int) -> Int {
+    override fun invoke(totalWidth: Int): Int = -1000
+}

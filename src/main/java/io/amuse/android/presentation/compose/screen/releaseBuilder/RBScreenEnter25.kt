@@ -1,0 +1,17 @@
+package io.amuse.android.presentation.compose.screen.releaseBuilder
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.ui.unit.IntOffset
+
+/**
+ * Horizontal slide-in from a fixed right offset; the transition scope is not read, so the
+ * direction is constant.
+ */
+internal class RBScreenEnter25(private val springSpec: TweenSpec<IntOffset>) :
+    ((AnimatedContentTransitionScope<*>) -> EnterTransition) {
+    override fun invoke(transitionScope: AnimatedContentTransitionScope<*>): EnterTransition =
+        slideInHorizontally(springSpec, RBScreenEnterOffset25)
+}

@@ -1,0 +1,16 @@
+package io.amuse.android.presentation.compose.screen.releaseBuilder
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.ui.unit.IntOffset
+
+/**
+ * Horizontal slide-out toward a constant rightward target, independent of the transition scope.
+ */
+internal class RBScreenExit24(private val springSpec: TweenSpec<IntOffset>) :
+    ((AnimatedContentTransitionScope<*>) -> ExitTransition) {
+    override fun invoke(transitionScope: AnimatedContentTransitionScope<*>): ExitTransition =
+        slideOutHorizontally(springSpec, RBScreenExitOffset24)
+}

@@ -1,0 +1,23 @@
+package io.amuse.android.presentation.compose.screen.releaseBuilder
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.ui.unit.IntOffset
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Exit transition that slides content down to 2000 px below using the given tween; the scope
+ * argument is not read.
+ */
+internal class SlideOutVerticalTransition(
+    private val springSpec: TweenSpec<IntOffset>,
+) : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+
+    override operator fun invoke(
+        scope: AnimatedContentTransitionScope<NavBackStackEntry>,
+    ): ExitTransition =
+            slideOutVertically(this@SlideOutVerticalTransition.springSpec, SlideOutVerticalOffset)
+
+}

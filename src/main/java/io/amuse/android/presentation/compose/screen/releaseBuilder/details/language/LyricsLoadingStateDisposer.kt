@@ -1,0 +1,14 @@
+package io.amuse.android.presentation.compose.screen.releaseBuilder.details.language
+
+import androidx.compose.runtime.DisposableEffectResult
+
+internal class LyricsLoadingStateDisposer(
+    private val onDisposeEffect: () -> Unit,
+) : DisposableEffectResult {
+
+    override fun dispose() {
+        // Disposal just runs the given callback.
+        onDisposeEffect.invoke()
+    }
+
+}

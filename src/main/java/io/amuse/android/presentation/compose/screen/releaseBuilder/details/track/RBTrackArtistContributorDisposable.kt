@@ -1,0 +1,12 @@
+package io.amuse.android.presentation.compose.screen.releaseBuilder.details.track
+
+import androidx.compose.runtime.DisposableEffectResult
+
+/**
+ * Runs the given callback when Compose disposes the artist contributor effect.
+ */
+internal class RBTrackArtistContributorDisposable(
+    private val onDisposeEffect: () -> Unit,
+) : DisposableEffectResult {
+    override fun dispose() = onDisposeEffect()
+}

@@ -1,0 +1,12 @@
+package io.amuse.android.presentation.compose.screen.releaseBuilder.details.track
+
+import androidx.compose.runtime.DisposableEffectResult
+
+/**
+ * Runs the given callback when Compose disposes the scroll effect.
+ */
+internal class RBTrackScrollToComponentDisposable(
+    private val onDisposeEffect: () -> Unit,
+) : DisposableEffectResult {
+    override fun dispose() = onDisposeEffect()
+}

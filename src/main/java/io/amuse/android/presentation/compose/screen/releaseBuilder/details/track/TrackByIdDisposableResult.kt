@@ -1,0 +1,14 @@
+package io.amuse.android.presentation.compose.screen.releaseBuilder.details.track
+
+import androidx.compose.runtime.DisposableEffectResult
+
+/**
+ * Runs the given callback when its DisposableEffect is disposed.
+ */
+class TrackByIdDisposableResult(
+    private val onDisposeEffect: () -> Unit
+) : DisposableEffectResult {
+    override fun dispose() {
+        onDisposeEffect.invoke()
+    }
+}

@@ -1,0 +1,17 @@
+package io.amuse.android.presentation.compose.screen.releaseBuilder.details.track.addArtist
+
+import androidx.compose.runtime.MutableState
+import io.amuse.android.domain.redux.AppState
+import org.reduxkotlin.TypedStore
+
+/**
+ * Copies the related artist list from rbState into result each time it is invoked.
+ */
+class AddNewArtistRelatedArtistListSelector(
+    private val result: MutableState<Any?>,
+    private val store: TypedStore<Any, Any>,
+) : () -> Unit {
+    override fun invoke() {
+        result.value = (store.state as AppState).rbState.relatedArtistList
+    }
+}

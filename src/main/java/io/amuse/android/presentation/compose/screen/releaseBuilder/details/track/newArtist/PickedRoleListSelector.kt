@@ -1,0 +1,17 @@
+package io.amuse.android.presentation.compose.screen.releaseBuilder.details.track.newArtist
+
+import androidx.compose.runtime.MutableState
+import io.amuse.android.domain.redux.AppState
+import org.reduxkotlin.TypedStore
+
+/**
+ * Mirrors the picked role list from the contributor builder into a Compose state, null passed
+ * through.
+ */
+private class PickedRoleListSelector(private val result: MutableState<Any?>, private val store: TypedStore<*, *>) :
+    () -> Unit {
+    override fun invoke() {
+        val state = store.state as AppState
+        result.value = state.rbState.contributorBuilderState.pickedRoleList
+    }
+}

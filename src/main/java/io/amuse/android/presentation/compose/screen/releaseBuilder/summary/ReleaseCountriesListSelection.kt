@@ -1,0 +1,18 @@
+package io.amuse.android.presentation.compose.screen.releaseBuilder.summary
+
+import androidx.compose.runtime.MutableState
+import io.amuse.android.domain.redux.AppState
+import org.reduxkotlin.TypedStore
+
+/**
+ * Publishes releaseCountriesList from the store into result on each call, replacing the previously
+ * held list.
+ */
+internal class ReleaseCountriesListSelection(
+    private val result: MutableState<List<String>>,
+    private val store: TypedStore<AppState>
+) : () -> Unit {
+    override fun invoke() {
+        result.value = store.state.rbState.releaseCountriesList
+    }
+}

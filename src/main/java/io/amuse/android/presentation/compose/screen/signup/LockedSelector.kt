@@ -1,0 +1,24 @@
+package io.amuse.android.presentation.compose.screen.signup
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import io.amuse.android.domain.redux.AppState
+import org.reduxkotlin.TypedStore
+
+/**
+ * Copies the locked flag from the observed signup state into the result each time it is invoked,
+ * unchanged.
+ */
+private class LockedSelector(
+    private val result: MutableState<Boolean>,
+    private val store: TypedStore<*, *>,
+    private val signupState: State<SignupState>,
+) : () -> Unit {
+    override fun invoke() {
+        // The store state is read, but the value comes from the observed signup state.
+        val state = store.state as AppState
+        signupState.value.let {
+            result.value = it.locked
+        }
+    }
+}

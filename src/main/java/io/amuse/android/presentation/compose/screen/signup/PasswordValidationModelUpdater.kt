@@ -1,0 +1,23 @@
+package io.amuse.android.presentation.compose.screen.signup
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import io.amuse.android.domain.redux.AppState
+import io.amuse.android.domain.redux.signup.SignupState
+import org.reduxkotlin.TypedStore
+
+/**
+ * Pushes the delegate's current password validation model into result on each call, replacing
+ * whatever value was held before.
+ */
+private class PasswordValidationModelUpdater(
+    private val result: MutableState<Any?>,
+    private val store: TypedStore<AppState>,
+    private val signupStateDelegate: State<SignupState>,
+) : () -> Unit {
+    override operator fun invoke() {
+        val state = store.state
+        result.value = signupStateDelegate.value.passwordValidationModel
+    }
+
+}

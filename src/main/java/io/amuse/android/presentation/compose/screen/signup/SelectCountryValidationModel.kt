@@ -1,0 +1,23 @@
+package io.amuse.android.presentation.compose.screen.signup
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import io.amuse.android.domain.redux.AppState
+import org.reduxkotlin.TypedStore
+
+internal class SelectCountryValidationModel(
+    private val result: MutableState<ValidationModel>,
+    private val store: TypedStore<AppState>,
+    private val signupStateDelegate: State<SignupState>
+) : (() -> Unit) {
+    /**
+     * Copies countryValidationModel from signupStateDelegate; the value comes from that delegate,
+     * not from store.state.
+     */
+    override fun invoke() {
+        result.value = store.state
+            .let {
+                signupStateDelegate.value.countryValidationModel
+            }
+    }
+}

@@ -1,0 +1,21 @@
+package io.amuse.android.presentation.compose.screen.signup
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import io.amuse.android.domain.redux.AppState
+import org.reduxkotlin.TypedStore
+
+internal class SelectEmailValidationModel(
+    private val result: MutableState<ValidationModel>,
+    private val store: TypedStore<AppState>,
+    private val signupStateDelegate: State<SignupState>
+) : (() -> Unit) {
+    override fun invoke() {
+        result.value = store.state
+            .let {
+                // Copies emailValidationModel from signupStateDelegate; the store state passed to
+                // let is not read.
+                signupStateDelegate.value.emailValidationModel
+            }
+    }
+}

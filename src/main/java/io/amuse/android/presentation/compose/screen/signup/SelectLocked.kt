@@ -1,0 +1,22 @@
+package io.amuse.android.presentation.compose.screen.signup
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import io.amuse.android.domain.redux.AppState
+import org.reduxkotlin.TypedStore
+
+internal class SelectLocked(
+    private val result: MutableState<Boolean>,
+    private val store: TypedStore<AppState>,
+    private val signupStateDelegate: State<SignupState>
+) : (() -> Unit) {
+    /**
+     * Mirrors locked from signupStateDelegate; store.state is read but its value is not used.
+     */
+    override fun invoke() {
+        result.value = store.state
+            .let {
+                signupStateDelegate.value.locked
+            }
+    }
+}

@@ -1,0 +1,15 @@
+package io.amuse.android.presentation.compose.screen.signup
+
+import androidx.compose.runtime.MutableState
+import io.amuse.android.domain.redux.AppState
+import org.reduxkotlin.TypedStore
+
+internal class SelectOtpId(
+    private val result: MutableState<String?>,
+    private val store: TypedStore<AppState>,
+) : (() -> Unit) {
+    override fun invoke() {
+        // Reads otpId directly from the store's otpState; null passes through unchanged.
+        result.value = store.state.otpState.otpId
+    }
+}

@@ -1,0 +1,17 @@
+package io.amuse.android.presentation.compose.screen.wallet
+
+import androidx.compose.runtime.MutableState
+import io.amuse.android.domain.redux.AppState
+import org.reduxkotlin.TypedStore
+
+/**
+ * Mirrors the wallet flag hasTransferMethod into a Compose state on each call.
+ */
+class HasTransferMethodSelector(
+    val result: MutableState<Boolean>,
+    val store: TypedStore<AppState, *>,
+) : () -> Unit {
+    override fun invoke() {
+        result.value = store.getState().walletState.hasTransferMethod
+    }
+}

@@ -1,0 +1,12 @@
+package io.amuse.android.presentation.compose.screen.wallet
+
+import androidx.compose.runtime.DisposableEffectResult
+
+/**
+ * Dispose hook for the American state text effect; it only calls the supplied callback.
+ */
+private class HyperwalletCreateUserScreenM3AmericanStateTextDisposable(
+    private val onDispose: () -> Unit,
+) : DisposableEffectResult {
+    override fun dispose() = onDispose()
+}

@@ -1,0 +1,19 @@
+package io.amuse.android.presentation.compose.screen.wallet
+
+import androidx.compose.runtime.MutableState
+import io.amuse.android.domain.redux.AppState
+import org.reduxkotlin.TypedStore
+
+/**
+ * Copies the American state validation value into a Compose state holder, passing null through
+ * unchanged.
+ */
+private class HyperwalletCreateUserScreenM3AmericanStateValidationSelector(
+    private val result: MutableState<Any?>,
+    private val store: TypedStore<*, *>,
+) : () -> Unit {
+    override fun invoke() {
+        result.value = ((store.state) as AppState)
+            .hyperwalletPayeeState.americanStateValidation
+    }
+}

@@ -1,0 +1,19 @@
+package io.amuse.android.presentation.compose.screen.wallet
+
+import androidx.compose.runtime.MutableState
+import io.amuse.android.domain.redux.AppState
+import org.reduxkotlin.TypedStore
+
+/**
+ * Mirrors the last name into non-null Compose state.
+ */
+internal class LastNameSync(
+    private val state: MutableState<String>,
+    private val store: TypedStore<AppState>
+) : () -> Unit {
+
+    override fun invoke() {
+        // Reads from accountState, not hyperwalletPayeeState; a null name becomes an empty string.
+        state.value = store.state.accountState.lastName ?: ""
+    }
+}

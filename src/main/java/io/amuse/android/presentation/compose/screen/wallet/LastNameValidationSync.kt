@@ -1,0 +1,19 @@
+package io.amuse.android.presentation.compose.screen.wallet
+
+import androidx.compose.runtime.MutableState
+import io.amuse.android.domain.redux.AppState
+import org.reduxkotlin.TypedStore
+
+/**
+ * Copies the payee's last-name validation model from the store into Compose state; null passes
+ * through.
+ */
+internal class LastNameValidationSync(
+    private val state: MutableState<LastNameValidationModelState?>,
+    private val store: TypedStore<AppState>
+) : () -> Unit {
+
+    override fun invoke() {
+        state.value = store.state.hyperwalletPayeeState.lastNameValidationModel
+    }
+}

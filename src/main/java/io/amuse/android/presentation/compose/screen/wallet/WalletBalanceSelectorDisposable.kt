@@ -1,0 +1,12 @@
+package io.amuse.android.presentation.compose.screen.wallet
+
+import androidx.compose.runtime.DisposableEffectResult
+
+/**
+ * Runs the given callback when the effect leaves composition, typically to unsubscribe.
+ */
+class WalletBalanceSelectorDisposable(
+    private val onDisposeEffect: () -> Unit
+) : DisposableEffectResult {
+    override fun dispose() = onDisposeEffect.invoke()
+}

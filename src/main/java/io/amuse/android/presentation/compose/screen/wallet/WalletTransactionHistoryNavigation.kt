@@ -1,0 +1,19 @@
+package io.amuse.android.presentation.compose.screen.wallet
+
+import io.amuse.android.domain.redux.navigation.NavigationAction
+
+/**
+ * Route key must match the one used by WalletTransactionHistoryItem.
+ */
+private class WalletTransactionHistoryNavigation(
+    private val dispatcher: (NavigationAction) -> Unit
+) : () -> Unit {
+
+    override fun invoke() {
+        dispatcher(
+            NavigationAction.Navigate(
+                routeKey = "wallet_transaction_history"
+            )
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package io.amuse.android.presentation.compose.screen.wallet
+
+import androidx.compose.runtime.MutableState
+import io.amuse.android.domain.redux.AppState
+import org.reduxkotlin.TypedStore
+
+/**
+ * Mirrors the zip code validation model into Compose state; null is copied as is.
+ */
+internal class ZipCodeValidationSync(
+    private val state: MutableState<ZipCodeValidationModel?>,
+    private val store: TypedStore<AppState>
+) : () -> Unit {
+
+    override fun invoke() {
+        state.value = store.state.hyperwalletPayeeState.zipCodeValidation
+    }
+}

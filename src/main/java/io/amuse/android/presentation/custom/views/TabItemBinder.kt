@@ -1,0 +1,127 @@
+package io.amuse.android.presentation.custom.views
+
+import android.content.Context
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.DimenRes
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import io.amuse.android.data.network.model.streams_overview.track_overview.TrackStreamsSummaryDto
+import io.amuse.android.presentation.screens.navigation.tabs.streams.StreamsViewType
+import io.amuse.android.util.decorator.HorizontalDividerItemDecoration
+import io.c0nnector.github.least.BaseViewHolder
+import io.c0nnector.github.least.Binder
+import io.c0nnector.github.least.LeastAdapter
+import io.c0nnector.github.least.ListItemListener
+
+/**
+ * Binds each String item to a whole RecyclerView page. The three pages share one click listener
+ * and differ only in how the same items are sorted.
+ */
+class TabItemBinder(context: Context, listener : ListItemListener<TrackItemBinder.ViewHolder, TrackStreamsSummaryDto>) :
+    Binder<TabItemBinder.ViewHolder, String>(context) {
+
+    private val adapter1 = LeastAdapter.Builder()
+        .binder(
+            TrackItemBinder(context, StreamsViewType.ALL)
+                .setListItemClickListener(listener)
+        )
+        .build(context)
+
+    private val adapter2 = LeastAdapter.Builder()
+        .binder(
+            TrackItemBinder(context, StreamsViewType.WEEKLY)
+                .setListItemClickListener(listener)
+        )
+        .build(context)
+
+    private val adapter3 = LeastAdapter.Builder()
+        .binder(
+            TrackItemBinder(context, StreamsViewType.ALL)
+                .setListItemClickListener(listener)
+        )
+        .build(context)
+
+    fun setItems(items: List<TrackStreamsSummaryDto>) {
+        // sortedByDescending returns a new list, so the caller's list is never reordered. Items
+        // with a null total sort as null, which comes before any number, so they end up last.
+        adapter1.replace(items.sortedByDescending { it.total?.streamsTotal })
+        adapter2.replace(items.toList().sortedByDescending { it.total?.streams7d })
+        // adapter3 uses ALL rather than WEEKLY, so it shows total figures but is ordered by
+        // release date, newest first.
+        adapter3.replace(items.toList().sortedByDescending { it.releaseDate })
+    }
+
+    /**
+     * These getters read back the sorted lists the adapters hold, not the list passed to setItems.
+     */
+    fun getPopularItems() = adapter1.list as List<TrackStreamsSummaryDto>
+    fun getTrendingItems() = adapter2.list as List<TrackStreamsSummaryDto>
+    fun getLatestItems() = adapter3.list as List<TrackStreamsSummaryDto>
+
+    override fun onBindViewHolder(viewHolder: ViewHolder, item: String, position: Int) {
+        val recyclerView = viewHolder.itemView as RecyclerView
+        // A recycled holder keeps its first adapter, so a page never switches adapters on rebind.
+        // Positions 0, 1 and 2 map to popular, trending and latest, and any other position falls
+        // back to popular.
+        if (recyclerView.adapter == null) {
+            recyclerView.adapter = when (position) {
+                0 -> adapter1
+                1 -> adapter2
+                2 -> adapter3
+                else -> adapter1
+            }
+        }
+    }
+
+    override fun getViewHolder(parent: ViewGroup?): ViewHolder {
+        // The RecyclerView is built in code here because getLayoutId returns 0. A null parent
+        // falls through to the base class.
+        parent?.let {
+            val recyclerView = RecyclerView(parent.context)
+            recyclerView.layoutParams = RecyclerView.LayoutParams(
+                RecyclerView.LayoutParams.MATCH_PARENT,
+                RecyclerView.LayoutParams.MATCH_PARENT
+            )
+
+            val flexibleDividerDecorationBuilder = HorizontalDividerItemDecoration.Builder(parent.context)
+                .marginResId(2131165489, 2131165405)
+                .drawable(parent.context.resources.getDrawable(2131231164))
+                .showLastDivider()
+            val leftRightItemDecoration = flexibleDividerDecorationBuilder.build()
+
+            val topBottomItemDecoration = DividerItemDecoration(parent.context, DividerItemDecoration.VERTICAL)
+            topBottomItemDecoration.setDrawable(parent.context.resources.getDrawable(2131231168))
+
+            recyclerView.layoutManager = LinearLayoutManager(parent.context)
+            recyclerView.overScrollMode = RecyclerView.OVER_SCROLL_NEVER
+            recyclerView.addItemDecoration(leftRightItemDecoration)
+            recyclerView.addItemDecoration(topBottomItemDecoration)
+            recyclerView.addItemDecoration(ItemOffsetDecoration(parent.context, 2131165484))
+            return ViewHolder(recyclerView)
+        }
+        return super.getViewHolder(parent) as ViewHolder
+    }
+
+    override fun getViewHolderClass(): Class<ViewHolder> = ViewHolder::class.java
+
+    override fun getItemClass(): Class<String> = String::class.java
+
+    override fun getLayoutId() = 0
+
+    class ViewHolder(itemView: View) : BaseViewHolder(itemView)
+
+    class ItemOffsetDecoration(private val mItemOffset: Int) : RecyclerView.ItemDecoration() {
+        constructor(context: Context, @DimenRes itemOffsetId: Int) : this(context.resources.getDimensionPixelSize(itemOffsetId))
+
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+            super.getItemOffsets(outRect, view, parent, state)
+            // Sets left = offset, top = offset only for the first child, and right = bottom = 0.
+            // With an offset of 8px, the first row gets 8px above it and every row gets 8px on the
+            // left.
+            outRect[mItemOffset, if (parent.getChildAdapterPosition(view) == 0) mItemOffset else 0, 0] = 0
+        }
+    }
+}

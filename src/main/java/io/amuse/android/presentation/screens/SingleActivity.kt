@@ -1,0 +1,503 @@
+package io.amuse.android.presentation.screens
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material.Scaffold
+import androidx.compose.material.SnackbarHost
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
+import com.google.gson.Gson
+import com.hcaptcha.sdk.HCaptchaConfig
+import dagger.hilt.android.AndroidEntryPoint
+import io.amuse.android.AppSettings
+import io.amuse.android.R
+import io.amuse.android.core.data.repository.AnalyticsRepository
+import io.amuse.android.core.data.repository.ArtistRepository
+import io.amuse.android.core.data.repository.CountryRepository
+import io.amuse.android.core.data.repository.EditReleaseRepository
+import io.amuse.android.core.data.repository.HyperwalletRepository
+import io.amuse.android.core.data.repository.ReleaseRepository
+import io.amuse.android.core.data.repository.StoresRepository
+import io.amuse.android.core.data.repository.TrackRepository
+import io.amuse.android.core.data.repository.UserAndAccountRepository
+import io.amuse.android.core.data.repository.UserSessionRepository
+import io.amuse.android.core.data.repository.WalletRepository
+import io.amuse.android.core.data.repository.googleplaybilling.GooglePlayBillingHelper
+import io.amuse.android.core.data.repository.googleplaybilling.SubscriptionPlanRepository
+import io.amuse.android.core.data.repository.releaseBuilder.ContributorBuilderRepository
+import io.amuse.android.core.data.repository.releaseBuilder.ReleaseBuilderRepository
+import io.amuse.android.core.data.repository.releaseBuilder.ReleaseDraftRepository
+import io.amuse.android.data.cache.entity.releaseDraft.mapper.toDraftEntity
+import io.amuse.android.domain.redux.AppState
+import io.amuse.android.domain.redux.base.DispatchWrapper
+import io.amuse.android.domain.redux.middleware.ActionBusMiddleware
+import io.amuse.android.domain.redux.validation.ValidationManager
+import io.amuse.android.domain.utils.StartActivityNavigationUtil
+import io.amuse.android.firebase.FirebaseVariables
+import io.amuse.android.presentation.compose.AmuseTheme
+import io.amuse.android.presentation.compose.extension.ConnectionState
+import io.amuse.android.presentation.compose.extension.connectivityState
+import io.amuse.android.presentation.compose.screen.releaseBuilder.RBRoutes
+import io.amuse.android.presentation.screens.saveStateProvider.SingleActivityRestoreStateManager
+import io.amuse.android.util.encryption.AESCipher
+import io.amuse.android.util.encryption.AESKeyType
+import javax.inject.Inject
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import org.reduxkotlin.TypedStore
+import org.reduxkotlin.compose.rememberDispatcher
+
+@AndroidEntryPoint
+class SingleActivity : Hilt_SingleActivity() {
+    private val saveReleaseJob: CompletableJob = SupervisorJob()
+
+    @Inject lateinit var appStore: TypedStore<AppState, Any>
+
+    @Inject lateinit var googlePlayBillingHelper: GooglePlayBillingHelper
+
+    @Inject lateinit var userSessionRepository: UserSessionRepository
+
+    @Inject lateinit var userAndAccountRepository: UserAndAccountRepository
+
+    @Inject lateinit var releaseRepository: ReleaseRepository
+
+    @Inject lateinit var releaseBuilderRepository: ReleaseBuilderRepository
+
+    @Inject lateinit var releaseDraftRepository: ReleaseDraftRepository
+
+    @Inject lateinit var contributorBuilderRepository: ContributorBuilderRepository
+
+    @Inject lateinit var artistRepository: ArtistRepository
+
+    @Inject lateinit var firebaseVariables: FirebaseVariables
+
+    @Inject lateinit var dispatchWrapper: DispatchWrapper
+
+    @Inject lateinit var walletRepository: WalletRepository
+
+    @Inject lateinit var hyperwalletRepository: HyperwalletRepository
+
+    @Inject lateinit var googleSignInClient: GoogleSignInClient
+
+    @Inject lateinit var editReleaseRepository: EditReleaseRepository
+
+    @Inject lateinit var trackRepository: TrackRepository
+
+    @Inject lateinit var countryRepository: CountryRepository
+
+    @Inject lateinit var subscriptionPlanRepository: SubscriptionPlanRepository
+
+    @Inject lateinit var analyticsRepository: AnalyticsRepository
+
+    @Inject lateinit var actionHooks: ActionBusMiddleware
+
+    @Inject lateinit var gson: Gson
+
+    @Inject lateinit var storesRepository: StoresRepository
+
+    @Inject lateinit var transferUtility: TransferUtility
+
+    @Inject lateinit var validationManager: ValidationManager
+
+    private var intentNavigationScreen: String? = null
+
+    companion object {
+        fun start(
+            context: Context,
+            navigationValue: String? = null,
+            shouldOpenFullScreenWithoutAnimation: Boolean = false,
+        ) {
+            val intent = Intent(context, SingleActivity::class.java)
+            navigationValue?.let { intent.putExtra("navigation_data", navigationValue) }
+            if (shouldOpenFullScreenWithoutAnimation) {
+                // The new-task flag is only added when asked for; otherwise the activity opens in
+                // the caller's task.
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            }
+            context.startActivity(intent)
+        }
+
+        fun startFresh(context: Context) {
+            val intent = Intent(context, SingleActivity::class.java)
+            // CLEAR_TASK needs NEW_TASK alongside it; together they empty the task before this
+            // activity starts, leaving no back stack.
+            intent.addFlags(
+                Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            )
+            context.startActivity(intent)
+        }
+
+        fun startReleaseBuilderForResult(
+            activity: Activity,
+            shouldOpenFullScreenWithoutAnimation: Boolean = false,
+        ) {
+            val intent = Intent(activity, SingleActivity::class.java)
+            intent.putExtra("navigation_data", RBRoutes.RB_SPLASH.path)
+            // Request code 1002 identifies the release builder result in the caller's
+            // onActivityResult.
+            activity.startActivityForResult(intent, 1002)
+        }
+
+        fun startReleaseInfo(activity: Activity) {
+            val intent = Intent(activity, SingleActivity::class.java)
+            intent.putExtra("navigation_data", "release_info")
+            activity.startActivity(intent)
+        }
+
+        fun startWithParams(context: Context, path: String, params: Map<String, Any?>) {
+            context.startActivity(
+                StartActivityNavigationUtil.createIntent(context, path, params)
+            )
+        }
+
+        fun startWithResultOrNormal(
+            context: Context,
+            path: String,
+            params: Map<String, Any?>,
+            activityResultLauncher: ActivityResultLauncher<Intent>?,
+        ) {
+            val intent = StartActivityNavigationUtil.createIntent(context, path, params)
+            // With no launcher given, the intent is started plainly and no result comes back.
+            activityResultLauncher?.launch(intent) ?: context.startActivity(intent)
+        }
+    }
+
+    @Composable
+    fun navigation(
+        hCaptchaConfig: HCaptchaConfig,
+    ) {
+        val appDispatch = rememberDispatcher()
+        val navController = rememberNavController()
+        val connectivity by connectivityState()
+
+        var topBarTitle by remember { mutableStateOf("") }
+        var topBarRightContent by remember { mutableStateOf<@Composable RowScope.() -> Unit>({}) }
+        var topBarBackProvider by remember { mutableStateOf<(() -> Unit)?>(null) }
+        val shouldTopBarDisplayed by remember { mutableStateOf(true) }
+
+        // Each screen sets its title on init and clears the right actions and back override left
+        // over from the previous screen.
+        val onScreenInit = remember {
+            { title: String ->
+                topBarTitle = title
+                topBarRightContent = {}
+                topBarBackProvider = null
+            }
+        }
+
+        LaunchedEffect(Unit) { listenToNavigationActions(navController) }
+
+        HandleAlertDialog(appDispatch)
+        Scaffold(
+            modifier = Modifier.fillMaxSize(),
+            topBar = {
+                if (shouldTopBarDisplayed) {
+                    TopBarContainer(
+                        title = topBarTitle,
+                        hasRightActionButtons = true,
+                        hasSignOut = true,
+                        onNavigationIconClick = {
+                            topBarBackProvider?.invoke() ?: navController.popBackStack()
+                        },
+                        navigationIcon = {
+                            HeadlineH4Zero(
+                                modifier = Modifier.wrapContentHeight(),
+                                fontWeight = FontWeight.Bold,
+                                text = topBarTitle,
+                            )
+                        },
+                        actions = topBarRightContent,
+                    )
+                }
+
+                if (connectivity != ConnectionState.Available) {
+                    Box(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .background(AmuseTheme.colors.dangerColor)
+                            .padding(vertical = 16.dp),
+                        contentAlignment = Alignment.Center,
+                    ) {
+                        HeadlineH4Zero(
+                            text = stringResource(R.string.no_internet_connection),
+                            color = AmuseTheme.colors.primaryColor,
+                        )
+                    }
+                }
+            },
+            snackbarHost = { snackbarHostState ->
+                SnackbarHost(hostState = snackbarHostState)
+            },
+        ) { paddingValues ->
+            applicationNavigation(
+                paddingValues,
+                navController,
+                hCaptchaConfig,
+                appDispatch,
+                onScreenInit,
+                topBarTitle,
+                topBarRightContent,
+                { topBarRightContent = it },
+                topBarBackProvider,
+                { topBarBackProvider = it },
+            )
+        }
+    }
+
+    private suspend fun listenToNavigationActions(navController: NavHostController): Nothing {
+        // Collection runs on the immediate main dispatcher because popBackStack and starting
+        // activities must happen on the main thread. The flow never completes, hence the Nothing
+        // return type.
+        withContext(Dispatchers.Main.immediate) {
+            actionHooks.actionStack.collect {
+                when (it.action) {
+                    is NavigationAction.NavigateBack -> {
+                        navController.popBackStack()
+                    }
+
+                    is NavigationAction.NavigateToReleaseDetail -> {
+                        MainActivity.startWithResult(this@SingleActivity, false)
+                        // finishAffinity closes this task's activities so going back does not
+                        // return into the finished flow.
+                        finishAffinity()
+                    }
+
+                    is NavigationAction.NavigateToRelease -> {
+                        MainActivity.startWithResult(this@SingleActivity, true)
+                        finishAffinity()
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    @OptIn(FlowPreview::class)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // After 50 ms the window background is set to transparent.
+        hackForXiaomiFixingBlankScreenOnResume()
+        // Extras are read before the content is set, so intentNavigationScreen is already known
+        // when the first pause saves a draft.
+        setNavigationScreenFromExtras(intent.extras)
+        // The provider key can only be registered once per registry; a duplicate throws
+        // IllegalArgumentException, which is recorded instead of crashing the activity.
+        try {
+            savedStateRegistry.registerSavedStateProvider(
+                "single_activity_instance_manager",
+                SingleActivityRestoreStateManager(this, dispatchWrapper) {
+                    (appStore.state as AppState).artistState.artist?.id
+                }
+            )
+        } catch (exception: IllegalArgumentException) {
+            Firebase.crashlytics.recordException(exception)
+        }
+
+        val hCaptchaConfig: HCaptchaConfig =
+            HCaptchaConfig
+                .builder()
+                .siteKey(getString(R.string.hcaptcha_site_key))
+                .diagnosticLog(false)
+                .loading(false)
+                .hideDialog(false)
+                .build()
+        setContent { AmuseTheme { navigation(hCaptchaConfig) } }
+        // Settings initialise on the IO dispatcher so the disk work stays off the main thread.
+        lifecycleScope.launch(Dispatchers.IO) { AppSettings.init(this@SingleActivity) }
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                appStore.apply {
+                    val initLanguage = state.localeState.locale.language
+                    // Set once the instant language update flag is seen and never reset, so a
+                    // later change of language is compared against the language captured when the
+                    // block started.
+                    var languageChanged = false
+                    state.selectedCountry?.let {
+                        if (it.stateProvinces.isNotEmpty()) {
+                            appStore.dispatch(
+                                AddressAction.GetStateProvinceAction(
+                                    countryCode = it.code,
+                                )
+                            )
+                        }
+                    }
+
+                    userAndAccountRepository.bindInvalidationEvents(this)
+
+                    firebaseVariables.signInAnonymously()
+                    appStore.dispatch(
+                        ArtistAction.ArtistFetchAction(
+                            fetchArtist = false,
+                            shouldChangeArtistDetails = false
+                        )
+                    )
+                    // bindStore is called before the billing helper binds, and both run inside
+                    // repeatOnLifecycle, so they are bound again each time the activity returns to
+                    // STARTED.
+                    bindStore()
+                    googlePlayBillingHelper.bindStore(this)
+                    // A blank or missing access token forces a logout, so the rest of the app
+                    // never runs with a half-valid session.
+                    if (state.session.accessToken.isNullOrBlank()) {
+                        appStore.dispatch(SessionAction.Logout())
+                    }
+                    SafeFlowCollector(5, false) {
+                            appState ->
+                        if (appState.localeState.isInstantLanguageUpdateEnabled && !languageChanged) {
+                            languageChanged = true
+                        }
+                        appState.localeState.locale.language.let { newLanguage ->
+                            setAppLanguage(newLanguage)
+                            // The activity is reopened with clear top only when the language
+                            // really differs from initLanguage; setAppLanguage still runs on every
+                            // emission.
+                            if (languageChanged && initLanguage != newLanguage) {
+                                applicationContext.openActivityWithClearTop(
+                                    Intent(
+                                        this@SingleActivity,
+                                        SingleActivity::class.java
+                                    )
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // The 30 ms debounce collapses a burst of actions into one pass, so the bridge
+                // init and purchase check run once per burst instead of once per action.
+                actionHooks.actionStack.debounce(0.03.seconds).collect {
+                    RxBridgeStatic.init(appStore.state)
+
+                    val result = (appStore.state as? AppState)?.paymentState?.purchasesResult
+                    if (result != null) {
+                        // While any purchase result is still loading, the artist refetch is held
+                        // back until a later action finds everything settled.
+                        if (result.remoteData.orEmpty()
+                                .any { remoteData -> remoteData.state is RemoteData.State.Loading }
+                        ) {
+                            return@collect
+                        }
+
+                        // A loaded purchase triggers an artist fetch, presumably to pick up what
+                        // the purchase changed; this repeats on every debounced burst while the
+                        // result stays in state.
+                        if (result.remoteData.any { remoteData -> remoteData.state is RemoteData.State.Loaded }) {
+                            appStore.dispatch(
+                                ArtistAction.ArtistFetchAction(
+                                    fetchArtist = false,
+                                    shouldChangeArtistDetails = false,
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        this.intentNavigationScreen = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The draft save runs on saveReleaseJob, a SupervisorJob that is not tied to the
+        // activity's lifecycle, so a failure in one save does not cancel later ones.
+        lifecycleScope.launch(saveReleaseJob) { saveRBDraftIfRBInstance() }
+        saveAppState((appStore.state as AppState).artistState.artist?.id)
+    }
+
+    private fun saveAppState(artistId: Long?) {
+        if (artistId == null) return
+        // The key alias is per artist, so each artist's saved state is sealed under its own key
+        // name; with no artist id nothing is written at all.
+        val aesKeyType = AESKeyType("AMUSE_APP_STATE_".plus(artistId))
+        val secretKey = aesKeyType.generate()
+        val encryptedState =
+            AESCipher(secretKey)
+                .encryptMessage(
+                    Json.encodeToString(AppState.serializer(), appStore.state)
+                )
+        // MODE_PRIVATE truncates the file, so each pause replaces the previous snapshot rather
+        // than appending to it.
+        openFileOutput("AppState", MODE_PRIVATE).use {
+            it.write(encryptedState)
+        }
+    }
+
+    private suspend fun saveRBDraftIfRBInstance() {
+        // Only an instance opened on the release builder splash route saves a draft; other screens
+        // sharing this activity never touch the draft store.
+        if (intentNavigationScreen == RBRoutes.RB_SPLASH.path) {
+            val rbState = (appStore.state as AppState).rbState
+            val artistId = (appStore.state as AppState).artistState.artist?.id
+            // A draft is keyed by artist, so without a loaded artist the release builder state is
+            // dropped rather than saved.
+            if (artistId != null) {
+                releaseDraftRepository.save(rbState.toDraftEntity(artistId))
+            }
+        }
+    }
+
+    /**
+     * Reads the screen to navigate to from the intent extras and keeps it in a local field.
+     */
+    private fun setNavigationScreenFromExtras(bundle: Bundle?) {
+        if (bundle == null) return
+        bundle.getString("navigation_data", null)?.let { this.intentNavigationScreen = it }
+    }
+
+    private fun hackForXiaomiFixingBlankScreenOnResume() {
+        lifecycleScope.launch {
+            delay(50)
+
+            window.setBackgroundDrawableResource(
+                android.R.color.transparent
+            )
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package io.amuse.android.presentation.screens.authentication
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Button
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+
+import com.sydalio.android.Sydalio
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import io.amuse.android.R
+import io.amuse.android.misc.analytics.AppAnalytics
+import io.amuse.android.presentation.screens.authentication.login.LoginActivity
+
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class ForgotPasswordInstructions : AppCompatActivity() {
+
+    @Inject
+    lateinit var analytics: AppAnalytics
+
+    override fun attachBaseContext(newBase: Context) {
+        // Sydalio wraps the base context before the activity attaches it, so resources resolved
+        // by this activity come through that wrapper.
+        super.attachBaseContext(Sydalio.wrap(newBase))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_forgot_password_instructions)
+
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        setSupportActionBar(toolbar)
+        
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back)
+
+        // Tapping next goes on to the login screen and removes this screen, so back from login
+        // never returns here.
+        findViewById<Button>(R.id.btnNext_instructions).setOnClickListener {
+            analytics.trackPasswordRetrieve()
+            val loginIntent = Intent(this, LoginActivity::class.java)
+            startActivity(loginIntent)
+            finish()
+        }
+    }
+
+    /**
+     * Up only finishes this screen. Returning false tells the framework no further up navigation
+     * was done.
+     */
+    override fun onSupportNavigateUp(): Boolean {
+        finish()
+        return false
+    }
+}

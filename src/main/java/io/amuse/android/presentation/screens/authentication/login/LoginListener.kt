@@ -1,0 +1,12 @@
+package io.amuse.android.presentation.screens.authentication.login
+
+import io.amuse.android.presentation.screens.invites_deeplink.InvitationData
+
+/**
+ * Implemented by the host activity so the fragment can finish login without knowing the home
+ * destination.
+ */
+interface LoginListener {
+
+    fun openHome(invitationData: InvitationData?)
+}

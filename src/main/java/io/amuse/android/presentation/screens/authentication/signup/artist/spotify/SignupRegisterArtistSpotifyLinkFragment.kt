@@ -1,0 +1,32 @@
+package io.amuse.android.presentation.screens.authentication.signup.artist.spotify
+
+import dagger.hilt.android.AndroidEntryPoint
+import io.amuse.android.domain.redux.base.DispatchWrapper
+import io.amuse.android.util.extension.navigateAndHideKeyboard
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class SignupRegisterArtistSpotifyLinkFragment : RegisterArtistSpotifyLinkFragment() {
+
+    @Inject
+    lateinit var dispatchWrapper: DispatchWrapper
+
+    override fun navigateToResults() {
+        // Two signup events are tagged before navigating, in this order: "New Artist" with is_new
+        // set to "no", then "ArtistID Registered".
+        analyticsWrapper.tagSignupEvent(
+            dispatchWrapper,
+            action = "New Artist",
+            data = mutableMapOf("is_new" to "no")
+        )
+        analyticsWrapper.tagSignupEvent(dispatchWrapper, action = "ArtistID Registered")
+        // The view model's account state travels to the result screen as the nav argument; it may
+        // be null.
+        navigateAndHideKeyboard(
+            SignupRegisterArtistSpotifyLinkFragmentDirections
+                .actionSignupRegisterSpotifyArtistFragmentToSpotifyArtistResultFragment(
+                    viewModel.accountStateData,
+                )
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package io.amuse.android.presentation.screens.authentication.signup.picker.phone;
+
+public abstract class PhonePickerViewModel_HiltModules$KeyModule {
+  /**
+   * The key is the fully qualified name of the view model class, so renaming or moving that class
+   * without regenerating breaks the lookup.
+   */
+  public static String provide() {
+    return "io.amuse.android.presentation.screens.authentication.signup.picker.phone.PhonePickerViewModel";
+  }
+}

@@ -1,0 +1,13 @@
+package io.amuse.android.presentation.screens.navigation
+
+import io.amuse.android.data.network.model.artist.ArtistDto
+import io.amuse.android.util.rx.RxEventBus
+
+/**
+ * The view model is updated before the event goes out, so subscribers reacting to
+ * CurrentArtistSelected see the new artist already set.
+ */
+suspend fun NavigationActivity.setArtistAndNotify(artist: ArtistDto) {
+    viewModel.setArtist(artist)
+    RxEventBus.notifySubscribers(NavigationEvent.CurrentArtistSelected(artist))
+}

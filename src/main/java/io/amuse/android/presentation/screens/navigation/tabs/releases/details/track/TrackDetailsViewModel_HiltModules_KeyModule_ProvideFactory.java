@@ -1,0 +1,12 @@
+package io.amuse.android.presentation.screens.navigation.tabs.releases.details.track;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public abstract class TrackDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+  public static String provide() {
+    // Fails with NullPointerException if the key module ever returns null.
+    return Preconditions.checkNotNullFromProvides(TrackDetailsViewModel_HiltModules$KeyModule.provide());
+  }
+}

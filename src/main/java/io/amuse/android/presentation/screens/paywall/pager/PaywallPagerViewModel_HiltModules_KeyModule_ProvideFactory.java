@@ -1,0 +1,17 @@
+package io.amuse.android.presentation.screens.paywall.pager;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public abstract class PaywallPagerViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+  // Wraps the key in a not-null check, so a null key fails here rather than later in the view
+  // model map.
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(PaywallPagerViewModel_HiltModules$KeyModule.provide());
+  }
+}

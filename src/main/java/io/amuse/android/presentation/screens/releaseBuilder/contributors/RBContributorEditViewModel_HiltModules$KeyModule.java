@@ -1,0 +1,11 @@
+package io.amuse.android.presentation.screens.releaseBuilder.contributors;
+
+/**
+ * Supplies the fully qualified class name of RBContributorEditViewModel, used as its Hilt view
+ * model key.
+ */
+public abstract class RBContributorEditViewModel_HiltModules$KeyModule {
+    public static String provide() {
+        return "io.amuse.android.presentation.screens.releaseBuilder.contributors.RBContributorEditViewModel";
+    }
+}

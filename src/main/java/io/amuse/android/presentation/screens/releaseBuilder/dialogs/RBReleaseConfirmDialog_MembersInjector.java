@@ -1,0 +1,12 @@
+package io.amuse.android.presentation.screens.releaseBuilder.dialogs;
+
+import io.amuse.android.presentation.screens.releaseBuilder.RBDateCalculator;
+
+public abstract class RBReleaseConfirmDialog_MembersInjector {
+    /**
+     * Sets the dialog's dateCalculator field directly, so the field cannot be private.
+     */
+    public static void injectDateCalculator(RBReleaseConfirmDialog rBReleaseConfirmDialog, RBDateCalculator rBDateCalculator) {
+        rBReleaseConfirmDialog.dateCalculator = rBDateCalculator;
+    }
+}

@@ -1,0 +1,51 @@
+package io.amuse.android.presentation.screens.releaseBuilder.release
+
+import io.amuse.android.data.network.model.language.LanguageDto
+
+/**
+ * Equality depends only on languageCode; "zxx" marks an instrumental track with no language name.
+ */
+class RBRLanguageModel(
+    val languageCode: String,
+    private val languageName: String?
+) {
+    val localizedName: String?
+        get() = languageName
+
+    companion object {
+        fun from(item: LanguageDto) = RBRLanguageModel(
+            languageCode = item.languageCode,
+            languageName = item.name
+        )
+
+        fun createInstrumental() = RBRLanguageModel(
+            languageCode = "zxx",
+            languageName = null
+        )
+    }
+
+    override fun equals(other: Any?): Boolean {
+        return when (other) {
+            is RBRLanguageModel -> {
+                languageCode == other.languageCode
+            }
+            else -> super.equals(other)
+        }
+    }
+
+    override fun hashCode(): Int {
+        var result = languageCode.hashCode()
+        // The hash also includes languageName, so two equal models with different names can hash
+        // differently.
+        result = 31 * result + (languageName?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "RBRLanguageModel(languageCode=$languageCode, languageName=$languageName)"
+    }
+
+    fun isInstrumental(): Boolean {
+        return "zxx" == languageCode
+    }
+}

@@ -1,0 +1,17 @@
+package io.amuse.android.presentation.screens.releaseBuilder.splits
+
+import io.amuse.android.core.data.models.SplitUserModel
+
+class RBSplitsValidator {
+
+    /**
+     * Users with a null rate count as 0; an empty list totals 0.0.
+     */
+    fun calculateTotal(users: List<SplitUserModel>): Double = users.sumOf { it.rate ?: 0.0 }
+
+    /**
+     * Exact double equality: rates summing to 99.99999 or 100.00001 through floating-point
+     * rounding count as invalid.
+     */
+    fun isSplitsValid(total: Double): Boolean = total == 100.0
+}

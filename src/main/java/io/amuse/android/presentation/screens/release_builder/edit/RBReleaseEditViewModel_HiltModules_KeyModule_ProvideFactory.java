@@ -1,0 +1,16 @@
+package io.amuse.android.presentation.screens.release_builder.edit;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class RBReleaseEditViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static String provide() {
+    // Throws if the key is null, so a null key cannot reach the graph.
+    return Preconditions.checkNotNullFromProvides(RBReleaseEditViewModel_HiltModules$KeyModule.provide());
+  }
+}

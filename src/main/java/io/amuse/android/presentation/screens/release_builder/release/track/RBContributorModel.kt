@@ -1,0 +1,41 @@
+package io.amuse.android.presentation.screens.release_builder.release.track
+
+import io.amuse.android.R
+import io.amuse.android.util.extensions.getResString
+
+data class RBContributorModel(
+    val id: Long = System.nanoTime(),
+    val name: String,
+    var roles: List<String>,
+    val photoUrl: String?,
+    var email: String? = null,
+    var phone: String? = null,
+    var firstName: String? = null,
+    var lastName: String? = null,
+    val artistId: Long?
+) {
+
+    // hash code is unique per instance, while equals still compares the fields
+    private val _id = System.nanoTime().toInt()
+    /**
+     * The hash is fixed per instance and taken from the clock, so two equal copies usually hash
+     * differently and act as different keys in hash sets and maps.
+     */
+    override fun hashCode() = _id
+
+    fun getReadableRoles(): String {
+        // Roles outside the known list become empty strings, so they still leave an empty slot
+        // between the ", " separators.
+        return roles.joinToString(transform = { role ->
+            when (role) {
+                "primary_artist" -> getResString(R.string.contributor_role_primary_artist)
+                "producer" -> getResString(R.string.contributor_role_producer)
+                "writer" -> getResString(R.string.contributor_role_writer)
+                "featured_artist" -> getResString(R.string.contributor_role_featured_artist)
+                "mixer" -> getResString(R.string.contributor_role_mixer)
+                "remixer" -> getResString(R.string.contributor_role_remixer)
+                else -> ""
+            }
+        })
+    }
+}

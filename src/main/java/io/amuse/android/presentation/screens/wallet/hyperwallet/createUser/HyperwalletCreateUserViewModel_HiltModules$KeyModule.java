@@ -1,0 +1,10 @@
+package io.amuse.android.presentation.screens.wallet.hyperwallet.createUser;
+
+public abstract class HyperwalletCreateUserViewModel_HiltModules$KeyModule {
+  /**
+   * Key string must equal the view model's fully qualified class name exactly.
+   */
+  public static String provide() {
+    return "io.amuse.android.presentation.screens.wallet.hyperwallet.createUser.HyperwalletCreateUserViewModel";
+  }
+}

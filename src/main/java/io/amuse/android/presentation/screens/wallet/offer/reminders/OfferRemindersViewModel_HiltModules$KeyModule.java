@@ -1,0 +1,10 @@
+package io.amuse.android.presentation.screens.wallet.offer.reminders;
+
+public abstract class OfferRemindersViewModel_HiltModules$KeyModule {
+  /**
+   * Key string must equal the view model's fully qualified class name.
+   */
+  public static String provide() {
+    return "io.amuse.android.presentation.screens.wallet.offer.reminders.OfferRemindersViewModel";
+  }
+}

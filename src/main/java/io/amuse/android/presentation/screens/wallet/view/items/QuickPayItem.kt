@@ -1,0 +1,27 @@
+package io.amuse.android.presentation.screens.wallet.view.items
+
+import androidx.databinding.BaseObservable
+import io.amuse.android.domain.model.hyperwallet.PayeeData
+import io.amuse.android.domain.model.wallet.ffwd.WalletFastForwardOffer
+import io.amuse.android.presentation.screens.wallet.utils.WalletUtils
+
+class QuickPayItem(
+    private val balance: Double,
+    private val offer: WalletFastForwardOffer,
+    val payeeData: PayeeData,
+    private val onClick: ((Double, WalletFastForwardOffer, PayeeData) -> Unit)?,
+) : BaseObservable() {
+    /**
+     * Displays balance plus the offer's user amount, e.g. 25.5 + 74.5 shows 100.0.
+     */
+    val balanceString: String
+        get() = WalletUtils.formatAmount(balance + offer.totalUserAmount)
+
+    /**
+     * The callback receives the raw balance, not the summed amount; a null callback makes the
+     * click a no-op.
+     */
+    fun onItemClicked() {
+        onClick?.invoke(balance, offer, payeeData)
+    }
+}

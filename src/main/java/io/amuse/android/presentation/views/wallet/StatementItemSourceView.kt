@@ -1,0 +1,51 @@
+package io.amuse.android.presentation.views.wallet
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import io.amuse.android.databinding.ViewWalletStatementTrackBinding
+import io.amuse.android.domain.model.wallet.monthlyStatement.WalletMonthlyStatementTrack
+import io.amuse.android.domain.model.wallet.monthlyStatement.WalletMonthlyStatementTrackExtraLabel
+import io.amuse.android.presentation.screens.wallet.utils.WalletUtils
+
+class StatementItemSourceView(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, attrs, defStyle) {
+
+    /**
+     * Inflated and attached to this layout at construction, so child views exist before any track
+     * is set.
+     */
+    val binding= ViewWalletStatementTrackBinding.inflate(LayoutInflater.from(context), this, true)
+
+    /**
+     * Placeholder track with empty name and zero amount; the setter only fills the views when a
+     * real track is assigned, the initializer does not run it.
+     */
+    var track: WalletMonthlyStatementTrack = WalletMonthlyStatementTrack("", 0.0, primaryArtist = "")
+    set(value) {
+        field= value
+
+        binding.run {
+            txtTrackTitle.text= value.name
+            txtAmount.text= WalletUtils.formatAmount(value.amount)
+            txtTrackArtistName.text= value.primaryArtist
+
+            // Each branch sets both labels, so a recycled or reused view never keeps the label
+            // from a previous track; any other or missing label hides both.
+            when(value.extraLabel){
+                WalletMonthlyStatementTrackExtraLabel.EXPLICIT -> {
+                    extraLabelExplicit.visibility= VISIBLE
+                    extraLabelClean.visibility= GONE
+                }
+                WalletMonthlyStatementTrackExtraLabel.CLEAN -> {
+                    extraLabelExplicit.visibility= GONE
+                    extraLabelClean.visibility= VISIBLE
+                }
+                else -> {
+                    extraLabelExplicit.visibility= GONE
+                    extraLabelClean.visibility= GONE
+                }
+            }
+        }
+    }
+}

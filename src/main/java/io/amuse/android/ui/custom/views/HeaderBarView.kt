@@ -1,0 +1,91 @@
+package io.amuse.android.ui.custom.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.sydalio.android.Sydalio
+import io.amuse.android.R
+import io.amuse.android.core.repository.api.model.Tier
+import io.amuse.android.misc.getResString
+import io.amuse.android.misc.setRightDrawable
+
+/**
+ * All three constructors inflate the same layout and wire the title click, so a constructor added
+ * later needs the same two steps.
+ */
+class HeaderBarView : FrameLayout {
+
+    var listener: Listener? = null
+
+    private val headerTitle: TextView
+        get() = findViewById(R.id.headerTitle)
+
+    constructor(context: Context) : super(context) {
+        View.inflate(getContext(), 2131558636, this)
+        setupListeners()
+    }
+
+    constructor(
+        context: Context,
+        attrs: AttributeSet?
+    ) : super(context, attrs) {
+        View.inflate(getContext(), 2131558636, this)
+        setupListeners()
+    }
+
+    constructor(
+        context: Context,
+        attrs: AttributeSet?,
+        defStyleAttr: Int
+    ) : super(context, attrs, defStyleAttr) {
+        View.inflate(getContext(), 2131558636, this)
+        setupListeners()
+    }
+
+    private fun setupListeners() {
+        headerTitle.setOnClickListener {
+            listener?.onTitleClicked()
+        }
+    }
+
+    /**
+     * The icon depends only on isArtist; the text also depends on the tab and the tier.
+     */
+    fun updateTitle(tab: Tab?, isArtist: Boolean, tier: Tier) {
+        invalidateIcon(isArtist)
+        invalidateText(tab, isArtist, tier)
+    }
+
+    private fun invalidateIcon(isArtist: Boolean) {
+        when {
+            isArtist -> headerTitle.setRightDrawable(2131231009)
+            else -> headerTitle.setRightDrawable(null)
+        }
+    }
+
+    /**
+     * Order matters: the UPGRADE tab wins over the artist title, and the tier only counts when
+     * neither applies.
+     */
+    private fun invalidateText(tab: Tab?, isArtist: Boolean, tier: Tier) {
+        when {
+            tab == Tab.UPGRADE -> Sydalio.setText(headerTitle, getResString(2131887485))
+            isArtist -> Sydalio.setText(headerTitle, getResString(2131887535))
+            else -> Sydalio.setText(
+                headerTitle,
+                when (tier) {
+                    // Only PRO and BOOST put the tier name into the title; any other tier gets the
+                    // generic string.
+                    Tier.PRO, Tier.BOOST -> getResString(2131886708, tier.readableName())
+                    else -> Sydalio.getStringNoDefaultValue(resources, 2131886707)
+                }
+            )
+        }
+    }
+
+    interface Listener {
+        fun onTitleClicked()
+    }
+}

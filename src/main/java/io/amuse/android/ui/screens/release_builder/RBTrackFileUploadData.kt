@@ -1,0 +1,10 @@
+package io.amuse.android.ui.screens.release_builder
+
+/**
+ * Status and progress are mutable so one upload entry can be updated in place.
+ */
+data class RBTrackFileUploadData(
+    val data: RBTrackFileData,
+    var status: RBFileUploadStatus,
+    var progress: RBFileUploadProgress,
+)

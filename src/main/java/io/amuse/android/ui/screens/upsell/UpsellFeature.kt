@@ -1,0 +1,9 @@
+package io.amuse.android.ui.screens.upsell
+
+/**
+ * Places in the app from which the upsell screen can be opened.
+ */
+enum class UpsellFeature {
+    SIGNUP, SIGNUP_REMINDER, PRO_TAB, COMMISSION_FEE_SPLITS, CREATE_ARTIST, MULTIPLE_RELEASES, CREATE_RELEASE, CUSTOM_LABEL, PURPOSED_RELEASE_DATE, TIKTOK_START_TIME,
+    ALL_STORES, YOUTUBE_MONETIZE, FAST_LANE, TEAMS
+}

@@ -1,0 +1,10 @@
+@file:JvmName("WalletFragmentKt")
+
+package io.amuse.android.ui.screens.wallet
+
+/**
+ * Thin receiver-style wrapper; styled defaults to true, which uses space grouping.
+ */
+fun Double.formatAmount(styled: Boolean = true): String = WalletUtils.formatAmount(this, styled)
+
+fun Double.formatPercentage(): String = WalletUtils.formatPercentage(this)

@@ -1,0 +1,62 @@
+package io.amuse.android.util;
+
+import android.view.View;
+import android.view.accessibility.AccessibilityManager;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
+
+import java.lang.reflect.Field;
+
+public final class SnackMyBar {
+
+    /**
+     * A null view returns null instead of throwing, so callers must check the result before
+     * calling show().
+     */
+    public static Snackbar make(View view, int message, int duration) {
+        if (view == null) {
+            return null;
+        }
+
+        Snackbar bar = Snackbar.make(view, message, duration);
+
+        // Applied before returning, so the caller gets the bar already modified.
+        applyAccessibilityFix(bar);
+
+        return bar;
+    }
+
+    public static Snackbar make(View view, String message, int duration) {
+        if (view == null) {
+            return null;
+        }
+
+        Snackbar bar = Snackbar.make(view, message, duration);
+
+        applyAccessibilityFix(bar);
+
+        return bar;
+    }
+
+    /**
+     * Uses reflection to set the bar's accessibility manager flag mIsEnabled to false. If either
+     * field name is absent on the running platform or library, every exception is swallowed and
+     * the bar is left unchanged.
+     */
+    private static void applyAccessibilityFix(Snackbar bar) {
+        // Marks the snackbar's accessibility manager as disabled through reflection
+        try {
+            Field accessibilityManagerField = BaseTransientBottomBar.class.getDeclaredField("mAccessibilityManager");
+            accessibilityManagerField.setAccessible(true);
+            AccessibilityManager aManager = (AccessibilityManager) accessibilityManagerField.get(bar);
+            Field accessibilityField = AccessibilityManager.class.getDeclaredField("mIsEnabled");
+            accessibilityField.setAccessible(true);
+            accessibilityField.setBoolean(aManager, false);
+            // Writes the same manager object back into the bar field.
+            accessibilityManagerField.set(bar, aManager);
+        } catch (Exception exception) {
+            //no op
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package io.amuse.android.util.databinding
+
+abstract class MultiTypeDataBoundAdapter : BaseDataBoundAdapter() {
+    private val items: MutableList<Any> = mutableListOf()
+    override fun bindItem(holder: DataBoundViewHolder, position: Int, list: List<*>) {
+        // 7 is the generated binding variable id of the item
+        holder.binding.setVariable(7, items[position])
+    }
+
+    fun getItem(position: Int): Any {
+        return items[position]
+    }
+
+    override fun getItemCount() = items.size
+
+    // Replaces the customIndex-th item that has the same class as the given item
+    fun <T : Any> updateItem(
+        item: T,
+        payload: Any? = null,
+        customIndex: Int = 0
+    ) {
+        var dataIndex = -1
+        val foundIndex = items.indexOfFirst { value ->
+            value.javaClass == item.javaClass && ++dataIndex == customIndex
+        }
+        // No matching item, or fewer than customIndex + 1 of that class, leaves the list
+        // unchanged.
+        if (foundIndex == -1) {
+            return
+        }
+        items.removeAt(foundIndex)
+        items.add(foundIndex, item)
+        // The payload lets bindItem receive a partial update instead of a full rebind.
+        notifyItemChanged(foundIndex, payload)
+    }
+}

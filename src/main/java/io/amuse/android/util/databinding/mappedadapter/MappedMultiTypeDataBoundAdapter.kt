@@ -1,0 +1,30 @@
+package io.amuse.android.util.databinding.mappedadapter
+
+import io.amuse.android.util.databinding.BaseDataBoundAdapter
+import io.amuse.android.util.databinding.DataBoundViewHolder
+import java.util.Comparator
+import java.util.SortedMap
+import java.util.TreeMap
+
+abstract class MappedMultiTypeDataBoundAdapter(comparator: Comparator<Any>) : BaseDataBoundAdapter() {
+
+    /**
+     * Items are kept in comparator order by key, so positions follow sort order, not insertion
+     * order; keys the comparator deems equal overwrite each other.
+     */
+    private val items: SortedMap<Any, Any> = TreeMap(comparator)
+    fun getItem(position: Int): Any {
+        // Copies all values into a list on each call, so each lookup costs time linear in the item
+        // count.
+        return items.values.toList()[position]
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun bindItem(holder: DataBoundViewHolder, position: Int, payloads: List<Any>) {
+        // 42 is the generated binding variable id for the item
+        holder.binding.setVariable(42, getItem(position))
+    }
+}
