@@ -75,13 +75,37 @@ public class Prepare {
         try (Stream<Path> files = Files.walk(gen)) {
             for (Path r : (Iterable<Path>) files.filter(f -> f.getFileName().toString().equals("R.java"))::iterator) {
                 String s = Files.readString(r, StandardCharsets.UTF_8);
-                if (s.contains("public static final class attr {") && !s.contains(" lStar=")) {
-                    s = s.replace("public static final class attr {",
-                            "public static final class attr {\n        public static final int lStar=0x01010647;");
-                    Files.writeString(r, s, StandardCharsets.UTF_8);
-                }
+                String fixed = addLStar(s);
+                if (!fixed.equals(s)) Files.writeString(r, fixed, StandardCharsets.UTF_8);
             }
         }
+    }
+
+    static final Pattern CSL = Pattern.compile("(public static final int\\[\\] ColorStateListItem = \\{)([^}]*)\\}");
+    static final Pattern CSL_INDEX = Pattern.compile("public static final int ColorStateListItem_(\\w+) = (\\d+);");
+
+    /** Puts android:lStar back into the ColorStateListItem styleable, in id order, as the
+     *  libraries' bytecode reads R.styleable.ColorStateListItem_android_lStar. */
+    static String addLStar(String s) {
+        Matcher m = CSL.matcher(s);
+        if (!m.find() || s.contains("ColorStateListItem_android_lStar")) return s;
+        List<Integer> ids = new ArrayList<>();
+        for (String v : m.group(2).split(",")) if (!v.isBlank()) ids.add(Integer.parseUnsignedInt(v.strip().substring(2), 16));
+        int at = 0;
+        while (at < ids.size() && Integer.compareUnsigned(ids.get(at), 0x01010647) < 0) at++;
+        ids.add(at, 0x01010647);
+        String array = ids.stream().map(i -> String.format("0x%08x", i)).collect(Collectors.joining(", "));
+        s = s.substring(0, m.start()) + m.group(1) + "\n            " + array + "\n        }" + s.substring(m.end());
+        final int pos = at;
+        Matcher i = CSL_INDEX.matcher(s);
+        StringBuilder out = new StringBuilder();
+        while (i.find()) {
+            int n = Integer.parseInt(i.group(2));
+            i.appendReplacement(out, "public static final int ColorStateListItem_" + i.group(1) + " = " + (n >= pos ? n + 1 : n) + ";");
+        }
+        i.appendTail(out);
+        return out.toString().replace("public static final int ColorStateListItem_alpha",
+                "public static final int ColorStateListItem_android_lStar = " + pos + ";\n        public static final int ColorStateListItem_alpha");
     }
 
     static void deleteTree(Path dir) throws IOException {
