@@ -68,7 +68,9 @@ public class Prepare {
             cmd.add("-A"); cmd.add(root.resolve("src/main/assets").toString());
         }
         String packages = Files.readString(libs.resolve("aar-packages.txt")).strip();
-        if (!packages.isEmpty()) { cmd.add("--extra-packages"); cmd.add(packages); }
+        // The com.sydalio library code in src/main/java reads its own R (com.sydalio.android.R).
+        packages = packages.isEmpty() ? "com.sydalio.android" : packages + ":com.sydalio.android";
+        cmd.add("--extra-packages"); cmd.add(packages);
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
         // This aapt doesn't know android:lStar (API 31): UnpackAars dropped it, R gets it back.

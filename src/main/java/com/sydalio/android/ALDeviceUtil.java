@@ -509,7 +509,7 @@ public class ALDeviceUtil {
     /**
      * Walks up the package hierarchy until a package containing an R class is found.
      */
-    public static String findRClassPackage(String packageName) {
+    public static String findResourcePackage(String packageName) {
         String resourcePackage = null;
         if (packageName == null) return null;
 

@@ -1,11 +1,11 @@
 package com.sydalio.android;
 
-import localize.core.internal.AppLog;
+import sdk.internal.core.AppLog;
 import localize.core.internal.LocalizingInterceptor;
 import localize.core.internal.LocalizingMenuInflater;
 import localize.core.internal.MenuMetadata;
 import localize.core.internal.PluralRules;
-import localize.core.internal.PluginInfo;
+import sdk.internal.core.PluginInfo;
 import localize.core.internal.SdkErrorState;
 import localize.core.internal.TextInterceptor;
 import localize.core.internal.ViewHintInterceptor;

@@ -42,7 +42,7 @@ public final class Sydalio {
      */
     public static String getString(String stringReference, String localizationText) {
         if (isCallAllowed()) {
-            return ALInternal.getInstance().getString(stringReference, localizationText);
+            return ALInternal.getInstance().getString2(stringReference, localizationText);
         }
         // Reference comparison, so this matches only the same String instance as the literal.
         if (stringReference == "mealSwap.error.chatText") {
@@ -146,7 +146,7 @@ public final class Sydalio {
      */
     public static void setHint(Object view, CharSequence hint) {
         if (view instanceof View) {
-            ALInternal.setViewHint((View)view, hint);
+            ALInternal.setHint((View)view, hint);
         } else {
             AppLog.error("Sydalio: SetHint error (1). Contact support and/or use @NoSydalio for your class");
         }
@@ -290,7 +290,7 @@ public final class Sydalio {
      */
     public static void localizeMenu(Object context, int id, Menu menu) {
         if (isCallAllowed()) {
-            ALInternal.getInstance().localizeMenuFor(context, id, menu);
+            ALInternal.getInstance().localizeMenuIfNeeded(context, id, menu);
         }
     }
 
