@@ -4,8 +4,13 @@ package io.amuse.android.domain
  * Both defaults return an empty list regardless of input, so an implementer that overrides neither
  * maps every list to empty.
  */
-interface DomainMapper {
-    fun toDomainList(entityList: List<*>): List<*> = emptyList<Any>()
+@JvmSuppressWildcards
+interface DomainMapper<DomainModel, T> {
+    fun toDomainModel(entity: T): DomainModel
 
-    fun fromDomainList(modelList: List<*>): List<*> = emptyList<Any>()
+    fun fromDomainModel(model: DomainModel): T
+
+    fun toDomainList(entityList: List<T>): List<DomainModel> = emptyList()
+
+    fun fromDomainList(modelList: List<DomainModel>): List<T> = emptyList()
 }

@@ -1,11 +1,11 @@
 package io.amuse.android.util
 
-import io.amuse.android.domain.utils.AmuseTextUtils
+import io.amuse.android.domain.utils.isValidEmail
 
 fun toPlainText(email: String) = email.trim().lowercase()
 
 fun isEmailFormatValid(email: String): Boolean {
-    return AmuseTextUtils.isValidEmail(email)
+    return isValidEmail(email)
 }
 
 fun checkEmailValid(email: String, isNormalized: Boolean = false): Boolean {

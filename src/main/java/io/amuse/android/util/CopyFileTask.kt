@@ -6,6 +6,7 @@ import android.os.AsyncTask
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
+import com.amazonaws.util.IOUtils
 import timber.log.Timber
 
 /**

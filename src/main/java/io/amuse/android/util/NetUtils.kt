@@ -5,7 +5,7 @@ package io.amuse.android.util
 import android.content.Context
 import android.telephony.TelephonyManager
 
-import io.amuse.android.domain.utils.AmuseTextUtils
+import io.amuse.android.domain.utils.toUppercaseDefaultLocale
 
 /**
  * Retrieves the users ISO 3166-1 alpha-2 country code from their SIM card. If there is no SIM card
@@ -29,5 +29,5 @@ fun getSimCountryCode(context: Context): String {
         else -> null
     }
     // Codes are uppercased, e.g. "gb" becomes "GB". No usable code gives an empty string.
-    return countryCode?.let { AmuseTextUtils.toUppercaseDefaultLocale(it) } ?: ""
+    return countryCode?.let { it.toUppercaseDefaultLocale() } ?: ""
 }

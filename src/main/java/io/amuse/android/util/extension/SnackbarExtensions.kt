@@ -10,7 +10,7 @@ import io.amuse.android.util.FontUtil
 
 fun Snackbar.changeFont() = apply {
     val textView = view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
-    textView.typeface = FontUtil.getNormal(context)
+    textView!!.typeface = FontUtil.getNormal(context)
 }
 
 fun View.showSnackBarAnchored(

@@ -2,6 +2,8 @@ package io.amuse.android.util.rx
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import com.priralio.rxeventbus.DisposableCollector
+import com.priralio.rxeventbus.RxDisposableContainer
 import io.reactivex.disposables.Disposable
 
 /**

@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import com.priralio.rxeventbus.RxDisposableContainer
 import io.reactivex.disposables.Disposable
 import java.util.WeakHashMap
 import timber.log.Timber

@@ -87,12 +87,12 @@ class AmuseUploaderBuilder(
                                 amuseUploadOptions.completed?.invoke(file.name)
                                 // The local copy is removed after success and failure, but not on
                                 // cancel.
-                                deleteFileIfExists(file)
+                                file.deleteFileIfExists()
                             }
 
                             TransferState.FAILED -> {
                                 amuseUploadOptions.failed?.invoke(RuntimeException("Transfer failed for unknown reason"))
-                                deleteFileIfExists(file)
+                                file.deleteFileIfExists()
                             }
 
                             // Canceled keeps the local copy, so a later retry could still read it.

@@ -2,11 +2,11 @@ package io.amuse.android.util.vico
 
 import android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
 import android.text.style.ForegroundColorSpan
-import com.patrykandpatryk.vico.core.chart.values.ChartValues
-import com.patrykandpatryk.vico.core.extension.appendCompat
-import com.patrykandpatryk.vico.core.extension.transformToSpannable
-import com.patrykandpatryk.vico.core.marker.Marker
-import com.patrykandpatryk.vico.core.marker.MarkerLabelFormatter
+import com.patrykandpatrick.vico.core.chart.values.ChartValues
+import com.patrykandpatrick.vico.core.extension.appendCompat
+import com.patrykandpatrick.vico.core.extension.transformToSpannable
+import com.patrykandpatrick.vico.core.marker.Marker
+import com.patrykandpatrick.vico.core.marker.MarkerLabelFormatter
 import io.amuse.android.util.extension.formatDecimalSeparator
 
 internal object AmuseMarkerLabelFormatter : MarkerLabelFormatter {

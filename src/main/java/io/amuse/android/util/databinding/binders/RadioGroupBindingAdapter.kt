@@ -8,7 +8,7 @@ import androidx.databinding.InverseBindingAdapter
 fun RadioGroup.setCheckedBinaryButton(option: BinaryOption) {
     // Skipping an unchanged value stops the two-way binding from looping between check and its
     // change listener.
-    if (checkedBinaryButton == option) {
+    if (getCheckedBinaryButton() == option) {
         return
     }
 

@@ -10,7 +10,7 @@ class AboutLinksDataEntityMapper : DomainMapper<AboutLinksDataDto, AboutLinksDat
      * Unlike the generic mapper methods, the list helpers go through mapOrEmpty, so an empty input
      * yields an empty list.
      */
-    fun fromDomainList(modelList: List<AboutLinksDataDto>): List<AboutLinksDataEntity> =
+    override fun fromDomainList(modelList: List<AboutLinksDataDto>): List<AboutLinksDataEntity> =
         modelList.mapOrEmpty { fromDomainModel(it) }
 
     override fun fromDomainModel(model: AboutLinksDataDto): AboutLinksDataEntity {
@@ -22,7 +22,7 @@ class AboutLinksDataEntityMapper : DomainMapper<AboutLinksDataDto, AboutLinksDat
         )
     }
 
-    fun toDomainList(entityList: List<AboutLinksDataEntity>): List<AboutLinksDataDto> =
+    override fun toDomainList(entityList: List<AboutLinksDataEntity>): List<AboutLinksDataDto> =
         entityList.mapOrEmpty { toDomainModel(it) }
 
     override fun toDomainModel(entity: AboutLinksDataEntity): AboutLinksDataDto {

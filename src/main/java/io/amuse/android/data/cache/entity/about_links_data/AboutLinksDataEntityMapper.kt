@@ -7,7 +7,7 @@ import io.amuse.android.domain.utils.mapOrEmpty
 /**
  * Field-for-field copy between the cached entity and the network DTO, in both directions.
  */
-class AboutLinksDataEntityMapper : DomainMapper<AboutLinksDataEntity, AboutLinksDataDto> {
+class AboutLinksDataEntityMapper : DomainMapper<AboutLinksDataDto, AboutLinksDataEntity> {
 
     /**
      * Fields are assigned by name, so reordering constructor parameters cannot swap the URLs.
@@ -33,14 +33,14 @@ class AboutLinksDataEntityMapper : DomainMapper<AboutLinksDataEntity, AboutLinks
     /**
      * Empty input gives an empty list; order and duplicates are kept one-to-one.
      */
-    fun toDomainList(entities: List<AboutLinksDataEntity>): List<AboutLinksDataDto> {
+    override fun toDomainList(entities: List<AboutLinksDataEntity>): List<AboutLinksDataDto> {
         return entities.mapOrEmpty { toDomainModel(it) }
     }
 
     /**
      * Same one-to-one mapping in the other direction, so a round trip keeps list order.
      */
-    fun fromDomainList(models: List<AboutLinksDataDto>): List<AboutLinksDataEntity> {
+    override fun fromDomainList(models: List<AboutLinksDataDto>): List<AboutLinksDataEntity> {
         return models.mapOrEmpty { fromDomainModel(it) }
     }
 

@@ -10,7 +10,7 @@ import io.amuse.android.domain.utils.mapOrEmpty
 /**
  * Nested role and owner objects are stored as JSON strings, so the entity holds only flat values.
  */
-class ArtistEntityMapper : DomainMapper<ArtistEntity, ArtistDto> {
+class ArtistEntityMapper : DomainMapper<ArtistDto, ArtistEntity> {
 
     /**
      * Arguments are positional, so this order must match the ArtistDto constructor exactly.

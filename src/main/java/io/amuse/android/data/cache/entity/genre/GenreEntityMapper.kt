@@ -9,7 +9,7 @@ import io.amuse.android.domain.utils.mapOrEmpty
 /**
  * Subgenres are stored as a single JSON string column, not as separate rows.
  */
-class GenreEntityMapper : DomainMapper<GenreEntity, Genre> {
+class GenreEntityMapper : DomainMapper<Genre, GenreEntity> {
 
     override fun toDomainModel(dataSourceModel: GenreEntity): Genre {
         return with(dataSourceModel) {
@@ -41,11 +41,11 @@ class GenreEntityMapper : DomainMapper<GenreEntity, Genre> {
         }
     }
 
-    fun toDomainList(
+    override fun toDomainList(
         dataSourceModels: List<GenreEntity>
     ): List<Genre> = dataSourceModels.mapOrEmpty { toDomainModel(it) }
 
-    fun fromDomainList(
+    override fun fromDomainList(
         domainModels: List<Genre>
     ): List<GenreEntity> = domainModels.mapOrEmpty { fromDomainModel(it) }
 }

@@ -4,7 +4,7 @@ import io.amuse.android.data.network.model.language.LanguageDto
 import io.amuse.android.domain.DomainMapper
 import io.amuse.android.domain.utils.mapOrEmpty
 
-class LanguageEntityMapper : DomainMapper<LanguageEntity, LanguageDto> {
+class LanguageEntityMapper : DomainMapper<LanguageDto, LanguageEntity> {
 
     /**
      * Language rows map field by field to LanguageDto, so a field added to one type must be added
@@ -40,11 +40,11 @@ class LanguageEntityMapper : DomainMapper<LanguageEntity, LanguageDto> {
      * Each list is mapped one element at a time through mapOrEmpty, and the result keeps the input
      * order.
      */
-    fun toDomainList(
+    override fun toDomainList(
         dataSourceModels: List<LanguageEntity>
     ): List<LanguageDto> = dataSourceModels.mapOrEmpty { toDomainModel(it) }
 
-    fun fromDomainList(
+    override fun fromDomainList(
         domainModels: List<LanguageDto>
     ): List<LanguageEntity> = domainModels.mapOrEmpty { fromDomainModel(it) }
 }

@@ -1,6 +1,6 @@
 package io.amuse.android.data.cache.entity.relatedUser
 
-import io.amuse.android.data.network.model.relatedUser.RelatedUserDto
+import io.amuse.android.data.network.model.related_user.RelatedUserDto
 import io.amuse.android.domain.utils.mapOrEmpty
 
 class RelatedUserEntityMapper {

@@ -13,7 +13,7 @@ import io.amuse.android.domain.utils.mapOrEmpty
 
 class ReleaseEntityMapper(
     private val trackEntityMapper: TrackEntityMapper,
-) : DomainMapper<ReleaseEntity, ReleaseDto> {
+) : DomainMapper<ReleaseDto, ReleaseEntity> {
 
     override fun fromDomainList(modelList: List<ReleaseDto>): List<ReleaseEntity> =
         modelList.mapOrEmpty { fromDomainModel(it) }

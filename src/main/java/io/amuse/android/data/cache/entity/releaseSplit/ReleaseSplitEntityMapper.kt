@@ -63,12 +63,12 @@ class ReleaseSplitEntityMapper :
     /**
      * Maps each DTO to an entity via mapOrEmpty.
      */
-    fun fromDomainList(modelList: List<ReleaseSplitDto>): List<ReleaseSplitEntity> =
+    override fun fromDomainList(modelList: List<ReleaseSplitDto>): List<ReleaseSplitEntity> =
         modelList.mapOrEmpty(::fromDomainModel)
 
     /**
      * Reverse of fromDomainList, element by element.
      */
-    fun toDomainList(entityList: List<ReleaseSplitEntity>): List<ReleaseSplitDto> =
+    override fun toDomainList(entityList: List<ReleaseSplitEntity>): List<ReleaseSplitDto> =
         entityList.mapOrEmpty(::toDomainModel)
 }

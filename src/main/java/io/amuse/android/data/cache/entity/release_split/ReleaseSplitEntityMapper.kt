@@ -7,7 +7,7 @@ import io.amuse.android.data.network.model.release_split.ReleaseSplitInviteDto
 import io.amuse.android.domain.DomainMapper
 import io.amuse.android.domain.utils.mapOrEmpty
 
-class ReleaseSplitEntityMapper : DomainMapper<ReleaseSplitEntity, ReleaseSplitDto> {
+class ReleaseSplitEntityMapper : DomainMapper<ReleaseSplitDto, ReleaseSplitEntity> {
 
     /**
      * The stored invites string is parsed back into invite objects; a null column gives an empty
@@ -51,9 +51,9 @@ class ReleaseSplitEntityMapper : DomainMapper<ReleaseSplitEntity, ReleaseSplitDt
             invites = Gson().toJson(model.invites,List::class.java)
         )
 
-    fun toDomainList(entities: List<ReleaseSplitEntity>): List<ReleaseSplitDto> =
+    override fun toDomainList(entities: List<ReleaseSplitEntity>): List<ReleaseSplitDto> =
         entities.mapOrEmpty { toDomainModel(it) }
 
-    fun fromDomainList(models: List<ReleaseSplitDto>): List<ReleaseSplitEntity> =
+    override fun fromDomainList(models: List<ReleaseSplitDto>): List<ReleaseSplitEntity> =
         models.mapOrEmpty { fromDomainModel(it) }
 }

@@ -8,7 +8,7 @@ import io.amuse.android.domain.utils.mapOrEmpty
  * Lists go through mapOrEmpty, and each element is copied field by field with no conversion or
  * defaulting.
  */
-class SplitsEntityMapper : DomainMapper<SplitEntity, Split> {
+class SplitsEntityMapper : DomainMapper<Split, SplitEntity> {
     override fun toDomainList(entityList: List<SplitEntity>) =
         entityList.mapOrEmpty { toDomainModel(it) }
 

@@ -8,7 +8,7 @@ import io.amuse.android.domain.utils.mapOrEmpty
  * The "domain" side here is the network SpotifyArtistDto itself, so the entity maps straight to
  * and from the transport model.
  */
-class SpotifyArtistEntityMapper : DomainMapper<SpotifyArtistEntity, SpotifyArtistDto> {
+class SpotifyArtistEntityMapper : DomainMapper<SpotifyArtistDto, SpotifyArtistEntity> {
     override fun toDomainList(entityList: List<SpotifyArtistEntity>) =
         entityList.mapOrEmpty { toDomainModel(it) }
 

@@ -8,7 +8,7 @@ import io.amuse.android.domain.utils.mapOrEmpty
  * Maps field by field between the cache entity and the network DTO, with no conversion in either
  * direction.
  */
-class SpotifyArtistEntityMapper : DomainMapper<SpotifyArtistEntity, SpotifyArtistDto> {
+class SpotifyArtistEntityMapper : DomainMapper<SpotifyArtistDto, SpotifyArtistEntity> {
 
     override fun toDomainModel(dataSourceModel: SpotifyArtistEntity): SpotifyArtistDto {
         return SpotifyArtistDto(
@@ -33,11 +33,11 @@ class SpotifyArtistEntityMapper : DomainMapper<SpotifyArtistEntity, SpotifyArtis
     /**
      * mapOrEmpty is used for both list directions; an empty input gives an empty result.
      */
-    fun toDomainList(dataSourceModels: List<SpotifyArtistEntity>): List<SpotifyArtistDto> {
+    override fun toDomainList(dataSourceModels: List<SpotifyArtistEntity>): List<SpotifyArtistDto> {
         return dataSourceModels.mapOrEmpty { toDomainModel(it) }
     }
 
-    fun fromDomainList(domainModels: List<SpotifyArtistDto>): List<SpotifyArtistEntity> {
+    override fun fromDomainList(domainModels: List<SpotifyArtistDto>): List<SpotifyArtistEntity> {
         return domainModels.mapOrEmpty { fromDomainModel(it) }
     }
 }

@@ -12,7 +12,7 @@ import io.amuse.android.domain.DomainMapper
 /**
  * Converts between the cached row and the DTO by JSON-encoding each nested section with Gson.
  */
-class StreamsOverviewEntityMapper : DomainMapper<StreamsOverviewEntity, StreamsOverviewDto> {
+class StreamsOverviewEntityMapper : DomainMapper<StreamsOverviewDto, StreamsOverviewEntity> {
 
     override fun toDomainModel(dataSourceModel: StreamsOverviewEntity): StreamsOverviewDto {
         return StreamsOverviewDto(

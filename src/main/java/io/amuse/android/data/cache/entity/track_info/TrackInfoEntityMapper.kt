@@ -10,7 +10,7 @@ import io.amuse.android.domain.utils.mapOrEmpty
  * Only the explicit field is converted: stored as Gson JSON text and parsed back into
  * TrackExplicitType; all other fields copy across unchanged.
  */
-class TrackInfoEntityMapper : DomainMapper<TrackInfoEntity, TrackInfoDto> {
+class TrackInfoEntityMapper : DomainMapper<TrackInfoDto, TrackInfoEntity> {
 
     override fun toDomainModel(dataSourceModel: TrackInfoEntity): TrackInfoDto {
         return TrackInfoDto(

@@ -13,7 +13,7 @@ import io.amuse.android.domain.DomainMapper
  * Maps the cached streams overview to its DTO and back, storing each nested part as a JSON string
  * and leaving absent parts null in both directions.
  */
-class TrackStreamsOverviewEntityMapper : DomainMapper<TrackStreamsOverviewEntity, TrackStreamsOverviewDto> {
+class TrackStreamsOverviewEntityMapper : DomainMapper<TrackStreamsOverviewDto, TrackStreamsOverviewEntity> {
     override fun toDomainModel(dataSourceModel: TrackStreamsOverviewEntity): TrackStreamsOverviewDto {
         val artistId = dataSourceModel.artistId
         val isrc = dataSourceModel.isrc

@@ -12,7 +12,7 @@ import io.amuse.android.domain.utils.mapOrEmpty
  * rather than filling defaults. The category is stored as a JSON string and the
  * Hyperwalletintegration as its raw value.
  */
-class UserEntityDtoMapper : DomainMapper<UserEntity, UserDto> {
+class UserEntityDtoMapper : DomainMapper<UserDto, UserEntity> {
     /**
      * The hyperwalletIntegration value is passed through HyperwalletIntegration.Companion.valueOf
      * with no default, so what an unknown or null stored value becomes depends on that function

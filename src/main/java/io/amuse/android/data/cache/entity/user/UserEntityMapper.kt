@@ -12,7 +12,7 @@ import io.amuse.android.util.extensions.orDefault
  * missing text with empty strings and other fields with their orDefault values, so User fields
  * here are non-null.
  */
-class UserEntityMapper : DomainMapper<UserEntity, User> {
+class UserEntityMapper : DomainMapper<User, UserEntity> {
     /**
      * Because nulls become empty strings, writing this User back stores "" where the column was
      * null. A read-write cycle therefore changes null text columns to empty ones.

@@ -24,7 +24,7 @@ data class WalletFastForwardOfferEntity(
      * through as null.
      */
     fun toDto() = WalletFastForwardOfferDto(
-        offerId = offerId,
+        id = offerId,
         userId = userId,
         expiresAt = expiresAt,
         createdAt = createdAt,

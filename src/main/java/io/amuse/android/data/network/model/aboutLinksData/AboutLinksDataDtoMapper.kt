@@ -8,7 +8,7 @@ import io.amuse.android.domain.utils.mapOrEmpty
  * Converts both ways between the network DTO and the domain model, field by field, with no
  * transformation in either direction.
  */
-class AboutLinksDataDtoMapper : DomainMapper<AboutLinksDataDto, AboutLinksData> {
+class AboutLinksDataDtoMapper : DomainMapper<AboutLinksData, AboutLinksDataDto> {
     override fun fromDomainModel(model: AboutLinksData): AboutLinksDataDto {
         return AboutLinksDataDto(
             appleMusicForArtistsUrl = model.appleMusicForArtistsUrl,

@@ -8,7 +8,7 @@ import io.amuse.android.domain.utils.mapOrEmpty
  * Copies the four link fields one to one in both directions, with no checks or changes to the
  * values.
  */
-class AboutLinksDataDtoMapper : DomainMapper<AboutLinksDataDto, AboutLinksData> {
+class AboutLinksDataDtoMapper : DomainMapper<AboutLinksData, AboutLinksDataDto> {
     override fun toDomainModel(dataSourceModel: AboutLinksDataDto): AboutLinksData {
         return AboutLinksData(
             appleMusicForArtistsUrl = dataSourceModel.appleMusicForArtistsUrl,

@@ -5,7 +5,7 @@ import io.amuse.android.domain.model.artist.Artist
 import io.amuse.android.domain.model.artist.ArtistOwner
 import io.amuse.android.util.extensions.orDefault
 
-class ArtistDtoMapper : DomainMapper<ArtistDto, Artist> {
+class ArtistDtoMapper : DomainMapper<Artist, ArtistDto> {
 
     /**
      * Nullable text fields become empty strings and hasOwner goes through orDefault, so the domain

@@ -11,6 +11,6 @@ fun CountryDto.toCountryEntity() = CountryEntity(
     regionCode = regionCode.orEmpty(),
     dialCode = dialCode,
     isSignupEnabled = isSignupEnabled ?: false,
-    isHyperwalletEnabled = isHyperwalletEnabled ?: false,
+    isHyperWalletEnabled = isHyperwalletEnabled ?: false,
     isYtContentIdEnabled = isYtContentIdEnabled ?: false
 )

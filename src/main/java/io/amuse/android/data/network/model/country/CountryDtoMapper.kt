@@ -9,7 +9,7 @@ import io.amuse.android.util.extension.orDefault
  * The two directions are lossless except for nulls, which become empty strings or flag defaults on
  * the way in.
  */
-class CountryDtoMapper : DomainMapper<CountryDto, Country> {
+class CountryDtoMapper : DomainMapper<Country, CountryDto> {
 
     fun fromDomainList(modelList: List<Country>): List<CountryDto> = modelList.mapOrEmpty { fromDomainModel(it) }
 

@@ -4,7 +4,7 @@ import io.amuse.android.domain.DomainMapper
 import io.amuse.android.domain.model.genre.Genre
 import io.amuse.android.domain.utils.mapOrEmpty
 
-class GenreDtoMapper : DomainMapper<GenreDto, Genre> {
+class GenreDtoMapper : DomainMapper<Genre, GenreDto> {
     override fun toDomainModel(dataSourceModel: GenreDto): Genre {
         // Recurses through subgenres; a null subgenre list becomes an empty list, so leaf genres
         // map to empty lists, not null.
@@ -25,12 +25,12 @@ class GenreDtoMapper : DomainMapper<GenreDto, Genre> {
         )
     }
 
-    fun toDomainList(dataSourceModels: List<GenreDto>): List<Genre> {
+    override fun toDomainList(dataSourceModels: List<GenreDto>): List<Genre> {
         return dataSourceModels.mapOrEmpty { toDomainModel(it) }
     }
 
 
-    fun fromDomainList(domainModels: List<Genre>): List<GenreDto> {
+    override fun fromDomainList(domainModels: List<Genre>): List<GenreDto> {
         return domainModels.mapOrEmpty { fromDomainModel(it) }
     }
 

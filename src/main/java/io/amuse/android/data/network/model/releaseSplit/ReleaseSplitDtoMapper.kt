@@ -12,12 +12,12 @@ import kotlinx.datetime.toKotlinInstant
  * Maps field by field in both directions with no defaults or validation, so nulls and the rate
  * pass through unchanged.
  */
-class ReleaseSplitDtoMapper : DomainMapper<ReleaseSplitDto, ReleaseSplit> {
+class ReleaseSplitDtoMapper : DomainMapper<ReleaseSplit, ReleaseSplitDto> {
 
     /**
      * The list helpers delegate per element to the single-item mappers via mapOrEmpty.
      */
-    fun fromDomainList(modelList: List<ReleaseSplit>) = modelList.mapOrEmpty { fromDomainModel(it) }
+    override fun fromDomainList(modelList: List<ReleaseSplit>) = modelList.mapOrEmpty { fromDomainModel(it) }
 
     override fun fromDomainModel(model: ReleaseSplit): ReleaseSplitDto {
         val dtoStartDate =
@@ -54,7 +54,7 @@ class ReleaseSplitDtoMapper : DomainMapper<ReleaseSplitDto, ReleaseSplit> {
         )
     }
 
-    fun toDomainList(entityList: List<ReleaseSplitDto>) =
+    override fun toDomainList(entityList: List<ReleaseSplitDto>) =
         entityList.mapOrEmpty { toDomainModel(it) }
 
     override fun toDomainModel(entity: ReleaseSplitDto): ReleaseSplit {

@@ -5,7 +5,7 @@ import io.amuse.android.domain.model.release_split.ReleaseSplit
 import io.amuse.android.domain.model.release_split.ReleaseSplitInvite
 import io.amuse.android.domain.utils.mapOrEmpty
 
-class ReleaseSplitDtoMapper : DomainMapper<ReleaseSplitDto, ReleaseSplit> {
+class ReleaseSplitDtoMapper : DomainMapper<ReleaseSplit, ReleaseSplitDto> {
     override fun toDomainModel(dataSourceModel: ReleaseSplitDto): ReleaseSplit {
         // Copies every field one to one, so adding a field to the DTO or the domain model means
         // adding it in both directions here.
@@ -58,12 +58,12 @@ class ReleaseSplitDtoMapper : DomainMapper<ReleaseSplitDto, ReleaseSplit> {
         )
     }
 
-    fun toDomainList(dataSourceModels: List<ReleaseSplitDto>): List<ReleaseSplit> {
+    override fun toDomainList(dataSourceModels: List<ReleaseSplitDto>): List<ReleaseSplit> {
         // Maps each split in order; an empty input list yields an empty result.
         return dataSourceModels.mapOrEmpty(::toDomainModel)
     }
 
-    fun fromDomainList(domainModels: List<ReleaseSplit>): List<ReleaseSplitDto> {
+    override fun fromDomainList(domainModels: List<ReleaseSplit>): List<ReleaseSplitDto> {
         // Maps each split back in order; an empty input list yields an empty result.
         return domainModels.mapOrEmpty(::fromDomainModel)
     }

@@ -39,13 +39,13 @@ class SplitsDtoMapper :
         }
     }
 
-    fun fromDomainList(modelList: List<Split>): List<SplitDto> {
+    override fun fromDomainList(modelList: List<Split>): List<SplitDto> {
         // Delegates to mapOrEmpty rather than map, keeping list handling consistent with other
         // mappers in this package.
         return modelList.mapOrEmpty(::fromDomainModel)
     }
 
-    fun toDomainList(entityList: List<SplitDto>): List<Split> {
+    override fun toDomainList(entityList: List<SplitDto>): List<Split> {
         return entityList.mapOrEmpty(::toDomainModel)
     }
 }

@@ -35,11 +35,11 @@ class SpotifyArtistDtoMapper : DomainMapper<SpotifyArtist, SpotifyArtistDto> {
         )
     }
 
-    fun fromDomainList(modelList: List<SpotifyArtist>): List<SpotifyArtistDto> {
+    override fun fromDomainList(modelList: List<SpotifyArtist>): List<SpotifyArtistDto> {
         return modelList.map { fromDomainModel(it) }
     }
 
-    fun toDomainList(entityList: List<SpotifyArtistDto>): List<SpotifyArtist> {
+    override fun toDomainList(entityList: List<SpotifyArtistDto>): List<SpotifyArtist> {
         return entityList.map { toDomainModel(it) }
     }
 }

@@ -3,7 +3,7 @@ package io.amuse.android.data.network.model.spotify_artist
 import io.amuse.android.domain.DomainMapper
 import io.amuse.android.domain.model.spotify_artist.SpotifyArtist
 
-class SpotifyArtistDtoMapper : DomainMapper<SpotifyArtistDto, SpotifyArtist> {
+class SpotifyArtistDtoMapper : DomainMapper<SpotifyArtist, SpotifyArtistDto> {
 
     override fun toDomainModel(dataSourceModel: SpotifyArtistDto): SpotifyArtist {
         // A null url, imageUrl or followers becomes an empty string, so after this mapping these
@@ -30,11 +30,11 @@ class SpotifyArtistDtoMapper : DomainMapper<SpotifyArtistDto, SpotifyArtist> {
     /**
      * Keeps the input order and size; an empty list maps to an empty list.
      */
-    fun toDomainList(dataSourceModels: List<SpotifyArtistDto>): List<SpotifyArtist> {
+    override fun toDomainList(dataSourceModels: List<SpotifyArtistDto>): List<SpotifyArtist> {
         return dataSourceModels.map { toDomainModel(it) }
     }
 
-    fun fromDomainList(domainModels: List<SpotifyArtist>): List<SpotifyArtistDto> {
+    override fun fromDomainList(domainModels: List<SpotifyArtist>): List<SpotifyArtistDto> {
         return domainModels.map { fromDomainModel(it) }
     }
 }

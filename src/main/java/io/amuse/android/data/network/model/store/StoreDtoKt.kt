@@ -8,9 +8,9 @@ import io.amuse.android.data.cache.entity.insight.InsightStoreEntity
  */
 fun StoreDto.toInsightStore() = InsightStoreEntity(
     id = id,
-    slug = slug ?: "",
-    name = name,
-    hexColor = hexColor ?: "#000000",
-    logo = logo ?: "",
-    logoColor = logoColor ?: ""
+    internalName = slug ?: "",
+    displayName = name,
+    color = hexColor ?: "#000000",
+    iconUrl = logo ?: "",
+    iconUrlColored = logoColor ?: ""
 )

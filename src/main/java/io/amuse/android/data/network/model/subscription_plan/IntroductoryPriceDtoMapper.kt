@@ -3,7 +3,7 @@ package io.amuse.android.data.network.model.subscription_plan
 import io.amuse.android.domain.DomainMapper
 import io.amuse.android.domain.model.subscription_plan.IntroductoryPrice
 
-class IntroductoryPriceDtoMapper : DomainMapper<IntroductoryPriceDto?, IntroductoryPrice?> {
+class IntroductoryPriceDtoMapper : DomainMapper<IntroductoryPrice?, IntroductoryPriceDto?> {
 
     /**
      * A null dto maps to null rather than throwing, so callers must handle a missing introductory
@@ -31,11 +31,11 @@ class IntroductoryPriceDtoMapper : DomainMapper<IntroductoryPriceDto?, Introduct
      * Null entries stay null at the same positions; the list is not filtered, so its size matches
      * the input.
      */
-    fun toDomainList(dataSourceModels: List<IntroductoryPriceDto?>): List<IntroductoryPrice?> {
+    override fun toDomainList(dataSourceModels: List<IntroductoryPriceDto?>): List<IntroductoryPrice?> {
         return dataSourceModels.map { toDomainModel(it) }
     }
 
-    fun fromDomainList(domainModels: List<IntroductoryPrice?>): List<IntroductoryPriceDto> {
+    override fun fromDomainList(domainModels: List<IntroductoryPrice?>): List<IntroductoryPriceDto> {
         return domainModels.map { fromDomainModel(it) }
     }
 }

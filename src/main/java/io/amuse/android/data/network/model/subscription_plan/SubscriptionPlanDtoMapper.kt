@@ -10,7 +10,7 @@ import io.amuse.android.domain.model.subscription_plan.SubscriptionPlan
 
 class SubscriptionPlanDtoMapper(
     private val introductoryPriceDtoMapper: IntroductoryPriceDtoMapper
-) : DomainMapper<SubscriptionPlanDto, SubscriptionPlan> {
+) : DomainMapper<SubscriptionPlan, SubscriptionPlanDto> {
 
     /**
      * Field-for-field copy; the nullable introductory price is passed straight to its own mapper,

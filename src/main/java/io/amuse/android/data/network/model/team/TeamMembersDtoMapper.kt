@@ -7,7 +7,7 @@ import io.amuse.android.domain.model.team.TeamRole
 import io.amuse.android.domain.model.team.TeamRoleUser
 import io.amuse.android.domain.utils.mapOrEmpty
 
-class TeamMembersDtoMapper : DomainMapper<TeamMembersDto, TeamMembers> {
+class TeamMembersDtoMapper : DomainMapper<TeamMembers, TeamMembersDto> {
 
     private fun toDomainModel(teammate: TeamRoleUserDto?): TeamRoleUser {
         return TeamRoleUser(

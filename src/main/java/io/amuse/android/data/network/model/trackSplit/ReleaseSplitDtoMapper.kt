@@ -9,7 +9,7 @@ import io.amuse.android.domain.utils.mapOrEmpty
  * Maps TrackSplit both ways field by field, so every field added to the DTO or the domain model
  * must be added in both directions here.
  */
-class ReleaseSplitDtoMapper : DomainMapper<TrackSplitDto, TrackSplit> {
+class ReleaseSplitDtoMapper : DomainMapper<TrackSplit, TrackSplitDto> {
 
     override fun toDomainModel(entity: TrackSplitDto): TrackSplit {
         return TrackSplit(

@@ -13,7 +13,7 @@ fun DistributionCountry.toDraftEntity(trackId: Long) = CountryDraftEntity(
     regionCode = regionCode,
     dialCode = dialCode,
     isPicked = isPicked,
-    parentTrackId = trackId,
+    relatedArtistId = trackId,
 )
 
 /**

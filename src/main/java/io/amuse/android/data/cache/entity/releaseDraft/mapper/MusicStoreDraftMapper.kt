@@ -23,7 +23,7 @@ fun DistributionStore.toDraftEntity(trackId: Long) = DistributionStoreDraftEntit
     parent = parent,
     includedStores = includedStores,
     isPicked = isPicked,
-    parentTrackId = trackId
+    relatedArtistId = trackId
 )
 
 /**

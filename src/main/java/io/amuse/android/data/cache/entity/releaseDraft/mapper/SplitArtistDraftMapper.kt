@@ -17,7 +17,7 @@ fun SplitArtist.toDraftEntity(trackPrimaryKey: Long): SplitArtistDraftEntity {
         deletable = this.deletable,
         regionCode = this.regionCode,
         profilePhoto = this.profilePhoto,
-        trackPrimaryKeyRowId = trackPrimaryKey,
+        relatedTrackId = trackPrimaryKey,
     )
 }
 

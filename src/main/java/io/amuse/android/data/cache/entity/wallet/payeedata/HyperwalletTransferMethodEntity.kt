@@ -21,7 +21,7 @@ data class HyperwalletTransferMethodEntity(
         active = active,
         externalId = externalId,
         payeeId = payeeId,
-        limits = HyperwalletTRMLimits(
+        limitsAndFee = HyperwalletTRMLimits(
             minAmount = limitsAndFee.minAmount,
             maxAmount = limitsAndFee.maxAmount,
             fee = limitsAndFee.fee

@@ -4,7 +4,7 @@ import io.amuse.android.domain.DomainMapper
 import io.amuse.android.domain.model.hyperwallet.payee.HyperwalletPayee
 import io.amuse.android.domain.utils.mapOrEmpty
 
-class HyperwalletPayeeDtoMapper : DomainMapper<HyperwalletPayeeDto, HyperwalletPayee> {
+class HyperwalletPayeeDtoMapper : DomainMapper<HyperwalletPayee, HyperwalletPayeeDto> {
     // network -> domain
     override fun toDomainModel(entity: HyperwalletPayeeDto): HyperwalletPayee = HyperwalletPayee(
         userId = entity.userId,

@@ -41,12 +41,12 @@ data class HyperwalletTRMDto(
      */
     fun toDomain() = HyperwalletTRM(
         active = active,
-        transferMethodId = externalId,
+        externalId = externalId,
         payeeId = payeeId,
-        limitsAndFees = HyperwalletTRMLimits(
+        limitsAndFee = HyperwalletTRMLimits(
             minAmount = limitsAndFee.minAmount,
             maxAmount = limitsAndFee.maxAmount,
-            feeAmount = limitsAndFee.fee
+            fee = limitsAndFee.fee
         ),
         status = status,
         type = type
@@ -54,12 +54,12 @@ data class HyperwalletTRMDto(
 
     fun toEntity() = HyperwalletTransferMethodEntity(
         active = active,
-        transferMethodId = externalId,
+        externalId = externalId,
         payeeId = payeeId,
-        limitsAndFees = HyperwalletTrmLimitsEntity(
+        limitsAndFee = HyperwalletTrmLimitsEntity(
             minAmount = limitsAndFee.minAmount,
             maxAmount = limitsAndFee.maxAmount,
-            feeAmount = limitsAndFee.fee
+            fee = limitsAndFee.fee
         ),
         status = status,
         type = type

@@ -36,9 +36,9 @@ class HyperwalletTRMDtoMapper : DomainMapper<HyperwalletTRM, HyperwalletTRMDto> 
         type = model.type
     )
 
-    fun toDomainList(entityList: List<HyperwalletTRMDto>) =
+    override fun toDomainList(entityList: List<HyperwalletTRMDto>) =
         entityList.mapOrEmpty { toDomainModel(it) }
 
-    fun fromDomainList(modelList: List<HyperwalletTRM>) =
+    override fun fromDomainList(modelList: List<HyperwalletTRM>) =
         modelList.mapOrEmpty { fromDomainModel(it) }
 }

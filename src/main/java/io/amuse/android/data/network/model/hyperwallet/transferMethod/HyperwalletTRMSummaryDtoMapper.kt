@@ -34,9 +34,9 @@ class HyperwalletTRMSummaryDtoMapper :
      * Each list helper maps element by element via mapOrEmpty, so an empty input list gives an
      * empty output list.
      */
-    fun toDomainList(entityList: List<HyperwalletTRMSummaryDto>) =
+    override fun toDomainList(entityList: List<HyperwalletTRMSummaryDto>) =
         entityList.mapOrEmpty { toDomainModel(it) }
 
-    fun fromDomainList(modelList: List<HyperwalletTRMSummary>) =
+    override fun fromDomainList(modelList: List<HyperwalletTRMSummary>) =
         modelList.mapOrEmpty { fromDomainModel(it) }
 }

@@ -10,7 +10,7 @@ import io.amuse.android.domain.model.hyperwallet.summary.HyperwalletTRMSummaryLi
 import io.amuse.android.domain.model.hyperwallet.transfer_method.HyperwalletPayeeSummary
 import io.amuse.android.domain.utils.mapOrEmpty
 
-class HyperwalletSummaryDtoMapper : DomainMapper<HyperwalletSummaryDto, HyperwalletSummary> {
+class HyperwalletSummaryDtoMapper : DomainMapper<HyperwalletSummary, HyperwalletSummaryDto> {
     override fun toDomainModel(dataSourceModel: HyperwalletSummaryDto): HyperwalletSummary {
         // Field-for-field copy; a null userProfile stays null rather than being replaced by an
         // empty summary.

@@ -9,7 +9,7 @@ import io.amuse.android.domain.utils.mapOrEmpty
  * Converts field by field in both directions, rebuilding the limits object, so a new field must be
  * added to both methods or it is dropped.
  */
-class HyperwalletTRMDtoMapper : DomainMapper<HyperwalletTRMDto, HyperwalletTRM> {
+class HyperwalletTRMDtoMapper : DomainMapper<HyperwalletTRM, HyperwalletTRMDto> {
     /**
      * Reads limitsAndFee without a null check, so a response missing that key fails here rather
      * than at parsing.
@@ -42,11 +42,11 @@ class HyperwalletTRMDtoMapper : DomainMapper<HyperwalletTRMDto, HyperwalletTRM> 
             type = domainModel.type,
         )
 
-    fun toDomainList(dataSourceModels: List<HyperwalletTRMDto>): List<HyperwalletTRM> {
-        return mapOrEmpty(dataSourceModels, ::toDomainModel)
+    override fun toDomainList(dataSourceModels: List<HyperwalletTRMDto>): List<HyperwalletTRM> {
+        return dataSourceModels.mapOrEmpty(::toDomainModel)
     }
 
-    fun fromDomainList(domainModels: List<HyperwalletTRM>): List<HyperwalletTRMDto> {
-        return mapOrEmpty(domainModels, ::fromDomainModel)
+    override fun fromDomainList(domainModels: List<HyperwalletTRM>): List<HyperwalletTRMDto> {
+        return domainModels.mapOrEmpty(::fromDomainModel)
     }
 }

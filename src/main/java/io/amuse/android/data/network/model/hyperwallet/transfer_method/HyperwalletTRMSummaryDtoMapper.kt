@@ -8,7 +8,7 @@ import io.amuse.android.domain.utils.mapOrEmpty
  * Copies each field as is, with nullable strings passed through unchanged; a field added to the
  * DTO or domain model must be added to both methods.
  */
-class HyperwalletTRMSummaryDtoMapper : DomainMapper<HyperwalletTRMSummaryDto, HyperwalletTRMSummary> {
+class HyperwalletTRMSummaryDtoMapper : DomainMapper<HyperwalletTRMSummary, HyperwalletTRMSummaryDto> {
     override fun toDomainModel(dataSourceModel: HyperwalletTRMSummaryDto): HyperwalletTRMSummary =
         HyperwalletTRMSummary(
             email = dataSourceModel.email,
@@ -31,11 +31,11 @@ class HyperwalletTRMSummaryDtoMapper : DomainMapper<HyperwalletTRMSummaryDto, Hy
             type = domainModel.type,
         )
 
-    fun toDomainList(dataSourceModels: List<HyperwalletTRMSummaryDto>): List<HyperwalletTRMSummary> {
-        return mapOrEmpty(dataSourceModels, ::toDomainModel)
+    override fun toDomainList(dataSourceModels: List<HyperwalletTRMSummaryDto>): List<HyperwalletTRMSummary> {
+        return dataSourceModels.mapOrEmpty(::toDomainModel)
     }
 
-    fun fromDomainList(domainModels: List<HyperwalletTRMSummary>): List<HyperwalletTRMSummaryDto> {
-        return mapOrEmpty(domainModels, ::fromDomainModel)
+    override fun fromDomainList(domainModels: List<HyperwalletTRMSummary>): List<HyperwalletTRMSummaryDto> {
+        return domainModels.mapOrEmpty(::fromDomainModel)
     }
 }

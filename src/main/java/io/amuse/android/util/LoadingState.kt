@@ -1,0 +1,7 @@
+package io.amuse.android.util
+
+enum class LoadingState {
+    Loading,
+    Success,
+    Failure,
+}
