@@ -33,7 +33,7 @@ import io.amuse.android.util.FontUtil
 import io.amuse.android.util.LetterDrawable
 import io.amuse.android.util.SafeClickListener
 import io.amuse.android.util.UtilScreen
-import io.amuse.android.util.decorator.HorizontalDividerItemDecoration
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import io.amuse.android.util.getResDrawable
 import io.amuse.android.util.getResString
 import io.reactivex.disposables.Disposable

@@ -21,9 +21,9 @@ import io.c0nnector.github.least.Binder
  */
 class StoreSelectedBinder : Binder<StoreSelectedBinder.ViewHolder, StoreSelectedBinder.StoreItem>() {
 
-	override val layoutId: Int = R.layout.list_item_select_store_checkbox
-	override val itemClass: Class<StoreItem> = StoreItem::class.java
-	override val viewHolderClass: Class<ViewHolder> = ViewHolder::class.java
+	override fun getLayoutId(): Int = R.layout.list_item_select_store_checkbox
+	override fun getItemClass(): Class<StoreItem> = StoreItem::class.java
+	override fun getViewHolderClass(): Class<ViewHolder> = ViewHolder::class.java
 	var listener: Listener? = null
 
 	class ViewHolder(itemView: View) : BaseViewHolder(itemView)

@@ -13,7 +13,7 @@ import io.amuse.android.R
 import io.amuse.android.data.network.model.streams_overview.track_overview.CountryStreamsSummaryDto
 import io.amuse.android.presentation.custom.views.streams.ChartSwitch
 import io.amuse.android.presentation.screens.navigation.tabs.streams.StreamsViewType
-import io.amuse.android.util.decorator.HorizontalDividerItemDecoration
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import io.c0nnector.github.least.LeastAdapter
 import io.c0nnector.github.least.ListItemListener
 
@@ -84,8 +84,8 @@ class StreamCountriesView @JvmOverloads constructor(context: Context, attrs: Att
             val dividerDecoration = createRecyclerViewDividerDecoration()
             val decoration = createRecyclerViewDecoration()
 
-            adapterCountries = LeastAdapter.Builder<Any>()
-                .binder(CountryItemBinder(context, StreamsViewType.ALL).setListItemClickListener(object : ListItemListener<CountryItemBinder.ViewHolder, CountryStreamsSummaryDto>() {
+            adapterCountries = LeastAdapter.Builder()
+                .binder(CountryItemBinder(context, StreamsViewType.ALL).setListItemClickListener(object : ListItemListener<CountryItemBinder.ViewHolder, CountryStreamsSummaryDto> {
                     override fun onListItemClick(viewHolder: CountryItemBinder.ViewHolder?, item: CountryStreamsSummaryDto?, position: Int) {
                         // Clicks report no item or position, only that some country row was
                         // tapped.
@@ -95,8 +95,8 @@ class StreamCountriesView @JvmOverloads constructor(context: Context, attrs: Att
                 .items(totalCountries)
                 .build(context)
 
-            adapterCountriesWeekly = LeastAdapter.Builder<Any>()
-                .binder(CountryItemBinder(context, StreamsViewType.WEEKLY).setListItemClickListener(object : ListItemListener<CountryItemBinder.ViewHolder, CountryStreamsSummaryDto>() {
+            adapterCountriesWeekly = LeastAdapter.Builder()
+                .binder(CountryItemBinder(context, StreamsViewType.WEEKLY).setListItemClickListener(object : ListItemListener<CountryItemBinder.ViewHolder, CountryStreamsSummaryDto> {
                     override fun onListItemClick(viewHolder: CountryItemBinder.ViewHolder?, item: CountryStreamsSummaryDto?, position: Int) {
                         listener?.onCountryItemClicked()
                     }

@@ -17,10 +17,10 @@ import io.c0nnector.github.least.Binder
 class SuggestedUserBinder(context: Context) :
 	Binder<SuggestedUserBinder.ViewHolder, ContributorArtistDto>(context) {
 
-	override val itemClass: Class<ContributorArtistDto> =
+	override fun getItemClass(): Class<ContributorArtistDto> =
 		ContributorArtistDto::class.java
-	override val viewHolderClass: Class<ViewHolder> = ViewHolder::class.java
-	override val layoutId: Int = R.layout.list_item_contributor_small
+	override fun getViewHolderClass(): Class<ViewHolder> = ViewHolder::class.java
+	override fun getLayoutId(): Int = R.layout.list_item_contributor_small
 	/**
 	 * Null means no row is selected.
 	 */

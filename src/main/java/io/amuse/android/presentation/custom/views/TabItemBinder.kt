@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.amuse.android.data.network.model.streams_overview.track_overview.TrackStreamsSummaryDto
 import io.amuse.android.presentation.screens.navigation.tabs.streams.StreamsViewType
-import io.amuse.android.util.decorator.HorizontalDividerItemDecoration
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import io.c0nnector.github.least.BaseViewHolder
 import io.c0nnector.github.least.Binder
 import io.c0nnector.github.least.LeastAdapter

@@ -12,7 +12,7 @@ import io.amuse.android.R
 import io.amuse.android.data.network.model.streams_overview.track_overview.TrackStreamsSummaryDto
 import io.amuse.android.presentation.custom.views.streams.ChartSwitch
 import io.amuse.android.presentation.screens.navigation.tabs.streams.StreamsViewType
-import io.amuse.android.util.decorator.HorizontalDividerItemDecoration
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import io.c0nnector.github.least.LeastAdapter
 import io.c0nnector.github.least.ListItemListener
 

@@ -7,7 +7,7 @@ import io.amuse.android.core.data.models.SplitUserModel
 import io.c0nnector.github.least.BaseViewHolder
 import io.c0nnector.github.least.Binder
 
-class UserSelectedBinder : Binder<SplitUserModel, UserSelectedBinder.ViewHolder>() {
+class UserSelectedBinder : Binder<UserSelectedBinder.ViewHolder, SplitUserModel>() {
 
     var listener: Listener? = null
 
