@@ -101,9 +101,40 @@ public class UnpackAars {
                 services.computeIfAbsent(n, k -> new StringBuilder()).append(new String(data, StandardCharsets.UTF_8)).append('\n');
                 continue;
             }
+            if (n.endsWith(".class")) data = jetify(data);
             Path out = classes.resolve(n);
             Files.createDirectories(out.getParent());
             Files.write(out, data);
         }
+    }
+
+    /** What Gradle's jetifier does for the one support class that a served AAR still uses
+     *  (thoughtbot expandablerecyclerview 1.0 extends android.support's RecyclerView): the names
+     *  in the class file's constant pool move to androidx. */
+    static final String SUPPORT_RECYCLERVIEW = "android/support/v7/widget/RecyclerView";
+
+    static byte[] jetify(byte[] data) throws IOException {
+        if (!new String(data, StandardCharsets.ISO_8859_1).contains(SUPPORT_RECYCLERVIEW)) return data;
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream(data.length + 256);
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(in.readInt());
+        out.writeInt(in.readInt());
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            switch (tag) {
+                case 1 -> out.writeUTF(in.readUTF().replace(SUPPORT_RECYCLERVIEW, "androidx/recyclerview/widget/RecyclerView"));
+                case 7, 8, 16, 19, 20 -> out.write(in.readNBytes(2));
+                case 15 -> out.write(in.readNBytes(3));
+                case 3, 4, 9, 10, 11, 12, 17, 18 -> out.write(in.readNBytes(4));
+                case 5, 6 -> { out.write(in.readNBytes(8)); i++; }
+                default -> throw new IOException("constant pool tag " + tag);
+            }
+        }
+        in.transferTo(out);
+        return bytes.toByteArray();
     }
 }

@@ -16,7 +16,7 @@ import io.amuse.android.presentation.custom.views.listCategory.CategoryViewHolde
 class MultiCheckCountryAdapter2(
     groups: List<ExpandableCategory?>,
     private val allowMultiSelection: Boolean
-) : CheckableChildRecyclerViewAdapter<MultiCheckCategoryChildViewHolder, CategoryViewHolder>(groups) {
+) : CheckableChildRecyclerViewAdapter<CategoryViewHolder, MultiCheckCategoryChildViewHolder>(groups) {
     private var listener: Listener? = null
     fun setListener(listener: Listener?) {
         this.listener = listener
