@@ -46,33 +46,33 @@ data class Artist(
     val socials: List<Social>
         get() = listOf(
             Social(
-                title = R.string.artist_socials_lbl_soundcloud,
-                iconActive = R.drawable.ic_social_soundcloud,
-                iconInactive = R.drawable.ic_social_soundcloud_grey,
+                titleRes = R.string.artist_socials_lbl_soundcloud,
+                iconRes = R.drawable.ic_social_soundcloud,
+                iconGreyRes = R.drawable.ic_social_soundcloud_grey,
                 url = soundcloudPage,
             ),
             Social(
-                title = R.string.artist_socials_lbl_instagram,
-                iconActive = R.drawable.ic_social_instagram,
-                iconInactive = R.drawable.ic_social_instagram_grey,
+                titleRes = R.string.artist_socials_lbl_instagram,
+                iconRes = R.drawable.ic_social_instagram,
+                iconGreyRes = R.drawable.ic_social_instagram_grey,
                 url = instagramName,
             ),
             Social(
-                title = R.string.artist_socials_lbl_twitter,
-                iconActive = R.drawable.ic_social_twitter,
-                iconInactive = R.drawable.ic_social_twitter_grey,
+                titleRes = R.string.artist_socials_lbl_twitter,
+                iconRes = R.drawable.ic_social_twitter,
+                iconGreyRes = R.drawable.ic_social_twitter_grey,
                 url = twitterName,
             ),
             Social(
-                title = R.string.artist_socials_lbl_facebook,
-                iconActive = R.drawable.ic_social_facebook,
-                iconInactive = R.drawable.ic_social_facebook_grey,
+                titleRes = R.string.artist_socials_lbl_facebook,
+                iconRes = R.drawable.ic_social_facebook,
+                iconGreyRes = R.drawable.ic_social_facebook_grey,
                 url = facebookPage,
             ),
             Social(
-                title = R.string.artist_socials_lbl_youtube,
-                iconActive = R.drawable.ic_social_youtube,
-                iconInactive = R.drawable.ic_social_youtube_grey,
+                titleRes = R.string.artist_socials_lbl_youtube,
+                iconRes = R.drawable.ic_social_youtube,
+                iconGreyRes = R.drawable.ic_social_youtube_grey,
                 url = youtubeChannel,
             ),
         )
@@ -83,16 +83,16 @@ data class Artist(
      */
     val spotifyArtistProfile: ArtistProfile
         get() = ArtistProfile(
-            title = R.string.artist_profile_lbl_spotify_for_artists,
-            iconActive = R.drawable.ic_spotify_logo_blue,
-            iconInactive = R.drawable.ic_social_spotify_grey,
+            titleRes = R.string.artist_profile_lbl_spotify_for_artists,
+            iconRes = R.drawable.ic_spotify_logo_blue,
+            iconGreyRes = R.drawable.ic_social_spotify_grey,
         )
 
     val audiomackArtistProfile: ArtistProfile
         get() = ArtistProfile(
-            title = R.string.artist_profile_lbl_audiomack,
-            iconActive = R.drawable.audiomack_for_artists_active,
-            iconInactive = R.drawable.audiomack_for_artists_inactive,
+            titleRes = R.string.artist_profile_lbl_audiomack,
+            iconRes = R.drawable.audiomack_for_artists_active,
+            iconGreyRes = R.drawable.audiomack_for_artists_inactive,
         )
 
     fun isOwnerOrAdmin(): Boolean = role == TeamRoleType.OWNER || role == TeamRoleType.ADMIN
@@ -124,7 +124,7 @@ data class Artist(
     fun canResendInvitation(): Boolean = role == TeamRoleType.OWNER || role == TeamRoleType.ADMIN
 
     val createdDateString: String
-        get() = formatToDate(created)
+        get() = created.formatToDate()
 
     val letter: String
         get() = if (name.isNotEmpty()) name[0].toString().uppercase(Locale.ROOT) else ""

@@ -4,7 +4,7 @@ package io.amuse.android.domain.model.country
 
 import androidx.annotation.StringRes
 import io.amuse.android.R
-import io.amuse.android.domain.utils.AmuseTextUtils
+import io.amuse.android.domain.utils.toUppercaseDefaultLocale
 import java.util.Locale
 
 const val REGION_CODE_AFRICA = "AF"
@@ -20,7 +20,7 @@ fun getCountryFlagEmoji(isoCode: String): String {
     val countryCode = if (isoCode.isBlank()) {
         Locale.getDefault().country
     } else {
-        AmuseTextUtils.toUppercaseDefaultLocale(isoCode)
+        isoCode.toUppercaseDefaultLocale()
     }
     // Map 'A'..'Z' onto the regional indicator symbols
     val firstLetter = Character.codePointAt(countryCode, 0) - 0x41 + 0x1F1E6

@@ -2,7 +2,7 @@
 
 package io.amuse.android.domain.model.country
 
-import io.amuse.android.domain.utils.AmuseTextUtils
+import io.amuse.android.domain.utils.toUppercaseDefaultLocale
 import java.util.Locale
 
 /**
@@ -11,7 +11,7 @@ import java.util.Locale
  */
 fun getCountryEmoji(isoCode: String): String {
     val countryCode = if (isoCode.isNotBlank()) {
-        AmuseTextUtils.toUppercaseDefaultLocale(isoCode)
+        isoCode.toUppercaseDefaultLocale()
     } else {
         Locale.getDefault().country
     }

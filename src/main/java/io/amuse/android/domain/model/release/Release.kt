@@ -132,11 +132,10 @@ data class Release(
      */
     fun getReleaseDateDisplayString(): String? {
         return if (releaseTimestamp == null) {
-            releaseDate?.run { formatToDate(this) }
+            releaseDate?.run { formatToDate() }
         } else {
             val instant = Instant.fromEpochSeconds(releaseTimestamp)
-            formatWeekDateTimeZone(
-                instant,
+            instant.formatWeekDateTimeZone(
                 TimeZone.currentSystemDefault(),
             )
         }

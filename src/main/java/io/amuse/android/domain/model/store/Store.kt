@@ -2,6 +2,7 @@ package io.amuse.android.domain.model.store
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Store(
     val id: Long,
@@ -35,7 +36,7 @@ data class Store(
             parcel.readInt(),
             parcel.readInt() != 0,
             parcel.readInt() != 0,
-            parcel.readInt().takeIf { it != 0 }?.let { StoreCategory.CREATOR.createFromParcel(parcel) },
+            parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<StoreCategory>().createFromParcel(parcel) },
             if (parcel.readInt() == 0) null else parcel.readInt(),
             parcel.createStringArrayList()!!
     )

@@ -18,7 +18,7 @@ data class TeamRole(
     /**
      * A missing user gives an empty name, not "null null".
      */
-    val fullName
+    override val fullName
         get() = user?.let { "${it.firstName} ${it.lastName}" } ?: ""
 
     /**

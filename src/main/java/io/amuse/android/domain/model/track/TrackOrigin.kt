@@ -74,9 +74,9 @@ enum class TrackOrigin(val value: String) {
      */
     fun toReadable(): String {
         return when (this) {
-            ORIGINAL -> getResString(R.string.release_track_origin_lbl_original_title)
-            COVER -> getResString(R.string.release_track_origin_lbl_cover_title)
-            REMIX -> getResString(R.string.release_track_origin_lbl_remix_title)
+            ORIGINAL -> io.amuse.android.util.getResString(R.string.release_track_origin_lbl_original_title)
+            COVER -> io.amuse.android.util.getResString(R.string.release_track_origin_lbl_cover_title)
+            REMIX -> io.amuse.android.util.getResString(R.string.release_track_origin_lbl_remix_title)
         }
     }
 

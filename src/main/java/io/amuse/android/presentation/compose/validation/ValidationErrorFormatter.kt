@@ -197,6 +197,8 @@ class ValidationErrorFormatter {
         // Width and height are passed as the two format arguments in that order. The second comes
         // from the field named high.
         ValidationError.SocialUrlInvalidPattern -> stringResource(R.string.artist_add_social_lbl_invalid_social_url)
+        ValidationError.MissingNameError, ValidationError.MissingUrlError -> stringResource(R.string.amuse_app_validation_can_not_be_empty)
+        ValidationError.InvalidUrlError -> stringResource(R.string.artist_add_social_lbl_invalid_social_url)
     }
 
     /**

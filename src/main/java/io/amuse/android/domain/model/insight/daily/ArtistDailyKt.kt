@@ -16,9 +16,9 @@ fun ArtistDaily.toDailyModel(stores: List<InsightStoreEntity>) =
                     artistId = artistId.toLong(),
                     dsp = it.dsp.orEmpty(),
                     date = Instant.parse(date),
-                    name = store.displayName,
+                    displayName = store.displayName,
                     color = store.color,
-                    streamCount = it.total?.toLong() ?: 0,
+                    total = it.total?.toLong() ?: 0,
                 )
             }
         }

@@ -30,7 +30,7 @@ fun ArtistTimeSeries.toDailyModel(stores: List<InsightStoreEntity>): List<Insigh
                     date = Instant.parse(date),
                     displayName = storeEntity.displayName,
                     color = storeEntity.color,
-                    streams = timeSeriesStream.total?.toLong() ?: 0L,
+                    total = timeSeriesStream.total?.toLong() ?: 0L,
                 )
             }
             .filterNotNull()
@@ -55,7 +55,7 @@ fun ArtistTimeSeries.toMonthlyModel(stores: List<InsightStoreEntity>): List<Insi
                     date = Instant.parse(date),
                     displayName = storeEntity.displayName,
                     color = storeEntity.color,
-                    streams = timeSeriesStream.total?.toLong() ?: 0L,
+                    total = timeSeriesStream.total?.toLong() ?: 0L,
                 )
             }
             .filterNotNull()

@@ -1,6 +1,6 @@
 package io.amuse.android.domain.model.transaction.despoit
 
-import io.amuse.android.domain.utils.UtilNumber
+import io.amuse.android.util.UtilNumber
 
 /**
  * Amount stays a raw nullable string; getAmount parses it to a number on demand.

@@ -22,9 +22,9 @@ data class WalletMonthlyStatement(
      * amount as royalty.
      */
     fun toEntity(id: Long) = WalletMonthlyRoyaltyEntity(
-        id = id,
-        date = date,
+        userId = id,
+        startDate = date,
         label = label,
-        royalty = amount
+        royaltyTotal = amount
     )
 }

@@ -29,12 +29,12 @@ data class WalletTransaction(
     fun toEntity(lastUpdatedRelation: Instant): WalletTransactionEntity {
         return WalletTransactionEntity(
             date = date,
-            type = transactionType,
-            sourceType = transactionSourceType,
+            transactionType = transactionType,
+            transactionSourceType = transactionSourceType,
             method = method,
             label = label,
             total = total,
-            lastUpdateWalletSummary = lastUpdatedRelation
+            latestUpdatedRelation = lastUpdatedRelation
         )
     }
 
