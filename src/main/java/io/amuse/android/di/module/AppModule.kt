@@ -40,6 +40,7 @@ import io.amuse.android.data.network.ApiService
 import io.amuse.android.data.network.insight.InsightApiService
 import io.amuse.android.data.network.model.aboutLinksData.AboutLinksDataDtoMapper
 import io.amuse.android.domain.interactors.artist.GetAboutLinksUseCase
+import io.amuse.android.domain.redux.AppState
 import io.amuse.android.domain.redux.base.DispatchWrapper
 import io.amuse.android.domain.redux.middleware.ActionBusMiddleware
 import io.amuse.android.domain.redux.util.ReleaseDateCalculator
@@ -140,7 +141,7 @@ object AppModule {
     @Singleton
     @Provides
     fun providesGooglePlayBillingRepository(
-        store: TypedStore,
+        store: TypedStore<AppState, Any>,
         dispatchWrapper: DispatchWrapper
     ): GooglePlayBillingHelper {
         return GooglePlayBillingHelper(store, dispatchWrapper)
@@ -293,7 +294,7 @@ object AppModule {
         context: Context,
         firebaseVariables: FirebaseVariables,
         actionBusMiddleware: ActionBusMiddleware,
-        store: TypedStore,
+        store: TypedStore<AppState, Any>,
         dispatchWrapper: DispatchWrapper
     ): ValidationManager {
         // The Validator is created here rather than injected, so the ValidationManager always gets

@@ -80,6 +80,7 @@ import io.amuse.android.data.cache.migration.MIGRATION_6234_6235
 import io.amuse.android.data.network.ApiService
 import io.amuse.android.data.network.model.country.CountryDtoMapper
 import io.amuse.android.data.network.model.store.StoreDtoMapper
+import io.amuse.android.domain.redux.AppState
 import io.amuse.android.domain.redux.base.DispatchWrapper
 import io.amuse.android.domain.redux.middleware.ActionBusMiddleware
 import io.amuse.android.domain.redux.util.ReleaseDateCalculator
@@ -131,7 +132,7 @@ object CacheModule {
         validationManager: ValidationManager,
         dispatchWrapper: DispatchWrapper,
         actionBusMiddlware: ActionBusMiddleware,
-        store: TypedStore
+        store: TypedStore<AppState, Any>
     ): ArtistRepository {
         return ArtistRepository(
             apiService,
@@ -345,7 +346,7 @@ object CacheModule {
         apiService: ApiService,
         trackDao: TrackDao,
         splitsDao: TrackSplitsDao,
-        store: TypedStore,
+        store: TypedStore<AppState, Any>,
         dispatchWrapper: DispatchWrapper,
         actionBusMiddleware: ActionBusMiddleware
     ): TrackRepository {
@@ -366,7 +367,7 @@ object CacheModule {
         apiService: ApiService,
         releaseDao: ReleaseDao,
         settingsDao: SettingsDao,
-        store: TypedStore,
+        store: TypedStore<AppState, Any>,
         dispatchWrapper: DispatchWrapper,
         actionBusMiddleware: ActionBusMiddleware
     ): ReleaseRepository {
@@ -449,7 +450,7 @@ object CacheModule {
         userSessionDao: UserSessionDao,
         userDao: UserDao,
         dispatchWrapper: DispatchWrapper,
-        store: TypedStore,
+        store: TypedStore<AppState, Any>,
         amuseDatabase: AmuseDatabase,
         googleSignInClient: GoogleSignInClient,
         appAnalytics: AppAnalytics
@@ -473,7 +474,7 @@ object CacheModule {
         actionBusMiddlware: ActionBusMiddleware,
         dispatchWrapper: DispatchWrapper,
         firebaseVariables: FirebaseVariables,
-        store: TypedStore
+        store: TypedStore<AppState, Any>
     ): HyperwalletRepository {
         return HyperwalletRepository(
             apiService,
@@ -492,7 +493,7 @@ object CacheModule {
         dispatchWrapper: DispatchWrapper,
         walletDao: WalletDao,
         firebaseVariables: FirebaseVariables,
-        store: TypedStore
+        store: TypedStore<AppState, Any>
     ): WalletRepository {
         return WalletRepository(
             apiService,
@@ -568,7 +569,7 @@ object CacheModule {
         validationManager: ValidationManager,
         dispatchWrapper: DispatchWrapper,
         actionBusMiddleware: ActionBusMiddleware,
-        store: TypedStore
+        store: TypedStore<AppState, Any>
     ): ContributorBuilderRepository {
         return ContributorBuilderRepository(
             actionBusMiddleware,

@@ -31,7 +31,7 @@ import org.reduxkotlin.TypedStore
 
 class HyperwalletRepository(
     private val apiService: ApiService,
-    private val store: TypedStore,
+    private val store: TypedStore<*, *>,
     private val actionBusMiddleware: ActionBusMiddleware,
     private val dispatchWrapper: DispatchWrapper,
     private val firebaseVariables: FirebaseVariables,

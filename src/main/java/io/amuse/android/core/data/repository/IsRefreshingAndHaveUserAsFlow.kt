@@ -8,7 +8,7 @@ import org.reduxkotlin.TypedStore
 
 internal suspend fun isRefreshingAndHaveUserAsFlow(
     scope: ProducerScope<Boolean?>,
-    store: TypedStore<AppState>
+    store: TypedStore<AppState, Any>
 ) {
     val subscriber = store.select(
         selector = RefreshingAccountStateSelector(),

@@ -10,7 +10,7 @@ import org.reduxkotlin.TypedStore
 
 internal suspend fun monitorAccountStateAsFlow(
     scope: ProducerScope<AccountState?>,
-    store: TypedStore<AppState>
+    store: TypedStore<AppState, Any>
 ) {
     // trySendBlocking blocks the store's callback thread while the channel is full instead of
     // dropping the state.

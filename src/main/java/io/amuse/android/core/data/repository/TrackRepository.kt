@@ -29,7 +29,7 @@ class TrackRepository(
     private val trackSplitsDao: TrackSplitsDao,
     private val actionBusMiddleware: ActionBusMiddleware,
     private val dispatchWrapper: DispatchWrapper,
-    private val store: TypedStore,
+    private val store: TypedStore<*, *>,
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO),
 ) {
     init {

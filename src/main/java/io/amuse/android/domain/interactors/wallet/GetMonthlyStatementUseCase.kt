@@ -10,7 +10,7 @@ import org.reduxkotlin.TypedStore
 class GetMonthlyStatementUseCase(
     private val apiService: ApiService,
     private val walletDtoMapper: WalletDtoMapper,
-    private val store: TypedStore
+    private val store: TypedStore<*, *>
 ) {
 
     fun execute(month: String): Observable<WalletMonthlyRoyalty> {

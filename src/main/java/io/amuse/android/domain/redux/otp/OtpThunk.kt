@@ -22,7 +22,7 @@ import org.reduxkotlin.TypedStore
  */
 suspend fun otpVerifyRequest(
     context: Context,
-    store: TypedStore,
+    store: TypedStore<*, *>,
     dispatch: (Any) -> Unit,
     otpCode: String,
     otpId: Long,

@@ -20,7 +20,7 @@ data class PurchaseThunk(
 
     override suspend fun execute(
         context: Context,
-        store: TypedStore,
+        store: TypedStore<*, *>,
         dispatch: (Any) -> Unit
     ) {
         // A single dispatch with no store reads, so any purchase handling happens wherever

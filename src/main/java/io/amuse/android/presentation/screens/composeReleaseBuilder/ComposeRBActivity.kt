@@ -24,7 +24,7 @@ import org.reduxkotlin.compose.StoreProvider
 @AndroidEntryPoint
 class ComposeRBActivity : Hilt_ComposeRBActivity() {
     @Inject
-    lateinit var appStore: TypedStore
+    lateinit var appStore: TypedStore<*, *>
     @Inject
     lateinit var dispatchWrapper: DispatchWrapper
     @Inject

@@ -15,7 +15,7 @@ import javax.inject.Inject
 class DeepLinkingActivity : Hilt_DeepLinkingActivity() {
 
     @Inject
-    lateinit var store: TypedStore
+    lateinit var store: TypedStore<*, *>
 
     @Inject
     lateinit var dispatchWrapper: DispatchWrapper

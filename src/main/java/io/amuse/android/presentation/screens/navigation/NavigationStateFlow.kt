@@ -11,7 +11,7 @@ import org.reduxkotlin.TypedStore
  * Emits the navigation state selected from the store; the store subscription is removed when the
  * collector cancels or the flow closes.
  */
-fun TypedStore<AppState>.navigationStateFlow() = callbackFlow {
+fun TypedStore<AppState, Any>.navigationStateFlow() = callbackFlow {
     // trySendBlocking blocks the store's notifying thread while the channel buffer is full instead
     // of dropping a state.
     val unsubscribe = this@navigationStateFlow.select({ it.navigationState }) { trySendBlocking(it) }

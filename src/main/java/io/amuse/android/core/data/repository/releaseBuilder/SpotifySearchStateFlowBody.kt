@@ -12,7 +12,7 @@ import org.reduxkotlin.TypedStore
 
 // Sends the release builder state on every change until the channel closes, then unsubscribes.
 internal suspend fun ProducerScope<RBState>.emitSpotifySearchState(
-    store: TypedStore<AppState>,
+    store: TypedStore<AppState, Any>,
 ) {
     // The select callback runs on each rbState change and pushes it into the channel, blocking if
     // the buffer is full.

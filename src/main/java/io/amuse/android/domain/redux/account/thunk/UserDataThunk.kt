@@ -22,7 +22,7 @@ import timber.log.Timber
  */
 suspend fun populateUserDataThunk(
     context: Context,
-    store: TypedStore,
+    store: TypedStore<*, *>,
     dispatch: (Any) -> Unit
 ) {
     withContext(Dispatchers.Default) {

@@ -41,27 +41,27 @@ sealed class AuthAction : BaseAction, PrintableAction {
      * follows.
      */
     data class Login(private val email: String, private val password: String, private val captcha: String, private val isSignup: Boolean) : ThunkAction() {
-        override suspend fun execute(context: Context, store: TypedStore<*>, dispatch: (Any) -> Unit) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             authLoginThunk(NormalLogin(email, password, captcha), isSignup, context, store, dispatch)
         }
     }
 
     data class LoginWithGoogle(private val id: String, private val idToken: String, private val isSignup: Boolean) : ThunkAction() {
-        override suspend fun execute(context: Context, store: TypedStore<*>, dispatch: (Any) -> Unit) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             authLoginThunk(GoogleLogin(id, idToken), isSignup, context, store, dispatch)
         }
     }
 
     object RefreshCookies : ThunkAction() {
 
-        override suspend fun execute(context: Context, store: TypedStore<*>, dispatch: (Any) -> Unit) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             authCookieRefresh(context, dispatch)
         }
     }
 
 
     data class ForgotPassword(private val email: String) : ThunkAction() {
-        override suspend fun execute(context: Context, store: TypedStore<*>, dispatch: (Any) -> Unit) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             dispatch(SetLoading(true))
             val apiService = EntryPointAccessors.fromApplication(
                 context,
@@ -99,7 +99,7 @@ sealed class AuthAction : BaseAction, PrintableAction {
             private val expired: Boolean = false,
             private val deleted: Boolean = false,
     ) : ThunkAction() {
-        override suspend fun execute(context: Context, store: TypedStore<*>, dispatch: (Any) -> Unit) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             val authRepository = EntryPointAccessors.fromApplication(
                     context,
                     AmuseEntrypoint::class.java,
@@ -137,7 +137,7 @@ sealed class AuthAction : BaseAction, PrintableAction {
     }
 
     object LoginComplete : ThunkAction() {
-        override suspend fun execute(context: Context, store: TypedStore<*>, dispatch: (Any) -> Unit) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             // NEW_TASK with CLEAR_TASK drops the existing back stack, so NavigationActivity
             // becomes the only activity and Back cannot return to the login screens.
             dispatch(NavigationAction.OpenActivity(NavigationActivity::class.java, FLAG_ACTIVITY_NEW_TASK or FLAG_ACTIVITY_CLEAR_TASK))
@@ -146,7 +146,7 @@ sealed class AuthAction : BaseAction, PrintableAction {
     }
 
     object SignUpComplete : ThunkAction() {
-        override suspend fun execute(context: Context, store: TypedStore<*>, dispatch: (Any) -> Unit) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             // After signup the user is sent to the subscription screen, tagged Signup, with the
             // screens above it cleared, rather than to NavigationActivity as after login.
             dispatch(
@@ -173,7 +173,7 @@ sealed class AuthAction : BaseAction, PrintableAction {
     class SignInPasswordUpdate(val password: String) : AuthAction()
     
     data class ValidateEmail(private val email: String) : ThunkAction() {
-        override suspend fun execute(context: Context, store: TypedStore<*>, dispatch: (Any) -> Unit) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             val hiltEntryPoint = EntryPointAccessors.fromApplication(
                 context,
                 AmuseEntrypoint::class.java,
@@ -186,7 +186,7 @@ sealed class AuthAction : BaseAction, PrintableAction {
     }
 
     data class ValidatePassword(private val password: String) : ThunkAction() {
-        override suspend fun execute(context: Context, store: TypedStore<*>, dispatch: (Any) -> Unit) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             val hiltEntryPoint = EntryPointAccessors.fromApplication(
                 context,
                 AmuseEntrypoint::class.java,

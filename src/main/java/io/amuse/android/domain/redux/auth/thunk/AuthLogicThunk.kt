@@ -69,7 +69,7 @@ suspend fun authLoginThunk(
     type: BaseLoginType,
     isInvite: Boolean,
     context: Context,
-    store: TypedStore,
+    store: TypedStore<*, *>,
     dispatch: (Any) -> Any?
 ) {
     withContext(Dispatchers.IO) {
@@ -180,7 +180,7 @@ suspend fun handleUserSessionSetup(
     isInvite: Boolean,
     dispatch: (Any) -> Any?,
     context: Context,
-    store: TypedStore,
+    store: TypedStore<*, *>,
 ) {
     val authRepository =
         EntryPointAccessors.fromApplication(context, AmuseEntrypoint::class.java)

@@ -24,7 +24,7 @@ interface DebugAction : BaseAction, PrintableAction {
     object PopulateMockRBState : ThunkAction() {
         override suspend fun execute(
             context: Context,
-            store: TypedStore,
+            store: TypedStore<*, *>,
             dispatch: (Any) -> Unit
         ) {
             loadMockRBStateThunk(context, store, dispatch)
@@ -33,7 +33,7 @@ interface DebugAction : BaseAction, PrintableAction {
     object ResetState : ThunkAction() {
         override suspend fun execute(
             context: Context,
-            store: TypedStore,
+            store: TypedStore<*, *>,
             dispatch: (Any) -> Unit
         ) {
             resetRBStateThunk(context, store, dispatch)
@@ -45,7 +45,7 @@ interface DebugAction : BaseAction, PrintableAction {
     object LoadLastActions : ThunkAction(), DebugAction {
         override suspend fun execute(
             context: Context,
-            store: TypedStore,
+            store: TypedStore<*, *>,
             dispatch: (Any) -> Unit
         ) {
             updateActionListThunk(context, store, dispatch)

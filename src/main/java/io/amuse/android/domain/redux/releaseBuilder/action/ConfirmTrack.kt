@@ -19,7 +19,7 @@ data class ConfirmTrack(
      */
     override suspend fun execute(
         context: Context,
-        store: TypedStore<RBAppState>,
+        store: TypedStore<RBAppState, Any>,
         navigate: (String) -> Unit,
     ) {
         validateAndConfirmTrackThunk(

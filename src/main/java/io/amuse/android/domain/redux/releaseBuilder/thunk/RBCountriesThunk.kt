@@ -24,7 +24,7 @@ import org.reduxkotlin.TypedStore
  */
 suspend fun loadCountriesThunk(
     context: Context,
-    store: TypedStore<FullAppState>,
+    store: TypedStore<FullAppState, Any>,
     dispatch: Dispatch
 ) {
     withContext(Dispatchers.Default) {
@@ -67,7 +67,7 @@ suspend fun loadCountriesThunk(
 
 suspend fun pickCountryThunk(
     context: Context,
-    store: TypedStore<FullAppState>,
+    store: TypedStore<FullAppState, Any>,
     dispatch: Dispatch,
     countyList: List<Country>,
     code: String,
@@ -84,7 +84,7 @@ suspend fun pickCountryThunk(
 
 suspend fun pickRegionThunk(
     context: Context,
-    store: TypedStore<FullAppState>,
+    store: TypedStore<FullAppState, Any>,
     dispatch: Dispatch,
     countyList: List<Country>,
     regionCode: String,

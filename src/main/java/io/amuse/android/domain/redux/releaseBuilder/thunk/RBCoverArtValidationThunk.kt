@@ -22,7 +22,7 @@ import org.reduxkotlin.TypedStore
  */
 suspend fun validateCoverArtAndUploadArtImageThunk(
     context: Context,
-    store: TypedStore<FullAppState>,
+    store: TypedStore<FullAppState, Any>,
     dispatch: Dispatch,
     path: String?
 ) {
@@ -82,7 +82,7 @@ suspend fun validateCoverArtAndUploadArtImageThunk(
  */
 suspend fun validateCoverArtStepThunk(
     context: Context,
-    store: TypedStore<FullAppState>,
+    store: TypedStore<FullAppState, Any>,
     dispatch: Dispatch,
     buttonId: Int,
     step: CoverArtValidationStep,

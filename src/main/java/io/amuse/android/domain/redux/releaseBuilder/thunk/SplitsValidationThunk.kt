@@ -21,7 +21,7 @@ import org.reduxkotlin.TypedStore
  */
 suspend fun validateSplitsScreen(
     context: Context,
-    store: TypedStore<AmuseState>,
+    store: TypedStore<AmuseState, Any>,
     dispatch: Dispatch,
     trackList: List<Track>
 ) {

@@ -25,7 +25,7 @@ import org.reduxkotlin.TypedStore
 
 suspend fun submitReleaseThunk(
     context: Context,
-    store: TypedStore<AmuseState>,
+    store: TypedStore<AmuseState, Any>,
     dispatch: Dispatch,
     state: RBState,
     artist: Artist

@@ -11,7 +11,7 @@ import org.reduxkotlin.TypedStore
  */
 public class CoverArtValidationModelSelector(
   private val result: MutableState<Any?>,
-  private val store: TypedStore<AppState>,
+  private val store: TypedStore<AppState, Any>,
 ) : () -> Unit {
   override fun invoke() {
     result.value = store.state.editRelease.coverArtValidationModel

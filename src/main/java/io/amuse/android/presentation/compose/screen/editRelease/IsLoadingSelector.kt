@@ -9,7 +9,7 @@ import org.reduxkotlin.TypedStore
 
 public class IsLoadingSelector(
   private val result: MutableState<Boolean>,
-  private val store: TypedStore<AppState>,
+  private val store: TypedStore<AppState, Any>,
 ) : () -> Unit {
   override fun invoke() {
     // True only for LoadingState.Loading; every other loading state, including failures, reads as

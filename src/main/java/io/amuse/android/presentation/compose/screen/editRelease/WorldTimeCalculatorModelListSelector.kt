@@ -12,7 +12,7 @@ import org.reduxkotlin.TypedStore
  */
 public class WorldTimeCalculatorModelListSelector(
   private val result: MutableState<Any?>,
-  private val store: TypedStore<AppState>,
+  private val store: TypedStore<AppState, Any>,
 ) : () -> Unit {
   override fun invoke() {
     result.value = store.state.editRelease.worldTimeCalculatorModelList

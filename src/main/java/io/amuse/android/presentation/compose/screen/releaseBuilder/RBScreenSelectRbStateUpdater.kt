@@ -10,7 +10,7 @@ import org.reduxkotlin.TypedStore
  */
 class RBScreenSelectRbStateUpdater(
     private val result: MutableState<Any?>,
-    private val thisSelectState: TypedStore<AppState>,
+    private val thisSelectState: TypedStore<AppState, Any>,
 ) : () -> Unit {
 
     override operator fun invoke() {

@@ -8,7 +8,7 @@ import org.reduxkotlin.TypedStore
  * Reads the countries list from configState in the store, not from signup state, on each call.
  */
 private class CountriesListUpdater(
-    private val result: MutableState<Any?>, private val store: TypedStore<AppState>,
+    private val result: MutableState<Any?>, private val store: TypedStore<AppState, Any>,
 ) : () -> Unit {
     override operator fun invoke() {
         val state = store.state

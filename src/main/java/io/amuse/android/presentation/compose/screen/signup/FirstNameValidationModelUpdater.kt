@@ -11,7 +11,7 @@ import org.reduxkotlin.TypedStore
  * any previous value.
  */
 private class FirstNameValidationModelUpdater(
-    private val result: MutableState<Any?>, private val store: TypedStore<AppState>,
+    private val result: MutableState<Any?>, private val store: TypedStore<AppState, Any>,
     private val signupStateDelegate: State<SignupState>
 ) : () -> Unit {
     override operator fun invoke() {

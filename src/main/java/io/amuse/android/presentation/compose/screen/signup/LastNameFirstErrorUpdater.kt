@@ -12,7 +12,7 @@ import org.reduxkotlin.TypedStore
  */
 private class LastNameFirstErrorUpdater(
     private val result: MutableState<ValidationError?>,
-    private val store: TypedStore<AppState>,
+    private val store: TypedStore<AppState, Any>,
     private val signupStateDelegate: State<SignupState>,
 ) : () -> Unit {
     override fun invoke() {

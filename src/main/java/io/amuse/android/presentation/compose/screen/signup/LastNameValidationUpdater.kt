@@ -13,7 +13,7 @@ import org.reduxkotlin.TypedStore
  */
 private class LastNameValidationUpdater(
     private val result: MutableState<ValidationModel>,
-    private val store: TypedStore<AppState>,
+    private val store: TypedStore<AppState, Any>,
     private val signupStateDelegate: State<SignupState>,
 ) : () -> Unit {
     override fun invoke() {

@@ -12,7 +12,7 @@ import org.reduxkotlin.TypedStore
  */
 private class PasswordIsValidUpdater(
     private val result: MutableState<Any?>,
-    private val store: TypedStore<AppState>,
+    private val store: TypedStore<AppState, Any>,
     private val signupStateDelegate: State<SignupState>,
 ) : () -> Unit {
     override operator fun invoke() {

@@ -7,7 +7,7 @@ import org.reduxkotlin.TypedStore
 
 internal class SelectCountry(
     private val result: MutableState<CountryItem?>,
-    private val store: TypedStore<AppState>,
+    private val store: TypedStore<AppState, Any>,
     private val signupStateDelegate: State<SignupState>
 ) : (() -> Unit) {
     /**

@@ -7,7 +7,7 @@ import org.reduxkotlin.TypedStore
 
 internal class SelectEmail(
     private val result: MutableState<String>,
-    private val store: TypedStore<AppState>,
+    private val store: TypedStore<AppState, Any>,
     private val signupStateDelegate: State<SignupState>
 ) : (() -> Unit) {
     override fun invoke() {

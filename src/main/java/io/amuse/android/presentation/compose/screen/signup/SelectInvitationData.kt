@@ -6,7 +6,7 @@ import org.reduxkotlin.TypedStore
 
 internal class SelectInvitationData(
     private val result: MutableState<InvitationData?>,
-    private val store: TypedStore<AppState>
+    private val store: TypedStore<AppState, Any>
 ) : (() -> Unit) {
     override fun invoke() {
         // Invitation data comes from navigationState, not signupState, and may be null.

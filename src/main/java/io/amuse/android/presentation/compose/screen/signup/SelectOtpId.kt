@@ -6,7 +6,7 @@ import org.reduxkotlin.TypedStore
 
 internal class SelectOtpId(
     private val result: MutableState<String?>,
-    private val store: TypedStore<AppState>,
+    private val store: TypedStore<AppState, Any>,
 ) : (() -> Unit) {
     override fun invoke() {
         // Reads otpId directly from the store's otpState; null passes through unchanged.

@@ -10,7 +10,7 @@ import org.reduxkotlin.TypedStore
 
 internal class SelectPhoneNumber(
     private val result: MutableState<TextFieldValue>,
-    private val store: TypedStore<AppState>,
+    private val store: TypedStore<AppState, Any>,
     private val signupStateDelegate: State<SignupState>
 ) : (() -> Unit) {
     override fun invoke() {

@@ -7,7 +7,7 @@ import org.reduxkotlin.TypedStore
 
 internal class SelectSendUpdatesViaMail(
     private val result: MutableState<Boolean>,
-    private val store: TypedStore<AppState>,
+    private val store: TypedStore<AppState, Any>,
     private val signupStateDelegate: State<SignupState>
 ) : (() -> Unit) {
     /**

@@ -9,7 +9,7 @@ import org.reduxkotlin.TypedStore
  */
 internal class SelectSignupState(
     private val result: MutableState<SignupState>,
-    private val store: TypedStore<AppState>
+    private val store: TypedStore<AppState, Any>
 ) : (() -> Unit) {
     override fun invoke() {
         result.value = store.state.signupState

@@ -14,7 +14,7 @@ import org.reduxkotlin.TypedStore
  */
 internal class SyncPreSetupDone(
     private val result: MutableState<Boolean>,
-    private val store: TypedStore<AppState>,
+    private val store: TypedStore<AppState, Any>,
     private val signupState: State<SignupState>,
 ) : () -> Unit {
 

@@ -64,7 +64,7 @@ fun SplashScreen(
         val subscription = store.subscribe { state.value = store.state.splashState }
         onDispose { subscription() }
     }
-    val dispatch = rememberDispatcher<SplashAction>()
+    val dispatch = rememberDispatcher()
     val context = LocalContext.current
 
     LaunchedEffect(intentNavigationScreen) {

@@ -8,7 +8,7 @@ import org.reduxkotlin.TypedStore
 
 class SubscriptionScreenComponentSetFreeTierRestricted(
     private val result: MutableState<Boolean>,
-    private val store: TypedStore<Any?>
+    private val store: TypedStore<Any?, Any>
 ) : () -> Unit {
     /**
      * Copies the account flag into the Boolean state; a non-AppState store state throws

@@ -8,7 +8,7 @@ import org.reduxkotlin.TypedStore
 
 class SubscriptionScreenSetCriticalErrors(
     private val result: MutableState<Any?>,
-    private val store: TypedStore<Any?>
+    private val store: TypedStore<Any?, Any>
 ) : () -> Unit {
     /**
      * Casts the store state to AppState; any other state type throws ClassCastException.

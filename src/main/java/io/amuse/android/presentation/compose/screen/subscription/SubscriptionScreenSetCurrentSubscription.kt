@@ -9,7 +9,7 @@ import org.reduxkotlin.TypedStore
 /** Copies the current subscription from the store into [result]. */
 class SubscriptionScreenSetCurrentSubscription(
     private val result: MutableState<Any?>,
-    private val store: TypedStore<Any?>
+    private val store: TypedStore<Any?, Any>
 ) : () -> Unit {
     /**
      * Casts the untyped store state to AppState, so a store holding another state type throws

@@ -10,7 +10,7 @@ import org.reduxkotlin.TypedStore
 /** Picks the selected plan from the templates, falling back to the first one. */
 class SubscriptionScreenSetDefaultSelectedTier(
     private val result: MutableState<Any?>,
-    private val store: TypedStore<Any?>,
+    private val store: TypedStore<Any?, Any>,
     private val subscriptionPlanTemplatesDelegate: State<Any?>
 ) : () -> Unit {
     /**

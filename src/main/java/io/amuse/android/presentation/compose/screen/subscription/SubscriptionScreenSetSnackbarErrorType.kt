@@ -10,7 +10,7 @@ import org.reduxkotlin.TypedStore
 /** Copies the snackbar error type into [result], using Nothing when none is set. */
 class SubscriptionScreenSetSnackbarErrorType(
     private val result: MutableState<SubscriptionSnackbarErrorType>,
-    private val store: TypedStore<Any?>
+    private val store: TypedStore<Any?, Any>
 ) : () -> Unit {
     /**
      * A null error type from the store is mapped to Nothing, so the non-null result state never

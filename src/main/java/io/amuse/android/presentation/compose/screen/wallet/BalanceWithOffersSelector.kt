@@ -6,7 +6,7 @@ import org.reduxkotlin.TypedStore
 
 private class BalanceWithOffersSelector(
     private val result: MutableState<Double>,
-    private val store: TypedStore<*>,
+    private val store: TypedStore<*, *>,
 ) : () -> Unit {
 
     /**

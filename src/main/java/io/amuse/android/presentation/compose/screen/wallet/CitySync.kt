@@ -9,7 +9,7 @@ import org.reduxkotlin.TypedStore
  */
 internal class CitySync(
     private val state: MutableState<String>,
-    private val store: TypedStore<AppState>
+    private val store: TypedStore<AppState, Any>
 ) : () -> Unit {
 
     override fun invoke() {

@@ -9,7 +9,7 @@ import org.reduxkotlin.TypedStore
  */
 internal class CityValidationSync(
     private val state: MutableState<CityValidationModel?>,
-    private val store: TypedStore<AppState>
+    private val store: TypedStore<AppState, Any>
 ) : () -> Unit {
 
     override fun invoke() {

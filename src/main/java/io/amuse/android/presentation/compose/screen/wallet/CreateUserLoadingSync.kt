@@ -9,7 +9,7 @@ import org.reduxkotlin.TypedStore
  */
 internal class CreateUserLoadingSync(
     private val state: MutableState<Boolean>,
-    private val store: TypedStore<AppState>
+    private val store: TypedStore<AppState, Any>
 ) : () -> Unit {
 
     override fun invoke() {

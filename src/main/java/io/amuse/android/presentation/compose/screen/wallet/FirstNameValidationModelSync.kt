@@ -10,7 +10,7 @@ import org.reduxkotlin.TypedStore
  */
 internal class FirstNameValidationModelSync(
     private val state: MutableState<FirstNameValidationModel?>,
-    private val store: TypedStore<AppState>
+    private val store: TypedStore<AppState, Any>
 ) : () -> Unit {
 
     override fun invoke() {

@@ -10,7 +10,7 @@ import org.reduxkotlin.TypedStore
  */
 internal class LastNameValidationSync(
     private val state: MutableState<LastNameValidationModelState?>,
-    private val store: TypedStore<AppState>
+    private val store: TypedStore<AppState, Any>
 ) : () -> Unit {
 
     override fun invoke() {

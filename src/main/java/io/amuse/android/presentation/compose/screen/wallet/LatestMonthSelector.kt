@@ -6,7 +6,7 @@ import org.reduxkotlin.TypedStore
 
 private class LatestMonthSelector(
     private val result: MutableState<HyperWalletMonthlyStatements.HyperwalletYearMonth?>,
-    private val store: TypedStore<*>,
+    private val store: TypedStore<*, *>,
 ) : () -> Unit {
 
     /**

@@ -6,7 +6,7 @@ import org.reduxkotlin.TypedStore
 
 private class MonthlyStatementsSelector(
     private val result: MutableState<HyperWalletMonthlyStatements?>,
-    private val store: TypedStore<*>,
+    private val store: TypedStore<*, *>,
 ) : () -> Unit {
 
     /**

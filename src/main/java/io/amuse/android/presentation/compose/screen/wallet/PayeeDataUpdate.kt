@@ -7,7 +7,7 @@ import org.reduxkotlin.TypedStore
 
 internal class PayeeDataUpdate(
     private val result: MutableState<PayeeData>,
-    private val thisDerivedSelectState: TypedStore<AppState>,
+    private val thisDerivedSelectState: TypedStore<AppState, Any>,
 ) : () -> Unit {
 
     /**

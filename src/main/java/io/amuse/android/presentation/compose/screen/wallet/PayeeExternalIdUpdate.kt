@@ -6,7 +6,7 @@ import org.reduxkotlin.TypedStore
 
 internal class PayeeExternalIdUpdate(
     private val result: MutableState<String?>,
-    private val thisDerivedSelectState: TypedStore<AppState>,
+    private val thisDerivedSelectState: TypedStore<AppState, Any>,
 ) : () -> Unit {
 
     /**

@@ -6,7 +6,7 @@ import org.reduxkotlin.TypedStore
 
 private class PayeeRefreshingSelector(
     private val result: MutableState<Boolean>,
-    private val store: TypedStore<*>,
+    private val store: TypedStore<*, *>,
 ) : () -> Unit {
 
     /**

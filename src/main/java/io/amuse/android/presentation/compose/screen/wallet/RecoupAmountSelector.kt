@@ -6,7 +6,7 @@ import org.reduxkotlin.TypedStore
 
 private class RecoupAmountSelector(
     private val result: MutableState<Double?>,
-    private val store: TypedStore<*>,
+    private val store: TypedStore<*, *>,
 ) : () -> Unit {
 
     /**

@@ -6,7 +6,7 @@ import org.reduxkotlin.TypedStore
 
 private class RecoupPercentageSelector(
     private val result: MutableState<String?>,
-    private val store: TypedStore<*>,
+    private val store: TypedStore<*, *>,
 ) : () -> Unit {
 
     /**

@@ -6,7 +6,7 @@ import org.reduxkotlin.TypedStore
 
 private class RefreshingSelector(
     private val result: MutableState<Boolean>,
-    private val store: TypedStore<*>,
+    private val store: TypedStore<*, *>,
 ) : () -> Unit {
 
     /**

@@ -6,7 +6,7 @@ import org.reduxkotlin.TypedStore
 
 internal class RefreshingUpdate(
     private val result: MutableState<Boolean>,
-    private val thisDerivedSelectState: TypedStore<AppState>,
+    private val thisDerivedSelectState: TypedStore<AppState, Any>,
 ) : () -> Unit {
 
     /**

@@ -6,7 +6,7 @@ import org.reduxkotlin.TypedStore
 
 internal class RoyaltyAdvanceActiveUpdate(
     private val result: MutableState<Any?>,
-    private val thisDerivedSelectState: TypedStore<AppState>,
+    private val thisDerivedSelectState: TypedStore<AppState, Any>,
 ) : () -> Unit {
 
     /**

@@ -7,7 +7,7 @@ import org.reduxkotlin.TypedStore
 
 private class RoyaltyTotalSelector(
     private val result: MutableState<String>,
-    private val store: TypedStore<*>,
+    private val store: TypedStore<*, *>,
 ) : () -> Unit {
 
     /**

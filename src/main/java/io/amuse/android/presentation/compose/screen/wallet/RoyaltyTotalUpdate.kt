@@ -7,7 +7,7 @@ import org.reduxkotlin.TypedStore
 
 internal class RoyaltyTotalUpdate(
     private val result: MutableState<String>,
-    private val thisDerivedSelectState: TypedStore<AppState>,
+    private val thisDerivedSelectState: TypedStore<AppState, Any>,
 ) : () -> Unit {
 
     /**

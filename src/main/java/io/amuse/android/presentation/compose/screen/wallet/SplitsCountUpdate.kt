@@ -6,7 +6,7 @@ import org.reduxkotlin.TypedStore
 
 internal class SplitsCountUpdate(
     private val result: MutableState<Int>,
-    private val thisDerivedSelectState: TypedStore<AppState>,
+    private val thisDerivedSelectState: TypedStore<AppState, Any>,
 ) : () -> Unit {
 
     /**

@@ -48,7 +48,7 @@ fun WalletMonthDetailScreen() {
         }
     }
 
-    val dispatcher = rememberDispatcher<AppState>()
+    val dispatcher = rememberDispatcher()
 
     LazyColumn() {
         // Nothing is emitted while the month details are null, so the list stays empty.

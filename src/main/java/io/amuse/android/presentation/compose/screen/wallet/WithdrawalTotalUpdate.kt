@@ -8,7 +8,7 @@ import kotlin.math.abs
 
 internal class WithdrawalTotalUpdate(
     private val result: MutableState<String>,
-    private val thisDerivedSelectState: TypedStore<AppState>,
+    private val thisDerivedSelectState: TypedStore<AppState, Any>,
 ) : () -> Unit {
 
     /**

@@ -9,7 +9,7 @@ import org.reduxkotlin.TypedStore
  */
 internal class ZipCodeValidationSync(
     private val state: MutableState<ZipCodeValidationModel?>,
-    private val store: TypedStore<AppState>
+    private val store: TypedStore<AppState, Any>
 ) : () -> Unit {
 
     override fun invoke() {

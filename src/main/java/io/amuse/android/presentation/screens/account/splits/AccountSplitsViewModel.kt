@@ -24,7 +24,7 @@ import org.reduxkotlin.TypedStore
 class AccountSplitsViewModel(
     application: Application,
     private val getSplitsUseCase: GetSplitsUseCase,
-    private val store: TypedStore,
+    private val store: TypedStore<*, *>,
 ) : BaseViewModel(application) {
 
     @get:Bindable

@@ -26,7 +26,7 @@ fun ReleaseEditSubmittedScreen(releaseId: Long) {
     val context = LocalContext.current
     val activity: AppCompatActivity? = context.getActivity()
     val dispatch = rememberDispatcher()
-    val store = rememberStore()
+    val store = rememberStore<Any>()
     // Seeded from the store's current state so the first click reads the right value before any
     // store update arrives.
     val isFromSearch = remember { mutableStateOf((store.state as AppState).musicTabState.releaseSearchIsShown) }

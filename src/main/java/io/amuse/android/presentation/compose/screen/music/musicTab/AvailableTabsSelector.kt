@@ -9,7 +9,7 @@ import org.reduxkotlin.TypedStore
  */
 public class AvailableTabsSelector(
     private val result: MutableState<List<MusicTabs>>,
-    private val store: TypedStore<AppState>,
+    private val store: TypedStore<AppState, Any>,
 ) : Function0<Unit> {
 
     public override operator fun invoke() {

@@ -10,7 +10,7 @@ import org.reduxkotlin.TypedStore
  */
 public class FoundReleaseListSelector(
     private val result: MutableState<List<ReleaseDomain>?>,
-    private val store: TypedStore<AppState>,
+    private val store: TypedStore<AppState, Any>,
 ) : Function0<Unit> {
 
     public override operator fun invoke() {

@@ -9,7 +9,7 @@ import org.reduxkotlin.TypedStore
  */
 public class LastUpdateSelector(
     private val result: MutableState<String>,
-    private val store: TypedStore<AppState>,
+    private val store: TypedStore<AppState, Any>,
 ) : Function0<Unit> {
 
     public override operator fun invoke() {

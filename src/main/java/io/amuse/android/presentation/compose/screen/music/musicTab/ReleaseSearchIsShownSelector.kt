@@ -9,7 +9,7 @@ import org.reduxkotlin.TypedStore
  */
 public class ReleaseSearchIsShownSelector(
     private val result: MutableState<Boolean?>,
-    private val store: TypedStore<AppState>,
+    private val store: TypedStore<AppState, Any>,
 ) : Function0<Unit> {
 
     public override operator fun invoke() {

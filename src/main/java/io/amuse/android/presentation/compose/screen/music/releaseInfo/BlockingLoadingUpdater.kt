@@ -9,7 +9,7 @@ import org.reduxkotlin.TypedStore
  */
 class BlockingLoadingUpdater(
     private val result: MutableState<Any?>,
-    private val store: TypedStore<AppState>
+    private val store: TypedStore<AppState, Any>
 ) : () -> Unit {
     override fun invoke() {
         updateResult()

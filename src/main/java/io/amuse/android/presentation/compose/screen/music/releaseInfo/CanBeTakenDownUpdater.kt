@@ -11,7 +11,7 @@ import org.reduxkotlin.TypedStore
  */
 class CanBeTakenDownUpdater(
     private val result: MutableState<Boolean>,
-    private val store: TypedStore<AppState>,
+    private val store: TypedStore<AppState, Any>,
     private val isOwnerDelegate: State<Boolean>
 ) : () -> Unit {
     override fun invoke() {

@@ -7,7 +7,7 @@ import org.reduxkotlin.TypedStore
 
 class OwnerOrAdminUpdater(
     private val result: MutableState<Boolean>,
-    private val store: TypedStore<AppState>
+    private val store: TypedStore<AppState, Any>
 ) : () -> Unit {
     override fun invoke() {
         updateResult()

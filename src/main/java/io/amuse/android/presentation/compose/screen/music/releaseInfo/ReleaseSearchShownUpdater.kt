@@ -9,7 +9,7 @@ import org.reduxkotlin.TypedStore
  */
 class ReleaseSearchShownUpdater(
     private val result: MutableState<Boolean>,
-    private val store: TypedStore<AppState>
+    private val store: TypedStore<AppState, Any>
 ) : () -> Unit {
     override fun invoke() {
         updateResult()

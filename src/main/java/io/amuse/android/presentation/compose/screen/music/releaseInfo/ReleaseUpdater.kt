@@ -11,7 +11,7 @@ import org.reduxkotlin.TypedStore
  */
 class ReleaseUpdater(
     private val result: MutableState<Release?>,
-    private val store: TypedStore<AppState>
+    private val store: TypedStore<AppState, Any>
 ) : () -> Unit {
     override fun invoke() {
         updateResult()

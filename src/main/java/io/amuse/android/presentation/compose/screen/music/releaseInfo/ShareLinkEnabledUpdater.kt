@@ -8,7 +8,7 @@ import org.reduxkotlin.TypedStore
 
 class ShareLinkEnabledUpdater(
     private val result: MutableState<Boolean>,
-    private val store: TypedStore<AppState>,
+    private val store: TypedStore<AppState, Any>,
     private val releaseDelegate: State<Release?>
 ) : () -> Unit {
     override fun invoke() {

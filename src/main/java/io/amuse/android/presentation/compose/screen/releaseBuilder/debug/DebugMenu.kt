@@ -67,7 +67,7 @@ fun ActionComponent(modifier: Modifier = Modifier, title: String, subtitle: Stri
 
 @Composable
 fun DebugMenu() {
-    val rbStore = rememberStore()
+    val rbStore = rememberStore<Any>()
     // The store is read once here and then kept current by the subscription below. Without the
     // subscription the menu would keep showing the state from first composition.
     val rbState = remember { mutableStateOf((rbStore.state as AppState).rbState) }
@@ -88,7 +88,7 @@ fun DebugMenu() {
 
     // rememberStore is called for each slice, but every slice is read from the same AppState cast.
     // Each subscription only copies its own field.
-    val debugStore = rememberStore()
+    val debugStore = rememberStore<Any>()
     val debugState = remember { mutableStateOf((debugStore.state as AppState).debugState) }
     DisposableEffect(debugState) {
         val unsubscribe = debugStore.subscribe {
@@ -100,7 +100,7 @@ fun DebugMenu() {
     }
 
     val dispatcher = rememberDispatcher()
-    val artistStore = rememberStore()
+    val artistStore = rememberStore<Any>()
     // The artist id is nullable because accountState.artist may be absent. Load and Save pass it
     // through as is, including null.
     val artistId = remember {
@@ -117,7 +117,7 @@ fun DebugMenu() {
         }
     }
 
-    val userStore = rememberStore()
+    val userStore = rememberStore<Any>()
     val user = remember {
         mutableStateOf<User?>((userStore.state as AppState).accountState.user)
     }

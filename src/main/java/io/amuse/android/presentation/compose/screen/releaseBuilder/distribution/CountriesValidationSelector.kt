@@ -12,7 +12,7 @@ import org.reduxkotlin.TypedStore
  */
 class CountriesValidationSelector(
     private val result: MutableState<Any?>,
-    private val store: TypedStore<*>,
+    private val store: TypedStore<*, *>,
 ) : () -> Unit {
     override fun invoke() {
         result.value = (store.state as AppState).rbState.distributionValidations[DistributionValidation.COUNTRIES] as ValidationModel?

@@ -11,7 +11,7 @@ import org.reduxkotlin.TypedStore
  */
 class FormattedOriginalReleaseDateSelector(
     private val result: MutableState<Any?>,
-    private val store: TypedStore<*>,
+    private val store: TypedStore<*, *>,
 ) : () -> Unit {
     override fun invoke() {
         result.value =

@@ -10,7 +10,7 @@ import org.reduxkotlin.TypedStore
  */
 class HasBeenReleasedSelector(
     private val result: MutableState<Any?>,
-    private val store: TypedStore<*>,
+    private val store: TypedStore<*, *>,
 ) : () -> Unit {
     override fun invoke() {
         result.value = (store.state as AppState).rbState.hasBeenReleased

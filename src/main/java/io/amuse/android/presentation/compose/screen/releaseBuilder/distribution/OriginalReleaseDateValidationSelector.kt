@@ -12,7 +12,7 @@ import org.reduxkotlin.TypedStore
  */
 class OriginalReleaseDateValidationSelector(
     private val result: MutableState<Any?>,
-    private val store: TypedStore<*>,
+    private val store: TypedStore<*, *>,
 ) : () -> Unit {
     override fun invoke() {
         result.value = (store.state as AppState).rbState.distributionValidations[DistributionValidation.ORIGINAL_RELEASE_DATE] as ValidationModel?

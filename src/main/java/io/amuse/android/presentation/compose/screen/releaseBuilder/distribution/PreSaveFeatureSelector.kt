@@ -11,7 +11,7 @@ import org.reduxkotlin.TypedStore
  */
 class PreSaveFeatureSelector(
     private val result: MutableState<Any?>,
-    private val store: TypedStore<*>,
+    private val store: TypedStore<*, *>,
 ) : () -> Unit {
     override fun invoke() {
         result.value = (store.state as AppState).subscriptionState.hasFeature(ItemUpsell.PRE_SAVE)

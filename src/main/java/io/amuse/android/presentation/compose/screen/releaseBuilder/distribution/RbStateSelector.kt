@@ -9,7 +9,7 @@ import org.reduxkotlin.TypedStore
  */
 class RbStateSelector(
     private val result: MutableState<Any?>,
-    private val store: TypedStore<*>,
+    private val store: TypedStore<*, *>,
 ) : () -> Unit {
     override fun invoke() {
         result.value = (store.state as AppState).rbState

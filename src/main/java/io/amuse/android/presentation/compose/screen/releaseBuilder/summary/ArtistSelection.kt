@@ -9,7 +9,7 @@ import org.reduxkotlin.TypedStore
  */
 internal class ArtistSelection(
     private val result: MutableState<Artist?>,
-    private val store: TypedStore<AppState>
+    private val store: TypedStore<AppState, Any>
 ) : () -> Unit {
     override fun invoke() {
         result.value = store.state.artistState.artist

@@ -9,7 +9,7 @@ import org.reduxkotlin.TypedStore
  */
 internal class CoverArtFileNameSelection(
     private val result: MutableState<String>,
-    private val store: TypedStore<AppState>
+    private val store: TypedStore<AppState, Any>
 ) : () -> Unit {
     override fun invoke() {
         // A null file name is stored as an empty string.

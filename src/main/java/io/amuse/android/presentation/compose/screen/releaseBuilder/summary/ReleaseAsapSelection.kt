@@ -9,7 +9,7 @@ import org.reduxkotlin.TypedStore
  */
 internal class ReleaseAsapSelection(
     private val result: MutableState<Boolean>,
-    private val store: TypedStore<AppState>
+    private val store: TypedStore<AppState, Any>
 ) : () -> Unit {
     override fun invoke() {
         result.value = store.state.rbState.isReleaseAsap

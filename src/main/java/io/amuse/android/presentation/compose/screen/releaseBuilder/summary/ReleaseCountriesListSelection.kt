@@ -10,7 +10,7 @@ import org.reduxkotlin.TypedStore
  */
 internal class ReleaseCountriesListSelection(
     private val result: MutableState<List<String>>,
-    private val store: TypedStore<AppState>
+    private val store: TypedStore<AppState, Any>
 ) : () -> Unit {
     override fun invoke() {
         result.value = store.state.rbState.releaseCountriesList

@@ -11,7 +11,7 @@ import org.reduxkotlin.TypedStore
  */
 internal class SubmittingLoadingSelection(
     private val result: MutableState<SubmittingLoadingState?>,
-    private val store: TypedStore<AppState>,
+    private val store: TypedStore<AppState, Any>,
     private val rbStateDelegate: State<RbState>
 ) : () -> Unit {
     override fun invoke() {

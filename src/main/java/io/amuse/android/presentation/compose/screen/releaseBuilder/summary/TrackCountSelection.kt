@@ -9,7 +9,7 @@ import org.reduxkotlin.TypedStore
  */
 internal class TrackCountSelection(
     private val result: MutableState<Int>,
-    private val store: TypedStore<AppState>
+    private val store: TypedStore<AppState, Any>
 ) : () -> Unit {
     override fun invoke() {
         result.value = store.state.rbState.trackList.size

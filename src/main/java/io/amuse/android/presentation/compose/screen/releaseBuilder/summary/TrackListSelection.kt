@@ -9,7 +9,7 @@ import org.reduxkotlin.TypedStore
  */
 internal class TrackListSelection(
     private val result: MutableState<List<Track>>,
-    private val store: TypedStore<AppState>
+    private val store: TypedStore<AppState, Any>
 ) : () -> Unit {
     override fun invoke() {
         result.value = store.state.rbState.trackList

@@ -94,7 +94,7 @@ class ArtistFragment : Hilt_ArtistFragment<ArtistFragmentBinding, ArtistViewMode
     lateinit var dispatchWrapper: DispatchWrapper
 
     @Inject
-    lateinit var appStore: TypedStore
+    lateinit var appStore: TypedStore<*, *>
 
     override val layoutRes: Int
         get() = R.layout.artist_fragment

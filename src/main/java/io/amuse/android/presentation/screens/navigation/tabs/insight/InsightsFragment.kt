@@ -25,7 +25,7 @@ class InsightsFragment : Hilt_InsightsFragment() {
     }
 
     @Inject
-    lateinit var appStore: TypedStore
+    lateinit var appStore: TypedStore<*, *>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The view is built in Compose, with no XML layout; the store is injected by Hilt before

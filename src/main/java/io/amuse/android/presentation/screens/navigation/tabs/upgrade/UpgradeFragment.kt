@@ -30,7 +30,7 @@ class UpgradeFragment : Hilt_UpgradeFragment() {
     }
 
     @Inject
-    lateinit var appStore: TypedStore
+    lateinit var appStore: TypedStore<*, *>
 
     @Inject
     lateinit var actionHooks: ActionBusMiddleware

@@ -10,7 +10,7 @@ import org.reduxkotlin.TypedStore
  */
 internal class HasLyricsStateUpdater(
     private val state: MutableState<Boolean>,
-    private val store: TypedStore<*>,
+    private val store: TypedStore<*, *>,
     private val trackId: Long,
 ) : () -> Unit {
     override fun invoke() {

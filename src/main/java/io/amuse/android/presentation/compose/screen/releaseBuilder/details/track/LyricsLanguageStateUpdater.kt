@@ -10,7 +10,7 @@ import org.reduxkotlin.TypedStore
  */
 internal class LyricsLanguageStateUpdater(
     private val state: MutableState<String?>,
-    private val store: TypedStore<*>,
+    private val store: TypedStore<*, *>,
     private val trackId: Long,
 ) : () -> Unit {
     override fun invoke() {

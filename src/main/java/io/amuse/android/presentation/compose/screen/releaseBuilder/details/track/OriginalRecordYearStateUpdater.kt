@@ -11,7 +11,7 @@ import org.reduxkotlin.TypedStore
  */
 internal class OriginalRecordYearStateUpdater(
     private val state: MutableState<Int?>,
-    private val store: TypedStore<*>,
+    private val store: TypedStore<*, *>,
     private val trackId: Long,
 ) : () -> Unit {
     override fun invoke() {

@@ -11,7 +11,7 @@ import org.reduxkotlin.TypedStore
  */
 internal class TrackOriginStateUpdater(
     private val state: MutableState<String?>,
-    private val store: TypedStore<*>,
+    private val store: TypedStore<*, *>,
     private val trackId: Long,
 ) : () -> Unit {
     override fun invoke() {

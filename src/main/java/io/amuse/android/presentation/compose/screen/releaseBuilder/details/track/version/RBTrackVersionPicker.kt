@@ -34,7 +34,7 @@ import org.reduxkotlin.compose.rememberStore
 @Composable
 fun RBTrackVersionPicker(trackId: Long) {
 
-    val dispatch = rememberDispatcher<AppState>()
+    val dispatch = rememberDispatcher()
 
     val store = rememberStore<AppState>()
     // Seeded from the current state so the first frame shows data before any store update arrives.
