@@ -29,10 +29,10 @@ class TokenRefreshAuthenticator(
 ) : Authenticator {
 
     private val mutex = Mutex()
-    private val currentUserSessionFlow = userSessionRepository.authSessionFlow
+    private val currentUserSessionFlow = userSessionRepository.getAuthSessionFlow()
 
     override fun authenticate(route: Route?, response: Response): Request? {
-        val invocation = response.request().tag(Invocation::class.java)
+        val invocation = response.request.tag(Invocation::class.java)
         val nonAuth = invocation?.method()?.getAnnotation(NonAuth::class.java)
         if (nonAuth != null) return null // Requests marked NonAuth are not authenticated
         // OkHttp calls this on its own thread, so blocking here waits for the refresh; the mutex
@@ -65,7 +65,7 @@ class TokenRefreshAuthenticator(
 
                 // Replaces any existing Cookie header with both the new access and refresh
                 // cookies.
-                response.request().newBuilder().header(
+                response.request.newBuilder().header(
                     "Cookie", "${newCookies.accessCookie};${newCookies.refreshCookie}"
                 ).build()
             }

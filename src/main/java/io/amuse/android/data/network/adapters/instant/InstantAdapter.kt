@@ -16,7 +16,7 @@ import timber.log.Timber
  * Reads and writes ISO date-time strings with an offset, such as "2024-01-02T03:04:05Z";
  * unparsable input becomes null instead of failing the whole response.
  */
-class InstantAdapter : JsonDeserializer<Instant?>, JsonSerializer<Instant?> {
+class InstantAdapter : JsonDeserializer<Instant?>, JsonSerializer<Instant> {
     /**
      * Throws rather than returning null when the element is not a primitive, such as a JSON
      * object.

@@ -16,7 +16,7 @@ import timber.log.Timber
  * Dates are plain yyyy-MM-dd strings, such as "2024-01-02", with no time part; malformed strings
  * deserialize to null.
  */
-class LocalDateAdapter : JsonDeserializer<LocalDate?>, JsonSerializer<LocalDate?> {
+class LocalDateAdapter : JsonDeserializer<LocalDate?>, JsonSerializer<LocalDate> {
     override fun deserialize(
         json: JsonElement, type: Type?, jsonDeserializationContext: JsonDeserializationContext?
     ) = parse(json.asJsonPrimitive.asString)

@@ -1,6 +1,6 @@
 package io.amuse.android.data.network.interceptor.logout
 
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
