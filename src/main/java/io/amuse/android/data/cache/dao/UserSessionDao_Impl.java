@@ -17,7 +17,7 @@ import io.amuse.android.data.cache.converter.InstantConverter;
 import io.amuse.android.data.cache.entity.auth.UserSessionEntity;
 import io.amuse.android.domain.model.insight.InsightPeriod;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.Collections;
 import java.util.List;

@@ -18,7 +18,7 @@ import io.amuse.android.data.cache.entity.insight.InsightDailyEntity;
 import io.amuse.android.data.cache.entity.insight.InsightMonthlyEntity;
 import io.amuse.android.domain.model.insight.InsightPeriod;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -18,7 +18,7 @@ import io.amuse.android.data.cache.entity.insight.InsightPlaylistEntity;
 import io.amuse.android.domain.model.insight.InsightPeriod;
 import io.amuse.android.presentation.compose.insight.model.InsightFilterCategoryType;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.Collections;

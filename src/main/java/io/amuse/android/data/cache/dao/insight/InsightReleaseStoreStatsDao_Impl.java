@@ -17,8 +17,8 @@ import io.amuse.android.data.cache.converter.LocalDateConverter;
 import io.amuse.android.data.cache.entity.insight.ReleaseStoreStatsEntity;
 import io.amuse.android.domain.model.insight.InsightPeriod;
 
-import j$.time.Instant;
-import j$.time.LocalDate;
+import java.time.Instant;
+import java.time.LocalDate;
 
 import java.util.ArrayList;
 import java.util.Collections;
