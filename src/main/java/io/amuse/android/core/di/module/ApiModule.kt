@@ -12,7 +12,7 @@ import dagger.Provides
 import io.amuse.android.core.getAppSettings
 import io.amuse.android.core.repository.api.ApiService
 import io.amuse.android.core.repository.api.HeaderInterceptor
-import io.amuse.android.core.repository.api.adapters.DateAdapter
+import io.amuse.android.data.network.adapters.DateAdapter
 import io.amuse.android.core.repository.api.adapters.UserBodyAdapter
 import io.amuse.android.core.repository.api.model.UserBodyModel
 import io.amuse.android.core.repository.googleplaybilling.GooglePlayBillingRepository

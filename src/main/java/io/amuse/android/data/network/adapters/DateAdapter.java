@@ -1,4 +1,4 @@
-package io.amuse.android.core.repository.api.adapters;
+package io.amuse.android.data.network.adapters;
 
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
