@@ -1,6 +1,7 @@
 package io.amuse.android.firebase
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
 import io.amuse.android.domain.Constants
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
@@ -16,13 +17,13 @@ class FirebaseVariables(
      * false.
      */
     val isCriticalError: Boolean
-        get() = (Constants.isFlavorProd() && criticalErrorProduction())
-                || (Constants.isFlavorStag() && criticalErrorStaging())
+        get() = (Constants.INSTANCE.isFlavorProd() && criticalErrorProduction())
+                || (Constants.INSTANCE.isFlavorStag() && criticalErrorStaging())
 
     // Compares the installed version code with the remote minimum for the current flavor
     fun updateNeeded() =
-        (Constants.isFlavorProd() && 7480L < minCodeProd())
-                || (Constants.isFlavorStag() && 7480L < minCodeStag())
+        (Constants.INSTANCE.isFlavorProd() && 7480L < minCodeProd())
+                || (Constants.INSTANCE.isFlavorStag() && 7480L < minCodeStag())
 
     fun minCodeProd() = config.getLong("android_min_version_code_prod")
 
@@ -80,6 +81,14 @@ class FirebaseVariables(
     fun isRateUsDialogEnabled() = rateUsDialogEnabledLong() == 1L
 
     fun hyperwalletAmericanStates(): String = config.getString("hyperwallet_american_states")
+
+    /**
+     * Country codes from the remote JSON array; an empty or absent value gives an empty list.
+     */
+    fun youtubeContentIdAllowedCountries(): List<String> =
+        Gson().fromJson(config.getString("youtube_content_id_allowed_countries"), Array<String>::class.java)
+            ?.toList()
+            .orEmpty()
 
     /**
      * The callback runs on completion whether the fetch succeeded or failed.

@@ -2,12 +2,15 @@ package io.amuse.android.di.module
 
 import android.content.Context
 
+import io.amuse.android.di.NavHostControllerWrapper
 import io.amuse.android.domain.redux.AppState
 import io.amuse.android.domain.redux.appStateReducer
 import io.amuse.android.domain.redux.base.DispatchWrapper
 import io.amuse.android.domain.redux.base.middleware.createSmarterThunkMiddleware
 import io.amuse.android.domain.redux.middleware.ActionBusMiddleware
 import io.amuse.android.domain.redux.middleware.loggingMiddleware
+import io.amuse.android.domain.redux.middleware.navigationMiddleware
+import io.amuse.android.domain.redux.releaseBuilder.middleware.rbNavigationMiddleware
 
 import org.reduxkotlin.TypedStore
 import org.reduxkotlin.applyMiddleware
@@ -17,7 +20,9 @@ import org.reduxkotlin.thunk.createThunkMiddleware
 object StoreModule {
     fun provideAppStore(
         context: Context,
-        hookMiddleware: ActionBusMiddleware
+        hookMiddleware: ActionBusMiddleware,
+        navHostControllerWrapper: NavHostControllerWrapper,
+        rbNavHostControllerWrapper: NavHostControllerWrapper
     ): TypedStore<AppState, Any> {
 
         // Wraps appStateReducer so the store gets the two-argument reducer it expects while the
@@ -36,7 +41,9 @@ object StoreModule {
                     loggingMiddleware(),
                     createThunkMiddleware(),
                     hookMiddleware,
-                    createSmarterThunkMiddleware(context)
+                    createSmarterThunkMiddleware(context),
+                    navigationMiddleware(navHostControllerWrapper, context),
+                    rbNavigationMiddleware(rbNavHostControllerWrapper, context)
                 )
         )
     }

@@ -19,15 +19,15 @@ val accountReducer: (Any?, Any) -> Any? = { s: Any?, a: Any ->
                     firstName = a.user.firstName.orEmpty(),
                     lastName = a.user.lastName.orEmpty(),
                     email = a.user.email.orEmpty(),
-                    newsletter = a.user.newsletter,
+                    receiveNewsletter = a.user.newsletter,
                     emailVerified = a.user.emailVerified,
                     phone = a.user.phone.orEmpty(),
-                    country = a.user.country.orEmpty(),
+                    countryCode = a.user.country.orEmpty(),
                     profilePhoto = a.user.profilePhoto,
                     shouldEnableOtp = (a.user.shouldEnableOtp),
                     canAccessPayouts = (a.user.canAccessPayouts),
-                    freeTierRestricted = a.user.isFreeTierRestricted,
-                    frozen = a.user.isFrozen,
+                    isFreeTierRestricted = a.user.isFreeTierRestricted,
+                    isFrozen = a.user.isFrozen,
                 )
             }
 
@@ -46,7 +46,7 @@ val accountReducer: (Any?, Any) -> Any? = { s: Any?, a: Any ->
             }
 
             is AccountAction.UpdateProfilePictureLoading -> {
-                state.copy(profilePictureLoading = a.loading)
+                state.copy(profilePhotoLoading = a.loading)
             }
 
             is AccountAction.UpdateProfilePictureForUser -> {
@@ -54,7 +54,7 @@ val accountReducer: (Any?, Any) -> Any? = { s: Any?, a: Any ->
             }
 
             is AccountAction.ConfirmAccountDeletion -> {
-                state.copy(accountDeletionConfirmed = a.state)
+                state.copy(confirmDeletion = a.state)
             }
 
             is AccountAction.SetSplits -> {
@@ -69,7 +69,7 @@ val accountReducer: (Any?, Any) -> Any? = { s: Any?, a: Any ->
                 // Country is the one edit mirrored into the top-level field as well as into the
                 // pending copy.
                 state.copy(
-                    country = a.code,
+                    countryCode = a.code,
                     updatedUser = state.updatedUser?.copy(country = a.code),
                 )
             }
@@ -86,11 +86,11 @@ val accountReducer: (Any?, Any) -> Any? = { s: Any?, a: Any ->
             }
 
             is AccountAction.ShowHelpCenter -> {
-                state.copy(helpCenterVisible = a.state)
+                state.copy(showHelpCenter = a.state)
             }
 
             is AccountAction.SetUnreadHelpCenterMessages -> {
-                state.copy(unreadHelpCenterMessages = a.amount)
+                state.copy(amountUnreadHelpCenterMessages = a.amount)
             }
 
             else -> state

@@ -13,15 +13,15 @@ val musicTabReducer =
             when (action) {
                 // Receiving a release list also ends the loading state
                 is MusicTabAction.SetInProgressReleases -> {
-                    state.copy(inProgressReleases = action.releaseList, isLoading = false)
+                    state.copy(inProgressReleaseList = action.releaseList, isLoading = false)
                 }
 
                 is MusicTabAction.SetDeliveredReleases -> {
-                    state.copy(deliveredReleases = action.releaseList, isLoading = false)
+                    state.copy(deliveredReleaseList = action.releaseList, isLoading = false)
                 }
 
                 is MusicTabAction.SetTakenDownReleases -> {
-                    state.copy(takenDownReleases = action.releaseList, isLoading = false)
+                    state.copy(takenDownReleaseList = action.releaseList, isLoading = false)
                 }
 
                 is MusicTabAction.SetLoading -> {
@@ -29,7 +29,7 @@ val musicTabReducer =
                 }
 
                 is MusicTabAction.SetSearchScreenLoading -> {
-                    state.copy(isSearchScreenLoading = action.isLoading)
+                    state.copy(searchScreenLoading = action.isLoading)
                 }
 
                 is MusicTabAction.SetSearchField -> {
@@ -37,11 +37,11 @@ val musicTabReducer =
                 }
 
                 is MusicTabAction.SetReleaseTab -> {
-                    state.copy(releaseTab = action.releaseTab)
+                    state.copy(currentTab = action.releaseTab)
                 }
 
                 is MusicTabAction.ShowInProgressBadge -> {
-                    state.copy(showInProgressBadge = action.isShown)
+                    state.copy(inProgressBadgeShown = action.isShown)
                 }
 
                 // Refresh changes nothing in state; the reducer only lets it through unchanged.
@@ -50,15 +50,15 @@ val musicTabReducer =
                 }
 
                 is MusicTabAction.SetLastUpdated -> {
-                    state.copy(lastUpdated = action.instant)
+                    state.copy(lastUpdate = action.instant)
                 }
 
                 is MusicTabAction.SetFoundReleases -> {
-                    state.copy(foundReleases = action.releaseList)
+                    state.copy(foundReleaseList = action.releaseList)
                 }
 
                 is MusicTabAction.ShowReleaseSearch -> {
-                    state.copy(showReleaseSearch = action.isShown)
+                    state.copy(releaseSearchIsShown = action.isShown)
                 }
 
                 is MusicTabAction.GoToReleaseInfo -> {

@@ -11,7 +11,7 @@ import org.reduxkotlin.typedReducer
  */
 val signupReducer: Reducer<SignupState> = typedReducer<SignupState, SignupAction> { state, action ->
     when (action) {
-        is SignupAction.SetLoading -> state.copy(loading = action.loading)
+        is SignupAction.SetLoading -> state.copy(isLoading = action.loading)
 
         is SignupAction.SetFirstName -> state.copy(firstName = action.firstName)
         is SignupAction.ValidatedFirstName -> state.copy(
@@ -31,14 +31,14 @@ val signupReducer: Reducer<SignupState> = typedReducer<SignupState, SignupAction
         is SignupAction.SetSignupEmail -> state.copy(email = action.email)
 
         is SignupAction.ResetSignupState -> state.copy(
-            loading = false,
+            isLoading = false,
             email = if (action.clearEmail) "" else state.email,
             emailValidationModel = if (action.clearEmail) {
                 // When clearEmail is set, the email and its validation both go back to the blank
                 // defaults. Any error shown for the old address is dropped along with it.
                 ValidationModel(
-                    isInvalid = false,
-                    invalidReason = null
+                    isValid = false,
+                    validationErrorList = null
                 )
             } else {
                 // When clearEmail is false, the typed email keeps its validation result as well,
@@ -51,45 +51,45 @@ val signupReducer: Reducer<SignupState> = typedReducer<SignupState, SignupAction
             },
             firstName = "",
             firstNameValidationModel = ValidationModel(
-                isInvalid = false,
-                invalidReason = null
+                isValid = false,
+                validationErrorList = null
             ),
             lastName = "",
             lastNameValidationModel = ValidationModel(
-                isInvalid = false,
-                invalidReason = null
+                isValid = false,
+                validationErrorList = null
             ),
             password = null,
             passwordValidationModel = ValidationModel(
-                isInvalid = false,
-                invalidReason = null
+                isValid = false,
+                validationErrorList = null
             ),
-            sendNewsUpdates = false,
+            sendUpdatesViaMail = false,
             confirmed = false,
             preSetupDone = false,
             country = null,
             countryValidationModel = ValidationModel(
-                isInvalid = false,
-                invalidReason = null
+                isValid = false,
+                validationErrorList = null
             ),
             phoneNumberValidationModel = ValidationModel(
-                isInvalid = false,
-                invalidReason = null
+                isValid = false,
+                validationErrorList = null
             ),
             googleId = null,
-            photoUrl = null,
+            profilePhoto = null,
             socialPrefilled = false,
             phoneNumber = SerializableTextFieldState(),
             countryCode = "",
-            entryDetailsLocked = false
+            locked = false
         )
 
         is SignupAction.SetPrefilledSocialState -> state.copy(
             firstName = action.firstName,
             lastName = action.lastName,
             googleId = action.googleId,
-            googleToken = action.googleToken,
-            photoUrl = action.photoUrl,
+            googleIdToken = action.googleToken,
+            profilePhoto = action.photoUrl,
             socialPrefilled = true
         )
 
@@ -118,15 +118,17 @@ val signupReducer: Reducer<SignupState> = typedReducer<SignupState, SignupAction
         )
 
         is SignupAction.LockUserEntryDetails -> state.copy(
-            entryDetailsLocked = true
+            locked = true
         )
+
+        is SignupAction.SetCountryCode -> state.copy(countryCode = action.countryCode)
 
         is SignupAction.ValidatedCountryCode -> state.copy(
             countryValidationModel = action.countryValidationModel
         )
 
         is SignupAction.SendNewsUpdatesViaMail -> state.copy(
-            sendNewsUpdates = action.checked
+            sendUpdatesViaMail = action.checked
         )
 
         else -> state

@@ -1,7 +1,10 @@
 package io.amuse.android.domain.redux.signup
 
 import io.amuse.android.core.data.models.ValidationModel
+import io.amuse.android.data.network.model.signup.SignupUserDto
 import io.amuse.android.domain.model.country.Country
+import io.amuse.android.domain.model.invite.InvitationData
+import io.amuse.android.domain.model.invite.InvitesDeeplinkType
 import kotlinx.serialization.Serializable
 
 /**
@@ -14,19 +17,19 @@ import kotlinx.serialization.Serializable
 data class SignupState(
     val isLoading: Boolean = false,
     val email: String = "",
-    val emailValidationModel: ValidationModel = ValidationModel(false, null),
+    val emailValidationModel: ValidationModel = ValidationModel(false, validationErrorList = null),
     val firstName: String = "",
-    val firstNameValidationModel: ValidationModel = ValidationModel(false, null),
+    val firstNameValidationModel: ValidationModel = ValidationModel(false, validationErrorList = null),
     val lastName: String = "",
-    val lastNameValidationModel: ValidationModel = ValidationModel(false, null),
+    val lastNameValidationModel: ValidationModel = ValidationModel(false, validationErrorList = null),
     val password: String? = null,
-    val passwordValidationModel: ValidationModel = ValidationModel(false, null),
+    val passwordValidationModel: ValidationModel = ValidationModel(false, validationErrorList = null),
     val sendUpdatesViaMail: Boolean = false,
     val confirmed: Boolean = false,
     val preSetupDone: Boolean = false,
     val country: Country? = null,
-    val countryValidationModel: ValidationModel = ValidationModel(false, null),
-    val phoneNumberValidationModel: ValidationModel? = ValidationModel(false, null),
+    val countryValidationModel: ValidationModel = ValidationModel(false, validationErrorList = null),
+    val phoneNumberValidationModel: ValidationModel? = ValidationModel(false, validationErrorList = null),
     val googleId: String? = null,
     val googleIdToken: String? = null,
     val profilePhoto: String? = null,
@@ -34,5 +37,34 @@ data class SignupState(
     val phoneNumber: SerializableTextFieldState = SerializableTextFieldState(),
     val formattedPhoneNumber: String? = null,
     val language: String = "",
-    val locked: Boolean = false
+    val locked: Boolean = false,
+    val socialPrefilled: Boolean = false,
+    val countryCode: String = ""
+)
+
+/**
+ * ROYALTY and TEAM copy the invite token into their own field; NONE sends the plain DTO.
+ * inviteCode passes through in every case.
+ */
+fun SignupState.toInvitedSignupUserDto(invitationData: InvitationData, inviteCode: String?): SignupUserDto =
+    when (invitationData.type) {
+        InvitesDeeplinkType.ROYALTY -> this.toSignupUserDto(inviteCode = inviteCode)
+            .copy(royaltyToken = invitationData.token)
+        InvitesDeeplinkType.TEAM -> this.toSignupUserDto(inviteCode = inviteCode)
+            .copy(userArtistRoleToken = invitationData.token)
+        InvitesDeeplinkType.NONE -> this.toSignupUserDto(inviteCode = inviteCode)
+    }
+
+fun SignupState.toSignupUserDto(inviteCode: String?) = SignupUserDto(
+    email = this.email,
+    password = this.password,
+    firstName = this.firstName,
+    lastName = this.lastName,
+    country = this.country!!.code,
+    phone = this.phoneNumber.text.trim().toString(),
+    language = this.language,
+    profilePhoto = this.profilePhoto,
+    googleId = this.googleId,
+    googleIdToken = this.googleIdToken,
+    inviteCode = inviteCode,
 )

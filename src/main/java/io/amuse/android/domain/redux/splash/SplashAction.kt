@@ -19,7 +19,7 @@ sealed class SplashAction : BaseAction, PrintableAction {
         override suspend fun execute(
             context: Context,
             store: TypedStore<*, *>,
-            dispatch: (Any) -> Any
+            dispatch: (Any) -> Unit
         ) {
             // Resolved through the Hilt entry point since this object has no injected
             // dependencies. Store and dispatch go unused.
@@ -34,7 +34,7 @@ sealed class SplashAction : BaseAction, PrintableAction {
         override suspend fun execute(
             context: Context,
             store: TypedStore<*, *>,
-            dispatch: (Any) -> Any
+            dispatch: (Any) -> Unit
         ) {
             // The store app is tried first. Only ActivityNotFoundException is caught, so a failure
             // of the web fallback reaches the caller.

@@ -37,12 +37,12 @@ class UserAndAccountValidation(
         return if (countryExists) {
             ValidationModel(
                 isValid = true,
-                error = null
+                validationErrorList = null
             )
         } else {
             ValidationModel(
                 isValid = false,
-                error = arrayOf(
+                validationErrorList = listOf(
                     ValidationError.NotValidCountryCode
                 )
             )

@@ -22,7 +22,7 @@ fun createSmarterThunkMiddleware(
         middleware<Any> { store, next, action ->
             if (action is ThunkAction) {
                 // Dispatches the given action on the main thread
-                val launcher = { actionToDispatch: Any ->
+                val launcher: (Any) -> Unit = { actionToDispatch: Any ->
                     scope.launch(Dispatchers.Main) {
                         // Runs on Main, so reducers and subscribers see dispatches from thunks on
                         // the main thread.

@@ -94,10 +94,10 @@ fun rbNavigationMiddleware(
     navHostControllerWrapper: NavHostControllerWrapper,
     context: Context,
     supervisorJob: CompletableJob = SupervisorJob(),
-): Middleware<RBState> {
+): Middleware<Any> {
     val scope = CoroutineScope(supervisorJob + Dispatchers.Main.immediate)
 
-    return middleware<RBState> { _, next, action ->
+    return middleware<Any> { _, next, action ->
         when (action) {
             is RBNavigationAction.Navigate -> {
                 scope.launch {
