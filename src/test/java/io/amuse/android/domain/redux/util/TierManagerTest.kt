@@ -1,0 +1,34 @@
+package io.amuse.android.domain.redux.util
+
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import io.amuse.android.domain.model.user.Tier
+import io.amuse.android.firebase.FirebaseVariables
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class TierManagerTest {
+    private fun tierManagerWithRemoteCountries(json: String): TierManager {
+        FirebaseApp.initializeApp(
+            ApplicationProvider.getApplicationContext(),
+            FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("p").setApiKey("k").build()
+        )
+        FirebaseRemoteConfig.setServerValuesForTest(mapOf("youtube_content_id_allowed_countries" to json))
+        val config = FirebaseRemoteConfig.getInstance().apply { fetchAndActivate() }
+        return TierManager(FirebaseVariables(config))
+    }
+
+    @Test
+    fun contentIdOnTheFreeTierFollowsTheRemoteCountryList() {
+        val tierManager = tierManagerWithRemoteCountries("[\"SE\"]")
+        assertFalse(tierManager.isCIDAvailable(Tier.FREE, "SE"))
+        assertTrue(tierManager.isCIDAvailable(Tier.FREE, "US"))
+        assertTrue(tierManager.isCIDAvailable(Tier.PRO, "SE"))
+    }
+}
