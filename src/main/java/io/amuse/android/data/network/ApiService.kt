@@ -530,9 +530,12 @@ interface ApiService {
 
     /* Wallet */
 
-    @GET("releases/wallet-metadata/")
-    @Headers("Accept: application/json; version=4")
-    fun getReleasesMetadata(): Maybe<List<WalletMetadataReleaseDto>>
+    /**
+     * A property, read as apiService.releasesMetadata; each read gives a new cold Maybe.
+     */
+    @get:GET("releases/wallet-metadata/")
+    @get:Headers("Accept: application/json; version=4")
+    val releasesMetadata: Maybe<List<WalletMetadataReleaseDto>>
 
     @GET("releases/wallet-metadata/")
     @Headers("Accept: application/json; version=4")
