@@ -11,8 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.reduxkotlin.Reducer
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class AccountReducerTest {
     @Suppress("UNCHECKED_CAST")
     private val store = storeUnderTest(

@@ -19,9 +19,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.reduxkotlin.TypedStore
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class SmarterThunkMiddlewareTest {
     private val actionBus = ActionBusMiddleware()
     private val store = storeUnderTest(ApplicationProvider.getApplicationContext(), signupReducer, SignupState(), actionBus)
