@@ -1,5 +1,6 @@
 package io.amuse.android.domain.redux.information
 
+import io.amuse.android.core.data.models.ValidationError
 import io.amuse.android.domain.BaseAction
 import io.amuse.android.domain.PrintableAction
 
@@ -48,7 +49,7 @@ sealed class InformationAction : BaseAction, PrintableAction {
      */
     data class ShowValidationErrorDialog(
         val title: String? = null,
-        val errolList: List<*>?,
+        val errolList: List<ValidationError>?,
         val actionText: String? = null,
         val dismissText: String? = null,
         val navigateToUrl: String? = null

@@ -10,60 +10,60 @@ val informationReducer = { state: InformationState, action: Any ->
         when (action) {
             is InformationAction.ShowSnackBar -> state.copy(
                 screenToNavigateToOnOk = action.screenToNavigateToOnOk,
-                message = action.message,
-                id = UUID.randomUUID().toString(),
+                errorMessage = action.message,
+                hash = UUID.randomUUID().toString(),
                 buttonLabel = action.buttonLabel,
                 buttonOnNewLine = action.buttonOnNewLine
             )
             is InformationAction.ShowSnackBarWithResourceId -> state.copy(
-                message = null,
-                messageResourceId = action.messageResourceId,
-                additionalMessage = action.additionalMessage,
-                id = UUID.randomUUID().toString()
+                errorMessage = null,
+                errorMessageResourceId = action.messageResourceId,
+                additionalMessageForResourceId = action.additionalMessage,
+                hash = UUID.randomUUID().toString()
             )
             is InformationAction.ShowInformationDialog -> state.copy(
-                showInformationDialog = true,
-                informationDialogTitle = action.title,
-                informationDialogMessage = action.message,
-                informationDialogActionText = action.actionText,
-                informationDialogDismissText = action.dismissText,
+                showErrorDialog = true,
+                errorDialogTitle = action.title,
+                errorDialogMessage = action.message,
+                errorDialogActionText = action.actionText,
+                errorDialogDismissText = action.dismissText,
                 navigateToUrl = action.navigateToUrl
             )
             is InformationAction.ShowInformationDialogWithResourceId -> state.copy(
-                showInformationDialog = true,
-                informationDialogTitleResId = action.titleResId,
-                informationDialogMessageResId = action.messageResourceId,
-                informationDialogActionTextResId = action.actionText,
-                informationDialogDismissTextResId = action.dismissText,
+                showErrorDialog = true,
+                dialogTitleResourceId = action.titleResId,
+                dialogMessageResourceId = action.messageResourceId,
+                dialogActionTextResourceId = action.actionText,
+                dialogDismissTextResourceId = action.dismissText,
                 navigateToUrl = action.navigateToUrl
             )
             is InformationAction.ShowValidationErrorDialog -> state.copy(
-                showInformationDialog = true,
-                informationDialogTitle = action.title,
-                informationDialogActionText = action.actionText,
-                informationDialogDismissText = action.dismissText,
+                showErrorDialog = true,
+                errorDialogTitle = action.title,
+                errorDialogActionText = action.actionText,
+                errorDialogDismissText = action.dismissText,
                 navigateToUrl = action.navigateToUrl,
-                validationErrorMessages = action.errolList
+                errorList = action.errolList
             )
             is InformationAction.DismissInformationDialog -> state.copy(
-                showInformationDialog = false,
-                informationDialogTitle = null,
-                informationDialogTitleResId = null,
-                informationDialogMessageResId = null,
-                informationDialogActionTextResId = null,
-                informationDialogDismissTextResId = null,
-                informationDialogMessage = null,
-                informationDialogActionText = null,
-                informationDialogDismissText = null,
+                showErrorDialog = false,
+                errorDialogTitle = null,
+                dialogTitleResourceId = null,
+                dialogMessageResourceId = null,
+                dialogActionTextResourceId = null,
+                dialogDismissTextResourceId = null,
+                errorDialogMessage = null,
+                errorDialogActionText = null,
+                errorDialogDismissText = null,
                 navigateToUrl = null,
-                validationErrorMessages = null
+                errorList = null
             )
             is InformationAction.ClearSnackBar -> state.copy(
                 screenToNavigateToOnOk = null,
-                message = null,
-                messageResourceId = null,
-                additionalMessage = null,
-                id = null,
+                errorMessage = null,
+                errorMessageResourceId = null,
+                additionalMessageForResourceId = null,
+                hash = null,
                 buttonLabel = null
             )
             else -> state
