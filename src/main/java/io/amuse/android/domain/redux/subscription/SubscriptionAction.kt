@@ -3,6 +3,7 @@ package io.amuse.android.domain.redux.subscription
 import io.amuse.android.domain.BaseAction
 import io.amuse.android.domain.PrintableAction
 import io.amuse.android.domain.model.subscription.Subscription
+import io.amuse.android.domain.model.subscriptionPlan.SubscriptionPlan
 import io.amuse.android.domain.model.user.Tier
 
 /**
@@ -51,6 +52,6 @@ sealed class SubscriptionAction : BaseAction, PrintableAction {
      * themselves.
      */
     data class UpdateSubscriptionPlans(
-        val subscriptionPlans: List<Any?>
+        val subscriptionPlans: List<SubscriptionPlan>
     ) : SubscriptionAction(), BaseAction
 }

@@ -26,7 +26,7 @@ val subscriptionReducer = r@{ state: SubscriptionState, action: Any ->
                 )
 
             is SubscriptionAction.SetSelected -> copy(
-                selectedTier = action.tier
+                currentlySelectedTier = action.tier
             )
 
             is SubscriptionAction.UpdateSubscriptionPlans -> {
@@ -36,27 +36,27 @@ val subscriptionReducer = r@{ state: SubscriptionState, action: Any ->
                 val subscriptionPlansState = if (size > 1) SubscriptionPlansState.Success
                 else SubscriptionPlansState.Failure
                 copy(
-                    subscriptionPlans = action.subscriptionPlans,
+                    subscriptionPlanTemplates = action.subscriptionPlans,
                     viewState = viewState.copy(templateState = subscriptionPlansState)
                 )
             }
 
             is SubscriptionAction.ResetSnackbarError ->
-                copy(subscriptionSnackbarErrorType = SubscriptionSnackbarErrorType.Nothing)
+                copy(snackbarErrorType = SubscriptionSnackbarErrorType.Nothing)
 
             is SubscriptionAction.SetPurchaseInProgress ->
                 copy(purchaseInProgress = action.purchaseInProgress)
 
             is SubscriptionAction.SetProToBoostDowngrade -> copy(
-                isProToBoostDowngrade = action.state
+                proToBoostDowngrade = action.state
             )
 
             is SubscriptionAction.Reset -> copy(
-                subscriptionSnackbarErrorType = SubscriptionSnackbarErrorType.Nothing,
+                snackbarErrorType = SubscriptionSnackbarErrorType.Nothing,
                 criticalErrors = emptyList(),
                 viewState = SubscriptionViewStates(),
                 showConfetti = false,
-                isProToBoostDowngrade = false
+                proToBoostDowngrade = false
             )
 
             is SubscriptionAction.RefreshSubscriptions -> copy(
@@ -65,8 +65,8 @@ val subscriptionReducer = r@{ state: SubscriptionState, action: Any ->
             )
 
             is SubscriptionAction.SetSubscription -> copy(
-                subscription = action.subscription,
-                selectedTier = action.subscription?.currentPlan?.tier ?: Tier.FREE,
+                currentSubscription = action.subscription,
+                currentlySelectedTier = action.subscription?.currentPlan?.tier ?: Tier.FREE,
                 showConfetti = action.showConfetti,
                 purchaseInProgress = false
             )
@@ -98,7 +98,7 @@ val subscriptionReducer = r@{ state: SubscriptionState, action: Any ->
             }
 
             is SubscriptionAction.SubscriptionSnackbarError -> copy(
-                subscriptionSnackbarErrorType = action.errorType,
+                snackbarErrorType = action.errorType,
                 purchaseInProgress = false,
             )
 
