@@ -1,21 +1,596 @@
 package io.amuse.android.core.data.repository
 
 import io.amuse.android.R
+import io.amuse.android.core.data.models.ValidationModel
+import io.amuse.android.data.cache.dao.AboutLinksDataDao
+import io.amuse.android.data.cache.dao.ArtistDao
+import io.amuse.android.data.cache.dao.TeamMembersDao
+import io.amuse.android.data.cache.entity.aboutLinksData.AboutLinksDataEntity
 import io.amuse.android.data.cache.entity.artist.ArtistEntity
+import io.amuse.android.data.cache.entity.artist.convertDto
+import io.amuse.android.data.cache.entity.artist.toEntityList
 import io.amuse.android.data.cache.entity.artist.toViewData
+import io.amuse.android.data.network.ApiService
 import io.amuse.android.data.network.model.artist.ArtistDto
+import io.amuse.android.data.network.requestBody.artist.DisconnectAudiomackBody
+import io.amuse.android.data.network.requestBody.artist.DisconnectSpotifyBody
 import io.amuse.android.data.network.requestBody.socials.SocialsBody
 import io.amuse.android.data.network.requestBody.teamInvite.TeamInviteBody
+import io.amuse.android.data.network.requestBody.teamInvite.TeamInviteResendBody
+import io.amuse.android.data.network.requestBody.teamRole.TeamRoleBody
 import io.amuse.android.domain.model.aboutLinksData.AboutLinksData
 import io.amuse.android.domain.model.artist.Artist
+import io.amuse.android.domain.model.artist.Social
+import io.amuse.android.domain.model.team.TeamInvite
 import io.amuse.android.domain.model.team.TeamMembers
+import io.amuse.android.domain.model.team.TeamRole
+import io.amuse.android.domain.redux.AppState
+import io.amuse.android.domain.redux.analytics.AnalyticsAction
 import io.amuse.android.domain.redux.artist.ArtistAction
+import io.amuse.android.domain.redux.base.DispatchWrapper
 import io.amuse.android.domain.redux.information.InformationAction
+import io.amuse.android.domain.redux.middleware.ActionBusMiddleware
+import io.amuse.android.domain.redux.validation.ValidationManager
+import io.amuse.android.domain.utils.ApiCallHandler
+import io.reactivex.Observable
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.reduxkotlin.TypedStore
 import timber.log.Timber
 
-class ArtistRepository {
+class ArtistRepository(
+    internal val apiService: ApiService,
+    internal val artistDao: ArtistDao,
+    private val teamMembersDao: TeamMembersDao,
+    internal val aboutLinksDataDao: AboutLinksDataDao,
+    internal val preferenceRepository: PreferenceRepository,
+    private val validationManager: ValidationManager,
+    internal val dispatchWrapper: DispatchWrapper,
+    private val actionBusMiddleware: ActionBusMiddleware,
+    private val store: TypedStore<AppState, Any>,
+    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+) {
+
+    private val mutableIsRefreshingState = MutableStateFlow(false)
+    internal val isRefreshState: StateFlow<Boolean> = mutableIsRefreshingState
+
+    init {
+        scope.launch(Dispatchers.IO) {
+            monitorArtists()
+        }
+
+        scope.launch(Dispatchers.IO) {
+            monitorTeamMembers()
+        }
+
+        // Routes actions from the action bus to the matching repository operation
+        scope.launch {
+            // collectLatest cancels the handler of a still-running action when a new action
+            // arrives; each action is launched as a child so its work can continue past the next
+            // emission, yet it is still tied to this collector's lifetime.
+            actionBusMiddleware.actionStack.collectLatest { action ->
+                launch {
+                    when (action) {
+                        is ArtistAction.RefreshArtists -> refreshArtists()
+                        is ArtistAction.InitAudiomackConnect -> initAudiomackConnect(action.artistId)
+                        is ArtistAction.InitSpotifyConnect -> initSpotifyConnect(action.artistId)
+                        is ArtistAction.DisconnectAudiomackProfile -> disconnectAudiomackProfile(action.artistId)
+                        is ArtistAction.DisconnectSpotifyProfile -> disconnectSpotifyProfile(action.artistId)
+                        is ArtistAction.RemoveTeamMember -> removeArtistFromTeamAndUpdate(action.teamRole.id)
+                        is ArtistAction.RemoveTeamInvite -> removeTeamInvite(action.teamInvite)
+                        is ArtistAction.ResendTeamInvite -> resendTeamInvite(action.teamInvite, action.artistId)
+                        is ArtistAction.SendTeamInvite -> sendTeamInvite(action.teamInviteBody, action.artistId)
+                        is ArtistAction.UpdateTeamRole -> updateArtistRole(action.teamRole)
+                        is ArtistAction.UpdateSocial -> updateSocial(action.social, action.artist)
+                        is ArtistAction.SetNewTeamInviteToSend ->
+                            updateNewTeamInviteValidation(action.teamInviteBody)
+                        is ArtistAction.SetSocialToUpdate ->
+                            action.social?.let { updateSocialToUpdateValidation(it) }
+                        is ArtistAction.SetTeamInviteToResend ->
+                            action.teamInvite?.let { updateTeamInviteToResendValidation(it) }
+                    }
+                }
+            }
+        }
+    }
+
+    suspend fun getArtistsFromApiByRefresh(): Flow<List<ArtistDto>?> {
+        // Emits only while a refresh is pending. mapLatest drops an in-flight fetch if a newer
+        // refresh starts, so only the latest result is written.
+        return isRefreshState.filter { it }.mapLatest {
+            // On API failure the cached rows are returned instead, so the combined stream still
+            // gets a value and the loading flag is cleared.
+            val entities = ApiCallHandler(
+                apiCall = {
+                    val artists = apiService.getArtists().blockingGet()
+                    artistDao.deleteAllAndInsert(artists.toEntityList())
+                    artists
+                },
+                errorBlock = { getArtistsNonObservable() }
+            )
+            // Resetting the flag lets a later refresh flip it back to true; StateFlow ignores a
+            // write of an equal value, so without this reset no new refresh would ever be seen.
+            mutableIsRefreshingState.value = false
+            entities
+        }
+    }
+
+    fun getArtistsFromDb(): Flow<List<ArtistEntity>> {
+        return artistDao.getArtistsFlow()
+    }
+
+    /**
+     * Waits for at least one cached artist, then prefers the one whose id is stored in
+     * preferences, falling back to the first row when that id has no match.
+     */
+    fun getLocalCurrentArtistFlow() = artistDao.getArtistsFlow()
+        .filter { it.isNotEmpty() }
+        .map { artistList ->
+            artistList[0]
+        }
+        .map { firstArtist ->
+            (artistDao.getArtistById(preferenceRepository.getCurrentArtistId()) ?: firstArtist).convertDto()
+        }
+
+    /**
+     * Returns null when the DAO yields null, not an empty list.
+     */
+    fun getArtistsNonObservable(): List<ArtistDto>? {
+        return artistDao.getArtistsNonObservable()?.map {
+            it.convertDto()
+        }
+    }
+
+    /**
+     * A successful fetch replaces the whole artist table, so rows missing from the response are
+     * removed locally.
+     */
+    fun getArtistsRemote(): Observable<List<ArtistDto>> {
+        return apiService.getArtists()
+            .doOnSuccess {
+                artistDao.deleteAllAndInsert(it.toEntityList())
+            }
+            .doOnError {
+                Timber.d(it)
+            }.toObservable()
+    }
+
+    /**
+     * Reloads team members whenever a refresh is pending, and again whenever the current artist id
+     * in the store changes. combine needs one value from each side first, so nothing is emitted
+     * until a refresh has happened and a current artist exists.
+     */
+    private suspend fun getTeamMembersFromApiOrDatabaseOnFailure() =
+        isRefreshState.filter { it }
+            .combine(
+                callbackFlow {
+                    // Sends the current state at once so a collector does not wait for the next
+                    // store change; later updates come from the subscription, which is removed
+                    // when the flow closes.
+                    trySend(store.state)
+                    val unsubscribe = store.subscribe { trySend(store.state) }
+                    awaitClose { unsubscribe() }
+                }
+                    .mapNotNull { state -> state.artistState.currentArtist?.id }
+                    .distinctUntilChanged()
+            ) { _, artistId ->
+                ApiCallHandler(
+                    apiCall = {
+                        apiService.getTeamMembersSuspend(artistId).also { teamMembersDao.deleteAllAndInsert(it) }
+                    },
+                    errorBlock = { teamMembersDao.getAll() }
+                )
+            }.mapNotNull { it }
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private suspend fun monitorArtists() {
+        // combine waits until all four sources have emitted once, so nothing is dispatched before
+        // the first refresh and before the current artist row exists. The first value, the API
+        // result, only acts as a trigger; the list shown always comes from the database.
+        coroutineScope {
+            combine(
+                getArtistsFromApiByRefresh(),
+                getArtistsFromDb(),
+                getCurrentArtistFlow(),
+                getAboutLinksFromApiByRefresh()
+            ) { _, artists, currentArtist, aboutLinksData ->
+                ArtistHolder(artists.orEmpty(), currentArtist, aboutLinksData)
+            }
+                .catch {
+                    // After an error the combined flow completes, so this monitor stops; the
+                    // loading flag is cleared so the UI does not spin forever.
+                    Timber.e(it)
+                    dispatchWrapper.dispatchOnMain(ArtistAction.SetRefreshLoading(false))
+                }
+                .debounce(1000)
+                .collectLatest { holder ->
+                    updateArtistsFromHolder(holder)
+                }
+        }
+    }
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun getCurrentArtistFlow(): Flow<ArtistDto> = channelFlow {
+        preferenceRepository.getCurrentArtistIdFlow().collectLatest { artistId ->
+            artistDao.getArtistById(artistId)?.let { send(it.convertDto()) }
+        }
+    }
+
+    private suspend fun monitorTeamMembers() {
+        coroutineScope {
+            getTeamMembersFromApiOrDatabaseOnFailure().collectLatest { teamMembers ->
+                dispatchWrapper.dispatchOnMain(ArtistAction.SetTeamMembers(teamMembers))
+            }
+        }
+    }
+
+    fun getCurrentArtist(): ArtistDto {
+        // Throws if the stored current artist id has no row in the database.
+        return artistDao.getArtistById(preferenceRepository.getCurrentArtistId())!!.convertDto()
+    }
+
+    private suspend fun removeArtistFromTeamAndUpdate(memberId: Long) {
+        coroutineScope {
+
+            dispatchWrapper.dispatchOnMain(ArtistAction.SetTeamRoleToUpdateLoading(true))
+
+            // Whatever the outcome, the role-to-update selection and its loading flag are cleared
+            // below.
+            val rmResponse = apiService.removeFromTeamSuspend(memberId)
+            if (rmResponse.isSuccessful) {
+                dispatchWrapper.dispatchOnMain(ArtistAction.SetSnackBarMessage(R.string.amuse_app_remove_team_member_success_toast_message))
+                refreshArtists()
+            } else {
+                dispatchWrapper.dispatchOnMain(ArtistAction.SetSnackBarMessage(R.string.core_error_title))
+            }
+            dispatchWrapper.dispatchOnMain(ArtistAction.SetTeamRoleToUpdate(null))
+            dispatchWrapper.dispatchOnMain(ArtistAction.SetTeamRoleToUpdateLoading(false))
+        }
+    }
+
+    internal suspend fun removeTeamInvite(invite: TeamInvite) {
+        coroutineScope {
+
+            dispatchWrapper.dispatchOnMain(ArtistAction.SetTeamInviteToResendLoading(true))
+
+            val rmResponse = apiService.removeTeamInvitationSuspend(invite.id)
+            if (rmResponse.isSuccessful) {
+                dispatchWrapper.dispatchOnMain(ArtistAction.SetSnackBarMessage(R.string.amuse_app_remove_invite_success_toast_message))
+                refreshArtists()
+            } else {
+                dispatchWrapper.dispatchOnMain(
+                    ArtistAction.SetSnackBarMessage(
+                        resendInviteErrorResponseHandler(rmResponse.code())
+                    )
+                )
+            }
+            dispatchWrapper.dispatchOnMain(ArtistAction.SetTeamInviteToResend(null))
+            dispatchWrapper.dispatchOnMain(ArtistAction.SetTeamInviteToResendLoading(false))
+        }
+    }
+
+    /**
+     * A 400 is shown as the spam message; every other failure code gets the generic error.
+     */
+    private fun resendInviteErrorResponseHandler(code: Int): Int {
+        return if (code == 400) R.string.resend_invitation_spam_lbl_body else R.string.core_error_title
+    }
+
+    private suspend fun resendTeamInvite(teamInvite: TeamInvite, artistId: Long) {
+        coroutineScope {
+
+            dispatchWrapper.dispatchOnMain(ArtistAction.SetTeamInviteToResendLoading(true))
+
+            val teamInviteResendBody = TeamInviteResendBody(
+                email = teamInvite.email,
+                phone = teamInvite.phoneNumber,
+                firstName = teamInvite.firstName,
+                lastName = teamInvite.lastName,
+                role = teamInvite.teamRole?.value,
+                teamId = artistId
+            )
+
+            val rmResponse = apiService.resendTeamInvitationSuspend(
+                inviteId = teamInvite.id,
+                teamInviteBody = teamInviteResendBody
+            )
+            if (rmResponse.isSuccessful) {
+                // Here the refresh is triggered before the success message, while remove paths
+                // show the message first.
+                refreshArtists()
+                dispatchWrapper.dispatchOnMain(ArtistAction.SetSnackBarMessage(R.string.add_team_member_lbl_message_successful))
+            } else {
+                dispatchWrapper.dispatchOnMain(
+                    ArtistAction.SetSnackBarMessage(
+                        resendInviteErrorResponseHandler(rmResponse.code())
+                    )
+                )
+            }
+            dispatchWrapper.dispatchOnMain(ArtistAction.SetTeamInviteToResend(null))
+            dispatchWrapper.dispatchOnMain(ArtistAction.SetTeamInviteToResendLoading(false))
+        }
+    }
+
+    private suspend fun sendTeamInvite(teamInviteBody: TeamInviteBody, artistId: Long) {
+        coroutineScope {
+
+            dispatchWrapper.dispatchOnMain(ArtistAction.SendTeamInviteLoading(true))
+
+            // The artist id from the action overrides any id already set in the body.
+            val body = teamInviteBody.copy(
+                artistId = artistId
+            )
+
+            val rmResponse = apiService.sendTeamInvitationSuspend(body)
+            if (rmResponse.isSuccessful) {
+                refreshArtists()
+                dispatchWrapper.dispatchOnMain(AnalyticsAction.TrackAddTeamMember)
+                dispatchWrapper.dispatchOnMain(ArtistAction.SetSnackBarMessage(R.string.add_team_member_lbl_message_successful))
+            } else {
+                dispatchWrapper.dispatchOnMain(
+                    ArtistAction.SetSnackBarMessage(
+                        resendInviteErrorResponseHandler(rmResponse.code())
+                    )
+                )
+            }
+            dispatchWrapper.dispatchOnMain(ArtistAction.SendTeamInviteLoading(false))
+            dispatchWrapper.dispatchOnMain(ArtistAction.SetNewTeamInviteToSend(null))
+        }
+    }
+
+    private suspend fun updateArtistRole(teamRole: TeamRole) {
+        coroutineScope {
+
+            dispatchWrapper.dispatchOnMain(ArtistAction.SetTeamRoleToUpdateLoading(true))
+
+            // A role without a type sends no request and no error message, but the selection and
+            // loading state are still cleared.
+            teamRole.type?.let {
+                val teamRoleBody = TeamRoleBody(it)
+
+                val rmResponse = apiService.updateRoleSuspend(id = teamRole.id, teamRoleBody)
+                if (rmResponse.isSuccessful) {
+                    refreshArtists()
+                } else {
+                    dispatchWrapper.dispatchOnMain(ArtistAction.SetSnackBarMessage(R.string.core_error_title))
+                }
+            }
+            dispatchWrapper.dispatchOnMain(ArtistAction.SetTeamRoleToUpdate(null))
+            dispatchWrapper.dispatchOnMain(ArtistAction.SetTeamRoleToUpdateLoading(false))
+        }
+    }
+
+    private fun validateTeamInvite(teamInvite: TeamInvite): ValidationModel {
+        // A missing email is validated as an empty string.
+        return validationManager.getValidator().isValidEmail(teamInvite.email.orEmpty())
+    }
+
+    private fun validateTeamInviteBody(teamInviteBody: TeamInviteBody): ValidationModel {
+        return validationManager.getValidator().isValidEmail(teamInviteBody.email.orEmpty())
+    }
+
+    fun getArtistsCount(): Int = artistDao.getCount().blockingGet()
+
+    /* Social functions */
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private suspend fun getAboutLinksFromApiByRefresh(): Flow<AboutLinksData?> {
+        // Same trigger as the artist fetch, so about-links data is reloaded on every refresh.
+        return isRefreshState.filter { it }.mapLatest {
+            getAboutLinksFromRemoteOrLocalOnFailure()
+        }
+    }
+
+    private suspend fun getAboutLinksFromRemoteOrLocalOnFailure(): AboutLinksData? {
+        return coroutineScope {
+            // Successful data is cached before use; on failure the last cached entity is used,
+            // which may be null.
+            val entity: AboutLinksDataEntity? = ApiCallHandler(
+                apiCall = {
+                    apiService.getAboutLinksSuspend().also { aboutLinksDataDao.insert(it) }
+                },
+                errorBlock = { aboutLinksDataDao.get() }
+            )
+            entity?.toDomain()
+        }
+    }
+
+    private fun buildUpdateSocialBody(social: Social, artist: Artist): SocialsBody {
+        // Throws when the social has no url; the url is expected to have been validated through
+        // SetSocialToUpdate first.
+        return SocialsBody.createFromArtist(social.titleRes, social.url!!, artist.convertDto())
+    }
+
+    internal suspend fun updateSocial(social: Social, artist: Artist) = coroutineScope {
+        dispatchWrapper.dispatchOnMain(ArtistAction.SetSocialToUpdateLoading(true))
+        val socialBody = buildUpdateSocialBody(social, artist)
+        // The refresh and loading reset run only if the update call returns without throwing;
+        // otherwise errorBlock clears the loading flag and shows the error.
+        ApiCallHandler(
+            apiCall = {
+                apiService.updateSocialsSuspend(artist.id, socialBody)
+                refreshArtists()
+                dispatchWrapper.dispatchOnMain(ArtistAction.SetSocialToUpdateLoading(false))
+            },
+            errorBlock = {
+                dispatchWrapper.dispatchOnMain(ArtistAction.SetSocialToUpdateLoading(false))
+                dispatchWrapper.dispatchOnMain(ArtistAction.SetSnackBarMessage(R.string.core_error_title))
+            }
+        )
+    }
+
+    private suspend fun updateSocialToUpdateValidation(social: Social) {
+        coroutineScope {
+            dispatchWrapper.dispatchOnMain(
+                ArtistAction.SetSocialToUpdateValidationModel(
+                    validationManager.getValidator().isValidUrl(social.url.orEmpty())
+                )
+            )
+        }
+    }
+
+    internal suspend fun updateTeamInviteToResendValidation(invite: TeamInvite) {
+        coroutineScope {
+            dispatchWrapper.dispatchOnMain(
+                ArtistAction.SetTeamInviteToResendValidationModel(validateTeamInvite(invite))
+            )
+        }
+    }
+
+    /* Initiate connections logic */
+
+    internal suspend fun initAudiomackConnect(artistId: Long) = coroutineScope {
+        val response = apiService.getAudiomackForArtistsUrlSuspend(artistId)
+        if (response.isSuccessful) {
+            // A successful response without a url ends quietly, with no connect action and no
+            // error message.
+            val url = response.body()?.url ?: return@coroutineScope null
+            dispatchWrapper.dispatchOnMain(ArtistAction.StartAudiomackConnect(url))
+        } else {
+            dispatchWrapper.dispatchOnMain(ArtistAction.SetSnackBarMessage(audiomackConnectErrorResponseHandler(response.code())))
+        }
+        // Unit keeps the declared return type uniform with the early null return above.
+        Unit
+    }
+
+    private suspend fun initSpotifyConnect(artistId: Long) = coroutineScope {
+        val response = apiService.getSpotifyForArtistsUrlSuspend(artistId)
+        if (response.isSuccessful) {
+            val url = response.body()?.url ?: return@coroutineScope null
+            dispatchWrapper.dispatchOnMain(ArtistAction.StartSpotifyConnect(url))
+        } else {
+            dispatchWrapper.dispatchOnMain(ArtistAction.SetSnackBarMessage(spotifyErrorResponseHandler(response.code())))
+        }
+        Unit
+    }
+
+    private suspend fun disconnectAudiomackProfile(artistId: Long) {
+        coroutineScope {
+            // The disconnect selection is cleared before the request, so it is gone even if the
+            // call fails.
+            dispatchWrapper.dispatchOnMain(ArtistAction.SetUserProfileToDisconnect(null))
+            val response = apiService.disconnectAudiomackForArtistsSuspend(DisconnectAudiomackBody(artistId = artistId))
+            if (response.isSuccessful) {
+                dispatchWrapper.dispatchOnMain(ArtistAction.SetSnackBarMessage(R.string.amuse_app_audiomack_disconnect_success_toast_message))
+                refreshArtists()
+            } else {
+                dispatchWrapper.dispatchOnMain(ArtistAction.SetSnackBarMessage(audiomackDisconnectErrorResponseHandler(response.code())))
+            }
+        }
+    }
+
+    private suspend fun disconnectSpotifyProfile(artistId: Long) {
+        coroutineScope {
+            dispatchWrapper.dispatchOnMain(ArtistAction.SetUserProfileToDisconnect(null))
+            val response = apiService.disconnectSpotifyForArtistsSuspend(DisconnectSpotifyBody(artistId = artistId))
+            if (response.isSuccessful) {
+                dispatchWrapper.dispatchOnMain(ArtistAction.SetSnackBarMessage(R.string.amuse_app_spotify_disconnect_success_toast_message))
+                refreshArtists()
+            } else {
+                dispatchWrapper.dispatchOnMain(ArtistAction.SetSnackBarMessage(spotifyDisconnectErrorResponseHandler(response.code())))
+            }
+        }
+    }
+
+    /**
+     * Maps an HTTP status code to a string resource; unlisted codes use the generic message.
+     */
+    private fun audiomackConnectErrorResponseHandler(code: Int): Int {
+        return when (code) {
+            401 -> R.string.artist_audiomack_for_artists_connect_error_401
+            503 -> R.string.artist_audiomack_for_artists_connect_error_503
+            403 -> R.string.artist_audiomack_for_artists_connect_error_403
+            404 -> R.string.artist_audiomack_for_artists_connect_error_404
+            else -> R.string.artist_audiomack_for_artists_connect_error_generic
+        }
+    }
+
+    private fun audiomackDisconnectErrorResponseHandler(code: Int): Int {
+        return when (code) {
+            401 -> R.string.artist_audiomack_for_artists_disconnect_error_401
+            403 -> R.string.artist_audiomack_for_artists_disconnect_error_403
+            404 -> R.string.artist_audiomack_for_artists_disconnect_error_404
+            else -> R.string.artist_audiomack_for_artists_disconnect_error_generic
+        }
+    }
+
+    private fun spotifyDisconnectErrorResponseHandler(code: Int): Int {
+        return when (code) {
+            401 -> R.string.artist_spotify_for_artists_disconnect_error_401
+            403 -> R.string.artist_spotify_for_artists_disconnect_error_403
+            404 -> R.string.artist_spotify_for_artists_disconnect_error_404
+            else -> R.string.artist_spotify_for_artists_disconnect_error_generic
+        }
+    }
+
+    private fun spotifyErrorResponseHandler(code: Int): Int {
+        return when (code) {
+            400 -> R.string.artist_spotify_for_artists_error_400
+            401 -> R.string.artist_spotify_for_artists_error_401
+            403 -> R.string.artist_spotify_for_artists_error_403
+            else -> R.string.artist_spotify_for_artists_error_generic
+        }
+    }
+
+    /**
+     * Setting the flag starts the API-backed flows above; they reset it to false once they finish.
+     */
+    internal suspend fun refreshArtists() {
+        mutableIsRefreshingState.value = true
+        dispatchWrapper.dispatchOnMain(ArtistAction.SetRefreshLoading(true))
+    }
+
+    /**
+     * Value equality lets repeated identical snapshots be compared like a data class.
+     */
+    internal class ArtistHolder(
+        val artists: List<ArtistEntity>,
+        val currentArtist: ArtistDto,
+        val aboutLinksData: AboutLinksData?
+    ) {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is ArtistHolder) return false
+
+            if (artists != other.artists) return false
+            if (currentArtist != other.currentArtist) return false
+            if (aboutLinksData != other.aboutLinksData) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result = artists.hashCode()
+            result = 31 * result + currentArtist.hashCode()
+            result = 31 * result + (aboutLinksData?.hashCode() ?: 0)
+            return result
+        }
+
+        override fun toString(): String {
+            return "ArtistHolder(artists=$artists, currentArtist=$currentArtist, aboutLinksData=$aboutLinksData)"
+        }
+    }
+
     suspend fun fetchTeamMembersFromApi(artistId: Long) = run {
         // The fetched members replace everything stored in the DAO, so the cache holds only the
         // last API result.
@@ -29,7 +604,7 @@ class ArtistRepository {
     suspend fun fetchTeamMembersFromDao(exception: Throwable) = teamMembersDao.getTeamMembersSuspend()
 
     // The first list is not read.
-    fun combineArtistHolder(
+    internal fun combineArtistHolder(
         ignoredArtists: List<*>,
         artists: List<ArtistEntity>,
         currentArtist: ArtistDto,
@@ -49,7 +624,7 @@ class ArtistRepository {
         )
     }
 
-    suspend fun updateArtistsFromHolder(artistHolder: ArtistHolder) {
+    internal suspend fun updateArtistsFromHolder(artistHolder: ArtistHolder) {
         val artists = artistHolder.artists.map { it.toDomainArtist() }
 
         // The four actions are dispatched in one block on the main dispatcher, so the current

@@ -9,6 +9,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchaseHistoryRecord
 import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import com.google.firebase.crashlytics.ktx.crashlytics
@@ -124,13 +125,16 @@ class GooglePlayBillingRepository(
             Timber.d("queryPurchases: Billing client not ready")
             return
         }
-        val result = playStoreBillingClient.queryPurchases(BillingClient.SkuType.SUBS)
+        playStoreBillingClient.queryPurchasesAsync(
+            QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build()
+        ) { _, purchasesList ->
         // A null purchase list becomes empty, so callers never have to handle null.
-        previousPurchases = result.purchasesList ?: emptyList()
+        previousPurchases = purchasesList ?: emptyList()
         // Every query also acknowledges any purchased but unacknowledged items, which covers
         // purchases that finished while the app was closed.
         processPurchases(previousPurchases)
         Timber.d("Purchases: $previousPurchases")
+        }
     }
 
     private fun processPurchases(purchases: List<Purchase>?) {

@@ -4,12 +4,12 @@ import io.amuse.android.presentation.compose.NetworkStateHolder
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class NetworkStateHolderForwarder(
-    private val flowCollector: FlowCollector<NetworkStateHolder<Any>>
-) : FlowCollector<NetworkStateHolder<Any>> {
+    private val flowCollector: FlowCollector<NetworkStateHolder>
+) : FlowCollector<NetworkStateHolder> {
     /**
      * Re-wraps each value in a new holder with the same holder and state before passing it on.
      */
-    override suspend fun emit(value: NetworkStateHolder<Any>) {
+    override suspend fun emit(value: NetworkStateHolder) {
         flowCollector.emit(NetworkStateHolder(holder = value.holder, state = value.state))
     }
 }
