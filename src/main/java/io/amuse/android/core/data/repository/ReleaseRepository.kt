@@ -1,0 +1,193 @@
+package io.amuse.android.core.data.repository
+
+import io.amuse.android.R
+import io.amuse.android.data.cache.dao.ReleaseDao
+import io.amuse.android.data.cache.dao.SettingsDao
+import io.amuse.android.data.cache.entity.release.ReleaseEntityMapper
+import io.amuse.android.data.cache.entity.track.TrackEntityMapper
+import io.amuse.android.data.network.ApiService
+import io.amuse.android.data.network.model.release.ReleaseDto
+import io.amuse.android.data.network.requestBody.release.TakedownBody
+import io.amuse.android.domain.model.release.Release
+import io.amuse.android.domain.model.release.ReleaseStatus
+import io.amuse.android.domain.redux.AppState
+import io.amuse.android.domain.redux.base.DispatchWrapper
+import io.amuse.android.domain.redux.information.InformationAction
+import io.amuse.android.domain.redux.middleware.ActionBusMiddleware
+import io.amuse.android.domain.redux.musicTab.MusicTabAction
+import io.amuse.android.domain.redux.navigation.NavigationAction
+import io.amuse.android.domain.redux.releaseInfo.ReleaseInfoAction
+import io.amuse.android.util.LoadingState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import org.reduxkotlin.TypedStore
+import timber.log.Timber
+
+/**
+ * Keeps the music tab's release lists in step with the release table: the API result replaces the
+ * table on refresh, and every change of the table is split by status and dispatched.
+ */
+class ReleaseRepository(
+    private val apiService: ApiService,
+    private val releaseDao: ReleaseDao,
+    private val settingsDao: SettingsDao,
+    private val actionBusMiddleware: ActionBusMiddleware,
+    private val dispatchWrapper: DispatchWrapper,
+    private val store: TypedStore<AppState, Any>,
+    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+) {
+
+    private val releaseEntityMapper = ReleaseEntityMapper(TrackEntityMapper())
+
+    init {
+        scope.launch {
+            actionBusMiddleware.actionStack.collect { action ->
+                when (action) {
+                    MusicTabAction.RefreshReleases -> launch { refreshReleases() }
+                    is MusicTabAction.SetSearchField -> launch { searchReleases(action.searchField) }
+                    is MusicTabAction.GoToReleaseInfo -> launch { openReleaseInfo(action.releaseId) }
+                    is ReleaseInfoAction.DeleteRelease -> launch { deleteRelease(action.releaseId) }
+                    is ReleaseInfoAction.TakeDownRelease ->
+                        launch { takeDownRelease(action.releaseId, action.takeDownBody) }
+                }
+            }
+        }
+
+        scope.launch {
+            getReleasesFromDbFlow().collectLatest { releases -> dispatchReleases(releases) }
+        }
+
+        scope.launch {
+            settingsDao.getReleasesLastUpdateFlow().collectLatest { instant ->
+                dispatchWrapper.dispatchOnMain(MusicTabAction.SetLastUpdated(instant))
+            }
+        }
+    }
+
+    /**
+     * Releases of the table, newest first, where the given artist is a primary artist.
+     */
+    fun getReleasesFromDbFlow(artistId: Long): Flow<List<Release>?> =
+        getReleasesFromDbFlow().map { releases -> releases.filter { it.isPrimaryArtist(artistId) } }
+
+    private fun getReleasesFromDbFlow(): Flow<List<Release>> =
+        releaseDao.getReleasesMergedFlow().map { merged ->
+            merged.map { it.toDto().toDomain() }.sortedByDescending { it.releaseDate }
+        }
+
+    suspend fun getReleaseByIdSuspend(releaseId: Long): ReleaseDto? =
+        releaseDao.getReleaseMergedSuspend(releaseId)?.toDto()
+
+    /**
+     * True when the release row and every one of its tracks were written.
+     */
+    suspend fun save(release: ReleaseDto): Boolean =
+        releaseDao.insertReleaseEntityMerged(releaseEntityMapper.toDomainMergedModel(release))
+
+    suspend fun saveReleaseLocal(release: ReleaseDto) {
+        if (!save(release)) Timber.w("Release ${release.id} was not fully stored")
+    }
+
+    private suspend fun refreshReleases() {
+        // Without a current artist there is nothing to ask for; the cached lists stay as they are.
+        val artistId = store.state.artistState.currentArtist?.id ?: return
+        dispatchWrapper.dispatchOnMain(MusicTabAction.SetLoading(true))
+        try {
+            val releases = apiService.getReleasesSuspend(artistId)
+            releaseDao.insertCleanReleases(releaseEntityMapper.toDomainMergedModelList(releases).toMutableList())
+        } catch (e: Exception) {
+            // The table keeps the last stored releases, so the lists shown stay those.
+            Timber.e(e)
+            dispatchWrapper.dispatchOnMain(
+                InformationAction.ShowSnackBarWithResourceId(R.string.core_error_title)
+            )
+        }
+        dispatchWrapper.dispatchOnMain(MusicTabAction.SetLoading(false))
+    }
+
+    private suspend fun dispatchReleases(all: List<Release>) {
+        val artistId = store.state.artistState.currentArtist?.id
+        val releases = if (artistId == null) all else all.filter { it.isPrimaryArtist(artistId) }
+        val takenDown = releases.filter { it.status == ReleaseStatus.TAKEN_DOWN }
+        val delivered = releases.filter {
+            it.status == ReleaseStatus.DELIVERED || it.status == ReleaseStatus.RELEASED
+        }
+        val inProgress = releases - takenDown.toSet() - delivered.toSet()
+        dispatchWrapper.dispatchOnMain(MusicTabAction.SetInProgressReleases(inProgress))
+        dispatchWrapper.dispatchOnMain(MusicTabAction.SetDeliveredReleases(delivered))
+        dispatchWrapper.dispatchOnMain(MusicTabAction.SetTakenDownReleases(takenDown))
+        // The badge points at releases that wait for a fix from the artist.
+        dispatchWrapper.dispatchOnMain(
+            MusicTabAction.ShowInProgressBadge(inProgress.any { it.status == ReleaseStatus.NOT_APPROVED })
+        )
+    }
+
+    private suspend fun searchReleases(searchField: String) {
+        dispatchWrapper.dispatchOnMain(MusicTabAction.SetSearchScreenLoading(true))
+        // A blank search finds nothing rather than every release.
+        val found = if (searchField.isBlank()) {
+            emptyList()
+        } else {
+            val state = store.state.musicTabState
+            (state.inProgressReleaseList + state.deliveredReleaseList + state.takenDownReleaseList)
+                .filter {
+                    it.name.contains(searchField, ignoreCase = true) ||
+                        it.getPrimaryArtistNames().contains(searchField, ignoreCase = true) ||
+                        it.upc?.contains(searchField, ignoreCase = true) == true
+                }
+        }
+        dispatchWrapper.dispatchOnMain(MusicTabAction.SetFoundReleases(found))
+        dispatchWrapper.dispatchOnMain(MusicTabAction.SetSearchScreenLoading(false))
+    }
+
+    private suspend fun openReleaseInfo(releaseId: Long) {
+        val release = releaseDao.getReleaseMergedSuspend(releaseId)?.toDto()?.toDomain() ?: return
+        dispatchWrapper.dispatchOnMain(ReleaseInfoAction.SetReleaseInfo(release))
+        dispatchWrapper.dispatchOnMain(ReleaseInfoAction.SetLoadingState(LoadingState.Success))
+        dispatchWrapper.dispatchOnMain(NavigationAction.Navigate("release_info"))
+    }
+
+    private suspend fun deleteRelease(releaseId: Long) {
+        dispatchWrapper.dispatchOnMain(ReleaseInfoAction.SetBlockingLoading(true))
+        val response = try {
+            apiService.deleteReleaseSuspend(releaseId)
+        } catch (e: Exception) {
+            Timber.e(e)
+            null
+        }
+        if (response?.isSuccessful == true) {
+            releaseDao.deleteReleaseById(releaseId)
+            dispatchWrapper.dispatchOnMain(ReleaseInfoAction.ResetReleaseInfo)
+            dispatchWrapper.dispatchOnMain(NavigationAction.Back)
+        } else {
+            dispatchWrapper.dispatchOnMain(
+                InformationAction.ShowSnackBarWithResourceId(R.string.core_error_title)
+            )
+        }
+        dispatchWrapper.dispatchOnMain(ReleaseInfoAction.SetBlockingLoading(false))
+    }
+
+    private suspend fun takeDownRelease(releaseId: Long, takeDownBody: TakedownBody) {
+        dispatchWrapper.dispatchOnMain(ReleaseInfoAction.SetBlockingLoading(true))
+        val response = try {
+            apiService.takedownReleaseSuspend(releaseId, takeDownBody)
+        } catch (e: Exception) {
+            Timber.e(e)
+            null
+        }
+        if (response?.isSuccessful == true) {
+            dispatchWrapper.dispatchOnMain(ReleaseInfoAction.ResetTakeDownScreen)
+            refreshReleases()
+        } else {
+            dispatchWrapper.dispatchOnMain(
+                InformationAction.ShowSnackBarWithResourceId(R.string.core_error_title)
+            )
+        }
+        dispatchWrapper.dispatchOnMain(ReleaseInfoAction.SetBlockingLoading(false))
+    }
+}
