@@ -59,9 +59,9 @@ internal fun InsightOverviewRepository.getPlaylists(
                 .toTypedArray()
         )
         InsightOverviewRepository.PlaylistMappingData(
-            insightPlaylistEntity = entity,
-            insightPeriod = period,
-            insightStoreEntity = insightStoresDao.getStoreFromInternalName(entity.dsp)
+            insightPlaylist = entity,
+            insightPeriodForStore = period,
+            store = insightStoresDao.getStoreFromInternalName(entity.dsp)
         )
     }
 }

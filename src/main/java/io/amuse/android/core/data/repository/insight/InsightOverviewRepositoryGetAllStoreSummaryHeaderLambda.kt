@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
  * Builds the insight header from the settings and store list. An isrc selects a track, a upc
  * selects a release, and with neither it shows the artist-wide totals.
  */
-private class InsightOverviewRepositoryGetAllStoreSummaryHeaderLambda(
+internal class InsightOverviewRepositoryGetAllStoreSummaryHeaderLambda(
     private val isrc: String? = null,
     private val upc: String? = null,
     private val repository: InsightOverviewRepository,
