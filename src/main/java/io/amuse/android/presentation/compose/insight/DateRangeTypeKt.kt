@@ -3,9 +3,9 @@
 package io.amuse.android.presentation.compose.insight
 
 import io.amuse.android.domain.model.insight.date.TimeSeriesDateModel
-import `j$`.time.LocalDateTime
-import `j$`.time.ZoneOffset
-import `j$`.time.format.DateTimeFormatter
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlinx.datetime.toJavaInstant
 
@@ -19,10 +19,10 @@ fun convertDateToDesignReadableMonthWithYearBreak(list: List<TimeSeriesDateModel
     val pattern = if (
         LocalDateTime
             .ofInstant(list[position - increment].date.toJavaInstant(), ZoneOffset.UTC)
-            .b()
+            .toLocalDate()
             .format(DateTimeFormatter.ofPattern("yyyy", locale)) != LocalDateTime
             .ofInstant(list[position].date.toJavaInstant(), ZoneOffset.UTC)
-            .b()
+            .toLocalDate()
             .format(DateTimeFormatter.ofPattern("yyyy", locale))
     ) {
         "MMM-yyyy"
@@ -31,13 +31,13 @@ fun convertDateToDesignReadableMonthWithYearBreak(list: List<TimeSeriesDateModel
     }
     return LocalDateTime
         .ofInstant(list[position].date.toJavaInstant(), ZoneOffset.UTC)
-        .b()
+        .toLocalDate()
         .format(DateTimeFormatter.ofPattern(pattern, locale))
 }
 
 fun convertDateToReadableDesignDayMonthWithYearBreak(list: List<TimeSeriesDateModel>, position: Int, locale: Locale): String {
     return LocalDateTime
         .ofInstant(list[position].date.toJavaInstant(), ZoneOffset.UTC)
-        .b()
+        .toLocalDate()
         .format(DateTimeFormatter.ofPattern("d\nMMM", locale))
 }
