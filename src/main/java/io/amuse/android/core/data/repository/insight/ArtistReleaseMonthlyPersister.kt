@@ -15,7 +15,7 @@ internal class ArtistReleaseMonthlyPersister(
 ) {
 
     suspend operator fun invoke(
-        it: NetworkStateHolder<InsightBaseResponseDto?>,
+        it: NetworkStateHolder,
         list: List<ArtistTimeSeries?>
     ): State {
         val state = it.state

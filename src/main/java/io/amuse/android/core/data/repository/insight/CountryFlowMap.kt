@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * upstream again.
  */
 internal class CountryFlowMap(
-    private val upstream: Flow<NetworkStateHolder<InsightBaseResponseDto>>,
+    private val upstream: Flow<NetworkStateHolder>,
     private val repository: InsightTrackRepository,
     private val artistId: Long,
     private val isrc: String,

@@ -15,9 +15,9 @@ internal class CountryStateMapCollector(
     private val repository: InsightTrackRepository,
     private val artistId: Long,
     private val isrc: String,
-) : FlowCollector<NetworkStateHolder<InsightBaseResponseDto>> {
+) : FlowCollector<NetworkStateHolder> {
     // Stores the track's country rows on success, then forwards only the state.
-    override suspend fun emit(value: NetworkStateHolder<InsightBaseResponseDto>) {
+    override suspend fun emit(value: NetworkStateHolder) {
         // Loading and error values skip the database entirely and only pass their state on.
         if (value.state == State.SUCCESS) {
             // A missing data, countrySummary or dsps gives an empty list, so a success with no

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.first
  * LOADING and FAILURE.
  */
 internal class InsightReleaseStatsMapper(private val collector: FlowCollector<State>, private val repository: InsightOverviewRepository) :
-    FlowCollector<NetworkStateHolder<InsightBaseResponseDto?>> {
-    override suspend fun emit(value: NetworkStateHolder<InsightBaseResponseDto?>) {
+    FlowCollector<NetworkStateHolder> {
+    override suspend fun emit(value: NetworkStateHolder) {
         if (value.state == State.SUCCESS) {
             val response = value.holder
             val statsList = response

@@ -11,7 +11,7 @@ import timber.log.Timber
  * data.
  */
 internal class InsightReleasesErrorHandler {
-    suspend operator fun invoke(collector: FlowCollector<NetworkStateHolder<InsightBaseResponseDto?>>, e: Throwable) {
+    suspend operator fun invoke(collector: FlowCollector<NetworkStateHolder>, e: Throwable) {
         // Only the message is logged, so the stack trace is not recorded.
         Timber.e(e.message)
         collector.emit(NetworkStateHolder(null, State.FAILURE))

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * FAILURE.
  */
 internal class InsightReleasesFetch(private val repository: InsightOverviewRepository, private val artistId: Long) {
-    suspend operator fun invoke(collector: FlowCollector<NetworkStateHolder<InsightBaseResponseDto?>>) {
+    suspend operator fun invoke(collector: FlowCollector<NetworkStateHolder>) {
         val response = withTimeoutOrNull(30.seconds) {
             InsightReleasesRequest(repository, artistId).invoke()
         }

@@ -13,11 +13,11 @@ internal class InsightReleasesLoader(private val repository: InsightOverviewRepo
     /**
      * Emits LOADING first, then exactly one SUCCESS or FAILURE from the fetch or error handler.
      */
-    suspend operator fun invoke(collector: FlowCollector<NetworkStateHolder<InsightBaseResponseDto?>>) {
+    suspend operator fun invoke(collector: FlowCollector<NetworkStateHolder>) {
         collector.emit(NetworkStateHolder(null, State.LOADING))
         // The request runs on the IO dispatcher because of flowOn, while collection stays in the
         // caller's context.
-        flow<NetworkStateHolder<InsightBaseResponseDto?>> {
+        flow<NetworkStateHolder> {
             val fetchFlow = InsightReleasesFetch(repository, artistId)
             fetchFlow(this)
         }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Forwards each state to the wrapped collector as a new holder with the same data and state.
  */
 internal class InsightReleasesStateCollector(
-    private val collector: FlowCollector<NetworkStateHolder<InsightBaseResponseDto?>>,
-) : FlowCollector<NetworkStateHolder<InsightBaseResponseDto?>> {
-    override suspend fun emit(value: NetworkStateHolder<InsightBaseResponseDto?>) {
+    private val collector: FlowCollector<NetworkStateHolder>,
+) : FlowCollector<NetworkStateHolder> {
+    override suspend fun emit(value: NetworkStateHolder) {
         collector.emit(NetworkStateHolder(value.holder, value.state))
     }
 }

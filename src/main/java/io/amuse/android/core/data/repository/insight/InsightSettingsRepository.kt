@@ -27,8 +27,8 @@ import kotlin.time.Duration.Companion.seconds
 
 class InsightSettingsRepository(
     private val apiService: ApiService,
-    private val insightApiService: InsightApiService,
-    private val insightStoresDao: InsightStoresDao,
+    internal val insightApiService: InsightApiService,
+    internal val insightStoresDao: InsightStoresDao,
     private val insightSettingsDao: InsightSettingsDao,
 ) {
     fun currentSelectedDateRangeType(artistId: Long) =
@@ -176,11 +176,11 @@ class InsightSettingsRepository(
     // Emits LOADING, then SUCCESS or FAILURE for a call limited to 30 seconds and run on IO.
     private inline fun <reified T> makeFlowNetworkCall(
         crossinline call: suspend () -> T?,
-    ): Flow<NetworkStateHolder<T>> = flow {
-        emit(NetworkStateHolder<T>(null, State.LOADING))
+    ): Flow<NetworkStateHolder> = flow {
+        emit(NetworkStateHolder(null, State.LOADING))
         // The inner flow lets flowOn move the call to IO while the outer flow still emits LOADING
         // and the results in the collector's context.
-        flow<NetworkStateHolder<T>> {
+        flow<NetworkStateHolder> {
             val response = withTimeoutOrNull(30.seconds) { call() }
             // The type check runs on the reified T, so only calls declared to return
             // InsightBaseResponseDto get the isSuccess check; a timeout makes response null and
@@ -191,16 +191,16 @@ class InsightSettingsRepository(
                 if (dto != null) {
                     emit(NetworkStateHolder(dto as T, State.SUCCESS))
                 } else {
-                    emit(NetworkStateHolder<T>(null, State.FAILURE))
+                    emit(NetworkStateHolder(null, State.FAILURE))
                 }
             } else if (response != null) {
                 emit(NetworkStateHolder(response, State.SUCCESS))
             } else {
-                emit(NetworkStateHolder<T>(null, State.FAILURE))
+                emit(NetworkStateHolder(null, State.FAILURE))
             }
         }.catch {
             Timber.e(it.message)
-            emit(NetworkStateHolder<T>(null, State.FAILURE))
+            emit(NetworkStateHolder(null, State.FAILURE))
         }.flowOn(Dispatchers.IO)
             .collect { emit(NetworkStateHolder(it.holder, it.state)) }
     }

@@ -25,15 +25,15 @@ import kotlinx.datetime.toJavaInstant
 import kotlinx.datetime.toKotlinInstant
 
 class InsightTrackRepository(
-    private val insightApiService: InsightApiService,
-    private val insightDataFreshnessDao: InsightDataFreshnessDao,
-    private val insightStoresDao: InsightStoresDao,
-    private val insightDailyDao: InsightDailyDao,
-    private val insightMonthlyDao: InsightMonthlyDao,
+    internal val insightApiService: InsightApiService,
+    internal val insightDataFreshnessDao: InsightDataFreshnessDao,
+    internal val insightStoresDao: InsightStoresDao,
+    internal val insightDailyDao: InsightDailyDao,
+    internal val insightMonthlyDao: InsightMonthlyDao,
     private val insightSettingsDao: InsightSettingsDao,
-    private val insightPlaylistDao: InsightPlaylistDao,
-    private val insightCountryDao: InsightCountryDao,
-    private val insightResourceHelper: InsightResourceHelper,
+    internal val insightPlaylistDao: InsightPlaylistDao,
+    internal val insightCountryDao: InsightCountryDao,
+    internal val insightResourceHelper: InsightResourceHelper,
 ) {
     private fun currentSettings(artistId: Long) = insightSettingsDao.getSettingsFlow(artistId)
 

@@ -11,7 +11,7 @@ internal class MonthlyArtistFlowErrorHandler() {
      * Any throwable from the upstream flow becomes a FAILURE state with no holder, so collectors
      * never see the exception.
      */
-    suspend operator fun invoke(flowCollector: FlowCollector<NetworkStateHolder<Any>>, throwable: Throwable) {
+    suspend operator fun invoke(flowCollector: FlowCollector<NetworkStateHolder>, throwable: Throwable) {
         Timber.e(throwable.message)
         flowCollector.emit(NetworkStateHolder(holder = null, state = State.FAILURE))
     }

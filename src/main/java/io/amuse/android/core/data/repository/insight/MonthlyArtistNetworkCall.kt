@@ -12,7 +12,7 @@ internal class MonthlyArtistNetworkCall(
     private val repository: InsightOverviewRepository,
     private val artistId: Long,
 ) {
-    suspend operator fun invoke(flowCollector: FlowCollector<NetworkStateHolder<Any>>) {
+    suspend operator fun invoke(flowCollector: FlowCollector<NetworkStateHolder>) {
         // After 30 seconds without a response the block is cancelled and monthly becomes null.
         val monthly = withTimeoutOrNull(timeout = 30.toDuration(DurationUnit.SECONDS)) {
             MonthlyArtistAnalyticsRequest(repository, artistId).invoke(scope = this)

@@ -12,7 +12,7 @@ internal class MonthlyArtistNetworkFlow(
     private val repository: InsightOverviewRepository,
     private val artistId: Long,
 ) {
-    suspend operator fun invoke(flowCollector: FlowCollector<NetworkStateHolder<Any>>) {
+    suspend operator fun invoke(flowCollector: FlowCollector<NetworkStateHolder>) {
         // LOADING goes out before the request starts, so the caller sees it even if the call later
         // fails.
         flowCollector.emit(NetworkStateHolder(holder = null, state = State.LOADING))

@@ -12,7 +12,7 @@ internal class MonthlyReleaseErrorHandler {
      * never see the throwable.
      */
     suspend operator fun invoke(
-        collector: FlowCollector<NetworkStateHolder<InsightBaseResponseDto?>>,
+        collector: FlowCollector<NetworkStateHolder>,
         e: Throwable
     ) {
         // Only the message is logged; the stack trace is dropped.

@@ -15,14 +15,14 @@ internal class MonthlyReleaseFlowCollector(
     private val upc: String
 ) {
     suspend operator fun invoke(
-        collector: FlowCollector<NetworkStateHolder<InsightBaseResponseDto?>>
+        collector: FlowCollector<NetworkStateHolder>
     ) {
         // Loading is emitted before the request starts, on the caller's context.
         collector.emit(NetworkStateHolder(null, State.LOADING))
 
         // The fetch runs on the IO dispatcher while emissions reach the collector on the caller's
         // context.
-        flow<NetworkStateHolder<InsightBaseResponseDto?>> {
+        flow<NetworkStateHolder> {
             MonthlyReleaseTimeoutFetch(repository, artistId, upc)(this)
         }.catch { e ->
             MonthlyReleaseErrorHandler()(this, e)

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Re-wraps each value in a new holder before passing it to the outer collector.
  */
 internal class MonthlyReleaseStateForwarder(
-    private val collector: FlowCollector<NetworkStateHolder<InsightBaseResponseDto?>>
-) : FlowCollector<NetworkStateHolder<InsightBaseResponseDto?>> {
+    private val collector: FlowCollector<NetworkStateHolder>
+) : FlowCollector<NetworkStateHolder> {
 
-    override suspend fun emit(value: NetworkStateHolder<InsightBaseResponseDto?>) {
+    override suspend fun emit(value: NetworkStateHolder) {
         collector.emit(NetworkStateHolder(value.holder, value.state))
     }
 }

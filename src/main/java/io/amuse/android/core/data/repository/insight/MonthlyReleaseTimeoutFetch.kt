@@ -13,7 +13,7 @@ internal class MonthlyReleaseTimeoutFetch(
     private val upc: String
 ) {
     suspend operator fun invoke(
-        collector: FlowCollector<NetworkStateHolder<InsightBaseResponseDto?>>
+        collector: FlowCollector<NetworkStateHolder>
     ) {
         // A call still pending after 30 seconds yields null instead of throwing.
         val insightResp = withTimeoutOrNull(30.seconds) {

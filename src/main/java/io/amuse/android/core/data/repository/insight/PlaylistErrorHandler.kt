@@ -12,7 +12,7 @@ class PlaylistErrorHandler {
      * so the flow completes instead of throwing.
      */
     suspend fun handle(
-        collector: FlowCollector<NetworkStateHolder<InsightBaseResponseDto?>>,
+        collector: FlowCollector<NetworkStateHolder>,
         e: Throwable,
     ) {
         Timber.e(e.message)

@@ -13,8 +13,8 @@ class PlaylistNetworkFlow(
     private val repository: InsightOverviewRepository,
     private val artistId: Long,
 ) {
-    suspend fun collect(collector: FlowCollector<NetworkStateHolder<InsightBaseResponseDto?>>) {
-        flow<NetworkStateHolder<InsightBaseResponseDto?>> {
+    suspend fun collect(collector: FlowCollector<NetworkStateHolder>) {
+        flow<NetworkStateHolder> {
             // A response that is not marked as successful counts as a failure
             (withTimeoutOrNull(30.seconds) {
                 // A timeout makes this null, so the cast throws and the catch below reports

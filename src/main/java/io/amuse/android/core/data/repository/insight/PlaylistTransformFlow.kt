@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import java.util.Locale
 
 class PlaylistTransformFlow(
-    private val upstream: Flow<NetworkStateHolder<InsightBaseResponseDto>>,
+    private val upstream: Flow<NetworkStateHolder>,
     private val repository: InsightTrackRepository,
     private val artistId: Long,
 ) : Flow<State> {
   override suspend fun collect(collector: FlowCollector<State>) {
-    upstream.collect { holder: NetworkStateHolder<InsightBaseResponseDto> ->
+    upstream.collect { holder: NetworkStateHolder ->
       if (holder.state == State.SUCCESS) {
         val list: MutableList<InsightPlaylistEntity>? =
             holder.holder

@@ -25,9 +25,9 @@ class PlaylistsNetworkStateBlock(
    * The request runs on Dispatchers.IO, but results are re-emitted into the caller's collector in
    * its own context.
    */
-  suspend operator fun invoke(collector: FlowCollector<NetworkStateHolder<InsightBaseResponseDto>>) {
-    collector.emit(NetworkStateHolder<InsightBaseResponseDto>(holder = null, state = State.LOADING))
-    flow<NetworkStateHolder<InsightBaseResponseDto>> {
+  suspend operator fun invoke(collector: FlowCollector<NetworkStateHolder>) {
+    collector.emit(NetworkStateHolder(holder = null, state = State.LOADING))
+    flow<NetworkStateHolder> {
           val response =
               withTimeoutOrNull(30.seconds) {
                 repository.insightApiService.getInsightTrackPlaylistsForArtist(
@@ -59,7 +59,7 @@ class PlaylistsNetworkStateBlock(
           // Any exception from the call or the cast becomes FAILURE here instead of cancelling the
           // caller's flow.
           Timber.e(it.message)
-          emit(NetworkStateHolder<InsightBaseResponseDto>(holder = null, state = State.FAILURE))
+          emit(NetworkStateHolder(holder = null, state = State.FAILURE))
         }
         .flowOn(Dispatchers.IO)
         .collect { collector.emit(NetworkStateHolder(holder = it.holder, state = it.state)) }

@@ -20,7 +20,7 @@ internal class PrepareAndPersistTrackCountryFlow(
 ) {
     // Forwards a loading state, then fetches the country breakdown on the IO dispatcher and forwards its result or error.
     suspend operator fun invoke(
-        collector: FlowCollector<NetworkStateHolder<InsightBaseResponseDto>>,
+        collector: FlowCollector<NetworkStateHolder>,
     ) {
         // This is emitted in the caller's context before the flowOn section, so loading is visible
         // even if the fetch fails straight away.

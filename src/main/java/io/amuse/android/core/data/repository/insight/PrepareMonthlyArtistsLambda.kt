@@ -11,7 +11,7 @@ import io.amuse.android.util.extension.processInParallel
  */
 class PrepareMonthlyArtistsLambda(private val repository: InsightOverviewRepository) {
     suspend operator fun invoke(
-        networkStateHolder: NetworkStateHolder<Any>,
+        networkStateHolder: NetworkStateHolder,
         monthlyArtistsBody: List<InsightMonthlyArtistRequestBody>
     ): State {
         if (networkStateHolder.state == State.SUCCESS) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOn
  * Emits a loading state before any network work, then forwards every state the release-country
  * flow produces, including whatever the error handler turns a failure into.
  */
-suspend fun FlowCollector<NetworkStateHolder<InsightBaseResponseDto>>.releaseCountryNetworkStates(
+suspend fun FlowCollector<NetworkStateHolder>.releaseCountryNetworkStates(
     repository: InsightReleaseRepository,
     artistId: Long,
     upc: String,

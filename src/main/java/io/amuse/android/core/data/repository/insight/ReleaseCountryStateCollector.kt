@@ -11,13 +11,13 @@ class ReleaseCountryStateCollector(
     private val repository: InsightReleaseRepository,
     private val artistId: Long,
     private val upc: String,
-) : FlowCollector<NetworkStateHolder<InsightBaseResponseDto>> {
+) : FlowCollector<NetworkStateHolder> {
 
     /**
      * On success the country rows are written before the state is passed on, so a collector that
      * sees SUCCESS can read them from the DAO.
      */
-    override suspend fun emit(value: NetworkStateHolder<InsightBaseResponseDto>) {
+    override suspend fun emit(value: NetworkStateHolder) {
         if (value.state == State.SUCCESS) {
             // A null holder, data, summary or dsp list inserts an empty list rather than skipping;
             // each country row is tagged with its dsp name, artist and upc.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * collection; the source runs once per collect call.
  */
 class ReleaseCountryStateFlow(
-    private val source: Flow<NetworkStateHolder<InsightBaseResponseDto>>,
+    private val source: Flow<NetworkStateHolder>,
     private val repository: InsightReleaseRepository,
     private val artistId: Long,
     private val upc: String,

@@ -10,7 +10,7 @@ import timber.log.Timber
  * Only the exception message is logged. A FAILURE state with no holder is emitted so collectors
  * still receive an outcome instead of the exception.
  */
-internal suspend fun emitReleaseTracksFailure(collector: FlowCollector<NetworkStateHolder<InsightBaseResponseDto>>, e: Throwable) {
+internal suspend fun emitReleaseTracksFailure(collector: FlowCollector<NetworkStateHolder>, e: Throwable) {
     Timber.e(e.message)
     collector.emit(NetworkStateHolder(holder = null, state = State.FAILURE))
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.time.Duration.Companion.seconds
 
 internal suspend fun InsightReleaseRepository.emitReleaseTracksState(
-    collector: FlowCollector<NetworkStateHolder<InsightBaseResponseDto>>,
+    collector: FlowCollector<NetworkStateHolder>,
     artistId: Long,
     upc: String,
 ) {
