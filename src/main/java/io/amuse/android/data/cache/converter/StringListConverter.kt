@@ -1,7 +1,7 @@
 package io.amuse.android.data.cache.converter
 
 import androidx.room.TypeConverter
-import io.amuse.android.util.extension.exists
+import io.amuse.android.util.extensions.exists
 
 class StringListConverter {
 

@@ -6,7 +6,7 @@ import androidx.room.Transaction
 import io.amuse.android.data.cache.entity.aboutLinksData.AboutLinksDataEntity
 
 @Dao
-abstract class AboutLinksDataDao : BaseDao() {
+abstract class AboutLinksDataDao : BaseDao<AboutLinksDataEntity>() {
 	@Query("DELETE FROM AboutLinksDataEntity")
 	abstract fun deleteAll()
 

@@ -8,7 +8,7 @@ import io.reactivex.Single
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal abstract class ArtistDao : BaseDao() {
+abstract class ArtistDao : BaseDao<ArtistEntity>() {
 	/**
 	 * Ordering by position keeps the emitted list in the stored sequence rather than insertion
 	 * order.

@@ -10,7 +10,7 @@ import io.amuse.android.data.cache.entity.genre.SubgenreEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal abstract class GenreDao : BaseDao() {
+abstract class GenreDao : BaseDao<GenreEntity>() {
 	@Query("SELECT * FROM GenreEntity")
 	abstract fun getGenresFlow(): Flow<List<GenreEntity>?>?
 

@@ -7,7 +7,7 @@ import io.amuse.android.data.cache.entity.language.LanguageEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal abstract class LanguageDao : BaseDao() {
+abstract class LanguageDao : BaseDao<LanguageEntity>() {
 	/**
 	 * Only rows typed TITLE_ALL are emitted; other language types stay in the table.
 	 */

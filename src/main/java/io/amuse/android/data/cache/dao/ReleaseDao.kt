@@ -5,13 +5,14 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
+import io.amuse.android.data.cache.entity.release.ReleaseEntity
 import io.amuse.android.data.cache.entity.release.ReleaseEntityMerged
 import io.amuse.android.data.cache.entity.track.TrackEntity
 import io.amuse.android.domain.model.release.ReleaseStatus
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal abstract class ReleaseDao : BaseDao() {
+abstract class ReleaseDao : BaseDao<ReleaseEntity>() {
 	@Transaction
 	@Query("SELECT * FROM ReleaseEntity ORDER BY releaseDate ASC")
 	abstract fun getReleasesMergedFlow(): Flow<List<ReleaseEntityMerged>>

@@ -15,7 +15,7 @@ import io.amuse.android.data.cache.entity.releaseDraft.SplitArtistDraftEntity
 import io.amuse.android.data.cache.entity.releaseDraft.TrackDataDraftEntity
 
 @Dao
-abstract class ReleaseDataDraftDao : BaseDao() {
+abstract class ReleaseDataDraftDao : BaseDao<ReleaseDataDraftEntity>() {
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
 	abstract suspend fun insertSuspendTrackDataList(trackDataDrafts: List<TrackDataDraftEntity>)
 

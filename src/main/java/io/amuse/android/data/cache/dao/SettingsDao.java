@@ -16,7 +16,7 @@ import kotlinx.datetime.Instant;
  * settings is read as a single row: both queries take only the first row returned.
  */
 @Dao
-public abstract class SettingsDao extends BaseDao {
+public abstract class SettingsDao extends BaseDao<SettingsEntity> {
 
   /**
    * Emits null when the table is empty or the stored timestamp is null.

@@ -13,7 +13,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 @Dao
-public abstract class SplitsDao extends BaseDao {
+public abstract class SplitsDao extends BaseDao<SplitEntity> {
 
   /**
    * REPLACE overwrites rows with a matching key; the Single emits the row id of each inserted

@@ -6,7 +6,7 @@ import androidx.room.Transaction
 import io.amuse.android.data.cache.entity.store.StoreEntity
 
 @Dao
-abstract class StoreDao : BaseDao() {
+abstract class StoreDao : BaseDao<StoreEntity>() {
 	@Query("SELECT * FROM StoreEntity")
 	abstract suspend fun getStoresSuspend(): MutableList<StoreEntity?>
 

@@ -6,7 +6,7 @@ import androidx.room.Transaction
 import io.amuse.android.data.cache.entity.team.TeamMembersEntity
 
 @Dao
-abstract class TeamMembersDao : BaseDao() {
+abstract class TeamMembersDao : BaseDao<TeamMembersEntity>() {
 
     @Query("SELECT * FROM TeamMembers")
     abstract suspend fun getTeamMembersSuspend(): TeamMembersEntity?

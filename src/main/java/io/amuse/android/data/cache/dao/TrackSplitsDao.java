@@ -1,11 +1,12 @@
 package io.amuse.android.data.cache.dao;
 
+import io.amuse.android.data.cache.entity.trackSplit.TrackSplitEntity;
 import kotlin.coroutines.Continuation;
 
 /**
  * DAO for per-track splits in a release.
  */
-public abstract class TrackSplitsDao extends BaseDao {
+public abstract class TrackSplitsDao extends BaseDao<TrackSplitEntity> {
     /**
      * Suspend lookup keyed by both release and track identifiers.
      */

@@ -10,7 +10,7 @@ import io.reactivex.Observable
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-abstract class UserDao : BaseDao() {
+abstract class UserDao : BaseDao<UserEntity>() {
 
     /**
      * Assumes at most one cached user; with no row every LIMIT 1 query here yields null, or false

@@ -1,10 +1,11 @@
 package io.amuse.android.data.cache.dao;
 
+import io.amuse.android.data.cache.entity.auth.UserSessionEntity;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
-public abstract class UserSessionDao extends BaseDao {
+public abstract class UserSessionDao extends BaseDao<UserSessionEntity> {
   /**
    * Suspending read of the session, whose result is passed through the continuation.
    */

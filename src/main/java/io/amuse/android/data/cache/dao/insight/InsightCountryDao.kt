@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  * again whenever the table changes.
  */
 @Dao
-abstract class InsightCountryDao : BaseDao() {
+abstract class InsightCountryDao : BaseDao<InsightCountryEntity>() {
 
     /**
      * The empty-string defaults match only rows whose store and country are stored as exactly "",

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
  * Room DAO for per-day insight rows keyed by artistId, store, country and isrc.
  */
 @Dao
-abstract class InsightDailyDao : BaseDao() {
+abstract class InsightDailyDao : BaseDao<InsightDailyEntity>() {
 
     /**
      * The empty-string defaults match only rows stored with "" in that column. They are not

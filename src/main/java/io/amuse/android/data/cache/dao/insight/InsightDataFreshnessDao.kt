@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  * refreshedAt value and a refreshSyncRequestAt value.
  */
 @Dao
-abstract class InsightDataFreshnessDao : BaseDao() {
+abstract class InsightDataFreshnessDao : BaseDao<InsightDataFreshnessEntity>() {
 
     /**
      * Country is compared with '=', so the null default binds NULL. Under SQL rules that

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
  * Room DAO for per-month insight rows keyed by artistId, store, country and isrc.
  */
 @Dao
-abstract class InsightMonthlyDao : BaseDao() {
+abstract class InsightMonthlyDao : BaseDao<InsightMonthlyEntity>() {
 
     /**
      * The empty-string defaults match only rows stored with "" in that column. They are not

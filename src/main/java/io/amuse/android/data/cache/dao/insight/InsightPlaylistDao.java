@@ -1,5 +1,6 @@
 package io.amuse.android.data.cache.dao.insight;
 
+import io.amuse.android.data.cache.entity.insight.InsightPlaylistEntity;
 import io.amuse.android.data.cache.dao.BaseDao;
 import io.amuse.android.presentation.compose.insight.model.InsightFilterCategoryType;
 
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * DAO for playlist insights of an artist, filtered by period, dsp and a filter category.
  */
-public abstract class InsightPlaylistDao extends BaseDao {
+public abstract class InsightPlaylistDao extends BaseDao<InsightPlaylistEntity> {
   public InsightPlaylistDao() {
   }
 

@@ -1,5 +1,6 @@
 package io.amuse.android.data.cache.dao.insight;
 
+import io.amuse.android.data.cache.entity.insight.ReleaseStoreStatsEntity;
 import io.amuse.android.data.cache.dao.BaseDao;
 
 import kotlinx.coroutines.flow.Flow;
@@ -7,7 +8,7 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * DAO for per-store release statistics, read as flows keyed by artist.
  */
-public abstract class InsightReleaseStoreStatsDao extends BaseDao {
+public abstract class InsightReleaseStoreStatsDao extends BaseDao<ReleaseStoreStatsEntity> {
   public InsightReleaseStoreStatsDao() {
   }
 

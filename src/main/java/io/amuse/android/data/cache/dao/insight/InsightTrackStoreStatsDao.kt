@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Query
 import io.amuse.android.data.cache.dao.BaseDao
 import io.amuse.android.data.cache.entity.insight.INSIGHT_TRACK_STORE_STATS_TABLE_NAME
+import io.amuse.android.data.cache.entity.insight.TrackStoreStatsEntity
 
 import kotlinx.coroutines.flow.Flow
 
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
  * Room DAO for per-track store statistics.
  */
 @Dao
-abstract class InsightTrackStoreStatsDao : BaseDao() {
+abstract class InsightTrackStoreStatsDao : BaseDao<TrackStoreStatsEntity>() {
 
     /**
      * LIKE lets '%' and '_' act as wildcards, and NOCASE ignores ASCII case. A null store or

@@ -35,6 +35,7 @@ class ReleaseEntityMapper(
             model.label,
             model.created,
             model.releaseDate,
+            model.releaseTimestamp,
             model.upc,
             model.coverArt?.let {
                 // A new Gson instance is built for each field, and again on every call.
@@ -65,10 +66,10 @@ class ReleaseEntityMapper(
      * Pairs the release entity with its tracks, which are keyed by the release id.
      */
     fun toDomainMergedModel(model: ReleaseDto): ReleaseEntityMerged =
-        ReleaseEntityMerged().apply {
-            this.release = this@ReleaseEntityMapper.fromDomainModel(model)
-            this.tracks = trackEntityMapper.fromDomainList(model.tracks, model.id)
-        }
+        ReleaseEntityMerged(
+            release = this@ReleaseEntityMapper.fromDomainModel(model),
+            tracks = trackEntityMapper.fromDomainList(model.tracks, model.id)
+        )
 
     /**
      * Rebuilds a full ReleaseDto from a stored release and its separately loaded tracks.
@@ -85,6 +86,7 @@ class ReleaseEntityMapper(
             entity.name,
             entity.label,
             entity.releaseDate,
+            entity.releaseTimestamp,
             entity.originalReleaseDate,
             entity.upc,
             entity.coverArt?.let {
@@ -133,6 +135,7 @@ class ReleaseEntityMapper(
             entity.name,
             entity.label,
             entity.releaseDate,
+            entity.releaseTimestamp,
             entity.originalReleaseDate,
             entity.upc,
             entity.coverArt?.let {

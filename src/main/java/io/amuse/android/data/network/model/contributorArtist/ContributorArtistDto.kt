@@ -2,7 +2,7 @@ package io.amuse.android.data.network.model.contributorArtist
 
 import io.amuse.android.data.network.model.spotifyArtist.SpotifyArtistDto
 import io.amuse.android.domain.model.contributorArtist.ContributorArtist
-import io.amuse.android.util.extension.exists
+import io.amuse.android.util.extensions.exists
 
 data class ContributorArtistDto(
     val id: Long,

@@ -12,7 +12,7 @@ import io.amuse.android.domain.model.track.TrackExplicitType
 import io.amuse.android.domain.model.track.TrackOrigin
 import io.amuse.android.domain.model.track.TrackYoutubeCIDType
 import io.amuse.android.domain.model.track.contributor.ContributorRole
-import io.amuse.android.util.extension.exists
+import io.amuse.android.util.extensions.exists
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -98,7 +98,7 @@ class TrackDto(
     fun toEntity(albumId: Long): TrackEntity{
         return TrackEntity(
             id,
-            explicitType = Gson().toJson(explicit, TrackExplicitType::class.java),
+            explicit = Gson().toJson(explicit, TrackExplicitType::class.java),
             version ?: "",
             origin = Gson().toJson(origin, TrackOrigin::class.java),
             sequence,
