@@ -183,7 +183,7 @@ class LetterDrawable
              * @param font
              * @return config builder
              */
-            fun useFont(font: Typeface): IConfigBuilder?
+            fun useFont(font: Typeface): IConfigBuilder
 
             /**
              * Uses the uppercase first letter of the string as the text to draw
@@ -191,7 +191,7 @@ class LetterDrawable
              * @param str - String
              * @return config builder
              */
-            fun firstLetter(str: String?): IConfigBuilder?
+            fun firstLetter(str: String?): IConfigBuilder
 
             /**
              * This method automatically generates a background color to the drawable based on the given hash.
@@ -201,18 +201,18 @@ class LetterDrawable
              * @param hash
              * @return config builder
              */
-            fun generateBackgroundColor(hash: Long): IConfigBuilder?
+            fun generateBackgroundColor(hash: Long): IConfigBuilder
 
             /**
              * @param color
              * @return config builder
              */
-            fun textColor(color: Int): IConfigBuilder?
+            fun textColor(color: Int): IConfigBuilder
 
             /**
              * @return shape builder
              */
-            fun endConfig(): IShapeBuilder?
+            fun endConfig(): IShapeBuilder
         }
 
         interface IBuilder
@@ -230,7 +230,7 @@ class LetterDrawable
              *
              * @return config builder
              */
-            fun beginConfig(): IConfigBuilder?
+            fun beginConfig(): IConfigBuilder
         }
 
         // Builder values are read once here, so later builder calls do not change an existing

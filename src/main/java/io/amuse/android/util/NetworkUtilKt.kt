@@ -2,16 +2,16 @@
 
 package io.amuse.android.util
 
-suspend fun cancellableApiCall(
-    call: suspend () -> Any?,
-    callback: ((Any) -> Unit)? = null,
-): ApiCallResult {
+suspend fun <T> cancellableApiCall(
+    call: suspend () -> T?,
+    onSuccess: ((T) -> Unit)? = null,
+): ApiCallResult<T> {
     return try {
         val result = call()
         val apiCallResult = ApiCallResult(result, LoadingState.Success)
         // The callback runs only on success. A null result makes !! throw, which is caught and
         // reported as Failure.
-        callback?.invoke(apiCallResult.result!!)
+        onSuccess?.invoke(apiCallResult.result!!)
         apiCallResult
     } catch (t: Exception) {
         ApiCallResult(null, LoadingState.Failure, t)

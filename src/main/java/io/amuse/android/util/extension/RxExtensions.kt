@@ -83,7 +83,7 @@ inline fun Observable<*>.subscribeWithHttpObserver2() {
 /**
  * The result never errors: a failure in the source or in map becomes ApiResult.error.
  */
-fun <T> Single<T>.toApiResult(): Single<ApiResult<T>> {
+fun <T : Any> Single<T>.toApiResult(): Single<ApiResult<T>> {
     return this
         .map { ApiResult.success(it) }
         .onErrorReturn { ApiResult.error(it) }

@@ -16,7 +16,7 @@ import timber.log.Timber
 
 typealias Transformer<T> = ObservableTransformer<T, T>
 
-fun <T> Observable<T>.subscribeWithHttpObserver() {
+fun <T : Any> Observable<T>.subscribeWithHttpObserver() {
     subscribe(HttpObserver<T>())
 }
 
@@ -87,7 +87,7 @@ fun Disposable.addRxSubscription(disposableContainer: RxDisposableContainer) {
     disposableContainer.addRxSubscription(this)
 }
 
-fun <T> Single<T>.toApiResult(): Single<ApiResult<T>> {
+fun <T : Any> Single<T>.toApiResult(): Single<ApiResult<T>> {
     // A failure becomes ApiResult.error instead of an error signal, so the returned Single never
     // errors.
     return map { ApiResult.success(it) }

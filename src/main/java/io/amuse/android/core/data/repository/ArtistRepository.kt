@@ -126,7 +126,7 @@ class ArtistRepository(
                     artistDao.deleteAllAndInsert(artists.toEntityList())
                     artists
                 },
-                errorBlock = { getArtistsNonObservable() }
+                onNullOrExceptionCallback = { getArtistsNonObservable() }
             )
             // Resetting the flag lets a later refresh flip it back to true; StateFlow ignores a
             // write of an equal value, so without this reset no new refresh would ever be seen.
@@ -198,7 +198,7 @@ class ArtistRepository(
                     apiCall = {
                         apiService.getTeamMembersSuspend(artistId).also { teamMembersDao.deleteAllAndInsert(it) }
                     },
-                    errorBlock = { teamMembersDao.getAll() }
+                    onNullOrExceptionCallback = { teamMembersDao.getAll() }
                 )
             }.mapNotNull { it }
 
@@ -409,7 +409,7 @@ class ArtistRepository(
                 apiCall = {
                     apiService.getAboutLinksSuspend().also { aboutLinksDataDao.insert(it) }
                 },
-                errorBlock = { aboutLinksDataDao.get() }
+                onNullOrExceptionCallback = { aboutLinksDataDao.get() }
             )
             entity?.toDomain()
         }
@@ -432,7 +432,7 @@ class ArtistRepository(
                 refreshArtists()
                 dispatchWrapper.dispatchOnMain(ArtistAction.SetSocialToUpdateLoading(false))
             },
-            errorBlock = {
+            onNullOrExceptionCallback = {
                 dispatchWrapper.dispatchOnMain(ArtistAction.SetSocialToUpdateLoading(false))
                 dispatchWrapper.dispatchOnMain(ArtistAction.SetSnackBarMessage(R.string.core_error_title))
             }

@@ -69,9 +69,7 @@ class CountryRepository(
                         dispatchWrapper.dispatchOnMain(
                             ConfigAction.SetCountries(
                                 countryDto.map {
-                                    convert(
-                                        toCountryEntity(it)
-                                    )
+                                    it.toCountryEntity().convert()
                                 }
                             )
                         )
@@ -111,7 +109,7 @@ class CountryRepository(
                     // The cache is replaced only when the API call returns; a failed call leaves
                     // the stored countries untouched.
                     apiService.getSuspendCountries().also { countries ->
-                        countryDao.deleteAllAndInsertSuspend(countries.map { toCountryEntity(it) })
+                        countryDao.deleteAllAndInsertSuspend(countries.map { it.toCountryEntity() })
                     }
                 },
                 {
@@ -122,7 +120,7 @@ class CountryRepository(
                     )
                     // On failure the last cached countries are returned instead, so the store
                     // still gets a list after the error snackbar.
-                    countryDao.getCountriesSuspend().map { convertDto(it) }
+                    countryDao.getCountriesSuspend().mapNotNull { it?.convertDto() }
                 }
             )
             // Runs after either branch, so the loading flag is cleared whether the call succeeded
@@ -133,7 +131,7 @@ class CountryRepository(
     }
 
     suspend fun getFromApiAndSaveToDB(): ApiCallResult<List<Country>?>? {
-        return cancellableApiCall({ countryDtoMapper.toDomainList(apiService.getSuspendCountries()) }).also {
+        return cancellableApiCall<List<Country>?>({ countryDtoMapper.toDomainList(apiService.getSuspendCountries()) }).also {
             // Nothing is written when the call gives no result, so a failed fetch never clears the
             // table.
             countryDao.deleteAllAndInsertSuspend(
@@ -147,7 +145,7 @@ class CountryRepository(
     suspend fun getFromDatabase() = channelFlow {
         countryDao.getCountriesSuspend().also {
             // Sends one snapshot and closes; later database changes are not observed.
-            trySend(it.map { countryEntity -> convert(countryEntity) })
+            trySend(it.mapNotNull { countryEntity -> countryEntity?.convert() })
         }
     }
 

@@ -1,8 +1,8 @@
 package io.amuse.android.core.data.repository
 
 import io.amuse.android.data.cache.dao.GenreDao
-import io.amuse.android.data.cache.entity.genre.GenreDtoToEntityList
-import io.amuse.android.data.cache.entity.genre.GenreEntityListToDtoList
+import io.amuse.android.data.cache.entity.genre.toDtoList
+import io.amuse.android.data.cache.entity.genre.toEntityList
 import io.amuse.android.data.network.ApiService
 import io.amuse.android.data.network.model.genre.GenreDto
 import io.amuse.android.util.cancellableApiCall
@@ -29,10 +29,10 @@ class GenresRepository(
         cancellableApiCall(
             call = { apiService.getGenresSuspend() },
             onSuccess = { value ->
-                val genreEntityList = value.GenreDtoToEntityList()
+                val genreEntityList = value.toEntityList()
                 dao.deleteAllAndInsert(
-                    genres = genreEntityList.map { it.genre },
-                    subgenres = genreEntityList.flatMap { it.subgenres },
+                    genreEntityList = genreEntityList.map { it.genre },
+                    subgenreEntityList = genreEntityList.flatMap { it.subgenres },
                 )
             }
         )
@@ -41,6 +41,6 @@ class GenresRepository(
         // collectLatest cancels handling of an older emission when a newer one arrives, and
         // trySend drops a value rather than suspending if the channel is full, so collectors only
         // ever see the newest cached list.
-        dao.getGenresFlow().collectLatest { trySend(it.GenreEntityListToDtoList()) }
+        dao.getGenresFlow().collectLatest { trySend(it.toDtoList()) }
     }
 }

@@ -79,9 +79,8 @@ class HyperwalletRepository(
                 BackendFields.STATE -> {
                     HyperwalletPayeeAction.ValidatedState(
                         ValidationModel(
-                            validated = false,
-                            error = true,
-                            errors = arrayOf(ValidationError.HyperwalletCreatePayeeFieldValue),
+                            isValid = false,
+                            validationErrorList = listOf(ValidationError.HyperwalletCreatePayeeFieldValue),
                         )
                     )
                 }
@@ -89,36 +88,32 @@ class HyperwalletRepository(
                 BackendFields.GOVERMENT_ID -> {
                     HyperwalletPayeeAction.ValidatedSwedishSSN(
                         ValidationModel(
-                            validated = false,
-                            error = true,
-                            errors = arrayOf(ValidationError.HyperwalletCreatePayeeFieldValue),
+                            isValid = false,
+                            validationErrorList = listOf(ValidationError.HyperwalletCreatePayeeFieldValue),
                         )
                     )
                 }
                 BackendFields.POSTAL_CODE -> {
                     HyperwalletPayeeAction.ValidatedZipCode(
                         ValidationModel(
-                            validated = false,
-                            error = true,
-                            errors = arrayOf(ValidationError.HyperwalletCreatePayeeFieldValue),
+                            isValid = false,
+                            validationErrorList = listOf(ValidationError.HyperwalletCreatePayeeFieldValue),
                         )
                     )
                 }
                 BackendFields.CITY -> {
                     HyperwalletPayeeAction.ValidatedCity(
                         ValidationModel(
-                            validated = false,
-                            error = true,
-                            errors = arrayOf(ValidationError.HyperwalletCreatePayeeFieldValue),
+                            isValid = false,
+                            validationErrorList = listOf(ValidationError.HyperwalletCreatePayeeFieldValue),
                         )
                     )
                 }
                 BackendFields.ADDRESS_LINE_ONE -> {
                     HyperwalletPayeeAction.ValidatedAddress(
                         ValidationModel(
-                            validated = false,
-                            error = true,
-                            errors = arrayOf(ValidationError.HyperwalletCreatePayeeFieldValue),
+                            isValid = false,
+                            validationErrorList = listOf(ValidationError.HyperwalletCreatePayeeFieldValue),
                         )
                     )
                 }

@@ -12,7 +12,7 @@ class LocalCurrentArtistMapCollector(
      */
     override suspend fun emit(value: List<ArtistDto>) {
         // Falls back to the first artist when the stored current artist is not in the list
-        val result = value.find { it.id == repository.preferenceRepository.currentArtistId } ?: value[0]
+        val result = value.find { it.id == repository.preferenceRepository.getCurrentArtistId() } ?: value[0]
         downstream.emit(result)
     }
 }

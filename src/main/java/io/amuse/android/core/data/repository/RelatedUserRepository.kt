@@ -3,7 +3,7 @@ package io.amuse.android.core.data.repository
 import io.amuse.android.data.cache.dao.RelatedUserDao
 import io.amuse.android.data.cache.entity.relatedUser.RelatedUserEntityMapper
 import io.amuse.android.data.network.ApiService
-import io.amuse.android.data.network.model.relatedUser.RelatedUserDto
+import io.amuse.android.data.network.model.related_user.RelatedUserDto
 import io.amuse.android.util.cancellableApiCall
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -95,7 +95,7 @@ class ReleaseRepository(
 
     private suspend fun refreshReleases() {
         // Without a current artist there is nothing to ask for; the cached lists stay as they are.
-        val artistId = store.state.artistState.currentArtist?.id ?: return
+        val artistId = store.state.artistState.artist?.id ?: return
         dispatchWrapper.dispatchOnMain(MusicTabAction.SetLoading(true))
         try {
             val releases = apiService.getReleasesSuspend(artistId)
@@ -111,7 +111,7 @@ class ReleaseRepository(
     }
 
     private suspend fun dispatchReleases(all: List<Release>) {
-        val artistId = store.state.artistState.currentArtist?.id
+        val artistId = store.state.artistState.artist?.id
         val releases = if (artistId == null) all else all.filter { it.isPrimaryArtist(artistId) }
         val takenDown = releases.filter { it.status == ReleaseStatus.TAKEN_DOWN }
         val delivered = releases.filter {

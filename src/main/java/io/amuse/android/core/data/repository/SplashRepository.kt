@@ -30,7 +30,7 @@ class SplashRepository(
         val updateNeeded =
             fetchFirebaseVariables.map { it.updateNeeded() }.firstOrNull() ?: false
         val criticalError =
-            fetchFirebaseVariables.map { it.isCriticalError() }.firstOrNull() ?: false
+            fetchFirebaseVariables.map { it.isCriticalError }.firstOrNull() ?: false
 
         // An update requirement takes precedence over a critical error, and either one ends
         // startup before the session is read or navigation happens.

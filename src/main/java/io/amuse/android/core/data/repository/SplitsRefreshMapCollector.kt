@@ -15,7 +15,7 @@ internal class SplitsRefreshMapCollector(
     // and falls back to the cached splits.
     override suspend fun emit(value: Boolean) {
         val splits = ApiCallHandler(
-            api = {
+            apiCall = {
                 repository
                     .apiService
                     .getSplitsSuspend()

@@ -28,14 +28,14 @@ class StoresRepository(
     }
 
     suspend fun getFromApiAndSaveToDb() = cancellableApiCall(
-        networkCall = { storeDtoMapper.toDomainList(apiService.getStoresSuspend(preferenceRepository.currentArtistId)) },
-        onSuccess = { storeEntityMapper.fromDomainList(it).let(storeDao::deleteAllAndInsert) }
+        call = { storeDtoMapper.toDomainList(apiService.getStoresSuspend(preferenceRepository.getCurrentArtistId())) },
+        onSuccess = { storeDao.deleteAllAndInsert(storeEntityMapper.fromDomainList(it).toMutableList()) }
     )
 
     suspend fun getFromDatabase() = channelFlow {
         // The flow carries one snapshot of the cache and then completes; it does not track later
         // writes. trySend does not suspend, so a full buffer would drop the value.
-        trySend(storeEntityMapper.toDomainList(storeDao.getStoresSuspend()))
+        trySend(storeEntityMapper.toDomainList(storeDao.getStoresSuspend().filterNotNull()))
     }
 
 }

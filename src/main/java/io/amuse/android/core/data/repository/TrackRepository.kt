@@ -70,7 +70,7 @@ class TrackRepository(
 
     private suspend fun getTrackSplitsRemote(releaseId: Long, trackId: Long): List<TrackSplit> {
         val remoteSplits = ApiCallHandler<List<TrackSplit>>(
-            call = {
+            apiCall = {
                 val splits = apiService.getReleaseSplitsSuspend(releaseId)
                     .map { trackSplitsDto -> trackSplitsDto.toEntity().copy(releaseId = releaseId) }
                 trackSplitsDao.insertAndReturnValue(splits)
@@ -78,9 +78,9 @@ class TrackRepository(
                 trackSplitsDao.getReleaseSplitsSuspend(releaseId, trackId)
                     .map { splitsEntity -> splitsEntity.toDto().toDomain() }
             },
-            errorHandler = { throwable ->
+            onNullOrExceptionCallback = { throwable ->
                 emptyList<TrackSplit>().also {
-                    Firebase.crashlytics.recordException(throwable)
+                    throwable?.let { Firebase.crashlytics.recordException(it) }
                 }
             }
         )
@@ -92,7 +92,7 @@ class TrackRepository(
     private suspend fun pickTrackAndNavigate(releaseId: Long, trackId: Long) = coroutineScope {
         // Navigation is dispatched before the loading flags so the track-info screen exists while
         // both loads are still pending.
-        dispatchWrapper.dispatchOnMain(NavigationAction.Navigate(destination = "track_info"))
+        dispatchWrapper.dispatchOnMain(NavigationAction.Navigate("track_info"))
 
 
         dispatchWrapper.dispatchOnMain(TrackInfoAction.SetTrackLoading(isLoading = true))
@@ -118,7 +118,7 @@ class TrackRepository(
 
         scope.launch {
             val trackSplits = getTrackSplitsLocalFirstRemoteSecond(releaseId, trackId)
-            dispatchWrapper.dispatchOnMain(TrackInfoAction.SetSplitsData(splits = trackSplits))
+            dispatchWrapper.dispatchOnMain(TrackInfoAction.SetSplitsData(splitsList = trackSplits))
             dispatchWrapper.dispatchOnMain(TrackInfoAction.SetSplitsLoading(isLoading = false))
         }
     }

@@ -21,7 +21,7 @@ class SubscriptionPlanTemplatesMapCollector(
      */
     override suspend fun emit(value: SubscriptionRefreshHolder) {
         val plans = ApiCallHandler<List<SubscriptionPlan>>(
-            call = {
+            apiCall = {
                 repository.apiService.getSubscriptionPlansSuspend().let {
                     // Any status other than 200 marks the templates view as failed and yields
                     // null, which later becomes an empty list.
