@@ -162,11 +162,11 @@ fun exists(text: CharSequence?): Boolean {
  return !text.isNullOrEmpty()
 }
 
-fun Disposable.autoDispose(fragment: BaseViewModelBindingFragment<*>) {
+fun Disposable.autoDispose(fragment: BaseViewModelBindingFragment<*, *>) {
  fragment.addRxSubscription(this)
 }
 
-fun Disposable.autoDispose(fragment: BaseViewModelBindingDialog<*>) {
+fun Disposable.autoDispose(fragment: BaseViewModelBindingDialog<*, *>) {
  fragment.addRxSubscription(this)
 }
 

@@ -50,6 +50,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.mapNotNull
@@ -64,7 +65,7 @@ class ArtistRepository(
     private val teamMembersDao: TeamMembersDao,
     internal val aboutLinksDataDao: AboutLinksDataDao,
     internal val preferenceRepository: PreferenceRepository,
-    private val validationManager: ValidationManager,
+    internal val validationManager: ValidationManager,
     internal val dispatchWrapper: DispatchWrapper,
     private val actionBusMiddleware: ActionBusMiddleware,
     private val store: TypedStore<AppState, Any>,
@@ -123,7 +124,7 @@ class ArtistRepository(
             val entities = ApiCallHandler(
                 apiCall = {
                     val artists = apiService.getArtists().blockingGet()
-                    artistDao.deleteAllAndInsert(artists.toEntityList())
+                    artistDao.deleteAllAndInsert(artists.toEntityList().toMutableList())
                     artists
                 },
                 onNullOrExceptionCallback = { getArtistsNonObservable() }
@@ -136,7 +137,7 @@ class ArtistRepository(
     }
 
     fun getArtistsFromDb(): Flow<List<ArtistEntity>> {
-        return artistDao.getArtistsFlow()
+        return artistDao.getArtistsFlow().filterNotNull()
     }
 
     /**
@@ -144,6 +145,7 @@ class ArtistRepository(
      * preferences, falling back to the first row when that id has no match.
      */
     fun getLocalCurrentArtistFlow() = artistDao.getArtistsFlow()
+        .filterNotNull()
         .filter { it.isNotEmpty() }
         .map { artistList ->
             artistList[0]
@@ -156,8 +158,8 @@ class ArtistRepository(
      * Returns null when the DAO yields null, not an empty list.
      */
     fun getArtistsNonObservable(): List<ArtistDto>? {
-        return artistDao.getArtistsNonObservable()?.map {
-            it.convertDto()
+        return artistDao.getArtistsNonObservable()?.mapNotNull {
+            it?.convertDto()
         }
     }
 
@@ -168,7 +170,7 @@ class ArtistRepository(
     fun getArtistsRemote(): Observable<List<ArtistDto>> {
         return apiService.getArtists()
             .doOnSuccess {
-                artistDao.deleteAllAndInsert(it.toEntityList())
+                artistDao.deleteAllAndInsert(it.toEntityList().toMutableList())
             }
             .doOnError {
                 Timber.d(it)
@@ -191,14 +193,14 @@ class ArtistRepository(
                     val unsubscribe = store.subscribe { trySend(store.state) }
                     awaitClose { unsubscribe() }
                 }
-                    .mapNotNull { state -> state.artistState.currentArtist?.id }
+                    .mapNotNull { state -> state.artistState.artist?.id }
                     .distinctUntilChanged()
             ) { _, artistId ->
                 ApiCallHandler(
                     apiCall = {
                         apiService.getTeamMembersSuspend(artistId).also { teamMembersDao.deleteAllAndInsert(it) }
                     },
-                    onNullOrExceptionCallback = { teamMembersDao.getAll() }
+                    onNullOrExceptionCallback = { teamMembersDao.getTeamMembersSuspend() }
                 )
             }.mapNotNull { it }
 
@@ -249,7 +251,7 @@ class ArtistRepository(
         return artistDao.getArtistById(preferenceRepository.getCurrentArtistId())!!.convertDto()
     }
 
-    private suspend fun removeArtistFromTeamAndUpdate(memberId: Long) {
+    internal suspend fun removeArtistFromTeamAndUpdate(memberId: Long) {
         coroutineScope {
 
             dispatchWrapper.dispatchOnMain(ArtistAction.SetTeamRoleToUpdateLoading(true))
@@ -296,18 +298,18 @@ class ArtistRepository(
         return if (code == 400) R.string.resend_invitation_spam_lbl_body else R.string.core_error_title
     }
 
-    private suspend fun resendTeamInvite(teamInvite: TeamInvite, artistId: Long) {
+    internal suspend fun resendTeamInvite(teamInvite: TeamInvite, artistId: Long) {
         coroutineScope {
 
             dispatchWrapper.dispatchOnMain(ArtistAction.SetTeamInviteToResendLoading(true))
 
             val teamInviteResendBody = TeamInviteResendBody(
                 email = teamInvite.email,
-                phone = teamInvite.phoneNumber,
+                phoneNumber = teamInvite.phoneNumber,
                 firstName = teamInvite.firstName,
                 lastName = teamInvite.lastName,
-                role = teamInvite.teamRole?.value,
-                teamId = artistId
+                teamRole = teamInvite.teamRole?.value,
+                artist = artistId
             )
 
             val rmResponse = apiService.resendTeamInvitationSuspend(
@@ -331,14 +333,14 @@ class ArtistRepository(
         }
     }
 
-    private suspend fun sendTeamInvite(teamInviteBody: TeamInviteBody, artistId: Long) {
+    internal suspend fun sendTeamInvite(teamInviteBody: TeamInviteBody, artistId: Long) {
         coroutineScope {
 
             dispatchWrapper.dispatchOnMain(ArtistAction.SendTeamInviteLoading(true))
 
             // The artist id from the action overrides any id already set in the body.
             val body = teamInviteBody.copy(
-                artistId = artistId
+                artist = artistId
             )
 
             val rmResponse = apiService.sendTeamInvitationSuspend(body)
@@ -358,7 +360,7 @@ class ArtistRepository(
         }
     }
 
-    private suspend fun updateArtistRole(teamRole: TeamRole) {
+    internal suspend fun updateArtistRole(teamRole: TeamRole) {
         coroutineScope {
 
             dispatchWrapper.dispatchOnMain(ArtistAction.SetTeamRoleToUpdateLoading(true))
@@ -380,13 +382,13 @@ class ArtistRepository(
         }
     }
 
-    private fun validateTeamInvite(teamInvite: TeamInvite): ValidationModel {
+    internal fun validateTeamInvite(teamInvite: TeamInvite): ValidationModel {
         // A missing email is validated as an empty string.
-        return validationManager.getValidator().isValidEmail(teamInvite.email.orEmpty())
+        return validationManager.validator.isValidEmail(teamInvite.email.orEmpty())
     }
 
     private fun validateTeamInviteBody(teamInviteBody: TeamInviteBody): ValidationModel {
-        return validationManager.getValidator().isValidEmail(teamInviteBody.email.orEmpty())
+        return validationManager.validator.isValidEmail(teamInviteBody.email.orEmpty())
     }
 
     fun getArtistsCount(): Int = artistDao.getCount().blockingGet()
@@ -409,7 +411,7 @@ class ArtistRepository(
                 apiCall = {
                     apiService.getAboutLinksSuspend().also { aboutLinksDataDao.insert(it) }
                 },
-                onNullOrExceptionCallback = { aboutLinksDataDao.get() }
+                onNullOrExceptionCallback = { aboutLinksDataDao.getAboutLinksData() }
             )
             entity?.toDomain()
         }
@@ -439,11 +441,11 @@ class ArtistRepository(
         )
     }
 
-    private suspend fun updateSocialToUpdateValidation(social: Social) {
+    internal suspend fun updateSocialToUpdateValidation(social: Social) {
         coroutineScope {
             dispatchWrapper.dispatchOnMain(
                 ArtistAction.SetSocialToUpdateValidationModel(
-                    validationManager.getValidator().isValidUrl(social.url.orEmpty())
+                    validationManager.validator.isValidUrl(social.url.orEmpty())
                 )
             )
         }
@@ -473,7 +475,7 @@ class ArtistRepository(
         Unit
     }
 
-    private suspend fun initSpotifyConnect(artistId: Long) = coroutineScope {
+    internal suspend fun initSpotifyConnect(artistId: Long) = coroutineScope {
         val response = apiService.getSpotifyForArtistsUrlSuspend(artistId)
         if (response.isSuccessful) {
             val url = response.body()?.url ?: return@coroutineScope null
@@ -484,12 +486,12 @@ class ArtistRepository(
         Unit
     }
 
-    private suspend fun disconnectAudiomackProfile(artistId: Long) {
+    internal suspend fun disconnectAudiomackProfile(artistId: Long) {
         coroutineScope {
             // The disconnect selection is cleared before the request, so it is gone even if the
             // call fails.
             dispatchWrapper.dispatchOnMain(ArtistAction.SetUserProfileToDisconnect(null))
-            val response = apiService.disconnectAudiomackForArtistsSuspend(DisconnectAudiomackBody(artistId = artistId))
+            val response = apiService.disconnectAudiomackForArtistsSuspend(DisconnectAudiomackBody(artistId))
             if (response.isSuccessful) {
                 dispatchWrapper.dispatchOnMain(ArtistAction.SetSnackBarMessage(R.string.amuse_app_audiomack_disconnect_success_toast_message))
                 refreshArtists()
@@ -499,10 +501,10 @@ class ArtistRepository(
         }
     }
 
-    private suspend fun disconnectSpotifyProfile(artistId: Long) {
+    internal suspend fun disconnectSpotifyProfile(artistId: Long) {
         coroutineScope {
             dispatchWrapper.dispatchOnMain(ArtistAction.SetUserProfileToDisconnect(null))
-            val response = apiService.disconnectSpotifyForArtistsSuspend(DisconnectSpotifyBody(artistId = artistId))
+            val response = apiService.disconnectSpotifyForArtistsSuspend(DisconnectSpotifyBody(artistId))
             if (response.isSuccessful) {
                 dispatchWrapper.dispatchOnMain(ArtistAction.SetSnackBarMessage(R.string.amuse_app_spotify_disconnect_success_toast_message))
                 refreshArtists()
@@ -619,7 +621,7 @@ class ArtistRepository(
         Timber.e(exception)
         dispatchWrapper.dispatch(
             InformationAction.ShowInformationDialogWithResourceId(
-                title = R.string.core_error_title
+                messageResourceId = R.string.core_error_title
             )
         )
     }

@@ -45,7 +45,7 @@ class EditReleaseRepository(
     private val validationManager: ValidationManager,
     private val amuseUploaderBuilder: AmuseUploaderBuilder,
     private val actionBusMiddleware: ActionBusMiddleware,
-    private val dispatchWrapper: DispatchWrapper,
+    internal val dispatchWrapper: DispatchWrapper,
     private val coroutineScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO),
 ) {
     init {
@@ -55,16 +55,7 @@ class EditReleaseRepository(
             // new action arrives, so a long submit or upload can be cut short by any later bus
             // action, even one that falls into the else branch.
             actionBusMiddleware.actionStack.collectLatest { action ->
-                when (action) {
-                    is EditReleaseAction.GotoEditRelease -> pickEditReleaseAndNavigate(action.releaseId)
-                    is EditReleaseAction.SubmitRelease -> submitRelease(action.releaseId, action.newReleaseDate, action.newReleaseTime, action.uploadedCoverArtUrl, action.isScheduledRelease)
-                    is EditReleaseAction.ShowErrorMessage -> showErrorMessage(action.message)
-                    is EditReleaseAction.ValidateReleaseDate -> validateReleaseDate(action.localDate, action.localTime, action.minimumAllowedReleaseDate, action.maximumAllowedReleaseDate, action.isScheduledRelease, action.isAsapRelease, action.currentTimeZone)
-                    is EditReleaseAction.ValidateArtworkDrawable -> validateArtworkMetadata(action.imagePath, action.options)
-                    is EditReleaseAction.ValidateCoverArt -> validateCoverArt(action.uploadedCoverArtUrl)
-                    is EditReleaseAction.UploadNewArtwork -> uploadNewArtwork(action.path, action.bucket)
-                    else -> {}
-                }
+                dispatchEditReleaseAction(coroutineScope, action)
             }
         }
     }
@@ -73,13 +64,13 @@ class EditReleaseRepository(
         releaseDao.getReleaseMergedSuspend(releaseId)?.toDto()?.toDomain()
     }
 
-    private suspend fun pickEditReleaseAndNavigate(releaseId: Long) = withContext(Dispatchers.IO) {
+    internal suspend fun pickEditReleaseAndNavigate(releaseId: Long) = withContext(Dispatchers.IO) {
         val release = getReleaseLocal(releaseId)
 
         // A release missing from the local cache cannot be edited, so only a generic error dialog
         // is shown.
         if (release == null) {
-            dispatchWrapper.dispatchOnMain(InformationAction.ShowInformationDialogWithResourceId(titleResId = R.string.core_error_title))
+            dispatchWrapper.dispatchOnMain(InformationAction.ShowInformationDialogWithResourceId(messageResourceId = R.string.core_error_title))
             return@withContext
         }
 
@@ -107,7 +98,7 @@ class EditReleaseRepository(
 
         // The date-update prompt is only raised for non-ASAP releases, since an ASAP release has
         // no fixed date to move.
-        dispatchWrapper.dispatchOnMain(EditReleaseAction.SetReleaseData(release.id, release.name, artistName, release.coverArtThumbnail, currentSubmittedDate, instant?.time, minimumAllowedReleaseDate, maximumAllowedReleaseDate, release.isFixable, release.errorFlags.detailedArtWorkErrorMessages, !isAsapRelease && shouldUpdateReleaseDate, isAsapRelease, isTimedRelease))
+        dispatchWrapper.dispatchOnMain(EditReleaseAction.SetReleaseData(release.id, release.name, artistName, release.coverArtThumbnail, currentSubmittedDate, instant?.time, minimumAllowedReleaseDate, maximumAllowedReleaseDate, release.isFixable(), release.errorFlags.getDetailedArtWorkErrorMessages(), !isAsapRelease && shouldUpdateReleaseDate, isAsapRelease, isTimedRelease))
         dispatchWrapper.dispatchOnMain(NavigationAction.Navigate("EDIT_RELEASE"))
     }
 
@@ -115,11 +106,7 @@ class EditReleaseRepository(
         releaseDao.insertReleaseEntityMerged(dto.toEntity())
     }
 
-    private suspend fun showErrorMessage(message: String?) = withContext(Dispatchers.Main) {
-        showErrorMessageAction(message, dispatchWrapper)
-    }
-
-    private suspend fun submitRelease(releaseId: Long, newReleaseDate: LocalDate?, newReleaseTime: LocalTime?, uploadedCoverArtUrl: String?, isScheduledRelease: Boolean) = withContext(Dispatchers.IO) {
+    internal suspend fun submitRelease(releaseId: Long, newReleaseDate: LocalDate?, newReleaseTime: LocalTime?, uploadedCoverArtUrl: String?, isScheduledRelease: Boolean) = withContext(Dispatchers.IO) {
         dispatchWrapper.dispatchOnMain(EditReleaseAction.SetLoadingState(LoadingState.Loading))
 
         // A timestamp is sent only for a scheduled release with a chosen time; otherwise the
@@ -142,7 +129,7 @@ class EditReleaseRepository(
             // The error dialog is dispatched on the main dispatcher, matching the other UI
             // dispatches.
             withContext(Dispatchers.Main) {
-                submitErrorDialog(dispatchWrapper, errorMessage)
+                reportSubmitReleaseError(errorMessage)
             }
             return@withContext
         }
@@ -155,7 +142,7 @@ class EditReleaseRepository(
         dispatchWrapper.dispatchOnMain(NavigationAction.Navigate(arrayOf("EDIT_RELEASE_SUBMITTED", response.body()!!.id)))
     }
 
-    private suspend fun uploadNewArtwork(path: String?, bucket: String?) = coroutineScope {
+    internal suspend fun uploadNewArtwork(path: String?, bucket: String?) = coroutineScope {
         amuseUploaderBuilder.configuration {
             this.path = path
             this.bucket = bucket
@@ -164,19 +151,19 @@ class EditReleaseRepository(
                 // Upload callbacks are not suspending, so each one launches on the repository
                 // scope; the SupervisorJob keeps one failed launch from cancelling the others.
                 coroutineScope.launch {
-                    onArtworkUploadLoading(dispatchWrapper)
+                    EditReleaseRepositoryArtworkLoadingStarted()
                 }
             }
 
             onCanceled {
                 coroutineScope.launch {
-                    onArtworkUploadCanceled(dispatchWrapper)
+                    EditReleaseRepositoryArtworkFailedFallback()
                 }
             }
 
             onCompleted { urlString ->
                 coroutineScope.launch {
-                    onArtworkUploadCompleted(dispatchWrapper, urlString)
+                    EditReleaseRepositoryArtworkUploadSucceeded(urlString)
                 }
             }
 
@@ -184,35 +171,35 @@ class EditReleaseRepository(
             // would otherwise be handled as a generic IO failure.
             onFailed { error ->
                 when (error) {
-                    is FileNotFoundException -> coroutineScope.launch { onArtworkFileMissing(dispatchWrapper) }
-                    is IOException -> coroutineScope.launch { onArtworkIoFailure(dispatchWrapper) }
-                    else -> coroutineScope.launch { onArtworkUnexpectedFailure(dispatchWrapper) }
+                    is FileNotFoundException -> coroutineScope.launch { EditReleaseRepositoryArtworkMissingDialog() }
+                    is IOException -> coroutineScope.launch { EditReleaseRepositoryArtworkSecurityDialog() }
+                    else -> coroutineScope.launch { EditReleaseRepositoryArtworkCoreErrorDialog() }
                 }
                 // The finished step runs after every failure kind, in its own launch, so its order
                 // relative to the error handlers is not fixed.
                 coroutineScope.launch {
-                    onArtworkUploadFinished(dispatchWrapper)
+                    EditReleaseRepositoryArtworkLoadingFailed()
                 }
             }
         }.build().startUpload()
     }
 
-    private suspend fun validateArtworkMetadata(imagePath: String?, options: BitmapFactory.Options?) = withContext(Dispatchers.IO) {
+    internal suspend fun validateArtworkMetadata(imagePath: String, options: BitmapFactory.Options?) = withContext(Dispatchers.IO) {
         dispatchWrapper.dispatchOnMain(EditReleaseAction.SetLoadingState(LoadingState.Loading))
 
         // Without decoded bitmap options the image dimensions are unknown, so the check stops with
         // a generic error.
         if (options == null) {
-            dispatchWrapper.dispatchOnMain(InformationAction.ShowInformationDialogWithResourceId(titleResId = R.string.core_error_title))
+            dispatchWrapper.dispatchOnMain(InformationAction.ShowInformationDialogWithResourceId(messageResourceId = R.string.core_error_title))
             return@withContext
         }
 
         // On bad dimensions the loading state still becomes Success so the spinner stops before
         // the validation dialog is shown.
-        if (!options.isValidMeasurements()) {
+        if (!isValidMeasurements(options)) {
             val error = ValidationError.ArtworkInvalidMeasurements(options.outWidth, options.outHeight)
             dispatchWrapper.dispatchOnMain(EditReleaseAction.SetLoadingState(LoadingState.Success))
-            dispatchWrapper.dispatchOnMain(InformationAction.ShowValidationErrorDialog(errors = listOf(error)))
+            dispatchWrapper.dispatchOnMain(InformationAction.ShowValidationErrorDialog(errolList = listOf(error)))
             return@withContext
         }
 
@@ -223,12 +210,12 @@ class EditReleaseRepository(
         dispatchWrapper.dispatchOnMain(NavigationAction.Navigate("EDIT_RELEASE_ARTWORK_TEXT"))
     }
 
-    private suspend fun validateCoverArt(uploadedCoverArtUrl: String?) = withContext(Dispatchers.IO) {
+    internal suspend fun validateCoverArt(uploadedCoverArtUrl: String?) = withContext(Dispatchers.IO) {
         val result = validationManager.releaseValidation.validateIfCoverArtIsUpdated(uploadedCoverArtUrl)
         dispatchWrapper.dispatchOnMain(EditReleaseAction.UpdateCoverArtValidationModel(result))
     }
 
-    private suspend fun validateReleaseDate(localDate: LocalDate?, localTime: LocalTime?, minimumAllowedReleaseDate: LocalDate?, maximumAllowedReleaseDate: LocalDate?, isScheduledRelease: Boolean, isAsapRelease: Boolean, currentTimeZone: TimeZone?) = withContext(Dispatchers.IO) {
+    internal suspend fun validateReleaseDate(localDate: LocalDate?, localTime: LocalTime?, minimumAllowedReleaseDate: LocalDate?, maximumAllowedReleaseDate: LocalDate?, isScheduledRelease: Boolean, isAsapRelease: Boolean, currentTimeZone: TimeZone?) = withContext(Dispatchers.IO) {
         val result = validationManager.releaseValidation.validateEditReleaseData(localDate, localTime, maximumAllowedReleaseDate, minimumAllowedReleaseDate, isScheduledRelease, isAsapRelease, currentTimeZone)
         dispatchWrapper.dispatchOnMain(EditReleaseAction.UpdateReleaseDateValidationModel(result))
     }

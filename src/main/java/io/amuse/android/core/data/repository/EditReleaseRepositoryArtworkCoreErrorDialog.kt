@@ -7,10 +7,10 @@ import io.amuse.android.domain.redux.information.InformationAction
  * Shows the core error title as an information dialog and leaves the cover art loading state
  * unchanged.
  */
-private suspend fun EditReleaseRepository.EditReleaseRepositoryArtworkCoreErrorDialog() {
+internal suspend fun EditReleaseRepository.EditReleaseRepositoryArtworkCoreErrorDialog() {
     dispatchWrapper.dispatchOnMain(
         InformationAction.ShowInformationDialogWithResourceId(
-            stringResId = R.string.core_error_title,
+            messageResourceId = R.string.core_error_title,
         )
     )
 }

@@ -6,6 +6,6 @@ import io.amuse.android.util.LoadingState
 /**
  * Dispatches the same Failure state as EditReleaseRepositoryArtworkLoadingFailed, with no dialog.
  */
-private suspend fun EditReleaseRepository.EditReleaseRepositoryArtworkFailedFallback() {
+internal suspend fun EditReleaseRepository.EditReleaseRepositoryArtworkFailedFallback() {
     dispatchWrapper.dispatchOnMain(EditReleaseAction.SetCoverArtLoadingState(LoadingState.Failure))
 }

@@ -6,6 +6,6 @@ import io.amuse.android.util.LoadingState
 /**
  * Marks cover art loading as Failure; it shows no dialog, so any message is dispatched separately.
  */
-private suspend fun EditReleaseRepository.EditReleaseRepositoryArtworkLoadingFailed() {
+internal suspend fun EditReleaseRepository.EditReleaseRepositoryArtworkLoadingFailed() {
     dispatchWrapper.dispatchOnMain(EditReleaseAction.SetCoverArtLoadingState(LoadingState.Failure))
 }

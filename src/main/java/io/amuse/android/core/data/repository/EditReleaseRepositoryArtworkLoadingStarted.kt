@@ -6,6 +6,6 @@ import io.amuse.android.util.LoadingState
 /**
  * Marks cover art as Loading through dispatchOnMain; this is the only state it changes.
  */
-private suspend fun EditReleaseRepository.EditReleaseRepositoryArtworkLoadingStarted() {
+internal suspend fun EditReleaseRepository.EditReleaseRepositoryArtworkLoadingStarted() {
     dispatchWrapper.dispatchOnMain(EditReleaseAction.SetCoverArtLoadingState(LoadingState.Loading))
 }

@@ -7,10 +7,10 @@ import io.amuse.android.domain.redux.information.InformationAction
  * Shows the artwork-file-missing message as an information dialog and leaves the cover art loading
  * state unchanged.
  */
-private suspend fun EditReleaseRepository.EditReleaseRepositoryArtworkMissingDialog() {
+internal suspend fun EditReleaseRepository.EditReleaseRepositoryArtworkMissingDialog() {
     dispatchWrapper.dispatchOnMain(
         InformationAction.ShowInformationDialogWithResourceId(
-            stringResId = R.string.amuse_app_rb_artwork_file_missing_error_message,
+            messageResourceId = R.string.amuse_app_rb_artwork_file_missing_error_message,
         )
     )
 }

@@ -7,10 +7,10 @@ import io.amuse.android.domain.redux.information.InformationAction
  * Shows the file picker security message as a dialog and leaves the cover art loading state
  * unchanged.
  */
-private suspend fun EditReleaseRepository.EditReleaseRepositoryArtworkSecurityDialog() {
+internal suspend fun EditReleaseRepository.EditReleaseRepositoryArtworkSecurityDialog() {
     dispatchWrapper.dispatchOnMain(
         InformationAction.ShowInformationDialogWithResourceId(
-            stringResId = R.string.error_file_picker_security_message
+            messageResourceId = R.string.error_file_picker_security_message
         )
     )
 }

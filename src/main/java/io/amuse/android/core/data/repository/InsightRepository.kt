@@ -50,45 +50,45 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
 class InsightRepository(
-    private val apiService: ApiService,
-    private val insightApiService: InsightApiService,
-    private val insightTrackStoreStatsDao: InsightTrackStoreStatsDao,
-    private val insightReleaseStoreStatsDao: InsightReleaseStoreStatsDao,
-    private val insightStoresDao: InsightStoresDao,
-    private val insightDailyDao: InsightDailyDao,
-    private val insightSettingsDao: InsightSettingsDao,
-    private val insightPlaylistDao: InsightPlaylistDao,
-    private val insightCountryDao: InsightCountryDao,
-    private val insightResourceHelper: InsightResourceHelper,
+    internal val apiService: ApiService,
+    internal val insightApiService: InsightApiService,
+    internal val insightTrackStoreStatsDao: InsightTrackStoreStatsDao,
+    internal val insightReleaseStoreStatsDao: InsightReleaseStoreStatsDao,
+    internal val insightStoresDao: InsightStoresDao,
+    internal val insightDailyDao: InsightDailyDao,
+    internal val insightSettingsDao: InsightSettingsDao,
+    internal val insightPlaylistDao: InsightPlaylistDao,
+    internal val insightCountryDao: InsightCountryDao,
+    internal val insightResourceHelper: InsightResourceHelper,
 ) {
 
-    private val _countriesState = MutableStateFlow(State.SUCCESS)
+    internal val _countriesState = MutableStateFlow(State.SUCCESS)
     val countriesState: StateFlow<State> = _countriesState.asStateFlow()
-    private val _trackCountriesState = MutableStateFlow(State.SUCCESS)
+    internal val _trackCountriesState = MutableStateFlow(State.SUCCESS)
     val trackCountriesState: StateFlow<State> = _trackCountriesState.asStateFlow()
-    private val _releaseCountriesState = MutableStateFlow(State.SUCCESS)
+    internal val _releaseCountriesState = MutableStateFlow(State.SUCCESS)
     val releaseCountriesState: StateFlow<State> = _releaseCountriesState.asStateFlow()
-    private val _dailyState = MutableStateFlow(State.SUCCESS)
+    internal val _dailyState = MutableStateFlow(State.SUCCESS)
     val dailyState: StateFlow<State> = _dailyState.asStateFlow()
-    private val _playlistState = MutableStateFlow(State.SUCCESS)
+    internal val _playlistState = MutableStateFlow(State.SUCCESS)
     val playlistState: StateFlow<State> = _playlistState.asStateFlow()
     private val _releasePlaylistState = MutableStateFlow(State.SUCCESS)
     val releasePlaylistState: StateFlow<State> = _releasePlaylistState.asStateFlow()
-    private val _trackPlaylistState = MutableStateFlow(State.SUCCESS)
+    internal val _trackPlaylistState = MutableStateFlow(State.SUCCESS)
     val trackPlaylistState: StateFlow<State> = _trackPlaylistState.asStateFlow()
-    private val _topTracksState = MutableStateFlow(State.SUCCESS)
+    internal val _topTracksState = MutableStateFlow(State.SUCCESS)
     val topTracksState: StateFlow<State> = _topTracksState.asStateFlow()
-    private val _topReleasesState = MutableStateFlow(State.SUCCESS)
+    internal val _topReleasesState = MutableStateFlow(State.SUCCESS)
     val topReleasesState: StateFlow<State> = _topReleasesState.asStateFlow()
-    private val _releaseTracksState = MutableStateFlow(State.SUCCESS)
+    internal val _releaseTracksState = MutableStateFlow(State.SUCCESS)
     val releaseTracksState: StateFlow<State> = _releaseTracksState.asStateFlow()
-    private val _latestReleasesState = MutableStateFlow(State.SUCCESS)
+    internal val _latestReleasesState = MutableStateFlow(State.SUCCESS)
     val latestReleasesState: StateFlow<State> = _latestReleasesState.asStateFlow()
-    private val _storesBreakdownState = MutableStateFlow(State.SUCCESS)
+    internal val _storesBreakdownState = MutableStateFlow(State.SUCCESS)
     val storesBreakdownState: StateFlow<State> = _storesBreakdownState.asStateFlow()
-    private val _storesTrendCardsState = MutableStateFlow(State.SUCCESS)
+    internal val _storesTrendCardsState = MutableStateFlow(State.SUCCESS)
     val storesTrendCardsState: StateFlow<State> = _storesTrendCardsState.asStateFlow()
-    private val _summaryHeaderState = MutableStateFlow(State.SUCCESS)
+    internal val _summaryHeaderState = MutableStateFlow(State.SUCCESS)
     val summaryHeaderState: StateFlow<State> = _summaryHeaderState.asStateFlow()
 
     suspend fun prepareAndPersistStores(
@@ -333,7 +333,7 @@ class InsightRepository(
             }
         }.flatMapLatest { it }
 
-    private fun currentSettings(artistId: Long): Flow<InsightSettingsEntity?> = insightSettingsDao.getSettingsFlow(artistId)
+    internal fun currentSettings(artistId: Long): Flow<InsightSettingsEntity?> = insightSettingsDao.getSettingsFlow(artistId)
 
     suspend fun loadInsightDataForArtist(artistId: Long, scope: CoroutineScope) {
         _dailyState.value = State.LOADING
@@ -374,7 +374,7 @@ class InsightRepository(
         }
 
     // Relative change between the two periods, in percent
-    private fun getTrend(period: InsightPeriod): TrendHolder {
+    internal fun getTrend(period: InsightPeriod): TrendHolder {
         // The direction is kept separately from the magnitude because the percentage stored in
         // TrendHolder is always non-negative.
         val trend = when {

@@ -3,6 +3,7 @@ package io.amuse.android.core.data.repository
 import android.content.Context
 import androidx.core.content.edit
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import arrow.core.Either
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -258,8 +259,7 @@ class UserAndAccountRepository(
                                                 SignupAction.ValidatedFirstName(
                                                     ValidationModel(
                                                         isValid = false,
-                                                        hasComeFromBackend = true,
-                                                        errors = arrayOf(ValidationError.FieldContainsNonTextCharacters)
+                                                        validationErrorList = listOf(ValidationError.FieldContainsNonTextCharacters)
                                                     )
                                                 )
                                             )
@@ -269,8 +269,7 @@ class UserAndAccountRepository(
                                                 SignupAction.ValidatedLastName(
                                                     ValidationModel(
                                                         isValid = false,
-                                                        hasComeFromBackend = true,
-                                                        errors = arrayOf(ValidationError.FieldContainsNonTextCharacters)
+                                                        validationErrorList = listOf(ValidationError.FieldContainsNonTextCharacters)
                                                     )
                                                 )
                                             )
@@ -486,7 +485,7 @@ class UserAndAccountRepository(
                     checkIfRequestSuccessful(response) -> {
                         dispatchWrapper.dispatch(
                             AuthAction.Logout(
-                                isFromAccountDeletion = true
+                                deleted = true
                             )
                         )
                     }
@@ -671,11 +670,12 @@ class UserAndAccountRepository(
     }
 
     fun getUserTier(): Tier {
-        return userDao.getTier()
+        // Without a stored user the free tier applies.
+        return userDao.getTier() ?: Tier.FREE
     }
 
     fun getUserTierLiveData(): LiveData<Tier> {
-        return userDao.getTierLiveData()
+        return userDao.getTierLiveData().map { it ?: Tier.FREE }
     }
 
     fun updateUser(user: UserDto) {

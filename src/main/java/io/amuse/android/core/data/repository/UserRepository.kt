@@ -62,15 +62,15 @@ import timber.log.Timber
  * starts three long-running collectors on scope, which keep running for the life of that scope.
  */
 class UserRepository(
-    private val apiService: ApiService,
-    private val userDao: UserDao,
+    internal val apiService: ApiService,
+    internal val userDao: UserDao,
     private val userSessionDao: UserSessionDao,
-    private val splitsDao: SplitsDao,
+    internal val splitsDao: SplitsDao,
     private var amuseDatabase: AmuseDatabase,
     private val preferenceHelper: PreferenceHelper,
     private val actionBusMiddleware: ActionBusMiddleware,
     private val firebaseAnalytics: FirebaseAnalytics,
-    private val dispatchWrapper: DispatchWrapper,
+    internal val dispatchWrapper: DispatchWrapper,
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 ) {
     /**
@@ -89,10 +89,10 @@ class UserRepository(
      * Setting either refresh flag to true is what triggers a fetch in the refresh flows below.
      * Their combined value drives the account loading indicator.
      */
-    private val mutableIsRefreshingUserState = MutableStateFlow(false)
-    private val isRefreshingUserState: StateFlow<Boolean> = mutableIsRefreshingUserState
-    private val mutableIsRefreshingSplitsState = MutableStateFlow(false)
-    private val isRefreshingSplitsState: StateFlow<Boolean> = mutableIsRefreshingSplitsState
+    internal val mutableIsRefreshingUserState = MutableStateFlow(false)
+    internal val isRefreshingUserState: StateFlow<Boolean> = mutableIsRefreshingUserState
+    internal val mutableIsRefreshingSplitsState = MutableStateFlow(false)
+    internal val isRefreshingSplitsState: StateFlow<Boolean> = mutableIsRefreshingSplitsState
 
     init {
         scope.launch(Dispatchers.IO) {
@@ -160,12 +160,12 @@ class UserRepository(
      * Raising both flags starts a user refresh and a splits refresh together. Because the flags
      * are StateFlows, setting true while a flag is already true does not emit again.
      */
-    private suspend fun refreshUser() {
+    internal suspend fun refreshUser() {
         mutableIsRefreshingUserState.value = true
         mutableIsRefreshingSplitsState.value = true
     }
 
-    private suspend fun showHelpCenter(shouldShow: Boolean) = withContext(Dispatchers.Main) {
+    internal suspend fun showHelpCenter(shouldShow: Boolean) = withContext(Dispatchers.Main) {
         dispatchWrapper.dispatch(AccountAction.ShowHelpCenter(shouldShow))
     }
 
@@ -173,7 +173,7 @@ class UserRepository(
      * The API is called only when the user has no analytics instance id and Firebase returns one.
      * On an error result or an exception, the input user is returned unchanged.
      */
-    private suspend fun updateAnalyticsAppInstanceId(user: User): User {
+    internal suspend fun updateAnalyticsAppInstanceId(user: User): User {
         if (user.firebaseAnalyticsInstanceId.isNullOrEmpty()) {
             val appInstanceId = firebaseAnalytics.appInstanceId.await()
             if (appInstanceId != null) {

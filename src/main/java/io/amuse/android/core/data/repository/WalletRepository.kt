@@ -61,17 +61,17 @@ import org.reduxkotlin.TypedStore
 import timber.log.Timber
 
 class WalletRepository(
-    private val apiService: ApiService,
-    private val store: TypedStore<StoreState, Any>,
+    internal val apiService: ApiService,
+    internal val store: TypedStore<StoreState, Any>,
     private val actionBusMiddleware: ActionBusMiddleware,
-    private val dispatchWrapper: DispatchWrapper,
-    private val walletDao: WalletDao,
+    internal val dispatchWrapper: DispatchWrapper,
+    internal val walletDao: WalletDao,
     private val firebaseVariables: FirebaseVariables,
     private val scope: CoroutineScope =
         CoroutineScope(SupervisorJob() + Dispatchers.IO),
 ) {
 
-    private val initialTimeStamp = Clock.System.now()
+    internal val initialTimeStamp = Clock.System.now()
     private val mutableRefreshStateFlow = MutableStateFlow(initialTimeStamp)
 
     private val refreshStateFlow = mutableRefreshStateFlow.asStateFlow()
@@ -284,7 +284,7 @@ class WalletRepository(
      * refresh is asked for. Otherwise it fetches from remote, replaces the whole table, and falls
      * back to the local copy if the remote result is null.
      */
-    private suspend fun getLatestWalletFromRemoteOrDatabase(
+    internal suspend fun getLatestWalletFromRemoteOrDatabase(
         userId: Long,
         now: Instant,
         refresh: Boolean,

@@ -15,7 +15,7 @@ internal suspend fun EditReleaseRepository.showErrorMessage(errorMessage: String
             // caller.
             dispatchWrapper.dispatch(
                 InformationAction.ShowInformationDialogWithResourceId(
-                    message = R.string.core_error_title,
+                    messageResourceId = R.string.core_error_title,
                 ),
             )
         } else {

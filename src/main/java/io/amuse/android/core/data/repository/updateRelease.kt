@@ -8,9 +8,9 @@ import io.amuse.android.domain.redux.editRelease.EditReleaseAction
 internal suspend fun EditReleaseRepository.updateRelease(action: EditReleaseAction.UpdateRelease) {
     submitRelease(
         releaseId = action.releaseId,
-        releaseDate = action.releaseDate,
-        releaseTime = action.releaseTime,
-        fileUri = action.coverArtUri,
-        isTimedRelease = action.isTimedRelease,
+        newReleaseDate = action.releaseDate,
+        newReleaseTime = action.releaseTime,
+        uploadedCoverArtUrl = action.coverArtUri,
+        isScheduledRelease = action.isTimedRelease,
     )
 }

@@ -8,12 +8,12 @@ import io.amuse.android.domain.redux.editRelease.EditReleaseAction
  */
 internal suspend fun EditReleaseRepository.validateReleaseDateEditRelease(action: EditReleaseAction.ValidateReleaseDateEditRelease) {
     validateReleaseDate(
-        value = action.releaseDate,
-        timeString = action.releaseTime,
-        minReleaseDate = action.minReleaseDate,
-        maxReleaseDate = action.maxReleaseDate,
-        isTimedRelease = action.isTimedRelease,
-        isAsap = action.isAsap,
+        localDate = action.releaseDate,
+        localTime = action.releaseTime,
+        minimumAllowedReleaseDate = action.minReleaseDate,
+        maximumAllowedReleaseDate = action.maxReleaseDate,
+        isScheduledRelease = action.isTimedRelease,
+        isAsapRelease = action.isAsap,
         currentTimeZone = action.currentTimeZone,
     )
 }

@@ -48,15 +48,15 @@ import org.reduxkotlin.TypedStore
 import timber.log.Timber
 
 class GooglePlayBillingHelper(
-    private val store: TypedStore<AppState, Any>,
-    private val dispatchWrapper: DispatchWrapper,
+    internal val store: TypedStore<AppState, Any>,
+    internal val dispatchWrapper: DispatchWrapper,
     private var supervisorJob: CompletableJob = SupervisorJob(),
     val externalScope: CoroutineScope = CoroutineScope(supervisorJob + Dispatchers.IO),
 ) : PurchasesUpdatedListener, BillingClientStateListener, DefaultLifecycleObserver {
 
     private var playStoreBillingClient: BillingClient? = null
 
-    private var isReconnecting = false
+    internal var isReconnecting = false
 
     var upgradedDuringSession = false
         private set
@@ -68,11 +68,11 @@ class GooglePlayBillingHelper(
     private val subscriptionStateFlow: StateFlow<List<GoogleSubscriptionData>> = mutableSubscriptionStateFlow
 
     private val _isConnectionEstablished = MutableStateFlow(false)
-    private val isConnectionEstablished = _isConnectionEstablished
+    internal val isConnectionEstablished = _isConnectionEstablished
 
     private var purchaseHistoryRecords = listOf<PurchaseHistoryRecord>()
 
-    private var userId: Long = -1
+    internal var userId: Long = -1
 
     init {
         supervisorJob = SupervisorJob()
@@ -130,7 +130,7 @@ class GooglePlayBillingHelper(
      * response clears the active subscriptions before throwing. An OK response with no
      * acknowledged PURCHASED item also throws, which is what drives the retry loop.
      */
-    private suspend fun checkForBackendAcknowledge(): List<Purchase>? {
+    internal suspend fun checkForBackendAcknowledge(): List<Purchase>? {
         Timber.w("checkForBackendAcknowledge: Waiting for connection")
         isConnectionEstablished.waitFor { true }
         val result = playStoreBillingClient?.queryPurchasesAsync(
@@ -167,7 +167,7 @@ class GooglePlayBillingHelper(
      * A ready client is ended and replaced rather than reused. Each attempt builds a new
      * BillingClient with this helper as both the purchase listener and the setup listener.
      */
-    private fun connectToPlayBillingService() {
+    internal fun connectToPlayBillingService() {
         if (playStoreBillingClient?.isReady == true) {
             playStoreBillingClient?.endConnection()
             playStoreBillingClient = null
@@ -376,7 +376,7 @@ class GooglePlayBillingHelper(
      * are acknowledged yet, acknowledgement is polled in the background. A null or empty list
      * leaves the current state untouched.
      */
-    private suspend fun processPurchases(purchases: List<Purchase>?) {
+    internal suspend fun processPurchases(purchases: List<Purchase>?) {
         val purchasedCorrectly =
             purchases?.filter {
                 it.purchaseState == Purchase.PurchaseState.PURCHASED

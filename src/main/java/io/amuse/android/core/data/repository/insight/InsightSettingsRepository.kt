@@ -6,6 +6,7 @@ import io.amuse.android.data.cache.entity.insight.InsightSettingsEntity
 import io.amuse.android.data.cache.entity.insight.InsightStoreEntity
 import io.amuse.android.data.network.ApiService
 import io.amuse.android.data.network.insight.InsightApiService
+import io.amuse.android.data.network.model.store.StoreDto
 import io.amuse.android.data.network.model.store.toInsightStore
 import io.amuse.android.domain.model.insight.InsightBaseResponseDto
 import io.amuse.android.presentation.compose.NetworkStateHolder
@@ -63,7 +64,7 @@ class InsightSettingsRepository(
                         // after SUCCESS or FAILURE.
                         if (it.state == State.SUCCESS) {
                             val hasInsights =
-                                it.holder?.data?.artistDaily.isNullOrEmpty().not()
+                                (it.holder as? InsightBaseResponseDto)?.data?.artistDaily.isNullOrEmpty().not()
                             // Store if insights are available
                             if (hasInsights) {
                                 // Settings are read again here rather than reusing
@@ -72,10 +73,10 @@ class InsightSettingsRepository(
                                 val updatedSettings =
                                     insightSettingsDao.getSettings(artistId)?.copy(hasInsights = true)
                                         ?: InsightSettingsEntity(
-                                            dateRange = DateRangeType.TWENTYEIGHT_DAYS,
+                                            currentSelectedDateRange = DateRangeType.TWENTYEIGHT_DAYS,
                                             hasInsights = true,
-                                            internalName = "",
-                                            userId = 0,
+                                            currentSelectedStore = "",
+                                            id = 0,
                                         )
                                 insightSettingsDao.insert(updatedSettings)
                             }
@@ -119,12 +120,12 @@ class InsightSettingsRepository(
         }
             .combine(makeFlowNetworkCall { apiService.getStoresSuspend(artistId) }) { insightResource, storesResource ->
                 val validStores =
-                    insightResource.holder
+                    (insightResource.holder as? InsightBaseResponseDto)
                         ?.data
                         ?.artistDaily
                         ?.flatMap { it.streams.map { dsp -> dsp.dsp } }
                         ?.flatMap { storeSlug ->
-                            storesResource.holder?.filter { it.slug == storeSlug }.orEmpty()
+                            (storesResource.holder as? List<*>)?.filterIsInstance<StoreDto>()?.filter { it.slug == storeSlug }.orEmpty()
                         }
                         ?.map { it.toInsightStore() }
                         .orEmpty()
@@ -144,14 +145,14 @@ class InsightSettingsRepository(
         // The fallback entity uses userId 0 and an empty store name until a store is set.
         val updatedSettings =
             previousSettings ?: InsightSettingsEntity(
-                dateRange = dateRangeType,
+                currentSelectedDateRange = dateRangeType,
                 hasInsights = true,
-                internalName = "",
-                userId = 0,
+                currentSelectedStore = "",
+                id = 0,
             )
         // dateRange is applied through copy so existing settings keep their store and insights
         // flag.
-        insightSettingsDao.insert(updatedSettings.copy(dateRange = dateRangeType))
+        insightSettingsDao.insert(updatedSettings.copy(currentSelectedDateRange = dateRangeType))
     }
 
     fun setCurrentSelectedStore(
@@ -163,13 +164,13 @@ class InsightSettingsRepository(
         // date-range setter falls back to a different entity.
         val updatedSettings =
             previousSettings ?: InsightSettingsEntity(
-                dateRange = DateRangeType.SEVEN_DAYS,
+                currentSelectedDateRange = DateRangeType.SEVEN_DAYS,
                 hasInsights = true,
-                internalName = store.internalName,
-                userId = artistId,
+                currentSelectedStore = store.internalName,
+                id = artistId,
             )
         insightSettingsDao.insert(
-            updatedSettings.copy(internalName = store.internalName),
+            updatedSettings.copy(currentSelectedStore = store.internalName),
         )
     }
 

@@ -48,14 +48,14 @@ class ContributorBuilderRepository(
     private val actionBus: ActionBusMiddleware,
     private val dispatchWrapper: DispatchWrapper,
     private val validationManager: ValidationManager,
-    private val apiService: ApiService,
+    internal val apiService: ApiService,
     private val store: TypedStore<AppState, Any>,
-    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO),
+    internal val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO),
 ) {
-    private val relatedArtistRefresh = MutableStateFlow(false)
+    internal val relatedArtistRefresh = MutableStateFlow(false)
     private val relatedArtistRefreshFlow = relatedArtistRefresh.asStateFlow()
 
-    private val spotifySearchRefresh = MutableStateFlow(false)
+    internal val spotifySearchRefresh = MutableStateFlow(false)
     private val spotifySearchRefreshFlow = spotifySearchRefresh.asStateFlow()
 
     init {
@@ -130,7 +130,7 @@ class ContributorBuilderRepository(
                     if (!it.isValid())
                         dispatchWrapper.dispatchOnMain(
                             InformationAction.ShowInformationDialogWithResourceId(
-                                headerResourceId = R.string.amuse_app_rb_dialog_add_artist_error_header,
+                                titleResId = R.string.amuse_app_rb_dialog_add_artist_error_header,
                                 messageResourceId = R.string.amuse_app_rb_dialog_add_artist_error_message
                             )
                         )
@@ -153,7 +153,7 @@ class ContributorBuilderRepository(
             } else {
                 dispatchWrapper.dispatchOnMain(
                     InformationAction.ShowInformationDialogWithResourceId(
-                        headerResourceId = R.string.amuse_app_rb_dialog_add_artist_error_header,
+                        titleResId = R.string.amuse_app_rb_dialog_add_artist_error_header,
                         messageResourceId = R.string.core_error_title
                     )
                 )
@@ -288,7 +288,7 @@ class ContributorBuilderRepository(
             }
     }
 
-    private suspend fun setRelatedArtistsFromRemote(artistId: Long) {
+    internal suspend fun setRelatedArtistsFromRemote(artistId: Long) {
         coroutineScope {
             val relatedArtists = getRelatedArtistsRemote(artistId)
 
@@ -345,7 +345,7 @@ class ContributorBuilderRepository(
      * Validates the name exactly as typed, without the trimming used when the contributor is
      * created.
      */
-    private suspend fun validateContributorName(contributorName: String) {
+    internal suspend fun validateContributorName(contributorName: String) {
         coroutineScope {
             dispatchWrapper.dispatchOnMain(
                 ContributorBuilderAction.UpdateContributorValidation(
