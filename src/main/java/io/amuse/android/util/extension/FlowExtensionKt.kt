@@ -10,9 +10,12 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import org.reduxkotlin.TypedStore
 
 @Composable
 fun <T> Flow<T>.collectAsStateLifecycleAware(
@@ -48,4 +51,14 @@ fun <T> rememberFlow(
  */
 suspend fun <T> MutableStateFlow<T>.waitFor(predicate : () -> Boolean): T {
  return this.first { predicate() }
+}
+
+/**
+ * The store's state, first the current one and then one after every dispatch, until the collector
+ * stops, when the store subscription ends.
+ */
+fun <S> TypedStore<S, *>.asFlow(): Flow<S> = callbackFlow {
+ trySend(state)
+ val unsubscribe = subscribe { trySend(state) }
+ awaitClose { unsubscribe() }
 }

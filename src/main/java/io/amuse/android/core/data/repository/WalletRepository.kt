@@ -20,7 +20,7 @@ import io.amuse.android.domain.model.wallet.monthlyStatement.WalletMonthlyStatem
 import io.amuse.android.domain.model.wallet.monthlyStatement.WalletMonthlyStatementTrackExtraLabel
 import io.amuse.android.domain.model.wallet.summary.WalletMonthlyRoyalty
 import io.amuse.android.domain.model.wallet.summary.release.WalletReleaseSong
-import io.amuse.android.domain.redux.StoreState
+import io.amuse.android.domain.redux.AppState
 import io.amuse.android.domain.redux.analytics.AnalyticsAction
 import io.amuse.android.domain.redux.base.DispatchWrapper
 import io.amuse.android.domain.redux.information.InformationAction
@@ -62,7 +62,7 @@ import timber.log.Timber
 
 class WalletRepository(
     internal val apiService: ApiService,
-    internal val store: TypedStore<StoreState, Any>,
+    internal val store: TypedStore<AppState, Any>,
     private val actionBusMiddleware: ActionBusMiddleware,
     internal val dispatchWrapper: DispatchWrapper,
     internal val walletDao: WalletDao,
@@ -204,7 +204,7 @@ class WalletRepository(
     suspend fun fetchSpecificMonth(monthYear: String) = coroutineScope {
         launch(Dispatchers.IO) {
             val user = store.asFlow()
-                .mapNotNull { it.userState?.user }
+                .mapNotNull { it.accountState.user }
                 .first()
             if (
                 !isBeforeNotNull(
@@ -438,7 +438,7 @@ class WalletRepository(
             .combine(
                 store
                     .asFlow()
-                    .mapNotNull { it.userState }
+                    .map { it.accountState }
                     .filter { it.user != null }
                     .distinctUntilChanged()
             ) { _, _ ->
@@ -456,7 +456,7 @@ class WalletRepository(
             refreshStateFlow,
             store
                 .asFlow()
-                .mapNotNull { it.userState }
+                .map { it.accountState }
                 .map { it.user?.id }
                 .filter { userId -> userId != null }
                 .distinctUntilChanged(),
@@ -507,7 +507,7 @@ class WalletRepository(
     suspend fun monitorUserCountry() {
         store
             .asFlow()
-            .mapNotNull { it.userState }
+            .map { it.accountState }
             .map { it.user?.country }
             .combine(
                 store

@@ -1,7 +1,7 @@
 package io.amuse.android.util.databinding.binders
 
 import androidx.databinding.BindingAdapter
-import io.amuse.android.presentation.views.CircleProgressBar
+import com.dinuscxj.progressbar.CircleProgressBar
 
 @BindingAdapter("circleProgressBarProgress", "circleProgressBarMax", requireAll = true)
 fun CircleProgressBar.setProgress(progress: Int, max: Int) {

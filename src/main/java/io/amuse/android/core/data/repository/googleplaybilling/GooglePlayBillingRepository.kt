@@ -22,7 +22,7 @@ import io.amuse.android.domain.utils.AmuseTextUtils
 import io.amuse.android.domain.utils.clearAddAll
 import io.amuse.android.domain.utils.fromMicros
 import io.amuse.android.util.extensions.getResString
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 import timber.log.Timber
 
 class GooglePlayBillingRepository(
