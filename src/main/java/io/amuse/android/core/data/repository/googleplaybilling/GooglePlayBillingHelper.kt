@@ -226,6 +226,13 @@ class GooglePlayBillingHelper(
         return isSuccess
     }
 
+    /**
+     * The wait before connection attempt [attempt]: one second, doubled for each further attempt,
+     * at most one minute.
+     */
+    private fun exponentialBackoffTimer(attempt: Int): Long =
+        (1000L shl (attempt - 1).coerceIn(0, 6)).coerceAtMost(60_000L)
+
     private fun isSubscriptionSupported(): Boolean {
         val billingResult =
             playStoreBillingClient?.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS)
@@ -304,7 +311,7 @@ class GooglePlayBillingHelper(
         activity: Activity,
         purchase: Purchase?,
         skuDetails: SkuDetails,
-        @BillingFlowParams.ProrationMode replacementMode: Int,
+        @BillingFlowParams.SubscriptionUpdateParams.ReplacementMode replacementMode: Int,
     ) {
         if (purchase == null) {
             Timber.d("Could not change subscription due to missing previous purchase")
@@ -312,8 +319,8 @@ class GooglePlayBillingHelper(
         }
 
         val subscriptionUpdateParams = BillingFlowParams.SubscriptionUpdateParams.newBuilder()
-            .setOldSkuPurchaseToken(purchase.purchaseToken)
-            .setReplaceSkusProrationMode(replacementMode)
+            .setOldPurchaseToken(purchase.purchaseToken)
+            .setSubscriptionReplacementMode(replacementMode)
             .build()
 
         val flowParams = BillingFlowParams.newBuilder()
@@ -432,8 +439,8 @@ class GooglePlayBillingHelper(
                             val info = offer.pricingPhases.pricingPhaseList.first()
                             GoogleSubscriptionData(
                                 productId = detail.productId,
-                                price = info.formattedPrice,
-                                priceMicros = info.priceAmountMicros,
+                                priceDisplay = info.formattedPrice,
+                                price = info.priceAmountMicros,
                                 offerToken = offer.offerToken,
                                 productDetail = detail,
                             )
@@ -526,8 +533,8 @@ class GooglePlayBillingHelper(
             val skuDetails = result.skuDetailsList?.map { skuDetail ->
                 GoogleSubscriptionData(
                     productId = skuDetail.sku,
-                    price = skuDetail.price,
-                    priceMicros = skuDetail.priceAmountMicros,
+                    priceDisplay = skuDetail.price,
+                    price = skuDetail.priceAmountMicros,
                     offerToken = "",
                     skuDetails = skuDetail,
                 )
@@ -686,7 +693,7 @@ class GooglePlayBillingHelper(
         withContext(Dispatchers.IO) {
             try {
                 withContext(Dispatchers.Main) {
-                    val user = store.state.meState.data
+                    val user = store.state.accountState.user
                     if (user == null) {
                         userId = -1L
                         // This returns only from the inner withContext, so the purchase attempt
@@ -722,7 +729,7 @@ class GooglePlayBillingHelper(
                             activity,
                             currentPurchase,
                             skuDetails,
-                            BillingFlowParams.ProrationMode.IMMEDIATE_WITH_TIME_PRORATION,
+                            BillingFlowParams.SubscriptionUpdateParams.ReplacementMode.WITH_TIME_PRORATION,
                         )
                     } else if (data.productDetail != null) {
                         launchGradeChangeFlowV6(
@@ -739,7 +746,7 @@ class GooglePlayBillingHelper(
                             activity,
                             currentPurchase,
                             skuDetails,
-                            BillingFlowParams.ProrationMode.DEFERRED,
+                            BillingFlowParams.SubscriptionUpdateParams.ReplacementMode.DEFERRED,
                         )
                     } else if (data.productDetail != null) {
                         launchGradeChangeFlowV6(

@@ -59,11 +59,11 @@ class GooglePlayBillingRepository(
                 TierSku.isGradeChangeUpgrade(currentSubSku, newTierSku) -> {
                     // Upgrades swap plans at once and charge the prorated difference; downgrades
                     // keep the current plan until renewal, then switch.
-                    launchGradeChangeFlow(activity, skuDetails, currentSub, BillingFlowParams.ProrationMode.IMMEDIATE_WITH_TIME_PRORATION)
+                    launchGradeChangeFlow(activity, skuDetails, currentSub, BillingFlowParams.SubscriptionUpdateParams.ReplacementMode.WITH_TIME_PRORATION)
                 }
 
                 TierSku.isGradeChangeDowngrade(currentSubSku, newTierSku) -> {
-                    launchGradeChangeFlow(activity, skuDetails, currentSub, BillingFlowParams.ProrationMode.DEFERRED)
+                    launchGradeChangeFlow(activity, skuDetails, currentSub, BillingFlowParams.SubscriptionUpdateParams.ReplacementMode.DEFERRED)
                 }
 
                 else -> {
@@ -82,8 +82,8 @@ class GooglePlayBillingRepository(
 
         val params =
             BillingFlowParams.SubscriptionUpdateParams.newBuilder()
-                .setOldSkuPurchaseToken(currentSub.purchaseToken)
-                .setReplaceSkusProrationMode(prorationMode)
+                .setOldPurchaseToken(currentSub.purchaseToken)
+                .setSubscriptionReplacementMode(prorationMode)
                 .build()
 
         playStoreBillingClient.launchBillingFlow(

@@ -12,25 +12,25 @@ import io.amuse.android.domain.redux.subscription.SubscriptionViewType
 private suspend fun SubscriptionPlanRepository.setLoadingViewStates() {
     dispatchWrapper.dispatch(
         SubscriptionAction.SetSubscriptionPlansViewState(
-            subscriptionViewType = SubscriptionViewType.GoogleBilling,
-            subscriptionPlansState = SubscriptionPlansState.Loading,
-            subscriptionCriticalErrorType = SubscriptionCriticalErrorType.Nothing
+            type = SubscriptionViewType.GoogleBilling,
+            state = SubscriptionPlansState.Loading,
+            errorType = SubscriptionCriticalErrorType.Nothing
         )
     )
 
     dispatchWrapper.dispatch(
         SubscriptionAction.SetSubscriptionPlansViewState(
-            subscriptionViewType = SubscriptionViewType.Templates,
-            subscriptionPlansState = SubscriptionPlansState.Loading,
-            subscriptionCriticalErrorType = SubscriptionCriticalErrorType.Nothing
+            type = SubscriptionViewType.Templates,
+            state = SubscriptionPlansState.Loading,
+            errorType = SubscriptionCriticalErrorType.Nothing
         )
     )
 
     dispatchWrapper.dispatch(
         SubscriptionAction.SetSubscriptionPlansViewState(
-            subscriptionViewType = SubscriptionViewType.RemoteApi,
-            subscriptionPlansState = SubscriptionPlansState.Loading,
-            subscriptionCriticalErrorType = SubscriptionCriticalErrorType.Nothing
+            type = SubscriptionViewType.RemoteApi,
+            state = SubscriptionPlansState.Loading,
+            errorType = SubscriptionCriticalErrorType.Nothing
         )
     )
 }

@@ -12,9 +12,9 @@ import io.amuse.android.domain.redux.subscription.SubscriptionViewType
 private suspend fun SubscriptionPlanRepository.setRemoteApiSuccess() {
     dispatchWrapper.dispatch(
         SubscriptionAction.SetSubscriptionPlansViewState(
-            subscriptionViewType = SubscriptionViewType.RemoteApi,
-            subscriptionPlansState = SubscriptionPlansState.Success,
-            subscriptionCriticalErrorType = SubscriptionCriticalErrorType.Nothing
+            type = SubscriptionViewType.RemoteApi,
+            state = SubscriptionPlansState.Success,
+            errorType = SubscriptionCriticalErrorType.Nothing
         )
     )
 }

@@ -195,23 +195,23 @@ class SubscriptionPlanRepository(
             // from an earlier attempt are cleared before the refresh.
             dispatchWrapper.dispatch(
                 SubscriptionAction.SetSubscriptionPlansViewState(
-                    subscriptionViewType = SubscriptionViewType.GoogleBilling,
+                    type = SubscriptionViewType.GoogleBilling,
                     state = SubscriptionPlansState.Loading,
-                    criticalError = SubscriptionCriticalErrorType.Nothing
+                    errorType = SubscriptionCriticalErrorType.Nothing
                 )
             )
             dispatchWrapper.dispatch(
                 SubscriptionAction.SetSubscriptionPlansViewState(
-                    subscriptionViewType = SubscriptionViewType.Templates,
+                    type = SubscriptionViewType.Templates,
                     state = SubscriptionPlansState.Loading,
-                    criticalError = SubscriptionCriticalErrorType.Nothing
+                    errorType = SubscriptionCriticalErrorType.Nothing
                 )
             )
             dispatchWrapper.dispatch(
                 SubscriptionAction.SetSubscriptionPlansViewState(
-                    subscriptionViewType = SubscriptionViewType.RemoteApi,
+                    type = SubscriptionViewType.RemoteApi,
                     state = SubscriptionPlansState.Loading,
-                    criticalError = SubscriptionCriticalErrorType.Nothing
+                    errorType = SubscriptionCriticalErrorType.Nothing
                 )
             )
         }
