@@ -12,27 +12,27 @@ public final class Constants {
      * Lowercase suffixes, so a title has to be lowercased before comparing, or "My EP" would slip
      * past " ep".
      */
-    private static final String[] RELEASE_TITLE_DISALLOWED_END = new String[]{" ep", "-ep", "- ep", "-single", "- single", "(ep)", "(single)"};
+    public static final String[] RELEASE_TITLE_DISALLOWED_END = new String[]{" ep", "-ep", "- ep", "-single", "- single", "(ep)", "(single)"};
 
     private Constants() {
     }
 
 
 
-    public final boolean isDebugMode() {
+    public static boolean isDebugMode() {
         return false;
     }
 
-    public final boolean isFlavorStag() {
+    public static boolean isFlavorStag() {
         return false;
     }
 
-    public final boolean isFlavorProd() {
+    public static boolean isFlavorProd() {
         return true;
     }
 
 
-    public final String[] getRELEASE_TITLE_DISALLOWED_END() {
+    public static String[] getRELEASE_TITLE_DISALLOWED_END() {
         return RELEASE_TITLE_DISALLOWED_END;
     }
 }

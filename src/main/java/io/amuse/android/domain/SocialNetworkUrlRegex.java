@@ -8,12 +8,12 @@ import kotlin.text.RegexOption;
  */
 public final class SocialNetworkUrlRegex {
     public static final SocialNetworkUrlRegex INSTANCE = new SocialNetworkUrlRegex();
-    private static final Regex spotifyRegex;
-    private static final Regex twitterRegex;
-    private static final Regex facebookRegex;
-    private static final Regex instagramRegex;
-    private static final Regex soundcloudRegex;
-    private static final Regex youtubeRegex;
+    public static final Regex spotifyRegex;
+    public static final Regex twitterRegex;
+    public static final Regex facebookRegex;
+    public static final Regex instagramRegex;
+    public static final Regex soundcloudRegex;
+    public static final Regex youtubeRegex;
 
     private SocialNetworkUrlRegex() {
     }

@@ -3,19 +3,24 @@ package io.amuse.android.core.data.models
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class ValidationModel @JvmOverloads constructor(
+data class ValidationModel(
     val isValid: Boolean,
     val isCritical: Boolean = false,
-    val validationErrorList: List<ValidationError>?
+    val validationErrorList: List<ValidationError>? = null,
+    val errorMessage: String? = null,
 ) {
     /**
-     * Vararg errors become a list and isCritical stays false, so an empty call gives an empty
+     * The errors become a list and isCritical stays false, so an empty array gives an empty
      * list, not null.
      */
-    constructor(isValid: Boolean, vararg validationError: ValidationError) : this(
+    constructor(isValid: Boolean, errors: Array<out ValidationError>?) : this(
         isValid,
-        validationErrorList = validationError.toList()
+        false,
+        errors?.toList(),
+        null
     )
+
+    constructor(isValid: Boolean, errorMessage: String) : this(isValid, false, null, errorMessage)
 
     constructor(isValid: Boolean, isCritical: Boolean, vararg validationError: ValidationError) : this(
         isValid,

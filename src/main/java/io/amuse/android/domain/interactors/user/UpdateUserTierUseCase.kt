@@ -3,7 +3,7 @@ package io.amuse.android.domain.interactors.user
 import io.amuse.android.data.cache.dao.UserDao
 import io.amuse.android.domain.model.user.Tier
 import io.amuse.android.presentation.screens.paywall.pager.PaywallPagerGlobalEvent
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 import io.reactivex.Completable
 import java.util.concurrent.TimeUnit
 

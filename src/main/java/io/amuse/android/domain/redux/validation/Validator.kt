@@ -44,7 +44,7 @@ class Validator(
         return ValidationModel(
             isError.not(),
             isError,
-            errors = if (isError.not()) null else listOf(validationError)
+            validationErrorList = if (isError.not()) null else listOf(validationError)
         )
     }
 
@@ -132,7 +132,7 @@ class Validator(
         // The length here counts separators too, so "YYMMDD-NNNN" (11) and "YYYYMMDD-NNNN" (13)
         // both fall in range.
         return if (value.length < 10) {
-            ValidationModel(false, arrayOf(ValidationError.WalletSwedishSSNError(shortLenght = true)))
+            ValidationModel(false, arrayOf(ValidationError.WalletSwedishSSNError(tooShort = true)))
         } else if (value.length in 10..13) {
             if (validateSwedishSSN(value)) {
                 ValidationModel(true)
@@ -140,7 +140,7 @@ class Validator(
                 ValidationModel(false, arrayOf(ValidationError.WalletSwedishSSNError()))
             }
         } else {
-            ValidationModel(false, arrayOf(ValidationError.WalletSwedishSSNError(longLenght = true)))
+            ValidationModel(false, arrayOf(ValidationError.WalletSwedishSSNError(tooLong = true)))
         }
     }
 
@@ -186,7 +186,7 @@ class Validator(
         return try {
             val number = phoneNumberUtil.parse(phoneNumber, regionCode)
             val isValid = phoneNumberUtil.isValidNumber(number)
-            return ValidationModel(isValid, errors = if (!isValid) listOf(ValidationError.PhoneNumberErrorInvalid) else null)
+            return ValidationModel(isValid, errors = if (!isValid) arrayOf(ValidationError.PhoneNumberErrorInvalid) else null)
         } catch (e: NumberParseException) {
             // Unparseable input, such as an unknown region or non-numeric text, reports the
             // library's message in place of PhoneNumberErrorInvalid.
@@ -203,7 +203,7 @@ class Validator(
         val isValid = americanStates.states?.count { it.code == value } ?: 0
         // An unknown state returns an empty error list, while null input gets
         // NotValidAmericanState.
-        return ValidationModel(isValid = isValid > 0, errors = if (isValid > 0) null else listOf())
+        return ValidationModel(isValid = isValid > 0, errors = if (isValid > 0) null else arrayOf())
     }
 
     companion object

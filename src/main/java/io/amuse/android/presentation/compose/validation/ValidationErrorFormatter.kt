@@ -1,7 +1,10 @@
+@file:JvmName("ValidationErrorFormatterComposables")
+
 package io.amuse.android.presentation.compose.validation
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import io.amuse.android.R
@@ -240,3 +243,9 @@ class ValidationErrorFormatter {
      */
     companion object
 }
+
+/**
+ * The formatter is created once per call site and kept across recompositions.
+ */
+@Composable
+fun rememberValidationErrorFormatter(): ValidationErrorFormatter = remember { ValidationErrorFormatter() }
