@@ -15,7 +15,7 @@ internal class UpdateSplitRateReducer(private val action: RBAction) : (Track) ->
             trackSplits = rbTrackState.trackSplits.mapIndexed { i, artist ->
                 if (i == (action as SplitsAction.UpdateSplits).splitUserIndex)
                     artist.copy(
-                        splitRate = action.rate
+                        rate = action.rate
                     )
                 else artist
             }
