@@ -106,3 +106,6 @@ fun amuseTypography(): Typography =
  * Built once at file load and used only as the source of default styles for amuseTypography().
  */
 private val defaultTypography = Typography()
+
+@Composable
+fun appTypography(): Typography = amuseTypography()

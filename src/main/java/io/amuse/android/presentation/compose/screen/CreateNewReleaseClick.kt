@@ -1,7 +1,7 @@
 package io.amuse.android.presentation.compose.screen
 
 import io.amuse.android.presentation.screens.navigation.tabs.releases.ReleasesEvent
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 
 /**
  * A stateless singleton usable anywhere a () -> Unit click handler is expected.

@@ -456,7 +456,7 @@ fun AccountList(isLoading: Boolean = false) {
             Modifier
                 .fillMaxWidth()
                 .height(48.dp),
-            title = getResString(R.string.account_user_profile_unverified_email_btn_title),
+            text = getResString(R.string.account_user_profile_unverified_email_btn_title),
             onClick = {
                 dispatch(AccountAction.ResendVerificationEmail)
             },

@@ -211,7 +211,7 @@ fun OtpScreen() {
                                     .defaultMinSize(minHeight = 48.dp)
                                     .fillMaxWidth()
                                     .padding(horizontal = 16.dp),
-                                enabledButton = !isLoading,
+                                enabled = !isLoading,
                                 text = stringResource(id = R.string.amuse_app_all_purpose_next).uppercase(),
                                 isLoading = isLoading,
                                 onClick = {

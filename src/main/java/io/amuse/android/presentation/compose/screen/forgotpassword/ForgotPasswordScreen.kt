@@ -144,7 +144,7 @@ fun ForgotPasswordScreenComponent(
         AmuseButton(
             text = stringResource(R.string.amuse_app_all_purpose_next),
             isLoading = isLoading,
-            isEnabled = emailValidation?.isValid == true && !isLoading,
+            enabled = emailValidation?.isValid == true && !isLoading,
             modifier = Modifier
                 .fillMaxWidth()
                 .constrainAs(nextButton) {

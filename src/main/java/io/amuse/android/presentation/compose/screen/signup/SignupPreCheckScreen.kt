@@ -184,7 +184,7 @@ fun SignUpPreCheckScreen(
             AmuseButton(
                 modifier = Modifier.fillMaxWidth(),
                 enabled = emailValidationModel.isValid() && !isLoading,
-                content = stringResource(R.string.registration_lbl_header).uppercase(),
+                text = stringResource(R.string.registration_lbl_header).uppercase(),
                 contentPadding = PaddingValues(16.dp),
                 isLoading = isLoading,
                 onClick = {

@@ -98,7 +98,7 @@ class AddSocialScreenContent(
             val enable = validationModel?.isValid() ?: false && isLoading.not()
             AmuseButtonM3(
                 text = stringResource(R.string.artist_add_social_btn_save),
-                enable = enable,
+                enabled = enable,
                 isLoading = isLoading,
                 onClick =
                     remember(onApplyClick, social) {

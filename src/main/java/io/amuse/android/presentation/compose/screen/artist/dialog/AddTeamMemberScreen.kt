@@ -203,7 +203,7 @@ internal fun AddTeamMemberScreen(
                         .fillMaxWidth(),
                     text = stringResource(R.string.amuse_app_add_team_member_btn_label),
                     isLoading = isLoading,
-                    isEnabled = validationModel?.isValid() == true && teamInviteBody.teamRole != null && !isLoading,
+                    enabled = validationModel?.isValid() == true && teamInviteBody.teamRole != null && !isLoading,
                     onClick = remember(onSendInviteClick, teamInviteBody) {
                         { onSendInviteClick(teamInviteBody) }
                     },

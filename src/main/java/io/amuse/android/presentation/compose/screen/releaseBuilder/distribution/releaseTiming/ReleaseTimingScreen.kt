@@ -45,6 +45,8 @@ import io.amuse.android.domain.redux.releaseBuilder.state.WorldTimeCalculatorMod
 import io.amuse.android.presentation.compose.MixTapeColors
 import io.amuse.android.presentation.compose.component.animation.AnimatedVisibilityColumn
 import io.amuse.android.presentation.compose.component.button.AmuseButton
+import io.amuse.android.presentation.compose.component.button.AmuseButtonContent
+import io.amuse.android.presentation.compose.component.button.AmuseButtonType
 import io.amuse.android.presentation.compose.component.datePicker.AmuseDatePickerDialog
 import io.amuse.android.presentation.compose.component.selectors.AmuseSwitchComponentWithText
 import io.amuse.android.presentation.compose.screen.releaseBuilder.component.HeaderDescription

@@ -194,7 +194,7 @@ fun NewSplitPersonScreen(releaseId: Long) {
         ) {
             AmuseButton(
                 text = stringResource(id = R.string.add_person_lbl_title),
-                isEnabled = isFormValid.value,
+                enabled = isFormValid.value,
                 onButtonClick = {
                     dispatch(SplitsAction.ValidateAndAddArtist(releaseId, newSplitPerson.value))
                 },

@@ -91,7 +91,7 @@ fun RBTrackAddWriterComponent(
             AmuseButton(
                 modifier = Modifier.height(50.dp),
                 text = stringResource(R.string.rb_track_btn_add_writer).uppercase(),
-                isEnabled = isBtnEnabled,
+                enabled = isBtnEnabled,
                 onClickAction = {
                     onConfirmClick(firstName ?: "", lastName ?: "")
                 }
