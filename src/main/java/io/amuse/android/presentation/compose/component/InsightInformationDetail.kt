@@ -53,14 +53,14 @@ fun InsightInformationItemEntry(informationDetailEntry: InformationDetailEntry) 
         // A long press copies the value to the clipboard
         Row(
             modifier = Modifier.combinedClickable(onClick = {}, onLongClick = {
-                val copyText = informationDetailEntry.value
+                val copyText = informationDetailEntry.value ?: ""
                 clipboardManager.setText(AnnotatedString(copyText))
                 Toast.makeText(
                     context,
                     copiedText,
                     Toast.LENGTH_SHORT
                 ).show()
-                informationDetailEntry.valueClick(informationDetailEntry.value)
+                informationDetailEntry.valueClick?.invoke(copyText)
             }),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top,
@@ -81,7 +81,7 @@ fun InsightInformationItemEntry(informationDetailEntry: InformationDetailEntry) 
             // The value is cut to one ellipsized line; when valueColor is null it falls back to
             // onSurfaceMuted2.
             Text(
-                text = informationDetailEntry.value,
+                text = informationDetailEntry.value ?: "",
                 color = informationDetailEntry.valueColor ?: MixTapeColors.onSurfaceMuted2,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1

@@ -12,5 +12,5 @@ data class BottomSheetProperties(
     val dismissWithAnimation: Boolean = false,
     val enableEdgeToEdge: Boolean = false,
     val securePolicy: SecureFlagPolicy = SecureFlagPolicy.Inherit,
-    val bottomSheetBehaviorProperties: BottomSheetBehaviorProperties = BottomSheetBehaviorProperties(),
+    val behaviorProperties: BottomSheetBehaviorProperties = BottomSheetBehaviorProperties(),
 )

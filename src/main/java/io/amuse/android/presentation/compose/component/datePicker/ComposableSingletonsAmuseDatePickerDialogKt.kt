@@ -35,13 +35,13 @@ object ComposableSingletonsAmuseDatePickerDialogKt {
     @Suppress("ktlint:standard:property-naming")
     internal val `lambda-3`: @Composable (PaddingValues) -> Unit = { _ ->
         AmuseDatePickerDialog(
-            Clock.System
+            selectedDate = Clock.System
                 .now()
                 .minusMonths(12)
                 .toEpochMilliseconds(),
-            minSelectableDate = null,
-            maxSelectableDate = Clock.System.now().toEpochMilliseconds(),
-            onDismissRequest = {},
+            minDate = null,
+            maxDate = Clock.System.now().toEpochMilliseconds(),
+            onDismiss = {},
             onDateSelected = {},
         )
     }

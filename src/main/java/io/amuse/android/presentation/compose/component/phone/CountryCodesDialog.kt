@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import io.amuse.android.domain.model.country.Country
 import io.amuse.android.presentation.compose.appTypography
-import io.amuse.android.util.NetUtils
+import io.amuse.android.util.getSimCountryCode
 import java.util.Locale
 
 @Composable
@@ -113,7 +113,7 @@ fun CountryCodesDialog(
 
 /** Upper-case ISO country code from the SIM, falling back to the default locale's country. */
 fun calculateDefaultIsoCode(context: Context): String {
-    var simCountryCode = NetUtils.getSimCountryCode(context)
+    var simCountryCode = getSimCountryCode(context)
     if (simCountryCode.isBlank()) {
         simCountryCode = Locale.getDefault().country
     }

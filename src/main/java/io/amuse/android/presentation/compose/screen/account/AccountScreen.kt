@@ -444,7 +444,7 @@ fun AccountList(isLoading: Boolean = false) {
         }
 
     listItems.forEach {
-        AmuseMenuItem(entry = it, isLoading = isLoading)
+        AmuseMenuItem(entry = it, loading = isLoading)
     }
 
     // The resend button is shown only while the email is unverified. A null user counts as

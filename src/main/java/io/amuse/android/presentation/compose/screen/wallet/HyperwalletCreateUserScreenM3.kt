@@ -212,11 +212,11 @@ fun HyperwalletCreateUserScreenM3() {
             AmuseDatePickerDialog(
                 minDate = 0L,
                 maxDate = datePickerMinDate.value,
-                initialDate = birthdayInMs.value,
+                selectedDate = birthdayInMs.value,
                 onDismiss = {
                     dispatch(HyperwalletPayeeAction.ShowDatePickerDialog(false))
                 },
-                onConfirm = {
+                onDateSelected = {
                     val date = Instant.fromEpochMilliseconds(it)
                     birthdayFormatted.value = date.hyperwalletBirthdateFormatter()
                     dispatch(HyperwalletPayeeAction.UpdateBirthday(date))

@@ -77,10 +77,10 @@ fun EditReleaseDatePickerScreen() {
     val selectableReleaseDateMillis = releaseDate?.atStartOfDayIn(utcTimezone)?.toEpochMilliseconds()
 
     AmuseDatePickerDialog(
-        selectableMinReleaseDateInMillis = selectableMinReleaseDateMillis,
-        selectableMaxReleaseDateInMillis = selectableMaxReleaseDateMillis,
-        selectableReleaseDateInMillis = selectableReleaseDateMillis,
-        onBackClick = {
+        minDate = selectableMinReleaseDateMillis,
+        maxDate = selectableMaxReleaseDateMillis,
+        selectedDate = selectableReleaseDateMillis,
+        onDismiss = {
             dispatcher(NavigationAction.Back)
         },
         onDateSelected = { epochMillis ->

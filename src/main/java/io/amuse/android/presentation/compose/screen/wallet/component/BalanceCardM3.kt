@@ -66,7 +66,7 @@ fun BalanceCardM3(
 
     ElevatedCard(
         modifier = modifier.shimmerM3(
-            isShimmer = isLoading,
+            isLoading = isLoading,
             shape = RectangleShape,
         ),
         shape = RoundedCornerShape(8.dp),

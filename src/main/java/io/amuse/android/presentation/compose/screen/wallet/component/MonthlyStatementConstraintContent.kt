@@ -71,8 +71,8 @@ internal class MonthlyStatementConstraintContent(
                     .clip(RoundedCornerShape(4.dp))
                     .size(50.dp, 50.dp)
                     .shimmerM3(
-                        loading = isLoading,
-                        shimmerColor = shimmerColor(),
+                        isLoading = isLoading,
+                        targetValue = shimmerColor(),
                         shape = RectangleShape,
                     ),
             )
@@ -85,8 +85,8 @@ internal class MonthlyStatementConstraintContent(
                         remember(coverArtRef, amountRef) { titleConstraints(coverArtRef, amountRef) },
                     )
                     .shimmerM3(
-                        loading = isLoading,
-                        shimmerColor = shimmerColor(),
+                        isLoading = isLoading,
+                        targetValue = shimmerColor(),
                         shape = RectangleShape,
                     ),
                 text = walletMonthlyStatementRelease.title
@@ -104,8 +104,8 @@ internal class MonthlyStatementConstraintContent(
                         remember(titleRef, coverArtRef) { artistConstraints(titleRef, coverArtRef) },
                     )
                     .shimmerM3(
-                        loading = isLoading,
-                        shimmerColor = shimmerColor(),
+                        isLoading = isLoading,
+                        targetValue = shimmerColor(),
                         shape = RectangleShape,
                     ),
                 text = walletMonthlyStatementRelease.artistName
@@ -118,8 +118,8 @@ internal class MonthlyStatementConstraintContent(
                 modifier = Modifier
                     .constrainAs(amountRef, amountConstraints)
                     .shimmerM3(
-                        loading = isLoading,
-                        shimmerColor = shimmerColor(),
+                        isLoading = isLoading,
+                        targetValue = shimmerColor(),
                         shape = RectangleShape,
                     ),
                 text = walletMonthlyStatementRelease.displayAmount

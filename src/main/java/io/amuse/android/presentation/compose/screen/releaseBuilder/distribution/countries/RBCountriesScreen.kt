@@ -220,9 +220,9 @@ fun RBCountriesScreen() {
         val searchHint = stringResource(id = R.string.amuse_app_search)
         AmuseSearchTextField(
             modifier = Modifier.padding(top = 24.dp),
-            text = filterState.value,
-            hint = searchHint,
-            onTextChanged = {
+            value = filterState.value,
+            placeholder = searchHint,
+            onValueChange = {
                 filterState.value = it
             }
         )

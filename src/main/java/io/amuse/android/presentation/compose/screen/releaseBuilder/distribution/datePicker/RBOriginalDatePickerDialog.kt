@@ -44,7 +44,7 @@ fun RBOriginalDatePickerDialog() {
         null,
         now.toEpochMilliseconds(),
         originalReleaseDate?.atStartOfDayIn(timeZone)?.toEpochMilliseconds(),
-        backAction = {
+        onDismiss = {
             dispatcher(NavigationAction.Back)
         },
         onDateSelected = { millis ->

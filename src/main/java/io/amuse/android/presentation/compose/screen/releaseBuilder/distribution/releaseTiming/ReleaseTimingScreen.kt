@@ -252,12 +252,12 @@ fun ReleaseTimingScreen() {
             val maxDateInUtc = maxReleaseDate.value?.atStartOfDayIn(timeZone = utcTimeZone)?.toEpochMilliseconds()
             val selectedDateInUtc = releaseDate.value?.atStartOfDayIn(timeZone = utcTimeZone)?.toEpochMilliseconds()
             AmuseDatePickerDialog(
-                initialSelectedDate = selectedDateInUtc,
+                selectedDate = selectedDateInUtc,
                 maxDate = maxDateInUtc,
                 minDate = minDateInUtc,
-                datePickerTimeZone = utcTimeZone,
+                timeZone = utcTimeZone,
                 onDismiss = { dispatcher(RBAction.ShowReleaseDatePickerDialog(false)) },
-                onSave = { millis ->
+                onDateSelected = { millis ->
                     val newSetDate = Instant.fromEpochMilliseconds(millis)
                         .toLocalDateTime(utcTimeZone)
                         .date

@@ -29,7 +29,7 @@ fun RBTrackOriginPickerDialog(
 
     BottomSheetDialog(
         modifier = modifier,
-        dismissCallback = dismissCallback
+        onDismiss = dismissCallback
     ) {
         HeaderDescriptionSurfaceTemplate(title = stringResource(id = R.string.release_track_origin_lbl_title),
             description = stringResource(R.string.release_track_origin_lbl_remix_subtitle),

@@ -125,8 +125,8 @@ fun TimeZonePicker(
             Row {
                 AmuseSearchTextField(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp),
-                    text = filter,
-                    textFieldLabel = stringResource(id = R.string.amuse_app_search),
+                    value = filter,
+                    placeholder = stringResource(id = R.string.amuse_app_search),
                 ) { filter = it }
                 IconButton(onClick = onDismiss) {
                     Icon(

@@ -1,0 +1,68 @@
+package io.amuse.android.presentation.compose.component.datePicker
+
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.DatePickerDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SelectableDates
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberDatePickerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.atStartOfDayIn
+import kotlinx.datetime.toLocalDateTime
+
+/**
+ * Material 3 date picker in a dialog. Dates travel as epoch millis at the start of the day in
+ * timeZone; a null minDate or maxDate leaves that side open. OK hands the picked date to
+ * onDateSelected, Cancel and outside taps call onDismiss.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AmuseDatePickerDialog(
+    minDate: Long?,
+    maxDate: Long?,
+    selectedDate: Long?,
+    timeZone: TimeZone = TimeZone.UTC,
+    onDismiss: () -> Unit,
+    onDateSelected: (Long) -> Unit,
+) {
+    val selectableDates = remember(minDate, maxDate) {
+        object : SelectableDates {
+            override fun isSelectableDate(utcTimeMillis: Long): Boolean =
+                (minDate == null || utcTimeMillis >= minDate) && (maxDate == null || utcTimeMillis <= maxDate)
+
+            override fun isSelectableYear(year: Int): Boolean {
+                val minYear = minDate?.let { Instant.fromEpochMilliseconds(it).toLocalDateTime(timeZone).year }
+                val maxYear = maxDate?.let { Instant.fromEpochMilliseconds(it).toLocalDateTime(timeZone).year }
+                return (minYear == null || year >= minYear) && (maxYear == null || year <= maxYear)
+            }
+        }
+    }
+    val datePickerState = rememberDatePickerState(
+        initialSelectedDateMillis = selectedDate,
+        selectableDates = selectableDates,
+    )
+    DatePickerDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = {
+            TextButton(
+                onClick = {
+                    datePickerState.selectedDateMillis?.let { millis ->
+                        // The picker reports UTC midnight; the date is handed on at the start of
+                        // the same calendar day in timeZone.
+                        val date = Instant.fromEpochMilliseconds(millis).toLocalDateTime(TimeZone.UTC).date
+                        onDateSelected(date.atStartOfDayIn(timeZone).toEpochMilliseconds())
+                    } ?: onDismiss()
+                },
+                content = ComposableSingletonsAmuseDatePickerDialogKt.`lambda-1`,
+            )
+        },
+        dismissButton = {
+            TextButton(onClick = onDismiss, content = ComposableSingletonsAmuseDatePickerDialogKt.`lambda-2`)
+        },
+    ) {
+        DatePicker(state = datePickerState)
+    }
+}
