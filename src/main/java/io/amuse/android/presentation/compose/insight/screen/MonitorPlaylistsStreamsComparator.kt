@@ -9,6 +9,7 @@ internal class MonitorPlaylistsStreamsComparator : Comparator<TrackItemHolder> {
      * Same descending rule as the countries comparator: larger stream counts come first.
      */
     override fun compare(a: TrackItemHolder, b: TrackItemHolder): Int {
+        // Arguments are swapped for descending order: 10 streams sorts before 3.
         return compareValues(b.streams, a.streams) // Descending order
     }
 }

@@ -6,6 +6,8 @@ import io.amuse.android.presentation.compose.NetworkStateHolder
 import io.amuse.android.presentation.compose.State
 import io.amuse.android.presentation.compose.models.HeaderSummaryHolder
 import io.amuse.android.presentation.compose.models.HeaderSummaryModel
+import io.amuse.android.presentation.compose.models.DetailHeaderSummaryHolder
+import java.util.Locale
 
 internal suspend fun summaryHeaderCombiner(
     viewModel: InsightsMusicViewModel,
@@ -44,4 +46,54 @@ internal suspend fun summaryHeaderCombiner(
         ),
         state = state
     )
+}
+
+/**
+ * Combiner for the track's summary header: merges the stored header summary with the tracks
+ * refresh state into one holder, so the header shows its data and loading state together.
+ */
+internal class SummaryHeaderCombiner(
+    private val viewModel: InsightsTrackDetailViewModel,
+    private val isrc: String
+) : suspend (HeaderSummaryModel, State) -> NetworkStateHolder {
+
+    override suspend fun invoke(
+        summaryModel: HeaderSummaryModel,
+        state: State
+    ): NetworkStateHolder {
+        val resource = viewModel.insightResourceHelper.mapDateRangeToResource(
+            summaryModel.selectedDateRange
+        )
+        val description =
+            "${viewModel.application.getString(R.string.amuse_component_header_summary_streams_for)} ${resource.description}".uppercase(
+                Locale.ROOT
+            )
+        // Locale.ROOT keeps case mapping the same in every device locale; the caption is
+        // lowercased while the other labels are uppercased.
+        val caption =
+            "${viewModel.application.getString(R.string.amuse_component_header_summary_since)} ${resource.caption}".lowercase(
+                Locale.ROOT
+            )
+        // A null selectedStore gives the text "null" after the prefix, since string templates
+        // print null values literally.
+        val storeName =
+            "${viewModel.application.getString(R.string.amuse_component_header_summary_for)} ${summaryModel.selectedStore?.displayName}".uppercase(
+                Locale.ROOT
+            )
+        // A null title falls back to the localized "untitled" string, so the header never shows an
+        // empty name.
+        val artistTitle = summaryModel.title
+            ?: viewModel.application.getString(R.string.amuse_app_insights_untitled)
+        val model = DetailHeaderSummaryHolder(
+            artworkUrl = summaryModel.imageUrl,
+            artistTitle = artistTitle,
+            artistSubtitle = description,
+            imageSubtitle = summaryModel.period.currentPeriod.toSuffixed(2),
+            imageFooter = storeName,
+            trendHolder = summaryModel.trendHolder,
+            monitoredTimeFrame = caption,
+            isrc = isrc
+        )
+        return NetworkStateHolder(data = model, networkState = state)
+    }
 }
