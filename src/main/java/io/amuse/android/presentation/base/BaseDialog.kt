@@ -21,7 +21,7 @@ abstract class BaseDialog<V: ViewDataBinding> : DialogFragment(), RxDisposableCo
     abstract val layoutRes: Int
 
     private var bag = CompositeDisposable()
-    lateinit var dataBinding: ViewDataBinding
+    lateinit var dataBinding: V
 
     /**
      * Null disposables are ignored, so callers can pass a subscription that may not exist.

@@ -22,7 +22,7 @@ import timber.log.Timber
  */
 abstract class BaseViewModelBindingDialog<V : ViewDataBinding, T : ViewModel?> : DialogFragment(), RxDisposableContainer {
 
-    lateinit var dataBinding: ViewDataBinding
+    lateinit var dataBinding: V
     private val bag = CompositeDisposable()
 
     override fun addRxSubscription(disposable: Disposable?) {

@@ -15,7 +15,7 @@ import io.amuse.android.BR
  */
 abstract class BaseViewModelBindingFragment<V : ViewDataBinding, T : ViewModel?> : BaseFragment() {
 
-    lateinit var dataBinding: ViewDataBinding
+    lateinit var dataBinding: V
 
     /**
      * Called whenever the viewModel should be provided

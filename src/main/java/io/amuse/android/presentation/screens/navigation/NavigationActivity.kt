@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.lifecycle.viewModels
+import androidx.activity.viewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
 import io.amuse.android.R
@@ -63,7 +63,7 @@ import io.amuse.android.util.extension.setOnSafeClickListener
 import io.amuse.android.util.extension.shareLink
 import io.amuse.android.util.extension.showSnackBarAnchored
 import io.amuse.android.util.rx.BaseRxBusEvent
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 import io.amuse.android.util.update.VersionUpdater
 import io.customer.sdk.CustomerIO
 import javax.inject.Inject

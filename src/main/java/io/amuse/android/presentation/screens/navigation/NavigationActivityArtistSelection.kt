@@ -1,7 +1,7 @@
 package io.amuse.android.presentation.screens.navigation
 
 import io.amuse.android.data.network.model.artist.ArtistDto
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 
 /**
  * The view model is updated before the event goes out, so subscribers reacting to

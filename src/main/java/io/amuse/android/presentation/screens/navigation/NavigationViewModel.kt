@@ -37,7 +37,7 @@ import io.amuse.android.presentation.helpers.RulesHelper
 import io.amuse.android.util.extension.subscribeBy
 import io.amuse.android.util.extension.subscribeWithHttpObserver
 import io.amuse.android.util.extension.subscribeWithHttpObserver2
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

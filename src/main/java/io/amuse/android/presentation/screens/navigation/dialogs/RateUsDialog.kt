@@ -12,6 +12,7 @@ import io.amuse.android.databinding.DialogRateUsBinding
 import io.amuse.android.domain.redux.analytics.AnalyticsAction
 import io.amuse.android.domain.redux.base.DispatchWrapper
 import io.amuse.android.firebase.FirebaseVariables
+import io.amuse.android.presentation.base.BaseRootDialogFragment
 import io.amuse.android.util.Intents
 import io.amuse.android.util.UtilScreen
 import javax.inject.Inject

@@ -29,7 +29,7 @@ import io.amuse.android.presentation.screens.addMember.AddTeamMemberActivity
 import io.amuse.android.presentation.screens.navigation.NavigationEvent
 import io.amuse.android.util.extension.getParent
 import io.amuse.android.util.extension.registerForActivityResult
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

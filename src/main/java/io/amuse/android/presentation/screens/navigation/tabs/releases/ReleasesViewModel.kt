@@ -10,7 +10,7 @@ import io.amuse.android.data.network.model.user.UserDto
 import io.amuse.android.presentation.base.BaseViewModel
 import io.amuse.android.presentation.screens.navigation.NavigationEvent
 import io.amuse.android.util.extension.subscribeWithHttpObserver
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.time.ZoneOffset

@@ -18,7 +18,7 @@ import io.amuse.android.presentation.screens.navigation.NavigationEvent
 import io.amuse.android.presentation.screens.navigation.tabs.streams.details.TopTracksActivity
 import io.amuse.android.presentation.screens.navigation.tabs.streams.details.TrackStreamsActivity
 import io.amuse.android.util.extensions.getResString
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 import io.reactivex.functions.Consumer
 import java.text.NumberFormat
 import java.text.SimpleDateFormat

@@ -9,6 +9,7 @@ import io.amuse.android.R
 import io.amuse.android.databinding.DialogRoleUpdateBinding
 import io.amuse.android.domain.model.team.TeamRole
 import io.amuse.android.domain.model.team.TeamRoleType
+import io.amuse.android.presentation.base.BaseDialogFragment
 import io.amuse.android.presentation.screens.navigation.tabs.artist.ArtistViewModel
 
 @AndroidEntryPoint

@@ -18,7 +18,7 @@ import io.amuse.android.presentation.screens.navigation.tabs.releases.details.ta
 import io.amuse.android.util.databinding.binders.setSafeClickListener
 import io.amuse.android.util.extension.showDialog
 import io.amuse.android.util.extension.setupToolbar
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 import timber.log.Timber
 
 @AndroidEntryPoint

@@ -11,7 +11,7 @@ import io.amuse.android.R
 import io.amuse.android.presentation.screens.navigation.tabs.artist.ArtistViewModel
 import io.amuse.android.presentation.screens.navigation.tabs.releases.ReleasesEvent
 import io.amuse.android.util.databinding.binders.setSafeClickListener
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 
 /**
  * The callback is passed in the constructor, so it is not restored when the system recreates the

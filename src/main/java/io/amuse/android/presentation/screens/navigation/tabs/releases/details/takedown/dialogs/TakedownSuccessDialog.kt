@@ -7,7 +7,7 @@ import io.amuse.android.R
 import io.amuse.android.databinding.TakedownSuccessDialogBinding
 import io.amuse.android.presentation.base.BaseDialog
 import io.amuse.android.presentation.screens.navigation.tabs.releases.ReleasesEvent
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 
 class TakedownSuccessDialog : BaseDialog<TakedownSuccessDialogBinding>() {
 
