@@ -21,7 +21,7 @@ internal suspend fun InsightsReleaseDetailViewModel.collectAllStoresTrendCards(p
         ),
         artistTracksRefreshState
     ) { data, state ->
-        NetworkStateHolder(data = data, state = state)
+        NetworkStateHolder(holder = data, state = state)
     }.collectLatest {
         trendStoreCardsStateFlow.tryEmit(it)
     }

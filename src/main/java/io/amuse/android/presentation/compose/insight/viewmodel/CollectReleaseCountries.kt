@@ -46,7 +46,7 @@ internal suspend fun InsightsReleaseDetailViewModel.collectReleaseCountries(peri
                 )
             }
         NetworkStateHolder(
-            data = list, state = state
+            holder = list, state = state
         )
     }.collectLatest {
         // tryEmit never suspends; if the flow's buffer is full the value is dropped.

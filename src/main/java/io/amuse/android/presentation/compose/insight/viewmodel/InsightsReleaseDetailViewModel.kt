@@ -61,42 +61,42 @@ class InsightsReleaseDetailViewModel(
      */
     val sourceOfStreamsState = MutableStateFlow(
         NetworkStateHolder(
-            data = emptyList<SourceOfStreamsTypePercentageHolder>(),
+            holder = emptyList<SourceOfStreamsTypePercentageHolder>(),
             state = State.LOADING
         )
     )
 
     val trendStoreCardsStateFlow = MutableStateFlow(
         NetworkStateHolder(
-            data = emptyList<TrendingStoreCardHolder>(),
+            holder = emptyList<TrendingStoreCardHolder>(),
             state = State.LOADING
         )
     )
 
     val releaseTracksStateFlow = MutableStateFlow(
         NetworkStateHolder(
-            data = emptyList<ReleaseTrackHolder>(),
+            holder = emptyList<ReleaseTrackHolder>(),
             state = State.LOADING
         )
     )
 
     val releaseCountriesStateFlow = MutableStateFlow(
         NetworkStateHolder(
-            data = emptyList<ReleaseCountryHolder>(),
+            holder = emptyList<ReleaseCountryHolder>(),
             state = State.LOADING
         )
     )
 
     val playlistsStateFlow = MutableStateFlow(
         NetworkStateHolder(
-            data = emptyList<PlaylistHolder>(),
+            holder = emptyList<PlaylistHolder>(),
             state = State.LOADING
         )
     )
 
     val timeseriesStateFlow = MutableStateFlow(
         NetworkStateHolder(
-            data = emptyList<TimeseriesHolder>(),
+            holder = emptyList<TimeseriesHolder>(),
             state = State.LOADING
         )
     )
@@ -136,14 +136,14 @@ class InsightsReleaseDetailViewModel(
                         when (response.status) {
                             ResourceStatus.ERROR -> timeseriesStateFlow.emit(
                                 NetworkStateHolder(
-                                    data = emptyList(),
+                                    holder = emptyList(),
                                     state = State.ERROR
                                 )
                             )
 
                             ResourceStatus.LOADING -> timeseriesStateFlow.emit(
                                 NetworkStateHolder(
-                                    data = emptyList(),
+                                    holder = emptyList(),
                                     state = State.LOADING
                                 )
                             )
@@ -156,7 +156,7 @@ class InsightsReleaseDetailViewModel(
                                 // unchanged, and a null value gives an empty list.
                                 timeseriesStateFlow.emit(
                                     NetworkStateHolder(
-                                        data = response.value?.asReversed()
+                                        holder = response.value?.asReversed()
                                             ?.take(count)
                                             ?.reversed() ?: emptyList(),
                                         state = State.SUCCESS
@@ -184,7 +184,7 @@ class InsightsReleaseDetailViewModel(
                             // stand.
                             ResourceStatus.ERROR -> headerSummaryStateFlow.emit(
                                 NetworkStateHolder(
-                                    data = DetailHeaderSummaryHolder(
+                                    holder = DetailHeaderSummaryHolder(
                                         releaseTitle = "",
                                         streamsForSelectedStoreTotal = application.getString(R.string.amuse_app_insights_loading),
                                         streamsForPeriod = application.getString(R.string.amuse_app_insights_country_total),
@@ -202,7 +202,7 @@ class InsightsReleaseDetailViewModel(
 
                             ResourceStatus.LOADING -> headerSummaryStateFlow.emit(
                                 NetworkStateHolder(
-                                    data = DetailHeaderSummaryHolder(
+                                    holder = DetailHeaderSummaryHolder(
                                         releaseTitle = "",
                                         streamsForSelectedStoreTotal = application.getString(R.string.amuse_app_insights_loading),
                                         streamsForPeriod = application.getString(R.string.amuse_app_insights_country_total),
@@ -228,7 +228,7 @@ class InsightsReleaseDetailViewModel(
                                     ?.take(numberOfDaysFor28Days())
                                 headerSummaryStateFlow.emit(
                                     NetworkStateHolder(
-                                        data = DetailHeaderSummaryHolder(
+                                        holder = DetailHeaderSummaryHolder(
                                             releaseTitle = response.value?.release_title.orDefault(),
                                             streamsForSelectedStoreTotal = if (allStoresState.value) {
                                                 response.value?.selected_store_total.getStreamsString(
@@ -294,14 +294,14 @@ class InsightsReleaseDetailViewModel(
                         when (response.status) {
                             ResourceStatus.ERROR -> sourceOfStreamsState.emit(
                                 NetworkStateHolder(
-                                    data = emptyList(),
+                                    holder = emptyList(),
                                     state = State.ERROR
                                 )
                             )
 
                             ResourceStatus.LOADING -> sourceOfStreamsState.emit(
                                 NetworkStateHolder(
-                                    data = emptyList(),
+                                    holder = emptyList(),
                                     state = State.LOADING
                                 )
                             )
@@ -310,7 +310,7 @@ class InsightsReleaseDetailViewModel(
                             // always carries a non-null list.
                             ResourceStatus.SUCCESS -> sourceOfStreamsState.emit(
                                 NetworkStateHolder(
-                                    data = response.value?.let { returnedSourceOfStreams ->
+                                    holder = response.value?.let { returnedSourceOfStreams ->
                                         returnedSourceOfStreams.streamTypes
                                             ?.getListOfSourceOfStreamsWithPercentages(
                                                 application = application,
@@ -338,14 +338,14 @@ class InsightsReleaseDetailViewModel(
                         when (response.status) {
                             ResourceStatus.ERROR -> trendStoreCardsStateFlow.emit(
                                 NetworkStateHolder(
-                                    data = emptyList(),
+                                    holder = emptyList(),
                                     state = State.ERROR
                                 )
                             )
 
                             ResourceStatus.LOADING -> trendStoreCardsStateFlow.emit(
                                 NetworkStateHolder(
-                                    data = emptyList(),
+                                    holder = emptyList(),
                                     state = State.LOADING
                                 )
                             )
@@ -359,7 +359,7 @@ class InsightsReleaseDetailViewModel(
                                 }?.sortedBy { it.title }
                                 trendStoreCardsStateFlow.emit(
                                     NetworkStateHolder(
-                                        data = trendingStoreHolders ?: emptyList(),
+                                        holder = trendingStoreHolders ?: emptyList(),
                                         state = State.SUCCESS
                                     )
                                 )
@@ -383,14 +383,14 @@ class InsightsReleaseDetailViewModel(
                         when (response.status) {
                             ResourceStatus.ERROR -> releaseTracksStateFlow.emit(
                                 NetworkStateHolder(
-                                    data = emptyList<ReleaseTrackHolder>(),
+                                    holder = emptyList<ReleaseTrackHolder>(),
                                     state = State.ERROR
                                 )
                             )
 
                             ResourceStatus.LOADING -> releaseTracksStateFlow.emit(
                                 NetworkStateHolder(
-                                    data = emptyList<ReleaseTrackHolder>(),
+                                    holder = emptyList<ReleaseTrackHolder>(),
                                     state = State.LOADING
                                 )
                             )
@@ -431,7 +431,7 @@ class InsightsReleaseDetailViewModel(
 
                                 releaseTracksStateFlow.emit(
                                     NetworkStateHolder(
-                                        data = releaseTrackHolders.orEmpty(),
+                                        holder = releaseTrackHolders.orEmpty(),
                                         state = State.SUCCESS
                                     )
                                 )
@@ -450,14 +450,14 @@ class InsightsReleaseDetailViewModel(
                         when (response.status) {
                             ResourceStatus.ERROR -> releaseCountriesStateFlow.emit(
                                 NetworkStateHolder(
-                                    data = emptyList<ReleaseCountryHolder>(),
+                                    holder = emptyList<ReleaseCountryHolder>(),
                                     state = State.ERROR
                                 )
                             )
 
                             ResourceStatus.LOADING -> releaseCountriesStateFlow.emit(
                                 NetworkStateHolder(
-                                    data = emptyList<ReleaseCountryHolder>(),
+                                    holder = emptyList<ReleaseCountryHolder>(),
                                     state = State.LOADING
                                 )
                             )
@@ -479,7 +479,7 @@ class InsightsReleaseDetailViewModel(
                                     }
                                 releaseCountriesStateFlow.emit(
                                     NetworkStateHolder(
-                                        data = if (otherCountries?.isNotEmpty() == true) ((firstCountries?.plus(
+                                        holder = if (otherCountries?.isNotEmpty() == true) ((firstCountries?.plus(
                                             ReleaseCountryHolder(
                                                 countryCode = "OTHER_CTY",
                                                 country = application.getString(R.string.amuse_app_insights_other),
@@ -508,14 +508,14 @@ class InsightsReleaseDetailViewModel(
                         when (response.status) {
                             ResourceStatus.ERROR -> playlistsStateFlow.emit(
                                 NetworkStateHolder(
-                                    data = emptyList(),
+                                    holder = emptyList(),
                                     state = State.ERROR
                                 )
                             )
 
                             ResourceStatus.LOADING -> playlistsStateFlow.emit(
                                 NetworkStateHolder(
-                                    data = emptyList(),
+                                    holder = emptyList(),
                                     state = State.LOADING
                                 )
                             )
@@ -523,7 +523,7 @@ class InsightsReleaseDetailViewModel(
                             ResourceStatus.SUCCESS -> {
                                 playlistsStateFlow.emit(
                                     NetworkStateHolder(
-                                        data = response.value?.entry?.mapNotNull { trackEntry ->
+                                        holder = response.value?.entry?.mapNotNull { trackEntry ->
                                             trackEntry?.mapToPlaylistHolder()
                                         } ?: emptyList(),
                                         state = State.SUCCESS

@@ -62,7 +62,7 @@ internal class PlaylistItemsMapper(
         // An empty input or all-zero streams yields empty data, still paired with the incoming
         // state.
         return NetworkStateHolder(
-            data = content,
+            holder = content,
             state = state
         )
     }

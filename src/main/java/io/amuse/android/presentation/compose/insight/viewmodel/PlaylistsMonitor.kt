@@ -17,7 +17,7 @@ internal class PlaylistsMonitor(
     suspend operator fun invoke(storeId: Long) {
         model.playlistsStateFlow.tryEmit(
             NetworkStateHolder(
-                data = emptyList(),
+                holder = emptyList(),
                 state = State.LOADING
             )
         )

@@ -98,7 +98,7 @@ class SeeAllTracksViewModel(
             }.collectLatest {
                 allTracksStateFlow.tryEmit(
                     NetworkStateHolder(
-                        data = it,
+                        holder = it,
                         state = State.SUCCESS
                     )
                 )

@@ -40,7 +40,7 @@ internal class SourceOfStreamsMapper(
         }.toList()
 
         return NetworkStateHolder(
-            data = content,
+            holder = content,
             state = state
         )
     }

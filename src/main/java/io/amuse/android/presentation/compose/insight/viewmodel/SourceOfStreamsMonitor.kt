@@ -18,7 +18,7 @@ internal class SourceOfStreamsMonitor(
     suspend operator fun invoke(storeId: Long) {
         model.sourceOfStreamsState.tryEmit(
             NetworkStateHolder(
-                data = emptyList(),
+                holder = emptyList(),
                 state = State.LOADING
             )
         )

@@ -37,7 +37,7 @@ internal suspend fun summaryHeaderCombiner(
     // The combiner never changes the refresh state; it only pairs it with the formatted header
     // text.
     return NetworkStateHolder(
-        data = HeaderSummaryHolder(
+        holder = HeaderSummaryHolder(
             dailiesForWhat = dailiesForTitle,
             streams = model.period.currentPeriod.toSuffixed(2),
             streamsForWhat = shareForString,
@@ -94,6 +94,6 @@ internal class SummaryHeaderCombiner(
             monitoredTimeFrame = caption,
             isrc = isrc
         )
-        return NetworkStateHolder(data = model, networkState = state)
+        return NetworkStateHolder(holder = model, state = state)
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.combine
 internal suspend fun loadSummaryHeader(viewModel: InsightsMusicViewModel, releaseId: Long) {
     // Show a placeholder header while the summary is loading
     viewModel.headerSummaryStateFlow.tryEmit(NetworkStateHolder(
-        data = HeaderSummaryHolder(
+        holder = HeaderSummaryHolder(
             dailiesForWhat = viewModel.application.getString(R.string.amuse_app_insights_loading),
             streams = viewModel.application.getString(R.string.amuse_app_insights_loading),
             streamsForWhat = viewModel.application.getString(R.string.amuse_app_insights_loading),

@@ -9,7 +9,7 @@ internal suspend fun timeSeriesCombiner(
     state: State
 ): NetworkStateHolder {
     return NetworkStateHolder(
-        data = data.mapIndexed { index, value ->
+        holder = data.mapIndexed { index, value ->
             FloatEntry(
                 index.toFloat(),
                 value.toFloat()

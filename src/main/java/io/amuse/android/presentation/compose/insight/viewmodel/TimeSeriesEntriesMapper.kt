@@ -14,14 +14,14 @@ internal class TimeSeriesEntriesMapper() : suspend (List<Number>, State) -> Netw
         refreshState: State
     ): NetworkStateHolder {
         return NetworkStateHolder(
-            data = artistTimeSeries
+            holder = artistTimeSeries
                 .mapIndexed { index, entry ->
                     FloatEntry(
                         x = index.toFloat(),
                         y = entry.toFloat()
                     )
                 },
-            networkState = refreshState
+            state = refreshState
         )
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.combine
 internal suspend fun loadTimeSeries(viewModel: InsightsMusicViewModel, releaseId: Long) {
     // Clears any previous series so the chart shows an empty loading state first.
     viewModel.dailiesStateFlow.tryEmit(NetworkStateHolder(
-        data = listOf(),
+        holder = listOf(),
         state = State.LOADING
     ))
     // The persisting flow supplies the state half of each pair. A series is therefore emitted only

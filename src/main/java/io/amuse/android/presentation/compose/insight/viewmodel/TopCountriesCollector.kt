@@ -56,7 +56,7 @@ internal suspend fun InsightsMusicViewModel.collectTopCountries(artistId: Long) 
                         )
                     }
                     .toList()
-                    .let { NetworkStateHolder(data = it, state = networkState) }
+                    .let { NetworkStateHolder(holder = it, state = networkState) }
             }
 
     // collectLatest drops the mapping of an older pair when a newer one arrives. The collector

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.combine
  * emitted from both sources.
  */
 internal suspend fun InsightsMusicViewModel.collectTopPlaylists(artistId: Long) {
-    topPlayListsStateFlow.tryEmit(NetworkStateHolder(data = emptyList(), state = State.LOADING))
+    topPlayListsStateFlow.tryEmit(NetworkStateHolder(holder = emptyList(), state = State.LOADING))
     // Entries with zero or missing current-period streams are dropped, then sorted by streams in
     // descending order, and only the top three are kept. Example: streams 500, 0, 1200, 80, 300
     // give 1200, 500, 300. Unlike countries, duplicates are not removed.
@@ -81,7 +81,7 @@ internal suspend fun InsightsMusicViewModel.collectTopPlaylists(artistId: Long) 
                     .let {
                         // The network state comes from the persist flow and the list from the
                         // stored playlists, so a failed refresh can still carry earlier data.
-                        NetworkStateHolder(data = it, state = networkState)
+                        NetworkStateHolder(holder = it, state = networkState)
                     }
             }
     // tryEmit on a StateFlow always succeeds, and StateFlow skips a value equal to the current

@@ -20,7 +20,7 @@ private class TopReleaseTracksMapper(private val viewModel: InsightsReleaseDetai
     ): NetworkStateHolder {
 
         return NetworkStateHolder(
-            data = tracks.asSequence()
+            holder = tracks.asSequence()
                 .map(transform = { data ->
                     val streamCount: Any = data.insightPeriodForStore?.currentPeriod?.let { toSuffixed(it, 2) } ?: 0L
                     val streamsLabel = viewModel.application.resources.getString(R.string.insight_streams)

@@ -25,7 +25,7 @@ internal suspend fun InsightsMusicViewModel.collectTopReleases(period: Long) {
         releaseRefreshState
     ) { releases, releaseState ->
         NetworkStateHolder(
-            data = releases
+            holder = releases
                 .asSequence()
                 .map { it.toReleaseItemHolder(this@collectTopReleases) }
                 .filter { it.streams > 0 }
