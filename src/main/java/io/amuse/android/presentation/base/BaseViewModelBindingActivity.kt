@@ -14,19 +14,19 @@ import io.reactivex.disposables.Disposable
 /**
  * Handy Activity with pre-binded viewmodel for usage when you have most of your screen handled in the viewmodel with databinding
  */
-abstract class BaseViewModelBindingActivity : AppCompatActivity(), RxDisposableContainer {
+abstract class BaseViewModelBindingActivity<V : ViewDataBinding, T : ViewModel> : AppCompatActivity(), RxDisposableContainer {
 
     /**
      * Assigned in onCreate; touching it earlier throws UninitializedPropertyAccessException.
      */
-    lateinit var dataBinding: ViewDataBinding
+    lateinit var dataBinding: V
     private val bag = CompositeDisposable()
 
     override fun addRxSubscription(disposable: Disposable?) {
         disposable?.let { bag.add(disposable) }
     }
 
-    abstract fun getViewModel(): ViewModel
+    abstract val viewModel: T
 
     /**
      * Root XML of the binding
@@ -38,7 +38,7 @@ abstract class BaseViewModelBindingActivity : AppCompatActivity(), RxDisposableC
         // The layout must declare a variable named viewModel, or setVariable below silently
         // returns false.
         dataBinding = DataBindingUtil.setContentView(this, layoutRes)
-        dataBinding.setVariable(BR.viewModel, getViewModel())
+        dataBinding.setVariable(BR.viewModel, viewModel)
         // Without a lifecycle owner, LiveData exposed by the view model would not update the bound
         // views.
         dataBinding.lifecycleOwner = this

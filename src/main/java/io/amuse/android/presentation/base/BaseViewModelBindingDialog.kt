@@ -29,7 +29,7 @@ abstract class BaseViewModelBindingDialog<V : ViewDataBinding, T : ViewModel?> :
         disposable?.let { bag.add(disposable) }
     }
 
-    abstract fun getViewModel(): ViewModel
+    abstract val viewModel: T
 
     /**
      * Root XML of the binding
@@ -48,7 +48,7 @@ abstract class BaseViewModelBindingDialog<V : ViewDataBinding, T : ViewModel?> :
 
         // The binding has no lifecycle owner here, so LiveData fields in the layout are not
         // observed.
-        dataBinding.setVariable(BR.viewModel, getViewModel())
+        dataBinding.setVariable(BR.viewModel, viewModel)
 
         return dataBinding.root
     }

@@ -17,10 +17,12 @@ abstract class BaseViewModelBindingFragment<V : ViewDataBinding, T : ViewModel?>
 
     lateinit var dataBinding: V
 
+    val isDataBindingInitialized: Boolean get() = ::dataBinding.isInitialized
+
     /**
      * Called whenever the viewModel should be provided
      */
-    abstract fun getViewModel(): ViewModel
+    abstract val viewModel: T
 
     /**
      * Root XML of the binding
@@ -30,7 +32,7 @@ abstract class BaseViewModelBindingFragment<V : ViewDataBinding, T : ViewModel?>
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         dataBinding = DataBindingUtil.inflate(inflater, layoutRes, container, false)
-        dataBinding.setVariable(BR.viewModel, getViewModel())
+        dataBinding.setVariable(BR.viewModel, viewModel)
         // Uses the view's lifecycle, not the fragment's, so LiveData observers stop when the view
         // is destroyed.
         dataBinding.lifecycleOwner = viewLifecycleOwner

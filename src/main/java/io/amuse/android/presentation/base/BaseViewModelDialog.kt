@@ -15,6 +15,8 @@ abstract class BaseViewModelDialog<T : ViewModel?> : DialogFragment(), RxDisposa
 
     private val bag = CompositeDisposable()
 
+    abstract val viewModel: T
+
     override fun addRxSubscription(disposable: Disposable?) {
         disposable?.let { bag.add(disposable) }
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 abstract class SharedViewModelFragment<V : ViewDataBinding, T : ViewModel, S : ViewModel> :
     BaseViewModelBindingFragment<V, T>() {
 
-    abstract fun getSharedViewModel(): S
+    abstract val sharedViewModel: S
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -22,7 +22,7 @@ abstract class SharedViewModelFragment<V : ViewDataBinding, T : ViewModel, S : V
         // is set.
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // Binding variable id of the shared view model
-        dataBinding.setVariable(71, getSharedViewModel())
+        dataBinding.setVariable(71, sharedViewModel)
         return view
     }
 }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onStart
+import io.amuse.android.util.extension.asFlow
 
 internal class FetchRemoteApiUpdatesOnCreate(private val activity: NavigationActivity) {
     /**

@@ -54,6 +54,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import org.reduxkotlin.TypedStore
 
 import timber.log.Timber
+import io.amuse.android.util.extension.asFlow
 
 class NavigationViewModel(
     application: Application,
