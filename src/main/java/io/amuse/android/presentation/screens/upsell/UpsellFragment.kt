@@ -22,7 +22,7 @@ import io.amuse.android.presentation.views.ConnectivityView
 import io.amuse.android.util.extensions.getResString
 import io.amuse.android.util.extensions.setOnSafeClickListener
 import io.amuse.android.util.extensions.showSnackbar
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 import io.reactivex.functions.Consumer
 
 import timber.log.Timber

@@ -15,7 +15,7 @@ import io.amuse.android.presentation.screens.authentication.signup.phoneverifica
 import io.amuse.android.presentation.screens.authentication.signup.phoneverification.SignupPhoneVerificationViewModel
 import io.amuse.android.util.extension.setOnSafeClickListener
 import io.amuse.android.util.extension.showKeyboard
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 import timber.log.Timber
 
 /**

@@ -13,7 +13,7 @@ import io.amuse.android.presentation.base.BaseViewModel
 import io.amuse.android.presentation.screens.account.AccountEventGlobal
 import io.amuse.android.presentation.screens.authentication.signup.phoneverification.PhoneVerificationLocalEvent
 import io.amuse.android.util.extension.applySingleSchedulers
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 import kotlin.properties.Delegates
 
 /**

@@ -18,7 +18,7 @@ import io.amuse.android.presentation.screens.paywall.pager.PaywallPagerGlobalEve
 import io.amuse.android.util.extensions.navigateAndHideKeyboard
 import io.amuse.android.util.extensions.showSnackbar
 import io.amuse.android.util.rx.BaseRxBusEvent
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 import timber.log.Timber
 
 @AndroidEntryPoint

@@ -22,7 +22,7 @@ import io.amuse.android.presentation.screens.navigation.NavigationActivity
 import io.amuse.android.presentation.screens.paywall.PaywallType
 import io.amuse.android.presentation.screens.paywall.pager.items.PaywallPagerItem
 import io.amuse.android.util.rx.BaseRxBusEvent
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch

@@ -14,7 +14,7 @@ import io.amuse.android.presentation.screens.paywall.getPaywallConversionTag
 import io.amuse.android.presentation.screens.paywall.getPaywallImpressionTag
 import io.amuse.android.util.extension.getAnalytics
 import io.amuse.android.util.extension.setOnSafeClickListener
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope

@@ -43,7 +43,7 @@ import io.amuse.android.util.extension.setRightDrawable
 import io.amuse.android.util.extension.setToolbarTitle
 import io.amuse.android.util.extension.toast
 import io.amuse.android.util.extension.toastGenericErrorMessage
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 import java.util.Date
 
 @AndroidEntryPoint

@@ -32,7 +32,7 @@ import io.amuse.android.util.extension.scrollToView
 import io.amuse.android.util.extension.setOnSafeClickListener
 import io.amuse.android.util.extension.setToolbarTitle
 import io.amuse.android.util.extension.toast
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 import java.io.File
 
 @AndroidEntryPoint

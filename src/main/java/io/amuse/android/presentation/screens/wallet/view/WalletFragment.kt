@@ -13,7 +13,7 @@ import io.amuse.android.presentation.screens.wallet.WalletEventGlobal
 import io.amuse.android.presentation.screens.wallet.WalletLocalEvent
 import io.amuse.android.util.extension.getParent
 import io.amuse.android.util.rx.BaseRxBusEvent
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 import javax.inject.Inject
 
 @AndroidEntryPoint

@@ -25,7 +25,7 @@ import io.amuse.android.presentation.screens.wallet.WalletLocalEvent
 import io.amuse.android.presentation.screens.wallet.view.items.PayeeLockedItem
 import io.amuse.android.presentation.screens.wallet.view.items.PayeeMissingDetailsItem
 import io.amuse.android.util.extension.applySchedulers
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat

@@ -10,7 +10,7 @@ import io.amuse.android.presentation.base.BaseViewModel
 import io.amuse.android.presentation.screens.wallet.WalletEventGlobal
 import io.amuse.android.presentation.screens.wallet.utils.WalletUtils
 import io.amuse.android.util.extensions.getResString
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 import kotlin.properties.Delegates
 
 class WithdrawAdvanceViewModel(application: Application) : BaseViewModel(application) {

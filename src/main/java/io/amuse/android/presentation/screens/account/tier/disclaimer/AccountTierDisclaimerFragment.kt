@@ -10,7 +10,7 @@ import io.amuse.android.R
 import io.amuse.android.databinding.AccountTierDisclaimerFragmentBinding
 import io.amuse.android.presentation.screens.account.tier.DowngradeEvent
 import io.amuse.android.util.databinding.binders.setSafeClickListener
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 
 @AndroidEntryPoint
 class AccountTierDisclaimerFragment :

@@ -16,7 +16,7 @@ import io.amuse.android.presentation.screens.wallet.hyperwallet.HyperwalletLocal
 import io.amuse.android.presentation.screens.wallet.hyperwallet.createUser.americanState.AmericanStateDialog
 import io.amuse.android.util.extension.setOnSafeClickListener
 import io.amuse.android.util.extension.showDialog
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 import javax.inject.Inject
 
 @AndroidEntryPoint

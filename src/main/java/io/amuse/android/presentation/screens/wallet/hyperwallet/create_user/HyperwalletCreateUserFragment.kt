@@ -15,7 +15,7 @@ import io.amuse.android.presentation.screens.wallet.hyperwallet.HyperwalletLocal
 import io.amuse.android.presentation.screens.wallet.hyperwallet.create_user.american_state.AmericanStateDialog
 import io.amuse.android.util.extensions.setOnSafeClickListener
 import io.amuse.android.util.extensions.showDialog
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 
 @AndroidEntryPoint
 class HyperwalletCreateUserFragment :

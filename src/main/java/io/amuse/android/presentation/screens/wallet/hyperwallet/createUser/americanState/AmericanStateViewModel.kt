@@ -9,7 +9,7 @@ import io.amuse.android.presentation.screens.wallet.hyperwallet.HyperwalletGloba
 import io.amuse.android.presentation.screens.wallet.hyperwallet.createUser.americanState.adapter.AmericanStateAdapter
 import io.amuse.android.presentation.screens.wallet.hyperwallet.createUser.americanState.items.AmericanStateItem
 import io.amuse.android.util.extension.applySchedulers
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 
 class AmericanStateViewModel @ViewModelInject constructor(
     application: Application,

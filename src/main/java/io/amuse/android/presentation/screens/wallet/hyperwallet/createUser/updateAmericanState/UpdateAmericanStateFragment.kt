@@ -15,7 +15,7 @@ import io.amuse.android.presentation.screens.wallet.hyperwallet.createUser.ameri
 import io.amuse.android.util.extension.setOnSafeClickListener
 import io.amuse.android.util.extension.showDialog
 import io.amuse.android.util.extension.showSnack
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 import javax.inject.Inject
 import org.reduxkotlin.TypedStore
 

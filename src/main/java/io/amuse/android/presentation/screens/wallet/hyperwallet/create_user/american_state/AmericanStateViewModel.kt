@@ -8,7 +8,7 @@ import io.amuse.android.presentation.screens.wallet.hyperwallet.HyperwalletGloba
 import io.amuse.android.presentation.screens.wallet.hyperwallet.create_user.american_state.adapter.AmericanStateAdapter
 import io.amuse.android.presentation.screens.wallet.hyperwallet.create_user.american_state.items.AmericanStateItem
 import io.amuse.android.util.extensions.applySchedulers
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 
 /**
  * Holds the adapter and turns a confirmed selection into a HyperwalletGlobalEvent.

@@ -11,7 +11,7 @@ import io.amuse.android.presentation.screens.wallet.hyperwallet.create_user.amer
 import io.amuse.android.util.extensions.setOnSafeClickListener
 import io.amuse.android.util.extensions.showDialog
 import io.amuse.android.util.extensions.showSnack
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 
 class UpdateAmericanStateFragment : Hilt_UpdateAmericanStateFragment() {
 
