@@ -11,7 +11,6 @@ import io.amuse.android.R
 import io.amuse.android.databinding.ActivityAddTeamMemberBinding
 import io.amuse.android.domain.redux.analytics.AnalyticsAction
 import io.amuse.android.domain.redux.base.DispatchWrapper
-import io.amuse.android.presentation.base.BaseActivityMVVM
 import io.amuse.android.presentation.custom.dialogs.DialogUtils
 import io.amuse.android.util.extension.addOnPropertyChanged
 import io.amuse.android.util.extension.setResultOK
@@ -20,14 +19,14 @@ import io.amuse.android.util.extension.toast
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AddTeamMemberActivity : BaseActivityMVVM<ActivityAddTeamMemberBinding, AddTeamMemberViewModel>() {
+class AddTeamMemberActivity : Hilt_AddTeamMemberActivity<ActivityAddTeamMemberBinding, AddTeamMemberViewModel>() {
 
     override val viewModel: AddTeamMemberViewModel by viewModels()
 
     @Inject
     lateinit var dispatchWrapper: DispatchWrapper
 
-    override fun getLayoutRes() = R.layout.activity_add_team_member
+    override val layoutRes: Int get() = R.layout.activity_add_team_member
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)

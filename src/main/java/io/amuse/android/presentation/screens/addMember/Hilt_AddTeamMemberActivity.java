@@ -3,6 +3,8 @@ package io.amuse.android.presentation.screens.addMember;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -16,7 +18,7 @@ import io.amuse.android.presentation.base.BaseViewModelBindingActivity;
  * Base class that injects the activity once a context is available and supplies the Hilt ViewModel
  * factory.
  */
-public abstract class Hilt_AddTeamMemberActivity extends BaseViewModelBindingActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AddTeamMemberActivity<V extends ViewDataBinding, T extends ViewModel> extends BaseViewModelBindingActivity<V, T> implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the double-checked lazy creation below publishes a fully built manager to other
    * threads.

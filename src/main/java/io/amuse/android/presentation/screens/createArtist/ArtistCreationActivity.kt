@@ -16,7 +16,7 @@ import io.amuse.android.databinding.ArtistCreationActivityBinding
 
 @AndroidEntryPoint
 class ArtistCreationActivity :
-    AmuseActivity<CreateArtistActivityViewModel, ArtistCreationActivityBinding>() {
+    Hilt_ArtistCreationActivity<CreateArtistActivityViewModel, ArtistCreationActivityBinding>() {
 
     private var navController: NavController? = null
     private var navHostFragment: Fragment? = null
@@ -27,7 +27,7 @@ class ArtistCreationActivity :
         SavedStateViewModelFactory(application, this)
     }
 
-    override fun getLayoutRes(): Int = R.layout.artist_creation_activity
+    override val layoutRes: Int get() = R.layout.artist_creation_activity
 
     /**
      * A destination with no label hides the action bar, so unlabelled screens show without a

@@ -31,7 +31,7 @@ abstract class BaseCreateArtistFragment :
 
     abstract fun close()
 
-    override fun getLayoutRes(): Int = R.layout.artist_creation_fragment
+    override val layoutRes: Int get() = R.layout.artist_creation_fragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -3,6 +3,8 @@ package io.amuse.android.presentation.screens.createArtist;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -15,7 +17,7 @@ import io.amuse.android.presentation.base.BaseViewModelBindingActivity;
 /**
  * Injects the activity on first context availability and provides the Hilt ViewModel factory.
  */
-public abstract class Hilt_ArtistCreationActivity extends BaseViewModelBindingActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ArtistCreationActivity<T extends ViewModel, V extends ViewDataBinding> extends BaseViewModelBindingActivity<V, T> implements GeneratedComponentManagerHolder {
   /**
    * Volatile for safe publication under the double-checked creation in componentManager.
    */

@@ -10,7 +10,7 @@ import io.amuse.android.R
 import timber.log.Timber
 
 @AndroidEntryPoint
-class DebugActivity : AppCompatActivity(), DebugDialog.Listener {
+class DebugActivity : Hilt_DebugActivity(), DebugDialog.Listener {
     private var dialog: DebugDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -26,7 +26,7 @@ class EmailVerifyCompleteFragment : Hilt_EmailVerifyCompleteFragment<FragmentEma
         }
     }
 
-    override fun getLayoutRes(): Int = R.layout.fragment_email_verify_complete2
+    override val layoutRes: Int get() = R.layout.fragment_email_verify_complete2
 
 
     private fun setupUI() {

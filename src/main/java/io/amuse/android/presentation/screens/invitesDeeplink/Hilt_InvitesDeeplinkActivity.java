@@ -3,6 +3,8 @@ package io.amuse.android.presentation.screens.invitesDeeplink;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -16,7 +18,7 @@ import io.amuse.android.presentation.base.BaseViewModelBindingActivity;
  * Hilt base for the invites deep link activity; it injects fields as soon as a context is
  * available.
  */
-public abstract class Hilt_InvitesDeeplinkActivity extends BaseViewModelBindingActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_InvitesDeeplinkActivity<T extends ViewModel> extends BaseViewModelBindingActivity<ViewDataBinding, T> implements GeneratedComponentManagerHolder {
   /**
    * Volatile for safe publication in the double-checked lazy initialisation.
    */

@@ -18,7 +18,7 @@ import io.amuse.android.util.getResString
 import io.amuse.android.util.extension.completedUpgradeFlow
 
 @AndroidEntryPoint
-class PaywallUpgradeDescriptionActivity : BaseActivity() {
+class PaywallUpgradeDescriptionActivity : Hilt_PaywallUpgradeDescriptionActivity() {
 
     private val viewModel: ViewModel by viewModels()
 

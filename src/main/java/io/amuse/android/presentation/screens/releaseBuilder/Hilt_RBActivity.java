@@ -3,6 +3,8 @@ package io.amuse.android.presentation.screens.releaseBuilder;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -15,7 +17,7 @@ import io.amuse.android.presentation.base.BaseViewModelBindingActivity;
 /**
  * Base class for RBActivity that injects its dependencies once a Context is available.
  */
-public abstract class Hilt_RBActivity extends BaseViewModelBindingActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_RBActivity extends BaseViewModelBindingActivity<ViewDataBinding, RBActivityViewModel> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

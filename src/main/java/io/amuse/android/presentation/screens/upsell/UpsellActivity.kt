@@ -27,7 +27,7 @@ class UpsellActivity : Hilt_UpsellActivity() {
     @Inject
     lateinit var firebaseVariables: FirebaseVariables
 
-    override fun getLayoutRes() = 2131558468
+    override val layoutRes: Int get() = 2131558468
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

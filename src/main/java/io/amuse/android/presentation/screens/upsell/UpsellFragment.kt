@@ -16,7 +16,6 @@ import io.amuse.android.core.data.repository.googleplaybilling.GooglePlayBilling
 import io.amuse.android.core.data.utils.showWebPricingPage
 import io.amuse.android.data.network.model.subscription_plan.SubscriptionPlanDto
 import io.amuse.android.databinding.FragmentUpsellBinding
-import io.amuse.android.presentation.helpers.base.BaseFragment
 import io.amuse.android.presentation.screens.WebActivity
 import io.amuse.android.presentation.views.ConnectivityView
 import io.amuse.android.util.extensions.getResString
@@ -28,7 +27,7 @@ import io.reactivex.functions.Consumer
 import timber.log.Timber
 
 @AndroidEntryPoint
-class UpsellFragment : BaseFragment<FragmentUpsellBinding, UpsellViewModel>() {
+class UpsellFragment : Hilt_UpsellFragment<FragmentUpsellBinding, UpsellViewModel>() {
 
     /**
      * Scoped to the activity, so the selected plan and loading state are shared with
@@ -38,7 +37,7 @@ class UpsellFragment : BaseFragment<FragmentUpsellBinding, UpsellViewModel>() {
 
     val adapter = UpsellSubscriptionAdapter()
 
-    override fun getLayoutRes(): Int = R.layout.fragment_upsell
+    override val layoutRes: Int get() = R.layout.fragment_upsell
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

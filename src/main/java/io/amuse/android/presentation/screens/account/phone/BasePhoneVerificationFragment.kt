@@ -26,8 +26,8 @@ abstract class BasePhoneVerificationFragment :
     BaseViewModelBindingFragment<PhoneVerificationFragmentBinding, SignupPhoneVerificationViewModel>() {
     private val phoneViewModel: BasePhoneVerificationViewModel by viewModels()
 
-    override fun getLayoutRes(): Int = R.layout.phone_verification_fragment
-    override fun getViewModel(): BasePhoneVerificationViewModel = phoneViewModel
+    override val layoutRes: Int get() = R.layout.phone_verification_fragment
+    override val viewModel: BasePhoneVerificationViewModel get() = phoneViewModel
 
     /**
      * The retriever and both event listeners start in onCreate, so they are set up once per

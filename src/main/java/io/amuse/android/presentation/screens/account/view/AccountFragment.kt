@@ -22,7 +22,7 @@ import com.priralio.rxeventbus.RxEventBus
 import timber.log.Timber
 
 @AndroidEntryPoint
-class AccountFragment : PagerFragment<AccountViewModel>() {
+class AccountFragment : Hilt_AccountFragment<AccountViewModel>() {
     override val viewModel: AccountViewModel by viewModels()
 
     override val layoutRes: Int = R.layout.account_fragment

@@ -7,7 +7,7 @@ import io.amuse.android.databinding.DialogInvitationErrorBinding
 import io.amuse.android.presentation.base.BaseDialog
 
 class InvitationErrorDialog: BaseDialog<DialogInvitationErrorBinding>() {
-    override fun getLayoutRes() = R.layout.dialog_invitation_error
+    override val layoutRes: Int get() = R.layout.dialog_invitation_error
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,7 +11,7 @@ import io.amuse.android.util.getResString
 
 class JamWithUsDialog : BaseDialog<DialogJamWithUsBinding>() {
 
-    override fun getLayoutRes() = R.layout.dialog_jam_with_us
+    override val layoutRes: Int get() = R.layout.dialog_jam_with_us
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

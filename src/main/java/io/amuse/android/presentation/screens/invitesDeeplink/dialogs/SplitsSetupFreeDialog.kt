@@ -15,7 +15,7 @@ import io.amuse.android.util.extension.completedUpgradeFlow
 
 class SplitsSetupFreeDialog : BaseDialog<DialogSplitsSetupFreeBinding>() {
 
-    override fun getLayoutRes(): Int = R.layout.dialog_splits_setup_free
+    override val layoutRes: Int get() = R.layout.dialog_splits_setup_free
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -10,7 +10,7 @@ import io.amuse.android.presentation.screens.account.AccountSplitsActivity
 
 class SplitsSetupProDialog : BaseDialog<DialogSplitsSetupProBinding>() {
 
-    override fun getLayoutRes(): Int = R.layout.dialog_splits_setup_pro
+    override val layoutRes: Int get() = R.layout.dialog_splits_setup_pro
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -30,7 +30,7 @@ import kotlinx.coroutines.withTimeout
 
 @AndroidEntryPoint
 class PaywallPagerFragment :
-    BaseFragment<PaywallPagerFragmentBinding, PaywallPagerViewModel>() {
+    Hilt_PaywallPagerFragment<PaywallPagerFragmentBinding, PaywallPagerViewModel>() {
 
     private var inviteType: InvitesDeeplinkType? = null
     override val viewModel: PaywallPagerViewModel by viewModels()

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ConfettiDialog : AppCompatDialogFragment() {
+class ConfettiDialog : Hilt_ConfettiDialog() {
 
     // * Repository
     @Inject

@@ -26,7 +26,7 @@ import timber.log.Timber
 class PaywallActivity : Hilt_PaywallActivity() {
     override val viewModel: PaywallViewModel by viewModels()
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.paywall_activity
     }
 

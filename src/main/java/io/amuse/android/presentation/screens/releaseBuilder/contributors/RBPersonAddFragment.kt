@@ -21,7 +21,7 @@ import io.amuse.android.util.extension.setToolbarTitle
 
 @AndroidEntryPoint
 class RBPersonAddFragment :
-    BaseFragment<FragmentAddPersonBinding, AddPersonViewModel>() {
+    Hilt_RBPersonAddFragment<FragmentAddPersonBinding, AddPersonViewModel>() {
 
     override val layoutRes = R.layout.fragment_add_person
     override val viewModel: AddPersonViewModel by viewModels()

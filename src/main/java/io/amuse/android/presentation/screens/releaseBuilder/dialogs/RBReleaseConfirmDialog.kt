@@ -40,7 +40,7 @@ class RBReleaseConfirmDialog : Hilt_RBReleaseConfirmDialog<DialogRelease2Confirm
     private val itemsAdapter =
         LeastAdapter.Builder().binder(binder).build(context) as LeastAdapter<RBTrackModel>
 
-    override fun getLayoutRes(): Int = R.layout.dialog_release2_confirm
+    override val layoutRes: Int get() = R.layout.dialog_release2_confirm
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

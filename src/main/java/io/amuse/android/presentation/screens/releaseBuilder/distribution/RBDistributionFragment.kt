@@ -48,7 +48,7 @@ import java.util.Date
 
 @AndroidEntryPoint
 class RBDistributionFragment :
-    AuthBaseFragment<FragmentRbDistributionBinding, RBReleaseViewModel>() {
+    Hilt_RBDistributionFragment<FragmentRbDistributionBinding, RBReleaseViewModel>() {
 
     /**
      * Shared with the hosting activity so the release state survives moving between builder steps.
@@ -182,7 +182,7 @@ class RBDistributionFragment :
         progressDialog?.dismiss()
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.fragment_rb_distribution
     }
 

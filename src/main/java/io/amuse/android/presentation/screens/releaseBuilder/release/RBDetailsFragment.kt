@@ -39,7 +39,7 @@ import com.priralio.rxeventbus.RxEventBus
 import java.io.File
 
 @AndroidEntryPoint
-class RBDetailsFragment : BaseViewModelBindingFragment<FragmentRbDetailsBinding, RBReleaseViewModel>(),
+class RBDetailsFragment : Hilt_RBDetailsFragment<FragmentRbDetailsBinding, RBReleaseViewModel>(),
     RBLanguagePickerDialog.Listener {
 
     private var languagePickerDialog: RBLanguagePickerDialog? = null
@@ -49,8 +49,8 @@ class RBDetailsFragment : BaseViewModelBindingFragment<FragmentRbDetailsBinding,
      */
     private val activityViewModel: RBReleaseViewModel by activityViewModels()
 
-    override fun getLayoutRes(): Int = R.layout.fragment_rb_details
-    override fun getViewModel(): RBReleaseViewModel = activityViewModel
+    override val layoutRes: Int get() = R.layout.fragment_rb_details
+    override val viewModel: RBReleaseViewModel get() = activityViewModel
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -26,7 +26,7 @@ import io.amuse.android.util.getDimen
 
 class RBSplitsFragment : Hilt_RBSplitsFragment<FragmentRbSplitsBinding, RBReleaseViewModel>() {
     override val viewModel by activityViewModels<RBReleaseViewModel>()
-    override fun getLayoutRes(): Int = R.layout.fragment_rb_splits
+    override val layoutRes: Int get() = R.layout.fragment_rb_splits
 
     private var tracksAdapter: RBSplitsTrackAdapter? = null
 

@@ -22,7 +22,7 @@ import io.amuse.android.util.extension.setToolbarTitle
 
 @AndroidEntryPoint
 class RBSplitsTrackFragment :
-    BaseFragment<FragmentRbSplitsTrackBinding, RBSplitsTrackViewModel, RBReleaseViewModel>() {
+    Hilt_RBSplitsTrackFragment<FragmentRbSplitsTrackBinding, RBSplitsTrackViewModel, RBReleaseViewModel>() {
 
     private var selectUsersDialog: RBSplitsSelectUsersDialog? = null
 
@@ -113,7 +113,7 @@ class RBSplitsTrackFragment :
 
     override val sharedViewModel: RBReleaseViewModel by activityViewModels()
 
-    override fun getLayoutRes(): Int = R.layout.fragment_rb_splits_track
+    override val layoutRes: Int get() = R.layout.fragment_rb_splits_track
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -41,7 +41,7 @@ class UpsellSignupFragment : Hilt_UpsellSignupFragment() {
     @Inject
     lateinit var firebaseVariables: FirebaseVariables
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.fragment_upsell_signup
     }
 

@@ -10,13 +10,13 @@ import io.amuse.android.databinding.WalletMonthlyStatementFragmentBinding
 import io.amuse.android.presentation.base.BaseFragment
 
 @AndroidEntryPoint
-class MonthlyStatementFragment : BaseFragment<WalletMonthlyStatementFragmentBinding, MonthlyStatementViewModel>() {
+class MonthlyStatementFragment : Hilt_MonthlyStatementFragment<WalletMonthlyStatementFragmentBinding, MonthlyStatementViewModel>() {
 
     private val args: MonthlyStatementFragmentArgs by navArgs()
 
     override val viewModel: MonthlyStatementViewModel by viewModels()
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.wallet_monthly_statement_fragment
     }
 

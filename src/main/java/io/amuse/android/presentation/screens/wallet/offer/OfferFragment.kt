@@ -25,7 +25,7 @@ import org.reduxkotlin.TypedStore
 
 @AndroidEntryPoint
 class OfferFragment :
-    BaseFragment<WalletOfferFragmentBinding, OfferViewModel>() {
+    Hilt_OfferFragment<WalletOfferFragmentBinding, OfferViewModel>() {
 
     private val args: OfferFragmentArgs by navArgs()
 

@@ -8,15 +8,14 @@ import io.amuse.android.presentation.base.BaseFragment
 
 @AndroidEntryPoint
 class TransactionHistoryFragment :
-    BaseFragment<WalletTransactionHistoryFragmentBinding, TransactionHistoryViewModel>() {
+    Hilt_TransactionHistoryFragment<WalletTransactionHistoryFragmentBinding, TransactionHistoryViewModel>() {
 
     /**
      * Scoped to this fragment, so the view model and its loaded transactions survive configuration
      * changes but are dropped when the fragment is finally destroyed.
      */
-    private val viewModel by viewModels<TransactionHistoryViewModel>()
+    override val viewModel by viewModels<TransactionHistoryViewModel>()
 
-    override fun getLayoutRes() = R.layout.wallet_transaction_history_fragment
+    override val layoutRes: Int get() = R.layout.wallet_transaction_history_fragment
 
-    override fun getViewModel() = viewModel
 }

@@ -17,16 +17,15 @@ import com.priralio.rxeventbus.RxEventBus
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class WalletFragment : DataFragment<WalletFragmentBinding, WalletViewModel>() {
+class WalletFragment : Hilt_WalletFragment<WalletFragmentBinding, WalletViewModel>() {
 
 	@Inject
 	lateinit var dispatchWrapper: DispatchWrapper
 
-	override fun getLayoutRes(): Int = R.layout.wallet_fragment
+	override val layoutRes: Int get() = R.layout.wallet_fragment
 
-	private val viewModel: WalletViewModel by viewModels()
+	override val viewModel: WalletViewModel by viewModels()
 
-	override fun getViewModel(): WalletViewModel = viewModel
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

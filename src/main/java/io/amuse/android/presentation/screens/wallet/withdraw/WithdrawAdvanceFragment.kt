@@ -14,12 +14,11 @@ import io.amuse.android.util.extensions.setOnSafeClickListener
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 @AndroidEntryPoint
-class WithdrawAdvanceFragment : BaseFragment<WalletWithdrawAdvanceFragmentBinding, WithdrawAdvanceViewModel>() {
-    override fun getLayoutRes(): Int = R.layout.wallet_withdraw_advance_fragment
+class WithdrawAdvanceFragment : Hilt_WithdrawAdvanceFragment<WalletWithdrawAdvanceFragmentBinding, WithdrawAdvanceViewModel>() {
+    override val layoutRes: Int get() = R.layout.wallet_withdraw_advance_fragment
 
-    private val viewModel: WithdrawAdvanceViewModel by viewModels()
+    override val viewModel: WithdrawAdvanceViewModel by viewModels()
 
-    override fun getViewModel(): WithdrawAdvanceViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

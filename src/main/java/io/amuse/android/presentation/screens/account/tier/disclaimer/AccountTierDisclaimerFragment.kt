@@ -14,13 +14,13 @@ import com.priralio.rxeventbus.RxEventBus
 
 @AndroidEntryPoint
 class AccountTierDisclaimerFragment :
-    BaseFragment<AccountTierDisclaimerFragmentBinding, AccountTierDisclaimerViewModel>() {
+    Hilt_AccountTierDisclaimerFragment<AccountTierDisclaimerFragmentBinding, AccountTierDisclaimerViewModel>() {
     private val args: AccountTierDisclaimerFragmentArgs by navArgs()
     private val viewModelDelegate by viewModels<AccountTierDisclaimerViewModel>()
 
-    override fun getViewModel(): AccountTierDisclaimerViewModel = viewModelDelegate
+    override val viewModel: AccountTierDisclaimerViewModel get() = viewModelDelegate
 
-    override fun getLayoutRes() = R.layout.account_tier_disclaimer_fragment
+    override val layoutRes: Int get() = R.layout.account_tier_disclaimer_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -44,7 +44,7 @@ abstract class BaseRegisterArtistSpotifyLinkFragment : BaseViewModelBindingFragm
         }
     }
 
-    override fun getLayoutRes() = R.layout.signup_register_artist_spotify_link_fragment
+    override val layoutRes: Int get() = R.layout.signup_register_artist_spotify_link_fragment
 
     private fun setupListeners() {
         dataBinding.btnNext.setOnSafeClickListener { next() }

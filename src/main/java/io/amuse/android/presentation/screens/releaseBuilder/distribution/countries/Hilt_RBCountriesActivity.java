@@ -3,6 +3,8 @@ package io.amuse.android.presentation.screens.releaseBuilder.distribution.countr
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -16,7 +18,7 @@ import io.amuse.android.presentation.base.BaseViewModelBindingActivity;
  * Base for RBCountriesActivity that creates its Hilt component lazily and injects it once a
  * context is available.
  */
-public abstract class Hilt_RBCountriesActivity extends BaseViewModelBindingActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_RBCountriesActivity<T extends ViewModel, V extends ViewDataBinding> extends BaseViewModelBindingActivity<V, T> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

@@ -19,7 +19,7 @@ import io.amuse.android.util.extension.toast
 
 @AndroidEntryPoint
 class RBCountriesActivity :
-    BaseMVVMActivity<RBCountriesViewModel, ActivityRbReleaseCountriesBinding>(),
+    Hilt_RBCountriesActivity<RBCountriesViewModel, ActivityRbReleaseCountriesBinding>(),
     MultiCheckCountryAdapter2.Listener {
 
     companion object {

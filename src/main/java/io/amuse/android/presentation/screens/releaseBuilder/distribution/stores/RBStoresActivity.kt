@@ -27,7 +27,7 @@ import io.amuse.android.util.extension.setupToolbar
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RBStoresActivity : BaseActivity<ActivityRbStoresBinding, RBStoresViewModel>() {
+class RBStoresActivity : Hilt_RBStoresActivity<ActivityRbStoresBinding, RBStoresViewModel>() {
 
     companion object {
         fun startForResult(

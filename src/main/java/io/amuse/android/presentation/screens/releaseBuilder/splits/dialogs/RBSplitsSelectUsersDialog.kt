@@ -26,7 +26,7 @@ class RBSplitsSelectUsersDialog : Hilt_RBSplitsSelectUsersDialog<RBSplitsTrackVi
     private var btnInvitePerson: Button? = null
 
     override val viewModel: RBSplitsTrackViewModel by activityViewModels()
-    override fun getLayoutRes() = R.layout.dialog_rb_splits_select_users
+    override val layoutRes: Int get() = R.layout.dialog_rb_splits_select_users
 
     /**
      * Holds the picks made in this dialog; they reach the view model only when Add is tapped or a

@@ -20,7 +20,7 @@ import com.priralio.rxeventbus.RxEventBus
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HyperwalletCreateUserFragment : BaseFragment<HyperwalletCreateUserFragmentBinding, HyperwalletCreateUserViewModel>() {
+class HyperwalletCreateUserFragment : Hilt_HyperwalletCreateUserFragment<HyperwalletCreateUserFragmentBinding, HyperwalletCreateUserViewModel>() {
 
     override val viewModel: HyperwalletCreateUserViewModel by viewModels()
 
@@ -37,7 +37,7 @@ class HyperwalletCreateUserFragment : BaseFragment<HyperwalletCreateUserFragment
         setupLocalEventsListener()
     }
 
-    override fun getLayoutRes() = R.layout.hyperwallet_create_user_fragment
+    override val layoutRes: Int get() = R.layout.hyperwallet_create_user_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -19,9 +19,9 @@ import com.priralio.rxeventbus.RxEventBus
 
 @AndroidEntryPoint
 class HyperwalletCreateUserFragment :
-    BaseFragment<HyperwalletCreateUserFragmentBinding, HyperwalletCreateUserViewModel>() {
+    Hilt_HyperwalletCreateUserFragment<HyperwalletCreateUserFragmentBinding, HyperwalletCreateUserViewModel>() {
 
-    override fun getLayoutRes() = R.layout.hyperwallet_create_user_fragment
+    override val layoutRes: Int get() = R.layout.hyperwallet_create_user_fragment
 
     override val viewModel: HyperwalletCreateUserViewModel by viewModels()
 

@@ -15,7 +15,7 @@ import io.amuse.android.util.extension.makeLinks
 import io.amuse.android.util.extension.setOnSafeClickListener
 
 @AndroidEntryPoint
-class HyperwalletInfoDialog : BaseDialog<HyperwalletInfoDialogBinding, HyperwalletInfoViewModel>() {
+class HyperwalletInfoDialog : Hilt_HyperwalletInfoDialog<HyperwalletInfoDialogBinding, HyperwalletInfoViewModel>() {
     override val layoutRes: Int
         get() = R.layout.hyperwallet_info_dialog
     override val viewModel: HyperwalletInfoViewModel by viewModels()

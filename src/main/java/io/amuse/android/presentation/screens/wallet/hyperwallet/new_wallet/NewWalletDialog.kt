@@ -7,14 +7,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.amuse.android.R
 import io.amuse.android.core.data.preferences.getUserPreferences
 import io.amuse.android.databinding.HyperwalletNewWalletDialogBinding
-import io.amuse.android.presentation.base.BaseDialogFragment
 import javax.inject.Inject
 
 /**
  * Dialog that marks itself as seen on creation and closes on its OK button.
  */
 @AndroidEntryPoint
-class NewWalletDialog : BaseDialogFragment<HyperwalletNewWalletDialogBinding, NewWalletViewModel>() {
+class NewWalletDialog : Hilt_NewWalletDialog<HyperwalletNewWalletDialogBinding, NewWalletViewModel>() {
 
     @Inject
     override lateinit var viewModel: NewWalletViewModel
@@ -33,7 +32,7 @@ class NewWalletDialog : BaseDialogFragment<HyperwalletNewWalletDialogBinding, Ne
         setupListeners()
     }
 
-    override fun getLayoutRes(): Int = R.layout.hyperwallet_new_wallet_dialog
+    override val layoutRes: Int get() = R.layout.hyperwallet_new_wallet_dialog
 
     private fun setupListeners() {
         with(dataBinding) {

@@ -15,9 +15,9 @@ class OfferConfettiFragment :
     private val args: OfferConfettiFragmentArgs by navArgs()
     private val viewModelInstance by viewModels<OfferConfettiViewModel>()
 
-    override fun getLayoutRes(): Int = R.layout.wallet_offer_confetti_fragment
+    override val layoutRes: Int get() = R.layout.wallet_offer_confetti_fragment
 
-    override fun getViewModel(): OfferConfettiViewModel = viewModelInstance
+    override val viewModel: OfferConfettiViewModel get() = viewModelInstance
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

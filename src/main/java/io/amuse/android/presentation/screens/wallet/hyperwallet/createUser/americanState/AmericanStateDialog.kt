@@ -11,9 +11,9 @@ import io.amuse.android.util.databinding.binders.setSafeClickListener
 
 @AndroidEntryPoint
 class AmericanStateDialog :
-    BaseDialog<AmericanStateDialogBinding, AmericanStateViewModel>() {
+    Hilt_AmericanStateDialog<AmericanStateDialogBinding, AmericanStateViewModel>() {
 
-    override fun getLayoutRes(): Int = R.layout.american_state_dialog
+    override val layoutRes: Int get() = R.layout.american_state_dialog
 
     override val viewModel: AmericanStateViewModel by viewModels()
 

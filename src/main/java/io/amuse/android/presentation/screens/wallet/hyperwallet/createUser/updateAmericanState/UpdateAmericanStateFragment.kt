@@ -21,7 +21,7 @@ import org.reduxkotlin.TypedStore
 
 @AndroidEntryPoint
 class UpdateAmericanStateFragment :
-    AmuseBaseFragment<HyperwalletUpdateAmericanStateFragmentBinding, UpdateAmericanStateViewModel>() {
+    Hilt_UpdateAmericanStateFragment<HyperwalletUpdateAmericanStateFragmentBinding, UpdateAmericanStateViewModel>() {
 
     override val viewModel: UpdateAmericanStateViewModel by viewModels()
 

@@ -6,7 +6,6 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import io.amuse.android.R
 import io.amuse.android.databinding.AmericanStateDialogBinding
-import io.amuse.android.presentation.base.BaseDialogFragment
 import io.amuse.android.util.databinding.binders.setSafeClickListener
 
 /**
@@ -14,11 +13,11 @@ import io.amuse.android.util.databinding.binders.setSafeClickListener
  * fragment result.
  */
 @AndroidEntryPoint
-class AmericanStateDialog : BaseDialogFragment<AmericanStateDialogBinding, AmericanStateViewModel>() {
+class AmericanStateDialog : Hilt_AmericanStateDialog<AmericanStateDialogBinding, AmericanStateViewModel>() {
 
     override val viewModel: AmericanStateViewModel by viewModels()
 
-    override fun getLayoutRes() = R.layout.american_state_dialog
+    override val layoutRes: Int get() = R.layout.american_state_dialog
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

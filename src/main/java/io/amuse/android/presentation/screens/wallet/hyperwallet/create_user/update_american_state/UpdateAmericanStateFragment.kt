@@ -15,7 +15,7 @@ import com.priralio.rxeventbus.RxEventBus
 
 class UpdateAmericanStateFragment : Hilt_UpdateAmericanStateFragment() {
 
-    override fun getLayoutRes() = R.layout.hyperwallet_update_american_state_fragment
+    override val layoutRes: Int get() = R.layout.hyperwallet_update_american_state_fragment
 
     override val viewModel by viewModels<UpdateAmericanStateViewModel>()
 
