@@ -16,11 +16,11 @@ import io.amuse.android.presentation.screens.wallet.hyperwallet.HyperwalletLocal
 import io.amuse.android.presentation.screens.wallet.hyperwallet.createUser.americanState.AmericanStateDialog
 import io.amuse.android.util.extension.setOnSafeClickListener
 import io.amuse.android.util.extension.showDialog
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HyperwalletCreateUserFragment : BaseFragment<HyperwalletCreateUserFragmentBinding, HyperwalletCreateUserViewModel>() {
+class HyperwalletCreateUserFragment : Hilt_HyperwalletCreateUserFragment<HyperwalletCreateUserFragmentBinding, HyperwalletCreateUserViewModel>() {
 
     override val viewModel: HyperwalletCreateUserViewModel by viewModels()
 
@@ -37,7 +37,7 @@ class HyperwalletCreateUserFragment : BaseFragment<HyperwalletCreateUserFragment
         setupLocalEventsListener()
     }
 
-    override fun getLayoutRes() = R.layout.hyperwallet_create_user_fragment
+    override val layoutRes: Int get() = R.layout.hyperwallet_create_user_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
