@@ -18,11 +18,11 @@ import io.amuse.android.presentation.screens.paywall.pager.PaywallPagerGlobalEve
 import io.amuse.android.util.extensions.navigateAndHideKeyboard
 import io.amuse.android.util.extensions.showSnackbar
 import io.amuse.android.util.rx.BaseRxBusEvent
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 import timber.log.Timber
 
 @AndroidEntryPoint
-class AccountFragment : PagerFragment<AccountViewModel>() {
+class AccountFragment : Hilt_AccountFragment<AccountViewModel>() {
     override val viewModel: AccountViewModel by viewModels()
 
     override val layoutRes: Int = R.layout.account_fragment
