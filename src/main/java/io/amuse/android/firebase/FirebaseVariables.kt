@@ -17,13 +17,13 @@ class FirebaseVariables(
      * false.
      */
     val isCriticalError: Boolean
-        get() = (Constants.INSTANCE.isFlavorProd() && criticalErrorProduction())
-                || (Constants.INSTANCE.isFlavorStag() && criticalErrorStaging())
+        get() = (Constants.isFlavorProd() && criticalErrorProduction())
+                || (Constants.isFlavorStag() && criticalErrorStaging())
 
     // Compares the installed version code with the remote minimum for the current flavor
     fun updateNeeded() =
-        (Constants.INSTANCE.isFlavorProd() && 7480L < minCodeProd())
-                || (Constants.INSTANCE.isFlavorStag() && 7480L < minCodeStag())
+        (Constants.isFlavorProd() && 7480L < minCodeProd())
+                || (Constants.isFlavorStag() && 7480L < minCodeStag())
 
     fun minCodeProd() = config.getLong("android_min_version_code_prod")
 

@@ -49,6 +49,7 @@ import io.amuse.android.data.network.requestBody.hyperwallet.HyperwalletWithdraw
 import io.amuse.android.data.network.requestBody.invitationConfirm.InvitationConfirmBody
 import io.amuse.android.data.network.requestBody.primaryArtist.PrimaryArtistBody
 import io.amuse.android.data.network.requestBody.release.ReleaseBody
+import io.amuse.android.data.network.requestBody.release.TakedownBody
 import io.amuse.android.data.network.requestBody.releaseEdit.ReleaseEditBody
 import io.amuse.android.data.network.requestBody.socials.SocialsBody
 import io.amuse.android.data.network.requestBody.teamInvite.TeamInviteBody
@@ -468,6 +469,21 @@ interface ApiService {
         @Path("release_id") releaseId: Long,
         @Body releaseEditBody: ReleaseEditBody
     ): Response<ReleaseDto>
+
+    @GET("releases/")
+    @Headers("Accept: application/json; version=4")
+    suspend fun getReleasesSuspend(@Query("artist_id") artistId: Long): List<ReleaseDto>
+
+    @DELETE("releases/{release_id}/")
+    @Headers("Accept: application/json; version=4")
+    suspend fun deleteReleaseSuspend(@Path("release_id") releaseId: Long): Response<Unit>
+
+    @POST("releases/{release_id}/takedown/")
+    @Headers("Accept: application/json; version=4")
+    suspend fun takedownReleaseSuspend(
+        @Path("release_id") releaseId: Long,
+        @Body takedownBody: TakedownBody
+    ): Response<Unit>
 
     @GET("royalty-splits")
     @Headers("Accept: application/json; version=4")

@@ -6,13 +6,15 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import io.amuse.android.data.cache.entity.genre.GenreEntity
+import io.amuse.android.data.cache.entity.genre.GenreWithSubgenresEntity
 import io.amuse.android.data.cache.entity.genre.SubgenreEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
 abstract class GenreDao : BaseDao<GenreEntity>() {
+	@Transaction
 	@Query("SELECT * FROM GenreEntity")
-	abstract fun getGenresFlow(): Flow<List<GenreEntity>?>?
+	abstract fun getGenresFlow(): Flow<List<GenreWithSubgenresEntity>>
 
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
 	abstract fun insertSubgenreList(subgenreEntityList: List<SubgenreEntity>?)

@@ -8,19 +8,17 @@ import androidx.room.Transaction
 import androidx.room.Update
 import io.amuse.android.data.cache.entity.wallet.WalletEntity
 import io.amuse.android.data.cache.entity.wallet.WalletMonthlyRoyaltyEntity
-import io.amuse.android.data.cache.entity.wallet.WalletMonthlyRoyaltyReleaseEntity
-import io.amuse.android.data.cache.entity.wallet.WalletReleaseSongsEntity
+import io.amuse.android.data.cache.entity.wallet.WalletReleaseEntity
+import io.amuse.android.data.cache.entity.wallet.WalletReleaseSongEntity
 import io.amuse.android.data.cache.entity.wallet.WalletTransactionEntity
 import io.amuse.android.data.cache.entity.wallet.WalletWithOffersMerged
 import io.amuse.android.data.cache.entity.wallet.metadata.WalletMetadataReleaseAndSongsMerged
 import io.amuse.android.data.cache.entity.wallet.metadata.WalletMetadataReleaseEntity
-import io.amuse.android.data.cache.entity.wallet.metadata.WalletMetadataReleaseSongsEntity
+import io.amuse.android.data.cache.entity.wallet.metadata.WalletMetadataSongEntity
 import io.amuse.android.data.cache.entity.wallet.metadata.WalletMetadataSyncAndReleasesMerged
 import io.amuse.android.data.cache.entity.wallet.metadata.WalletMetadataSyncEntity
 import io.amuse.android.data.cache.entity.wallet.payeedata.HyperwalletPayeeEntity
-import io.amuse.android.data.cache.entity.wallet.payeedata.HyperwalletPayeeMerged
 import io.amuse.android.data.cache.entity.wallet.payeedata.HyperwalletTransferMethodEntity
-import io.amuse.android.data.cache.entity.wallet.payeedata.HyperwalletTransferMethodMerged
 import kotlinx.datetime.Instant
 
 @Dao
@@ -47,7 +45,7 @@ abstract class WalletDao {
         """SELECT DISTINCT * FROM hyperwallettransfermethod
             """,
     )
-    abstract suspend fun getTransferMethodsSuspend(): List<HyperwalletTransferMethodMerged>
+    abstract suspend fun getTransferMethodsSuspend(): List<HyperwalletTransferMethodEntity>
 
     /**
      * ABORT makes a second payee with an existing key throw instead of overwriting it.
@@ -60,7 +58,7 @@ abstract class WalletDao {
         """SELECT DISTINCT * FROM hyperwalletpayee
             """,
     )
-    abstract suspend fun getHyperwalletPayeeSuspend(): HyperwalletPayeeMerged?
+    abstract suspend fun getHyperwalletPayeeSuspend(): HyperwalletPayeeEntity?
 
     @Transaction
     @Query(
@@ -176,10 +174,10 @@ abstract class WalletDao {
     abstract suspend fun insertTransactions(transactions: List<WalletTransactionEntity>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun insertReleaseSongs(songs: List<WalletReleaseSongsEntity>)
+    abstract suspend fun insertReleaseSongs(songs: List<WalletReleaseSongEntity>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun insertMonthlyRoyaltyWithReleases(releases: List<WalletMonthlyRoyaltyReleaseEntity>)
+    abstract suspend fun insertMonthlyRoyaltyWithReleases(releases: List<WalletReleaseEntity>)
 
     @Query("DELETE FROM wallettransaction")
     abstract suspend fun deleteTransactions()
@@ -191,5 +189,5 @@ abstract class WalletDao {
     abstract fun insertMetadataRelease(releases: List<WalletMetadataReleaseEntity>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertMetadataReleaseSongs(songs: List<WalletMetadataReleaseSongsEntity>)
+    abstract fun insertMetadataReleaseSongs(songs: List<WalletMetadataSongEntity>)
 }

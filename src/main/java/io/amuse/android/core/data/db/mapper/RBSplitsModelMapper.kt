@@ -2,7 +2,7 @@ package io.amuse.android.core.data.db.mapper
 
 import io.amuse.android.core.data.models.SplitUserModel
 import io.amuse.android.data.network.model.artist.ArtistOwnerDto
-import io.amuse.android.data.network.model.relatedUser.RelatedUserDto
+import io.amuse.android.data.network.model.related_user.RelatedUserDto
 import io.amuse.android.data.network.model.user.UserDto
 import io.amuse.android.domain.model.person.Person
 
@@ -21,7 +21,7 @@ class RBSplitsModelMapper {
 
     fun fromUser(userModel: UserDto) = SplitUserModel(
         id = userModel.id,
-        name = userModel.name,
+        name = userModel.getName(),
         artistId = userModel.id,
         imageUrl = userModel.profilePhoto,
     )
@@ -31,7 +31,7 @@ class RBSplitsModelMapper {
      */
     fun fromArtistOwner(model: ArtistOwnerDto) = SplitUserModel(
         id = model.id ?: 0,
-        name = model.name,
+        name = model.getName(),
         artistId = model.id,
         imageUrl = model.profilePhoto,
     )

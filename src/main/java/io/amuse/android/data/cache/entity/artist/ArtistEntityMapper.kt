@@ -28,13 +28,14 @@ class ArtistEntityMapper : DomainMapper<ArtistDto, ArtistEntity> {
                 instagramName,
                 soundcloudPage,
                 youtubeChannel,
+                null,
                 appleId,
                 spotifyId,
                 hasOwner,
                 photoUrl,
-                role?.let { Gson().fromJson(it, TeamRoleType::class.java) },
+                role,
                 releasesCount,
-                owner?.let { Gson().fromJson(it, ArtistOwnerDto::class.java) },
+                owner?.convertDto(),
                 hasSpotifyForArtists,
                 hasAudiomack,
                 audiomackProfileUrl,
@@ -63,9 +64,9 @@ class ArtistEntityMapper : DomainMapper<ArtistDto, ArtistEntity> {
                 spotifyId,
                 hasOwner,
                 photoUrl,
-                role?.let { Gson().toJson(it, TeamRoleType::class.java) },
+                role,
                 releasesCount,
-                owner?.let { Gson().toJson(it, ArtistOwnerDto::class.java) },
+                owner?.toEntity(),
                 hasSpotifyForArtists ?: false,
                 hasAudiomack ?: false,
                 audiomackProfileUrl,
@@ -74,11 +75,11 @@ class ArtistEntityMapper : DomainMapper<ArtistDto, ArtistEntity> {
         }
     }
 
-    fun toDomainList(entities: List<ArtistEntity>): List<ArtistDto> {
+    override fun toDomainList(entities: List<ArtistEntity>): List<ArtistDto> {
         return entities.mapOrEmpty { toDomainModel(it) }
     }
 
-    fun fromDomainList(models: List<ArtistDto>): List<ArtistEntity> {
+    override fun fromDomainList(models: List<ArtistDto>): List<ArtistEntity> {
         return models.mapOrEmpty { fromDomainModel(it) }
     }
 

@@ -1,5 +1,7 @@
 package io.amuse.android.data.cache.entity.insight
 
+const val INSIGHT_COUNTRY_TABLE_NAME = "insight_country"
+
 /**
  * Every streams count is nullable with no default value, so null means no figure, not zero. Each
  * window pairs with a "previous" count of the same length. isrc and upc default to empty.

@@ -3,11 +3,13 @@ package io.amuse.android.data.cache.entity.insight
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
+const val INSIGHT_DATA_FRESHNESS_TABLE_NAME = "insight_data_freshness"
+
 /**
  * One row per id; each data kind keeps a pair of timestamps, when a refresh sync was requested and
  * when it completed, stored as Long values.
  */
-@Entity(tableName = "data_freshness")
+@Entity(tableName = INSIGHT_DATA_FRESHNESS_TABLE_NAME)
 data class InsightDataFreshnessEntity(
     @PrimaryKey val id: String,
     val name: String,

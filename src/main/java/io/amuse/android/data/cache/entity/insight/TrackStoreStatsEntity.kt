@@ -3,6 +3,8 @@ package io.amuse.android.data.cache.entity.insight
 import java.time.Instant
 import java.time.LocalDate
 
+const val INSIGHT_TRACK_STORE_STATS_TABLE_NAME = "insight_track_store_stats"
+
 /**
  * Per-store stream totals for one track (isrc) of one artist. Each window count has a "previous"
  * twin for the window just before it. upc defaults to "" when absent; display fields may be null.

@@ -40,31 +40,31 @@ fun ReleaseDraftEntity.isGeneric(): Boolean {
                                 ?.trackDataDraft
                                 ?.trackPrimaryKey
                                 ?: 0L,
-                            trackName = "",
+                            trackTitle = "",
                             trackVersion =
                                 trackList.firstOrNull()?.trackDataDraft?.trackVersion
                                     ?: TrackVersion.NONE,
-                            audioFileName = null,
-                            previewStartingPoint = null,
-                            isrcCode = null,
-                            autoGenerateIsrcCode = true,
-                            releaseDate = null,
-                            isExplicit = null,
-                            isInstrumental = null,
-                            lyricsLanguage = null,
-                            lyricsText = null,
-                            copyrightLine = null,
+                            remasteredYear = null,
+                            uploadedTrackFileName = null,
+                            originalTrackFileName = null,
+                            hasLyrics = false,
+                            explicitType = null,
+                            originalRecordYear = null,
+                            isrc = null,
+                            trackOrigin = null,
+                            tikTokStartTimeMillis = null,
                             youtubeCIDType =
                             trackList
                                 .firstOrNull()
                                 ?.trackDataDraft
                                 ?.youtubeCIDType
                                 ?: TrackYoutubeCIDType.NONE,
-                            youtubeContentUrl = null,
-                            isBackgroundPerformanceAuthorised = null,
-                            jingleName = null,
-                            isrcCodeError = null,
-                            isLoadingIsrcCode = null,
+                            trackLanguageName = null,
+                            trackLanguageCode = null,
+                            lyricsLanguageName = null,
+                            lyricsLanguageCode = null,
+                            trackDuration = null,
+                            licensor = null,
                             relatedArtistId =
                                 trackList
                                     .firstOrNull()

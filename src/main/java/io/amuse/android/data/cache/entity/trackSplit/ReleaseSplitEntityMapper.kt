@@ -12,7 +12,7 @@ import io.amuse.android.domain.utils.mapOrEmpty
  */
 class ReleaseSplitEntityMapper : DomainMapper<TrackSplitDto, TrackSplitEntity> {
 
-    fun fromDomainList(modelList: List<TrackSplitDto>): List<TrackSplitEntity> {
+    override fun fromDomainList(modelList: List<TrackSplitDto>): List<TrackSplitEntity> {
         return modelList.mapOrEmpty { fromDomainModel(it) }
     }
 
@@ -33,7 +33,7 @@ class ReleaseSplitEntityMapper : DomainMapper<TrackSplitDto, TrackSplitEntity> {
         )
     }
 
-    fun toDomainList(entityList: List<TrackSplitEntity>): List<TrackSplitDto> {
+    override fun toDomainList(entityList: List<TrackSplitEntity>): List<TrackSplitDto> {
         return entityList.mapOrEmpty { toDomainModel(it) }
     }
 

@@ -45,11 +45,11 @@ class TrackInfoEntityMapper : DomainMapper<TrackInfoDto, TrackInfoEntity> {
         )
     }
 
-    fun toDomainList(dataSourceModels: List<TrackInfoEntity>): List<TrackInfoDto> {
+    override fun toDomainList(dataSourceModels: List<TrackInfoEntity>): List<TrackInfoDto> {
         return dataSourceModels.mapOrEmpty { toDomainModel(it) }
     }
 
-    fun fromDomainList(domainModels: List<TrackInfoDto>): List<TrackInfoEntity> {
+    override fun fromDomainList(domainModels: List<TrackInfoDto>): List<TrackInfoEntity> {
         return domainModels.mapOrEmpty { fromDomainModel(it) }
     }
 }

@@ -21,7 +21,6 @@ class UserEntityDtoMapper : DomainMapper<UserDto, UserEntity> {
     override fun toDomainModel(dataSourceModel: UserEntity): UserDto =
         UserDto(
             id = dataSourceModel.id,
-            authToken = dataSourceModel.authToken,
             firebaseToken = dataSourceModel.firebaseToken,
             facebookId = dataSourceModel.facebookId,
             googleId = dataSourceModel.googleId,
@@ -37,12 +36,7 @@ class UserEntityDtoMapper : DomainMapper<UserDto, UserEntity> {
             emailVerified = dataSourceModel.emailVerified,
             phoneVerified = dataSourceModel.phoneVerified,
             newsletter = dataSourceModel.newsletter,
-            category = dataSourceModel.category?.let {
-                // A null stored category falls back to UserCategory.DEFAULT, and so does a stored
-                // JSON null, since Gson returns null for it. Malformed JSON makes Gson throw, and
-                // this is not caught here.
-                Gson().fromJson(it, UserCategory::class.java)
-            } ?: UserCategory.DEFAULT,
+            category = dataSourceModel.category ?: UserCategory.DEFAULT,
             royaltyAdvance = dataSourceModel.royaltyAdvance,
             royaltyAdvanceTos = dataSourceModel.royaltyAdvanceTos,
             spotifyId = dataSourceModel.spotifyId,
@@ -59,7 +53,7 @@ class UserEntityDtoMapper : DomainMapper<UserDto, UserEntity> {
     override fun fromDomainModel(domainModel: UserDto): UserEntity =
         UserEntity(
             id = domainModel.id,
-            authToken = domainModel.authToken,
+            firebaseAnalyticsInstanceId = domainModel.firebaseAnalyticsInstanceId,
             firebaseToken = domainModel.firebaseToken,
             facebookId = domainModel.facebookId,
             googleId = domainModel.googleId,
@@ -75,12 +69,7 @@ class UserEntityDtoMapper : DomainMapper<UserDto, UserEntity> {
             emailVerified = domainModel.emailVerified,
             phoneVerified = domainModel.phoneVerified,
             newsletter = domainModel.newsletter,
-            category = domainModel.category?.let {
-                // A null category stays a null column, so reading it back yields
-                // UserCategory.DEFAULT rather than null. The round trip does not preserve the
-                // absence of a category.
-                Gson().toJson(it, UserCategory::class.java)
-            },
+            category = domainModel.category,
             royaltyAdvance = domainModel.royaltyAdvance,
             royaltyAdvanceTos = domainModel.royaltyAdvanceTos,
             spotifyId = domainModel.spotifyId,
@@ -91,7 +80,11 @@ class UserEntityDtoMapper : DomainMapper<UserDto, UserEntity> {
             isFreeTrialActive = domainModel.isFreeTrialActive,
             isFreeTrialEligible = domainModel.isFreeTrialEligible,
             isFrozen = domainModel.isFrozen,
-            hyperwalletIntegration = domainModel.hyperwalletIntegration?.value
+            hyperwalletIntegration = domainModel.hyperwalletIntegration?.value,
+            shouldEnableOtp = domainModel.shouldEnableOtp,
+            canAccessPayouts = domainModel.canAccessPayouts,
+            isFreeTierRestricted = domainModel.isFreeTierRestricted,
+            intercomUserHash = domainModel.intercomUserHash.orEmpty(),
         )
 
     override fun toDomainList(dataSourceModels: List<UserEntity>): List<UserDto> =

@@ -20,7 +20,6 @@ class UserEntityMapper : DomainMapper<User, UserEntity> {
     override fun toDomainModel(dataSourceModel: UserEntity): User =
         User(
             id = dataSourceModel.id,
-            authToken = dataSourceModel.authToken.orEmpty(),
             firebaseToken = dataSourceModel.firebaseToken.orEmpty(),
             facebookId = dataSourceModel.facebookId.orEmpty(),
             googleId = dataSourceModel.googleId.orEmpty(),
@@ -36,11 +35,7 @@ class UserEntityMapper : DomainMapper<User, UserEntity> {
             emailVerified = dataSourceModel.emailVerified.orDefault(),
             phoneVerified = dataSourceModel.phoneVerified.orDefault(),
             newsletter = dataSourceModel.newsletter.orDefault(),
-            category = dataSourceModel.category?.let {
-                // Same rule as the Dto mapper: a null column or JSON null gives
-                // UserCategory.DEFAULT, while malformed JSON throws.
-                Gson().fromJson(it, UserCategory::class.java)
-            } ?: UserCategory.DEFAULT,
+            category = dataSourceModel.category ?: UserCategory.DEFAULT,
             royaltyAdvance = dataSourceModel.royaltyAdvance,
             royaltyAdvanceTos = dataSourceModel.royaltyAdvanceTos,
             spotifyId = dataSourceModel.spotifyId.orEmpty(),
@@ -60,7 +55,7 @@ class UserEntityMapper : DomainMapper<User, UserEntity> {
     override fun fromDomainModel(domainModel: User): UserEntity =
         UserEntity(
             id = domainModel.id,
-            authToken = domainModel.authToken,
+            firebaseAnalyticsInstanceId = domainModel.firebaseAnalyticsInstanceId,
             firebaseToken = domainModel.firebaseToken,
             facebookId = domainModel.facebookId,
             googleId = domainModel.googleId,
@@ -76,11 +71,7 @@ class UserEntityMapper : DomainMapper<User, UserEntity> {
             emailVerified = domainModel.emailVerified,
             phoneVerified = domainModel.phoneVerified,
             newsletter = domainModel.newsletter,
-            category = domainModel.category.let {
-                // The let here has no null check, so a category is always serialized and the
-                // column is never null after a write from User.
-                Gson().toJson(it, UserCategory::class.java)
-            },
+            category = domainModel.category,
             royaltyAdvance = domainModel.royaltyAdvance,
             royaltyAdvanceTos = domainModel.royaltyAdvanceTos,
             spotifyId = domainModel.spotifyId,
@@ -91,6 +82,10 @@ class UserEntityMapper : DomainMapper<User, UserEntity> {
             isFreeTrialActive = domainModel.isFreeTrialActive,
             isFreeTrialEligible = domainModel.isFreeTrialEligible,
             isFrozen = domainModel.isFrozen,
-            hyperwalletIntegration = domainModel.hyperwalletIntegration.value
+            hyperwalletIntegration = domainModel.hyperwalletIntegration.value,
+            shouldEnableOtp = domainModel.shouldEnableOtp,
+            canAccessPayouts = domainModel.canAccessPayouts,
+            isFreeTierRestricted = domainModel.isFreeTierRestricted,
+            intercomUserHash = domainModel.intercomUserHash.orEmpty(),
         )
 }

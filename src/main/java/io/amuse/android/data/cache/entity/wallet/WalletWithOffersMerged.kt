@@ -21,8 +21,8 @@ data class WalletWithOffersMerged(
     fun toDto() =
         WalletDto(
             userId = walletEntity.walletSummaryEntity.userId,
-            latestUpdated = walletEntity.latestUpdated,
-            walletSummary = WalletSummaryDto(
+            lastUpdated = walletEntity.latestUpdated,
+            transactionSummary = WalletSummaryDto(
                 userId = walletEntity.walletSummaryEntity.userId,
                 balance = walletEntity.walletSummaryEntity.balance,
                 royaltyTotal = walletEntity.walletSummaryEntity.royaltyTotal,
@@ -30,7 +30,7 @@ data class WalletWithOffersMerged(
                 royaltiesMonthly = royaltiesMonthly.map { it.toDto() },
                 transactions = transactions.map { it.toDto() }
             ),
-            fastForwardOffer = walletEntity.walletFastForwardOfferEntity?.toDto(),
-            fastForwardActiveOffer = walletEntity.walletFastForwardActiveOfferEntity?.toDto()
+            royaltyAdvanceOffer = walletEntity.walletFastForwardOfferEntity?.toDto(),
+            royaltyAdvanceActive = walletEntity.walletFastForwardActiveOfferEntity?.toDto()
         )
 }

@@ -1,7 +1,7 @@
 package io.amuse.android.data.network.model.about_links_data
 
 import io.amuse.android.domain.DomainMapper
-import io.amuse.android.domain.model.about_links_data.AboutLinksData
+import io.amuse.android.domain.model.aboutLinksData.AboutLinksData
 import io.amuse.android.domain.utils.mapOrEmpty
 
 /**
@@ -30,7 +30,7 @@ class AboutLinksDataDtoMapper : DomainMapper<AboutLinksData, AboutLinksDataDto> 
     /**
      * Uses mapOrEmpty for lists, unlike ArtistDtoMapper which uses plain map.
      */
-    fun toDomainList(entities: List<AboutLinksDataDto>): List<AboutLinksData> =
+    override fun toDomainList(entities: List<AboutLinksDataDto>): List<AboutLinksData> =
         entities.mapOrEmpty(::toDomainModel)
 
     fun fromDomainList(models: List<AboutLinksData>): List<AboutLinksDataDto> =

@@ -81,9 +81,9 @@ class ArtistDtoMapper : DomainMapper<Artist, ArtistDto> {
     /**
      * Maps in order with one result per element; an empty list gives an empty list.
      */
-    fun toDomainList(dataSourceModels: List<ArtistDto>): List<Artist> =
+    override fun toDomainList(dataSourceModels: List<ArtistDto>): List<Artist> =
         dataSourceModels.map(::toDomainModel)
 
-    fun fromDomainList(domainModels: List<Artist>): List<ArtistDto> =
+    override fun fromDomainList(domainModels: List<Artist>): List<ArtistDto> =
         domainModels.map(::fromDomainModel)
 }

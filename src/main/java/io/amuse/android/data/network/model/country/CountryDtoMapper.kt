@@ -11,7 +11,7 @@ import io.amuse.android.util.extension.orDefault
  */
 class CountryDtoMapper : DomainMapper<Country, CountryDto> {
 
-    fun fromDomainList(modelList: List<Country>): List<CountryDto> = modelList.mapOrEmpty { fromDomainModel(it) }
+    override fun fromDomainList(modelList: List<Country>): List<CountryDto> = modelList.mapOrEmpty { fromDomainModel(it) }
 
     override fun fromDomainModel(model: Country): CountryDto = CountryDto(
         code = model.code,
@@ -23,7 +23,7 @@ class CountryDtoMapper : DomainMapper<Country, CountryDto> {
         isYtContentIdEnabled = model.isYtContentIdEnabled
     )
 
-    fun toDomainList(entityList: List<CountryDto>): List<Country> = entityList.mapOrEmpty { toDomainModel(it) }
+    override fun toDomainList(entityList: List<CountryDto>): List<Country> = entityList.mapOrEmpty { toDomainModel(it) }
 
     /**
      * Missing signup and Hyperwallet flags default to true here, while YouTube Content ID falls

@@ -1,5 +1,6 @@
 package io.amuse.android.data.network.model.release
 
+import io.amuse.android.data.cache.entity.wallet.metadata.WalletMetadataReleaseCoverArtEntity
 import io.amuse.android.domain.model.release.ReleaseCoverArt
 import kotlinx.serialization.Serializable
 
@@ -15,6 +16,14 @@ data class ReleaseCoverArtDto(
 ) {
     fun toDomain(): ReleaseCoverArt =
         ReleaseCoverArt(
+            id = id,
+            file = file,
+            thumbnail = thumbnail,
+            userId = userId,
+        )
+
+    fun toEntity(): WalletMetadataReleaseCoverArtEntity =
+        WalletMetadataReleaseCoverArtEntity(
             id = id,
             file = file,
             thumbnail = thumbnail,

@@ -14,7 +14,7 @@ class StoreDtoMapper : DomainMapper<Store, StoreDto> {
     /**
      * Delegates to mapOrEmpty, applying fromDomainModel to each store in list order.
      */
-    fun fromDomainList(modelList: List<Store>) = modelList.mapOrEmpty(::fromDomainModel)
+    override fun fromDomainList(modelList: List<Store>) = modelList.mapOrEmpty(::fromDomainModel)
 
     /**
      * Not a full round trip: internalName is always blanked and extraInfo dropped, so included
@@ -39,7 +39,7 @@ class StoreDtoMapper : DomainMapper<Store, StoreDto> {
         )
     }
 
-    fun toDomainList(entityList: List<StoreDto>) = entityList.mapOrEmpty(::toDomainModel)
+    override fun toDomainList(entityList: List<StoreDto>) = entityList.mapOrEmpty(::toDomainModel)
 
     /**
      * A missing extraInfo maps to an empty includedStores list, never null.

@@ -7,7 +7,7 @@ class SubscriptionPlanDtoMapper(
         private val introductoryPriceDtoMapper: IntroductoryPriceDtoMapper
 ) : DomainMapper<SubscriptionPlan, SubscriptionPlanDto> {
 
-    fun fromDomainList(modelList: List<SubscriptionPlan>): List<SubscriptionPlanDto> {
+    override fun fromDomainList(modelList: List<SubscriptionPlan>): List<SubscriptionPlanDto> {
         return modelList.map { fromDomainModel(it) }
     }
 
@@ -37,7 +37,7 @@ class SubscriptionPlanDtoMapper(
     }
 
     // Only yearly plans are kept.
-    fun toDomainList(entityList: List<SubscriptionPlanDto>): List<SubscriptionPlan> {
+    override fun toDomainList(entityList: List<SubscriptionPlanDto>): List<SubscriptionPlan> {
         // Filtering happens before mapping, so plans that are not yearly never reach the domain
         // list and an empty input gives an empty list.
         return entityList.filter { it.isYearly() }.map { toDomainModel(it) }

@@ -61,7 +61,7 @@ class SubscriptionPlanDtoMapper(
     /**
      * Only yearly plans are kept.
      * */
-    fun toDomainList(dataSourceModels: List<SubscriptionPlanDto>): List<SubscriptionPlan> {
+    override fun toDomainList(dataSourceModels: List<SubscriptionPlanDto>): List<SubscriptionPlan> {
         // Filtering runs before mapping, so dropped plans never reach the introductory price
         // mapper.
         return dataSourceModels
@@ -74,7 +74,7 @@ class SubscriptionPlanDtoMapper(
             .map { toDomainModel(it) }
     }
 
-    fun fromDomainList(domainModels: List<SubscriptionPlan>): List<SubscriptionPlanDto> {
+    override fun fromDomainList(domainModels: List<SubscriptionPlan>): List<SubscriptionPlanDto> {
         return domainModels.map { fromDomainModel(it) }
     }
 }

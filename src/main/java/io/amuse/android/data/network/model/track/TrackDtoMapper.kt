@@ -16,7 +16,7 @@ class TrackDtoMapper : DomainMapper<Track, TrackDto> {
     /**
      * An empty input list gives an empty result, with one DTO per track in the same order.
      */
-    fun fromDomainList(modelList: List<Track>) = modelList.mapOrEmpty {
+    override fun fromDomainList(modelList: List<Track>) = modelList.mapOrEmpty {
         fromDomainModel(it)
     }
 
@@ -49,7 +49,7 @@ class TrackDtoMapper : DomainMapper<Track, TrackDto> {
     /**
      * The result keeps the input order and holds one track per DTO.
      */
-    fun toDomainList(entityList: List<TrackDto>) = entityList.mapOrEmpty { toDomainModel(it) }
+    override fun toDomainList(entityList: List<TrackDto>) = entityList.mapOrEmpty { toDomainModel(it) }
 
     override fun toDomainModel(entity: TrackDto) = Track(
         id = entity.id,

@@ -65,11 +65,11 @@ class ReleaseSplitDtoMapper : DomainMapper<TrackSplit, TrackSplitDto> {
     /**
      * Applies fromDomainModel to each item, keeping the order of the list.
      */
-    fun fromDomainList(modelList: List<TrackSplit>): List<TrackSplitDto> {
+    override fun fromDomainList(modelList: List<TrackSplit>): List<TrackSplitDto> {
         return modelList.mapOrEmpty { fromDomainModel(it) }
     }
 
-    fun toDomainList(entityList: List<TrackSplitDto>): List<TrackSplit> {
+    override fun toDomainList(entityList: List<TrackSplitDto>): List<TrackSplit> {
         return entityList.mapOrEmpty { toDomainModel(it) }
     }
 

@@ -61,7 +61,7 @@ fun RBState.syncByTier(userTier: Tier): RBState {
     // The Content ID reset happens first, so the TikTok step below works on this list. Both rules
     // then apply to the same tracks, and neither one undoes the other.
     val contentIdTrackList =
-        if (isAvailable(ItemUpsell.Monetize_on_Content_ID, userTier)) this.trackList
+        if (ItemUpsell.Monetize_on_Content_ID.isAvailable(userTier)) this.trackList
         else
             this.trackList.map { track ->
                 track.copy(
@@ -73,26 +73,26 @@ fun RBState.syncByTier(userTier: Tier): RBState {
     // deselected.
     return this.copy(
         labelName =
-            if (isAvailable(ItemUpsell.Set_up_your_own_label, userTier)) this.labelName else "",
+            if (ItemUpsell.Set_up_your_own_label.isAvailable(userTier)) this.labelName else "",
         includePreSaveLink =
-            if (isAvailable(ItemUpsell.PRE_SAVE, userTier)) this.includePreSaveLink else false,
+            if (ItemUpsell.PRE_SAVE.isAvailable(userTier)) this.includePreSaveLink else false,
         distributionStoreList =
-            if (isAvailable(ItemUpsell.Your_music_in_more_places, userTier))
+            if (ItemUpsell.Your_music_in_more_places.isAvailable(userTier))
                 this.distributionStoreList
             else
                 this.distributionStoreList.map { distributionStore ->
                     if (distributionStore.isPro) {
                         // Pro stores stay in the list and are only deselected, so they can still
                         // be shown; non-pro store selections are left as they are.
-                        distributionStore.copy(isSelected = false)
+                        distributionStore.copy(isPicked = false)
                     } else {
                         distributionStore
                     }
                 },
         isReleaseAsap =
-            if (isAvailable(ItemUpsell.ASAP, userTier)) this.isReleaseAsap else false,
+            if (ItemUpsell.ASAP.isAvailable(userTier)) this.isReleaseAsap else false,
         trackList =
-            if (isAvailable(ItemUpsell.TIKTOK_START_TIME, userTier)) contentIdTrackList
+            if (ItemUpsell.TIKTOK_START_TIME.isAvailable(userTier)) contentIdTrackList
             else
                 contentIdTrackList.map { track ->
                     track.copy(
@@ -110,7 +110,7 @@ fun RBState.syncByTier(userTier: Tier): RBState {
 fun RBState.toDraftEntity(releaseId: Long) =
     ReleaseDraftEntity(
         releaseDataDraftEntity = ReleaseDataDraftEntity(
-            releaseId = releaseId,
+            artistId = releaseId,
             releaseName = this.releaseName,
             labelName = this.labelName,
             coverArtFileName = this.coverArtFileName,
@@ -162,7 +162,7 @@ fun Track.toDraftEntity(releaseId: Long) =
             lyricsLanguageCode = this.lyricsLanguage?.languageCode,
             trackDuration = this.trackDuration,
             licensor = this.licensor,
-            releaseId = releaseId,
+            relatedArtistId = releaseId,
             remixMyself = this.remixedMyself
         ),
         contributorList = this.contributorList.map { contributor ->

@@ -20,7 +20,7 @@ data class WalletMetadataSyncAndReleasesMerged(
     fun toDto() =
         releasesAndSongsMerged.map {
             WalletMetadataReleaseDto(
-                releaseId = it.metadataReleaseEntity.id,
+                id = it.metadataReleaseEntity.id,
                 coverArt = it.metadataReleaseEntity.coverArt?.toDto(),
                 mainPrimaryArtist = it.metadataReleaseEntity.mainPrimaryArtist,
                 name = it.metadataReleaseEntity.name,

@@ -23,7 +23,7 @@ class HyperwalletPayeeDtoMapper : DomainMapper<HyperwalletPayee, HyperwalletPaye
     /**
      * Goes through mapOrEmpty, so an empty input list gives an empty result.
      */
-    fun toDomainList(entityList: List<HyperwalletPayeeDto>): List<HyperwalletPayee> =
+    override fun toDomainList(entityList: List<HyperwalletPayeeDto>): List<HyperwalletPayee> =
         entityList.mapOrEmpty { toDomainModel(it) }
 
     /**

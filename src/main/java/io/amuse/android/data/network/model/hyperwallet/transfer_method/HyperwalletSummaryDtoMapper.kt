@@ -7,7 +7,8 @@ import io.amuse.android.domain.DomainMapper
 import io.amuse.android.domain.model.hyperwallet.summary.HyperwalletSummary
 import io.amuse.android.domain.model.hyperwallet.summary.HyperwalletTRMSummary
 import io.amuse.android.domain.model.hyperwallet.summary.HyperwalletTRMSummaryList
-import io.amuse.android.domain.model.hyperwallet.transfer_method.HyperwalletPayeeSummary
+import io.amuse.android.data.network.model.hyperwallet.transferMethod.HyperwalletPayeeSummaryDto
+import io.amuse.android.domain.model.hyperwallet.transferMethod.HyperwalletPayeeSummary
 import io.amuse.android.domain.utils.mapOrEmpty
 
 class HyperwalletSummaryDtoMapper : DomainMapper<HyperwalletSummary, HyperwalletSummaryDto> {
@@ -63,14 +64,14 @@ class HyperwalletSummaryDtoMapper : DomainMapper<HyperwalletSummary, Hyperwallet
         )
     }
 
-    fun toDomainList(dataSourceModels: List<HyperwalletSummaryDto>): List<HyperwalletSummary> {
+    override fun toDomainList(dataSourceModels: List<HyperwalletSummaryDto>): List<HyperwalletSummary> {
         // Each summary is mapped independently; the output list keeps the input order.
         return dataSourceModels.mapOrEmpty {
             toDomainModel(it)
         }
     }
 
-    fun fromDomainList(domainModels: List<HyperwalletSummary>): List<HyperwalletSummaryDto> {
+    override fun fromDomainList(domainModels: List<HyperwalletSummary>): List<HyperwalletSummaryDto> {
         return domainModels.mapOrEmpty {
             fromDomainModel(it)
         }

@@ -30,7 +30,7 @@ public final class WalletFastForwardActiveOfferDtoMapper implements DomainMapper
     // Arguments are positional, so they must follow the constructor's parameter order; swapping
     // two values of the same type would still compile.
     return new WalletFastForwardActiveOffer(
-        model.getId(),
+        model.getActiverOfferId(),
         model.getRoyaltyAdvanceOfferId(),
         model.getUserId(),
         model.getStatus(),
