@@ -2,23 +2,23 @@ package io.amuse.android.core
 
 import android.content.Context.MODE_PRIVATE
 import android.content.SharedPreferences
-import io.amuse.android.App
+import io.amuse.android.AmuseApp
 
 /**
  * Each access fetches the preferences file again rather than caching the reference.
  */
 val appSettings: SharedPreferences
-    get() = App.instance.getSharedPreferences(
+    get() = AmuseApp.appInstance.getSharedPreferences(
         "APP_PREF_SETTINGS", MODE_PRIVATE
     )
 
 val viewModelState: SharedPreferences
-    get() = App.instance.getSharedPreferences(
+    get() = AmuseApp.appInstance.getSharedPreferences(
         "APP_PREF_STATE", MODE_PRIVATE
     )
 
 val userPreferences: SharedPreferences
-    get() = App.instance.getSharedPreferences(
+    get() = AmuseApp.appInstance.getSharedPreferences(
         "APP_PREF_USER_PREFERENCEs", MODE_PRIVATE
     )
 

@@ -79,7 +79,7 @@ abstract class ReleaseDataDraftDao : BaseDao<ReleaseDataDraftEntity>() {
 			// Roles are copied with the new contributorId; ids held on the incoming roles are
 			// discarded.
 			val contributorRole = it.roleList.map { contributorRoleEntity ->
-				contributorRoleEntity.copy(contributorId = contributorId)
+				contributorRoleEntity.copy(relatedContributorKey = contributorId)
 			}
 			insertSuspendContributorRoleList(contributorRole)
 		}

@@ -14,6 +14,6 @@ public abstract class SubscriptionDao extends BaseDao<SubscriptionEntity> {
      */
     public abstract Object deleteAll(Continuation<? super Unit> $completion);
 
-    public abstract Object getCurrentSubscriptionSuspend(Continuation $completion);
+    public abstract Object getCurrentSubscriptionSuspend(Continuation<? super SubscriptionEntity> $completion);
 
 }

@@ -1,5 +1,6 @@
 package io.amuse.android.data.cache.dao;
 
+import java.util.List;
 import io.amuse.android.data.cache.entity.trackSplit.TrackSplitEntity;
 import kotlin.coroutines.Continuation;
 
@@ -10,5 +11,5 @@ public abstract class TrackSplitsDao extends BaseDao<TrackSplitEntity> {
     /**
      * Suspend lookup keyed by both release and track identifiers.
      */
-    public abstract Object getReleaseSplitsSuspend(long releaseUUID, long trackId, Continuation continuation);
+    public abstract Object getReleaseSplitsSuspend(long releaseUUID, long trackId, Continuation<? super List<TrackSplitEntity>> continuation);
 }

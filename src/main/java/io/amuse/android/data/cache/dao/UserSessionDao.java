@@ -9,10 +9,10 @@ public abstract class UserSessionDao extends BaseDao<UserSessionEntity> {
   /**
    * Suspending read of the session, whose result is passed through the continuation.
    */
-  public abstract Object getSession(final Continuation $completion);
+  public abstract Object getSession(final Continuation<? super UserSessionEntity> $completion);
 
   /**
    * Stream of the session that emits again whenever it changes.
    */
-  public abstract Flow getSessionFlow();
+  public abstract Flow<UserSessionEntity> getSessionFlow();
 }

@@ -15,7 +15,7 @@ import com.amazonaws.services.s3.AmazonS3
 import io.amuse.android.AmuseApp
 import io.amuse.android.R
 import io.amuse.android.data.network.ApiService
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 
 import timber.log.Timber
 

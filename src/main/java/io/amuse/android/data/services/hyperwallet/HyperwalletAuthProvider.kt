@@ -5,7 +5,7 @@ import com.hyperwallet.android.HyperwalletAuthenticationTokenProvider
 import io.amuse.android.data.network.ApiService
 import io.amuse.android.data.network.model.hyperwallet.token.HyperwalletTokenDto
 import io.amuse.android.data.network.response.hyperwallet.HyperwalletResponse
-import io.amuse.android.util.extensions.applySchedulers
+import io.amuse.android.util.extensions.applySingleSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.UUID
 
@@ -21,11 +21,11 @@ class HyperwalletAuthProvider(private val apiService: ApiService) :
         val subscription = apiService
             .getHyperwalletAuthToken()
             .compose(
-                applySchedulers(
-                    onSuccess = { response: HyperwalletResponse<HyperwalletTokenDto> ->
+                applySingleSchedulers(
+                    doOnSuccess = { response: HyperwalletResponse<HyperwalletTokenDto> ->
                         listener.onSuccess(response.data!!.value)
                     },
-                    onError = { listener.onFailure(UUID.randomUUID(), it.localizedMessage) },
+                    doOnError = { listener.onFailure(UUID.randomUUID(), it.localizedMessage) },
                 )
             )
             .subscribe()

@@ -4,6 +4,7 @@ import io.amuse.android.data.cache.entity.insight.InsightPlaylistEntity;
 import io.amuse.android.data.cache.dao.BaseDao;
 import io.amuse.android.presentation.compose.insight.model.InsightFilterCategoryType;
 
+import java.util.List;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -13,6 +14,6 @@ public abstract class InsightPlaylistDao extends BaseDao<InsightPlaylistEntity> 
   public InsightPlaylistDao() {
   }
 
-  public abstract Flow getPlaylistForArtist(long artistId,
-      String periodStart, String periodEnd, String dsp, InsightFilterCategoryType filterCategoryType);
+  public abstract Flow<List<InsightPlaylistEntity>> getPlaylistForArtist(long artistId,
+      String isrcFilter, String upcFilter, String uuidFilter, InsightFilterCategoryType categoryType);
 }

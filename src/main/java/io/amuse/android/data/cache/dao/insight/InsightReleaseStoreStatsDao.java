@@ -3,6 +3,7 @@ package io.amuse.android.data.cache.dao.insight;
 import io.amuse.android.data.cache.entity.insight.ReleaseStoreStatsEntity;
 import io.amuse.android.data.cache.dao.BaseDao;
 
+import java.util.List;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -12,8 +13,8 @@ public abstract class InsightReleaseStoreStatsDao extends BaseDao<ReleaseStoreSt
   public InsightReleaseStoreStatsDao() {
   }
 
-  public abstract Flow getReleasesDistinctByUpcFlow(
+  public abstract Flow<List<ReleaseStoreStatsEntity>> getReleasesDistinctByUpcFlow(
       long artistId, String storeName);
 
-  public abstract Flow getLatestReleaseForArtistId(long artistId);
+  public abstract Flow<ReleaseStoreStatsEntity> getLatestReleaseForArtistId(long artistId);
 }

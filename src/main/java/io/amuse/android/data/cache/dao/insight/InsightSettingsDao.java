@@ -3,6 +3,7 @@ package io.amuse.android.data.cache.dao.insight;
 import io.amuse.android.data.cache.dao.BaseDao;
 import io.amuse.android.data.cache.entity.insight.InsightSettingsEntity;
 
+import io.amuse.android.presentation.compose.insight.DateRangeType;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -18,7 +19,7 @@ public abstract class InsightSettingsDao extends BaseDao<InsightSettingsEntity> 
     /**
      * Returns a raw Flow whose element type is not declared here, so collectors must cast.
      */
-    public abstract Flow currentDateRange(long artistId);
+    public abstract Flow<DateRangeType> currentDateRange(long artistId);
 
-    public abstract Flow currentStore(long artistId);
+    public abstract Flow<String> currentStore(long artistId);
 }

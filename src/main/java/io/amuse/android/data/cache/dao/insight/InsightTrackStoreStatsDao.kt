@@ -15,16 +15,16 @@ import kotlinx.coroutines.flow.Flow
 abstract class InsightTrackStoreStatsDao : BaseDao<TrackStoreStatsEntity>() {
 
     /**
-     * LIKE lets '%' and '_' act as wildcards, and NOCASE ignores ASCII case. A null store or
-     * country never matches, so no isrc is emitted.
+     * A null isrc or upc skips that filter, so only artistId constrains the rows; GROUP BY isrc
+     * keeps one row per isrc across all stores.
      */
     @Query(
-        """SELECT DISTINCT isrc FROM $INSIGHT_TRACK_STORE_STATS_TABLE_NAME WHERE artistId = :artistId AND store LIKE :store COLLATE NOCASE AND country LIKE :country COLLATE NOCASE"""
+        """SELECT * FROM $INSIGHT_TRACK_STORE_STATS_TABLE_NAME WHERE artistId = :artistId AND (:isrc IS NULL OR isrc = :isrc) AND (:upc IS NULL OR upc = :upc) GROUP BY isrc"""
     )
     abstract fun getTracksForArtistDistinctIsrcFlow(
         artistId: Long,
-        store: String? = null,
-        country: String? = null
-    ): Flow<List<String>>
+        isrc: String? = null,
+        upc: String? = null
+    ): Flow<List<TrackStoreStatsEntity>>
 
 }

@@ -1,12 +1,11 @@
 package io.amuse.android.data.cache.entity.releaseDraft
 
 import androidx.room.Embedded
-import androidx.room.Junction
 import androidx.room.Relation
 
 /**
- * Room assembles this from one track row: contributors are reached through the
- * TrackContributorSubTracksCrossRef junction, splits are matched directly on track_local_id.
+ * Room assembles this from one track row: contributors and splits are matched directly on
+ * track_local_id.
  */
 data class TrackDraft(
     @Embedded val trackDataDraft: TrackDataDraftEntity,
@@ -14,9 +13,6 @@ data class TrackDraft(
     @Relation(
         parentColumn = "track_local_id",
         entityColumn = "track_local_id",
-        associateBy = Junction(
-            value = TrackContributorSubTracksCrossRef::class,
-        ),
     )
     val contributorList: List<ContributorDraft>,
 

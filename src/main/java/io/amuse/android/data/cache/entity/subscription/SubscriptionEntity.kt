@@ -43,10 +43,10 @@ data class SubscriptionEntity(
      * The domain model gets an empty plans list, since the entity keeps only the current plan.
      */
     fun toDomainModel() = Subscription(
-        subscriptionProvider = subscriptionProvider,
+        provider = subscriptionProvider,
         validUntil = validUntil,
         paidUntil = paidUntil,
         currentPlan = currentPlan?.toDomainModel(),
-        plans = emptyList(),
+        activePurchases = emptyList(),
     )
 }

@@ -26,7 +26,7 @@ data class ContributorArtistDto(
             // Without a Spotify id no profile is built, so an empty id yields null rather than a
             // profile with a blank id.
             spotifyId.isNullOrEmpty() -> null
-            else -> SpotifyArtistDto(spotifyId, name, images = image)
+            else -> SpotifyArtistDto(spotifyId, name, imageUrl = image)
         }
 
     /**

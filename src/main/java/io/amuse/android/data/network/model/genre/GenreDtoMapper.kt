@@ -11,7 +11,6 @@ class GenreDtoMapper : DomainMapper<Genre, GenreDto> {
         return Genre(
             id = dataSourceModel.id,
             name = dataSourceModel.name,
-            parentId = dataSourceModel.parentId,
             subgenres = toDomainList(dataSourceModel.subgenres ?: listOf())
         )
     }
@@ -20,7 +19,6 @@ class GenreDtoMapper : DomainMapper<Genre, GenreDto> {
         return GenreDto(
             id = domainModel.id,
             name = domainModel.name,
-            parentId = domainModel.parentId,
             subgenres = fromDomainList(domainModel.subgenres ?: listOf())
         )
     }

@@ -12,10 +12,10 @@ class SignupArtistMapper : DomainMapper<AccountStateData, ArtistBody> {
         // it is empty.
         val name = if (model.spotifyArtist.isArtistEmpty().not()) model.spotifyArtist.name else model.artistName
         return ArtistBody(
-            title = name,
-            profileLink = model.spotifyArtist.url,
-            profilePhoto = model.spotifyArtist.imageUrl,
-            projectId = model.spotifyArtist.id
+            name = name,
+            spotifyPage = model.spotifyArtist.url,
+            spotifyImage = model.spotifyArtist.imageUrl,
+            spotifyId = model.spotifyArtist.id
         )
     }
 

@@ -25,6 +25,7 @@ data class SignupUserDto(
     var facebookId: String? = null,
     var facebookAccessToken: String? = null,
     var aaid: String? = null,
+    var appsflyerId: String? = null,
     var inviteCode: String? = null,
 ) {
     /**

@@ -32,12 +32,12 @@ class SignupUserDtoMapper(private val getAppsflyerId: GetAppsflyerIdUseCase) :
             newsletter = model.newsLetterEnabled,
             country = model.isoCountryCode,
             phone = model.dataPhoneNumber,
-            registrationArtistId = AmuseTextUtils.valueOrNullIfBlank(model.spotifyArtist.name),
+            artistName = AmuseTextUtils.valueOrNullIfBlank(model.spotifyArtist.name),
             profileLink = model.profileLink.ifBlank { null },
             profilePhoto = model.profilePhoto.ifBlank { null },
             googleId = model.googleId.ifBlank { null },
-            fbid = model.facebookId.ifBlank { null },
-            accessToken = model.facebookAccessToken.ifBlank { null },
+            facebookId = model.facebookId.ifBlank { null },
+            facebookAccessToken = model.facebookAccessToken.ifBlank { null },
             appsflyerId = getAppsflyerId.execute(),
             aaid = model.aaid
         )
@@ -51,7 +51,7 @@ class SignupUserDtoMapper(private val getAppsflyerId: GetAppsflyerIdUseCase) :
             if (invitationData != null) {
                 // Gson can return null for JSON such as "null", so the token is applied only for a
                 // parsed object.
-                signupUserDto.setInviteToken(invitationData.token, invitationData.type)
+                signupUserDto.createWithInviteData(invitationData)
             }
         }
 

@@ -59,7 +59,7 @@ data class SubscriptionPlanDto(
          */
         fun toSubscriptionPlanEntity(): SubscriptionPlanEntity {
                 return SubscriptionPlanEntity(
-                        spId = id,
+                        id = id,
                         name = name,
                         price = price,
                         periodPrice = periodPrice,

@@ -12,4 +12,7 @@ data class TeamRoleDto(
     var type: TeamRoleType?,
     var user: TeamRoleUserDto?,
     var isMyRole: Boolean = false
-) : BaseTeammate()
+) : BaseTeammate() {
+    override val fullName
+        get() = user?.let { "${it.firstName} ${it.lastName}" } ?: ""
+}

@@ -12,7 +12,7 @@ import io.amuse.android.data.services.fileTransfer.FileTransferEvent
 import io.amuse.android.data.services.fileTransfer.FileTransferReceiver
 import io.amuse.android.data.services.fileTransfer.FileTransferState
 import io.amuse.android.data.services.fileTransfer.coverArt.CoverArtComplete
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 
 import java.io.File
 

@@ -13,7 +13,7 @@ import io.amuse.android.data.network.ApiService
 import io.amuse.android.data.services.file_transfer.FileTransferEvent
 import io.amuse.android.data.services.file_transfer.FileTransferReceiver
 import io.amuse.android.data.services.file_transfer.FileTransferState
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 
 import java.io.File
 

@@ -14,7 +14,7 @@ import io.amuse.android.data.services.file_transfer.FileTransferEvent
 import io.amuse.android.data.services.file_transfer.FileTransferReceiver
 import io.amuse.android.data.services.file_transfer.FileTransferState
 import io.amuse.android.data.services.file_transfer.cover_art.CoverArtComplete
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 
 import java.io.File
 
@@ -39,9 +39,9 @@ class ProfileImageTransferService(
 		this.file = file
 	}
 
-	override fun start(): Unit = start(false)
+	fun start(): Unit = start(false)
 
-	override fun start(retry: Boolean) {
+	fun start(retry: Boolean) {
 		// With no file set, only a FAILED state is broadcast and no upload is started.
 		val f = file ?: run {
 			broadcastState(FileTransferState(TransferState.FAILED))

@@ -12,7 +12,7 @@ import io.amuse.android.domain.model.track.redux.contributor.Contributor
 fun Contributor.toDraftEntity(trackId: Long): ContributorDraft {
     return ContributorDraft(
         contributorInfo = ContributorInfoDraftEntity(
-            contributorId = this.id,
+            id = this.id,
             artistName = artistName,
             avatarUrl = avatarUrl,
             email = email,
@@ -20,8 +20,8 @@ fun Contributor.toDraftEntity(trackId: Long): ContributorDraft {
             hasOwner = hasOwner,
             appleId = appleId,
             photoUrl = photoUrl,
-            isArtist = true,
-            parentTrackId = trackId
+            changeable = true,
+            relatedTrackId = trackId
         ),
         roleList = roleList.map { role ->
             ContributorRoleDraftEntity(

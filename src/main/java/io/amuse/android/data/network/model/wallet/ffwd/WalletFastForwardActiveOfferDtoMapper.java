@@ -67,8 +67,8 @@ public final class WalletFastForwardActiveOfferDtoMapper implements DomainMapper
         domainModel.getFeeAmount(),
         domainModel.getTotal(),
         domainModel.getCurrency(),
-        domainModel.getRemainingAmount(),
-        domainModel.getRemainingPercent()
+        domainModel.getRecoupAmount(),
+        domainModel.getRecoupPercentage()
     );
   }
 
