@@ -30,4 +30,10 @@ public abstract class SplitsDao extends BaseDao<SplitEntity> {
 
   @Query("SELECT * FROM splits")
   public abstract Object getSplitsSuspend(Continuation<? super List<SplitEntity>> continuation);
+
+  /**
+   * Reads the number of stored splits on the calling thread.
+   */
+  @Query("SELECT COUNT(*) FROM splits")
+  public abstract int getCountImmediate();
 }

@@ -1,5 +1,8 @@
 package io.amuse.android.data.cache.dao.insight;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import io.reactivex.Single;
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -288,6 +291,141 @@ public final class InsightStoresDao_Impl extends InsightStoresDao {
     } finally {
       _cursor.close();
       _statement.release();
+    }
+  }
+
+  @Override
+  public Object insertSuspend(final InsightStoreEntity obj, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfInsightStoreEntity.insert(obj);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object insertSuspend(final List<InsightStoreEntity> obj, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfInsightStoreEntity.insert(obj);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public long insertAndReturnValue(final InsightStoreEntity obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      final long _result = __insertionAdapterOfInsightStoreEntity.insertAndReturnId(obj);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> insertAndReturnValue(final List<InsightStoreEntity> obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      final List<Long> _result = __insertionAdapterOfInsightStoreEntity.insertAndReturnIdsList(obj);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Single<Long> insertReactive(final InsightStoreEntity obj) {
+    return Single.fromCallable(new Callable<Long>() {
+      @Override
+      public Long call() throws Exception {
+        __db.beginTransaction();
+        try {
+          Long _result = __insertionAdapterOfInsightStoreEntity.insertAndReturnId(obj);
+          __db.setTransactionSuccessful();
+          return _result;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public Single<List<Long>> insertReactive(final List<InsightStoreEntity> obj) {
+    return Single.fromCallable(new Callable<List<Long>>() {
+      @Override
+      public List<Long> call() throws Exception {
+        __db.beginTransaction();
+        try {
+          List<Long> _result = __insertionAdapterOfInsightStoreEntity.insertAndReturnIdsList(obj);
+          __db.setTransactionSuccessful();
+          return _result;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public void update(final InsightStoreEntity obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfInsightStoreEntity.handle(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Object updateSuspend(final InsightStoreEntity obj, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __updateAdapterOfInsightStoreEntity.handle(obj);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public void delete(final InsightStoreEntity obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfInsightStoreEntity.handle(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
     }
   }
 }

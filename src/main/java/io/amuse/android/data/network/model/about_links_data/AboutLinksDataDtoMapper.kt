@@ -33,6 +33,6 @@ class AboutLinksDataDtoMapper : DomainMapper<AboutLinksData, AboutLinksDataDto> 
     override fun toDomainList(entities: List<AboutLinksDataDto>): List<AboutLinksData> =
         entities.mapOrEmpty(::toDomainModel)
 
-    fun fromDomainList(models: List<AboutLinksData>): List<AboutLinksDataDto> =
+    override fun fromDomainList(models: List<AboutLinksData>): List<AboutLinksDataDto> =
         models.mapOrEmpty(::fromDomainModel)
 }
