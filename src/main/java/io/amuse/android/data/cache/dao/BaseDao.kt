@@ -12,6 +12,7 @@ import io.reactivex.Single
 /**
  * The writes every DAO shares for its entity type T. Inserts replace a row with the same key.
  */
+@JvmSuppressWildcards
 abstract class BaseDao<T> {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
