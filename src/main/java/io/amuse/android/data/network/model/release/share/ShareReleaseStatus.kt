@@ -62,3 +62,13 @@ data class ShareReleaseStatus(
         }
     }
 }
+
+/**
+ * Shown only for a release with a non-blank share link that was neither dismissed nor recorded in
+ * an earlier session; null status gives false.
+ */
+fun shouldShow(status: ShareReleaseStatus?): Boolean =
+    status != null &&
+        !status.shareReleaseBannerDismissed &&
+        !status.shareReleaseBannerSeen &&
+        !status.releaseShareLink.isNullOrBlank()
