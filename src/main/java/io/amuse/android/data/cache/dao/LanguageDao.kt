@@ -22,7 +22,7 @@ abstract class LanguageDao : BaseDao<LanguageEntity>() {
 	 * languages.
 	 */
 	@Transaction
-	open fun deleteAllAndInsert(data: MutableList<LanguageEntity>) {
+	open fun deleteAllAndInsert(data: List<LanguageEntity>) {
 		deleteAll()
 		insert(data)
 	}

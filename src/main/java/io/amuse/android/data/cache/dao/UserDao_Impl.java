@@ -1920,4 +1920,9 @@ public final class UserDao_Impl extends UserDao {
       __db.endTransaction();
     }
   }
+
+  @Override
+  public void clearUserInfo() {
+    deleteAll();
+  }
 }

@@ -8,6 +8,7 @@ import androidx.room.Transaction
 import androidx.room.Update
 import io.amuse.android.data.cache.entity.wallet.WalletEntity
 import io.amuse.android.data.cache.entity.wallet.WalletMonthlyRoyaltyEntity
+import io.amuse.android.data.cache.entity.wallet.WalletMonthlyRoyaltyEntityWithReleasesMerged
 import io.amuse.android.data.cache.entity.wallet.WalletReleaseEntity
 import io.amuse.android.data.cache.entity.wallet.WalletReleaseSongEntity
 import io.amuse.android.data.cache.entity.wallet.WalletTransactionEntity
@@ -71,13 +72,14 @@ abstract class WalletDao {
     abstract suspend fun insertHyperwalletTransferMethods(hyperwalletTransferMethods: List<HyperwalletTransferMethodEntity>): List<Long>
 
     /**
-     * royaltyMonth is used as a LIKE pattern, so the caller must add any % wildcard; without one
-     * it matches only exact reportedAt values.
+     * The month with this label and its releases; if several rows share the label, the first is
+     * used.
      */
-    @Query("SELECT * FROM wallettransaction WHERE reportedAt LIKE :royaltyMonth")
+    @Transaction
+    @Query("SELECT * FROM royaltiesMonthly WHERE label = :yearMonth")
     abstract suspend fun getReleasesForRoyalityMonthSuspend(
-        royaltyMonth: String,
-    ): List<WalletTransactionEntity>
+        yearMonth: String,
+    ): WalletMonthlyRoyaltyEntityWithReleasesMerged
 
     @Transaction
     open suspend fun deleteAllAndInsertWalletData(walletWrapper: WalletWithOffersMerged) {

@@ -2,6 +2,9 @@ package io.amuse.android.data.network.model.release
 
 import com.google.gson.annotations.SerializedName
 import io.amuse.android.R
+import io.amuse.android.data.cache.entity.release.ReleaseEntityMapper
+import io.amuse.android.data.cache.entity.release.ReleaseEntityMerged
+import io.amuse.android.data.cache.entity.track.TrackEntityMapper
 import io.amuse.android.data.cache.entity.genre.toViewData
 import io.amuse.android.data.network.model.genre.GenreDto
 import io.amuse.android.data.network.model.track.TrackDto
@@ -85,6 +88,11 @@ data class ReleaseDto(
      */
     fun isPrimaryArtist(artistId: Long): Boolean =
         contributors?.any { it.artistId == artistId && it.role == ContributorRole.PRIMARY } ?: false
+
+    /**
+     * The release row with its tracks, as the release cache stores them.
+     */
+    fun toEntity(): ReleaseEntityMerged = ReleaseEntityMapper(TrackEntityMapper()).toDomainMergedModel(this)
 
     fun toDomain(): Release =
         Release(
