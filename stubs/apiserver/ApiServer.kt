@@ -54,7 +54,10 @@ class Call(val ex: HttpExchange, val path: List<String>, val args: List<String>,
     }
 }
 
-class ApiServer(dataDir: File = Lists.find(), val storage: File = Files.createTempDirectory("apiserver-s3").toFile()) {
+/** Serves the data of [dataDir]; S3 objects go to [folder], or to a temporary folder that stop() deletes. */
+class ApiServer(dataDir: File = Lists.find(), folder: File? = null) {
+    val storage: File = folder ?: Files.createTempDirectory("apiserver-s3").toFile()
+    private val ownsStorage = folder == null
     val state = State(Lists(dataDir))
     private val api = Api(state)
     private val aws = Aws(state, storage)
@@ -74,6 +77,7 @@ class ApiServer(dataDir: File = Lists.find(), val storage: File = Files.createTe
         server?.stop(0)
         (server?.executor as? java.util.concurrent.ExecutorService)?.shutdownNow()
         server = null
+        if (ownsStorage) storage.deleteRecursively()
     }
 
     /** For tests: the current subscription's tier (0 free, 1 boost, 2 pro); free until a test sets another. */
