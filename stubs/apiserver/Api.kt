@@ -623,7 +623,8 @@ class Api(private val state: State) {
 
     // ---- wallet and payouts ---------------------------------------------------------------
 
-    /** Royalties per month: each track's streams times its store's rate, times the user's split of the track. */
+    /** Royalties per month: each track's streams times its store's rate, times the user's split of the track.
+     *  A month's label, YYYY-MM, is what the app sends back to ask for that month. */
     private fun royalties(user: User): Map<LocalDate, List<Triple<Track, Double, Double>>> {
         val mine = state.splits.filter { it.userId == user.id && it.status != 0 }
         return state.lists.streams.groupBy { it.date.withDayOfMonth(1) }.mapValues { (_, rows) ->
@@ -639,7 +640,7 @@ class Api(private val state: State) {
 
     private fun wallet(user: User, month: String?): Map<String, Any?> {
         val monthly = royalties(user).filterKeys { month == null || it.toString().startsWith(month) }.map { (start, items) ->
-            mapOf("start_date" to start.toString(), "label" to "${start.month.name.lowercase().replaceFirstChar { it.uppercase() }} ${start.year}",
+            mapOf("start_date" to start.toString(), "label" to start.toString().take(7),
                 "royalty_total" to round(items.sumOf { it.third }),
                 "releases" to items.groupBy { it.first.releaseId }.map { (rid, tracks) ->
                     mapOf("release_id" to rid, "summary" to mapOf("total" to round(tracks.sumOf { it.second }), "split" to round(tracks.sumOf { it.third })),

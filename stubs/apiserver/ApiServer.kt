@@ -89,6 +89,12 @@ class ApiServer(dataDir: File = Lists.find(), folder: File? = null) {
         state.otpDevices.lastOrNull { it.userId == user.id }?.code ?: state.phoneCodes[user.id]
     }
 
+    /** For tests: the token of the latest team or royalty invitation to this email, as its link would carry it. */
+    fun invitationToken(email: String): String? = synchronized(state) {
+        state.invites.lastOrNull { it.email.equals(email, true) }?.token
+            ?: state.splits.lastOrNull { it.userId == null && it.inviteEmail.equals(email, true) }?.token
+    }
+
     /** For tests: marks the email verified, as the link in the verification mail would. */
     fun verifyEmail(email: String) = synchronized(state) {
         state.users.filter { it.email.equals(email, true) }.forEach { it.emailVerified = true }
