@@ -2,7 +2,7 @@ package io.amuse.android.data.network.model.contributorArtist
 
 import io.amuse.android.data.network.model.spotifyArtist.SpotifyArtistDto
 import io.amuse.android.domain.model.contributorArtist.ContributorArtist
-import io.amuse.android.util.extension.exists
+import io.amuse.android.util.extensions.exists
 
 data class ContributorArtistDto(
     val id: Long,
@@ -26,7 +26,7 @@ data class ContributorArtistDto(
             // Without a Spotify id no profile is built, so an empty id yields null rather than a
             // profile with a blank id.
             spotifyId.isNullOrEmpty() -> null
-            else -> SpotifyArtistDto(spotifyId, name, images = image)
+            else -> SpotifyArtistDto(spotifyId, name, imageUrl = image)
         }
 
     /**
