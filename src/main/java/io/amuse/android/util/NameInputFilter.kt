@@ -6,7 +6,7 @@ import android.widget.EditText
 
 import com.sydalio.android.Sydalio
 
-import io.amuse.android.misc.moveCursorEnd
+import io.amuse.android.util.extensions.moveCursorEnd
 
 import java.util.regex.Pattern
 

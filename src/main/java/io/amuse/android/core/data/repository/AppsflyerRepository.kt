@@ -4,7 +4,7 @@ import android.app.Application
 import com.appsflyer.AppsFlyerLib
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import io.amuse.android.data.network.ApiService
-import io.amuse.android.data.network.request_body.appsflyer.AppsflyerBody
+import io.amuse.android.data.network.requestBody.appsflyer.AppsflyerBody
 import io.reactivex.Observable
 import retrofit2.Response
 import timber.log.Timber
@@ -26,7 +26,7 @@ class AppsflyerRepository(
 
     private fun buildBody(advertisingId: String): AppsflyerBody =
         AppsflyerBody(
-            uniqueId = AppsFlyerLib.getInstance().getAppsFlyerUID(application),
-            advertId = advertisingId
+            appsflyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(application),
+            aaid = advertisingId
         )
 }

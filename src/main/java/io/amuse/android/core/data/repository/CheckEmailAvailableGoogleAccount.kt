@@ -22,11 +22,11 @@ internal class CheckEmailAvailableGoogleAccount(
                 dispatch(SignupAction.ValidateLastName(lastName = it.lastName.orEmpty()))
                 dispatch(
                     SignupAction.SetPrefilledSocialState(
-                        id = it.googleId.orEmpty(),
-                        idToken = it.googleIdToken.orEmpty(),
+                        googleId = it.googleId.orEmpty(),
+                        googleToken = it.googleIdToken.orEmpty(),
                         firstName = it.firstName.orEmpty(),
                         lastName = it.lastName.orEmpty(),
-                        googlePhoto = it.photoUrl,
+                        photoUrl = it.photoUrl,
                     ),
                 )
             }

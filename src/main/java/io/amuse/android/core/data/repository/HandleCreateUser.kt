@@ -7,7 +7,7 @@ import io.amuse.android.domain.redux.signup.SignupAction
  */
 internal suspend fun UserAndAccountRepository.handleCreateUser(action: SignupAction.CreateUser) {
     createUser(
-        captchaToken = action.captchaToken,
+        validCaptchaToken = action.captchaToken,
         signupState = action.signupState,
         invitationData = action.invitationData,
     )

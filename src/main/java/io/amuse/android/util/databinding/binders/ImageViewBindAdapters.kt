@@ -30,7 +30,7 @@ fun ImageView.bindArtistPhoto(artistId: Long?, imageUrl: String?, name: String?,
     if (file != null) {
         this.bindProfilePhoto(file)
     } else {
-        this.loadArtistPhoto(artistId, name, imageUrl = imageUrl)
+        this.loadArtistPhoto(artistId, photoUrl = imageUrl, name = name)
     }
 }
 

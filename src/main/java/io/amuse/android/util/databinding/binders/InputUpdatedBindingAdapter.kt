@@ -34,14 +34,14 @@ fun InputTextUpdatedView.setText(text: CharSequence?) {
         binding.inputEdit.setText(text)
         // An error is cleared only when the text really changed.
         if (shouldRemoveErrorOnTextChanged()) {
-            setError1(null)
+            setError(null)
         }
     }
 }
 
 @BindingAdapter("errorMessage")
 fun InputTextUpdatedView.setErrorMessage(errorMessage: String) {
-    setError1(errorMessage)
+    setError(errorMessage)
 }
 
 // Sets the text without notifying the change listeners and keeps the cursor at the end

@@ -1,10 +1,10 @@
 package io.amuse.android.core.data.repository.googleplaybilling
 
-import com.android.billingclient.api.Purchase
+import io.amuse.android.domain.model.subscriptionPlan.SubscriptionPlan
 
 /**
  * Delegates to processing that also adds the start plan.
  */
-private suspend fun SubscriptionPlanRepository.handleFetchedSubscriptions(purchaseList: List<Purchase>) {
+internal suspend fun SubscriptionPlanRepository.handleFetchedSubscriptions(purchaseList: List<SubscriptionPlan>) {
     processFetchedSubscriptionsAndAddStart(purchaseList)
 }

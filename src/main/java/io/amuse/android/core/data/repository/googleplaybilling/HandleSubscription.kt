@@ -4,7 +4,7 @@ import io.amuse.android.domain.model.subscription.Subscription
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun SubscriptionPlanRepository.handleSubscription(subscription: Subscription) {
+internal suspend fun SubscriptionPlanRepository.handleSubscription(subscription: Subscription) {
     // The view state is switched on the Main dispatcher before the refresh flag and sync check run
     // on the caller's dispatcher.
     withContext(Dispatchers.Main) { setRemoteApiSuccess() }

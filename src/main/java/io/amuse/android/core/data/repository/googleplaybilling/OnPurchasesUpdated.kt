@@ -5,6 +5,6 @@ import com.android.billingclient.api.Purchase
 /**
  * The purchase list is unused; any update triggers a full remote refresh.
  */
-private suspend fun SubscriptionPlanRepository.onPurchasesUpdated(purchaseList: List<Purchase>) {
+internal suspend fun SubscriptionPlanRepository.onPurchasesUpdated(purchaseList: List<Purchase>) {
     refreshRemoteSubscriptions()
 }

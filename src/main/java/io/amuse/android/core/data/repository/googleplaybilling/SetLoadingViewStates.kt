@@ -9,7 +9,7 @@ import io.amuse.android.domain.redux.subscription.SubscriptionViewType
  * Puts all three view types (GoogleBilling, Templates, RemoteApi) into Loading with the critical
  * error cleared, so no source keeps showing a stale result or error while plans are fetched again.
  */
-private suspend fun SubscriptionPlanRepository.setLoadingViewStates() {
+internal suspend fun SubscriptionPlanRepository.setLoadingViewStates() {
     dispatchWrapper.dispatch(
         SubscriptionAction.SetSubscriptionPlansViewState(
             type = SubscriptionViewType.GoogleBilling,

@@ -9,7 +9,7 @@ import io.amuse.android.domain.redux.subscription.SubscriptionViewType
  * Only the RemoteApi view becomes Success here; GoogleBilling and Templates keep whatever state
  * they already had, so each source reports its own completion.
  */
-private suspend fun SubscriptionPlanRepository.setRemoteApiSuccess() {
+internal suspend fun SubscriptionPlanRepository.setRemoteApiSuccess() {
     dispatchWrapper.dispatch(
         SubscriptionAction.SetSubscriptionPlansViewState(
             type = SubscriptionViewType.RemoteApi,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Flow that maps each upstream DTO through SubscriptionMapper; it is cold, so every collect
  * collects the source again.
  */
-private class SubscriptionMappedFlow(
+internal class SubscriptionMappedFlow(
     private val source: Flow<SubscriptionDto?>,
     private val repository: SubscriptionPlanRepository,
 ) : Flow<Subscription> {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.firstOrNull
  * Adapts nullable subscription DTOs into domain subscriptions, attaching the SKUs of the currently
  * active billing subscriptions.
  */
-private class SubscriptionMapper(
+internal class SubscriptionMapper(
     private val collector: FlowCollector<Subscription>,
     private val repository: SubscriptionPlanRepository,
 ) : FlowCollector<SubscriptionDto?> {
@@ -24,12 +24,12 @@ private class SubscriptionMapper(
         val mappedSubscription = value?.let {
             value.toDomainModel()
         } ?: Subscription(
-            plan = SubscriptionPlan.start(),
+            currentPlan = SubscriptionPlan.start(),
         )
         // Any SKUs from the DTO are replaced; for example two active purchases with one SKU each
         // give a two-SKU list, and no active subscriptions give an empty list.
         val subscriptionWithActiveSubscriptionSkus = mappedSubscription.copy(
-            skus = activeSubscriptions?.flatMap { it.skus } ?: listOf(),
+            activePurchases = activeSubscriptions?.flatMap { it.skus } ?: listOf(),
         )
 
         collector.emit(subscriptionWithActiveSubscriptionSkus)

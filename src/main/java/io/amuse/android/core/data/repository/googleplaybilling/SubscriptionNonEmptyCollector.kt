@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Drops empty purchase lists so downstream only sees emissions with at least one purchase.
  */
-private class SubscriptionNonEmptyCollector(
+internal class SubscriptionNonEmptyCollector(
     private val collector: FlowCollector<List<Purchase>>,
 ) : FlowCollector<List<Purchase>> {
     override suspend fun emit(value: List<Purchase>) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Wraps a purchase-list flow so collectors never receive an empty list; non-empty lists pass
  * through in order.
  */
-private class SubscriptionNonEmptyFlow(
+internal class SubscriptionNonEmptyFlow(
     private val source: Flow<List<Purchase>>,
 ) : Flow<List<Purchase>> {
     override suspend fun collect(collector: FlowCollector<List<Purchase>>) {

@@ -35,7 +35,7 @@ class SubscriptionPlanRepository(
     internal val subscriptionDao: SubscriptionDao,
     internal val dispatchWrapper: DispatchWrapper,
     val apiHookMiddleware: ActionBusMiddleware,
-    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO),
+    internal val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO),
 ) {
 
     // Used for knowing if we need to show Confetti
@@ -64,7 +64,7 @@ class SubscriptionPlanRepository(
             // Dispatching is tied to the main thread, so initialisation runs there even though the
             // scope defaults to IO.
             withContext(Dispatchers.Main) {
-                dispatchWrapper.initializeOnMain(this@SubscriptionPlanRepository)
+                setLoadingViewStates()
             }
         }
         // Start listening for subscriptions
@@ -74,12 +74,12 @@ class SubscriptionPlanRepository(
             // subscription, so a purchase that the backend has not processed yet is polled instead
             // of shown as missing.
             getSubscriptionFromApiByRefresh(getUpgradeDuringSessionCallback = {
-                googlePlayBillingHelper.getUpgradedDuringSession()
+                googlePlayBillingHelper.upgradedDuringSession
             })
                 .retryIf(
                     duration = 3.toDuration(DurationUnit.SECONDS),
                     retryCallback = { subscriptionDto ->
-                        googlePlayBillingHelper.getUpgradedDuringSession() && subscriptionDto == null
+                        googlePlayBillingHelper.upgradedDuringSession && subscriptionDto == null
                     }
                 ).mapRetriedSubscriptions(this@SubscriptionPlanRepository)
                 .collectLatest(collectSubscriptionUpdates(this@SubscriptionPlanRepository))
@@ -122,7 +122,7 @@ class SubscriptionPlanRepository(
                     ?: return@withTimeoutOrNull subscriptionPlan
             subscriptionPlan.copy(
                 priceDisplay = subscriptionData.priceDisplay,
-                price = subscriptionData.price
+                price = subscriptionData.price / 1_000_000.0
             )
         }
     }
@@ -142,7 +142,7 @@ class SubscriptionPlanRepository(
         // Out of sync means the backend still reports FREE while Google has active purchases and
         // the user upgraded in this session; only then is a snackbar dispatched and an exception
         // recorded, and the function returns false.
-        return !(amuseBackendShowingFreeTier && hasActivePurchases && googlePlayBillingHelper.getUpgradedDuringSession()).also { backendFailedToSyncWithGoogle ->
+        return !(amuseBackendShowingFreeTier && hasActivePurchases && googlePlayBillingHelper.upgradedDuringSession).also { backendFailedToSyncWithGoogle ->
             if (backendFailedToSyncWithGoogle) {
                 withContext(Dispatchers.Main) {
                     dispatchWrapper.dispatch(
@@ -231,7 +231,7 @@ class SubscriptionPlanRepository(
             dispatchWrapper.dispatch(
                 SubscriptionAction.SetSubscription(
                     subscription,
-                    googlePlayBillingHelper.getUpgradedDuringSession() || wasProToBoostDowngrade
+                    googlePlayBillingHelper.upgradedDuringSession || wasProToBoostDowngrade
                 )
             )
         }
