@@ -17,27 +17,27 @@ internal fun CoroutineScope.launchArtistAction(
     // either order.
     when (action) {
         is ArtistAction.RefreshArtists -> launch(Dispatchers.IO) {
-            handleRefreshArtists(repository)
+            repository.runRefreshArtists()
         }
 
         is ArtistAction.SetSocialToUpdate -> launch(Dispatchers.IO) {
-            handleSetSocialToUpdate(repository, action)
+            repository.runUpdateSocialToUpdateValidation(action)
         }
 
         is ArtistAction.UpdateSocial -> launch(Dispatchers.IO) {
-            handleUpdateSocial(repository, action)
+            repository.runUpdateSocial(action)
         }
 
         is ArtistAction.RemoveTeamMember -> launch(Dispatchers.IO) {
-            handleRemoveTeamMember(repository, action)
+            repository.runRemoveArtistFromTeam(action)
         }
 
         is ArtistAction.UpdateTeamRole -> launch(Dispatchers.IO) {
-            handleUpdateTeamRole(repository, action)
+            repository.runUpdateArtistRole(action)
         }
 
         is ArtistAction.ResendTeamInvite -> launch(Dispatchers.IO) {
-            handleResendTeamInvite(repository, action)
+            repository.runResendTeamInvite(action)
         }
 
         is ArtistAction.RemoveTeamInvite -> launch(Dispatchers.IO) {
@@ -54,23 +54,23 @@ internal fun CoroutineScope.launchArtistAction(
         }
 
         is ArtistAction.InitSpotifyConnect -> launch(Dispatchers.IO) {
-            handleInitSpotifyConnect(repository, action)
+            repository.runInitSpotifyConnect(action)
         }
 
         is ArtistAction.DisconnectSpotifyProfile -> launch(Dispatchers.IO) {
-            handleDisconnectSpotifyProfile(repository, action)
+            repository.runDisconnectSpotifyProfile(action)
         }
 
         is ArtistAction.DisconnectAudiomackProfile -> launch(Dispatchers.IO) {
-            handleDisconnectAudiomackProfile(repository, action)
+            repository.runDisconnectAudiomackProfile(action)
         }
 
         is ArtistAction.SendTeamInvite -> launch(Dispatchers.IO) {
-            handleSendTeamInvite(repository, action)
+            repository.runSendTeamInvite(action)
         }
 
         is ArtistAction.SetNewTeamInviteToSend -> launch(Dispatchers.IO) {
-            handleSetNewTeamInviteToSend(repository, action)
+            repository.runUpdateNewTeamInviteValidation(action)
         }
     }
 }

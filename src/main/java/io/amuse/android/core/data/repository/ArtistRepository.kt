@@ -198,9 +198,9 @@ class ArtistRepository(
             ) { _, artistId ->
                 ApiCallHandler(
                     apiCall = {
-                        apiService.getTeamMembersSuspend(artistId).also { teamMembersDao.deleteAllAndInsert(it) }
+                        apiService.getTeamMembersSuspend(artistId).also { teamMembersDao.deleteAllAndInsert(it.toEntity()) }.toDomain()
                     },
-                    onNullOrExceptionCallback = { teamMembersDao.getTeamMembersSuspend() }
+                    onNullOrExceptionCallback = { teamMembersDao.getTeamMembersSuspend()?.toDomain() }
                 )
             }.mapNotNull { it }
 

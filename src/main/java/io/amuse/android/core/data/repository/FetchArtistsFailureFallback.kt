@@ -17,8 +17,8 @@ internal class FetchArtistsFailureFallback(private val repository: ArtistReposit
     suspend operator fun invoke(e: Throwable): List<ArtistDto> {
         // The snackbar is dispatched before the cache read, so it shows even if the cached list is
         // empty.
-        repository.dispatchWrapper.getDispatch()(InformationAction.ShowSnackBarWithResourceId(R.string.amuse_app_artists_fech_failed))
+        repository.dispatchWrapper.dispatch(InformationAction.ShowSnackBarWithResourceId(R.string.amuse_app_artists_fech_failed))
 
-        return repository.artistDao.getArtistsSuspend().map { it.convertDto() }
+        return repository.artistDao.getArtistsSuspend().orEmpty().mapNotNull { it?.convertDto() }
     }
 }

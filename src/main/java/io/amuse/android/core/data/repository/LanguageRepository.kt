@@ -28,7 +28,7 @@ class LanguageRepository(
 
     private suspend fun getFromApiAndSaveToDb() = withContext(Dispatchers.IO) {
         cancellableApiCall({ apiService.getSuspendMetadataLanguages() }) { languages ->
-            dao.deleteAllAndInsert(languages.toEntityList())
+            dao.deleteAllAndInsert(languages.toEntityList().toMutableList())
         }
     }
 
@@ -38,7 +38,7 @@ class LanguageRepository(
      */
     fun getAllFromApi() =
         apiService.getMetadataLanguages()
-            .doOnNext { dao.deleteAllAndInsert(it.toEntityList()) }
+            .doOnNext { dao.deleteAllAndInsert(it.toEntityList().toMutableList()) }
             .doOnNext { Timber.d("Loaded ${it.size} languages from API") }
 
     /**

@@ -5,6 +5,6 @@ import io.amuse.android.domain.redux.artist.ArtistAction
 /**
  * Only action.artistId identifies which artist's Audiomack profile is disconnected.
  */
-private suspend fun ArtistRepository.runDisconnectAudiomackProfile(action: ArtistAction.DisconnectAudiomackProfile) {
+internal suspend fun ArtistRepository.runDisconnectAudiomackProfile(action: ArtistAction.DisconnectAudiomackProfile) {
     disconnectAudiomackProfile(action.artistId)
 }

@@ -5,6 +5,6 @@ import io.amuse.android.domain.redux.artist.ArtistAction
 /**
  * Only action.artistId identifies which artist's Spotify profile is disconnected.
  */
-private suspend fun ArtistRepository.runDisconnectSpotifyProfile(action: ArtistAction.DisconnectSpotifyProfile) {
+internal suspend fun ArtistRepository.runDisconnectSpotifyProfile(action: ArtistAction.DisconnectSpotifyProfile) {
     disconnectSpotifyProfile(action.artistId)
 }

@@ -5,6 +5,6 @@ import io.amuse.android.domain.redux.artist.ArtistAction
 /**
  * Passes only the action's artistId; no other action field reaches the repository.
  */
-private suspend fun ArtistRepository.runInitSpotifyConnect(action: ArtistAction.InitSpotifyConnect) {
+internal suspend fun ArtistRepository.runInitSpotifyConnect(action: ArtistAction.InitSpotifyConnect) {
     initSpotifyConnect(action.artistId)
 }

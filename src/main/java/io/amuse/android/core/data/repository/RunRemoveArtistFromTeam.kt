@@ -5,6 +5,6 @@ import io.amuse.android.domain.redux.artist.ArtistAction
 /**
  * The team role's id is passed here, not an artist id.
  */
-private suspend fun ArtistRepository.runRemoveArtistFromTeam(action: ArtistAction.RemoveTeamMember) {
+internal suspend fun ArtistRepository.runRemoveArtistFromTeam(action: ArtistAction.RemoveTeamMember) {
     removeArtistFromTeamAndUpdate(action.teamRole.id)
 }

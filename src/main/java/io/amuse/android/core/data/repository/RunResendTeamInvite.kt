@@ -5,6 +5,6 @@ import io.amuse.android.domain.redux.artist.ArtistAction
 /**
  * Passes the existing invite object and the artist id; no new invite body is built.
  */
-private suspend fun ArtistRepository.runResendTeamInvite(action: ArtistAction.ResendTeamInvite) {
+internal suspend fun ArtistRepository.runResendTeamInvite(action: ArtistAction.ResendTeamInvite) {
     resendTeamInvite(action.teamInvite, action.artistId)
 }

@@ -5,6 +5,6 @@ import io.amuse.android.domain.redux.artist.ArtistAction
 /**
  * The invite body goes first and the artist id second, matching sendTeamInvite's parameter order.
  */
-private suspend fun ArtistRepository.runSendTeamInvite(action: ArtistAction.SendTeamInvite) {
+internal suspend fun ArtistRepository.runSendTeamInvite(action: ArtistAction.SendTeamInvite) {
     sendTeamInvite(action.teamInviteBody, action.artistId)
 }

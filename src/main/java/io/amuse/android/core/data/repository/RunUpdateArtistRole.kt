@@ -5,6 +5,6 @@ import io.amuse.android.domain.redux.artist.ArtistAction
 /**
  * The whole team role object is forwarded, not just its id.
  */
-private suspend fun ArtistRepository.runUpdateArtistRole(action: ArtistAction.UpdateTeamRole) {
+internal suspend fun ArtistRepository.runUpdateArtistRole(action: ArtistAction.UpdateTeamRole) {
     updateArtistRole(action.teamRole)
 }

@@ -5,6 +5,6 @@ import io.amuse.android.domain.redux.artist.ArtistAction
 /**
  * SetNewTeamInviteToSend triggers validation of the pending invite body, not a send.
  */
-private suspend fun ArtistRepository.runUpdateNewTeamInviteValidation(action: ArtistAction.SetNewTeamInviteToSend) {
+internal suspend fun ArtistRepository.runUpdateNewTeamInviteValidation(action: ArtistAction.SetNewTeamInviteToSend) {
     updateNewTeamInviteValidation(action.teamInviteBody)
 }

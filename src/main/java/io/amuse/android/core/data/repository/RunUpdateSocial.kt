@@ -5,6 +5,6 @@ import io.amuse.android.domain.redux.artist.ArtistAction
 /**
  * Both the social value and the artist object from the action are forwarded.
  */
-private suspend fun ArtistRepository.runUpdateSocial(action: ArtistAction.UpdateSocial) {
+internal suspend fun ArtistRepository.runUpdateSocial(action: ArtistAction.UpdateSocial) {
     updateSocial(action.social, action.artist)
 }

@@ -5,6 +5,6 @@ import io.amuse.android.domain.redux.artist.ArtistAction
 /**
  * SetSocialToUpdate triggers validation of the pending social value, not a save.
  */
-private suspend fun ArtistRepository.runUpdateSocialToUpdateValidation(action: ArtistAction.SetSocialToUpdate) {
+internal suspend fun ArtistRepository.runUpdateSocialToUpdateValidation(action: ArtistAction.SetSocialToUpdate) {
     updateSocialToUpdateValidation(action.social)
 }
