@@ -14,7 +14,7 @@ import io.amuse.android.presentation.screens.paywall.getPaywallConversionTag
 import io.amuse.android.presentation.screens.paywall.getPaywallImpressionTag
 import io.amuse.android.util.extension.getAnalytics
 import io.amuse.android.util.extension.setOnSafeClickListener
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -26,7 +26,7 @@ import timber.log.Timber
 class PaywallActivity : Hilt_PaywallActivity() {
     override val viewModel: PaywallViewModel by viewModels()
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.paywall_activity
     }
 
