@@ -13,3 +13,6 @@ fun hexToString(@ColorInt color: Int): String {
     // Alpha is masked off and the value padded to six digits, so 0xFF0000FF becomes #0000FF.
     return "#" + (0x00FFFFFF and color).toString(16).padStart(6, '0').uppercase()
 }
+
+@JvmName("hexToStringOf")
+fun @receiver:ColorInt Int.hexToString(): String = hexToString(this)

@@ -51,6 +51,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 
 import timber.log.Timber
+import androidx.core.content.ContextCompat
+import androidx.annotation.ColorRes
 
 fun View.show() {
     visibility = View.VISIBLE
@@ -457,3 +459,7 @@ fun Any.getAnalytics(): AppAnalytics =
         AmuseApp.appInstance,
         AnalyticsEntryPoint::class.java,
     ).analytics
+
+fun View.setBackgroundColorTint(@ColorRes colorRes: Int) {
+    backgroundTintList = ContextCompat.getColorStateList(context, colorRes)
+}

@@ -21,6 +21,9 @@ class PreferenceRepository(
      */
     fun getCurrentArtistIdFlow() = preferencesDao.getCurrentArtistIdFlow().distinctUntilChanged().filterNotNull()
 
+    val currentArtistIdFlow
+        get() = getCurrentArtistIdFlow()
+
     suspend fun updateCurrentArtistId(artistId: Long) = withContext(Dispatchers.IO) {
         // Ensures a row exists so the following read can update it.
         if (!preferencesDao.hasPreferences()) preferencesDao.insert(PreferenceEntity())

@@ -80,6 +80,13 @@ class ReleaseRepository(
             merged.map { it.toDto().toDomain() }.sortedByDescending { it.releaseDate }
         }
 
+    /**
+     * Releases in the table still waiting for approval. The table holds the current artist's
+     * releases, as refreshReleases stores them.
+     */
+    fun getNumberOfPendingReleases(artistId: Long): Int =
+        releaseDao.getReleasesWithAStatusCount(ReleaseStatus.PENDING)
+
     suspend fun getReleaseByIdSuspend(releaseId: Long): ReleaseDto? =
         releaseDao.getReleaseMergedSuspend(releaseId)?.toDto()
 

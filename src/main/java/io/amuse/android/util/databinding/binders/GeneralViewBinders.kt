@@ -1,7 +1,9 @@
 package io.amuse.android.util.databinding.binders
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.BindingAdapter
+import io.amuse.android.util.SafeClickListener
 
 @BindingAdapter("shrinkToZero")
 fun ViewGroup.shrinkToZero(doShrink: Boolean) {
@@ -11,3 +13,12 @@ fun ViewGroup.shrinkToZero(doShrink: Boolean) {
         layoutParams = ViewGroup.LayoutParams(0, 0)
     }
 }
+
+/**
+ * Clicks within 800 ms of the last accepted one are dropped, so a double tap acts once.
+ */
+fun View.setSafeClickListener(onSafeClick: (View) -> Unit) {
+    setOnClickListener(SafeClickListener(800) { onSafeClick(it) })
+}
+
+fun setSafeClickListener(view: View, onSafeClick: (View) -> Unit) = view.setSafeClickListener(onSafeClick)

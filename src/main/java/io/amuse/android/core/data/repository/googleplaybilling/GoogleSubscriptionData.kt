@@ -14,3 +14,11 @@ data class GoogleSubscriptionData(
     val skuDetails: SkuDetails? = null,
     val productDetail: ProductDetails? = null
 )
+
+/**
+ * True when Play offers this product with an introductory price: an introductory price on the
+ * SKU, or an offer that starts with more than one pricing phase.
+ */
+fun GoogleSubscriptionData.hasIntroductoryOffer(): Boolean =
+    skuDetails?.introductoryPrice?.isNotEmpty() == true ||
+        productDetail?.subscriptionOfferDetails.orEmpty().any { it.pricingPhases.pricingPhaseList.size > 1 }
