@@ -445,7 +445,7 @@ class ArtistRepository(
         coroutineScope {
             dispatchWrapper.dispatchOnMain(
                 ArtistAction.SetSocialToUpdateValidationModel(
-                    validationManager.validator.isValidUrl(social.url.orEmpty())
+                    validationManager.validator.isSocialUrlValid(social)
                 )
             )
         }

@@ -106,7 +106,7 @@ class EditReleaseRepository(
         releaseDao.insertReleaseEntityMerged(dto.toEntity())
     }
 
-    internal suspend fun submitRelease(releaseId: Long, newReleaseDate: LocalDate?, newReleaseTime: LocalTime?, uploadedCoverArtUrl: String?, isScheduledRelease: Boolean) = withContext(Dispatchers.IO) {
+    internal suspend fun submitRelease(releaseId: Long, newReleaseDate: LocalDate?, newReleaseTime: LocalTime?, uploadedCoverArtUrl: String, isScheduledRelease: Boolean) = withContext(Dispatchers.IO) {
         dispatchWrapper.dispatchOnMain(EditReleaseAction.SetLoadingState(LoadingState.Loading))
 
         // A timestamp is sent only for a scheduled release with a chosen time; otherwise the

@@ -244,10 +244,10 @@ class WalletRepository(
                     val syncEntity = WalletMetadataSyncEntity(syncedAt = now)
                     val mergedReleasesAndSongs = fetchedReleases.map { metaDataRelease ->
                         val releaseEntity = WalletMetadataReleaseEntity(
-                            releaseId = metaDataRelease.id,
+                            id = metaDataRelease.id,
                             syncedAt = now,
-                            cover = metaDataRelease.coverArt?.toEntity(),
-                            primaryArtistsString = metaDataRelease.mainPrimaryArtist,
+                            coverArt = metaDataRelease.coverArt?.toEntity(),
+                            mainPrimaryArtist = metaDataRelease.mainPrimaryArtist,
                             name = metaDataRelease.name,
                             status = metaDataRelease.status
                         )

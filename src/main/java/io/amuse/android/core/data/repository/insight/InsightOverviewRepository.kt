@@ -25,6 +25,7 @@ import io.amuse.android.presentation.compose.insight.extension.settingsAwareFilt
 import io.amuse.android.presentation.compose.models.HeaderSummaryModel
 import io.amuse.android.presentation.compose.models.StoreTrendCardHolder
 import io.amuse.android.presentation.screens.navigation.tabs.insight.InsightResourceHelper
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.combine
@@ -111,7 +112,7 @@ class InsightOverviewRepository(
             (insightDataFreshnessDao.playlistRefreshedAt(OVERVIEW, artistId) ?: 0L) > 0L &&
             (insightDataFreshnessDao.countriesRefreshedAt(OVERVIEW, artistId) ?: 0L) > 0L
 
-    suspend fun fetchArtistTracks(artistId: Long) = TracksAnalyticsRequest(this, artistId).invoke()
+    suspend fun fetchArtistTracks(artistId: Long) = coroutineScope { TracksAnalyticsRequest(this@InsightOverviewRepository, artistId).invoke(this) }
 
     /* Refresh flows: each emits the state of the latest fetch of its section. */
 
@@ -185,7 +186,7 @@ class InsightOverviewRepository(
     fun getTracks(artistId: Long, upc: String? = null, isrc: String? = null): Flow<List<TracksMappingData>> =
         combine(
             currentSettings(artistId),
-            insightTrackStoreStatsDao.getTracksForArtistFlow(artistId, upc, isrc),
+            insightTrackStoreStatsDao.getTracksForArtistDistinctIsrcFlow(artistId, isrc, upc),
         ) { settings, tracks ->
             TracksMappingLambda(artistId, this).invoke(settings, tracks)
         }
@@ -206,7 +207,7 @@ class InsightOverviewRepository(
     ): Flow<List<PlaylistMappingData>> =
         combine(
             currentSettings(artistId),
-            insightPlaylistDao.getPlaylistsForArtistFlow(artistId, upc, isrc, playlistUUID),
+            insightPlaylistDao.getPlaylistForArtist(artistId, isrc, upc, playlistUUID, null),
         ) { settings, playlists ->
             getPlaylists(artistId, settings, playlists)
         }
