@@ -240,7 +240,7 @@ class UserRepository(
                 }
                 response
             },
-            error = {
+            onNullOrExceptionCallback = {
                 val message = context.getString(R.string.amuse_app_account_delete_failed)
                 dispatchWrapper.dispatch(InformationAction.ShowSnackBar(message))
             })
@@ -412,7 +412,7 @@ class UserRepository(
             )
             dispatchWrapper.dispatch(action)
         },
-        error = {
+        onNullOrExceptionCallback = {
             val message = getResString(R.string.amuse_app_account_resend_verification_email_failed)
             dispatchWrapper.dispatch(InformationAction.ShowSnackBar(message))
         })
