@@ -194,9 +194,9 @@ class ContributorBuilderRepository(
     ): ContributorArtistDto? {
         // Any thrown error or unsuccessful response is turned into null, so the caller handles
         // only one failure case.
-        return ApiCallHandler(handle = {
+        return ApiCallHandler(apiCall = {
             val contributorArtistBody = ContributorArtistBody(
-                contributorName = contributorName.trim(), spotifyArtistId = spotifyId
+                name = contributorName.trim(), spotifyId = spotifyId
             )
 
             val result = apiService.createContributorArtistSuspend(contributorArtistBody)
@@ -206,7 +206,7 @@ class ContributorBuilderRepository(
             } else {
                 null
             }
-        }, failure = { _, _ -> null })
+        }, onNullOrExceptionCallback = { null })
     }
 
     /**
@@ -222,7 +222,7 @@ class ContributorBuilderRepository(
         return coroutineScope {
             // A failed call, a non-successful response or a null body all yield an empty list, so
             // callers never see null.
-            ApiCallHandler(handle = {
+            ApiCallHandler(apiCall = {
                 val result = apiService.getRelatedArtistsSuspend(artistId)
 
                 if (result.isSuccessful) {
@@ -230,7 +230,7 @@ class ContributorBuilderRepository(
                 } else {
                     null
                 }
-            }, failure = { _, _ -> null })
+            }, onNullOrExceptionCallback = { null })
                 ?: emptyList()
         }
     }

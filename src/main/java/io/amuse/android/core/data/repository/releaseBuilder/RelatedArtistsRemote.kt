@@ -5,4 +5,4 @@ package io.amuse.android.core.data.repository.releaseBuilder
  * order.
  */
 internal suspend fun ContributorBuilderRepository.fetchRelatedArtists(artistId: Long) =
-    apiService.getRelatedArtistsSuspend(artistId).map { it.toDomain() }
+    apiService.getRelatedArtistsSuspend(artistId).body().orEmpty().map { it.toDomain() }

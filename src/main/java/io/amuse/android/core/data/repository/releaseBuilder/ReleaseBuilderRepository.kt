@@ -101,7 +101,7 @@ class ReleaseBuilderRepository(
             Tier.PRO -> dateCalculator.plusDaysPro
         }
         dispatchWrapper.dispatchOnMain(
-            action = DistributionAction.SetUpReleaseDateParams(
+            DistributionAction.SetUpReleaseDateParams(
                 minDate,
                 maxDate,
                 updatedDate,
@@ -163,7 +163,7 @@ class ReleaseBuilderRepository(
         return wtcModel.copy(
             timeZoneValue = pickedTimeZonePrettyName,
             pickedTimeZone = pickedTimeZone,
-            releaseDateTimeConverted = releaseDateTimeConverted
+            localDateTime = releaseDateTimeConverted
         )
     }
 }

@@ -56,10 +56,10 @@ class ReleaseDraftRepository(
         // does not cancel later ones.
         scope.launch(Dispatchers.IO) {
             trackDataDraftDao.insertSuspendTrackFileData(
-                trackId = trackId,
-                fileName = fileName,
-                originalFileName = originalFileName,
-                duration = duration,
+                trackId,
+                fileName,
+                originalFileName,
+                duration,
             )
         }
     }
