@@ -6,6 +6,7 @@ import android.widget.TextView
 
 import com.sydalio.android.Sydalio
 import com.bumptech.glide.Glide
+import io.amuse.android.util.getResString
 
 fun setVisibility(view: View, isVisible: Boolean) {
     // GONE removes the view from layout as well as hiding it.

@@ -3,7 +3,7 @@ package io.amuse.android.misc
 import com.google.android.gms.tasks.Tasks
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
-import com.google.android.libraries.places.api.model.TypeFilter
+import com.google.android.libraries.places.api.model.PlaceTypes
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
 import com.google.android.libraries.places.api.net.PlacesClient
@@ -21,9 +21,9 @@ fun getAutocomplete(country: String?, placesClient: PlacesClient, constraint: Ch
     // Create a new token for the autocomplete session.
     val token = AutocompleteSessionToken.newInstance()
     val request = FindAutocompletePredictionsRequest.builder()
-        .setTypeFilter(TypeFilter.ADDRESS)
+        .setTypesFilter(listOf(PlaceTypes.ADDRESS))
         .setSessionToken(token)
-        .setCountry(country)
+        .setCountries(listOfNotNull(country))
         .setQuery(constraint.toString())
         .build()
     val autocompletePredictionsTask = placesClient.findAutocompletePredictions(request)

@@ -21,6 +21,9 @@ fun getResString(id: Int): String {
     return AmuseApp.appInstance.getString(id)
 }
 
+@JvmName("getResStringOf")
+fun Int.getResString(): String = getResString(this)
+
 fun getResString(id: Int, vararg formatArgs: Any): String {
     return AmuseApp.appInstance.getString(id, *formatArgs)
 }

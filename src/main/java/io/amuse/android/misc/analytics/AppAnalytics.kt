@@ -31,7 +31,7 @@ class AppAnalytics(private val analytics: Analytics) {
             put("country_code", user.country)
             put("tier", user.tier.readableName())
             put("firebaseId", firebaseId)
-            put("created_at", user.createdDateString)
+            put("created_at", user.getCreatedDateString())
             put("newsletter", user.newsletter)
             put("platform", "android")
         })

@@ -97,11 +97,11 @@ fun EditText.focusEnd() {
 }
 
 fun TextView.setLeftDrawable(@DrawableRes drawableResId: Int?) {
-    setCompoundDrawablesWithIntrinsicBounds(drawableResId?.resDrawable, null, null, null)
+    setCompoundDrawablesWithIntrinsicBounds(drawableResId?.let { getResDrawable(it) }, null, null, null)
 }
 
 fun TextView.setRightDrawable(@DrawableRes drawableResId: Int?) {
-    setCompoundDrawablesWithIntrinsicBounds(null, null, drawableResId?.resDrawable, null)
+    setCompoundDrawablesWithIntrinsicBounds(null, null, drawableResId?.let { getResDrawable(it) }, null)
 }
 
 fun ScrollView.scrollToView(
@@ -286,7 +286,7 @@ fun AppCompatActivity.setupToolbar(
         }
 
         titleResId != null -> {
-            supportActionBar?.title = titleResId.resString
+            supportActionBar?.title = getResString(titleResId)
         }
 
         else -> {}
@@ -458,7 +458,7 @@ fun Any.getAnalytics(): AppAnalytics =
     EntryPoints.get(
         AmuseApp.appInstance,
         AnalyticsEntryPoint::class.java,
-    ).analytics
+    ).getAnalytics()
 
 fun View.setBackgroundColorTint(@ColorRes colorRes: Int) {
     backgroundTintList = ContextCompat.getColorStateList(context, colorRes)
