@@ -30,19 +30,19 @@ class MonitorActionsHandler(
             is SignupAction.CheckEmailAvailable -> {
                 // Signup calls run in their own coroutine on scope, so invoke returns without
                 // waiting for the network result.
-                scope.launch { checkEmailAvailable(repository, action) }
+                scope.launch { repository.handleCheckEmailAvailable(action) }
             }
 
             is SignupAction.CreateUser -> {
-                scope.launch { createUser(repository, action) }
+                scope.launch { repository.handleCreateUser(action) }
             }
 
             is SignupAction.ValidatePhoneNumber -> {
-                scope.launch { validatePhoneNumber(repository, action) }
+                scope.launch { repository.handleValidatePhoneNumber(action) }
             }
 
             is SignupAction.SetCountry -> {
-                scope.launch { setCountry(action, repository) }
+                scope.launch { repository.handleSetCountry(action) }
             }
 
             is SignupAction.SignOutFromGoogle -> {
@@ -63,7 +63,7 @@ class MonitorActionsHandler(
                         // launched on the repository scope.
                         override fun onFailure(intercomError: IntercomError) {
                             repository.scope.launch {
-                                intercomFailure(repository)
+                                repository.showHelpCenterOnFailure()
                             }
                         }
 
