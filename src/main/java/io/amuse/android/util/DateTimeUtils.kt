@@ -1,6 +1,7 @@
 package io.amuse.android.util
 
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import org.joda.time.Days
@@ -31,4 +32,17 @@ object DateTimeUtils {
     @JvmStatic
     fun getDateFormatted(date: Date, pattern: String): String =
         SimpleDateFormat(pattern, Locale.getDefault()).format(date)
+
+    /**
+     * The same day at 23:59:59.999 in the device's time zone.
+     */
+    @JvmStatic
+    fun getDateEndOfDay(date: Date): Date =
+        Calendar.getInstance().apply {
+            time = date
+            set(Calendar.HOUR_OF_DAY, 23)
+            set(Calendar.MINUTE, 59)
+            set(Calendar.SECOND, 59)
+            set(Calendar.MILLISECOND, 999)
+        }.time
 }

@@ -35,8 +35,8 @@ internal class WalletRepositoryActionCollector(
             is WalletAction.CreateTransferMethod -> repository.createWalletTransferMethod(value.body)
             is WalletAction.TriggerHyperwalletAuth -> repository.retrieveHyperwalletAuthToken()
             is WalletAction.OnSetupAccountClicked -> repository.setupAccount(
-                hasPayeeButMissingTrm = value.hasPayeeButMissingTrm,
-                userCountryHasHyperwallet = value.userCountryHasHyperwallet,
+                isMobileIntegration = value.hasPayeeButMissingTrm,
+                countryAllowed = value.userCountryHasHyperwallet,
             )
         }
     }

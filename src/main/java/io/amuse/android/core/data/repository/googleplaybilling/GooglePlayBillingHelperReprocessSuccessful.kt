@@ -11,7 +11,7 @@ class GooglePlayBillingHelperReprocessSuccessful(private val helper: GooglePlayB
      */
     suspend operator fun invoke() {
         val purchases = helper.checkForBackendAcknowledge()
-        if (purchases.isNotEmpty()) {
+        if (!purchases.isNullOrEmpty()) {
             helper.processPurchases(purchases)
         }
     }

@@ -56,3 +56,9 @@ internal fun subscriptionFetchErrorHandler(
 ): suspend (Exception?) -> SubscriptionDto? = { exception ->
     exception?.let { SubscriptionFromApiRecovery(skipError, repository)(it) }
 }
+
+internal fun subscriptionPlanTemplatesErrorHandler(
+    repository: SubscriptionPlanRepository,
+): suspend (Exception?) -> List<SubscriptionPlan>? = { exception ->
+    exception?.let { repository.dispatchSubscriptionTemplatesFailure(it) }
+}

@@ -77,8 +77,8 @@ class SubscriptionPlanRepository(
                 googlePlayBillingHelper.upgradedDuringSession
             })
                 .retryIf(
-                    duration = 3.toDuration(DurationUnit.SECONDS),
-                    retryCallback = { subscriptionDto ->
+                    delay = 3.toDuration(DurationUnit.SECONDS),
+                    predicate = { subscriptionDto ->
                         googlePlayBillingHelper.upgradedDuringSession && subscriptionDto == null
                     }
                 ).mapRetriedSubscriptions(this@SubscriptionPlanRepository)

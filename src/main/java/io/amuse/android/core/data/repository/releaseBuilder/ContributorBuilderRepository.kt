@@ -179,18 +179,18 @@ class ContributorBuilderRepository(
             // sent and only the trimmed name is kept.
             val contributorId = contributorArtist.id
             if (contributorId != null) {
-                Contributor(id = contributorId, name = contributorArtist.name.trim(), roleList = roleList)
+                Contributor(id = contributorId, artistName = contributorArtist.name.trim(), roleList = roleList)
             } else {
                 // The name stored is the one returned by the server, not the local input.
                 createContributorRemote(contributorArtist.name, contributorArtist.spotifyId)?.let { dto ->
-                    Contributor(id = dto.id, name = dto.name, roleList = roleList)
+                    Contributor(id = dto.id, artistName = dto.name, roleList = roleList)
                 }
             }
         }
 
-    private suspend fun createContributorRemote(
+    internal suspend fun createContributorRemote(
         contributorName: String,
-        spotifyId: String
+        spotifyId: String?
     ): ContributorArtistDto? {
         // Any thrown error or unsuccessful response is turned into null, so the caller handles
         // only one failure case.

@@ -1,19 +1,20 @@
 package io.amuse.android.core.data.repository.releaseBuilder
 
 import io.amuse.android.data.network.model.contributorArtist.ContributorArtistDto
+import io.amuse.android.domain.model.track.contributor.ContributorRole
 import io.amuse.android.domain.model.track.redux.contributor.Contributor
 import io.amuse.android.domain.redux.releaseBuilder.state.ContributorBuilderModel
 
 internal suspend fun ContributorBuilderRepository.createContributorLocalOrRemoteIfEmpty(
     contributorBuilderModel: ContributorBuilderModel,
-    pickedRoles: List<Any>,
+    pickedRoles: List<ContributorRole>,
 ): Contributor? {
     // A non-null id means the contributor already exists, so no remote call is made.
     return if (contributorBuilderModel.id != null) {
         Contributor(
             id = contributorBuilderModel.id,
-            name = contributorBuilderModel.name,
-            roles = pickedRoles,
+            artistName = contributorBuilderModel.name,
+            roleList = pickedRoles,
             photoUrl = contributorBuilderModel.photoUrl ?: contributorBuilderModel.spotifyImage,
             appleId = contributorBuilderModel.appleId,
             spotifyId = contributorBuilderModel.spotifyId,
@@ -23,14 +24,14 @@ internal suspend fun ContributorBuilderRepository.createContributorLocalOrRemote
         // Without an id the contributor is created remotely first; a null result yields a null
         // contributor.
         val result: ContributorArtistDto? = createContributorRemote(
-            name = contributorBuilderModel.name,
+            contributorName = contributorBuilderModel.name,
             spotifyId = contributorBuilderModel.spotifyId
         )
         result?.let {
             Contributor(
                 id = result.id,
-                name = result.name,
-                roles = pickedRoles,
+                artistName = result.name,
+                roleList = pickedRoles,
                 photoUrl = result.photoUrl ?: contributorBuilderModel.spotifyImage,
                 hasOwner = result.hasOwner,
                 appleId = result.appleId,
