@@ -6,5 +6,5 @@ internal suspend fun ContributorBuilderRepository.validateContributorNameEffect(
     action: ContributorBuilderAction.ValidateContributorName,
 ) {
     // Delegates to the same validation used when the search value changes.
-    validateContributorName(action.name)
+    validateContributorName(action.name.orEmpty())
 }
