@@ -451,11 +451,19 @@ class ArtistRepository(
         }
     }
 
-    internal suspend fun updateTeamInviteToResendValidation(invite: TeamInvite) {
+    internal suspend fun updateTeamInviteToResendValidation(invite: TeamInvite?) {
+        // A present invite is validated and the result stored. A null invite clears the stored
+        // validation model.
         coroutineScope {
-            dispatchWrapper.dispatchOnMain(
-                ArtistAction.SetTeamInviteToResendValidationModel(validateTeamInvite(invite))
-            )
+            if (invite != null) {
+                dispatchWrapper.dispatchOnMain(
+                    ArtistAction.SetTeamInviteToResendValidationModel(validateTeamInvite(invite))
+                )
+            } else {
+                dispatchWrapper.dispatchOnMain(
+                    ArtistAction.SetTeamInviteToResendValidationModel(null),
+                )
+            }
         }
     }
 

@@ -103,10 +103,10 @@ internal fun InsightOverviewRepository.getAllStoresTrendCards(
         }
     }.filterNotNull().map { storeAndPeriod ->
         StoreTrendCardHolder(
-            iconUrl = storeAndPeriod.insightStoreEntity.iconUrlColored,
-            title = storeAndPeriod.insightStoreEntity.displayName,
-            totalStreamsOrDuration = storeAndPeriod.period.currentPeriod,
-            trend = getTrend(storeAndPeriod.period)
+            storeIcon = storeAndPeriod.insightStoreEntity.iconUrlColored,
+            storeName = storeAndPeriod.insightStoreEntity.displayName,
+            totalStreams = storeAndPeriod.period.currentPeriod,
+            trendHolder = getTrend(storeAndPeriod.period)
         )
     }
 }

@@ -63,9 +63,9 @@ internal fun InsightOverviewRepository.getLatestRelease(
     return listOf(
         ItemHolder(
             title = insightRelease.title,
-            subtitle = listOf(fallbackTitle),
-            iconUrl = insightRelease.coverArt,
-            utility = insightRelease.upc
+            captions = listOf(fallbackTitle),
+            image = insightRelease.coverArt,
+            upc = insightRelease.upc
         )
     )
 }

@@ -9,7 +9,7 @@ import io.amuse.android.presentation.compose.insight.DateRangeType
  * Maps each playlist entry to its summed streams for the selected store and range, plus the store
  * looked up from the entry's dsp.
  */
-internal fun InsightOverviewRepository.getPlaylists(
+internal fun InsightOverviewRepository.mapPlaylists(
     artistId: Long,
     entity: InsightSettingsEntity,
     list: List<InsightPlaylistEntity>

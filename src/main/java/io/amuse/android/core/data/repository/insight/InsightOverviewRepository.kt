@@ -24,6 +24,8 @@ import io.amuse.android.presentation.compose.component.RotatedBarChartEntry
 import io.amuse.android.presentation.compose.insight.extension.settingsAwareFilter
 import io.amuse.android.presentation.compose.models.HeaderSummaryModel
 import io.amuse.android.presentation.compose.models.StoreTrendCardHolder
+import io.amuse.android.presentation.compose.models.Trend
+import io.amuse.android.presentation.compose.models.TrendHolder
 import io.amuse.android.presentation.screens.navigation.tabs.insight.InsightResourceHelper
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -31,6 +33,9 @@ import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
+import kotlin.math.abs
+import java.math.RoundingMode
+import java.math.BigDecimal
 
 /**
  * The artist-wide insight overview. Each section is fetched when its refresh sync request time
@@ -209,7 +214,7 @@ class InsightOverviewRepository(
             currentSettings(artistId),
             insightPlaylistDao.getPlaylistForArtist(artistId, isrc, upc, playlistUUID, null),
         ) { settings, playlists ->
-            getPlaylists(artistId, settings, playlists)
+            mapPlaylists(artistId, settings, playlists)
         }
 
     /**
@@ -307,6 +312,26 @@ class InsightOverviewRepository(
         val insightPeriodForStore: InsightPeriod?,
         val store: InsightStoreEntity?,
     )
+
+    /**
+     * Direction and size of the change from the previous period to the current one, in percent
+     * rounded to two decimals. A zero previous period gives no change.
+     */
+    internal fun getTrend(period: InsightPeriod): TrendHolder {
+        val trend = when {
+            period.currentPeriod > period.previousPeriod -> Trend.POSITIVE
+            period.currentPeriod < period.previousPeriod -> Trend.NEGATIVE
+            else -> Trend.SAME
+        }
+        val change = (period.currentPeriod - period.previousPeriod).toDouble() / period.previousPeriod * 100
+        if (!change.isInfinite()) {
+            val absoluteChange = abs(change)
+            val value = if (absoluteChange.isNaN()) 0.0 else absoluteChange
+            val decimal = BigDecimal(value).setScale(2, RoundingMode.HALF_EVEN)
+            return TrendHolder(decimal.toFloat(), trend)
+        }
+        return TrendHolder(0.0f, Trend.SAME)
+    }
 
     private companion object {
         const val OVERVIEW = "overview"

@@ -282,11 +282,11 @@ internal class InsightOverviewRepositoryGetAllStoreSummaryHeaderLambda(
         // Track artwork and title take precedence over the release ones. Artwork falls back to an
         // empty string, but the title may stay null.
         return HeaderSummaryModel(
-            artWorkUrl = artWorkUrl ?: releaseArtWorkUrl.orEmpty(),
+            imageUrl = artWorkUrl ?: releaseArtWorkUrl.orEmpty(),
             title = title ?: releaseTitle,
-            dateRangeType = dateRangeType,
-            insightPeriod = insightPeriod,
-            storeType = currentStore,
+            selectedDateRange = dateRangeType,
+            period = insightPeriod,
+            selectedStore = currentStore,
             trendHolder = repository.getTrend(insightPeriod),
         )
     }
