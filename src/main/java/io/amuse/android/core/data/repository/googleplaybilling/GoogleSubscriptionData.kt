@@ -13,7 +13,17 @@ data class GoogleSubscriptionData(
     val offerToken: String,
     val skuDetails: SkuDetails? = null,
     val productDetail: ProductDetails? = null
-)
+) {
+    /**
+     * The introductory price as Play shows it: the SKU's introductory price, or the first phase of
+     * an offer that has more than one pricing phase; null without an introductory offer.
+     */
+    val introPriceDisplay: String?
+        get() = skuDetails?.introductoryPrice?.takeIf { it.isNotEmpty() }
+            ?: productDetail?.subscriptionOfferDetails
+                ?.firstOrNull { it.pricingPhases.pricingPhaseList.size > 1 }
+                ?.pricingPhases?.pricingPhaseList?.firstOrNull()?.formattedPrice
+}
 
 /**
  * True when Play offers this product with an introductory price: an introductory price on the
