@@ -9,8 +9,8 @@ import java.util.UUID
 fun WalletRepository.retrieveHyperwalletAuthTokenError(e: Exception) =
     dispatchWrapper.dispatch(
         WalletAction.SetHyperWalletAuthResponse(
-            token = null,
-            failureId = UUID.randomUUID().toString(),
-            errorMsg = e.message
+            authToken = null,
+            uuid = UUID.randomUUID().toString(),
+            errorMessage = e.message
         )
     )

@@ -15,13 +15,13 @@ fun WalletRepository.retrieveHyperwalletAuthTokenResult(hyperWalletAuthToken: Hy
         data?.let {
             dispatchWrapper.dispatch(
                 WalletAction.SetHyperWalletAuthResponse(
-                    token = it.value
+                    authToken = it.value
                 )
             )
         }
     } ?: dispatchWrapper.dispatch(
         WalletAction.SetHyperWalletAuthResponse(
-            token = null,
-            failureId = UUID.randomUUID().toString()
+            authToken = null,
+            uuid = UUID.randomUUID().toString()
         )
     )

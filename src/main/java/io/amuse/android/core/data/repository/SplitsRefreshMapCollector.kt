@@ -27,10 +27,10 @@ internal class SplitsRefreshMapCollector(
                         )
                     }
             },
-            error = { _ ->
+            onNullOrExceptionCallback = { _ ->
                 repository.dispatchWrapper.dispatch(
                     InformationAction.ShowSnackBar(
-                        text = getResString(R.string.amuse_app_account_splits_fetch_failed)
+                        message = getResString(R.string.amuse_app_account_splits_fetch_failed)
                     )
                 )
                 repository.splitsDao.getSplitsSuspend().map { it.toSplitDto() }
