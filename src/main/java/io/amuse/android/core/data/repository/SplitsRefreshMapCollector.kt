@@ -19,11 +19,13 @@ internal class SplitsRefreshMapCollector(
                 repository
                     .apiService
                     .getSplitsSuspend()
+                    .getOrNull()
+                    .orEmpty()
                     .apply {
                         // Caches the fetched list before it is returned, so the fallback path
                         // reads the latest successful fetch.
                         repository.splitsDao.insertSuspend(
-                            model = map { it.toSplitEntity() }
+                            map { it.toSplitEntity() }
                         )
                     }
             },
@@ -40,6 +42,6 @@ internal class SplitsRefreshMapCollector(
         // blocks further triggers until another refresh sets it.
         repository.mutableIsRefreshingSplitsState.value = false
         // Emits even on failure; downstream gets cached splits, possibly an empty list.
-        collector.emit(splits)
+        collector.emit(splits.orEmpty())
     }
 }
