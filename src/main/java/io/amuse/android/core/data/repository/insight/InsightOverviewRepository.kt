@@ -224,19 +224,19 @@ class InsightOverviewRepository(
     fun getTotalStreams(artistId: Long, isrc: String?): Flow<Long> =
         TotalStreamsFlow(getTracks(artistId, isrc = isrc))
 
-    fun getTopCountries(artistId: Long): Flow<List<InsightCountryEntity>> =
+    fun getTopCountries(artistId: Long): Flow<List<CountryMappingData>> =
         combine(
             currentSettings(artistId),
             insightCountryDao.getCountriesForArtist(artistId),
         ) { settings, countries -> countries.settingsAwareFilter(settings) }
 
-    fun getTrackCountries(artistId: Long, isrc: String): Flow<List<InsightCountryEntity>> =
+    fun getTrackCountries(artistId: Long, isrc: String): Flow<List<CountryMappingData>> =
         combine(
             currentSettings(artistId),
             insightCountryDao.getCountriesForArtistAndIsrc(artistId, isrc, ""),
         ) { settings, countries -> countries.settingsAwareFilter(settings) }
 
-    fun getReleaseCountries(artistId: Long, upc: String): Flow<List<InsightCountryEntity>> =
+    fun getReleaseCountries(artistId: Long, upc: String): Flow<List<CountryMappingData>> =
         combine(
             currentSettings(artistId),
             insightCountryDao.getCountriesForArtistAndUpc(artistId, upc),
@@ -285,7 +285,7 @@ class InsightOverviewRepository(
     fun dailies(artistId: Long): Flow<List<Float>> =
         DailyTimeSeriesFlow(insightDailyDao.getDailiesFromArtist(artistId))
 
-    fun topCountries(artistId: Long): Flow<List<InsightCountryEntity>> =
+    fun topCountries(artistId: Long): Flow<List<CountryMappingData>> =
         getTopCountries(artistId).map { it.take(TOP_COUNT) }
 
     fun topPlaylists(artistId: Long): Flow<List<PlaylistMappingData>> =
@@ -311,6 +311,11 @@ class InsightOverviewRepository(
         val insightPlaylist: InsightPlaylistEntity,
         val insightPeriodForStore: InsightPeriod?,
         val store: InsightStoreEntity?,
+    )
+
+    data class CountryMappingData(
+        val insightCountry: InsightCountryEntity,
+        val insightPeriodForStore: InsightPeriod?,
     )
 
     /**
