@@ -441,13 +441,19 @@ class ArtistRepository(
         )
     }
 
-    internal suspend fun updateSocialToUpdateValidation(social: Social) {
+    internal suspend fun updateSocialToUpdateValidation(social: Social?) {
+        // A null social, null URL or blank URL clears the validation model instead of recording an
+        // invalid result. Only a non-blank URL is checked.
         coroutineScope {
-            dispatchWrapper.dispatchOnMain(
-                ArtistAction.SetSocialToUpdateValidationModel(
-                    validationManager.validator.isSocialUrlValid(social)
+            if (social?.url?.isNotBlank() == true) {
+                dispatchWrapper.dispatchOnMain(
+                    ArtistAction.SetSocialToUpdateValidationModel(
+                        validationManager.validator.isSocialUrlValid(social)
+                    )
                 )
-            )
+            } else {
+                dispatchWrapper.dispatchOnMain(ArtistAction.SetSocialToUpdateValidationModel(null))
+            }
         }
     }
 

@@ -14,7 +14,7 @@ internal class CurrentArtistCollector(
      * Suspends for as long as the database flow stays active.
      */
     suspend operator fun invoke(id: Long) {
-        val current = repository.artistDao.getArtistByIdFlow(id)
+        val current = repository.artistDao.getArtistByIdFlow(id) ?: return
 
         val sendCurrent = SendCurrentArtist(scope)
 

@@ -190,7 +190,7 @@ class HyperwalletRepository(
                     createPayeeFailed(it)
                 }
             } else {
-                val payee = (result as Either.Right).value.data
+                val payee = (result as Either.Right).value.data?.toDomain()
                 // A LOCKED payee skips the success analytics and navigation and returns to the
                 // wallet screen instead; a null payee takes the regular success path.
                 if (payee?.status == HyperwalletPayeeStatus.LOCKED) {

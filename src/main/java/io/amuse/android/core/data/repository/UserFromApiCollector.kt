@@ -25,7 +25,7 @@ internal class UserFromApiCollector(
                 repository.userDao.insertSuspend(userDto.toUserEntity())
                 userDto
             },
-            onError = {
+            onNullOrExceptionCallback = {
                 repository.dispatchWrapper.dispatch(
                     InformationAction.ShowSnackBar(getResString(R.string.amuse_app_account_fetching_user_failed)),
                 )

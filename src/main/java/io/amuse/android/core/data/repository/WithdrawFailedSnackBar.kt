@@ -9,6 +9,6 @@ import io.amuse.android.domain.redux.information.InformationAction
 fun WalletRepository.withdrawFailedSnackBar() =
     dispatchWrapper.dispatch(
         InformationAction.ShowSnackBarWithResourceId(
-            messageRes = R.string.amuse_app_wallet_withdraw_failed
+            messageResourceId = R.string.amuse_app_wallet_withdraw_failed
         )
     )

@@ -12,8 +12,8 @@ fun WalletRepository.withdrawFailure(e: Exception) =
         dispatchWrapper.dispatch(WalletAction.Refreshing(false))
         dispatchWrapper.dispatch(
             InformationAction.ShowSnackBarWithResourceId(
-                messageRes = R.string.amuse_app_wallet_withdraw_failed,
-                exceptionMessage = e.message
+                messageResourceId = R.string.amuse_app_wallet_withdraw_failed,
+                additionalMessage = e.message
             )
         )
     }

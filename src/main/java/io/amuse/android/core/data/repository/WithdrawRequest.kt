@@ -33,7 +33,7 @@ suspend fun WalletRepository.withdrawRequest(
             refresh()
             triggerWithdrawalEvent(
                 offerType = offerType,
-                successfulWithdraw = "true"
+                message = "true"
             )
             // A non-null amount leads to the confetti screen instead of the success snackbar.
             if (amount != null) {
@@ -51,7 +51,7 @@ suspend fun WalletRepository.withdrawRequest(
         // unsuccessful withdrawal.
         triggerWithdrawalEvent(
             offerType = offerType,
-            successfulWithdraw = "false"
+            message = "false"
         )
         withContext(Dispatchers.Main) { withdrawFailure(e) }
     }

@@ -9,6 +9,6 @@ import io.amuse.android.domain.redux.information.InformationAction
 fun WalletRepository.withdrawSuccessSnackBar() =
     dispatchWrapper.dispatch(
         InformationAction.ShowSnackBarWithResourceId(
-            messageRes = R.string.hyperwallet_withdraw_success
+            messageResourceId = R.string.hyperwallet_withdraw_success
         )
     )
