@@ -19,8 +19,6 @@ import io.amuse.android.data.cache.dao.UserDao
 import io.amuse.android.data.cache.dao.UserSessionDao
 import io.amuse.android.data.cache.database.AmuseDatabase
 import io.amuse.android.data.cache.entity.user.toDomain
-import io.amuse.android.data.cache.entity.user.toDto
-import io.amuse.android.data.cache.entity.user.toEntity
 import io.amuse.android.data.network.ApiService
 import io.amuse.android.data.network.HttpObserver
 import io.amuse.android.data.network.model.updateUser.UpdateUserModelDto
@@ -350,7 +348,7 @@ class UserAndAccountRepository(
                     // so the catch below returns the cached value, which is then null too.
                     updateAnalyticsAppInstanceId(getRemoteCurrentUser().blockingFirst().toDomain())
                 } catch (exception: Exception) {
-                    userDao.getCurrentUser()?.toDto()?.toDomain()
+                    userDao.getCurrentUser()?.toDomainModel()
                 }
                 // Lowering the flag re-arms the trigger, so the next refreshUser emits again.
                 mutableIsRefreshingUserState.value = false
@@ -373,7 +371,7 @@ class UserAndAccountRepository(
         withContext(Dispatchers.IO) {
             val sessionFlow = userSessionDao.getSessionFlow()
                 .filterNotNull()
-                .filter { session -> session.isLoggedIn }
+                .filter { session -> session.hasCredentials() }
             val userFlow = getUserFromApiByRefreshOrDatabaseOnFailure()
                 .filterNotNull()
                 .map { user -> AccountAction.UpdateUserDataState(user.mapToAccountDataState()) }
@@ -518,7 +516,7 @@ class UserAndAccountRepository(
             // The first country in list order whose dial code prefixes the number wins. With codes
             // "+1" and "+12" and the number "+12345", the result depends on which code comes
             // first. An empty list or no match keeps the passed country.
-            val currentCountry = countryList.firstOrNull { phoneNumber.startsWith(it.dialCode) }
+            val currentCountry = countryList.firstOrNull { phoneNumber.startsWith("+${it.dialCode}") }
             dispatchWrapper.dispatchOnMain(AccountAction.SetCountry(currentCountry ?: country))
         }
     }
@@ -634,16 +632,16 @@ class UserAndAccountRepository(
     fun getLocalUserObservable(): Observable<UserDto> {
         // Falls back to the remote user when the local query completes without a value.
         return userDao.getCurrentUserObservable()
-            .map { it.toDto() }
+            .map { it.toUserDto() }
             .switchIfEmpty(getRemoteCurrentUser())
     }
 
     fun getCurrentUserNonObservable(): UserDto {
-        return userDao.getCurrentUser()?.toDto() ?: throw UserNotFoundException("User not found!")
+        return userDao.getCurrentUser()?.toUserDto() ?: throw UserNotFoundException("User not found!")
     }
 
     fun getCurrentUserFlow(): Flow<User?> {
-        return userDao.getUserFlow().mapNotNull { entity -> entity?.toDto()?.toDomain() }
+        return userDao.getUserFlow().mapNotNull { entity -> entity?.toDomainModel() }
     }
 
     fun getCurrentUserEmail(): String? {
@@ -657,7 +655,7 @@ class UserAndAccountRepository(
             apiService.getUser(userId).doOnNext {
                 // The fetched user is stored before the token check, so the check sees a cached
                 // user.
-                userDao.insertAndReturnValue(it!!.toEntity())
+                userDao.insertAndReturnValue(it!!.toUserEntity())
             }.doOnNext {
                 refreshFirebaseTokenIfNeeded()
             }
