@@ -1,9 +1,11 @@
-@file:JvmName("AmuseTextUtils")
+@file:JvmName("AmuseTextUtilsKt")
 
 package io.amuse.android.domain.utils
 
 import android.util.Base64
+import android.text.Spanned
 import android.util.Patterns
+import androidx.core.text.HtmlCompat
 import java.util.Locale
 import java.util.regex.Pattern
 
@@ -70,4 +72,44 @@ fun join(strings: List<String>, separator: String? = null): String {
         if (separator != null) stringBuilder.append(separator)
     }
     return stringBuilder.toString()
+}
+
+/**
+ * The text helpers above, for callers that name the class (Kotlin and Java alike).
+ */
+object AmuseTextUtils {
+    @JvmStatic
+    fun containsAnySmileys(value: String): Boolean = value.containsAnySmileys()
+
+    @JvmStatic
+    fun endsWithIgnoreLast(value: String?, stringToCheck: String): Boolean = value.endsWithIgnoreLast(stringToCheck)
+
+    @JvmStatic
+    fun valueOrNullIfBlank(value: String?): String? = value.valueOrNullIfBlank()
+
+    @JvmStatic
+    fun isValidEmail(target: CharSequence?): Boolean = io.amuse.android.domain.utils.isValidEmail(target)
+
+    @JvmStatic
+    fun isValidPhone(target: CharSequence?): Boolean =
+        !target.isNullOrBlank() && Patterns.PHONE.matcher(target).matches()
+
+    @JvmStatic
+    fun toBase64EncodedString(value: String): String = value.toBase64EncodedString()
+
+    @JvmStatic
+    fun formatToSwedishSsn(value: String?): String? = io.amuse.android.domain.utils.formatToSwedishSsn(value)
+
+    @JvmStatic
+    fun join(strings: List<String>, separator: String? = null): String =
+        io.amuse.android.domain.utils.join(strings, separator)
+
+    @JvmStatic
+    fun toLowerCaseDefaultLocale(value: String): String = value.lowercase(Locale.ROOT)
+
+    @JvmStatic
+    fun isLowerCaseString(value: String): Boolean = value == value.lowercase(Locale.ROOT)
+
+    @JvmStatic
+    fun fromHtml(text: String?): Spanned = HtmlCompat.fromHtml(text.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
 }

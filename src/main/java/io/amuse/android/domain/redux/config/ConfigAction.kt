@@ -1,6 +1,7 @@
 package io.amuse.android.domain.redux.config
 
 import io.amuse.android.domain.BaseAction
+import io.amuse.android.domain.model.americanState.AmericanState
 
 /**
  * LoadCountries carries no payload and the config reducer leaves state unchanged for it; only the
@@ -11,5 +12,5 @@ sealed class ConfigAction : BaseAction {
     data class SetCountries(val countries: List<Country>) : ConfigAction()
     data class SetLoadingCountries(val state: Boolean) : ConfigAction()
     data class SetAvailableTimeZoneList(val timeZoneList: List<String>) : ConfigAction()
-    data class SetAmericanStates(val americanStates: List<String>) : ConfigAction()
+    data class SetAmericanStates(val americanStates: List<AmericanState>) : ConfigAction()
 }
