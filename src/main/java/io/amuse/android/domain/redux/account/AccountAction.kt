@@ -19,6 +19,15 @@ sealed class AccountAction : BaseAction, PrintableAction {
     data class SetUser(val user: User, val triggerSideEffects: Boolean) : AccountAction()
     data class SetSplits(val splits: List<Split>) : AccountAction()
     data class Loading(val state: Boolean) : AccountAction()
+    data class SetLoading(val loading: Boolean) : AccountAction()
+    data class UpdateAccountLoading(val loading: Boolean) : AccountAction()
+    data class SetNumberOfSplits(val numberOfSplits: Int) : AccountAction()
+    data class SetCountry(val country: Country) : AccountAction()
+
+    /**
+     * The user and the splits fetched together; the reducer applies both at once.
+     */
+    data class FetchAccountUi(val user: User, val splits: List<Split>) : AccountAction()
 
     data class UpdateFirstName(val name: String) : AccountAction()
     data class UpdateLastName(val name: String) : AccountAction()

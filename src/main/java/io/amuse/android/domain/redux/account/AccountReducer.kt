@@ -65,6 +65,22 @@ val accountReducer: (Any?, Any) -> Any? = { s: Any?, a: Any ->
                 state.copy(loading = a.state)
             }
 
+            is AccountAction.SetLoading -> state.copy(loading = a.loading)
+
+            is AccountAction.UpdateAccountLoading -> state.copy(loading = a.loading)
+
+            is AccountAction.SetNumberOfSplits -> state.copy(splitsCount = a.numberOfSplits)
+
+            is AccountAction.SetCountry -> state.copy(
+                countryCode = a.country.code,
+                updatedUser = state.updatedUser?.copy(country = a.country.code),
+            )
+
+            is AccountAction.FetchAccountUi -> {
+                val withUser = accountReducer(state, AccountAction.SetUser(a.user, false)) as AccountState
+                withUser.copy(splits = a.splits, splitsCount = a.splits.size)
+            }
+
             is AccountAction.UpdateCountryCode -> {
                 // Country is the one edit mirrored into the top-level field as well as into the
                 // pending copy.

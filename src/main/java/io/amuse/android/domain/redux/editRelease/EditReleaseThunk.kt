@@ -40,7 +40,7 @@ import org.reduxkotlin.TypedStore
 suspend fun editReleaseUploadCoverArtToS3Thunk(
     context: Context,
     store: TypedStore<*, *>,
-    dispatch: Dispatch,
+    dispatch: (Any) -> Any,
     coverArtPath: String?
 ) = withContext(Dispatchers.IO) {
     // The callbacks map the upload lifecycle onto the cover-art loading state. Both cancel and
@@ -81,7 +81,7 @@ suspend fun editReleaseUploadCoverArtToS3Thunk(
 suspend fun loadReleaseEditDataThunk(
     context: Context,
     store: TypedStore<*, *>,
-    dispatch: Dispatch,
+    dispatch: (Any) -> Any,
     releaseId: Long?
 ) = withContext(Dispatchers.IO) {
     // A null id ends the flow with a terminal dialog on the main thread. Nothing is dispatched to
@@ -177,7 +177,7 @@ suspend fun loadReleaseEditDataThunk(
 suspend fun validateAndUploadEditReleaseDataThunk(
     context: Context,
     store: TypedStore<*, *>,
-    dispatch: Dispatch,
+    dispatch: (Any) -> Any,
     releaseId: Long?,
     uploadedCoverArtUri: String?,
     releaseDate: LocalDate,
@@ -260,7 +260,7 @@ suspend fun validateAndUploadEditReleaseDataThunk(
 suspend fun validateCoverArtEditDataThunk(
     context: Context,
     store: TypedStore<*, *>,
-    dispatch: Dispatch,
+    dispatch: (Any) -> Any,
     coverArtUri: String?
 ) = withContext(Dispatchers.IO) {
     val validationManager =
@@ -276,7 +276,7 @@ suspend fun validateCoverArtEditDataThunk(
 suspend fun validateCoverArtThumbnailThunk(
     context: Context,
     store: TypedStore<*, *>,
-    dispatch: Dispatch,
+    dispatch: (Any) -> Any,
     path: String?
 ) = withContext(Dispatchers.IO) {
     if (path == null) {
@@ -324,7 +324,7 @@ suspend fun validateCoverArtThumbnailThunk(
 suspend fun validateEditReleaseCoverArtStepThunk(
     context: Context,
     store: TypedStore<*, *>,
-    dispatch: Dispatch,
+    dispatch: (Any) -> Any,
     buttonId: Int,
     step: CoverArtValidationStep,
     path: String?
@@ -360,7 +360,7 @@ suspend fun validateEditReleaseCoverArtStepThunk(
 suspend fun validateReleaseDateEditDataThunk(
     context: Context,
     store: TypedStore<*, *>,
-    dispatch: Dispatch,
+    dispatch: (Any) -> Any,
     releaseDate: LocalDate?,
     minReleaseDate: LocalDate?,
     maxReleaseDate: LocalDate?,

@@ -74,11 +74,7 @@ sealed class NavigationAction : BaseAction, PrintableAction {
      * dispatches OpenWebActivity with it.
      */
     object StartYouTubeCIDInfo : ThunkAction() {
-        override suspend fun execute(
-            context: Context,
-            store: TypedStore<*, *>,
-            dispatch: (Any) -> Unit
-        ) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             dispatch(
                 OpenWebActivity(getResString(R.string.amuse_app_youtube_content_id_info_url))
             )
@@ -86,11 +82,7 @@ sealed class NavigationAction : BaseAction, PrintableAction {
     }
 
     object StartReleaseTimingInfo : ThunkAction() {
-        override suspend fun execute(
-            context: Context,
-            store: TypedStore<*, *>,
-            dispatch: (Any) -> Unit
-        ) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             dispatch(
                 OpenWebActivity(getResString(R.string.amuse_app_release_timing_info_url))
             )
@@ -98,11 +90,7 @@ sealed class NavigationAction : BaseAction, PrintableAction {
     }
 
     object StartReleaseTypeInfo : ThunkAction() {
-        override suspend fun execute(
-            context: Context,
-            store: TypedStore<*, *>,
-            dispatch: (Any) -> Unit
-        ) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             dispatch(
                 OpenWebActivity(getResString(R.string.amuse_app_release_type_info_url))
             )

@@ -39,7 +39,7 @@ sealed class OtpAction: BaseAction, PrintableAction {
     object ResetCodeAndError : OtpAction()
 
     object StartOtp: ThunkAction(){
-        override suspend fun execute(context: Context, store: TypedStore<AppState, Any>, dispatch: (BaseAction) -> Unit) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             // Navigation to the "otp" route is the only effect of this thunk.
             withContext(Dispatchers.IO) {
                 dispatch(
@@ -52,7 +52,7 @@ sealed class OtpAction: BaseAction, PrintableAction {
     }
 
     object InitializeOtp: ThunkAction(){
-        override suspend fun execute(context: Context, store: TypedStore<AppState, Any>, dispatch: (BaseAction) -> Unit) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             withContext(Dispatchers.IO) {
                 val hiltAppEntryPoint = EntryPointAccessors.fromApplication(context, AmuseEntrypoint::class.java)
                 val apiService = hiltAppEntryPoint.provideApiService()
@@ -76,7 +76,7 @@ sealed class OtpAction: BaseAction, PrintableAction {
      * cookie from the store.
      */
     data class OtpVerifyRequest(val otpCode: String, val otpId: Long, val otpCookie: String, val otpParam: OtpParam?): ThunkAction(){
-        override suspend fun execute(context: Context, store: TypedStore<AppState, Any>, dispatch: (BaseAction) -> Unit)
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit)
         { otpVerifyRequest(context = context, store = store, dispatch = dispatch, otpCode = otpCode, otpId = otpId, otpCookie = otpCookie, otpParam = otpParam) }
     }
 
@@ -84,7 +84,7 @@ sealed class OtpAction: BaseAction, PrintableAction {
      * The cookie is private and is used only to build the request header.
      */
     data class OtpRequest(private val otpCookie: String): ThunkAction(){
-        override suspend fun execute(context: Context, store: TypedStore<AppState, Any>, dispatch: (BaseAction) -> Unit) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             dispatch(SetLoadingState(LoadingState.Success))
             val hiltAppEntryPoint = EntryPointAccessors.fromApplication(context, AmuseEntrypoint::class.java)
             val apiService = hiltAppEntryPoint.provideApiService()

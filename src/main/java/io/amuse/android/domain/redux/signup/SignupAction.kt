@@ -76,4 +76,21 @@ sealed class SignupAction : BaseAction, PrintableAction {
     ) : SignupAction()
     data object SignOutFromGoogle : SignupAction()
     data object LoadCountries : SignupAction()
+
+    data object PopBackStack : SignupAction()
+    data object NextScreen : SignupAction()
+    data class NextScreenWithAccount(
+        val firstName: String?,
+        val lastName: String?,
+        val email: String?,
+        val googleId: String?,
+    ) : SignupAction()
+
+    data class SetFriendReferral(val friendName: String) : SignupAction()
+    data object ResetFriendReferral : SignupAction()
+
+    /**
+     * Names the input field that should hold the focus; null clears it.
+     */
+    data class SetCurrentFocus(val focus: String?) : SignupAction()
 }

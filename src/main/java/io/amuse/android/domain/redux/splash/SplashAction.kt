@@ -16,11 +16,7 @@ sealed class SplashAction : BaseAction, PrintableAction {
     data class SetStateMachine(val splashStateMachine: SplashStateMachine) : SplashAction()
 
     data object SyncRemoteConfigAndRunPreconditionCheck : ThunkAction() {
-        override suspend fun execute(
-            context: Context,
-            store: TypedStore<*, *>,
-            dispatch: (Any) -> Unit
-        ) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             // Resolved through the Hilt entry point since this object has no injected
             // dependencies. Store and dispatch go unused.
             EntryPointAccessors
@@ -31,11 +27,7 @@ sealed class SplashAction : BaseAction, PrintableAction {
     }
 
     object LaunchPlayStoreUpdate : ThunkAction() {
-        override suspend fun execute(
-            context: Context,
-            store: TypedStore<*, *>,
-            dispatch: (Any) -> Unit
-        ) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             // The store app is tried first. Only ActivityNotFoundException is caught, so a failure
             // of the web fallback reaches the caller.
             try {

@@ -18,11 +18,7 @@ data class PurchaseThunk(
     private val productId: String
 ) : ThunkAction() {
 
-    override suspend fun execute(
-        context: Context,
-        store: TypedStore<*, *>,
-        dispatch: (Any) -> Unit
-    ) {
+    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
         // A single dispatch with no store reads, so any purchase handling happens wherever
         // StartPurchase is consumed.
         dispatch(SubscriptionAction.StartPurchase(currentSubscription, productId))

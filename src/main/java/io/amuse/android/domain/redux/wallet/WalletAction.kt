@@ -8,6 +8,7 @@ import io.amuse.android.domain.model.hyperwallet.transferMethod.HyperwalletTRM
 import io.amuse.android.domain.model.wallet.Wallet
 import io.amuse.android.domain.model.wallet.ffwd.WalletFastForwardOfferType
 import io.amuse.android.domain.model.wallet.monthlyStatement.WalletMonthlyStatement
+import io.amuse.android.domain.model.wallet.summary.WalletMonthlyRoyalty
 import kotlinx.datetime.Instant
 
 /**
@@ -43,7 +44,7 @@ sealed class WalletAction : BaseAction, PrintableAction {
     /**
      * The element type is Any, so nothing here constrains what the list holds.
      */
-    data class SetPreviousMonthsWithStatements(val monthlyStatementReleases: List<Any>) : WalletAction()
+    data class SetPreviousMonthsWithStatements(val monthlyStatementReleases: List<WalletMonthlyStatement>) : WalletAction()
 
     data class HasPayeeButMissingTransferMethod(val hasPayeeButMissingTransferMethod: Boolean) : WalletAction()
 
@@ -54,6 +55,25 @@ sealed class WalletAction : BaseAction, PrintableAction {
     data class SetPayeeStatus(val payeeStatus : HyperwalletPayeeStatus) : WalletAction()
 
     data object Refresh : WalletAction()
+
+    data object RefreshingData : WalletAction()
+
+    data class GatherHyperwalletSetupInformation(val token: String) : WalletAction()
+
+    data class UpdateWalletHasPrivacyNoticeToShow(val showPrivacyNotice: Boolean) : WalletAction()
+
+    data class UpdateHyperwalletAuthToken(val token: String) : WalletAction()
+
+    data object GetWalletFastForwardHistory : WalletAction()
+
+    /**
+     * Puts a wallet, the statement shown and the other months into the state in one step.
+     */
+    data class WalletPrepopulateAll(
+        val wallet: Wallet,
+        val statement: WalletMonthlyStatement?,
+        val allMonthsFiltered: List<WalletMonthlyRoyalty>,
+    ) : WalletAction()
 
     data class CreateTransferMethod(val body : HyperwalletTRMBody) : WalletAction()
 

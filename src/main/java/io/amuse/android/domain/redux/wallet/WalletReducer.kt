@@ -12,11 +12,11 @@ val walletReducer: Reducer<WalletState> = { state, action: Any ->
     if (action !is WalletAction) state
     else when (action) {
         is WalletAction.Refreshing -> {
-            state.copy(refreshing = action.refreshing)
+            state.copy(isRefreshing = action.refreshing)
         }
 
         is WalletAction.PayeeRefreshing -> {
-            state.copy(payeeRefreshing = action.refreshing)
+            state.copy(isPayeeRefreshing = action.refreshing)
         }
 
         is WalletAction.Clear -> {
@@ -32,24 +32,25 @@ val walletReducer: Reducer<WalletState> = { state, action: Any ->
             // which clears values left from an earlier wallet.
             state.copy(
                 balance = action.wallet.transactionSummary.balance,
-                transactions = action.wallet.transactionSummary.transactions,
-                withdrawalTotal = action.wallet.transactionSummary.withdrawalTotal,
-                royaltyTotal = action.wallet.transactionSummary.royaltyTotal,
+                wallet = action.wallet,
+                summaryTransactions = action.wallet.transactionSummary.transactions,
+                transactionSummaryWithdrawalTotal = action.wallet.transactionSummary.withdrawalTotal,
+                transactionSummaryRoyaltyTotal = action.wallet.transactionSummary.royaltyTotal,
                 offerType = action.wallet.royaltyAdvanceOffer?.offerType
                     ?: WalletFastForwardOfferType.NONE,
                 offerId = action.wallet.royaltyAdvanceOffer?.id,
-                recoupPercentage = action.wallet.royaltyAdvanceActive?.recoupPercentage,
-                recoupAmount = action.wallet.royaltyAdvanceActive?.recoupAmount,
-                total = action.wallet.royaltyAdvanceActive?.total,
-                userAmount = action.wallet.royaltyAdvanceOffer?.totalUserAmount ?: 0.0,
-                feeAmount = action.wallet.royaltyAdvanceOffer?.totalFeeAmount ?: 0.0,
-                amount = action.wallet.royaltyAdvanceOffer?.totalAmount ?: 0.0,
+                activeOfferRecoupPercentage = action.wallet.royaltyAdvanceActive?.recoupPercentage,
+                activeOfferRecoupAmount = action.wallet.royaltyAdvanceActive?.recoupAmount,
+                activeOfferTotal = action.wallet.royaltyAdvanceActive?.total,
+                totalOfferUserAmount = action.wallet.royaltyAdvanceOffer?.totalUserAmount ?: 0.0,
+                totalOfferFeeAmount = action.wallet.royaltyAdvanceOffer?.totalFeeAmount ?: 0.0,
+                totalOfferAmount = action.wallet.royaltyAdvanceOffer?.totalAmount ?: 0.0,
             )
         }
 
         is WalletAction.SetPreviousMonthsWithStatements -> {
             state.copy(
-                previousMonthsWithStatements = action.monthlyStatementReleases
+                monthlyStatementReleases = action.monthlyStatementReleases
             )
         }
 
@@ -98,7 +99,6 @@ val walletReducer: Reducer<WalletState> = { state, action: Any ->
             // branch here sets them back to false except Clear.
             state.copy(
                 transferMethod = action.transferMethod,
-                transferMethodSet = true,
                 hasTransferMethod = true
             )
         }
@@ -122,7 +122,7 @@ val walletReducer: Reducer<WalletState> = { state, action: Any ->
         }
 
         is WalletAction.SpecificMonthRefreshing -> {
-            state.copy(detailsForSpecificMonthRefreshing = action.refreshing)
+            state.copy(monthHistoryDetailIsRefreshing = action.refreshing)
         }
 
         is WalletAction.LatestUpdated -> {
@@ -139,15 +139,26 @@ val walletReducer: Reducer<WalletState> = { state, action: Any ->
             // All three fields are overwritten together, so a response carrying an error also
             // replaces any earlier token values.
             state.copy(
-                authToken = action.authToken,
-                refreshToken = action.uuid,
-                authError = action.errorMessage
+                hyperwalletAuthToken = action.authToken,
+                hyperwalletAuthErrorUuid = action.uuid,
+                hyperwalletAuthErrorMessage = action.errorMessage
             )
         }
 
         is WalletAction.UserCountryHasHyperwallet -> {
             state.copy(
                 userCountryHasHyperwallet = action.userCountryHasHyperwallet
+            )
+        }
+
+        is WalletAction.UpdateHyperwalletAuthToken -> {
+            state.copy(hyperwalletAuthToken = action.token)
+        }
+
+        is WalletAction.WalletPrepopulateAll -> {
+            walletReducer(state, WalletAction.SetWallet(action.wallet)).copy(
+                statement = action.statement,
+                monthlyStatements = action.allMonthsFiltered,
             )
         }
 

@@ -1,7 +1,9 @@
 package io.amuse.android.domain.redux.wallet
 
+import io.amuse.android.domain.model.hyperwallet.PayeeData
 import io.amuse.android.domain.model.hyperwallet.payee.HyperwalletPayeeStatus
 import io.amuse.android.domain.model.hyperwallet.transferMethod.HyperwalletTRM
+import io.amuse.android.domain.model.wallet.Wallet
 import io.amuse.android.domain.model.wallet.ffwd.WalletFastForwardOfferType
 import io.amuse.android.domain.model.wallet.monthlyStatement.WalletMonthlyStatement
 import io.amuse.android.domain.model.wallet.summary.WalletMonthlyRoyalty
@@ -48,7 +50,11 @@ data class WalletState(
     val payeeStatus: HyperwalletPayeeStatus? = HyperwalletPayeeStatus.NONE,
     val hasPayeeButMissingTransferMethod: Boolean = false,
     val hasTransferMethod: Boolean = false,
-    val transferMethod: HyperwalletTRM? = null
+    val transferMethod: HyperwalletTRM? = null,
+    val wallet: Wallet? = null,
+    val payeeData: PayeeData? = null,
+    val monthlyStatementReleases: List<WalletMonthlyStatement>? = null,
+    val statement: WalletMonthlyStatement? = null,
 ) {
 
     // Visibility depends only on a transfer method being present, not on hasTransferMethod.

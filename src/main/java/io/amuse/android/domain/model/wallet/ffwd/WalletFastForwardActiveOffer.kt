@@ -5,8 +5,8 @@ import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
- * A royalty advance the user accepted; remainingAmount is what is still to be recouped from
- * royalties, remainingPercent that amount as a share of total.
+ * A royalty advance the user accepted; recoupAmount is what is still to be recouped from
+ * royalties, recoupPercentage that amount as a share of total.
  */
 @Serializable
 data class WalletFastForwardActiveOffer(
@@ -20,6 +20,6 @@ data class WalletFastForwardActiveOffer(
     val feeAmount: Double,
     val total: Double,
     val currency: String,
-    val remainingAmount: Double,
-    val remainingPercent: Double,
+    val recoupAmount: Double,
+    val recoupPercentage: Double,
 )

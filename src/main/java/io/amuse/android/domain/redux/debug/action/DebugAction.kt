@@ -22,20 +22,12 @@ interface DebugAction : BaseAction, PrintableAction {
      * they are not typed as DebugAction or PrintableAction.
      */
     object PopulateMockRBState : ThunkAction() {
-        override suspend fun execute(
-            context: Context,
-            store: TypedStore<*, *>,
-            dispatch: (Any) -> Unit
-        ) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             loadMockRBStateThunk(context, store, dispatch)
         }
     }
     object ResetState : ThunkAction() {
-        override suspend fun execute(
-            context: Context,
-            store: TypedStore<*, *>,
-            dispatch: (Any) -> Unit
-        ) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             resetRBStateThunk(context, store, dispatch)
         }
     }
@@ -43,11 +35,7 @@ interface DebugAction : BaseAction, PrintableAction {
      * Unlike the two thunks above, this one is both a ThunkAction and a DebugAction.
      */
     object LoadLastActions : ThunkAction(), DebugAction {
-        override suspend fun execute(
-            context: Context,
-            store: TypedStore<*, *>,
-            dispatch: (Any) -> Unit
-        ) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             updateActionListThunk(context, store, dispatch)
         }
     }

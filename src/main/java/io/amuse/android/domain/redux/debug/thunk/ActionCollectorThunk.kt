@@ -13,7 +13,7 @@ import org.reduxkotlin.TypedStore
 
 suspend fun updateActionListThunk(
     context: Context,
-    store: TypedStore<AppState, Any>,
+    store: TypedStore<*, *>,
     dispatch: Dispatcher
 ) {
     // The repository lookup and read run on the IO dispatcher, and dispatching is then switched to

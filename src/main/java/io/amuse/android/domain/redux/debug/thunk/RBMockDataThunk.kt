@@ -13,10 +13,10 @@ import kotlinx.coroutines.withContext
 import org.reduxkotlin.Dispatcher
 import org.reduxkotlin.TypedStore
 
-suspend fun loadMockRBStateThunk(context: Context, store: TypedStore<AppState, Any>, dispatch: Dispatcher) {
+suspend fun loadMockRBStateThunk(context: Context, store: TypedStore<*, *>, dispatch: Dispatcher) {
     withContext(Dispatchers.Main) {
-        val rbState = store.state.rbState
-        val accountState = store.state.accountState
+        val rbState = (store.state as AppState).rbState
+        val accountState = (store.state as AppState).accountState
         val mockReleaseState = RBScreenMockData.rbState
         // Only release fields are taken from the mock data; all other fields keep their current
         // values, and loading is marked as successful.
@@ -46,9 +46,9 @@ suspend fun loadMockRBStateThunk(context: Context, store: TypedStore<AppState, A
 
         // With the mock tier enabled, the tier comes from debug state and the current user is
         // passed even when null.
-        if (store.state.debugState.useMockTier) {
-            val userData = store.state.accountState.user
-            val mockTierData = store.state.debugState.mockTier
+        if ((store.state as AppState).debugState.useMockTier) {
+            val userData = (store.state as AppState).accountState.user
+            val mockTierData = (store.state as AppState).debugState.mockTier
             // rbState is the snapshot taken before population, not the mock-populated state.
             dispatch(
                 RBAction.UpdateTier(
@@ -65,7 +65,7 @@ suspend fun loadMockRBStateThunk(context: Context, store: TypedStore<AppState, A
                     RBAction.UpdateTier(
                         rbState = rbState,
                         tier = tier,
-                        user = store.state.accountState.user,
+                        user = (store.state as AppState).accountState.user,
                     ),
                 )
             } ?: dispatch(
@@ -77,9 +77,9 @@ suspend fun loadMockRBStateThunk(context: Context, store: TypedStore<AppState, A
     }
 }
 
-suspend fun resetRBStateThunk(context: Context, store: TypedStore<AppState, Any>, dispatch: Dispatcher) {
+suspend fun resetRBStateThunk(context: Context, store: TypedStore<*, *>, dispatch: Dispatcher) {
     withContext(Dispatchers.Main) {
-        val rbState = store.state.rbState
+        val rbState = (store.state as AppState).rbState
         val emptyState = RBState()
         // Replaces the release builder state with a default RBState, so all release data is
         // discarded.

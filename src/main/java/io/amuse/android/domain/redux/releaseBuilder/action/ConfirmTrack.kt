@@ -17,11 +17,7 @@ data class ConfirmTrack(
     /**
      * Does no work itself; all validation, store updates and navigation are handed to the thunk.
      */
-    override suspend fun execute(
-        context: Context,
-        store: TypedStore<RBAppState, Any>,
-        navigate: (String) -> Unit,
-    ) {
+    override suspend fun execute(context: Context, store: TypedStore<*, *>, navigate: (Any) -> Unit) {
         validateAndConfirmTrackThunk(
             context = context,
             store = store,

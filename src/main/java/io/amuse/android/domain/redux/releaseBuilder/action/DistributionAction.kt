@@ -50,19 +50,19 @@ object DistributionAction {
      * as it stood when the action was created.
      */
     data class EnableStore(private val storeId: Long, private val isEnabled: Boolean, private val storeList: List<StoreItem>) : ThunkAction(), BaseAction, PrintableAction {
-        override suspend fun execute(context: Context, store: TypedStore<RBState?, Any>, dispatch: (Any) -> Any) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             updateStoreItemThunk(context, store, dispatch, storeId, isEnabled, storeList)
         }
     }
 
     object LoadCountries : ThunkAction(), BaseAction, PrintableAction {
-        override suspend fun execute(context: Context, store: TypedStore<RBState?, Any>, dispatch: (Any) -> Any) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             loadCountriesThunk(context, store, dispatch)
         }
     }
 
     object LoadStores : ThunkAction(), BaseAction, PrintableAction {
-        override suspend fun execute(context: Context, store: TypedStore<RBState?, Any>, dispatch: (Any) -> Any) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             loadStoresThunk(context, store, dispatch)
         }
 
@@ -77,7 +77,7 @@ object DistributionAction {
         private val countryCode: String,
         private val isPicked: Boolean
     ) : ThunkAction(), BaseAction, PrintableAction {
-        override suspend fun execute(context: Context, store: TypedStore<RBState?, Any>, dispatch: (Any) -> Any) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             pickCountryThunk(context, store, dispatch, countryList, countryCode, isPicked)
         }
 
@@ -88,7 +88,7 @@ object DistributionAction {
         private val regionCode: String,
         private val isPicked: Boolean
     ) : ThunkAction(), BaseAction, PrintableAction {
-        override suspend fun execute(context: Context, store: TypedStore<RBState?, Any>, dispatch: (Any) -> Any) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             pickRegionThunk(context, store, dispatch, countryList, regionCode, isPicked)
         }
 
@@ -130,14 +130,14 @@ object DistributionAction {
         private val rbState: RBState,
         private val artist: Artist
     ) : ThunkAction(), BaseAction, PrintableAction {
-        override suspend fun execute(context: Context, store: TypedStore<RBState?, Any>, dispatch: (Any) -> Any) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             submitReleaseThunk(context, store, dispatch, rbState, artist)
         }
 
     }
 
     data class SwitchAllStores(private val isOn: Boolean, private val storeList: List<StoreItem>) : ThunkAction(), BaseAction, PrintableAction {
-        override suspend fun execute(context: Context, store: TypedStore<RBState?, Any>, dispatch: (Any) -> Any) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             switchAllStoresThunk(context, store, dispatch, isOn, storeList)
         }
     }

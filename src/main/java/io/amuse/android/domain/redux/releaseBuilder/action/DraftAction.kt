@@ -43,11 +43,7 @@ import arrow.core.flatten
 
 class DraftAction {
     data class StartNewReleaseBuilder(val userTier: Tier) : ThunkAction() {
-        override suspend fun execute(
-            context: Context,
-            store: TypedStore<*, *>,
-            dispatch: (Any) -> Unit
-        ) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             withContext(Dispatchers.IO) {
                 val emptyReleaseBuilder = RBState()
 
@@ -222,11 +218,7 @@ class DraftAction {
         val artistId: Long?,
         private val userTier: Tier?
     ) : ThunkAction() {
-        override suspend fun execute(
-            context: Context,
-            store: TypedStore<*, *>,
-            dispatch: (Any) -> Unit
-        ) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             val repository = EntryPointAccessors.fromApplication(
                 context,
                 AmuseEntrypoint::class.java
@@ -264,11 +256,7 @@ class DraftAction {
         val artistId: Long?,
         val userTier: Tier?
     ) : ThunkAction() {
-        override suspend fun execute(
-            context: Context,
-            store: TypedStore<*, *>,
-            dispatch: (Any) -> Unit
-        ) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             withContext(Dispatchers.IO) {
                 val repository = EntryPointAccessors.fromApplication(
                     context,
@@ -343,11 +331,7 @@ class DraftAction {
      * Deletes the stored draft for one artist without changing the redux state.
      */
     data class RemoveReleaseDraft(private val artistId: Long) : ThunkAction() {
-        override suspend fun execute(
-            context: Context,
-            store: TypedStore<*, *>,
-            dispatch: (Any) -> Unit
-        ) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             val repository = EntryPointAccessors.fromApplication(
                 context,
                 AmuseEntrypoint::class.java
@@ -361,11 +345,7 @@ class DraftAction {
      * Deletes every stored draft; the in-memory builder state is left as is.
      */
     object RemoveAllReleaseDrafts : ThunkAction() {
-        override suspend fun execute(
-            context: Context,
-            store: TypedStore<*, *>,
-            dispatch: (Any) -> Unit
-        ) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             val repository = EntryPointAccessors.fromApplication(
                 context,
                 AmuseEntrypoint::class.java

@@ -49,13 +49,13 @@ sealed class RBAction : BaseAction, PrintableAction {
          * The body only forwards to the thunk function, so the loading logic lives there and not
          * in this object.
          */
-        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: DispatchFunction) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             loadReleaseLanguagesThunk(context, store, dispatch)
         }
     }
 
     object LoadGenres : ThunkAction() {
-        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: DispatchFunction) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             loadGenresThunk(context, store, dispatch)
         }
     }
@@ -83,7 +83,7 @@ sealed class RBAction : BaseAction, PrintableAction {
      * and `toString`.
      */
     data class S3CoverArtUpload(private val path: String) : ThunkAction() {
-        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: DispatchFunction) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             uploadCoverArtToS3Thunk(context, store, dispatch, path)
         }
     }
@@ -92,7 +92,7 @@ sealed class RBAction : BaseAction, PrintableAction {
     data class SetPreValidCoverArt(val path: String) : RBAction()
     data class SetTimedReleaseOn(val isOn: Boolean) : RBAction()
     data class ValidateAndUploadCoverArtImage(private val path: String?) : ThunkAction() {
-        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: DispatchFunction) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             validateCoverArtAndUploadArtImageThunk(context, store, dispatch, path)
         }
     }
@@ -102,7 +102,7 @@ sealed class RBAction : BaseAction, PrintableAction {
         private val path: String,
         private val coverArtValidationStep: CoverArtValidationStep
     ) : ThunkAction() {
-        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: DispatchFunction) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             // The thunk takes `coverArtValidationStep` before `path`, which is the reverse of this
             // constructor's order. Keep the two in step if either signature changes.
             validateCoverArtStepThunk(context, store, dispatch, buttonId, coverArtValidationStep, path)
@@ -153,7 +153,7 @@ sealed class RBAction : BaseAction, PrintableAction {
      * `trackListSize` is passed unchanged to `createEmptyTrackWithOwnerThunk`.
      */
     data class AddEmptyTrack(private val trackListSize: Int) : ThunkAction() {
-        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: DispatchFunction) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             createEmptyTrackWithOwnerThunk(context, store, dispatch, trackListSize)
         }
     }

@@ -34,11 +34,7 @@ sealed class RBNavigationAction : PrintableAction {
      * built, then opens it through StartWebPage.
      */
     object StartReleaseTimingInfo : ThunkAction() {
-        override suspend fun execute(
-            context: Context,
-            state: TypedStore<*, *>,
-            dispatch: (Any) -> Unit
-        ) {
+        override suspend fun execute(context: Context, state: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             val url = EntryPointAccessors.fromApplication(context, AmuseEntrypoint::class.java)
                 .provideFirebaseVariables().getReleaseTimingInfoURL()
             dispatch(StartWebPage(url))
@@ -46,11 +42,7 @@ sealed class RBNavigationAction : PrintableAction {
     }
 
     object StartReleaseTypeInfo : ThunkAction() {
-        override suspend fun execute(
-            context: Context,
-            state: TypedStore<*, *>,
-            dispatch: (Any) -> Unit
-        ) {
+        override suspend fun execute(context: Context, state: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             val url = EntryPointAccessors.fromApplication(context, AmuseEntrypoint::class.java)
                 .provideFirebaseVariables().getReleaseTypeInfoURL()
             dispatch(StartWebPage(url))
@@ -62,11 +54,7 @@ sealed class RBNavigationAction : PrintableAction {
      */
     data class StartWebPage(val url: String) : RBNavigationAction()
     object StartYouTubeCIDInfo : ThunkAction() {
-        override suspend fun execute(
-            context: Context,
-            state: TypedStore<*, *>,
-            dispatch: (Any) -> Unit
-        ) {
+        override suspend fun execute(context: Context, state: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             val url = EntryPointAccessors.fromApplication(context, AmuseEntrypoint::class.java)
                 .provideFirebaseVariables().getYouTubeCIDInfoURL()
             dispatch(StartWebPage(url))

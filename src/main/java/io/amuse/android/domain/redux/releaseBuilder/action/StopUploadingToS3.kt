@@ -12,7 +12,7 @@ data class StopUploadingToS3(val trackId: Long, val transferId: Int?) : ThunkAct
     /**
      * Passes context, store, next and both IDs to stopUploadingToS3Thunk unchanged.
      */
-    override suspend fun execute(context: Context, store: TypedStore<*, *>, next: (Any?) -> Unit) {
+    override suspend fun execute(context: Context, store: TypedStore<*, *>, next: (Any) -> Unit) {
         stopUploadingToS3Thunk(context, store, next, trackId, transferId)
     }
 }

@@ -17,7 +17,7 @@ data class UploadTrackToS3(val trackId: Long, val fileName: String?) : ThunkActi
      * Passes context, store, next, the track ID and the file name to uploadTrackToS3Thunk
      * unchanged.
      */
-    override suspend fun execute(context: Context, store: TypedStore<*, *>, next: (Any?) -> Unit) {
+    override suspend fun execute(context: Context, store: TypedStore<*, *>, next: (Any) -> Unit) {
         uploadTrackToS3Thunk(context, store, next, trackId, fileName)
     }
 }

@@ -16,11 +16,7 @@ data class ValidateAndAddArtistScreen(
     val artistList: List<Contributor>,
     val createNewArtist: Boolean,
 ) : ThunkAction() {
-    override suspend fun execute(
-        context: Context,
-        state: TypedStore<*, *>,
-        dispatch: (Any) -> Unit
-    ) {
+    override suspend fun execute(context: Context, state: TypedStore<*, *>, dispatch: (Any) -> Unit) {
         validateAndAddArtistScreen(context, state, dispatch, artist, createNewArtist, artistList, trackIndex)
     }
 }

@@ -18,11 +18,7 @@ internal data class ValidateAndAddContributorArtistScreen<T : RootState>(
     private val artistList: List<TrackContributorPickerViewData>,
     private val spotifyArtist: SpotifyArtist?,
 ) : ThunkAction<T>() {
-    override suspend fun execute(
-        context: Context,
-        store: TypedStore<T, Any>,
-        dispatcher: (Any?) -> Any
-    ) {
+    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatcher: (Any) -> Unit) {
         // Argument order differs from the constructor: the track id is passed last.
         validateAndAddContributorArtistScreen(
             context,

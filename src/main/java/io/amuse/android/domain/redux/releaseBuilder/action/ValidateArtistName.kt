@@ -10,9 +10,5 @@ import org.reduxkotlin.TypedStore
  * treated.
  */
 internal data class ValidateArtistName<T : RootState>(private val name: String?) : ThunkAction<T>() {
-    override suspend fun execute(
-        context: Context,
-        store: TypedStore<T, Any>,
-        dispatcher: (Any?) -> Any
-    ) = validateArtistName(context, store, dispatcher, name)
+    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatcher: (Any) -> Unit) = validateArtistName(context, store, dispatcher, name)
 }

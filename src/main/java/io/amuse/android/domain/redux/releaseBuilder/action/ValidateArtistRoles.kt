@@ -13,9 +13,5 @@ internal data class ValidateArtistRoles<T : RootState>(
     private val artistList: List<TrackContributorPickerViewData>,
     private val roleList: List<ContributorPickerViewData>,
 ) : ThunkAction<T>() {
-    override suspend fun execute(
-        context: Context,
-        store: TypedStore<T, Any>,
-        dispatcher: (Any?) -> Any
-    ) = validateArtistRoles(context, store, dispatcher, artistList, roleList)
+    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatcher: (Any) -> Unit) = validateArtistRoles(context, store, dispatcher, artistList, roleList)
 }

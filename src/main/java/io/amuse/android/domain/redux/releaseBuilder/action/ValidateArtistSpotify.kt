@@ -12,11 +12,7 @@ internal data class ValidateArtistSpotify<T : RootState>(
     private val createNewArtist: Boolean,
     private val spotifyArtist: SpotifyArtist?
 ) : ThunkAction<T>() {
-    override suspend fun execute(
-        context: Context,
-        store: TypedStore<T, Any>,
-        dispatcher: (Any?) -> Any
-    ) {
+    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatcher: (Any) -> Unit) {
         // No validation is performed for this action
     }
 }

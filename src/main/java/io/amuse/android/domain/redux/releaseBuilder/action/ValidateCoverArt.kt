@@ -11,7 +11,7 @@ import org.reduxkotlin.TypedStore
  */
 data class ValidateCoverArt(private val coverArtFileName: String?) : ThunkAction() {
 
-    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Any) {
+    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
         validateCoverArtThunk(
             application = context,
             store = store,

@@ -23,7 +23,7 @@ data class ValidateDistributionScreenAndGoToSummary(
     private val trackVersionList: List<Int?>
 ) : ThunkAction() {
 
-    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Any) {
+    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
         // releaseDate, minDate, maxDate and isAsap are held by this action but never passed on, so
         // changing them has no effect on this validation.
         validateDistributionScreenAndGoToSummaryScreen(

@@ -23,7 +23,7 @@ data class ValidateDistributionScreenAndSubmitRelease(
     val trackVersionList: List<TrackVersionDataEntry>
 ) : ThunkAction() {
 
-    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Any?) {
+    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
         // The name says submit, yet this calls the thunk that validates and goes to the summary
         // screen.
         validateDistributionScreenAndGoToSummaryScreen(

@@ -20,7 +20,7 @@ data class ValidateExplicitType(
     /**
      * The context is passed to the thunk under the name application.
      */
-    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Any) {
+    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
 
         validateExplicitTypeThunk(
             application = context,

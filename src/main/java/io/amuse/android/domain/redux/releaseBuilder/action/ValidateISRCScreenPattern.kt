@@ -14,7 +14,7 @@ import org.reduxkotlin.TypedStore
 data class ValidateISRCScreenPattern(private val isrc: String?) : ThunkAction(), BaseAction,
     PrintableAction {
 
-    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Any) {
+    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
 
         validateISRCScreenPatternThunk(
             application = context,

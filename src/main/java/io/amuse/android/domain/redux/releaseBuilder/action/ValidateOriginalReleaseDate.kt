@@ -17,7 +17,7 @@ data class ValidateOriginalReleaseDate(
     private val trackVersionList: List<Int?>
 ) : ThunkAction() {
 
-    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Any) {
+    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
         // Named arguments make the order of dispatch among parameters irrelevant; all four fields
         // reach the thunk unchanged.
         validateOriginalReleaseDate(

@@ -14,7 +14,7 @@ data class ValidateRecordingYear(
     private val trackId: Long
 ) : ThunkAction() {
 
-    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Any) {
+    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
 
         validateRecordingYearThunk(
             application = context,

@@ -18,7 +18,7 @@ data class ValidateReleaseDate(
     private val isAsap: Boolean
 ) : ThunkAction() {
 
-    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Any) {
+    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
 
         // minDate and maxDate are declared in the opposite order to the thunk's parameters; named
         // arguments keep them matched.

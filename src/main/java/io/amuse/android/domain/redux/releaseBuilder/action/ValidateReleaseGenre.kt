@@ -11,7 +11,7 @@ import org.reduxkotlin.TypedStore
  */
 data class ValidateReleaseGenre(private val genre: String?) : ThunkAction() {
 
-    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Any) {
+    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
         validateGenreThunk(
             application = context,
             store = store,

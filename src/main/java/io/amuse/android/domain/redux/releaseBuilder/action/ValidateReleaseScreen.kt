@@ -12,7 +12,7 @@ import org.reduxkotlin.TypedStore
  */
 data class ValidateReleaseScreen(private val rbState: RBState) : ThunkAction() {
 
-    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Any) {
+    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
 
         validateReleaseScreenThunk(
             application = context,

@@ -26,7 +26,7 @@ data class ValidateReleaseTimingScreen(
     val currentTimeZone: TimeZone
 ): ThunkAction() {
 
-    override suspend fun execute(context: Context, store: TypedStore<AppState, Any>, dispatch: Dispatch) {
+    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
         // Arguments are positional, so this order must match the thunk's parameters; note minDate
         // is passed before maxDate, unlike the property order.
         validateReleaseTimingScreenAndNavigate(

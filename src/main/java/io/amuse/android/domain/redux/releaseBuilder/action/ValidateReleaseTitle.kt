@@ -15,7 +15,7 @@ data class ValidateReleaseTitle(
     val releaseTitle: String
 ): ThunkAction() {
 
-    override suspend fun execute(context: Context, store: TypedStore<AppState, Any>, dispatch: Dispatch) {
+    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
         validateReleaseTitleThunk(context, store, dispatch, releaseTitle)
     }
 }

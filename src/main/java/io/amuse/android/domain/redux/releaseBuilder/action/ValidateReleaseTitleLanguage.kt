@@ -14,7 +14,7 @@ import org.reduxkotlin.TypedStore
 data class ValidateReleaseTitleLanguage(
     val releaseTitle: String
 ): ThunkAction() {
-    override suspend fun execute(context: Context, store: TypedStore<AppState, Any>, dispatch: Dispatch) {
+    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
         validateTitleLanguageThunk(context, store, dispatch, releaseTitle)
     }
 

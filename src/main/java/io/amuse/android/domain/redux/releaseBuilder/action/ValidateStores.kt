@@ -16,7 +16,7 @@ data class ValidateStores(
     val storeList: List<*>
 ): ThunkAction(), BaseAction {
 
-    override suspend fun execute(context: Context, store: TypedStore<AppState, Any>, dispatch: Dispatch) {
+    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
         validateStores(context, store, dispatch, storeList)
     }
 

@@ -16,7 +16,7 @@ data class ValidateTrack(
     val trackList: List<Track>,
     val track: Track
 ): ThunkAction() {
-    override suspend fun execute(context: Context, store: TypedStore<AppState, Any>, dispatch: Dispatch) {
+    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
         validateTrackThunk(context, store, dispatch, trackList, track)
     }
 }

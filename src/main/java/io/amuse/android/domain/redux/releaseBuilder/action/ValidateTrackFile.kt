@@ -16,7 +16,7 @@ data class ValidateTrackFile(
     val trackStatus: TrackStatus,
     val trackId: Long
 ): ThunkAction() {
-    override suspend fun execute(context: Context, store: TypedStore<AppState, Any>, dispatch: Dispatch) {
+    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
         validateTrackFileThunk(context, store, dispatch, trackStatus, trackId)
     }
 }

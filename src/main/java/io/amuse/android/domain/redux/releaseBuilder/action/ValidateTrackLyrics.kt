@@ -17,7 +17,7 @@ data class ValidateTrackLyrics(
     val trackId: Long,
 ): ThunkAction() {
 
-    override suspend fun execute(context: Context, store: TypedStore<AppState, Any>, dispatch: Dispatch) {
+    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
         validateTrackLyricsThunk(context, store, dispatch, hasLyrics, lyricsLanguage, trackId)
     }
 }

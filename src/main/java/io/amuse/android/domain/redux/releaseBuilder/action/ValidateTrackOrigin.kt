@@ -17,7 +17,7 @@ data class ValidateTrackOrigin(
     val trackId: Long
 ): ThunkAction() {
 
-    override suspend fun execute(context: Context, store: TypedStore<AppState, Any>, dispatch: Dispatch) {
+    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
         validateTrackOriginThunk(context, store, dispatch, trackOrigin, trackId)
     }
 }

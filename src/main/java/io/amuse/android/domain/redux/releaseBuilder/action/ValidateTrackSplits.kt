@@ -11,7 +11,7 @@ import org.reduxkotlin.TypedStore
 
 data class ValidateTrackSplits(val trackId: Long, val trackSplits: List<*>): ThunkAction() {
 
-    override suspend fun execute(context: Context, store: TypedStore<AppState, Any>, dispatch: Dispatch) {
+    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
         // Hilt entry point resolved from the application on each run, since actions are plain data
         // classes and get no injection.
         val entryPoint: AmuseEntrypoint = EntryPointAccessors.fromApplication(

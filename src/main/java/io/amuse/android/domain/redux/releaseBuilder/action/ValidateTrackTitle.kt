@@ -23,11 +23,7 @@ data class ValidateTrackTitle(
     private val trackId: Long,
 ) : ThunkAction() {
 
-    override suspend fun execute(
-        context: Context,
-        store: TypedStore<AppState, Any>,
-        dispatch: Dispatcher,
-    ) {
+    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
         // All fields are forwarded unchanged; the checks themselves live in
         // validateTrackTitleThunk.
         validateTrackTitleThunk(

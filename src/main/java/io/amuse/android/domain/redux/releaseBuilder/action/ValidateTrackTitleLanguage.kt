@@ -17,11 +17,7 @@ data class ValidateTrackTitleLanguage(
     private val trackId: Long,
 ) : ThunkAction() {
 
-    override suspend fun execute(
-        context: Context,
-        store: TypedStore<AppState, Any>,
-        dispatch: Dispatcher,
-    ) {
+    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
         // Forwards its arguments unchanged to validateTrackTitleLanguageThunk.
         validateTrackTitleLanguageThunk(
             context,

@@ -22,11 +22,7 @@ data class ValidateTrackVersion(
     private val trackId: Long,
 ) : ThunkAction() {
 
-    override suspend fun execute(
-        context: Context,
-        store: TypedStore<AppState, Any>,
-        dispatch: Dispatcher,
-    ) {
+    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
         // Forwards its arguments unchanged; trackId selects the track whose validation result is
         // updated.
         validateTrackVersionThunk(

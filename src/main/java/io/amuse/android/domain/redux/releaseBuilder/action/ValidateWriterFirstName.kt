@@ -15,11 +15,7 @@ data class ValidateWriterFirstName(
     private val firstName: String?,
 ) : ThunkAction() {
 
-    override suspend fun execute(
-        context: Context,
-        store: TypedStore<AppState, Any>,
-        dispatch: Dispatcher,
-    ) {
+    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
         // Only firstName is forwarded; validationMap is held by this action but never passed on.
         validateWriterFirstNameThunk(context, store, dispatch, firstName)
     }

@@ -15,11 +15,7 @@ data class ValidateWriterLastName(
     private val lastName: String?,
 ) : ThunkAction() {
 
-    override suspend fun execute(
-        context: Context,
-        store: TypedStore<AppState, Any>,
-        dispatch: Dispatcher,
-    ) {
+    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
         // Only lastName is forwarded; validationMap is held by this action but never passed on.
         validateWriterLastNameThunk(context, store, dispatch, lastName)
     }

@@ -17,11 +17,7 @@ data class ValidateWriterList(
     private val trackId: Long,
 ) : ThunkAction() {
 
-    override suspend fun execute(
-        context: Context,
-        store: TypedStore<AppState, Any>,
-        dispatch: Dispatcher,
-    ) {
+    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
         // The list is passed as received; an empty list still reaches the thunk.
         validateWritersThunk(context, store, dispatch, writerList, trackId)
     }

@@ -16,11 +16,7 @@ data class ValidateWriterScreen(
     private val lastName: String?,
 ) : ThunkAction() {
 
-    override suspend fun execute(
-        context: Context,
-        store: TypedStore<AppState, Any>,
-        dispatch: Dispatcher,
-    ) {
+    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
         // Both names are forwarded even when null; validateWritersScreenThunk receives them as
         // they stand.
         validateWritersScreenThunk(context, store, dispatch, firstName, lastName)

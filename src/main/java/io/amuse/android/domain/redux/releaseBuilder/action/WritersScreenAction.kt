@@ -38,11 +38,7 @@ class WritersScreenAction {
          * Passes the call straight through to addWriterThunk with the constructor values in their
          * declared order, so a reordering there must be matched here.
          */
-        override suspend fun execute(
-            context: Context,
-            typedStore: TypedStore<*, *>,
-            dispatch: (Any) -> Unit
-        ) {
+        override suspend fun execute(context: Context, typedStore: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             addWriterThunk(
                 context,
                 typedStore,

@@ -19,7 +19,7 @@ import org.reduxkotlin.TypedStore
 @Suppress("TooGenericExceptionCaught")
 suspend fun validateDistributionScreenAndGoToSummaryScreen(
     context: Context,
-    store: TypedStore<RBAppState, Any>,
+    store: TypedStore<*, *>,
     dispatch: (Any) -> Any,
     storeList: List<UiStore>,
     hasBeenReleased: Boolean,
@@ -82,7 +82,7 @@ suspend fun validateDistributionScreenAndGoToSummaryScreen(
 
 suspend fun validateStores(
     context: Context,
-    store: TypedStore<RBAppState, Any>,
+    store: TypedStore<*, *>,
     dispatch: (Any) -> Any,
     storeList: List<UiStore>
 ) {
@@ -109,7 +109,7 @@ suspend fun validateStores(
 
 suspend fun validateCountries(
     context: Context,
-    store: TypedStore<RBAppState, Any>,
+    store: TypedStore<*, *>,
     dispatch: (Any) -> Any,
     countryList: List<CountryAndRegion>
 ) {
@@ -135,7 +135,7 @@ suspend fun validateCountries(
 
 suspend fun validateOriginalReleaseDate(
     context: Context,
-    store: TypedStore<RBAppState, Any>,
+    store: TypedStore<*, *>,
     dispatch: (Any) -> Any,
     hasBeenReleased: Boolean,
     originalReleaseDate: LocalDate?,
@@ -171,7 +171,7 @@ suspend fun validateOriginalReleaseDate(
 @Suppress("TooGenericExceptionCaught")
 suspend fun validateReleaseDate(
     context: Context,
-    store: TypedStore<RBAppState, Any>,
+    store: TypedStore<*, *>,
     dispatch: (Any) -> Any,
     releaseInputValue: String,
     releaseDate: LocalDate?,
@@ -205,7 +205,7 @@ suspend fun validateReleaseDate(
 @Suppress("TooGenericExceptionCaught")
 suspend fun validateReleaseTimingScreenAndNavigate(
     context: Context,
-    store: TypedStore<RBAppState, Any>,
+    store: TypedStore<*, *>,
     dispatch: (Any) -> Any,
     releaseInputValue: String,
     releaseDate: LocalDate?,

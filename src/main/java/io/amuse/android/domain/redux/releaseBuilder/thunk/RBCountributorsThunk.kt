@@ -12,7 +12,7 @@ import org.reduxkotlin.TypedStore
 
 suspend fun createNewArtistThunk(
     context: Context,
-    store: TypedStore<AppState, Any>,
+    store: TypedStore<*, *>,
     dispatch: (Any) -> Any,
     trackIndex: Int
 ) {
@@ -30,7 +30,7 @@ suspend fun createNewArtistThunk(
 
 suspend fun createNewContributorThunk(
     context: Context,
-    store: TypedStore<AppState, Any>,
+    store: TypedStore<*, *>,
     dispatch: (Any) -> Any,
     trackIndex: Int
 ) {
@@ -46,7 +46,7 @@ suspend fun createNewContributorThunk(
 
 suspend fun startArtistUpdateThunk(
     context: Context,
-    store: TypedStore<AppState, Any>,
+    store: TypedStore<*, *>,
     dispatch: (Any) -> Any,
     artist: Contributor?,
     trackIndex: Int,
@@ -70,7 +70,7 @@ suspend fun startArtistUpdateThunk(
 
 suspend fun updateNewContributorThunk(
     context: Context,
-    store: TypedStore<AppState, Any>,
+    store: TypedStore<*, *>,
     dispatch: (Any) -> Any,
     contributor: Contributor?,
     trackIndex: Int,

@@ -24,8 +24,8 @@ import org.reduxkotlin.TypedStore
  */
 suspend fun loadCountriesThunk(
     context: Context,
-    store: TypedStore<FullAppState, Any>,
-    dispatch: Dispatch
+    store: TypedStore<*, *>,
+    dispatch: (Any) -> Any
 ) {
     withContext(Dispatchers.Default) {
         val entryPoint = EntryPointAccessors.fromApplication(context, AmuseEntrypoint::class.java)
@@ -67,8 +67,8 @@ suspend fun loadCountriesThunk(
 
 suspend fun pickCountryThunk(
     context: Context,
-    store: TypedStore<FullAppState, Any>,
-    dispatch: Dispatch,
+    store: TypedStore<*, *>,
+    dispatch: (Any) -> Any,
     countyList: List<Country>,
     code: String,
     isPicked: Boolean
@@ -84,8 +84,8 @@ suspend fun pickCountryThunk(
 
 suspend fun pickRegionThunk(
     context: Context,
-    store: TypedStore<FullAppState, Any>,
-    dispatch: Dispatch,
+    store: TypedStore<*, *>,
+    dispatch: (Any) -> Any,
     countyList: List<Country>,
     regionCode: String,
     isPicked: Boolean,

@@ -22,8 +22,8 @@ import org.reduxkotlin.TypedStore
  */
 suspend fun validateCoverArtAndUploadArtImageThunk(
     context: Context,
-    store: TypedStore<FullAppState, Any>,
-    dispatch: Dispatch,
+    store: TypedStore<*, *>,
+    dispatch: (Any) -> Any,
     path: String?
 ) {
     withContext(Dispatchers.IO) {
@@ -82,8 +82,8 @@ suspend fun validateCoverArtAndUploadArtImageThunk(
  */
 suspend fun validateCoverArtStepThunk(
     context: Context,
-    store: TypedStore<FullAppState, Any>,
-    dispatch: Dispatch,
+    store: TypedStore<*, *>,
+    dispatch: (Any) -> Any,
     buttonId: Int,
     step: CoverArtValidationStep,
     path: String

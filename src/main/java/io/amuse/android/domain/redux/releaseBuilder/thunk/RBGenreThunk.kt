@@ -20,7 +20,7 @@ import org.reduxkotlin.TypedStore
 suspend fun loadGenresThunk(
     context: Context,
     getState: TypedStore<*, *>,
-    dispatch: DispatchFunction<RBAction>
+    dispatch: (Any) -> Any
 ) {
     dispatch(RBAction.SetGenrePickerLoadingState(LoadingState.Loading))
     withContext(Dispatchers.IO) {

@@ -18,7 +18,7 @@ import org.reduxkotlin.TypedStore
 suspend fun loadReleaseLanguagesThunk(
     context: Context,
     getState: TypedStore<*, *>,
-    dispatch: DispatchFunction<RBAction>
+    dispatch: (Any) -> Any
 ) {
     withContext(Dispatchers.IO) {
         // Loading is dispatched from the IO dispatcher, unlike the genre thunk, so the dispatch

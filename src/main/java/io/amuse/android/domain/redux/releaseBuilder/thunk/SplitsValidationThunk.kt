@@ -21,8 +21,8 @@ import org.reduxkotlin.TypedStore
  */
 suspend fun validateSplitsScreen(
     context: Context,
-    store: TypedStore<AmuseState, Any>,
-    dispatch: Dispatch,
+    store: TypedStore<*, *>,
+    dispatch: (Any) -> Any,
     trackList: List<Track>
 ) {
     withContext(Dispatchers.Default) {

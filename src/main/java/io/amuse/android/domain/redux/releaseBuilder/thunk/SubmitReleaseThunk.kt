@@ -25,8 +25,8 @@ import org.reduxkotlin.TypedStore
 
 suspend fun submitReleaseThunk(
     context: Context,
-    store: TypedStore<AmuseState, Any>,
-    dispatch: Dispatch,
+    store: TypedStore<*, *>,
+    dispatch: (Any) -> Any,
     state: RBState,
     artist: Artist
 ) = withContext(Dispatchers.IO) {
