@@ -50,7 +50,7 @@ suspend fun validateAndPickISRCScreenThunk(
 
     // 0- firstly we check validation of the ISRC so if it is not valid we show validation only.
     val result = validationManager
-        .getReleaseValidation()
+        .releaseValidation
         .validateLocalIsrc(isrc, trackIsrcList, titleList)
     // An invalid ISRC stops here, so no repository lookup runs. Loading still ends with Success so
     // the screen leaves its loading state.
@@ -64,7 +64,7 @@ suspend fun validateAndPickISRCScreenThunk(
 
     // 2- check if it is matched
     val resultOfMatched = validationManager
-        .getReleaseValidation()
+        .releaseValidation
         .validateMatchedISRC(trackDTO, track)
 
     // 3- if it is matched we dispatch the ISRC and leave the screen.
@@ -108,7 +108,7 @@ suspend fun validateISRCScreenPatternThunk(
         ).provideValidationManager()
 
         // local validation of the ISRC pattern
-        val result = validationManager.getReleaseValidation().validateIsrcPattern(
+        val result = validationManager.releaseValidation.validateIsrcPattern(
             isrc
         )
         // Dispatched whether the result is valid or not, so an earlier error is replaced.

@@ -32,7 +32,7 @@ suspend fun validateSplitsScreen(
         // All tracks are validated before any decision, so every track's splits state is updated
         // even when an earlier track fails.
         val result = trackList.map { track ->
-            validationManager.getReleaseValidation().run {
+            validationManager.releaseValidation.run {
                 val splitRates = track.trackSplits.map { it.rate }
                 validateSplitsRate(splitRates)
                     .also {

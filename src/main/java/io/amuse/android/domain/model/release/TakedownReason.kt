@@ -1,0 +1,16 @@
+package io.amuse.android.domain.model.release
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Why the artist takes a release down; key is the value sent to the server.
+ */
+@Serializable
+enum class TakedownReason(val key: String) {
+    DISLIKE("dislike"),
+    SWITCHING_DISTRIBUTOR("switching_distributor"),
+    CHANGING_AUDIO_FILE("changing_audio_file"),
+    CHANGING_ISRC("changing_isrc"),
+    SIGNED_WITH_LABEL("signed_with_label"),
+    OTHER("other"),
+}
