@@ -1,5 +1,6 @@
 package io.amuse.android.domain.model.release
 
+import io.amuse.android.data.network.model.release.ReleaseCoverArtDto
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,4 +12,6 @@ data class ReleaseCoverArt(
     val file: String? = null,
     val thumbnail: String? = null,
     val userId: String? = null,
-)
+) {
+    fun toDto() = ReleaseCoverArtDto(id, file, thumbnail, userId)
+}

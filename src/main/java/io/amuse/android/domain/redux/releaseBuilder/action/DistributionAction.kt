@@ -153,14 +153,11 @@ object DistributionAction {
     data class UpdateStores(val storeList: List<StoreItem>) : RBAction(), BaseAction
 
     data class UpdateValidationComponent(
-        val component: DistributionValidation,
-        val validationModel: ValidationModel
+        val validationType: DistributionValidation,
+        val model: ValidationModel
     ) : RBAction(), BaseAction, PrintableAction
 
-    /**
-     * Validations are keyed by string, and each key may hold several ValidationModel entries.
-     */
     data class UpdateValidations(
-        val validationMap: Map<String, List<ValidationModel>>
+        val validationMap: Map<DistributionValidation, ValidationModel?>
     ) : RBAction(), BaseAction, PrintableAction
 }

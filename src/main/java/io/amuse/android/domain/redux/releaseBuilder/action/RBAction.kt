@@ -119,7 +119,7 @@ sealed class RBAction : BaseAction, PrintableAction {
     data class AddTrackWithData(val trackSplits: List<SingleSplitModel>, val trackArtist: Contributor) : RBAction()
 
     data class UpdateReleaseValidationComponent(
-        val validationComponent: ReleaseValidation,
+        val releaseValidationComponent: ReleaseValidation,
         val validationModel: ValidationModel?
     ) : RBAction()
 
@@ -133,8 +133,8 @@ sealed class RBAction : BaseAction, PrintableAction {
 
     data class UpdateTrackValidationComponent(
         val trackId: Long,
-        val trackValidationComponent: TrackValidationComponent,
-        val validationModel: ValidationModel
+        val component: TrackValidationComponent,
+        val validation: ValidationModel
     ) : RBAction()
 
     /**

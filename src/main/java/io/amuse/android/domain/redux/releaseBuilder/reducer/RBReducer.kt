@@ -62,7 +62,7 @@ fun rbReducer(state: RBState, action: Any): RBState = when (action) {
         }
     )
     is RBAction.UpdateReleaseValidationComponent -> state.copy(
-        releaseScreenValidations = state.releaseScreenValidations + (action.validationComponent to action.validationModel)
+        releaseScreenValidations = state.releaseScreenValidations + (action.releaseValidationComponent to action.validationModel)
     )
     is RBAction.UpdateReleaseValidations -> state.copy(
         releaseScreenValidations = state.releaseScreenValidations + action.validationsMap
@@ -180,8 +180,10 @@ fun rbReducer(state: RBState, action: Any): RBState = when (action) {
         releaseTime = action.selectedTime,
         plusDays = action.plusDays,
     )
+    is DistributionAction.UpdateValidations ->
+        state.copy(distributionValidations = state.distributionValidations + action.validationMap)
     is DistributionAction.UpdateValidationComponent -> state.copy(
-        distributionValidations = state.distributionValidations + (action.component to action.validationModel)
+        distributionValidations = state.distributionValidations + (action.validationType to action.model)
     )
 
     else -> state

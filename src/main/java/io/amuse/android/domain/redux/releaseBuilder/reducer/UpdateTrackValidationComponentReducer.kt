@@ -9,7 +9,7 @@ internal class UpdateTrackValidationComponentReducer(private val action: RBActio
         // Copies before writing so the previous state's map is never mutated; the entry for this
         // component is added or overwritten, others kept.
         val trackValidationState = it.trackValidation.toMutableMap()
-        trackValidationState[(action as RBAction.UpdateTrackValidationComponent).trackValidationComponent] = action.validationModel
+        trackValidationState[(action as RBAction.UpdateTrackValidationComponent).component] = action.validation
 
         return it.copy(
             trackValidation = trackValidationState

@@ -12,6 +12,9 @@ import io.amuse.android.presentation.compose.screen.releaseBuilder.RBRoutes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.LocalDate
+import io.amuse.android.domain.model.distributionCountry.DistributionCountry
+import io.amuse.android.domain.model.distributionStore.DistributionStore
+import io.amuse.android.domain.model.track.redux.TrackVersion
 import kotlinx.datetime.LocalTime
 import kotlinx.datetime.TimeZone
 import org.reduxkotlin.TypedStore
@@ -21,12 +24,12 @@ suspend fun validateDistributionScreenAndGoToSummaryScreen(
     context: Context,
     store: TypedStore<*, *>,
     dispatch: (Any) -> Any,
-    storeList: List<UiStore>,
+    storeList: List<DistributionStore>,
     hasBeenReleased: Boolean,
     originalReleaseDate: LocalDate?,
-    isrcList: List<ISRCDropdownItem>,
-    countryList: List<CountryAndRegion>,
-    trackVersionList: List<TrackMeta>
+    isrcList: List<String?>,
+    countryList: List<DistributionCountry>,
+    trackVersionList: List<TrackVersion>
 ) {
     withContext(Dispatchers.Default) {
         // The validation manager comes from the application-level Hilt entry point, not from
@@ -84,7 +87,7 @@ suspend fun validateStores(
     context: Context,
     store: TypedStore<*, *>,
     dispatch: (Any) -> Any,
-    storeList: List<UiStore>
+    storeList: List<DistributionStore>
 ) {
     withContext(Dispatchers.Default) {
         EntryPointAccessors
@@ -111,7 +114,7 @@ suspend fun validateCountries(
     context: Context,
     store: TypedStore<*, *>,
     dispatch: (Any) -> Any,
-    countryList: List<CountryAndRegion>
+    countryList: List<DistributionCountry>
 ) {
     withContext(Dispatchers.Default) {
         EntryPointAccessors
@@ -139,8 +142,8 @@ suspend fun validateOriginalReleaseDate(
     dispatch: (Any) -> Any,
     hasBeenReleased: Boolean,
     originalReleaseDate: LocalDate?,
-    isrcList: List<ISRCDropdownItem>,
-    trackVersionList: List<TrackMeta>
+    isrcList: List<String?>,
+    trackVersionList: List<TrackVersion>
 ) {
     withContext(Dispatchers.Default) {
         EntryPointAccessors

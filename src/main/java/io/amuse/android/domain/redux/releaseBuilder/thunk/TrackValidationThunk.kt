@@ -40,9 +40,9 @@ suspend fun validateArtistsThunk(
     )
 
     val validateArtists = entrypoint.provideValidationManager().releaseValidation.validateArtists(
-        artistsList = artistList,
-        contentType = trackVersion,
-        isRemixer = remixedMyself
+        contributorList = artistList,
+        trackVersion = trackVersion,
+        remixedMyself = remixedMyself
     )
     dispatch(
         RBAction.UpdateTrackValidationComponent(
@@ -190,9 +190,9 @@ suspend fun validateTrackTitleThunk(
 
     val validateTitleAndUnique =
         releaseValidationEntrypoint.releaseValidation.validateTrackTitleAndUnique(
-            title = trackTitle,
-            contentType = trackVersion,
-            explicitType = explicitType,
+            trackTitle = trackTitle,
+            trackVersion = trackVersion,
+            explicit = explicitType,
             trackList = trackListWithoutCurrentTrack
         )
     dispatch(
@@ -240,7 +240,7 @@ suspend fun validateExplicitTypeThunk(
         dispatch(
             ValidateTrackTitle(
                 title = track.trackTitle,
-                contentType = track.trackVersion,
+                trackVersion = track.trackVersion,
                 explicitType = track.explicitType,
                 trackList = trackList,
                 trackId = track.trackId
@@ -267,18 +267,18 @@ suspend fun validateTrackVersionThunk(
     // The version check receives every role of every contributor flattened into one list; an empty
     // contributor list passes an empty role list.
     val validateVersion = validationManager.releaseValidation.validateVersion(
-        contentType = trackVersion,
+        trackVersion = trackVersion,
         remasteredYear = remasteredYear,
-        artistRoles = contributorList.map { it.roleList }.flatten()
+        roleList = contributorList.map { it.roleList }.flatten()
     )
     // Artists are re-validated alongside the version because validateArtists takes the version as
     // contentType; changing the version can change the artist result even when the artists did not
     // change.
     val validateArtists =
         validationManager.releaseValidation.validateArtists(
-            artistsList = contributorList,
-            contentType = trackVersion,
-            isRemixer = remixedMyself
+            contributorList = contributorList,
+            trackVersion = trackVersion,
+            remixedMyself = remixedMyself
         )
     // VERSION and ARTISTS are dispatched as two separate updates, so the store briefly holds the
     // new VERSION result next to the older ARTISTS result.
