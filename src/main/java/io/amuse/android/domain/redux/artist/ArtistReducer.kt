@@ -18,11 +18,11 @@ val artistReducer: Reducer<ArtistState> = typedReducer<ArtistState, ArtistAction
 
         is ArtistAction.SetRefreshLoading -> state.copy(refreshLoading = action.isLoading)
 
-        is ArtistAction.SetSnackBarMessage -> state.copy(snackBarMessageResId = action.messageResId)
+        is ArtistAction.SetSnackBarMessage -> state.copy(snackbarTextResToShow = action.messageResId)
 
         is ArtistAction.SetSocialToUpdate -> state.copy(socialToUpdate = action.social)
 
-        is ArtistAction.SetSocialToUpdateLoading -> state.copy(socialToUpdateLoading = action.isLoading)
+        is ArtistAction.SetSocialToUpdateLoading -> state.copy(socialToUpdateIsLoading = action.isLoading)
 
         is ArtistAction.SetSocialToUpdateValidationModel ->
             state.copy(socialToUpdateValidationModel = action.validationModel)
@@ -36,7 +36,7 @@ val artistReducer: Reducer<ArtistState> = typedReducer<ArtistState, ArtistAction
 
         is ArtistAction.SetTeamRoleToUpdate -> state.copy(teamRoleToUpdate = action.teamRole)
 
-        is ArtistAction.SetTeamRoleToUpdateLoading -> state.copy(teamRoleToUpdateLoading = action.isLoading)
+        is ArtistAction.SetTeamRoleToUpdateLoading -> state.copy(teamRoleToUpdateIsLoading = action.isLoading)
 
         is ArtistAction.UpdateTeamRole -> state
 
@@ -48,7 +48,7 @@ val artistReducer: Reducer<ArtistState> = typedReducer<ArtistState, ArtistAction
 
         is ArtistAction.SetTeamInviteToResend -> state.copy(teamInviteToResend = action.teamInvite)
 
-        is ArtistAction.SetTeamInviteToResendLoading -> state.copy(teamInviteToResendLoading = action.isLoading)
+        is ArtistAction.SetTeamInviteToResendLoading -> state.copy(teamInviteToResendIsLoading = action.isLoading)
 
         is ArtistAction.SetTeamInviteToResendValidationModel ->
             state.copy(teamInviteToResendValidationModel = action.validationModel)
@@ -61,7 +61,7 @@ val artistReducer: Reducer<ArtistState> = typedReducer<ArtistState, ArtistAction
 
         is ArtistAction.StartSpotifyConnect -> state
 
-        is ArtistAction.SetUserProfileToDisconnect -> state.copy(artistProfileType = action.artistProfileType)
+        is ArtistAction.SetUserProfileToDisconnect -> state.copy(userProfileToDisconnect = action.artistProfileType)
 
         is ArtistAction.DisconnectSpotifyProfile -> state
 
@@ -71,7 +71,7 @@ val artistReducer: Reducer<ArtistState> = typedReducer<ArtistState, ArtistAction
 
         is ArtistAction.SendTeamInvite -> state
 
-        is ArtistAction.SendTeamInviteLoading -> state.copy(newTeamInviteToSendLoading = action.isLoading)
+        is ArtistAction.SendTeamInviteLoading -> state.copy(newTeamInviteIsLoading = action.isLoading)
 
         is ArtistAction.SetNewTeamInviteToSendValidationModel ->
             state.copy(newTeamInviteToSendValidationModel = action.validationModel)

@@ -10,15 +10,15 @@ val configReducer: Reducer<ConfigState> = { state, action ->
     if (action is ConfigAction) {
         when (action) {
             is ConfigAction.SetCountries -> state.copy(
-                countries = action.countries
+                countriesList = action.countries
             )
 
             is ConfigAction.SetLoadingCountries -> state.copy(
-                loadingCountries = action.state
+                countriesLoading = action.state
             )
 
             is ConfigAction.SetAvailableTimeZoneList -> state.copy(
-                timeZoneList = action.timeZoneList
+                availableTimeZoneList = action.timeZoneList
             )
 
             is ConfigAction.SetAmericanStates -> state.copy(

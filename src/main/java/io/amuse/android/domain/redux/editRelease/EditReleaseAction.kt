@@ -6,6 +6,7 @@ import io.amuse.android.domain.BaseAction
 import io.amuse.android.domain.PrintableAction
 import io.amuse.android.domain.model.notApprovedModel.NotApprovedModel
 import io.amuse.android.domain.redux.releaseBuilder.state.WorldTimeCalculatorModel
+import io.amuse.android.domain.redux.util.config.CoverArtValidationStep
 import io.amuse.android.util.LoadingState
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalTime
@@ -104,5 +105,5 @@ sealed class EditReleaseAction : PrintableAction, BaseAction {
         val index: Int,
     ) : EditReleaseAction()
 
-    data class UpdateValidationStep(val validationStepHashMap: Map<String, String?>) : EditReleaseAction()
+    data class UpdateValidationStep(val validationStepHashMap: Map<CoverArtValidationStep, Int?>) : EditReleaseAction()
 }

@@ -30,18 +30,17 @@ val editReleaseReducer: Reducer<EditReleaseState> = { state, action ->
             is EditReleaseAction.SetReleaseData -> state.copy(
                 releaseId = action.releaseId,
                 releaseName = action.releaseName,
-                artistName = action.primaryArtistName,
+                primaryArtistName = action.primaryArtistName,
                 coverArtLoadingState = null,
-                coverArtUrl = action.coverArtUrl,
-                coverArtUri = null,
-                coverArtThumbnailUrl = null,
+                coverArtUrlThumbnail = action.coverArtUrl,
+                uploadedCoverArtUri = null,
                 releaseDateValue = "",
-                validationStepHashMap = EnumMap(CoverArtValidationStep::class.java),
-                date = action.releaseDate,
-                time = action.releaseTime,
-                minimumReleaseDate = action.minReleaseDate,
-                maximumReleaseDate = action.maxReleaseDate,
-                errorList = action.errorList,
+                validationStepState = EnumMap(CoverArtValidationStep::class.java),
+                releaseDate = action.releaseDate,
+                releaseTime = action.releaseTime,
+                minReleaseDate = action.minReleaseDate,
+                maxReleaseDate = action.maxReleaseDate,
+                artworkErrorList = action.errorList,
                 coverArtValidationModel = null,
                 releaseDateValidationModel = null,
                 isDateEditable = action.isDateEditable,
@@ -54,7 +53,7 @@ val editReleaseReducer: Reducer<EditReleaseState> = { state, action ->
             )
 
             is EditReleaseAction.UpdateValidationStep -> state.copy(
-                validationStepHashMap = action.validationStepHashMap
+                validationStepState = action.validationStepHashMap
             )
 
             is EditReleaseAction.UpdateCoverArtValidationModel -> state.copy(
@@ -66,15 +65,15 @@ val editReleaseReducer: Reducer<EditReleaseState> = { state, action ->
             EditReleaseAction.ResetEditRelease -> EditReleaseState()
 
             is EditReleaseAction.SetCoverArtUri -> state.copy(
-                coverArtUri = action.uri
+                uploadedCoverArtUri = action.uri
             )
 
             is EditReleaseAction.SetCoverArtThumbnailUri -> state.copy(
-                coverArtThumbnailUrl = action.thumbnailUri
+                coverArtUrlThumbnail = action.thumbnailUri
             )
 
             is EditReleaseAction.SetReleaseDate -> state.copy(
-                date = action.date
+                releaseDate = action.date
             )
 
             is EditReleaseAction.UpdateReleaseDateValidationModel -> state.copy(
@@ -86,7 +85,7 @@ val editReleaseReducer: Reducer<EditReleaseState> = { state, action ->
             )
 
             is EditReleaseAction.SetReleaseTime -> state.copy(
-                time = action.localTime
+                releaseTime = action.localTime
             )
 
             is EditReleaseAction.SetLoadingState -> state.copy(

@@ -16,11 +16,11 @@ val hyperwalletPayeeReducer: Reducer<HyperwalletPayeeState> =
             // fall through to the else branch and leave the state as it was.
             when (action) {
                 is HyperwalletPayeeAction.UpdateAddress -> state.copy(
-                    address = action.address
+                    addressLineOne = action.address
                 )
 
                 is HyperwalletPayeeAction.UpdateAddress2 -> state.copy(
-                    address2 = action.address
+                    addressLineTwo = action.address
                 )
 
                 is HyperwalletPayeeAction.UpdateAmericanState -> state.copy(
@@ -44,11 +44,11 @@ val hyperwalletPayeeReducer: Reducer<HyperwalletPayeeState> =
                 )
 
                 is HyperwalletPayeeAction.UpdateSwedishSSN -> state.copy(
-                    swedishSsn = action.sssn
+                    swedishSSN = action.sssn
                 )
 
                 is HyperwalletPayeeAction.UpdateState -> state.copy(
-                    stateName = action.state
+                    state = action.state
                 )
 
                 is HyperwalletPayeeAction.UpdateZipCode -> state.copy(
@@ -56,7 +56,7 @@ val hyperwalletPayeeReducer: Reducer<HyperwalletPayeeState> =
                 )
 
                 is HyperwalletPayeeAction.ValidatedAddress -> state.copy(
-                    addressValidation = action.validationModel
+                    addressLineOneValidation = action.validationModel
                 )
 
                 is HyperwalletPayeeAction.ValidatedAmericanState -> state.copy(
@@ -76,11 +76,11 @@ val hyperwalletPayeeReducer: Reducer<HyperwalletPayeeState> =
                 )
 
                 is HyperwalletPayeeAction.ValidatedFirstName -> state.copy(
-                    firstNameValidation = action.validationModel
+                    firstNameValidationModel = action.validationModel
                 )
 
                 is HyperwalletPayeeAction.ValidatedLastName -> state.copy(
-                    lastNameValidation = action.validationModel
+                    lastNameValidationModel = action.validationModel
                 )
 
                 is HyperwalletPayeeAction.ValidatedState -> state.copy(
@@ -88,7 +88,7 @@ val hyperwalletPayeeReducer: Reducer<HyperwalletPayeeState> =
                 )
 
                 is HyperwalletPayeeAction.ValidatedSwedishSSN -> state.copy(
-                    swedishSsnValidation = action.validationModel
+                    swedishSSNValidation = action.validationModel
                 )
 
                 is HyperwalletPayeeAction.ValidatedZipCode -> state.copy(
@@ -100,7 +100,7 @@ val hyperwalletPayeeReducer: Reducer<HyperwalletPayeeState> =
                 )
 
                 is HyperwalletPayeeAction.ShowDatePickerDialog -> state.copy(
-                    datePickerVisible = action.visible
+                    showDatepicker = action.visible
                 )
 
                 is HyperwalletPayeeAction.Reset -> HyperwalletPayeeState()

@@ -29,11 +29,11 @@ val navigationReducer: Reducer<NavigationState> = { state, action ->
         }
 
         is NavigationAction.ResetDeepLinkData -> {
-            state.copy(deeplinkEvent = null)
+            state.copy(deeplinkData = null)
         }
 
         is NavigationAction.SetDeepLinkingData -> {
-            state.copy(deeplinkEvent = action.deeplinkEvent)
+            state.copy(deeplinkData = action.deeplinkEvent)
         }
 
         else -> {

@@ -77,7 +77,7 @@ sealed class OtpAction: BaseAction, PrintableAction {
      */
     data class OtpVerifyRequest(val otpCode: String, val otpId: Long, val otpCookie: String, val otpParam: OtpParam?): ThunkAction(){
         override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit)
-        { otpVerifyRequest(context = context, store = store, dispatch = dispatch, otpCode = otpCode, otpId = otpId, otpCookie = otpCookie, otpParam = otpParam) }
+        { otpVerifyRequest(context = context, store = store, dispatch = dispatch, otpCode = otpCode, otpId = otpId, otpCookie = otpCookie, param = otpParam) }
     }
 
     /**

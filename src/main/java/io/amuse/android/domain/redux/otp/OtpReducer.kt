@@ -8,7 +8,7 @@ val otpReducer = { state: Any, action: Any ->
             val otpState = state as OtpState
             // Entering a new code also clears the current error message.
             when (action) {
-                is OtpAction.UpdateOtpCode -> otpState.copy(code = action.code, message = null)
+                is OtpAction.UpdateOtpCode -> otpState.copy(otpCode = action.code, errorMessage = null)
                 is OtpAction.SetOtpCookie -> otpState.copy(otpCookie = action.otpCookie)
                 is OtpAction.SetOtpId -> {
                     val otpId = action.otpId
@@ -20,7 +20,7 @@ val otpReducer = { state: Any, action: Any ->
                 }
 
                 is OtpAction.SetOtpParam -> {
-                    otpState.copy(userSessionParams = action.userSessionParams)
+                    otpState.copy(otpParam = action.userSessionParams)
                 }
 
                 is OtpAction.ResetOtpState -> {
@@ -29,12 +29,12 @@ val otpReducer = { state: Any, action: Any ->
                 }
 
                 is OtpAction.SetOtpError -> {
-                    otpState.copy(message = action.message)
+                    otpState.copy(errorMessage = action.message)
                 }
 
                 is OtpAction.ResetCodeAndError -> {
                     // Unlike reset, keeps otpId, cookie, session params and loading state.
-                    otpState.copy(code = null, message = null)
+                    otpState.copy(otpCode = null, errorMessage = null)
                 }
             }
         }

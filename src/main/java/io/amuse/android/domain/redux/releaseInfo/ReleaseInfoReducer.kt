@@ -9,12 +9,12 @@ import org.reduxkotlin.typedReducer
  */
 val releaseInfoReducer = typedReducer<ReleaseInfoState, ReleaseInfoAction> { state, action ->
     return@typedReducer when (action) {
-        is ReleaseInfoAction.ConfirmTakeDown -> state.copy(confirmed = action.confirmed)
+        is ReleaseInfoAction.ConfirmTakeDown -> state.copy(takeDownConfirmed = action.confirmed)
         is ReleaseInfoAction.DeleteRelease,
         is ReleaseInfoAction.TakeDownRelease -> state
 
         is ReleaseInfoAction.SetBlockingLoading -> state.copy(
-            isBlockingLoading = action.isLoading
+            blockingLoading = action.isLoading
         )
 
         is ReleaseInfoAction.SetLoadingState -> state.copy(
@@ -34,7 +34,7 @@ val releaseInfoReducer = typedReducer<ReleaseInfoState, ReleaseInfoAction> { sta
         // Leaves release and loading state intact so the info screen keeps its data after leaving
         // the takedown flow.
         ReleaseInfoAction.ResetTakeDownScreen -> state.copy(
-            takeDownReason = null, confirmed = false
+            takeDownReason = null, takeDownConfirmed = false
         )
     }
 }

@@ -18,9 +18,9 @@ data class ReleaseInfoState(
         val release = release ?: return false
         // Deletion is refused once a release is delivered, released or taken down, even when the
         // caller allows it.
-        return !release.isStatusDelivered
-                && !release.isStatusReleased
-                && !release.isStatusTakenDown
+        return !release.isStatusDelivered()
+                && !release.isStatusReleased()
+                && !release.isStatusTakenDown()
                 && allowed
     }
 
@@ -28,8 +28,8 @@ data class ReleaseInfoState(
         val release = release ?: return false
         // Takedown applies only to delivered or released releases, so a release already taken down
         // cannot be taken down again.
-        return (release.isStatusDelivered
-                || release.isStatusReleased
+        return (release.isStatusDelivered()
+                || release.isStatusReleased()
                 ) && allowed
     }
 }

@@ -8,10 +8,10 @@ import org.reduxkotlin.Reducer
 val trackInfoReducer: Reducer<TrackInfoState> = { state, action ->
     if (action is TrackInfoAction) {
         when (action) {
-            is TrackInfoAction.SetTrackLoading -> state.copy(trackLoading = action.isLoading)
-            is TrackInfoAction.SetTrackData -> state.copy(trackData = action.track)
-            is TrackInfoAction.SetSplitsLoading -> state.copy(splitsLoading = action.isLoading)
-            is TrackInfoAction.SetSplitsData -> state.copy(splitsData = action.splitsList)
+            is TrackInfoAction.SetTrackLoading -> state.copy(trackDataLoading = action.isLoading)
+            is TrackInfoAction.SetTrackData -> state.copy(track = action.track)
+            is TrackInfoAction.SetSplitsLoading -> state.copy(splitsDataLoading = action.isLoading)
+            is TrackInfoAction.SetSplitsData -> state.copy(splitList = action.splitsList)
             is TrackInfoAction.ResetScreen -> TrackInfoState()
             is TrackInfoAction.LoadTrackInfo -> state
         }

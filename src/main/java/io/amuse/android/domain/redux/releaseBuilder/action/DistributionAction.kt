@@ -1,5 +1,8 @@
 package io.amuse.android.domain.redux.releaseBuilder.action
 
+import io.amuse.android.domain.model.distributionCountry.DistributionCountry
+import io.amuse.android.domain.model.distributionStore.DistributionStore
+
 import android.content.Context
 import io.amuse.android.core.data.models.ValidationModel
 import io.amuse.android.domain.BaseAction
@@ -49,7 +52,7 @@ object DistributionAction {
      * The store list is passed in rather than read from the store, so the thunk works on the list
      * as it stood when the action was created.
      */
-    data class EnableStore(private val storeId: Long, private val isEnabled: Boolean, private val storeList: List<StoreItem>) : ThunkAction(), BaseAction, PrintableAction {
+    data class EnableStore(private val storeId: Long, private val isEnabled: Boolean, private val storeList: List<DistributionStore>) : ThunkAction(), BaseAction, PrintableAction {
         override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             updateStoreItemThunk(context, store, dispatch, storeId, isEnabled, storeList)
         }
@@ -73,7 +76,7 @@ object DistributionAction {
      * leaving the thunk to derive the updated list.
      */
     data class PickCountry(
-        private val countryList: List<CountryItem>,
+        private val countryList: List<DistributionCountry>,
         private val countryCode: String,
         private val isPicked: Boolean
     ) : ThunkAction(), BaseAction, PrintableAction {
@@ -84,7 +87,7 @@ object DistributionAction {
     }
 
     data class PickRegion(
-        private val countryList: List<CountryItem>,
+        private val countryList: List<DistributionCountry>,
         private val regionCode: String,
         private val isPicked: Boolean
     ) : ThunkAction(), BaseAction, PrintableAction {
@@ -103,7 +106,7 @@ object DistributionAction {
     ) : RBAction(), BaseAction, PrintableAction
 
     data class SetDisabledCountries(
-        val disabledCountries: List<CountryItem>
+        val disabledCountries: List<String>
     ) : RBAction(), BaseAction, PrintableAction
 
     data class SetStoresScreenLoadingState(
@@ -136,21 +139,21 @@ object DistributionAction {
 
     }
 
-    data class SwitchAllStores(private val isOn: Boolean, private val storeList: List<StoreItem>) : ThunkAction(), BaseAction, PrintableAction {
+    data class SwitchAllStores(private val isOn: Boolean, private val storeList: List<DistributionStore>) : ThunkAction(), BaseAction, PrintableAction {
         override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             switchAllStoresThunk(context, store, dispatch, isOn, storeList)
         }
     }
 
     data class UpdateCountries(
-        val countriesList: List<CountryItem>
+        val countriesList: List<DistributionCountry>
     ) : RBAction(), BaseAction, PrintableAction
 
     /**
      * Unlike its neighbours this does not implement PrintableAction, so it is the one update here
      * that is not marked printable, even though it carries the full store list.
      */
-    data class UpdateStores(val storeList: List<StoreItem>) : RBAction(), BaseAction
+    data class UpdateStores(val storeList: List<DistributionStore>) : RBAction(), BaseAction
 
     data class UpdateValidationComponent(
         val validationType: DistributionValidation,

@@ -143,7 +143,7 @@ sealed class RBAction : BaseAction, PrintableAction {
      */
     data class UpdateTrackValidations(
         val trackId: Long,
-        val validationsMap: MutableMap<TrackValidationComponent, ValidationModel>
+        val listOfValidation: Map<TrackValidationComponent, ValidationModel?>
     ) : RBAction()
 
     data class SetOriginalReleaseDate(val date: LocalDate?) : RBAction()
@@ -162,7 +162,7 @@ sealed class RBAction : BaseAction, PrintableAction {
      * This map is mutable, so its equality and hashing also depend on its contents when they are
      * called.
      */
-    data class UpdateValidationStep(val validationStepHashMap: MutableMap<String, Boolean>): RBAction()
+    data class UpdateValidationStep(val validationStepHashMap: Map<CoverArtValidationStep, Int?>): RBAction()
     data class PopulateRBState(val rbState: RBState) : RBAction()
 
     /**

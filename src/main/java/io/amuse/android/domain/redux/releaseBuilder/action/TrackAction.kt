@@ -208,7 +208,7 @@ sealed class TrackAction : RBAction(), BaseAction, PrintableAction {
     data class UpdateTrackArtist(
         val trackId: Long,
         val artist: Contributor,
-        val newRoleList: List<*>
+        val newRoleList: List<ContributorRole>
     ) : TrackAction()
 
     /**

@@ -1,7 +1,7 @@
 package io.amuse.android.domain.redux.releaseBuilder.action
 
 import android.content.Context
-import io.amuse.android.domain.model.track.Track
+import io.amuse.android.domain.model.track.redux.Track
 import io.amuse.android.domain.model.track.TrackExplicitType
 import io.amuse.android.domain.model.track.redux.TrackVersion
 import io.amuse.android.domain.redux.AppState

@@ -10,12 +10,10 @@ import io.amuse.android.domain.model.track.redux.TrackStatus
 internal object ClearTrackStatusReducer : (Track) -> Track {
     override fun invoke(rbTrackState: Track): Track =
         rbTrackState.copy(
-            fileName = null,
-            filePath = null,
-            fileUrl = null,
-            uploadedFileName = null,
+            originalTrackFileName = null,
+            uploadedTrackFileName = null,
             trackStatus = TrackStatus.EMPTY,
-            uploadLink = null,
-            uploadError = null
+            trackUploadingStatus = null,
+            transferId = null
         )
 }

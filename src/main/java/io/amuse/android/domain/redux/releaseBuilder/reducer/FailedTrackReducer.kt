@@ -10,9 +10,9 @@ import io.amuse.android.domain.model.track.redux.TrackStatus
 internal object FailedTrackReducer : (Track) -> Track {
     override fun invoke(rbTrackState: Track): Track {
         return rbTrackState.copy(
-            fileName = null,
-            originalFileName = null,
-            progress = null,
+            uploadedTrackFileName = null,
+            originalTrackFileName = null,
+            trackUploadingStatus = null,
             trackStatus = TrackStatus.FAILURE,
             transferId = null
         )

@@ -45,6 +45,7 @@ fun rbReducer(state: RBState, action: Any): RBState = when (action) {
     is RBAction.ActionScrollToValidationComponent ->
         state.copy(actionScrollToValidationComponent = action.validationComponent)
     is RBAction.SetReleaseDateValidationModel -> state.copy(releaseDateValidation = action.validationModel)
+    is RBAction.UpdateValidationStep -> state.copy(validationStepState = action.validationStepHashMap)
     is RBAction.UpdateGenres -> state.copy(genreList = action.genreList)
     is RBAction.UpdateLanguages -> state.copy(languageList = action.languageList)
     is RBAction.RemoveTrack -> state.copy(trackList = state.trackList.filter { it.trackId != action.trackId })
@@ -169,6 +170,9 @@ fun rbReducer(state: RBState, action: Any): RBState = when (action) {
     // Distribution
     is DistributionAction.ActionScrollToComponent ->
         state.copy(actionScrollToDistributionComponent = action.distributionValidation)
+    is DistributionAction.SetDisabledCountries -> state.copy(disabledCountriesCodeList = action.disabledCountries)
+    is DistributionAction.UpdateCountries -> state.copy(releaseCountriesList = action.countriesList)
+    is DistributionAction.UpdateStores -> state.copy(distributionStoreList = action.storeList)
     is DistributionAction.SetAsapRelease -> state.copy(isReleaseAsap = action.isAsap)
     is DistributionAction.SetCountriesScreenLoadingState ->
         state.copy(releaseCountriesScreenLoadingState = action.loadingState)

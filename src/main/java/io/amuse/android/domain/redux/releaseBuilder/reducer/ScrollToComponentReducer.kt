@@ -10,7 +10,7 @@ internal class ScrollToComponentReducer(private val action: RBAction) : (Track) 
         // Stores the component for the screen to scroll to; the cast throws unless the action is
         // ActionScrollToComponent.
         return it.copy(
-            componentToScrollTo = (action as TrackAction.ActionScrollToComponent).validationComponent
+            actionScrollToComponent = (action as TrackAction.ActionScrollToComponent).validationComponent
         )
     }
 }

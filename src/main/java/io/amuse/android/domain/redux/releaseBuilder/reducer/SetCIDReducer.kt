@@ -12,7 +12,7 @@ import io.amuse.android.domain.redux.releaseBuilder.action.TrackAction
 internal class SetCIDReducer(private val action: RBAction) : (Track) -> Track {
     override fun invoke(rbTrackState: Track): Track {
         return rbTrackState.copy(
-            contentIdType = if ((action as TrackAction.SetCID).isOn) TrackYoutubeCIDType.MONETIZE else TrackYoutubeCIDType.NONE
+            youtubeCIDType = if ((action as TrackAction.SetCID).isOn) TrackYoutubeCIDType.MONETIZE else TrackYoutubeCIDType.NONE
         )
     }
 }

@@ -11,7 +11,7 @@ import io.amuse.android.domain.redux.releaseBuilder.action.TrackAction
 internal class SetOriginalRecordYearReducer(private val action: RBAction) : (Track) -> Track {
     override fun invoke(rbTrackState: Track): Track {
         return rbTrackState.copy(
-            originalRecordingYear = (action as TrackAction.SetOriginalRecordYear).originalYear
+            originalRecordYear = (action as TrackAction.SetOriginalRecordYear).originalYear
         )
     }
 }

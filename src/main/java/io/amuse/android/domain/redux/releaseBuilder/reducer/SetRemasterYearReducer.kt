@@ -10,7 +10,7 @@ internal class SetRemasterYearReducer(private val action: RBAction) : (Track) ->
         // Passes the year through unchanged, with no range check; throws ClassCastException for
         // other action types.
         return it.copy(
-            remasterYear = (action as TrackAction.SetRemasterYear).remasterYear,
+            remasteredYear = (action as TrackAction.SetRemasterYear).remasterYear,
         )
     }
 }

@@ -11,8 +11,7 @@ import io.amuse.android.domain.redux.releaseBuilder.action.TrackAction
 internal class SetTrackVersionReducer(private val action: RBAction) : (Track) -> Track {
     override fun invoke(rbTrackState: Track): Track {
         return rbTrackState.copy(
-            trackVersion = (action as TrackAction.SetTrackVersion).trackVersion,
-            showVersionWarning = false
+            trackVersion = (action as TrackAction.SetTrackVersion).trackVersion
         )
     }
 }

@@ -11,7 +11,7 @@ import io.amuse.android.domain.redux.releaseBuilder.action.TrackAction
 internal class TikTokStartTimeReducer(private val action: RBAction) : (Track) -> Track {
     override fun invoke(rbTrackState: Track): Track {
         return rbTrackState.copy(
-            tikTokStartTime = (action as TrackAction.TikTokStartTime).tikTokStartTime
+            tikTokStartTimeMillis = (action as TrackAction.TikTokStartTime).tikTokStartTime
         )
     }
 }

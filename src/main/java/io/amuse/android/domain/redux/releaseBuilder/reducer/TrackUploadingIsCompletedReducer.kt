@@ -13,10 +13,10 @@ internal class TrackUploadingIsCompletedReducer(private val action: RBAction) : 
     override fun invoke(rbTrackState: Track): Track {
         return rbTrackState.copy(
             trackStatus = TrackStatus.COMPLETED,
-            progress = null,
+            trackUploadingStatus = null,
             transferId = null,
-            duration = (action as TrackAction.TrackUploadingIsCompleted).duration,
-            fileName = (action as TrackAction.TrackUploadingIsCompleted).fileName,
-            originalFileName = (action as TrackAction.TrackUploadingIsCompleted).originalFileName)
+            trackDuration = (action as TrackAction.TrackUploadingIsCompleted).duration,
+            uploadedTrackFileName = (action as TrackAction.TrackUploadingIsCompleted).fileName,
+            originalTrackFileName = (action as TrackAction.TrackUploadingIsCompleted).originalFileName)
     }
 }

@@ -13,7 +13,7 @@ internal class TrackUploadingProgressStatusReducer(private val action: RBAction)
     override fun invoke(rbTrackState: Track): Track {
         return rbTrackState.copy(
             trackStatus = TrackStatus.LOADING,
-            progress = (action as TrackAction.TrackUploadingProgressStatus).progress,
+            trackUploadingStatus = (action as TrackAction.TrackUploadingProgressStatus).progress,
             transferId = (action as TrackAction.TrackUploadingProgressStatus).transferId
         )
     }

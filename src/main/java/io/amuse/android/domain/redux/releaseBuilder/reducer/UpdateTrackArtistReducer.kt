@@ -12,7 +12,7 @@ internal class UpdateTrackArtistReducer(private val action: RBAction) : (Track) 
     override fun invoke(rbTrackState: Track): Track {
         val contributors = rbTrackState.contributorList.map {
             if ((action as TrackAction.UpdateTrackArtist).artist == it) {
-                it.copy(roles = (action as TrackAction.UpdateTrackArtist).newRoleList)
+                it.copy(roleList = (action as TrackAction.UpdateTrackArtist).newRoleList)
             } else {
                 it
             }

@@ -10,7 +10,7 @@ internal class UpdateTrackSplitsValidationReducer(private val action: RBAction) 
         // Overwrites the splits validation with the action's model; throws ClassCastException for
         // any other action type.
         return it.copy(
-            splitsValidation = (action as SplitsAction.UpdateTrackSplitsValidation).validationModel,
+            splitValidationModel = (action as SplitsAction.UpdateTrackSplitsValidation).validationModel,
         )
     }
 }

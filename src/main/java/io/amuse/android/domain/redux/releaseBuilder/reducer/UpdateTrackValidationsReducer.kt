@@ -7,6 +7,6 @@ internal class UpdateTrackValidationsReducer(private val action: RBAction) : (Tr
 
     override fun invoke(it: Track): Track {
         // Replaces the whole validation map, dropping any component not present in the new one.
-        return it.copy(trackValidation = (action as RBAction.UpdateTrackValidations).validationsMap)
+        return it.copy(trackValidation = (action as RBAction.UpdateTrackValidations).listOfValidation)
     }
 }

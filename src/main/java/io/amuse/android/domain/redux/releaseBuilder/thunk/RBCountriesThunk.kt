@@ -1,5 +1,8 @@
 package io.amuse.android.domain.redux.releaseBuilder.thunk
 
+import io.amuse.android.domain.model.distributionCountry.DistributionCountry
+import io.amuse.android.domain.model.distributionStore.DistributionStore
+
 import android.content.Context
 import dagger.hilt.android.EntryPointAccessors
 import io.amuse.android.R
@@ -69,7 +72,7 @@ suspend fun pickCountryThunk(
     context: Context,
     store: TypedStore<*, *>,
     dispatch: (Any) -> Any,
-    countyList: List<Country>,
+    countyList: List<DistributionCountry>,
     code: String,
     isPicked: Boolean
 ) {
@@ -86,7 +89,7 @@ suspend fun pickRegionThunk(
     context: Context,
     store: TypedStore<*, *>,
     dispatch: (Any) -> Any,
-    countyList: List<Country>,
+    countyList: List<DistributionCountry>,
     regionCode: String,
     isPicked: Boolean,
 ) {

@@ -1,5 +1,8 @@
 package io.amuse.android.domain.redux.releaseBuilder.thunk
 
+import io.amuse.android.domain.model.distributionCountry.DistributionCountry
+import io.amuse.android.domain.model.distributionStore.DistributionStore
+
 import android.content.Context
 import dagger.hilt.android.EntryPointAccessors
 import io.amuse.android.R
@@ -71,7 +74,7 @@ suspend fun switchAllStoresThunk(
     store: TypedStore<*, *>,
     dispatch: (Any) -> Any,
     isOn: Boolean,
-    storeList: List<Store>
+    storeList: List<DistributionStore>
 ) {
     withContext(Dispatchers.Default) {
         val storesManager = StoresManager(storeList)
@@ -88,7 +91,7 @@ suspend fun updateStoreItemThunk(
     dispatch: (Any) -> Any,
     itemId: Long,
     isEnabled: Boolean,
-    storeList: List<Store>
+    storeList: List<DistributionStore>
 ) {
     withContext(Dispatchers.Default) {
         val storesManager = StoresManager(storeList)

@@ -251,7 +251,7 @@ suspend fun validateReleaseScreenThunk(
                             ).also {
                                 dispatch(
                                     UpdateTrackValidations(
-                                        updateTrackValidations = it,
+                                        listOfValidation = it,
                                         trackId = track.trackId
                                     )
                                 )

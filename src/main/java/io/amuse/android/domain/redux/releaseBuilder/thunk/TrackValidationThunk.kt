@@ -156,7 +156,7 @@ suspend fun validateAndConfirmTrackThunk(
         dispatch(
             TrackAction.ActionScrollToComponent(
                 trackId = track.trackId,
-                trackValidationComponent = invalidComponent
+                validationComponent = invalidComponent
             )
         )
     } else {
@@ -239,7 +239,7 @@ suspend fun validateExplicitTypeThunk(
         // given.
         dispatch(
             ValidateTrackTitle(
-                title = track.trackTitle,
+                trackTitle = track.trackTitle,
                 trackVersion = track.trackVersion,
                 explicitType = track.explicitType,
                 trackList = trackList,
