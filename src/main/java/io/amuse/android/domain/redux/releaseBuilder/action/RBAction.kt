@@ -9,6 +9,7 @@ import io.amuse.android.domain.model.genre.Genre
 import io.amuse.android.domain.model.language.Language
 import io.amuse.android.domain.model.track.redux.TrackValidationComponent
 import io.amuse.android.domain.model.track.redux.contributor.Contributor
+import io.amuse.android.domain.model.track.redux.contributor.SplitArtist
 import io.amuse.android.domain.redux.base.ThunkAction
 import io.amuse.android.domain.redux.releaseBuilder.state.RBState
 import io.amuse.android.domain.redux.releaseBuilder.state.ReleaseValidation
@@ -116,7 +117,7 @@ sealed class RBAction : BaseAction, PrintableAction {
     data class SetLanguagePickerLoadingState(val loadingState: LoadingState) : RBAction()
     data class UpdateSubmittingLoadingState(val loadingState: LoadingState) : RBAction()
     data class SetSpotifyArtistsLoadingState(val loadingState: LoadingState) : RBAction()
-    data class AddTrackWithData(val trackSplits: List<SingleSplitModel>, val trackArtist: Contributor) : RBAction()
+    data class AddTrackWithData(val splitArtists: List<SplitArtist>, val trackArtist: Contributor) : RBAction()
 
     data class UpdateReleaseValidationComponent(
         val releaseValidationComponent: ReleaseValidation,

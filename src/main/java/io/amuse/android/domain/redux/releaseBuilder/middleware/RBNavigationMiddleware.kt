@@ -26,10 +26,10 @@ fun NavBackStackEntry.lifecycleIsResumed(): Boolean =
  * Maps a cover-art validation step to its screen, or to an error screen on failure; a null step
  * means every check passed.
  */
-fun rbCoverArtStepValidationNavigation(supervisorJob: CompletableJob = SupervisorJob()): Middleware<RBState> {
+fun rbCoverArtStepValidationNavigation(supervisorJob: CompletableJob = SupervisorJob()): Middleware<Any> {
     val scope = CoroutineScope(supervisorJob + Dispatchers.Main.immediate)
 
-    return middleware<RBState> { store, next, action ->
+    return middleware<Any> { store, next, action ->
         val dispatcher = store.dispatch
 
         when (action) {

@@ -62,6 +62,13 @@ fun rbReducer(state: RBState, action: Any): RBState = when (action) {
             if (index == action.index) action.updatedModel else model
         }
     )
+    is RBAction.AddTrackWithData -> state.copy(
+        trackList = state.trackList + Track(
+            order = state.trackList.size,
+            contributorList = listOf(action.trackArtist),
+            trackSplits = action.splitArtists,
+        )
+    )
     is RBAction.UpdateReleaseValidationComponent -> state.copy(
         releaseScreenValidations = state.releaseScreenValidations + (action.releaseValidationComponent to action.validationModel)
     )

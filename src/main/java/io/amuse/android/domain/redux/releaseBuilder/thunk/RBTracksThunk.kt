@@ -35,7 +35,7 @@ suspend fun createEmptyTrackWithOwnerThunk(
             validationManager.releaseValidation.validateReleaseSizeLimit(trackListSize)
         // When the size limit is exceeded, only the error dialog is dispatched and no track is
         // added.
-        if (!validationResult.isValid()) {
+        if (!validationResult.isValid) {
             dispatch(
                 InformationAction.ShowValidationErrorDialog(
                     context.getString(R.string.amuse_app_rb_track_list_dialog_limit_reached_header),
@@ -63,17 +63,18 @@ suspend fun createEmptyTrackWithOwnerThunk(
         val splitArtists =
             awaitAll(
                 async(Dispatchers.IO) {
-                    listOf(
+                    listOfNotNull(
                         userDao
-                            .getCurrentUserNonObservable()
-                            .toSplitArtist()
+                            .getUserFromApiByRefreshOrDatabaseOnFailure()
+                            .first()
+                            ?.toSplitArtist()
                     )
                 },
                 async(Dispatchers.IO) {
                     // The owner is force-unwrapped, so a current artist without an owner throws
                     // here and cancels the whole thunk before any action is dispatched.
                     listOf(
-                        artistDao.localCurrentArtistFlow.first()
+                        artistDao.getCurrentArtistFlow().first()
                             .owner!!
                             .toSplitArtist()
                     )
@@ -92,7 +93,7 @@ suspend fun createEmptyTrackWithOwnerThunk(
                 // Entries without a user id are never treated as duplicates
                 .distinctBy { it.userId ?: UUID.randomUUID() }
 
-        val artist = artistDao.currentArtistFlow.first()
+        val artist = artistDao.getCurrentArtistFlow().first()
 
         val primaryArtist = SpotifyArtist(
             spotifyId = artist.spotifyId.orEmpty(),
@@ -105,9 +106,9 @@ suspend fun createEmptyTrackWithOwnerThunk(
         // The new contributor is the current artist with only the primary role, identified by the
         // artist id rather than a user id.
         val newContributor = Contributor(
-            userId = artist.id,
-            contributorName = artist.name,
-            roles = listOf(ContributorRole.PRIMARY)
+            id = artist.id,
+            artistName = artist.name,
+            roleList = listOf(ContributorRole.PRIMARY)
         )
 
         // Dispatching on the main dispatcher runs the store update off the IO thread; immediate
