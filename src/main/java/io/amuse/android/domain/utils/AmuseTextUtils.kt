@@ -47,6 +47,9 @@ fun String?.valueOrNullIfBlank(): String? = if (isNullOrBlank()) null else this
 fun isValidEmail(target: CharSequence?) =
     !target.isNullOrBlank() && Patterns.EMAIL_ADDRESS.matcher(target).matches()
 
+fun isValidPhone(target: CharSequence?) =
+    !target.isNullOrBlank() && Patterns.PHONE.matcher(target).matches()
+
 fun String.toBase64EncodedString(): String =
     Base64.encodeToString(this.toByteArray(), Base64.DEFAULT)
 
@@ -91,8 +94,7 @@ object AmuseTextUtils {
     fun isValidEmail(target: CharSequence?): Boolean = io.amuse.android.domain.utils.isValidEmail(target)
 
     @JvmStatic
-    fun isValidPhone(target: CharSequence?): Boolean =
-        !target.isNullOrBlank() && Patterns.PHONE.matcher(target).matches()
+    fun isValidPhone(target: CharSequence?): Boolean = io.amuse.android.domain.utils.isValidPhone(target)
 
     @JvmStatic
     fun toBase64EncodedString(value: String): String = value.toBase64EncodedString()

@@ -18,7 +18,7 @@ import androidx.navigation.compose.composable
  */
 fun NavGraphBuilder.animatedComposableWithReset(
     reset: ((String) -> Unit)? = null,
-    @StringRes titleId: Int? = null,
+    @StringRes title: Int? = null,
     route: String,
     arguments: List<NamedNavArgument> = emptyList(),
     deepLinks: List<NavDeepLink> = emptyList(),
@@ -37,11 +37,11 @@ fun NavGraphBuilder.animatedComposableWithReset(
         popEnterTransition = popEnterTransition,
         popExitTransition = popExitTransition,
     ) {
-        // stringResource must be called inside the composable. Without titleId, reset gets an
+        // stringResource must be called inside the composable. Without title, reset gets an
         // empty string. This runs before content on every recomposition of the destination.
-        titleId?.let {
-            val title = stringResource(id = it)
-            reset?.invoke(title)
+        title?.let {
+            val titleText = stringResource(id = it)
+            reset?.invoke(titleText)
         } ?: reset?.invoke("")
         content.invoke(this, it)
     }
@@ -53,7 +53,7 @@ fun NavGraphBuilder.animatedComposableWithReset(
  */
 fun NavGraphBuilder.composableWithReset(
     reset: ((String) -> Unit)? = null,
-    @StringRes titleId: Int? = null,
+    @StringRes title: Int? = null,
     route: String,
     arguments: List<NamedNavArgument> = emptyList(),
     deepLinks: List<NavDeepLink> = emptyList(),
@@ -64,9 +64,9 @@ fun NavGraphBuilder.composableWithReset(
         arguments = arguments,
         deepLinks = deepLinks,
     ) {
-        titleId?.let {
-            val title = stringResource(id = it)
-            reset?.invoke(title)
+        title?.let {
+            val titleText = stringResource(id = it)
+            reset?.invoke(titleText)
         } ?: reset?.invoke("")
         content.invoke(it)
     }

@@ -1,6 +1,8 @@
 package io.amuse.android.domain.model.user
 
 import com.google.gson.annotations.SerializedName
+import io.amuse.android.R
+import io.amuse.android.util.getResString
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -19,4 +21,12 @@ enum class Tier(val value: Int) {
     PRO(2);
 
     fun isUpgraded(): Boolean = this != FREE
+
+    fun readableName(): String {
+        return when (this) {
+            FREE -> getResString(R.string.free)
+            BOOST -> getResString(R.string.boost)
+            PRO -> getResString(R.string.pro)
+        }
+    }
 }

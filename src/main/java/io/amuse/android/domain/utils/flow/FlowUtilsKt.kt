@@ -15,7 +15,7 @@ import kotlin.time.Duration
  * Re-collects this flow each time an emitted value matches [predicate], up to [maxAttempts] times;
  * non-matching values (and matching ones once attempts are used up) are passed downstream.
  */
-suspend fun Flow<Any>.retryIf(delay: Duration, maxAttempts: Int = 5, predicate: (Any) -> Boolean) = channelFlow {
+suspend fun <T> Flow<T>.retryIf(delay: Duration, maxAttempts: Int = 5, predicate: (T) -> Boolean): Flow<T> = channelFlow {
     // Each increment restarts the inner collection through collectLatest, which is how a retry
     // happens.
     val retryCount = MutableStateFlow(0)
