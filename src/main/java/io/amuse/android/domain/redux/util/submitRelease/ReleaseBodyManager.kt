@@ -120,19 +120,19 @@ fun RBState.toReleaseBody(
     return ReleaseBodyModel(
         ReleaseBody(
             artistId = artistId,
-            artistName = artistName,
-            releaseName = releaseName,
-            coverArtFileName = coverArtFileName,
-            releaseLanguage = releaseLanguage,
-            primaryGenre = genre,
-            releaseStores = releaseStores,
-            releaseCountries = releaseCountries,
+            label = artistName,
+            name = releaseName,
+            coverArtFilename = coverArtFileName,
+            languageCode = releaseLanguage,
+            genre = genre,
+            excludedStores = releaseStores,
+            excludedCountries = releaseCountries,
             releaseDate = releaseDate,
-            releaseTime = releaseTime,
+            releaseTimestamp = releaseTime,
             originalReleaseDate = originalReleaseDate,
-            tracks = trackBodies,
+            songs = trackBodies,
             scheduleType = scheduleType.value,
-            presaveLinkSelected = includePreSaveLink,
+            includePreSaveLink = includePreSaveLink,
         ),
         null,
         true
@@ -193,7 +193,7 @@ fun Track.toTrackBodyModel(
     // Remastered versions embed the remastered year in a localized label; NONE sends an empty
     // string.
     val trackVersionString = when (trackVersion) {
-        TrackVersion.REMASTERED -> getResString(R.string.release_detail_lbl_remastered_year_version, this.remasteredYear)
+        TrackVersion.REMASTERED -> getResString(R.string.release_detail_lbl_remastered_year_version, this.remasteredYear ?: "")
         TrackVersion.NONE -> ""
         else -> trackVersion?.getStringFromRes().orEmpty()
     }
@@ -231,13 +231,13 @@ fun Track.toTrackBodyModel(
                 }
 
             TrackSplitBody(
-                artistId = artist.userId,
-                splitPercentage = artist.rate.toDouble() / 100.0,
-                trackSplitInvite = if (artist.userId == null) {
+                userId = artist.userId,
+                rate = artist.rate.toDouble() / 100.0,
+                invite = if (artist.userId == null) {
                     TrackSplitInviteBody(
-                        artistName = artist.name,
-                        artistEmail = artist.email,
-                        artistPhoneNumber = internationalPhoneNumber
+                        name = artist.name,
+                        email = artist.email,
+                        phoneNumber = internationalPhoneNumber
                     )
                 } else {
                     null
@@ -282,26 +282,26 @@ fun Track.toTrackBodyModel(
 
     return TrackBodyModel(
         TrackBody(
-            title = trackTitle,
+            name = trackTitle,
+            sequence = trackNumber + 1,
+            version = trackVersionString,
+            explicit = explicitString,
+            origin = trackOriginString,
+            recordingYear = originalRecordYear,
+            genre = genre,
+            youtubeContentId = isCID,
+            filename = originalFileName,
+            audioS3Key = uploadedFileName,
+            audioDropboxLink = null,
+            audioGdriveFileId = null,
+            audioGdriveAuthCode = null,
+            coverLicensor = trackLicensor,
+            languageCode = trackLanguage,
+            audioLanguageCode = lyricsLanguageCode,
             isrc = isrc,
-            trackNumber = trackNumber + 1,
-            trackVersion = trackVersionString,
-            explicitType = explicitString,
-            trackOrigin = trackOriginString,
-            originalRecordYear = originalRecordYear,
-            primaryGenre = genre,
-            isCID = isCID,
-            licensor = trackLicensor,
-            originalFileName = originalFileName,
-            uploadedFileName = uploadedFileName,
-            previewOnlyFileName = null,
-            previewStartTimeSec = tikTokStartTimeSec,
-            tikTokTrackMiliSecond = null,
-            tikTokVideoSeconds = null,
-            primaryLanguage = trackLanguage,
-            lyricsLanguage = lyricsLanguageCode,
-            contributors = mergedFormattedContributorList,
-            splits = trackSplitsList,
+            artistsRoles = mergedFormattedContributorList,
+            previewStartTime = tikTokStartTimeSec,
+            royaltySplits = trackSplitsList,
         ),
         null,
         true
