@@ -63,7 +63,9 @@ class DraftAction {
                 ).provideRelatedUserRepository()
 
                 val currentUserAsSplitArtist = async(Dispatchers.IO) {
-                    listOf(userAndAccountRepository.currentUserNonObservable.toSplitArtist())
+                    listOfNotNull(
+                        userAndAccountRepository.getUserFromApiByRefreshOrDatabaseOnFailure().first()?.toSplitArtist()
+                    )
                 }
 
                 val storesRepository = EntryPointAccessors.fromApplication(
@@ -80,14 +82,14 @@ class DraftAction {
                     // The !! throws if the current artist has no owner, which fails the whole
                     // awaitAll rather than timing out.
                     listOf(
-                        artistRepository.localCurrentArtistFlow
+                        artistRepository.getCurrentArtistFlow()
                             .first().owner!!
                             .toSplitArtist()
                     )
                 }
 
                 val relatedArtistsAsTrackUsers = async(Dispatchers.IO) {
-                    relatedUserRepository.localRelatedUsersByCurrentArtistIdFlow
+                    relatedUserRepository.getLocalRelatedUsersByCurrentArtistIdFlow()
                         .map {
                             it.map { it.toSplitArtist() }
                         }.first()
@@ -116,13 +118,13 @@ class DraftAction {
                     dispatch(
                         NavigationAction.ShowTerminalDialogWithHeader(
                             header = getResString(R.string.core_lbl_error_generic_msg),
-                            text = getResString(R.string.amuse_app_generic_error)
+                            message = getResString(R.string.amuse_app_generic_error)
                         )
                     )
                     return@withContext
                 }
 
-                val currentArtist = artistRepository.currentArtist
+                val currentArtist = artistRepository.getCurrentArtistFlow().first()
 
                 val spotifyArtist: SpotifyArtist? =
                     currentArtist.let {
@@ -137,18 +139,18 @@ class DraftAction {
 
                 val primaryContributor = Contributor(
                     id = currentArtist.id,
-                    name = currentArtist.name,
-                    contributorRoles = listOf(ContributorRole.PRIMARY)
+                    artistName = currentArtist.name,
+                    roleList = listOf(ContributorRole.PRIMARY)
                 )
                 // emptyReleaseBuilder is a fresh RBState, so this track's index equals the default
                 // track list size and its name and language come from the default release fields
                 // when that list is empty.
                 val track = Track(
-                    index = emptyReleaseBuilder.trackList.size,
-                    name = if (emptyReleaseBuilder.trackList.isEmpty()) emptyReleaseBuilder.releaseName else "",
-                    contributors = listOf(primaryContributor),
-                    language = if (emptyReleaseBuilder.trackList.isEmpty()) emptyReleaseBuilder.releaseLanguage else null,
-                    split = deferredAll
+                    order = emptyReleaseBuilder.trackList.size,
+                    trackTitle = if (emptyReleaseBuilder.trackList.isEmpty()) emptyReleaseBuilder.releaseName else "",
+                    contributorList = listOf(primaryContributor),
+                    trackLanguage = if (emptyReleaseBuilder.trackList.isEmpty()) emptyReleaseBuilder.releaseLanguage else null,
+                    trackSplits = deferredAll
                 )
 
                 val releaseBuilderWithTrack = emptyReleaseBuilder.copy(
@@ -166,7 +168,7 @@ class DraftAction {
                     dispatch(
                         NavigationAction.ShowTerminalDialogWithHeader(
                             header = getResString(R.string.core_lbl_error_generic_msg),
-                            text = getResString(R.string.amuse_app_rb_dialog_unable_load_stores_message)
+                            message = getResString(R.string.amuse_app_rb_dialog_unable_load_stores_message)
                         )
                     )
                     return@withContext
@@ -178,7 +180,7 @@ class DraftAction {
                     it.toViewData(isStoreAvailableForTier)
                 }.filter { it.active }
                 val releaseBuilderWithStores = releaseBuilderWithTrack.copy(
-                    storeList = storeViewData
+                    distributionStoreList = storeViewData
                 )
 
                 // save Countries into DB
@@ -192,12 +194,12 @@ class DraftAction {
                     dispatch(
                         NavigationAction.ShowTerminalDialogWithHeader(
                             header = getResString(R.string.core_lbl_error_generic_msg),
-                            text = getResString(R.string.amuse_app_rb_dialog_unable_load_countries_message)
+                            message = getResString(R.string.amuse_app_rb_dialog_unable_load_countries_message)
                         )
                     )
                 } else {
                     val releaseBuilderState = releaseBuilderWithStores.copy(
-                        countryList = countriesResult.result.map { it.toViewData() }
+                        releaseCountriesList = countriesResult.result.map { it.toViewData() }
                     ).syncByTier(userTier)
                     // The state is populated before navigating so the details screen opens on the
                     // new draft, and NavigateAndClean drops the back stack behind it.
@@ -271,7 +273,7 @@ class DraftAction {
                     dispatch(
                         NavigationAction.ShowTerminalDialogWithHeader(
                             header = getResString(R.string.core_lbl_error_generic_msg),
-                            text = getResString(R.string.amuse_app_rb_dialog_cannot_find_draft_message)
+                            message = getResString(R.string.amuse_app_rb_dialog_cannot_find_draft_message)
                         )
                     )
                     return@withContext
@@ -279,7 +281,7 @@ class DraftAction {
                     dispatch(
                         NavigationAction.ShowTerminalDialogWithHeader(
                             header = getResString(R.string.core_lbl_error_generic_msg),
-                            text = getResString(R.string.amuse_app_generic_error)
+                            message = getResString(R.string.amuse_app_generic_error)
                         )
                     )
                     return@withContext
@@ -299,8 +301,8 @@ class DraftAction {
                 // as Success afterwards.
                 val action = if (releaseDraft == null) {
                     InformationAction.ShowInformationDialog(
-                        header = getResString(R.string.core_lbl_error_generic_msg),
-                        text = getResString(R.string.amuse_app_rb_dialog_cannot_find_draft_message)
+                        title = getResString(R.string.core_lbl_error_generic_msg),
+                        message = getResString(R.string.amuse_app_rb_dialog_cannot_find_draft_message)
                     )
                 } else {
                     val state = releaseDraft.toRBState().syncByTier(userTier)
@@ -309,8 +311,8 @@ class DraftAction {
                     dispatch(RBAction.PopulateRBState(state))
 
                     InformationAction.ShowInformationDialog(
-                        header = getResString(R.string.amuse_app_rb_dialog_draft_restored_header),
-                        text = getResString(R.string.amuse_app_rb_dialog_draft_restored_message)
+                        title = getResString(R.string.amuse_app_rb_dialog_draft_restored_header),
+                        message = getResString(R.string.amuse_app_rb_dialog_draft_restored_message)
                     )
                 }
 

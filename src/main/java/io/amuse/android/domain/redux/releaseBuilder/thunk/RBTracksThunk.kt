@@ -96,11 +96,11 @@ suspend fun createEmptyTrackWithOwnerThunk(
         val artist = artistDao.getCurrentArtistFlow().first()
 
         val primaryArtist = SpotifyArtist(
-            spotifyId = artist.spotifyId.orEmpty(),
-            artistName = artist.name,
-            spotifyUrl = artist.spotifyProfileUrl.orEmpty(),
+            id = artist.spotifyId.orEmpty(),
+            name = artist.name,
+            url = artist.spotifyProfileUrl.orEmpty(),
             imageUrl = artist.spotifyImage.orEmpty(),
-            id = ""
+            followers = ""
         )
 
         // The new contributor is the current artist with only the primary role, identified by the

@@ -64,12 +64,12 @@ suspend fun uploadCoverArtToS3Thunk(
 ) {
     withContext(Dispatchers.IO) {
         amuseS3Uploader(context) {
-            setPath(path)
-            setBucket(S3Config.coverArtBucket(context))
+            this.path = path
+            bucket = S3Config.coverArtBucket(context)
 
             onLoading {
                 dispatcher.invoke(
-                    RBAction.SetCoverArtUploadLoadingState(state = LoadingState.Loading)
+                    RBAction.SetCoverArtUploadLoadingState(loadingState = LoadingState.Loading)
                 )
             }
 
@@ -77,17 +77,17 @@ suspend fun uploadCoverArtToS3Thunk(
             // the new cover art.
             onCompleted {
                 dispatcher.invoke(
-                    RBAction.SetCoverArt(url = it)
+                    RBAction.SetCoverArt(path = it)
                 )
                 dispatcher.invoke(
-                    RBAction.SetCoverArtUploadLoadingState(state = LoadingState.Success)
+                    RBAction.SetCoverArtUploadLoadingState(loadingState = LoadingState.Success)
                 )
             }
 
             // A canceled cover upload counts as Failure, but unlike onFailed it shows no dialog.
             onCanceled {
                 dispatcher.invoke(
-                    RBAction.SetCoverArtUploadLoadingState(state = LoadingState.Failure)
+                    RBAction.SetCoverArtUploadLoadingState(loadingState = LoadingState.Failure)
                 )
             }
 
@@ -110,7 +110,7 @@ suspend fun uploadCoverArtToS3Thunk(
                 // The dialog is dispatched before the loading state changes to Failure.
                 dispatcher.invoke(action)
                 dispatcher.invoke(
-                    RBAction.SetCoverArtUploadLoadingState(state = LoadingState.Failure)
+                    RBAction.SetCoverArtUploadLoadingState(loadingState = LoadingState.Failure)
                 )
             }
         }.startUpload()
@@ -180,7 +180,7 @@ suspend fun uploadTrackToS3Thunk(
             dispatcher.invoke(
                 InformationAction.ShowValidationErrorDialog(
                     title = context.getString(R.string.core_lbl_error_generic_msg),
-                    list = fileValidation.validationErrorList
+                    errolList = fileValidation.validationErrorList
                 )
             )
             return@withContext
@@ -192,8 +192,8 @@ suspend fun uploadTrackToS3Thunk(
         val duration = FileUtils.getAudioFileDurationFromUri(FileUtils.getMediaFormat(context, uri))
 
         amuseS3Uploader(context) {
-            setPath(path)
-            setBucket(S3Config.songFileArtBucket(context))
+            this.path = path
+            bucket = S3Config.songFileArtBucket(context)
 
             onLoading {
                 dispatcher.invoke(
@@ -206,13 +206,10 @@ suspend fun uploadTrackToS3Thunk(
             // Progress is derived from bytes sent against the largest size reported, and tagged
             // with the transfer id as viewId.
             onProgress { id, currentSize, largestSize ->
-                val progress = MathUtil.getProgressFromBytes(
-                    currentBytes = currentSize,
-                    largestBytes = largestSize
-                )
+                val progress = MathUtil.INSTANCE.getProgressFromBytes(currentSize, largestSize)
                 dispatcher.invoke(
                     TrackUploadingProgressStatus(
-                        viewId = id,
+                        transferId = id,
                         trackId = trackId,
                         progress = progress
                     )
@@ -230,7 +227,7 @@ suspend fun uploadTrackToS3Thunk(
                 dispatcher.invoke(
                     ValidateTrackFile(
                         trackId = trackId,
-                        status = TrackStatus.EMPTY
+                        trackStatus = TrackStatus.EMPTY
                     )
                 )
             }
@@ -254,8 +251,8 @@ suspend fun uploadTrackToS3Thunk(
                 dispatcher.invoke(
                     TrackUploadingIsCompleted(
                         trackId = trackId,
-                        name = trackName,
-                        url = url,
+                        originalFileName = trackName,
+                        fileName = url,
                         duration = duration
                     )
                 )
@@ -264,7 +261,7 @@ suspend fun uploadTrackToS3Thunk(
                 dispatcher.invoke(
                     ValidateTrackFile(
                         trackId = trackId,
-                        status = TrackStatus.COMPLETED
+                        trackStatus = TrackStatus.COMPLETED
                     )
                 )
             }
@@ -281,7 +278,7 @@ suspend fun uploadTrackToS3Thunk(
                 dispatcher.invoke(
                     ValidateTrackFile(
                         trackId = trackId,
-                        status = TrackStatus.FAILURE
+                        trackStatus = TrackStatus.FAILURE
                     )
                 )
 
