@@ -193,14 +193,14 @@ class ReleaseValidation(
      */
     fun validateReleaseDate(
         releaseDate: LocalDate?,
-        maxDate: LocalDate,
-        minDate: LocalDate,
+        maxDate: LocalDate?,
+        minDate: LocalDate?,
         isAsap: Boolean,
     ): ValidationModel = when {
         isAsap -> ValidationModel(true)
         releaseDate == null -> ValidationModel(false, arrayOf(ValidationError.ReleaseDateErrorEmpty))
-        releaseDate < minDate -> ValidationModel(false, arrayOf(ValidationError.ReleaseDateErrorEarly(minDate)))
-        releaseDate > maxDate -> ValidationModel(false, arrayOf(ValidationError.ReleaseDateErrorLate(maxDate)))
+        minDate != null && releaseDate < minDate -> ValidationModel(false, arrayOf(ValidationError.ReleaseDateErrorEarly(minDate)))
+        maxDate != null && releaseDate > maxDate -> ValidationModel(false, arrayOf(ValidationError.ReleaseDateErrorLate(maxDate)))
         else -> ValidationModel(true)
     }
 

@@ -3,7 +3,10 @@ package io.amuse.android.domain.redux.releaseBuilder.action
 import android.content.Context
 import io.amuse.android.domain.redux.base.ThunkAction
 import io.amuse.android.domain.redux.releaseBuilder.thunk.validateDistributionScreenAndGoToSummaryScreen
-import java.util.Date
+import io.amuse.android.domain.model.distributionCountry.DistributionCountry
+import io.amuse.android.domain.model.distributionStore.DistributionStore
+import io.amuse.android.domain.model.track.redux.TrackVersion
+import kotlinx.datetime.LocalDate
 import org.reduxkotlin.TypedStore
 
 /**
@@ -11,16 +14,16 @@ import org.reduxkotlin.TypedStore
  * field unchanged to the thunk.
  */
 data class ValidateDistributionScreenAndSubmitRelease(
-    val storeList: List<Long>,
-    val releaseDate: Date?,
-    val minDate: Date?,
-    val maxDate: Date?,
+    val storeList: List<DistributionStore>,
+    val releaseDate: LocalDate?,
+    val minDate: LocalDate?,
+    val maxDate: LocalDate?,
     val hasBeenReleased: Boolean,
-    val originalReleaseDate: Date?,
-    val isrcList: List<IsrcDataEntry>,
-    val countryList: List<CountryDataEntry>,
+    val originalReleaseDate: LocalDate?,
+    val isrcList: List<String?>,
+    val countryList: List<DistributionCountry>,
     val isAsap: Boolean,
-    val trackVersionList: List<TrackVersionDataEntry>
+    val trackVersionList: List<TrackVersion>
 ) : ThunkAction() {
 
     override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
@@ -31,14 +34,10 @@ data class ValidateDistributionScreenAndSubmitRelease(
             store = store,
             dispatch = dispatch,
             storeList = storeList,
-            releaseDate = releaseDate,
-            minDate = minDate,
-            maxDate = maxDate,
             hasBeenReleased = hasBeenReleased,
             originalReleaseDate = originalReleaseDate,
             isrcList = isrcList,
             countryList = countryList,
-            isAsap = isAsap,
             trackVersionList = trackVersionList
         )
     }

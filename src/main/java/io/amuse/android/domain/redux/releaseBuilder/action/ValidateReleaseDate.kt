@@ -23,10 +23,10 @@ data class ValidateReleaseDate(
         // minDate and maxDate are declared in the opposite order to the thunk's parameters; named
         // arguments keep them matched.
         validateReleaseDate(
-            application = context,
+            context = context,
             store = store,
             dispatch = dispatch,
-            releaseDateInput = releaseDateInput,
+            releaseInputValue = releaseDateInput,
             releaseDate = releaseDate,
             minDate = minDate,
             maxDate = maxDate,

@@ -36,8 +36,8 @@ fun rbDataSyncMiddleware() = middleware<AppState> { store: TypedStore<AppState, 
             // name to empty.
             dispatch(
                 TrackAction.SetLicensor(
-                    trackIndex = action.trackIndex,
-                    name = ""
+                    trackId = action.trackId,
+                    licensorName = ""
                 )
             )
         }
@@ -51,7 +51,7 @@ fun rbDataSyncMiddleware() = middleware<AppState> { store: TypedStore<AppState, 
             // An ASAP release has no fixed date, so the release date is cleared and the pre-save
             // link is disabled.
             if (action.isAsap) {
-                dispatch(RBAction.EnablePreSaveLink(false))
+                dispatch(RBAction.TogglePreSaveLink(false))
                 dispatch(RBAction.SetReleaseDate(null))
             }
         }

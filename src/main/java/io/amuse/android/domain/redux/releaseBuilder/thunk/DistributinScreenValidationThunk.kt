@@ -178,8 +178,8 @@ suspend fun validateReleaseDate(
     dispatch: (Any) -> Any,
     releaseInputValue: String,
     releaseDate: LocalDate?,
-    minDate: LocalDate,
-    maxDate: LocalDate,
+    minDate: LocalDate?,
+    maxDate: LocalDate?,
     isAsap: Boolean
 ) = withContext(Dispatchers.IO) {
     val validationManager = EntryPointAccessors
