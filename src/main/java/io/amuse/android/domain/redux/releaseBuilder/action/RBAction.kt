@@ -9,6 +9,7 @@ import io.amuse.android.domain.model.genre.Genre
 import io.amuse.android.domain.model.language.Language
 import io.amuse.android.domain.model.track.redux.TrackValidationComponent
 import io.amuse.android.domain.model.track.redux.contributor.Contributor
+import io.amuse.android.domain.model.track.redux.contributor.SplitArtist
 import io.amuse.android.domain.redux.base.ThunkAction
 import io.amuse.android.domain.redux.releaseBuilder.state.RBState
 import io.amuse.android.domain.redux.releaseBuilder.state.ReleaseValidation
@@ -49,13 +50,13 @@ sealed class RBAction : BaseAction, PrintableAction {
          * The body only forwards to the thunk function, so the loading logic lives there and not
          * in this object.
          */
-        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: DispatchFunction) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             loadReleaseLanguagesThunk(context, store, dispatch)
         }
     }
 
     object LoadGenres : ThunkAction() {
-        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: DispatchFunction) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             loadGenresThunk(context, store, dispatch)
         }
     }
@@ -83,7 +84,7 @@ sealed class RBAction : BaseAction, PrintableAction {
      * and `toString`.
      */
     data class S3CoverArtUpload(private val path: String) : ThunkAction() {
-        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: DispatchFunction) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             uploadCoverArtToS3Thunk(context, store, dispatch, path)
         }
     }
@@ -92,7 +93,7 @@ sealed class RBAction : BaseAction, PrintableAction {
     data class SetPreValidCoverArt(val path: String) : RBAction()
     data class SetTimedReleaseOn(val isOn: Boolean) : RBAction()
     data class ValidateAndUploadCoverArtImage(private val path: String?) : ThunkAction() {
-        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: DispatchFunction) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             validateCoverArtAndUploadArtImageThunk(context, store, dispatch, path)
         }
     }
@@ -102,7 +103,7 @@ sealed class RBAction : BaseAction, PrintableAction {
         private val path: String,
         private val coverArtValidationStep: CoverArtValidationStep
     ) : ThunkAction() {
-        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: DispatchFunction) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             // The thunk takes `coverArtValidationStep` before `path`, which is the reverse of this
             // constructor's order. Keep the two in step if either signature changes.
             validateCoverArtStepThunk(context, store, dispatch, buttonId, coverArtValidationStep, path)
@@ -116,10 +117,10 @@ sealed class RBAction : BaseAction, PrintableAction {
     data class SetLanguagePickerLoadingState(val loadingState: LoadingState) : RBAction()
     data class UpdateSubmittingLoadingState(val loadingState: LoadingState) : RBAction()
     data class SetSpotifyArtistsLoadingState(val loadingState: LoadingState) : RBAction()
-    data class AddTrackWithData(val trackSplits: List<SingleSplitModel>, val trackArtist: Contributor) : RBAction()
+    data class AddTrackWithData(val splitArtists: List<SplitArtist>, val trackArtist: Contributor) : RBAction()
 
     data class UpdateReleaseValidationComponent(
-        val validationComponent: ReleaseValidation,
+        val releaseValidationComponent: ReleaseValidation,
         val validationModel: ValidationModel?
     ) : RBAction()
 
@@ -133,8 +134,8 @@ sealed class RBAction : BaseAction, PrintableAction {
 
     data class UpdateTrackValidationComponent(
         val trackId: Long,
-        val trackValidationComponent: TrackValidationComponent,
-        val validationModel: ValidationModel
+        val component: TrackValidationComponent,
+        val validation: ValidationModel
     ) : RBAction()
 
     /**
@@ -143,7 +144,7 @@ sealed class RBAction : BaseAction, PrintableAction {
      */
     data class UpdateTrackValidations(
         val trackId: Long,
-        val validationsMap: MutableMap<TrackValidationComponent, ValidationModel>
+        val listOfValidation: Map<TrackValidationComponent, ValidationModel?>
     ) : RBAction()
 
     data class SetOriginalReleaseDate(val date: LocalDate?) : RBAction()
@@ -153,7 +154,7 @@ sealed class RBAction : BaseAction, PrintableAction {
      * `trackListSize` is passed unchanged to `createEmptyTrackWithOwnerThunk`.
      */
     data class AddEmptyTrack(private val trackListSize: Int) : ThunkAction() {
-        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: DispatchFunction) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             createEmptyTrackWithOwnerThunk(context, store, dispatch, trackListSize)
         }
     }
@@ -162,7 +163,7 @@ sealed class RBAction : BaseAction, PrintableAction {
      * This map is mutable, so its equality and hashing also depend on its contents when they are
      * called.
      */
-    data class UpdateValidationStep(val validationStepHashMap: MutableMap<String, Boolean>): RBAction()
+    data class UpdateValidationStep(val validationStepHashMap: Map<CoverArtValidationStep, Int?>): RBAction()
     data class PopulateRBState(val rbState: RBState) : RBAction()
 
     /**

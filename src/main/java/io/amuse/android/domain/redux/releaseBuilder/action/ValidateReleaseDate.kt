@@ -18,15 +18,15 @@ data class ValidateReleaseDate(
     private val isAsap: Boolean
 ) : ThunkAction() {
 
-    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Any) {
+    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
 
         // minDate and maxDate are declared in the opposite order to the thunk's parameters; named
         // arguments keep them matched.
         validateReleaseDate(
-            application = context,
+            context = context,
             store = store,
             dispatch = dispatch,
-            releaseDateInput = releaseDateInput,
+            releaseInputValue = releaseDateInput,
             releaseDate = releaseDate,
             minDate = minDate,
             maxDate = maxDate,

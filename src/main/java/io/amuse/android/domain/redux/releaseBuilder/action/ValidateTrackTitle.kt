@@ -1,7 +1,7 @@
 package io.amuse.android.domain.redux.releaseBuilder.action
 
 import android.content.Context
-import io.amuse.android.domain.model.track.Track
+import io.amuse.android.domain.model.track.redux.Track
 import io.amuse.android.domain.model.track.TrackExplicitType
 import io.amuse.android.domain.model.track.redux.TrackVersion
 import io.amuse.android.domain.redux.AppState
@@ -23,11 +23,7 @@ data class ValidateTrackTitle(
     private val trackId: Long,
 ) : ThunkAction() {
 
-    override suspend fun execute(
-        context: Context,
-        store: TypedStore<AppState, Any>,
-        dispatch: Dispatcher,
-    ) {
+    override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
         // All fields are forwarded unchanged; the checks themselves live in
         // validateTrackTitleThunk.
         validateTrackTitleThunk(
