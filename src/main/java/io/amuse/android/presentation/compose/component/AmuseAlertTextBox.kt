@@ -32,7 +32,7 @@ fun AmuseAlertTextBox(
         Text(
             text = text,
             modifier = Modifier.padding(16.dp),
-            color = MixTapeColors.onSurfaceDefault(),
+            color = MixTapeColors.onSurfaceDefault,
             style = amuseTypography().subtitle2
         )
     }

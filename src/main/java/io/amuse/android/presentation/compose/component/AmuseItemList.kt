@@ -197,7 +197,7 @@ fun AmuseItem(
                 Icon(
                     imageVector = Icons.Filled.NavigateNext,
                     contentDescription = stringResource(id = R.string.amuse_component_expandable_items_item_click),
-                    tint = MixTapeColors.onSurfaceMuted2()
+                    tint = MixTapeColors.onSurfaceMuted2
                 )
             }
         }

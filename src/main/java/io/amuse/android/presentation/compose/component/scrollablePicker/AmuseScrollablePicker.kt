@@ -45,7 +45,7 @@ fun <T> AmuseScrollablePicker(
     initialIndex: Int = 0,
     textStyle: TextStyle = m3Typography().bodyMedium,
     itemPaddings: PaddingValues = PaddingValues(horizontal = 10.dp, vertical = 14.dp),
-    dividerColor: Color = MixTapeColors.primary(),
+    dividerColor: Color = MixTapeColors.primary,
     toString: (T) -> String = { it.toString() },
 ) {
     // initialIndex is read only on the first composition. Later changes to it do not scroll the
@@ -133,7 +133,7 @@ fun <T> AmuseScrollablePicker(
                 Text(
                     text = toString(item),
                     modifier = Modifier.padding(itemPaddings).height(labelSize.value.dp),
-                    color = MixTapeColors.onSurfaceDefault(),
+                    color = MixTapeColors.onSurfaceDefault,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = textStyle,

@@ -54,7 +54,7 @@ fun RadioButtonWithTextAndDescriptionComponent(
         ) {
             Text(
                 text = text,
-                color = MixTapeColors.onSurfaceDefault(),
+                color = MixTapeColors.onSurfaceDefault,
                 style = amuseTypography().body1
             )
             // This 4 dp gap is added even when description is null, so a label-only row still ends
@@ -63,7 +63,7 @@ fun RadioButtonWithTextAndDescriptionComponent(
             description?.let {
                 Text(
                     text = it,
-                    color = MixTapeColors.onSurfaceMuted2().copy(
+                    color = MixTapeColors.onSurfaceMuted2.copy(
                         alpha = if (enabled) {
                             ContentAlpha.high
                         } else {

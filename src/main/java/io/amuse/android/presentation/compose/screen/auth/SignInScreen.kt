@@ -248,8 +248,8 @@ fun SignInScreen(
                     end.linkTo(parent.end)
                 },
             label = { Text(stringResource(id = R.string.password_hint)) },
-            isInvalid = passwordValidation.value?.let { !it.isValid() } ?: false,
-            validationErrorMessage = validationErrorFormatter.formatError(passwordError.value),
+            isError = passwordValidation.value?.let { !it.isValid() } ?: false,
+            errorText = validationErrorFormatter.formatError(passwordError.value),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Password,
                 imeAction = ImeAction.Done

@@ -51,7 +51,7 @@ private fun TierCompareContent(item: TierItem) {
                     width = Dimension.percent(0.7f)
                 },
                 text = stringResource(it),
-                color = MixTapeColors.onSurfaceDefault(),
+                color = MixTapeColors.onSurfaceDefault,
                 fontWeight = FontWeight.Normal,
                 style = amuseTypography().body1,
                 lineHeight = 20.sp
@@ -70,7 +70,7 @@ private fun TierCompareContent(item: TierItem) {
                         width = Dimension.percent(0.2f)
                     },
                     text = stringResource(it),
-                    color = MixTapeColors.onSurfaceMuted1(),
+                    color = MixTapeColors.onSurfaceMuted1,
                     style = appTypography().caption,
                     textAlign = TextAlign.Center
                 )
@@ -84,9 +84,9 @@ private fun TierCompareContent(item: TierItem) {
                     ImageVector.vectorResource(R.drawable.subcription_feature_not_included)
                 }
                 val tint = if (item.tierFeature.included) {
-                    MixTapeColors.success()
+                    MixTapeColors.success
                 } else {
-                    MixTapeColors.onSurfaceMuted2()
+                    MixTapeColors.onSurfaceMuted2
                 }
                 // The icon has a fixed height of 16dp, while the 20% width centres it in the value
                 // column; it has no content description.

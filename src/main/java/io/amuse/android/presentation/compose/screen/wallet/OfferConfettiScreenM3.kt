@@ -54,7 +54,7 @@ fun OfferConfettiScreenM3() {
     ConstraintLayout(
         modifier = Modifier
             .fillMaxSize()
-            .background(MixTapeColors.onSurfaceMuted3())
+            .background(MixTapeColors.onSurfaceMuted3)
     ) {
         val (lottie, welcomeText, ctaButton) = createRefs()
         LottieAnimation(

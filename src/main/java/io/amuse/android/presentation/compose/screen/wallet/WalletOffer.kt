@@ -70,7 +70,7 @@ fun WalletOfferScreenM3() {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = MixTapeColors.transparent())
+            .background(color = MixTapeColors.transparent)
             .verticalScroll(rememberScrollState()),
         contentAlignment = Alignment.TopStart,
     ) {

@@ -63,12 +63,12 @@ fun LastUpdatedComponent(modifier: Modifier, lastUpdatedText: String? = "11:06 o
 
             }.placeholder(
                 visible = isLoading,
-                color = MixTapeColors.surface5(),
+                color = MixTapeColors.surface5,
                 shape = RectangleShape,
                 highlight = PlaceholderHighlight.shimmer(),
             ),
             text = "${stringResource(R.string.amuse_app_wallet_last_updated)} ${lastUpdatedText}",
-            style = amuseTypography().body2.copy(color = MixTapeColors.onSurfaceMuted2())
+            style = amuseTypography().body2.copy(color = MixTapeColors.onSurfaceMuted2)
         )
 
         // The divider sits directly under the text.
@@ -459,7 +459,7 @@ fun WalletScreen() {
                 .constrainAs(box) {
                     top.linkTo(warning.bottom)
                 }
-                .background(MixTapeColors.transparent()))
+                .background(MixTapeColors.transparent))
 
         }
         // The indicator is composed last, so it draws above the list and the warning.
@@ -469,8 +469,8 @@ fun WalletScreen() {
             modifier = Modifier.constrainAs(indicator) {
 
             },
-            backgroundColor = MixTapeColors.onBackground(),
-            contentColor = MixTapeColors.onPrimary()
+            backgroundColor = MixTapeColors.onBackground,
+            contentColor = MixTapeColors.onPrimary
         )
     }
 }

@@ -128,7 +128,7 @@ fun TrackInfoScreen() {
                         AmuseMenuParamsM3(
                             label = isrcLabel,
                             value = trackState.value?.isrc,
-                            resourceIconTintColor = MixTapeColors.primary(),
+                            resourceIconTintColor = MixTapeColors.primary,
                         ),
                     isLoading = isTrackLoadingState.value,
                 )

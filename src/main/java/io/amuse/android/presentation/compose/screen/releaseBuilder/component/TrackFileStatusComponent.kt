@@ -137,7 +137,7 @@ fun TrackStatusFailedComponent(
         AmuseTextButton(
             icon = {},
             text = stringResource(id = R.string.amuse_app_audio_file_upload_lbl),
-            colors = ButtonDefaults.textButtonColors(contentColor = MixTapeColors.error2()),
+            colors = ButtonDefaults.textButtonColors(contentColor = MixTapeColors.error2),
             onClick = onUploadClick
         )
     }
@@ -164,7 +164,7 @@ fun TrackFileStatusProgressComponent(
             .fillMaxWidth()
             .height(64.dp)
             .clip(RoundedCornerShape(4.dp))
-            .background(MixTapeColors.onSurfaceMuted3()),
+            .background(MixTapeColors.onSurfaceMuted3),
         contentAlignment = TopStart
     ) {
         // A known progress draws a determinate bar. Without a value, the bar runs as an
@@ -175,16 +175,16 @@ fun TrackFileStatusProgressComponent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .heightIn(min = 64.dp),
-                color = MixTapeColors.onSurfaceMuted3(),
-                backgroundColor = MixTapeColors.surface2()
+                color = MixTapeColors.onSurfaceMuted3,
+                backgroundColor = MixTapeColors.surface2
             )
         } else {
             LinearProgressIndicator(
                 modifier = Modifier
                     .fillMaxWidth()
                     .heightIn(min = 64.dp),
-                color = MixTapeColors.onSurfaceMuted3(),
-                backgroundColor = MixTapeColors.surface2()
+                color = MixTapeColors.onSurfaceMuted3,
+                backgroundColor = MixTapeColors.surface2
             )
         }
 
@@ -201,7 +201,7 @@ fun TrackFileStatusProgressComponent(
             Text(
                 modifier = Modifier.weight(1f),
                 text = progressPercentage,
-                color = MixTapeColors.onSurfaceDefault(),
+                color = MixTapeColors.onSurfaceDefault,
                 style = amuseTypography().subtitle1,
             )
             Spacer(Modifier.size(8.dp))
@@ -234,7 +234,7 @@ fun TrackFileStatusCompletedComponent(
             .fillMaxWidth()
             .height(64.dp)
             .clip(RoundedCornerShape(4.dp))
-            .background(MixTapeColors.onSurfaceMuted3()),
+            .background(MixTapeColors.onSurfaceMuted3),
         verticalAlignment = CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
@@ -242,7 +242,7 @@ fun TrackFileStatusCompletedComponent(
         Text(
             modifier = Modifier.weight(1f),
             text = fileName,
-            color = MixTapeColors.onSurfaceDefault(),
+            color = MixTapeColors.onSurfaceDefault,
             style = amuseTypography().subtitle2
         )
         Spacer(Modifier.size(8.dp))
@@ -260,7 +260,7 @@ fun TrackFileStatusCompletedComponent(
             Icon(
                 imageVector = Icons.Default.Delete,
                 contentDescription = null,
-                tint = MixTapeColors.error2(),
+                tint = MixTapeColors.error2,
             )
         }
     }

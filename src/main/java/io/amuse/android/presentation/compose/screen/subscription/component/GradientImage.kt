@@ -32,7 +32,7 @@ fun GradientImage(
                     brush = Brush.verticalGradient(
                         listOf(
                             Color.Transparent,
-                            MixTapeColors.onSurfaceInverted()
+                            MixTapeColors.onSurfaceInverted
                         ),
                         startY = 0f,
                         endY = size.height / 1.2f,

@@ -134,7 +134,7 @@ internal class MonthlyStatementConstraintContent(
                     remember(artistRef) { dividerConstraints(artistRef) },
                 ),
                 thickness = 1.dp,
-                color = MixTapeColors.onSurfaceMuted2(),
+                color = MixTapeColors.onSurfaceMuted2,
             )
         }
         // Helpers added during this composition require the layout to be re-measured.

@@ -127,7 +127,7 @@ fun GenrePickerComponent(
                 horizontal = 0.dp,
                 vertical = 0.dp,
             )
-            .background(MixTapeColors.surface4())
+            .background(MixTapeColors.surface4)
             .padding(horizontal = 24.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -145,7 +145,7 @@ fun GenrePickerComponent(
                     horizontal = 0.dp,
                     vertical = 16.dp,
                 ),
-            color = MixTapeColors.onSurfaceMuted2(),
+            color = MixTapeColors.onSurfaceMuted2,
             style = amuseTypography().body2,
         )
         LazyColumn(

@@ -221,7 +221,7 @@ fun RBStoresScreen() {
             }
 
             HeaderDescriptionContent(
-                title = maybeTitle,
+                headerText = maybeTitle,
                 description = maybeDescription,
             ) {
                 // Cards keep the category's order from the sorted list, since groupBy preserves

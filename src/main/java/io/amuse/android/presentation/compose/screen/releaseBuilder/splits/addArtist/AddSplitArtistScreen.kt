@@ -108,7 +108,7 @@ fun AddSplitArtistComponent(trackIndex: Int) {
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(MixTapeColors.surface4())
+                .background(MixTapeColors.surface4)
                 .padding(horizontal = 24.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -117,7 +117,7 @@ fun AddSplitArtistComponent(trackIndex: Int) {
             //***Supporting text***
             Text(
                 text = stringResource(id = R.string.amuse_app_rb_new_splits_supporting_text),
-                color = MixTapeColors.onSurfaceMuted2(),
+                color = MixTapeColors.onSurfaceMuted2,
                 style = amuseTypography().body2,
             )
             //***Artist name***
@@ -181,7 +181,7 @@ fun AddSplitArtistComponent(trackIndex: Int) {
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(id = R.string.amuse_app_rb_new_splits_warning_text),
                 textAlign = TextAlign.Center,
-                color = MixTapeColors.onSurfaceMuted2(),
+                color = MixTapeColors.onSurfaceMuted2,
                 style = amuseTypography().body2
             )
             //***Button***

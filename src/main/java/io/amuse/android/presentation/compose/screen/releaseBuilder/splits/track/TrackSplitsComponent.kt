@@ -188,7 +188,7 @@ fun TotalSplitsComponent(
                     modifier = Modifier.size(20.dp),
                     imageVector = Icons.Rounded.Info,
                     contentDescription = null,
-                    tint = MixTapeColors.error2(),
+                    tint = MixTapeColors.error2,
                 )
             } else {
                 Icon(
@@ -209,9 +209,9 @@ fun TotalSplitsComponent(
                 text = totalSplits.toString(),
                 style = amuseTypography().h6,
                 color = if (!isValid) {
-                    MixTapeColors.error2()
+                    MixTapeColors.error2
                 } else {
-                    MixTapeColors.onSurfaceDefault()
+                    MixTapeColors.onSurfaceDefault
                 },
             )
             Spacer(modifier = Modifier.size(16.dp))

@@ -269,7 +269,7 @@ fun CreateArtistComponent(
     spotifyArtistValidationModel: ValidationModel?
 ) {
     HeaderDescriptionContent(
-        header = stringResource(id = R.string.amuse_app_rb_artist_profile_column_header)
+        headerText = stringResource(id = R.string.amuse_app_rb_artist_profile_column_header)
     ) {
         AmuseSwitchComponentWithText(
             text = stringResource(id = R.string.amuse_app_rb_create_new_artist_switch_title),

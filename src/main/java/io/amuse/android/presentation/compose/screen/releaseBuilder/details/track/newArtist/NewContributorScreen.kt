@@ -81,7 +81,7 @@ fun MultiRolePickerComponent(
                 modifier = Modifier
                     .padding(top = 8.dp)
                     .fillMaxWidth(),
-                color = MixTapeColors.error2(),
+                color = MixTapeColors.error2,
                 textAlign = TextAlign.Start,
                 style = amuseTypography().body2
             )

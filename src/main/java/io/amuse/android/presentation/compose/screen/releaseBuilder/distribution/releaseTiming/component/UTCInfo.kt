@@ -42,7 +42,7 @@ fun UTCInfo(
     val splitDate = localDate.formatToWeekDateUTC().split(" ")
 
     Column(
-        modifier = modifier.dashedBorder(2.dp, 10.dp, MixTapeColors.success()),
+        modifier = modifier.dashedBorder(2.dp, 10.dp, MixTapeColors.success),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.Start
     ) {
@@ -52,7 +52,7 @@ fun UTCInfo(
             Icon(
                     imageVector = Icons.Default.Info,
                     contentDescription = null,
-                    tint = MixTapeColors.success(),
+                    tint = MixTapeColors.success,
                     modifier = Modifier.padding(start = 16.dp, top = 12.dp, end = 4.dp)
             )
             Text(
@@ -60,7 +60,7 @@ fun UTCInfo(
                     modifier = Modifier
                             .padding(vertical = 12.dp)
                             .weight(1f),
-                    color = MixTapeColors.onSurfaceDefault(),
+                    color = MixTapeColors.onSurfaceDefault,
                     style = amuseTypography().body1,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2
@@ -82,7 +82,7 @@ fun UTCInfo(
                     // with "Mon 12 Jan" the span runs over "12".
                     val start = this.length
                     append(s)
-                    addStyle(SpanStyle(color = MixTapeColors.success()), start, this.length)
+                    addStyle(SpanStyle(color = MixTapeColors.success), start, this.length)
                 } else {
                     append(s)
                 }
