@@ -31,7 +31,7 @@ fun TransactionHistoryScreenM3() {
     val storeAccessor = rememberStore<AppState>()
     // Reads the summary transactions from the store, and the list recomposes when that slice
     // changes. An empty list renders nothing, with no placeholder.
-    val transactionHistory by storeAccessor.derivedSelectState { it.walletState.summaryTransactions }
+    val transactionHistory by storeAccessor.derivedSelectState { walletState.summaryTransactions }
 
     LazyColumn(
         modifier = Modifier.padding(16.dp)
