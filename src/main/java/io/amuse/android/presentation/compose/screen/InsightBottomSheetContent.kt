@@ -10,6 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import io.amuse.android.presentation.compose.insight.model.InsightsSettingsViewModel
+import io.amuse.android.presentation.compose.insight.screen.BottomSheetContents
 
 /**
  * The sheet is sized to 40% of the available height, with its contents pinned to the top centre.

@@ -23,6 +23,7 @@ import io.amuse.android.data.cache.entity.insight.InsightStoreEntity
 import io.amuse.android.presentation.compose.insight.model.InsightDateRangeResource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import io.amuse.android.presentation.compose.insight.screen.NavigationOperator
 
 /**
  * Holds State objects rather than plain values, so each recomposition reads the current range,

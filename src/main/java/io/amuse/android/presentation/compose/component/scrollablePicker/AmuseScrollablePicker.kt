@@ -52,7 +52,7 @@ fun <T> AmuseScrollablePicker(
     // list.
     val lazyState = rememberLazyListState(initialFirstVisibleItemIndex = initialIndex)
     val lazyListSnapFlingBehavior = rememberSnapFlingBehavior(lazyListState = lazyState)
-    val snapLayoutInfoProvider = rememberSnapItemsInfo(listState = lazyState)
+    val snapLayoutInfoProvider = rememberSnapItemsInfo(lazyListState = lazyState)
 
     val density = LocalDensity.current
 

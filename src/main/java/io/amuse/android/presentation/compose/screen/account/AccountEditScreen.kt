@@ -215,7 +215,7 @@ fun ProfilePicture(
             // the image URL; Empty is only chosen when there is no image and nothing is loading,
             // so a blank image while loading shows Loading.
             when {
-                !validationResult.isValid() -> ArtComponentState.Error(
+                !validationResult.isValid -> ArtComponentState.Error(
                     imageUrl = imageSource,
                     validationErrorMessage = imageValidationErrorMessage,
                 )
@@ -223,7 +223,7 @@ fun ProfilePicture(
                 profilePhotoLoading -> ArtComponentState.Loading
                 // The non-null assertion holds because the check just before it rejects a null or
                 // blank source.
-                !imageSource.isNullOrBlank() && validationResult.isValid() -> ArtComponentState.Selected(imageSource!!)
+                !imageSource.isNullOrBlank() && validationResult.isValid -> ArtComponentState.Selected(imageSource!!)
                 else -> ArtComponentState.Empty
             }
         }

@@ -14,6 +14,6 @@ class AccountListCountrySelector(
 ) : () -> Unit {
     override fun invoke() {
         result.value = store.state
-            .accountState.user?.country?.getCountryName()
+            .accountState.user?.country?.let { getCountryName(it) }
     }
 }

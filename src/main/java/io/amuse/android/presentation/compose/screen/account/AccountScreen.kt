@@ -788,7 +788,7 @@ fun AccountScreen() {
  * the user to choose a plan, and otherwise the plain free label is used. The `when` is exhaustive
  * over Tier, so adding a tier requires a branch here.
  */
-private fun getTierReadableName(
+internal fun getTierReadableName(
     isFreeTierRestricted: Boolean,
     currentTier: Tier,
 ): String =

@@ -10,7 +10,7 @@ internal class ForgotPasswordClick(
         // destination.
         dispatcher(
             NavigationAction.Navigate(
-                route = "forgot_password",
+                path = "forgot_password",
             ),
         )
     }

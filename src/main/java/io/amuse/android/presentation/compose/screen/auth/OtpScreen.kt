@@ -94,7 +94,7 @@ fun OtpScreen() {
     // message twice in a row does not restart the effect, and clearing it to null does nothing.
     LaunchedEffect(errorMessage) {
         if (errorMessage != null) {
-            shakeController.shake(ShakeConfig(repeats = 5, strength = 25f))
+            shakeController.shake(ShakeConfig(iterations = 5, translateX = 25f))
         }
     }
 

@@ -10,7 +10,7 @@ internal class ResetPasswordSnackBar(
      override fun invoke() {
         dispatcher(InformationAction.ShowSnackBar(
             message = resetPasswordMessage,
-            actionLabel = "forgot_password",
+            screenToNavigateToOnOk = "forgot_password",
             buttonLabel = resetPasswordBtnLabel.uppercase(),
             clearBackStack = true
         ))

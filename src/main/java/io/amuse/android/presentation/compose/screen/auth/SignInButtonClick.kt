@@ -16,7 +16,7 @@ internal class SignInButtonClick(
     override fun invoke() {
         // A null validation counts as invalid, so the sign-in does nothing until both fields have
         // been validated at least once.
-        if (emailValidation.value?.isValid() == true && passwordValidation.value?.isValid() == true) {
+        if (emailValidation.value?.isValid == true && passwordValidation.value?.isValid == true) {
             keyboardController?.hide()
             dispatcher(AuthAction.LoginLoading)
             // This runs after LoginLoading is dispatched, so the loading state is set before the

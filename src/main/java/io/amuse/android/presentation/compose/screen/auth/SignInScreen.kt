@@ -85,7 +85,7 @@ fun SignInScreen(
         selectState<AppState, ValidationModel?> { authState.passwordValidation }
     val passwordError: State<ValidationError?> =
         selectState<AppState, ValidationError?> { authState.passwordValidation?.validationErrorList?.firstOrNull() }
-    val isLoading = selectState<AppState, Boolean> { authState.isLoading() }
+    val isLoading = selectState<AppState, Boolean> { authState.isLoading }
     val canProceedFromLogin = selectState<AppState, Boolean> { authState.canProceedFromLogin }
     // Whether the user came from a confirmed signup is forwarded with both Google and password
     // login.
@@ -226,7 +226,7 @@ fun SignInScreen(
             keyboardActions = KeyboardActions(
                 onNext = { focusManager.moveFocus(FocusDirection.Down) }
             ),
-            isInvalid = emailValidation.value?.let { !it.isValid() } ?: false,
+            isInvalid = emailValidation.value?.let { !it.isValid } ?: false,
             validationErrorMessage = validationErrorFormatter.formatError(emailError.value),
             whiteSpacePattern = "\\s+".toRegex()
         )
@@ -248,7 +248,7 @@ fun SignInScreen(
                     end.linkTo(parent.end)
                 },
             label = { Text(stringResource(id = R.string.password_hint)) },
-            isError = passwordValidation.value?.let { !it.isValid() } ?: false,
+            isError = passwordValidation.value?.let { !it.isValid } ?: false,
             errorText = validationErrorFormatter.formatError(passwordError.value),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Password,
@@ -257,7 +257,7 @@ fun SignInScreen(
             keyboardActions = KeyboardActions(
                 onDone = {
                     softwareKeyboardController?.hide()
-                    if (emailValidation.value?.isValid() != false && passwordValidation.value?.isValid() != false) {
+                    if (emailValidation.value?.isValid != false && passwordValidation.value?.isValid != false) {
                         dispatch(AuthAction.SetLoading(true))
                         hCaptchaStarted.value = true
                     }
@@ -270,7 +270,7 @@ fun SignInScreen(
         Button(
             onClick = {
                 softwareKeyboardController?.hide()
-                if (emailValidation.value?.isValid() != false && passwordValidation.value?.isValid() != false) {
+                if (emailValidation.value?.isValid != false && passwordValidation.value?.isValid != false) {
                     dispatch(AuthAction.SetLoading(true))
                     hCaptchaStarted.value = true
                 }

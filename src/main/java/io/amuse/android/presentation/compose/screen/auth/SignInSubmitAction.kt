@@ -17,7 +17,7 @@ class SignInSubmitAction(
     override fun invoke(keyboardCallback: KeyboardActionScope) {
         // Proceeds only when both validations exist and pass; a null validation counts as not
         // valid, so submitting before any input is ignored.
-        if (emailValidationDelegate.value?.isValid() == true && passwordValidationDelegate.value?.isValid() == true) {
+        if (emailValidationDelegate.value?.isValid == true && passwordValidationDelegate.value?.isValid == true) {
             keyboardController?.hide()
             // Marks login as loading before the captcha starts, so the store shows progress while
             // the challenge runs.

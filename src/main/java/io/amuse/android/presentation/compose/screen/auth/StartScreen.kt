@@ -43,7 +43,7 @@ import org.reduxkotlin.compose.rememberDispatcher
 @Composable
 fun StartScreen(
     data: InvitationData? = InvitationData(
-        invitationToken = "testToken",
+        token = "testToken",
         artistName = "testArtist",
         type = InvitesDeeplinkType.ROYALTY
     )

@@ -138,8 +138,8 @@ fun ForgotPasswordScreenComponent(
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Done
             ),
-            error = emailValidation?.let { !it.isValid } ?: false,
-            errorText = validationFormatter.formatError(validationErrorModel)
+            isError = emailValidation?.let { !it.isValid } ?: false,
+            errorMessages = validationFormatter.formatError(validationErrorModel)
         )
         AmuseButton(
             text = stringResource(R.string.amuse_app_all_purpose_next),

@@ -9,6 +9,9 @@ public enum RBArgs {
     * existing navigation argument keys stable.
     */
    TRACK_ID("TRACK_ID"),
+   TRACK_INDEX("TRACK_INDEX"),
+   ARTIST_INDEX("ARTIST_INDEX"),
+   CONTRIBUTOR_INDEX("CONTRIBUTOR_INDEX"),
    DIALOG_MESSAGE("DIALOG_MESSAGE"),
    DIALOG_HEADER("DIALOG_HEADER"),
    RELEASE_ID("RELEASE_ID"),

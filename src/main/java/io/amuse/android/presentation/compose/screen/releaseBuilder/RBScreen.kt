@@ -103,7 +103,7 @@ fun RBScreen(navController: NavHostController) {
         },
         backgroundColor = MixTapeColors.surface4,
     ) { padding ->
-        AmuseNavHost(navController, RBRoutes.RB_SPLASH.path, builder = { navBuilder(transitionSpec, dispatcher, rbStateSlice) })
+        AmuseNavHost(navController, RBRoutes.RB_SPLASH.path, builder = { rbScreenGraph(transitionSpec, dispatcher, rbStateSlice) })
     }
 }
 

@@ -12,6 +12,7 @@ import io.amuse.android.presentation.compose.component.navHost.bottomSheet
 import io.amuse.android.presentation.compose.screen.editRelease.editReleaseGraph
 import io.amuse.android.presentation.compose.screen.releaseBuilder.RBArgs.*
 import io.amuse.android.presentation.compose.screen.releaseBuilder.RBRoutes.*
+import io.amuse.android.domain.redux.releaseBuilder.state.RBState
 
 fun NavGraphBuilder.rbScreenGraph(
     springSpec: TweenSpec<Float>,

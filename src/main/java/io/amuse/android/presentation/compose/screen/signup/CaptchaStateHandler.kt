@@ -8,6 +8,7 @@ import io.amuse.android.util.CaptchaHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.reduxkotlin.Dispatcher
+import io.amuse.android.domain.model.invite.InvitationData
 
 /**
  * Acts on the current captcha result. A null listener, a null holder or any other state does

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import io.amuse.android.domain.redux.AppState
 import org.reduxkotlin.TypedStore
+import io.amuse.android.domain.redux.signup.SignupState
 
 /**
  * Copies the confirmed flag from the observed signup state into the result each time it is

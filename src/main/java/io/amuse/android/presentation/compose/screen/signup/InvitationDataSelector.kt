@@ -3,6 +3,7 @@ package io.amuse.android.presentation.compose.screen.signup
 import androidx.compose.runtime.MutableState
 import io.amuse.android.domain.redux.AppState
 import org.reduxkotlin.TypedStore
+import io.amuse.android.domain.model.invite.InvitationData
 
 /**
  * Reads invitation data from the store's navigation state, not from signup state. A null value is

@@ -4,6 +4,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import io.amuse.android.domain.redux.AppState
 import org.reduxkotlin.TypedStore
+import io.amuse.android.domain.redux.signup.SignupState
+import io.amuse.android.core.data.models.ValidationModel
 
 internal class SelectEmailValidationModel(
     private val result: MutableState<ValidationModel>,

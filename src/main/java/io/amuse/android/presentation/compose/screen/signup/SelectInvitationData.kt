@@ -3,6 +3,7 @@ package io.amuse.android.presentation.compose.screen.signup
 import androidx.compose.runtime.MutableState
 import io.amuse.android.domain.redux.AppState
 import org.reduxkotlin.TypedStore
+import io.amuse.android.domain.model.invite.InvitationData
 
 internal class SelectInvitationData(
     private val result: MutableState<InvitationData?>,

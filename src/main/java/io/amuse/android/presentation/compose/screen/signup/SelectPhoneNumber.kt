@@ -7,6 +7,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import io.amuse.android.domain.redux.AppState
 import org.reduxkotlin.TypedStore
+import io.amuse.android.domain.redux.signup.SignupState
 
 internal class SelectPhoneNumber(
     private val result: MutableState<TextFieldValue>,

@@ -3,6 +3,7 @@ package io.amuse.android.presentation.compose.screen.signup
 import androidx.compose.runtime.MutableState
 import io.amuse.android.domain.redux.AppState
 import org.reduxkotlin.TypedStore
+import io.amuse.android.domain.redux.signup.SignupState
 
 /**
  * Copies the store's signup state into the given Compose state each time it is invoked; a null

@@ -19,6 +19,9 @@ import io.amuse.android.presentation.compose.screen.wallet.component.HistoryItem
 import io.amuse.android.presentation.compose.screen.wallet.component.balanceOrRecoupItem
 import io.amuse.android.presentation.compose.screen.wallet.component.offerItem
 import io.amuse.android.presentation.compose.screen.wallet.component.walletMonth
+import io.amuse.android.presentation.compose.AmuseTheme
+import io.amuse.android.domain.redux.wallet.WalletAction
+import io.amuse.android.domain.model.wallet.ffwd.WalletFastForwardOffer
 
 /**
  * Builds the wallet list as a LazyListScope lambda. Every State is read when the list content

@@ -12,6 +12,7 @@ import io.amuse.android.domain.model.wallet.monthlyStatement.WalletMonthlyStatem
 import io.amuse.android.presentation.compose.screen.wallet.component.balanceOrRecoupItem
 import io.amuse.android.presentation.compose.screen.wallet.component.offerItem
 import io.amuse.android.presentation.compose.screen.wallet.component.walletMonthM3
+import io.amuse.android.domain.redux.wallet.WalletAction
 
 /**
  * Builds the wallet list as a LazyListScope lambda. Most inputs are State holders so each value is

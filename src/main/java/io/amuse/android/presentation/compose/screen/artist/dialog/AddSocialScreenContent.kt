@@ -73,7 +73,7 @@ class AddSocialScreenContent(
                 enabled = !isLoading,
                 placeholder = addSocialScreenPlaceholder(social = social),
                 supportingText = errorFormatter.addSupportingTextOnError(validationModel?.validationErrorList),
-                isError = validationModel?.isValid()?.not() ?: false,
+                isError = validationModel?.isValid?.not() ?: false,
                 keyboardOptions =
                     KeyboardOptions(
                         keyboardType = KeyboardType.Uri,
@@ -95,7 +95,7 @@ class AddSocialScreenContent(
             // The weighted spacer takes the leftover height, which pushes the save button to the
             // bottom of the column.
             Spacer(modifier = Modifier.weight(1f))
-            val enable = validationModel?.isValid() ?: false && isLoading.not()
+            val enable = validationModel?.isValid ?: false && isLoading.not()
             AmuseButtonM3(
                 text = stringResource(R.string.artist_add_social_btn_save),
                 enabled = enable,

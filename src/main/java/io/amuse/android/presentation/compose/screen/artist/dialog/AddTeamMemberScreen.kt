@@ -154,7 +154,7 @@ internal fun AddTeamMemberScreen(
                     enabled = !isLoading,
                     label = { Text(stringResource(R.string.amuse_app_add_team_member_input_email_label)) },
                     supportingText = validationErrorFormatter.addSupportingTextOnError(validationModel?.validationErrorList),
-                    isError = validationModel?.isValid() == false,
+                    isError = validationModel?.isValid == false,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Email,
                         imeAction = ImeAction.Done,
@@ -203,7 +203,7 @@ internal fun AddTeamMemberScreen(
                         .fillMaxWidth(),
                     text = stringResource(R.string.amuse_app_add_team_member_btn_label),
                     isLoading = isLoading,
-                    enabled = validationModel?.isValid() == true && teamInviteBody.teamRole != null && !isLoading,
+                    enabled = validationModel?.isValid == true && teamInviteBody.teamRole != null && !isLoading,
                     onClick = remember(onSendInviteClick, teamInviteBody) {
                         { onSendInviteClick(teamInviteBody) }
                     },

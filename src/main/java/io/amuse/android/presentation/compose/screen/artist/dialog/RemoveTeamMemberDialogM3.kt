@@ -22,12 +22,12 @@ internal fun RemoveTeamMemberDialogM3(
     val title = when {
         // The current user's own role gets its own title and message, so self-removal reads
         // differently from removing someone else.
-        role.isMyRole() -> stringResource(R.string.artist_remove_team_member_lbl_yourself)
+        role.isMyRole -> stringResource(R.string.artist_remove_team_member_lbl_yourself)
         else -> stringResource(R.string.artist_remove_team_member_lbl_title, role.fullName)
     }
 
     val message = when {
-        role.isMyRole() -> stringResource(R.string.artist_remove_team_member_lbl_header_yourself)
+        role.isMyRole -> stringResource(R.string.artist_remove_team_member_lbl_header_yourself)
         else -> stringResource(R.string.artist_remove_team_member_lbl_header)
     }
 

@@ -149,7 +149,7 @@ fun ResendInviteScreen(
                     supportingText = validationErrorFormatter.addSupportingTextOnError(
                         validationModel?.validationErrorList
                     ),
-                    isError = validationModel?.isValid() == false,
+                    isError = validationModel?.isValid == false,
                     enabled = !isLoading,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Email,
@@ -183,7 +183,7 @@ fun ResendInviteScreen(
                 // flag, which a null model leaves off.
                 AmuseButtonM3(
                     modifier = buttonModifier,
-                    enabled = validationModel?.isValid() == true && !isLoading,
+                    enabled = validationModel?.isValid == true && !isLoading,
                     text = stringResource(id = R.string.artist_invite_dialog_btn_send).uppercase(),
                     isLoading = isLoading,
                     onClick = remember(onResendClick, teamInvite) { { onResendClick(teamInvite) } }

@@ -94,7 +94,7 @@ fun ReleaseInfoScreen() {
         val notApprovedModel = editRelease.notApprovedModel
         // An empty error list gives false, because takeIf turns it into null and the elvis falls
         // back to false. A fixable model with no errors therefore never shows as fixable.
-        if (notApprovedModel != null && notApprovedModel.isFixable()) {
+        if (notApprovedModel != null && notApprovedModel.isFixable) {
             editRelease.notApprovedModel!!.errors
                 .takeIf { it.isNotEmpty() }
                 ?.all { it.isArtworkError() } ?: false

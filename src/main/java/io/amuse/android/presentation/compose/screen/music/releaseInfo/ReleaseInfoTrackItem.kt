@@ -13,6 +13,8 @@ import androidx.compose.ui.Modifier
 import io.amuse.android.data.network.model.track.TrackDto
 import io.amuse.android.presentation.compose.component.menuItem.AmuseMenuItemM3
 import io.amuse.android.presentation.compose.component.menuItem.AmuseMenuParamsM3
+import io.amuse.android.domain.redux.releaseInfo.ReleaseInfoAction
+import io.amuse.android.domain.redux.releaseInfo.ReleaseInfoState
 
 /**
  * Renders one row of the release's track list; each invocation shows the track at the given index

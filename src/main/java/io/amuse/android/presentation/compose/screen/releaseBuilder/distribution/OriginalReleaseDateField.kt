@@ -23,7 +23,7 @@ internal class OriginalReleaseDateField(
         AmuseClickableTextField(
             text = originalReleaseDate.value ?: "",
             error = originalReleaseDateError,
-            isError = originalReleaseDateValidation.value?.isValid() == false,
+            isError = originalReleaseDateValidation.value?.isValid == false,
             hint = stringResource(R.string.release_lbl_original_release_date_title),
             onClick = stringResource(R.string.release_lbl_original_release_date_title),
             onCLick = { dispatcher(NavigationAction.Navigate(RBRoutes.RB_DISTRIBUTION_ORIGINAL_DATE_PICKER.path)) },

@@ -70,7 +70,7 @@ fun DistributionScreenComponent() {
         derivedStateOf {
             if (distributionStores.isNotEmpty()) {
                 val pickedStores = distributionStores.filter {
-                    it.isPicked()
+                    it.isPicked
                 }
                 getResString(R.string.rb_release_lbl_stores_count, pickedStores.size, distributionStores.size)
             } else {
@@ -89,7 +89,7 @@ fun DistributionScreenComponent() {
         derivedStateOf {
             if (countries.isNotEmpty()) {
                 val excludedCountries = countries.filter {
-                    !it.isPicked()
+                    !it.isPicked
                 }
                 // An empty excluded list means every visible country is picked, so the "all
                 // available" text is shown instead of a count of zero.
@@ -103,7 +103,7 @@ fun DistributionScreenComponent() {
             }
         }
     }
-    val releaseAsap: Boolean? by selectState<AppState, Boolean?> { rbState.isReleaseAsap() }
+    val releaseAsap: Boolean? by selectState<AppState, Boolean?> { rbState.isReleaseAsap }
     val hasBeenReleased: Boolean? by selectState<AppState, Boolean?> { rbState.hasBeenReleased }
     val includePreSaveLink: Boolean by selectState<AppState, Boolean> { rbState.includePreSaveLink }
     val originalReleaseDate by selectState<AppState, String?> { rbState.originalReleaseDate?.formatWeekDateTimeZone() }
@@ -210,7 +210,7 @@ fun DistributionScreenComponent() {
                     },
                 text = distributionStoresText.value,
                 error = storeValidation,
-                isError = (distributionStoreValidation?.isValid()?.not()) ?: false,
+                isError = (distributionStoreValidation?.isValid?.not()) ?: false,
                 label = stringResource(R.string.release_create_lbl_music_stores_hint),
                 onClick = {
                     dispatcher(NavigationAction.Navigate(route = RBRoutes.RB_DISTRIBUTION_STORES.getPath()))
@@ -224,7 +224,7 @@ fun DistributionScreenComponent() {
                     },
                 text = countriesText.value,
                 error = countriesErrorText,
-                isError = (countriesValidation?.isValid()?.not()) ?: false,
+                isError = (countriesValidation?.isValid?.not()) ?: false,
                 label = stringResource(R.string.release_create_lbl_countries_hint),
                 onClick = {
                     dispatcher(NavigationAction.Navigate(route = RBRoutes.RB_DISTRIBUTION_COUNTRIES.getPath()))
@@ -285,10 +285,10 @@ fun DistributionScreenComponent() {
                 AmuseClickableTextField(
                     text = originalReleaseDate,
                     error = originalDateValidation,
-                    isError = (originalReleaseDateValidation?.isValid()?.not()) ?: false,
+                    isError = (originalReleaseDateValidation?.isValid?.not()) ?: false,
                     label = originalReleaseDate?.let { originalReleaseDateHint },
                     onClick = {
-                        dispatcher(NavigationAction.Navigate(RBRoutes.RB_DISTRIBUTION_ORIGINAL_RELEASE_DATE.getPath()))
+                        dispatcher(NavigationAction.Navigate(RBRoutes.RB_DISTRIBUTION_ORIGINAL_DATE_PICKER.getPath()))
                     },
                 )
             }
@@ -308,7 +308,7 @@ fun DistributionScreenComponent() {
                         releaseBuilderData.originalReleaseDate,
                         releaseBuilderData.trackList.map { it.isrc ?: "" },
                         releaseBuilderData.releaseCountriesList,
-                        releaseBuilderData.isReleaseAsap(),
+                        releaseBuilderData.isReleaseAsap,
                         releaseBuilderData.trackList.map { it.trackVersion },
                     ),
                 )

@@ -229,7 +229,7 @@ fun LyricsLanguagePicker(
     val lyricsLanguageList by remember {
         derivedStateOf {
             languageList.value.filter {
-                it.isLyricsLanguage()
+                it.isLyricsLanguage
             }
         }
     }
@@ -403,7 +403,7 @@ fun TrackTitleLanguagePicker(
     val titleLanguageList by remember {
         derivedStateOf {
             languageList.value.filter {
-                it.isTitleLanguage()
+                it.isTitleLanguage
             }
         }
     }

@@ -141,13 +141,13 @@ fun ReleaseTimingScreen() {
 
     val isDateValid by remember {
         derivedStateOf {
-            releaseDateValidation.value?.isValid() == true
+            releaseDateValidation.value?.isValid == true
         }
     }
 
     val isRolledReleaseValid by remember {
         derivedStateOf {
-            releaseDateValidation.value?.isValid() == true
+            releaseDateValidation.value?.isValid == true
         }
     }
 

@@ -114,7 +114,7 @@ fun RBStoresScreen() {
     }
 
     // An empty list counts as all picked, so the select-all switch shows on until stores load.
-    val isAllSet = storeList.all { it.isPicked() }
+    val isAllSet = storeList.all { it.isPicked }
 
     // Anything other than a true feature flag, including null, locks the switches and shows the
     // paywall entry.

@@ -69,9 +69,9 @@ fun AddSplitArtistComponent(trackIndex: Int) {
     // field has been validated once.
     val isScreenValid = remember(nameValidation, emailValidation, numberValidation) {
         derivedStateOf {
-            (nameValidation?.isValid() == true)
-                    && ((emailValidation?.isValid() == true)
-                    || (numberValidation?.isValid() == true))
+            (nameValidation?.isValid == true)
+                    && ((emailValidation?.isValid == true)
+                    || (numberValidation?.isValid == true))
         }
     }
 
@@ -125,7 +125,7 @@ fun AddSplitArtistComponent(trackIndex: Int) {
             AmuseOutlinedTextField(
                 modifier = Modifier.fillMaxWidth(),
                 value = screenState.name,
-                isError = (nameValidation?.isValid() == false),
+                isError = (nameValidation?.isValid == false),
                 label = stringResource(id = R.string.add_person_hint_input_name),
                 errorText = nameValidation?.errorMessage ?: "",
                 keyboardOptions = KeyboardOptions(
@@ -153,7 +153,7 @@ fun AddSplitArtistComponent(trackIndex: Int) {
                     dispatcher(SplitScreenValidationAction.ValidateNumber(countryCode, phoneNumber))
                 },
                 errorText = numberValidation?.errorMessage ?: "",
-                isNumberValid = numberValidation?.isValid() == false,
+                isNumberValid = numberValidation?.isValid == false,
                 colors = TextFieldDefaults.outlinedTextFieldColors()
             )
             //***Email***
@@ -161,7 +161,7 @@ fun AddSplitArtistComponent(trackIndex: Int) {
             AmuseOutlinedTextField(
                 modifier = Modifier.fillMaxWidth(),
                 value = screenState.email ?: "",
-                isError = emailValidation?.isValid() == false,
+                isError = emailValidation?.isValid == false,
                 label = stringResource(id = R.string.invites_sign_up_credentials_lbl_email),
                 errorText = emailValidation?.errorMessage ?: "",
                 keyboardOptions = KeyboardOptions(

@@ -91,9 +91,9 @@ fun NewSplitPersonScreen(releaseId: Long) {
     // replaces any of them; derivedStateOf alone would not see those plain captured values change.
     val isFormValid = remember(nameErrorModel, emailErrorModel, numberErrorModel) {
         derivedStateOf {
-            val isNameValid = nameErrorModel != null && nameErrorModel.isValid()
-            val isEmailValid = emailErrorModel != null && emailErrorModel.isValid()
-            val isNumberValid = numberErrorModel != null && numberErrorModel.isValid()
+            val isNameValid = nameErrorModel != null && nameErrorModel.isValid
+            val isEmailValid = emailErrorModel != null && emailErrorModel.isValid
+            val isNumberValid = numberErrorModel != null && numberErrorModel.isValid
             // A field with no validation entry yet counts as invalid, so the button stays disabled
             // until a name is validated and at least one of email or phone has passed validation;
             // both contacts are not required.
@@ -135,7 +135,7 @@ fun NewSplitPersonScreen(releaseId: Long) {
             modifier = Modifier.fillMaxWidth(),
             value = newSplitPerson.value.name,
             errorMessage = errorFormatter.formatError(nameError),
-            hasError = nameErrorModel != null && !nameErrorModel.isValid(),
+            hasError = nameErrorModel != null && !nameErrorModel.isValid,
             hint = stringResource(R.string.add_person_hint_input_name),
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.Sentences,
@@ -156,7 +156,7 @@ fun NewSplitPersonScreen(releaseId: Long) {
                 dispatch(SplitScreenValidationAction.ValidateNumber(isoCode, number))
             },
             modifier = Modifier.fillMaxWidth(),
-            hasError = numberErrorModel != null && !numberErrorModel.isValid(),
+            hasError = numberErrorModel != null && !numberErrorModel.isValid,
             canValidateNumber = !allCountries.value.isEmpty(),
             countries = allCountries.value,
             onCountrySelected = {},
@@ -167,7 +167,7 @@ fun NewSplitPersonScreen(releaseId: Long) {
             modifier = Modifier.fillMaxWidth(),
             value = newSplitPerson.value.email ?: "",
             errorMessage = errorFormatter.formatError(emailError),
-            hasError = emailErrorModel != null && !emailErrorModel.isValid(),
+            hasError = emailErrorModel != null && !emailErrorModel.isValid,
             hint = stringResource(R.string.invites_sign_up_credentials_lbl_email),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Email,

@@ -199,7 +199,7 @@ fun ArtistScreenComponent(
         }
         // The error shows only when a roles entry exists and is invalid; a missing entry means
         // roles were not validated yet, not that they failed.
-        AnimatedVisibility(visible = rolesValidation != null && !rolesValidation.isValid()) {
+        AnimatedVisibility(visible = rolesValidation != null && !rolesValidation.isValid) {
             Column(
                 modifier = Modifier,
                 verticalArrangement = Arrangement.Top,
@@ -321,7 +321,7 @@ fun CreateArtistComponent(
                 editable = dataChangeable,
                 supportingText = newArtistValidationModel?.errorMessage
                     ?: stringResource(id = R.string.amuse_app_rb_new_artist_supporting_text),
-                isError = newArtistValidationModel != null && !newArtistValidationModel.isValid(),
+                isError = newArtistValidationModel != null && !newArtistValidationModel.isValid,
                 trailingIcon = {
                     if (!dataChangeable) {
                         Icon(imageVector = Icons.Default.Lock, contentDescription = null)

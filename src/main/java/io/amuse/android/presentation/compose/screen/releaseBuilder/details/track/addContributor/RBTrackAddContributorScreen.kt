@@ -180,7 +180,7 @@ fun ContributorScreenComponent(
         // Shown only once a roles validation exists and has failed, so no error appears before the
         // first toggle.
         AnimatedVisibility(
-            visible = rolesValidation != null && rolesValidation.isValid().not()
+            visible = rolesValidation != null && rolesValidation.isValid.not()
         ) {
             Column(
                 verticalArrangement = Arrangement.Top,

@@ -316,7 +316,7 @@ fun RelatedArtistColumn(
 
 
 @Composable
-fun SpotifyProfileConnect(
+private fun SpotifyProfileConnect(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     isConnected: Boolean = true,

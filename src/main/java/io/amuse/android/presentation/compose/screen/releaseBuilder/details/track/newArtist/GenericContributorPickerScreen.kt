@@ -238,7 +238,7 @@ fun GenericContributorPickerScreen(trackId: Long, rolePicker: @Composable () -> 
 }
 
 @Composable
-fun SpotifyProfileConnect(modifier: Modifier = Modifier, enabled: Boolean = true, isConnected: Boolean = true, onConnectClick: () -> Unit = {}) {
+private fun SpotifyProfileConnect(modifier: Modifier = Modifier, enabled: Boolean = true, isConnected: Boolean = true, onConnectClick: () -> Unit = {}) {
     ConstraintLayout(
         modifier = modifier
             .fillMaxWidth()

@@ -83,7 +83,7 @@ fun SingleRolePickerComponent(
         }
         // The error shows only once a validation result exists and has failed, so nothing appears
         // before the first pick.
-        AnimatedVisibility(visible = model != null && !model.isValid()) {
+        AnimatedVisibility(visible = model != null && !model.isValid) {
             Column {
                 Text(
                     text = formatter.formatError(error),

@@ -75,7 +75,7 @@ fun MultiRolePickerComponent(
             )
         }
         // A null model hides the error, so no error shows until a validation result exists.
-        AnimatedVisibility(visible = model?.isValid() == false) {
+        AnimatedVisibility(visible = model?.isValid == false) {
             Text(
                 text = formatter.formatError(validationError),
                 modifier = Modifier

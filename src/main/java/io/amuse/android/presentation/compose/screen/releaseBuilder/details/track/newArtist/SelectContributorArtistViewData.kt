@@ -3,6 +3,7 @@ package io.amuse.android.presentation.compose.screen.releaseBuilder.details.trac
 import androidx.compose.runtime.MutableState
 import io.amuse.android.domain.redux.AppState
 import org.reduxkotlin.TypedStore
+import io.amuse.android.domain.redux.releaseBuilder.state.ContributorArtistViewData
 
 private class SelectContributorArtistViewData(
     private val result: MutableState<ContributorArtistViewData?>,
