@@ -29,16 +29,16 @@ import kotlin.math.sin
 @Composable
 fun AmuseAvatar(
     modifier: Modifier = Modifier,
-    textAvatar: String,
+    name: String,
     size: Dp = 45.dp,
-    avatarUrl: String? = null,
+    imageUrl: String? = null,
 ) {
     // A blank URL counts as missing, so the initial is shown instead of trying to load an empty
     // address.
-    if (avatarUrl.isNullOrBlank()) {
-        TextAvatar(modifier, size, textAvatar)
+    if (imageUrl.isNullOrBlank()) {
+        TextAvatar(modifier, size, name)
     } else {
-        ImageAvatar(modifier, size, avatarUrl)
+        ImageAvatar(modifier, size, imageUrl)
     }
 }
 

@@ -175,7 +175,7 @@ fun AmuseItem(
             // Captions
             holder.captions.forEach { caption ->
                 Text(
-                    text = caption,
+                    text = caption?.toString().orEmpty(),
                     modifier = Modifier.padding(bottom = 5.dp),
                     color = colorResource(id = R.color.light_gray_transparent_AA),
                     overflow = TextOverflow.Ellipsis,
@@ -252,7 +252,7 @@ fun AmuseItemImage(
             // nothing is loaded.
             ImageType.COUNTRY_EMOJI -> {
                 Text(
-                    text = toCountryFlagEmoji(image),
+                    text = image.toCountryFlagEmoji(),
                     fontSize = 36.sp,
                     textAlign = TextAlign.Center
                 )

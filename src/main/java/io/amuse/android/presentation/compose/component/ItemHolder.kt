@@ -13,5 +13,6 @@ data class ItemHolder(
     val image: String? = null,
     val imageOverlayMini: String? = null,
     val imageType: ImageType = ImageType.URL,
-    val storeIconUrl: String? = null
+    val storeIconUrl: String? = null,
+    val onClick: String? = null
 )

@@ -33,7 +33,7 @@ fun AmuseTextFieldWitPaywallLock(
 ) {
   AmuseOutlinedTextField(
     modifier = modifier,
-    text = text,
+    value = text,
     supportingText = supportingText,
     isError = isError,
     trailingIcon = {
@@ -47,11 +47,11 @@ fun AmuseTextFieldWitPaywallLock(
       }
     },
     label = label,
-    hint = placeholder,
+    placeholder = placeholder,
     enabled = enabled,
     keyboardOptions = keyboardOptions,
     keyboardActions = keyboardActions,
     interactionSource = interactionSource,
-    onTextChange = onTextChanged,
+    onValueChange = onTextChanged,
   )
 }

@@ -19,9 +19,9 @@ fun TeamMemberRoleCard(
     ContributorItemM3(
         modifier = modifier,
         name = teamRole.fullName,
-        source = teamRole.user?.profilePhoto,
-        role = teamRole.getRoleTypeCompose() ?: "",
-        background = MaterialTheme.colorScheme.surfaceContainer,
+        avatarUrl = teamRole.user?.profilePhoto,
+        description = teamRole.getRoleTypeCompose() ?: "",
+        color = MaterialTheme.colorScheme.surfaceContainer,
         onClick =
             if (clickable) {
                 onClick

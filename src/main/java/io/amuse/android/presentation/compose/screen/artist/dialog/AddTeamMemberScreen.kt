@@ -169,8 +169,8 @@ internal fun AddTeamMemberScreen(
                     val titleAndText = getTeamRoleTitleAndText(role)
                     if (titleAndText != null) {
                         AmuseRadioButtonWithTextM3(
-                            titleId = titleAndText.first,
-                            textId = titleAndText.second,
+                            text = titleAndText.first,
+                            description = titleAndText.second,
                             isSelected = role == teamInviteBody.teamRole,
                             enabled = !isLoading,
                             onClick = remember(onTeamInviteUpdate, teamInviteBody, role) {

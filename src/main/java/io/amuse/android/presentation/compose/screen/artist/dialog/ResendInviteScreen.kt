@@ -164,8 +164,8 @@ fun ResendInviteScreen(
                         // Role radios are always disabled with a no-op click, so this screen shows
                         // the invite's role but never changes it.
                         AmuseRadioButtonWithTextM3(
-                            titleResId = roleTitleAndTextResId.first,
-                            textResId = roleTitleAndTextResId.second,
+                            text = roleTitleAndTextResId.first,
+                            description = roleTitleAndTextResId.second,
                             isSelected = teamInvite.teamRole == teamRoleType,
                             enabled = false
                         ) { }

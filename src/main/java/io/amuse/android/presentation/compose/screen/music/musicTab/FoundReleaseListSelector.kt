@@ -1,5 +1,6 @@
 package io.amuse.android.presentation.compose.screen.music.musicTab
 
+import io.amuse.android.domain.model.release.Release as ReleaseDomain
 import androidx.compose.runtime.MutableState
 import io.amuse.android.domain.redux.AppState
 import org.reduxkotlin.TypedStore

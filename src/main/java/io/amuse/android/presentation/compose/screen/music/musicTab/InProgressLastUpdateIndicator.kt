@@ -18,5 +18,5 @@ import kotlinx.datetime.Instant
 internal fun InProgressLastUpdateIndicator(instant: Instant) {
     AmuseLastUpdateIndicator(modifier = Modifier
         .padding(vertical = 4.dp)
-        .fillMaxWidth(), instant = instant)
+        .fillMaxWidth(), timestampToCompare = instant)
 }

@@ -37,8 +37,8 @@ internal fun MusicTabFilterRow(
         tabList.forEach { tab ->
             FilterCell(
                 modifier = Modifier,
-                isSelected = tab == currentTab,
-                text = tab.getReleaseFilterReadable(),
+                selected = tab == currentTab,
+                text = getReleaseFilterReadable(tab),
                 onClick = { dispatcher(MusicTabAction.SetReleaseTab(tab)) },
             )
         }

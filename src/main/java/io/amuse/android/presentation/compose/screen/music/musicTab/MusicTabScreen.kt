@@ -238,7 +238,7 @@ fun MusicTabScreen() {
  * will not compile until it gets a label.
  */
 @Composable
-private fun getReleaseFilterReadable(tab: ReleaseTab) = when (tab) {
+internal fun getReleaseFilterReadable(tab: ReleaseTab) = when (tab) {
     ReleaseTab.IN_PROGRESS -> stringResource(id = R.string.amuse_app_music_tab_filter_in_progress)
     ReleaseTab.SENT_TO_STORES -> {
         stringResource(id = R.string.amuse_app_music_tab_filter_sent_to_stores)

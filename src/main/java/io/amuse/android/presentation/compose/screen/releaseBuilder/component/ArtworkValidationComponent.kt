@@ -84,7 +84,7 @@ fun ArtworkValidationComponent(
             AmuseRadioButtonWithTextM3(
                 modifier = Modifier.padding(start = 8.dp, end = 16.dp),
                 text = stringResource(answerRes),
-                selected = !(selectedIndex == null || selectedIndex != i),
+                isSelected = !(selectedIndex == null || selectedIndex != i),
                 onClick = { onItemSelect(i) },
             )
         }

@@ -33,22 +33,22 @@ import io.amuse.android.presentation.compose.amuseTypography
 @Composable
 fun MusicStoreCard(
     store: DistributionStore,
-    isProEnabled: Boolean,
-    onCheckBoxClick: (Boolean) -> Unit,
-    onInfoButtonClick: (String) -> Unit,
-    onLockIconClick: (String) -> Unit
+    isLocked: Boolean,
+    onChecked: (Boolean) -> Unit,
+    onInfoClick: (Long) -> Unit,
+    onPaywallClick: (Long) -> Unit
 ) {
     val colors = MixTapeColors
     Row(
         modifier = Modifier
             // A locked pro store routes taps to the lock handler instead of toggling the checkbox
             .clickable {
-                if (store.isPro && isProEnabled) {
-                    onLockIconClick(store.id)
+                if (store.isPro && isLocked) {
+                    onPaywallClick(store.id)
                 } else {
                     // Passes the inverted pick state, so tapping anywhere on the row acts like
                     // tapping the checkbox.
-                    onCheckBoxClick(!store.isPicked)
+                    onChecked(!store.isPicked)
                 }
             }
             .fillMaxWidth()
@@ -78,7 +78,7 @@ fun MusicStoreCard(
         // to show.
         if (store.includedStores.isNotEmpty()) {
             IconButton(
-                onClick = { onInfoButtonClick(store.id) }) {
+                onClick = { onInfoClick(store.id) }) {
                 Icon(
                     painter = painterResource(R.drawable.ic_information),
                     contentDescription = null
@@ -87,21 +87,21 @@ fun MusicStoreCard(
         }
         // Uses the same condition as the row's click handler, so the lock icon and the redirected
         // row tap always appear together.
-        if (store.isPro && isProEnabled) {
-            IconButton(onClick = { onLockIconClick(store.id) }) {
+        if (store.isPro && isLocked) {
+            IconButton(onClick = { onPaywallClick(store.id) }) {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_lock),
                     contentDescription = null
                 )
             }
         }
-        // The expression reduces to !(store.isPro && isProEnabled), so the checkbox is disabled
+        // The expression reduces to !(store.isPro && isLocked), so the checkbox is disabled
         // exactly when the lock icon shows, matching the row's click branch. For example, isPro
-        // true with isProEnabled false still leaves it enabled.
+        // true with isLocked false still leaves it enabled.
         Checkbox(
             checked = store.isPicked,
-            onCheckedChange = onCheckBoxClick,
-            enabled = store.isPro != isProEnabled || !store.isPro
+            onCheckedChange = onChecked,
+            enabled = store.isPro != isLocked || !store.isPro
         )
     }
 }

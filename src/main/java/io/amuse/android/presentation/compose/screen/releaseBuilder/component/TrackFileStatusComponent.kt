@@ -114,7 +114,7 @@ fun TrackFileStatusEmptyComponent(
         // isEnabled lets callers show the upload button while it is disabled.
         AmuseTextButton(
             enabled = isEnabled,
-            icon = {},
+            leadingIcon = {},
             text = stringResource(id = R.string.amuse_app_audio_file_upload_lbl),
             onClick = onUploadClick
         )
@@ -135,7 +135,7 @@ fun TrackStatusFailedComponent(
         // Same upload action as the empty state, tinted with the error colour to mark the failed
         // attempt.
         AmuseTextButton(
-            icon = {},
+            leadingIcon = {},
             text = stringResource(id = R.string.amuse_app_audio_file_upload_lbl),
             colors = ButtonDefaults.textButtonColors(contentColor = MixTapeColors.error2),
             onClick = onUploadClick

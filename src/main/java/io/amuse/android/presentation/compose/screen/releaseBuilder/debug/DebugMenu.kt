@@ -187,7 +187,7 @@ fun DebugMenuComponent(
                 Tier.values().forEach { tier ->
                     AmuseRadioButtonWithText(
                         text = tier.name.lowercase(),
-                        isSelected = debugState.mockTier == tier,
+                        selected = debugState.mockTier == tier,
                     ) {
                         // Choosing a tier only records the mock tier. Whether it takes effect
                         // depends on the separate "Use mock tier" switch.

@@ -21,7 +21,7 @@ internal class LanguageItemContent(
         AmuseRadioButtonWithText(
             modifier = Modifier.animateItemPlacement(),
             text = itemText,
-            isSelected = preselectedLanguage == itemText,
+            selected = preselectedLanguage == itemText,
             onClick = { itemName -> onLanguagePick(languageList.indexOf(itemName)) },
         )
     }

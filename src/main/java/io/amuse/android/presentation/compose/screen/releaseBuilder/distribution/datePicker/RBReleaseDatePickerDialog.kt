@@ -35,13 +35,13 @@ fun RBReleaseDatePickerDialog() {
     // and returns as 2024-03-01.
     val releasedAtDate = releaseDate?.atStartOfDayIn(utcTimeZone)?.toEpochMilliseconds()
 
-    val onBack = remember(dispatcher) { {
+    val onBack: () -> Unit = remember(dispatcher) { {
         dispatcher(NavigationAction.Back)
     }}
 
     // The selected date is stored before going back, so the release builder already holds it when
     // the dialog closes.
-    val onDateSelected = remember(utcTimeZone, dispatcher) {{
+    val onDateSelected: (Long) -> Unit = remember(utcTimeZone, dispatcher) {{
             millis: Long ->
             val date = Instant.fromEpochMilliseconds(millis).toLocalDateTime(utcTimeZone).date
             dispatcher(RBAction.SetReleaseDate(date))

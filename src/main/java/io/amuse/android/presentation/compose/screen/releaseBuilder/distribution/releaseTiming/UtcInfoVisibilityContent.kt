@@ -21,7 +21,7 @@ internal class UtcInfoVisibilityContent(private val releaseDateAtUtc: State<Loca
         with(releaseDateAtUtc.value?.date) {
             // A null release date renders nothing inside the animated visibility scope.
             if (this != null) {
-                UTCInfo(modifier = Modifier.padding(start = 8.dp, top = 32.dp, end = 8.dp, bottom = 0.dp), utcDate = this)
+                UTCInfo(modifier = Modifier.padding(start = 8.dp, top = 32.dp, end = 8.dp, bottom = 0.dp), localDate = this)
             }
         }
     }

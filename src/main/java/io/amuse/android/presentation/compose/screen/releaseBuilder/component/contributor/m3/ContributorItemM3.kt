@@ -53,7 +53,7 @@ fun ContributorItemM3(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Spacer(modifier = Modifier.width(14.dp))
-            AmuseAvatarM3(Modifier.size(36.dp), name, color, avatarUrl = avatarUrl)
+            AmuseAvatarM3(Modifier.size(36.dp), name, color, imageUrl = avatarUrl)
             Spacer(modifier = Modifier.size(16.dp))
             // Weight 1f lets the text column take the leftover width, so trailing content keeps
             // its natural size and long text ellipsizes after two lines.

@@ -99,7 +99,7 @@ fun RBTrackRecordingYearsList(
             items(list) { getYear ->
                 AmuseRadioButtonWithText(
                     text = getYear.toString(),
-                    isSelected = preselectedYear == getYear,
+                    selected = preselectedYear == getYear,
                     onButtonClick = { onYearSelect(getYear) },
                 )
             }

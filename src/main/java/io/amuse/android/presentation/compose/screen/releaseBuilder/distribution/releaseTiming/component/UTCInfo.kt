@@ -68,7 +68,7 @@ fun UTCInfo(
             IconButton(onClick = { descriptionExpanded.value = !descriptionExpanded.value }) {
                 // The flag is inverted here, so the arrow gets expanded = true while the
                 // description is hidden.
-                ExpandedArrowIcon(expanded = !descriptionExpanded.value, contentDescription = stringResource(id = R.string.amuse_app_release_timing_utc_release_date_cd))
+                ExpandedArrowIcon(isCollapsed = !descriptionExpanded.value, contentDescription = stringResource(id = R.string.amuse_app_release_timing_utc_release_date_cd))
             }
         }
         AnimatedVisibility(visible = descriptionExpanded.value) {
