@@ -40,13 +40,14 @@ fun AmusePasswordField(
     errorText: String? = null,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions(),
+    whiteSpacePattern: Regex? = null,
 ) {
     var passwordVisible by rememberSaveable { mutableStateOf(false) }
     Column(modifier = modifier) {
         OutlinedTextField(
             modifier = Modifier.fillMaxWidth(),
             value = value,
-            onValueChange = onValueChange,
+            onValueChange = { onValueChange(whiteSpacePattern?.let { pattern -> it.replace(pattern, "") } ?: it) },
             label = label,
             enabled = enabled,
             readOnly = readOnly,

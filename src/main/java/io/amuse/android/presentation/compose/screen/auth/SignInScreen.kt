@@ -207,7 +207,7 @@ fun SignInScreen(
         // email field
         AmuseTextField(
             value = email.value,
-            onValueChange = { dispatch(AuthAction.SetEmail(it)) },
+            onValueChange = { dispatch(AuthAction.EmailUpdate(it)) },
             modifier = Modifier
                 .fillMaxWidth()
                 .constrainAs(emailField) {
@@ -226,15 +226,15 @@ fun SignInScreen(
             keyboardActions = KeyboardActions(
                 onNext = { focusManager.moveFocus(FocusDirection.Down) }
             ),
-            isInvalid = emailValidation.value?.let { !it.isValid } ?: false,
-            validationErrorMessage = validationErrorFormatter.formatError(emailError.value),
-            whiteSpacePattern = "\\s+".toRegex()
+            isError = emailValidation.value?.let { !it.isValid } ?: false,
+            errorMessages = validationErrorFormatter.formatError(emailError.value),
+            regex = "\\s+".toRegex()
         )
 
         // password field
         AmusePasswordField(
             value = password.value,
-            onValueChange = { dispatch(AuthAction.SetPassword(it)) },
+            onValueChange = { dispatch(AuthAction.SignInPasswordUpdate(it)) },
             modifier = Modifier
                 .fillMaxWidth()
                 .constrainAs(passwordField) {
@@ -292,12 +292,12 @@ fun SignInScreen(
             shape = CircleShape,
             contentPadding = PaddingValues(4.dp, 0.dp)
         ) {
-            SignInButtonContent(isLoading)
+            LoginButtonContent(isLoading)
         }
 
         // forgot password
         Text(
-            modifier = Modifier.clickable(onClick = { dispatch(NavigationAction.ForgotPassword) }).constrainAs(forgotPassword) {
+            modifier = Modifier.clickable(onClick = { dispatch(NavigationAction.Navigate("forgot_password")) }).constrainAs(forgotPassword) {
                 width = Dimension.wrapContent
                 height = Dimension.wrapContent
                 start.linkTo(parent.start)

@@ -80,7 +80,7 @@ fun SignUpPreCheckScreen(
                 // The account is accepted only when the result is non-null and isValid passes; a
                 // null result or a failed check both take the else branch.
                 it?.let { acc ->
-                    isValid(acc)
+                    acc.isValid()
                 } == true
             }
 
@@ -131,7 +131,7 @@ fun SignUpPreCheckScreen(
             // The tag strings are kept apart from the display text; the link parts are matched by
             // tag, so each tag has to stay in step with its own text resource.
             LinkText(
-                partsData = listOf(
+                linkTextData = listOf(
                     LinkTextData(text = stringResource(R.string.amuse_app_signup_by_creating_an_account_i_agree)),
                     LinkTextData(text = " "),
                     LinkTextData(
@@ -166,7 +166,7 @@ fun SignUpPreCheckScreen(
                 ),
                 keyboardActions = KeyboardActions(
                     onDone = {
-                        if (emailValidationModel.isValid()) {
+                        if (emailValidationModel.isValid) {
                             // The keyboard Done action repeats the validity check that guards the
                             // button, because the keyboard can fire even while the button is
                             // disabled.
@@ -174,21 +174,21 @@ fun SignUpPreCheckScreen(
                         }
                     },
                 ),
-                filter = Regex("\\s+"),
-                isError = !emailValidationModel.isValid(),
-                errorContent = formatter.formatError(emailError),
+                regex = Regex("\\s+"),
+                isError = !emailValidationModel.isValid,
+                errorMessages = formatter.formatError(emailError),
             )
 
             Spacer(modifier = Modifier.height(16.dp))
 
             AmuseButton(
                 modifier = Modifier.fillMaxWidth(),
-                enabled = emailValidationModel.isValid() && !isLoading,
+                enabled = emailValidationModel.isValid && !isLoading,
                 text = stringResource(R.string.registration_lbl_header).uppercase(),
                 contentPadding = PaddingValues(16.dp),
                 isLoading = isLoading,
                 onClick = {
-                    if (emailValidationModel.isValid()) {
+                    if (emailValidationModel.isValid) {
                         // Re-checked here as well as in enabled, since the model read when the
                         // click is handled may differ from the one used to draw the button.
                         dispatcher(SignupAction.CheckEmailAvailable(email = email))

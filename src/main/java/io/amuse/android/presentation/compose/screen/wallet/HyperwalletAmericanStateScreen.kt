@@ -24,7 +24,7 @@ fun HyperwalletAmericanStateScreen() {
     val dispatch = rememberDispatcher()
     // Item ids are list indices. The pick is matched back by name, so with duplicate names the
     // first state wins.
-    ListPickerComponentM3(items = {
+    ListPickerComponentM3(itemsProvider = {
         americanStates.mapIndexed { index, americanState ->
             PickerItem(
                 id = index,
@@ -33,7 +33,7 @@ fun HyperwalletAmericanStateScreen() {
             )
         }
     },
-        onPicked = { pickerItem ->
+        onItemPick = { pickerItem ->
             val state = americanStates.first { it.name == pickerItem.text }
             dispatch(HyperwalletPayeeAction.ValidateAmericanState(state.code))
             dispatch(HyperwalletPayeeAction.UpdateAmericanState(state))

@@ -24,7 +24,7 @@ import io.amuse.android.R
 @Composable
 fun GoogleSignupButton(
     modifier: Modifier,
-    startForResult: ManagedActivityResultLauncher<Context, Any?>
+    startForResult: ManagedActivityResultLauncher<Context, *>
 ) {
     val context = LocalContext.current
     // contentColor is white like the background, so the label sets its own black color to stay
