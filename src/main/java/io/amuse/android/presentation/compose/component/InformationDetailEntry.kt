@@ -5,8 +5,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 
 /**
- * One key/value row of an information list. The value part may carry its own colour, an icon
- * loaded from linkUrl, and a click that gets the copied value; onClick runs on a tap of the row.
+ * One key/value row of an information list, with an optional icon before the key. The value part
+ * may carry its own colour, an icon loaded from linkUrl, and a click that gets the copied value;
+ * onClick runs on a tap of the row.
  */
 data class InformationDetailEntry(
     val title: String,
@@ -14,9 +15,9 @@ data class InformationDetailEntry(
     val textColor: Color? = null,
     val linkUrl: String? = null,
     val onClick: (() -> Unit)? = null,
-    val keyIcon: ImageVector? = null,
-    val keyIconTint: Color? = null,
-    val keyColor: Color? = null,
+    val icon: ImageVector? = null,
+    val iconColor: Color? = null,
+    val titleColor: Color? = null,
     val keyStyle: TextStyle? = null,
     val valueStyle: TextStyle? = null,
     val valueClick: ((String) -> Unit)? = null,
@@ -26,4 +27,7 @@ data class InformationDetailEntry(
     val valueColor: Color? get() = textColor
     val valueIconUrl: String? get() = linkUrl
     val keyClick: (() -> Unit)? get() = onClick
+    val keyIcon: ImageVector? get() = icon
+    val keyIconTint: Color? get() = iconColor
+    val keyColor: Color? get() = titleColor
 }

@@ -73,11 +73,11 @@ fun RetryLoadingWrapper(
                 LoadingType.VERTICAL_TOP_LIST -> {
                     (0..itemCount).forEachIndexed { index, item ->
                         AmuseItem(
-                            index = index + 1,
-                            itemHolder = ItemHolder(
-                                id = item.toString(),
-                                emptyList(),
-                                ""
+                            position = index + 1,
+                            holder = ItemHolder(
+                                title = item.toString(),
+                                captions = emptyList(),
+                                onClick = ""
                             ),
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -98,11 +98,11 @@ fun RetryLoadingWrapper(
                 // start at 1.
                 LoadingType.SINGLE_ENTRY_LIST -> {
                     AmuseItem(
-                        index = 0,
-                        itemHolder = ItemHolder(
-                            id = "0",
-                            emptyList(),
-                            ""
+                        position = 0,
+                        holder = ItemHolder(
+                            title = "0",
+                            captions = emptyList(),
+                            onClick = ""
                         ),
                         modifier = Modifier
                             .fillMaxWidth()

@@ -9,18 +9,18 @@ import androidx.compose.ui.Modifier
 @Composable
 fun ArtComponent(
     modifier: Modifier = Modifier,
-    isSelected: Boolean = false,
+    isLoading: Boolean = false,
     state: ArtComponentState = ArtComponentState.Empty,
-    onSelected: (String) -> Unit = {},
+    onClick: (String) -> Unit = {},
 ) {
     // The launcher is remembered, so every state below opens the same image picker and reports
-    // back through onSelected.
+    // back through onClick.
     val galleryLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.GetContent(),
     ) { uri: Uri? ->
         uri?.let {
-            // A cancelled pick yields a null Uri, and then onSelected is not called.
-            onSelected(it.toString())
+            // A cancelled pick yields a null Uri, and then onClick is not called.
+            onClick(it.toString())
         }
     }
 
@@ -29,7 +29,7 @@ fun ArtComponent(
     when (state) {
         ArtComponentState.Empty -> ArtEmptyComponent(
             modifier = modifier,
-            onClickAction = { galleryLauncher.launch("image/*") },
+            onClick = { galleryLauncher.launch("image/*") },
         )
         is ArtComponentState.Error -> ArtComponentError(
             modifier = modifier,
@@ -39,8 +39,8 @@ fun ArtComponent(
         ArtComponentState.Loading -> ArtComponentLoading(modifier = modifier)
         is ArtComponentState.Selected -> ArtSelectedComponent(
             modifier = modifier,
-            isSelected = isSelected,
-            artUrl = state.artUrl,
+            isLoading = isLoading,
+            imageUrl = state.artUrl,
         ) { galleryLauncher.launch("image/*") }
     }
 }

@@ -51,14 +51,14 @@ fun AmuseDialogContent(
                 // dismissal, so both paths share one handler.
                 AmuseTextButton(
                     onClick = onDismissRequest,
-                    text = dismissButtonLabel,
+                    text = dismissButtonLabel.orEmpty(),
                 )
                 // The row is end-aligned, which keeps the action button at the far end with an 8dp
                 // gap after dismiss.
                 Spacer(Modifier.width(8.dp))
                 AmuseButton(
                     onClick = onActionClick,
-                    text = actionButtonLabel,
+                    text = actionButtonLabel.orEmpty(),
                 )
             }
         }

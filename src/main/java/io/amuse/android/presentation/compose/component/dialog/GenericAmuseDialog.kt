@@ -25,8 +25,8 @@ import io.amuse.android.presentation.compose.amuseTypography
 @Composable
 fun GenericAmuseDialog(
     modifier: Modifier = Modifier,
-    header: String? = null,
-    description: String? = null,
+    title: String? = null,
+    text: String? = null,
     onDismissRequest: () -> Unit,
     content: @Composable RowScope.() -> Unit,
 ) {
@@ -51,7 +51,7 @@ fun GenericAmuseDialog(
             ) {
                 // A null header leaves out both the text and its 8.dp spacer, so no empty gap
                 // stays above the description.
-                header?.let {
+                title?.let {
                     Text(
                         text = it,
                         color = MixTapeColors.onSurfaceDefault,
@@ -59,7 +59,7 @@ fun GenericAmuseDialog(
                     )
                     Spacer(Modifier.height(8.dp))
                 }
-                description?.let {
+                text?.let {
                     Text(
                         text = it,
                         color = MixTapeColors.onSurfaceMuted2,

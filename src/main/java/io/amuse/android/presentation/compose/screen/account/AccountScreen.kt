@@ -229,11 +229,11 @@ fun AccountList(isLoading: Boolean = false) {
 
     // The country is stored as a code and converted to a display name. A null country stays null
     // rather than becoming an empty string.
-    val country = remember { mutableStateOf(user?.country?.let { getCountryName(countryCode = it) }) }
+    val country = remember { mutableStateOf(user?.country?.let { getCountryName(it) }) }
     DisposableEffect(country) {
         val unsubscribe =
             store.subscribe {
-                country.value = (store.state).accountState.user?.country?.let { getCountryName(countryCode = it) }
+                country.value = (store.state).accountState.user?.country?.let { getCountryName(it) }
             }
         onDispose { unsubscribe() }
     }
@@ -357,8 +357,8 @@ fun AccountList(isLoading: Boolean = false) {
                                 InformationAction.ShowInformationDialog(
                                     title = otherProviderDialogTitleText,
                                     message = otherProviderDialogMessage,
-                                    buttonText = otherProviderDialogActionText,
-                                    url = "https://artist.label-portal.example/#/",
+                                    actionText = otherProviderDialogActionText,
+                                    navigateToUrl = "https://artist.label-portal.example/#/",
                                 ),
                             )
                         }
@@ -745,7 +745,7 @@ fun AccountScreen() {
                             letterSpacing = (-0.5).sp,
                             color = MixTapeColors.onSurfaceDefault,
                         )
-                        InformationDetail(items = linkItems.value)
+                        InformationDetail(entries = linkItems.value)
                         Spacer(modifier = Modifier.height(30.dp))
                         Text(
                             text = stringResource(R.string.amuse_app_account_actions),

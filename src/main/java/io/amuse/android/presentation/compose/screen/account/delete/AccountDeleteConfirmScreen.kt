@@ -132,7 +132,7 @@ fun AccountDeleteConfirmScreen() {
             onClick = { dispatcher(AccountAction.DeleteAccount) },
             text = stringResource(R.string.amuse_app_account_confirm_button_text)
                 .uppercase(Locale.ROOT),
-            icon = {
+            leadingIcon = {
                 Icon(
                     painter = painterResource(R.drawable.round_chevron_right_24),
                     contentDescription = null,

@@ -51,16 +51,16 @@ fun AccountDeleteGoogleSubscriptionScreen() {
     }
     val onNext = remember(dispatcher) {
         {
-            dispatcher(NavigationAction.Navigate(route = "account_delete_confirm"))
+            dispatcher(NavigationAction.Navigate(path = "account_delete_confirm"))
         }
     }
 
     StepCard(
-        title = subscriptionTitle,
-        textContent = googleSubscriptionInformation,
-        buttonLabel = googleSubscriptionButton,
-        nextEnabled = true,
-        onClick = onGooglePlaySubscriptionsClick,
-        onNext = onNext,
+        titleText = subscriptionTitle,
+        bodyText = googleSubscriptionInformation,
+        buttonText = googleSubscriptionButton,
+        showNavigateNext = true,
+        buttonClick = onGooglePlaySubscriptionsClick,
+        navigateNext = onNext,
     )
 }

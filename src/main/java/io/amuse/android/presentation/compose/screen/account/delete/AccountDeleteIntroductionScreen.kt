@@ -45,19 +45,19 @@ fun AccountDeleteIntroductionScreen() {
     val onNext = remember(subscriptionProvider, dispatcher) {
         {
             if (subscriptionProvider.value == SubscriptionProvider.GOOGLE) {
-                dispatcher(NavigationAction.Navigate(route = "account_delete_google_subscription"))
+                dispatcher(NavigationAction.Navigate(path = "account_delete_google_subscription"))
             } else if (subscriptionProvider.value == SubscriptionProvider.ADYEN || subscriptionProvider.value == SubscriptionProvider.APPLE) {
-                dispatcher(NavigationAction.Navigate(route = "account_delete_other_subscription"))
+                dispatcher(NavigationAction.Navigate(path = "account_delete_other_subscription"))
             } else {
-                dispatcher(NavigationAction.Navigate(route = "account_delete_confirm"))
+                dispatcher(NavigationAction.Navigate(path = "account_delete_confirm"))
             }
         }
     }
 
     StepCard(
-        title = introductionInfoTitle,
-        textContent = introductionInfoContent,
-        nextEnabled = true,
-        onNext = onNext,
+        titleText = introductionInfoTitle,
+        bodyText = introductionInfoContent,
+        showNavigateNext = true,
+        navigateNext = onNext,
     )
 }

@@ -26,8 +26,8 @@ fun AccountDeleteOtherSubscriptionScreen() {
         lineBreak(2)
         appendLink(
             stringResource(R.string.amuse_app_account_delete_other_subscriptions_more_information_paragraph_three),
-            appendUrl = stringResource(R.string.amuse_app_account_delete_other_subscriptions_help_center),
-            appendUrlLink = stringResource(R.string.amuse_app_account_delete_other_subscriptions_help_center_url),
+            tag = stringResource(R.string.amuse_app_account_delete_other_subscriptions_help_center),
+            annotation = stringResource(R.string.amuse_app_account_delete_other_subscriptions_help_center_url),
             color = MaterialTheme.colors.primary,
         )
     }
@@ -40,9 +40,9 @@ fun AccountDeleteOtherSubscriptionScreen() {
         dispatcher(NavigationAction.Navigate("account_delete_confirm"))
     }
     StepCard(
-        title = title,
-        message = message,
-        buttonEnabled = buttonEnabled,
-        onClick = onClick,
+        titleText = title,
+        bodyText = message,
+        showNavigateNext = buttonEnabled,
+        navigateNext = onClick,
     )
 }

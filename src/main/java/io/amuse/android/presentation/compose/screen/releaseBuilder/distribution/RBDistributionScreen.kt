@@ -213,7 +213,7 @@ fun DistributionScreenComponent() {
                 isError = (distributionStoreValidation?.isValid?.not()) ?: false,
                 label = stringResource(R.string.release_create_lbl_music_stores_hint),
                 onClick = {
-                    dispatcher(NavigationAction.Navigate(route = RBRoutes.RB_DISTRIBUTION_STORES.getPath()))
+                    dispatcher(NavigationAction.Navigate(path = RBRoutes.RB_DISTRIBUTION_STORES.getPath()))
                 },
             )
             Spacer(modifier = Modifier.height(16.dp))
@@ -227,7 +227,7 @@ fun DistributionScreenComponent() {
                 isError = (countriesValidation?.isValid?.not()) ?: false,
                 label = stringResource(R.string.release_create_lbl_countries_hint),
                 onClick = {
-                    dispatcher(NavigationAction.Navigate(route = RBRoutes.RB_DISTRIBUTION_COUNTRIES.getPath()))
+                    dispatcher(NavigationAction.Navigate(path = RBRoutes.RB_DISTRIBUTION_COUNTRIES.getPath()))
                 },
             )
         }

@@ -60,15 +60,15 @@ fun ReleaseBuilderDraftRestoreDialog() {
     }
 
     AmuseDialog(
-        headerText = stringResource(R.string.amuse_app_rb_draft_column_header),
-        bodyText = stringResource(R.string.amuse_app_rb_draft_column_description),
-        positiveButtonLabel = stringResource(R.string.amuse_app_rb_draft_column_restore_btn_lbl),
-        negativeButtonLabel = stringResource(R.string.amuse_app_rb_draft_column_clear_btn_lbl),
-        onDismiss = { activity?.finish() },
-        onNegativeButtonClick = { dispatch(DraftAction.StartNewReleaseBuilder(userTier.value)) },
-        onPositiveButtonClick = {
+        title = stringResource(R.string.amuse_app_rb_draft_column_header),
+        text = stringResource(R.string.amuse_app_rb_draft_column_description),
+        actionButtonLabel = stringResource(R.string.amuse_app_rb_draft_column_restore_btn_lbl),
+        dismissButtonLabel = stringResource(R.string.amuse_app_rb_draft_column_clear_btn_lbl),
+        onDismissRequest = { activity?.finish() },
+        onDismissButtonClick = { dispatch(DraftAction.StartNewReleaseBuilder(userTier.value)) },
+        onActionClick = {
             dispatch(DraftAction.Load(artistId.value, userTier.value))
-            dispatch(NavigationAction.NavigateAndClean(destination = RBRoutes.RB_DETAILS.path))
+            dispatch(NavigationAction.NavigateAndClean(path = RBRoutes.RB_DETAILS.path))
         },
     )
 }

@@ -27,8 +27,8 @@ fun SubmittedScreen(releaseId: Long) {
 	// before the activity closes. If no activity is found, only the store changes.
 	AmuseDialog(
 		title = stringResource(R.string.amuse_app_rb_dialog_submitted_header),
-		message = stringResource(R.string.amuse_app_rb_dialog_submitted_message),
-		confirmButton = {
+		text = stringResource(R.string.amuse_app_rb_dialog_submitted_message),
+		onActionClick = {
 			dispatch(MusicTabAction.SetReleaseTab(ReleaseTab.IN_PROGRESS))
 			dispatch(MusicTabAction.RefreshReleases)
 
