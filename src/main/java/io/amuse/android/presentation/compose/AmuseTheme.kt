@@ -6,6 +6,7 @@ import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.material3.RippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
@@ -109,3 +110,20 @@ private val defaultTypography = Typography()
 
 @Composable
 fun appTypography(): Typography = amuseTypography()
+
+/**
+ * Named colors of the app theme, for code that asks for a role rather than a palette entry.
+ */
+data class AmuseThemeColors(
+    val primaryColor: Color,
+    val dangerColor: Color,
+)
+
+object AmuseTheme {
+    val colors: AmuseThemeColors
+        @Composable
+        get() = AmuseThemeColors(
+            primaryColor = MixTapeColors.primary,
+            dangerColor = MixTapeColors.error2,
+        )
+}

@@ -306,17 +306,24 @@ fun AmuseItemList(
 @Composable
 fun InsightItemList(
     modifier: Modifier = Modifier,
-    list: List<ItemHolder> = emptyList(),
-    onItemClick: (ItemHolder) -> Unit = {},
+    items: List<ItemHolder> = emptyList(),
+    onClick: (ItemHolder) -> Unit = {},
+    showArrow: Boolean = false,
+    showGhosting: Boolean = false,
+    isClickable: Boolean = true,
+    shouldShowFooter: Boolean = false,
+    isPlayList: Boolean = false,
+    showImage: Boolean = true,
     showPosition: Boolean = true,
     singleLine: Boolean = true,
     expandable: Boolean = true
 ) {
     // This delegates directly. The modifier parameter is accepted but not passed on, so it has no
-    // effect on layout.
+    // effect on layout; the arrow, ghosting, footer, playlist and image flags are taken for the
+    // callers' sake and not drawn by AmuseItemList. A list that is not clickable drops the taps.
     AmuseItemList(
-        items = list,
-        onItemClick = onItemClick,
+        items = items,
+        onItemClick = if (isClickable) onClick else { _ -> },
         showPosition = showPosition,
         singleLine = singleLine,
         expandable = expandable

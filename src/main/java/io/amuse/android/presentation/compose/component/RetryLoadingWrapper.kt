@@ -44,14 +44,14 @@ import io.amuse.android.presentation.compose.models.StoreTrendCardHolder
 fun RetryLoadingWrapper(
     state: State = SUCCESS,
     height: Dp = 250.dp,
-    type: LoadingType = LoadingType.RECT,
-    onRetry: () -> Unit = {},
-    itemCount: Int = 2,
+    loadingType: LoadingType = LoadingType.RECT,
+    onRetryClicked: () -> Unit = {},
+    loadingItemsCount: Int = 2,
     content: @Composable () -> Unit,
 ) {
     when (state) {
         LOADING -> {
-            when (type) {
+            when (loadingType) {
                 LoadingType.RECT -> {
                     // The shimmer covers a blank box of the given height, so the skeleton reserves
                     // the same space the loaded content is expected to take.
@@ -67,11 +67,11 @@ fun RetryLoadingWrapper(
                     )
                 }
 
-                // (0..itemCount) is an inclusive range, so this draws itemCount + 1 rows: the
+                // (0..loadingItemsCount) is an inclusive range, so this draws loadingItemsCount + 1 rows: the
                 // default of 2 gives three placeholder rows, indices 1 to 3; zero still gives one
                 // row and a negative count gives none.
                 LoadingType.VERTICAL_TOP_LIST -> {
-                    (0..itemCount).forEachIndexed { index, item ->
+                    (0..loadingItemsCount).forEachIndexed { index, item ->
                         AmuseItem(
                             position = index + 1,
                             holder = ItemHolder(
@@ -116,7 +116,7 @@ fun RetryLoadingWrapper(
                     Divider()
                 }
 
-                // This branch ignores both height and itemCount; it always draws three cards, from
+                // This branch ignores both height and loadingItemsCount; it always draws three cards, from
                 // the fixed range 0..2, after a 48dp top gap.
                 LoadingType.HORIZONTAL_CARD_LIST -> {
                     Spacer(Modifier.height(48.dp))
@@ -165,7 +165,7 @@ fun RetryLoadingWrapper(
                     contentDescription = stringResource(id = R.string.amuse_component_retry_loading_wrapper_description),
                     modifier = Modifier
                         .size(64.dp)
-                        .clickable { onRetry() },
+                        .clickable { onRetryClicked() },
                     tint = amuseColors().primary
                 )
             }

@@ -28,7 +28,7 @@ fun GenericAmuseDialog(
     title: String? = null,
     text: String? = null,
     onDismissRequest: () -> Unit,
-    content: @Composable RowScope.() -> Unit,
+    actions: @Composable RowScope.() -> Unit,
 ) {
 
     Dialog(
@@ -76,7 +76,7 @@ fun GenericAmuseDialog(
                     horizontalArrangement = Arrangement.End,
                     verticalAlignment = Alignment.Top,
                 ) {
-                    content()
+                    actions()
                 }
             }
         }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 
-import io.amuse.android.domain.redux.releaseBuilder.RBState
+import io.amuse.android.domain.redux.releaseBuilder.state.RBState
 import io.amuse.android.domain.redux.releaseBuilder.action.RBNavigationAction
 import io.amuse.android.domain.redux.releaseBuilder.action.TrackAction
 import io.amuse.android.domain.redux.releaseBuilder.action.ValidateTrackVersion

@@ -242,7 +242,7 @@ fun DistributionScreenComponent() {
                 AmuseSwitchComponentWithText(
                     enabled = preSaveAvailable == true,
                     checked = includePreSaveLink,
-                    onCheckedChange = { dispatcher(RBAction.SetIncludePreSaveLink(it)) },
+                    onCheckedChange = { dispatcher(RBAction.TogglePreSaveLink(it)) },
                     text = stringResource(R.string.switch_pre_save_link_to_release),
                     showPremiumLabel = preSaveAvailable != true,
                     onClickPremiumLabel = goToPreSave,

@@ -360,7 +360,7 @@ fun ReleaseTimingScreen() {
                         ),
                     checked = isTimedRelease.value,
                     onCheckedChange = { isEnabled ->
-                        dispatcher(RBAction.SetTimedRelease(isEnabled))
+                        dispatcher(RBAction.SetTimedReleaseOn(isEnabled))
                     },
                     text = stringResource(R.string.amuse_app_rb_release_timing_timed_release_label),
                     body = stringResource(R.string.amuse_app_rb_release_timing_timed_release_body),
@@ -421,9 +421,9 @@ fun ReleaseTimingScreen() {
                         labels = timeZoneList.value,
                         onTimeUpdated = { time ->
                             dispatcher(
-                                RBAction.SetPickedReleaseTimeToWorldTime(
+                                RBAction.SetWorldTimeCalculatorModel(
+                                    updatedModel = worldTimeCalculatorModel.copy(pickedReleaseTime = time),
                                     index = index,
-                                    localTime = time,
                                 ),
                             )
                         },
@@ -472,7 +472,7 @@ fun ReleaseTimingScreen() {
                 AmuseButtonContent(
                     modifier = Modifier.padding(24.dp),
                     onClick = {
-                        dispatcher(RBAction.AddWorldTimeZone)
+                        dispatcher(RBAction.AddWorldTimeCalculatorModel)
                     },
                     buttonType = AmuseButtonType.TERTIARY,
                     isEnabled = isAddLocationActive,
