@@ -75,13 +75,13 @@ fun MultiRolePickerComponent(
             )
         }
         // A null model hides the error, so no error shows until a validation result exists.
-        AnimatedVisibility(visible = model?.isValid() == false) {
+        AnimatedVisibility(visible = model?.isValid == false) {
             Text(
                 text = formatter.formatError(validationError),
                 modifier = Modifier
                     .padding(top = 8.dp)
                     .fillMaxWidth(),
-                color = MixTapeColors.error2(),
+                color = MixTapeColors.error2,
                 textAlign = TextAlign.Start,
                 style = amuseTypography().body2
             )
