@@ -30,7 +30,11 @@ class PhoneCodePickerDialog : BaseDialog<DialogPhoneCodePickerBinding>() {
 
     private var showPhoneNumbers = true
 
-    var listener: PhoneCodeSelectListener? = null
+    private var listener: PhoneCodeSelectListener? = null
+
+    fun setListener(listener: PhoneCodeSelectListener?) {
+        this.listener = listener
+    }
 
     override fun getLayoutRes(): Int = R.layout.dialog_phone_code_picker
 

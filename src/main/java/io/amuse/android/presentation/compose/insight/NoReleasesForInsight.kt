@@ -43,7 +43,7 @@ fun NoReleasesForInsight(navigateToNewReleaseClick: () -> Unit = {}) {
         mutableStateOf(store.state.let {
             // A null current subscription makes the comparison false, so with no subscription
             // loaded the button is never locked by this flag, even on a restricted free tier.
-            it.accountState.isFreeTierRestricted() && it.subscriptionState.currentSubscription?.isUpgraded() == false
+            it.accountState.isFreeTierRestricted && it.subscriptionState.currentSubscription?.isUpgraded() == false
         })
     }
     // The key is the remembered state holder, which stays the same across recompositions, so the
@@ -51,7 +51,7 @@ fun NoReleasesForInsight(navigateToNewReleaseClick: () -> Unit = {}) {
     DisposableEffect(key1 = isFreeRestrictedState) {
         val unregister = store.subscribe {
             isFreeRestrictedState.value = store.state.let { state ->
-                state.accountState.isFreeTierRestricted() && state.subscriptionState.currentSubscription?.isUpgraded() == false
+                state.accountState.isFreeTierRestricted && state.subscriptionState.currentSubscription?.isUpgraded() == false
             }
         }
         // Unsubscribing on dispose keeps the store from holding a listener that writes into state
@@ -59,10 +59,10 @@ fun NoReleasesForInsight(navigateToNewReleaseClick: () -> Unit = {}) {
         onDispose { unregister() }
     }
 
-    val isFrozenState = remember { mutableStateOf(store.state.accountState.isFrozen()) }
+    val isFrozenState = remember { mutableStateOf(store.state.accountState.isFrozen) }
     DisposableEffect(key1 = isFrozenState) {
         val unregister = store.subscribe {
-            isFrozenState.value = store.state.accountState.isFrozen()
+            isFrozenState.value = store.state.accountState.isFrozen
         }
         onDispose {
             unregister()

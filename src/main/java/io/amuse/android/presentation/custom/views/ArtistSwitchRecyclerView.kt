@@ -14,7 +14,11 @@ import io.c0nnector.github.least.LeastAdapter
 class ArtistSwitchRecyclerView
 constructor(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs) {
 
-  var listener: Listener? = null
+  private var listener: Listener? = null
+
+  fun setListener(listener: Listener?) {
+      this.listener = listener
+  }
 
   private var usersAdapter: LeastAdapter<ArtistDto>
   private val binder = ArtistSwitchBinder()

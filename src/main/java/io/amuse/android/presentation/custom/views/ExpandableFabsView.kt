@@ -25,7 +25,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
   var isExpanded: Boolean = false
     private set
 
-  var listener: Listener? = null
+  private var listener: Listener? = null
+
+  fun setListener(listener: Listener?) {
+      this.listener = listener
+  }
 
   private val binding: ViewExpandableFabsBinding =
     ViewExpandableFabsBinding.inflate(LayoutInflater.from(context), this, true)

@@ -21,7 +21,11 @@ class HeaderBarView constructor(context: Context, attributeSet: AttributeSet?) :
     private var btnWallet: AppCompatImageView? = null
     private var btnSettings: AppCompatImageView? = null
 
-    var listener: Listener? = null
+    private var listener: Listener? = null
+
+    fun setListener(listener: Listener?) {
+        this.listener = listener
+    }
 
     init {
         val rootView: View = inflate(context, R.layout.layout_header_bar, this)

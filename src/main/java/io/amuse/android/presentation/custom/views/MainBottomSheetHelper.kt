@@ -10,7 +10,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 class MainBottomSheetHelper(bottomSheetBehavior: BottomSheetBehavior<*>) {
     private val bottomSheetBehavior: BottomSheetBehavior<*>
 
-    var listener: Listener? = null
+    private var listener: Listener? = null
+
+    fun setListener(listener: Listener?) {
+        this.listener = listener
+    }
 
     init {
         this.bottomSheetBehavior = bottomSheetBehavior

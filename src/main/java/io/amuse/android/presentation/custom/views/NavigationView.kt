@@ -120,7 +120,11 @@ class NavigationView @JvmOverloads constructor(
         compositeDisposable.clear() // Remove all disposables.
     }
 
-    var listener: Listener? = null
+    private var listener: Listener? = null
+
+    fun setListener(listener: Listener?) {
+        this.listener = listener
+    }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         Tab.values().firstOrNull { it.getMenuItemId() == item.itemId }?.let { tab ->
@@ -208,12 +212,12 @@ class NavigationView @JvmOverloads constructor(
      * @param fragments The [Fragment]'s for [ViewPager].
      */
     fun setupNavigationFragments(
-        fragmentManager: FragmentManager,
+        manager: FragmentManager,
         viewPager: ViewPager,
         fragments: List<Fragment>
     ) {
         this.viewPager = viewPager
-        fragmentAdapter = NavigationAdapter(fragmentManager)
+        fragmentAdapter = NavigationAdapter(manager)
         fragments.forEach { fragmentAdapter.add(it) }
         viewPager.adapter = fragmentAdapter
         // A limit of 4 keeps up to five tabs alive on each side, so switching tabs does not

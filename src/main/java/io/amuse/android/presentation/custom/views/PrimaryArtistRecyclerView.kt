@@ -55,5 +55,9 @@ class PrimaryArtistRecyclerView(
         fun onArtistSelected(artist: ArtistDto)
     }
 
-    var listener: Listener? = null
+    private var listener: Listener? = null
+
+    fun setListener(listener: Listener?) {
+        this.listener = listener
+    }
 }

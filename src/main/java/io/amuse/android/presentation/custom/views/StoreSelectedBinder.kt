@@ -24,7 +24,11 @@ class StoreSelectedBinder : Binder<StoreSelectedBinder.ViewHolder, StoreSelected
 	override fun getLayoutId(): Int = R.layout.list_item_select_store_checkbox
 	override fun getItemClass(): Class<StoreItem> = StoreItem::class.java
 	override fun getViewHolderClass(): Class<ViewHolder> = ViewHolder::class.java
-	var listener: Listener? = null
+	private var listener: Listener? = null
+
+	fun setListener(listener: Listener?) {
+		this.listener = listener
+	}
 
 	class ViewHolder(itemView: View) : BaseViewHolder(itemView)
 	/**

@@ -9,7 +9,11 @@ import io.c0nnector.github.least.Binder
 
 class UserSelectedBinder : Binder<UserSelectedBinder.ViewHolder, SplitUserModel>() {
 
-    var listener: Listener? = null
+    private var listener: Listener? = null
+
+    fun setListener(listener: Listener?) {
+        this.listener = listener
+    }
 
     val selectedIds = mutableListOf<Long>()
 

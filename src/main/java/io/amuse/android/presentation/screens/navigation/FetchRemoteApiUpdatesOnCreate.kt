@@ -26,6 +26,9 @@ internal class FetchRemoteApiUpdatesOnCreate(private val activity: NavigationAct
     }
 }
 
+internal fun CoroutineScope.fetchRemoteApiUpdates(activity: NavigationActivity) =
+    FetchRemoteApiUpdatesOnCreate(activity)(this)
+
 @Suppress("OPT_IN_USAGE")
 internal fun NavigationViewModel.fetchRemoteApiUpdatesOnCreate(): Job {
     // Combines user, artists and subscription updates and handles them once the subscription refresh is done

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import timber.log.Timber
+import kotlinx.coroutines.withContext
 
 internal class ListenToAccountSetupAndSetupCustomerIO(private val activity: NavigationActivity) {
     suspend operator fun invoke(){
@@ -31,5 +32,27 @@ internal class ListenToAccountSetupAndSetupCustomerIO(private val activity: Navi
                     activity.customerIO.screen("Home")
                 }
             }
+    }
+}
+
+/**
+ * Waits for the signed-in user (identifying it to CustomerIO), then asks for email verification
+ * (the sign-up form of it right after sign-up) or, for a verified user without artists, for
+ * artist creation.
+ */
+internal suspend fun NavigationActivity.listenToAccountSetup(
+    onEmailVerificationNeeded: () -> Unit,
+    onEmailVerificationV2Needed: () -> Unit,
+    onCreateArtistNeeded: () -> Unit,
+) {
+    ListenToAccountSetupAndSetupCustomerIO(this)()
+    val state = store.state
+    val hasArtist = viewModel.hasArtist()
+    withContext(Dispatchers.Main) {
+        when {
+            !state.accountState.emailVerified && state.navigationState.freshSignUp -> onEmailVerificationV2Needed()
+            !state.accountState.emailVerified -> onEmailVerificationNeeded()
+            !hasArtist -> onCreateArtistNeeded()
+        }
     }
 }

@@ -5,7 +5,7 @@ import io.amuse.android.domain.redux.releaseBuilder.action.RBAction
 import io.amuse.android.domain.redux.subscription.SubscriptionAction
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun NavigationActivity.listenToSubscriptionChanges() {
+internal suspend fun NavigationActivity.observeSubscriptionChanges() {
     // collectLatest cancels handling of an earlier action once a new one is emitted.
     actionBus.actionStack.collectLatest { action ->
         if (action is SubscriptionAction.PurchaseCompleted) {

@@ -221,7 +221,7 @@ class NavigationActivity :
      */
     override fun onBackPressed() {
         when {
-            dataBinding.expandableFabs.isExpanded() -> dataBinding.expandableFabs.toggle()
+            dataBinding.expandableFabs.isExpanded -> dataBinding.expandableFabs.toggle()
             bottomSheetHelper.isExpanded() -> collapseSlideUpPanel()
             bottomSheetHelper.isCollapsed() -> hideSlideUpPanel()
             else -> super.onBackPressed()
@@ -392,8 +392,8 @@ class NavigationActivity :
         val dismissView = dataBinding.expandableFabs.findViewById<View>(R.id.fabToggleTopSpace)
         dataBinding.root.showSnackBarAnchored(
             messageResId = successResId,
-            dismissView = dismissView,
-            duration = 700L
+            anchorView = dismissView,
+            duration = 700
         )
     }
 
@@ -532,7 +532,7 @@ class NavigationActivity :
             dataBinding.header.updateTitle(
                 dataBinding.navigation.getCurrentTab(),
                 isTopSlideUpActionVisible(),
-                viewModel.userTier,
+                viewModel.getUserTier(),
             )
         }
     }
@@ -565,9 +565,9 @@ class NavigationActivity :
 
             val isNonPremiumDowngradedRestricted = viewModel.isUserDowngraded()
                 && !store.state.subscriptionState.hasFeature(ItemUpsell.Add_Multiple_Artists)
-            val isFreeTierRestricted = it.isFreeTierRestricted() &&
+            val isFreeTierRestricted = it.isFreeTierRestricted &&
                 !store.state.subscriptionState.hasFeature(ItemUpsell.Unlimited_Releases)
-            val isFrozen = it.isFrozen()
+            val isFrozen = it.isFrozen
 
             // Releasing is locked if any one rule applies: downgraded without multiple artists,
             // free tier restricted without unlimited releases, or the account frozen.
@@ -832,7 +832,7 @@ class NavigationActivity :
         starterLayoutForResult: Boolean = false,
     ) {
         // Frozen accounts cannot start a release, and nothing is shown to them.
-        if (store.state.accountState.isFrozen().not()) {
+        if (store.state.accountState.isFrozen.not()) {
             if (viewModel.isEmailVerified()) {
                 // Downgraded users need the add-multiple-artists feature, not unlimited releases,
                 // to release without the upsell.
@@ -852,7 +852,7 @@ class NavigationActivity :
                     } else {
                         startRBForResult()
                     }
-                } else if (store.state.accountState.isFreeTierRestricted()) {
+                } else if (store.state.accountState.isFreeTierRestricted) {
                     checkFreeUserIsRestricted()
                 } else {
                     startRBForResult()

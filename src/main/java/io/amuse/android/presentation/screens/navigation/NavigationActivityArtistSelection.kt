@@ -11,3 +11,11 @@ suspend fun NavigationActivity.setArtistAndNotify(artist: ArtistDto) {
     viewModel.setArtist(artist)
     RxEventBus.notifySubscribers(NavigationEvent.CurrentArtistSelected(artist))
 }
+
+/**
+ * Makes the picked artist current, then runs [onSelected] (the activity hides the artist panel).
+ */
+suspend fun NavigationActivity.handleArtistSelected(artist: ArtistDto, onSelected: () -> Unit) {
+    setArtistAndNotify(artist)
+    onSelected()
+}

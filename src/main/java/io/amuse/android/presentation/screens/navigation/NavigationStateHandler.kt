@@ -2,6 +2,10 @@ package io.amuse.android.presentation.screens.navigation
 
 import io.amuse.android.domain.redux.navigation.NavigationState
 import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.asFlow
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -13,6 +17,24 @@ suspend fun handleNavigationState(
     viewModel: NavigationViewModel,
 ) {
     withContext(Dispatchers.Main) {
-        applyDeepLinkState(state, viewModel)
+        viewModel.applyDeepLink(state)
+    }
+}
+
+/**
+ * Once the initial user data is loaded, applies each navigation state's deep link and hands every
+ * deep-link screen name to [onHandleDeepLinkNavigation] on the main thread.
+ */
+internal suspend fun NavigationActivity.listenToInitialUserData(
+    onHandleDeepLinkNavigation: (String?) -> Unit,
+) {
+    if (!viewModel.hasLoadedInitialUserData.value) return
+    coroutineScope {
+        launch {
+            store.navigationStateFlow().flowOn(Dispatchers.Main).collect { state -> handleNavigationState(state, viewModel) }
+        }
+        launch(Dispatchers.Main) {
+            viewModel.showFromDeepLink.asFlow().collect { onHandleDeepLinkNavigation(it) }
+        }
     }
 }
