@@ -48,15 +48,15 @@ import org.reduxkotlin.TypedStore
 import timber.log.Timber
 
 class GooglePlayBillingHelper(
-    private val store: TypedStore<AppState, Any>,
-    private val dispatchWrapper: DispatchWrapper,
+    internal val store: TypedStore<AppState, Any>,
+    internal val dispatchWrapper: DispatchWrapper,
     private var supervisorJob: CompletableJob = SupervisorJob(),
     val externalScope: CoroutineScope = CoroutineScope(supervisorJob + Dispatchers.IO),
 ) : PurchasesUpdatedListener, BillingClientStateListener, DefaultLifecycleObserver {
 
     private var playStoreBillingClient: BillingClient? = null
 
-    private var isReconnecting = false
+    internal var isReconnecting = false
 
     var upgradedDuringSession = false
         private set
@@ -68,11 +68,11 @@ class GooglePlayBillingHelper(
     private val subscriptionStateFlow: StateFlow<List<GoogleSubscriptionData>> = mutableSubscriptionStateFlow
 
     private val _isConnectionEstablished = MutableStateFlow(false)
-    private val isConnectionEstablished = _isConnectionEstablished
+    internal val isConnectionEstablished = _isConnectionEstablished
 
     private var purchaseHistoryRecords = listOf<PurchaseHistoryRecord>()
 
-    private var userId: Long = -1
+    internal var userId: Long = -1
 
     init {
         supervisorJob = SupervisorJob()
@@ -130,7 +130,7 @@ class GooglePlayBillingHelper(
      * response clears the active subscriptions before throwing. An OK response with no
      * acknowledged PURCHASED item also throws, which is what drives the retry loop.
      */
-    private suspend fun checkForBackendAcknowledge(): List<Purchase>? {
+    internal suspend fun checkForBackendAcknowledge(): List<Purchase>? {
         Timber.w("checkForBackendAcknowledge: Waiting for connection")
         isConnectionEstablished.waitFor { true }
         val result = playStoreBillingClient?.queryPurchasesAsync(
@@ -167,7 +167,7 @@ class GooglePlayBillingHelper(
      * A ready client is ended and replaced rather than reused. Each attempt builds a new
      * BillingClient with this helper as both the purchase listener and the setup listener.
      */
-    private fun connectToPlayBillingService() {
+    internal fun connectToPlayBillingService() {
         if (playStoreBillingClient?.isReady == true) {
             playStoreBillingClient?.endConnection()
             playStoreBillingClient = null
@@ -225,6 +225,13 @@ class GooglePlayBillingHelper(
         } while (attempt++ < maxAttempts && !isSuccess)
         return isSuccess
     }
+
+    /**
+     * The wait before connection attempt [attempt]: one second, doubled for each further attempt,
+     * at most one minute.
+     */
+    private fun exponentialBackoffTimer(attempt: Int): Long =
+        (1000L shl (attempt - 1).coerceIn(0, 6)).coerceAtMost(60_000L)
 
     private fun isSubscriptionSupported(): Boolean {
         val billingResult =
@@ -304,7 +311,7 @@ class GooglePlayBillingHelper(
         activity: Activity,
         purchase: Purchase?,
         skuDetails: SkuDetails,
-        @BillingFlowParams.ProrationMode replacementMode: Int,
+        @BillingFlowParams.SubscriptionUpdateParams.ReplacementMode replacementMode: Int,
     ) {
         if (purchase == null) {
             Timber.d("Could not change subscription due to missing previous purchase")
@@ -312,8 +319,8 @@ class GooglePlayBillingHelper(
         }
 
         val subscriptionUpdateParams = BillingFlowParams.SubscriptionUpdateParams.newBuilder()
-            .setOldSkuPurchaseToken(purchase.purchaseToken)
-            .setReplaceSkusProrationMode(replacementMode)
+            .setOldPurchaseToken(purchase.purchaseToken)
+            .setSubscriptionReplacementMode(replacementMode)
             .build()
 
         val flowParams = BillingFlowParams.newBuilder()
@@ -376,7 +383,7 @@ class GooglePlayBillingHelper(
      * are acknowledged yet, acknowledgement is polled in the background. A null or empty list
      * leaves the current state untouched.
      */
-    private suspend fun processPurchases(purchases: List<Purchase>?) {
+    internal suspend fun processPurchases(purchases: List<Purchase>?) {
         val purchasedCorrectly =
             purchases?.filter {
                 it.purchaseState == Purchase.PurchaseState.PURCHASED
@@ -432,8 +439,8 @@ class GooglePlayBillingHelper(
                             val info = offer.pricingPhases.pricingPhaseList.first()
                             GoogleSubscriptionData(
                                 productId = detail.productId,
-                                price = info.formattedPrice,
-                                priceMicros = info.priceAmountMicros,
+                                priceDisplay = info.formattedPrice,
+                                price = info.priceAmountMicros,
                                 offerToken = offer.offerToken,
                                 productDetail = detail,
                             )
@@ -526,8 +533,8 @@ class GooglePlayBillingHelper(
             val skuDetails = result.skuDetailsList?.map { skuDetail ->
                 GoogleSubscriptionData(
                     productId = skuDetail.sku,
-                    price = skuDetail.price,
-                    priceMicros = skuDetail.priceAmountMicros,
+                    priceDisplay = skuDetail.price,
+                    price = skuDetail.priceAmountMicros,
                     offerToken = "",
                     skuDetails = skuDetail,
                 )
@@ -686,7 +693,7 @@ class GooglePlayBillingHelper(
         withContext(Dispatchers.IO) {
             try {
                 withContext(Dispatchers.Main) {
-                    val user = store.state.meState.data
+                    val user = store.state.accountState.user
                     if (user == null) {
                         userId = -1L
                         // This returns only from the inner withContext, so the purchase attempt
@@ -722,7 +729,7 @@ class GooglePlayBillingHelper(
                             activity,
                             currentPurchase,
                             skuDetails,
-                            BillingFlowParams.ProrationMode.IMMEDIATE_WITH_TIME_PRORATION,
+                            BillingFlowParams.SubscriptionUpdateParams.ReplacementMode.WITH_TIME_PRORATION,
                         )
                     } else if (data.productDetail != null) {
                         launchGradeChangeFlowV6(
@@ -739,7 +746,7 @@ class GooglePlayBillingHelper(
                             activity,
                             currentPurchase,
                             skuDetails,
-                            BillingFlowParams.ProrationMode.DEFERRED,
+                            BillingFlowParams.SubscriptionUpdateParams.ReplacementMode.DEFERRED,
                         )
                     } else if (data.productDetail != null) {
                         launchGradeChangeFlowV6(

@@ -10,17 +10,17 @@ import io.amuse.android.R
 import io.amuse.android.databinding.AccountTierDisclaimerFragmentBinding
 import io.amuse.android.presentation.screens.account.tier.DowngradeEvent
 import io.amuse.android.util.databinding.binders.setSafeClickListener
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 
 @AndroidEntryPoint
 class AccountTierDisclaimerFragment :
-    BaseFragment<AccountTierDisclaimerFragmentBinding, AccountTierDisclaimerViewModel>() {
+    Hilt_AccountTierDisclaimerFragment<AccountTierDisclaimerFragmentBinding, AccountTierDisclaimerViewModel>() {
     private val args: AccountTierDisclaimerFragmentArgs by navArgs()
     private val viewModelDelegate by viewModels<AccountTierDisclaimerViewModel>()
 
-    override fun getViewModel(): AccountTierDisclaimerViewModel = viewModelDelegate
+    override val viewModel: AccountTierDisclaimerViewModel get() = viewModelDelegate
 
-    override fun getLayoutRes() = R.layout.account_tier_disclaimer_fragment
+    override val layoutRes: Int get() = R.layout.account_tier_disclaimer_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -15,13 +15,13 @@ import io.amuse.android.presentation.screens.wallet.hyperwallet.HyperwalletLocal
 import io.amuse.android.presentation.screens.wallet.hyperwallet.create_user.american_state.AmericanStateDialog
 import io.amuse.android.util.extensions.setOnSafeClickListener
 import io.amuse.android.util.extensions.showDialog
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 
 @AndroidEntryPoint
 class HyperwalletCreateUserFragment :
-    BaseFragment<HyperwalletCreateUserFragmentBinding, HyperwalletCreateUserViewModel>() {
+    Hilt_HyperwalletCreateUserFragment<HyperwalletCreateUserFragmentBinding, HyperwalletCreateUserViewModel>() {
 
-    override fun getLayoutRes() = R.layout.hyperwallet_create_user_fragment
+    override val layoutRes: Int get() = R.layout.hyperwallet_create_user_fragment
 
     override val viewModel: HyperwalletCreateUserViewModel by viewModels()
 

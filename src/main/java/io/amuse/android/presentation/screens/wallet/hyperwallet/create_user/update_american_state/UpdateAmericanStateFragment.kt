@@ -11,11 +11,11 @@ import io.amuse.android.presentation.screens.wallet.hyperwallet.create_user.amer
 import io.amuse.android.util.extensions.setOnSafeClickListener
 import io.amuse.android.util.extensions.showDialog
 import io.amuse.android.util.extensions.showSnack
-import io.amuse.android.util.rx.RxEventBus
+import com.priralio.rxeventbus.RxEventBus
 
 class UpdateAmericanStateFragment : Hilt_UpdateAmericanStateFragment() {
 
-    override fun getLayoutRes() = R.layout.hyperwallet_update_american_state_fragment
+    override val layoutRes: Int get() = R.layout.hyperwallet_update_american_state_fragment
 
     override val viewModel by viewModels<UpdateAmericanStateViewModel>()
 
