@@ -1,6 +1,6 @@
 package io.amuse.android.presentation.compose.insight.viewmodel
 
-import com.patrykandpatryk.vico.core.entry.FloatEntry
+import com.patrykandpatrick.vico.core.entry.FloatEntry
 import io.amuse.android.presentation.compose.NetworkStateHolder
 import io.amuse.android.presentation.compose.State
 
