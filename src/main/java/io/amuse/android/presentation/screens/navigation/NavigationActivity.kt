@@ -32,7 +32,6 @@ import io.amuse.android.domain.redux.navigation.NavigationAction
 import io.amuse.android.domain.redux.subscription.ItemUpsell
 import io.amuse.android.domain.redux.subscription.SubscriptionReferenceType
 import io.amuse.android.firebase.FirebaseVariables
-import io.amuse.android.presentation.base.BaseActivity
 import io.amuse.android.presentation.custom.views.ArtistSwitchRecyclerView
 import io.amuse.android.presentation.custom.views.ExpandableFabsView
 import io.amuse.android.presentation.custom.views.HeaderBarView
@@ -75,7 +74,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class NavigationActivity :
-    BaseActivity<ActivityNavigationBinding, NavigationViewModel>() {
+    Hilt_NavigationActivity<ActivityNavigationBinding, NavigationViewModel>() {
 
     @Inject
     lateinit var customerIO: CustomerIO
@@ -389,7 +388,7 @@ class NavigationActivity :
     private fun displayAudiomackConnectionSuccessSnackBar() {
         val successResId = R.string.audiomack_for_artists_is_now_connected
         // The snackbar is anchored above the fab toggle space so it does not cover the fabs.
-        val dismissView = dataBinding.expandableFabs.findViewById<View>(R.id.fabToggleTopSpace)
+        val dismissView = dataBinding.expandableFabs.findViewById<View>(R.id.fabToggleTopSpace)!!
         dataBinding.root.showSnackBarAnchored(
             messageResId = successResId,
             anchorView = dismissView,

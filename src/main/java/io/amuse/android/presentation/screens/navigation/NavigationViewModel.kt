@@ -292,20 +292,6 @@ class NavigationViewModel(
 
     fun getUserTier() = userAndAccountRepository.getUserTier()
 
-    fun isUpgraded() = getUserTier() != Tier.FREE
-
-    fun canRelease(): Boolean {
-        // Releasing is allowed with no pending releases, or with pending ones on any tier other
-        // than FREE.
-        val isValidRelease = numberOfPendingReleases() == 0 || isUpgraded()
-        return hasArtist() && isValidRelease && !isDownGraded()
-    }
-
-    fun numberOfPendingReleases(): Int {
-        val artistId = preferenceRepository.getCurrentArtistId()
-        return releaseRepository.getNumberOfPendingReleases(artistId)
-    }
-
     /**
      * An already-confirmed invitation skips the network call but still shows the matching dialog
      * and reloads artists by name; null data with alreadyConfirmed still reloads artists.
