@@ -114,7 +114,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
      * Observers subscribed through these bases are auto-collected in the bag and disposed in
      * onCleared; subclasses still implement onNext.
      */
-    abstract inner class BaseObserver : Observer<Any> {
+    abstract inner class BaseObserver<T : Any> : Observer<T> {
 
         override fun onSubscribe(d: Disposable) {
             Timber.i("$this Observer onSubscribe")
@@ -134,7 +134,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     /**
      * Single counterpart of BaseObserver; subclasses supply onSuccess.
      */
-    abstract inner class BaseSingleObserver : SingleObserver<Any> {
+    abstract inner class BaseSingleObserver<T : Any> : SingleObserver<T> {
 
         override fun onSubscribe(d: Disposable) {
             Timber.i("$this Observer onSubscribe")

@@ -125,7 +125,7 @@ class PhoneView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         return iso.uppercase(Locale.ROOT)
     }
 
-    fun getNumber(): String {
+    val number: String get() {
         // An empty string means the current text cannot be parsed for the selected country.
         val phoneNumber = getPhoneNumber() ?: return ""
         return phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164)
