@@ -1,6 +1,6 @@
 package io.amuse.android.presentation.screens.navigation
 
-import io.amuse.android.data.cache.entity.artist.ArtistCacheEntity
+import io.amuse.android.data.cache.entity.artist.ArtistEntity
 import io.amuse.android.data.cache.entity.artist.toViewDataList
 import io.amuse.android.domain.model.artist.Artist
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class FetchRemoteApiUpdatesArtistsCollector(
     private val unsafeFlow: FlowCollector<List<Artist>>,
 ) :
-    FlowCollector<List<ArtistCacheEntity>> {
-    override suspend fun emit(value: List<ArtistCacheEntity>) {
+    FlowCollector<List<ArtistEntity>> {
+    override suspend fun emit(value: List<ArtistEntity>) {
         unsafeFlow.emit(value.toViewDataList())
     }
 }

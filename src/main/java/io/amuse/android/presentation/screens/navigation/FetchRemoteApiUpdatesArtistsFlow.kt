@@ -1,6 +1,6 @@
 package io.amuse.android.presentation.screens.navigation
 
-import io.amuse.android.data.cache.entity.artist.ArtistCacheEntity
+import io.amuse.android.data.cache.entity.artist.ArtistEntity
 import io.amuse.android.domain.model.artist.Artist
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * flow keeps emitting.
  */
 class FetchRemoteApiUpdatesArtistsFlow(
-    private val unsafeTransformInlined: Flow<List<ArtistCacheEntity>>,
+    private val unsafeTransformInlined: Flow<List<ArtistEntity>>,
 ) : Flow<List<Artist>> {
 
     override suspend fun collect(

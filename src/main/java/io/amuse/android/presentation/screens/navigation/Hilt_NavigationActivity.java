@@ -18,7 +18,7 @@ import io.amuse.android.presentation.base.BaseActivity;
  * Base for NavigationActivity that creates its Hilt component lazily and injects it once a context
  * is available.
  */
-public abstract class Hilt_NavigationActivity<V extends ViewDataBinding, T extends ViewModel> extends BaseViewModelBindingActivity<V, T> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_NavigationActivity<V extends ViewDataBinding, T extends ViewModel> extends BaseActivity<V, T> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

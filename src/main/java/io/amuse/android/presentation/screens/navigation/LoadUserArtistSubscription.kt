@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun loadUserArtistSubscription(model:NavigationViewModel, uasp: NavigationViewModel.UserArtistSubscriptionPackage) {
-    val artists = uasp.artists.map(::convertDto)
+    val artists = uasp.artists.map { it.convertDto() }
     val user = uasp.user.toDtoModel()
     model.currentSubscription.postValue(uasp.subscription)
     model.checkIsDowngraded(artists, user, uasp.subscription)

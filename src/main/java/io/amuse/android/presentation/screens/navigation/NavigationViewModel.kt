@@ -31,6 +31,8 @@ import io.amuse.android.domain.model.invite.InvitesDeeplinkType
 import io.amuse.android.domain.model.subscription.Subscription
 import io.amuse.android.domain.model.user.Tier
 import io.amuse.android.domain.model.user.User
+import io.amuse.android.domain.model.artist.Artist
+import io.amuse.android.domain.redux.AppState
 import io.amuse.android.domain.redux.base.DispatchWrapper
 import io.amuse.android.presentation.base.BaseViewModel
 import io.amuse.android.presentation.helpers.RulesHelper
@@ -49,6 +51,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 import org.reduxkotlin.TypedStore
@@ -61,20 +66,20 @@ class NavigationViewModel(
     val preferenceHelper: PreferenceHelper,
 
     private val apiService: ApiService,
-    private val userAndAccountRepository: UserAndAccountRepository,
-    private val artistRepository: ArtistRepository,
+    internal val userAndAccountRepository: UserAndAccountRepository,
+    internal val artistRepository: ArtistRepository,
     private val releaseRepository: ReleaseRepository,
-    private val subscriptionPlanRepository: SubscriptionPlanRepository,
+    internal val subscriptionPlanRepository: SubscriptionPlanRepository,
     private val preferenceRepository: PreferenceRepository,
     private val googlePlayBillingHelper: GooglePlayBillingHelper,
     private val invalidateSpotifyConnectUseCase: InvalidateSpotifyConnectUseCase,
     private val getCountriesUseCase: GetCountriesUseCase,
-    private val store: TypedStore<*, *>,
-    private val dispatchWrapper: DispatchWrapper,
+    internal val store: TypedStore<*, *>,
+    internal val dispatchWrapper: DispatchWrapper,
 ) : BaseViewModel(application) {
 
     val currentUser = MutableLiveData<UserDto>()
-    private var isArtistless = MutableLiveData<Boolean>()
+    internal var isArtistless = MutableLiveData<Boolean>()
     private var isDowngraded = MutableLiveData<Boolean>()
 
     val primaryArtistSelected = MutableLiveData<Boolean>()
@@ -90,8 +95,8 @@ class NavigationViewModel(
 
     val currentSubscription = MutableLiveData<Subscription>()
 
-    private val _hasLoadedInitialUserData = MutableStateFlow(false)
-    val hasLoadedInitialUserData = _hasLoadedInitialUserData.asStateFlow()
+    internal val mutableHasLoadedInitialUserData = MutableStateFlow(false)
+    val hasLoadedInitialUserData = mutableHasLoadedInitialUserData.asStateFlow()
 
     val spotifyConnectStatus = MutableLiveData<SpotifyConnectStatus?>()
 
@@ -122,7 +127,7 @@ class NavigationViewModel(
         getCurrentArtist(aid, artistName, artist)
     }
 
-    private fun checkIsDowngraded(artists: List<ArtistDto>?, user: UserDto?, subscription: Subscription?) {
+    internal fun checkIsDowngraded(artists: List<ArtistDto>?, user: UserDto?, subscription: Subscription?) {
         val missingPrimaryArtist = RulesHelper.missingPrimaryArtist(user, subscription, artists)
         isDowngraded.postValue(missingPrimaryArtist)
     }
@@ -206,7 +211,7 @@ class NavigationViewModel(
         primaryArtistSelected.postValue(true)
     }
 
-    private fun userLoaded(dto: UserDto) {
+    internal fun userLoaded(dto: UserDto) {
         currentUser.postValue(dto)
     }
 
@@ -291,6 +296,44 @@ class NavigationViewModel(
     }
 
     fun getUserTier() = userAndAccountRepository.getUserTier()
+
+    private suspend fun processDeepLink(state: Any?) {
+        (state as? AppState)?.navigationState?.let { handleNavigationState(it, this) }
+    }
+
+    /**
+     * Shows the loader, then hands each combination of the stored user, artists and subscription
+     * to loadUserArtistSubscription once the remote subscription refresh is done.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun loadOnIo(
+        userAndAccountRepository: UserAndAccountRepository,
+        releaseRepository: ReleaseRepository,
+        subscriptionPlanRepository: SubscriptionPlanRepository,
+        artistRepository: ArtistRepository,
+    ) {
+        loadInProgressOnMain(this)
+        combine(
+            userAndAccountRepository.getCurrentUserFlow().filterNotNull(),
+            FetchRemoteApiUpdatesArtistsFlow(artistRepository.getArtistsFromDb()),
+            FetchRemoteApiUpdatesSubscriptionFlow((store as TypedStore<AppState, *>).asFlow().map { it.subscriptionState }),
+            subscriptionPlanRepository.isRefreshingRemoteSubscription,
+        ) { user, artists, subscription, refreshHolder ->
+            userArtistSubscriptionPackageOf(user, artists, subscription, refreshHolder)
+        }.let(::FetchRemoteApiUpdatesFilterFlow)
+            .collectLatest { loadUserArtistSubscription(this, it) }
+    }
+
+    /**
+     * Asks the store to refresh the user, the artists and the subscriptions from the API.
+     */
+    private fun loadOnDefault(
+        userAndAccountRepository: UserAndAccountRepository,
+        releaseRepository: ReleaseRepository,
+        subscriptionPlanRepository: SubscriptionPlanRepository,
+    ) {
+        refreshRemoteApiUpdates()
+    }
 
     /**
      * An already-confirmed invitation skips the network call but still shows the matching dialog
@@ -408,8 +451,8 @@ class NavigationViewModel(
 
     data class UserArtistSubscriptionPackage(
         val user: User,
-        val artists: List<ArtistDto>,
+        val artists: List<Artist>,
         val subscription: Subscription?,
-        val isRefreshHolder: SubscriptionRefreshHolder,
+        val isRefreshHolder: SubscriptionRefreshHolder?,
     )
 }

@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.amuse.android.R
 import io.amuse.android.data.network.response.TakedownDisplayCode
 import io.amuse.android.databinding.ReleaseDetailsTakedownReasonActivityBinding
-import io.amuse.android.domain.interactors.release.TakedownStatus
+import io.amuse.android.domain.model.release.TakedownStatus
 import io.amuse.android.domain.model.release.TakedownReason
 import io.amuse.android.presentation.screens.navigation.tabs.releases.ReleasesEvent
 import io.amuse.android.presentation.screens.navigation.tabs.releases.details.takedown.dialogs.TakedownErrorDialog

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 
 import io.amuse.android.BR
 import io.amuse.android.domain.interactors.release.TakedownReleaseUseCase
-import io.amuse.android.domain.interactors.release.TakedownStatus
+import io.amuse.android.domain.model.release.TakedownStatus
 import io.amuse.android.domain.model.release.TakedownReason
 import io.amuse.android.domain.model.release.toReadable
 import io.amuse.android.presentation.base.BaseViewModel
