@@ -17,7 +17,7 @@ abstract class BaseViewBindingFragment<V : ViewDataBinding> : BaseFragment() {
     @get:LayoutRes
     abstract val layoutRes: Int
 
-    lateinit var viewBinding: ViewDataBinding
+    lateinit var viewBinding: V
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -25,10 +25,10 @@ import io.amuse.android.presentation.compose.appTypography
 @Composable
 fun AmuseListHeader(
     modifier: Modifier = Modifier,
-    title: String = "Placeholder",
-    showSeeAll: Boolean = false,
-    onSeeAllClick: () -> Unit = {},
-    seeAllText: String = stringResource(R.string.amuse_module_item_list_see_all)
+    header: String = "Placeholder",
+    isDetailNavigationVisible: Boolean = false,
+    onDetailClicked: () -> Unit = {},
+    linkText: String = stringResource(R.string.amuse_module_item_list_see_all)
 ) {
     Column(
         modifier = modifier.fillMaxHeight(),
@@ -49,7 +49,7 @@ fun AmuseListHeader(
                 // The box's TopStart alignment is overridden here so the title sits vertically
                 // centred in the 40dp row; TextAlign.Center only matters if the title wraps.
                 Text(
-                    text = title,
+                    text = header,
                     modifier = Modifier.align(Alignment.CenterStart),
                     textAlign = TextAlign.Center,
                     style = appTypography().h6
@@ -59,7 +59,7 @@ fun AmuseListHeader(
             // When showSeeAll is false the title box is the only weighted child, so it takes the
             // full row width; weight 0.7 only splits space against the 0.3 link, giving a 70/30
             // split.
-            if (showSeeAll) {
+            if (isDetailNavigationVisible) {
                 Row(
                     modifier = Modifier
                         .weight(0.3f)
@@ -72,11 +72,11 @@ fun AmuseListHeader(
                     Box(
                         modifier = Modifier
                             .fillMaxHeight()
-                            .clickable { onSeeAllClick() },
+                            .clickable { onDetailClicked() },
                         contentAlignment = Alignment.TopStart
                     ) {
                         Text(
-                            text = seeAllText,
+                            text = linkText,
                             modifier = Modifier.align(Alignment.CenterEnd),
                             color = colorResource(id = R.color.primary),
                             style = appTypography().button

@@ -33,13 +33,17 @@ import io.amuse.android.R
 import io.amuse.android.domain.redux.analytics.AnalyticsAction
 import io.amuse.android.presentation.compose.appTypography
 import io.amuse.android.presentation.compose.component.InsightItemList
+import io.amuse.android.presentation.compose.component.ItemHolder
 import io.amuse.android.presentation.compose.component.LoadingType
 import io.amuse.android.presentation.compose.component.RetryLoadingWrapper
 import io.amuse.android.presentation.compose.component.RotatedBarChart
+import io.amuse.android.presentation.compose.component.RotatedBarChartEntry
 import io.amuse.android.presentation.compose.insight.component.AmuseListHeader
 import io.amuse.android.presentation.compose.insight.component.DistributorCard
 import io.amuse.android.presentation.compose.insight.component.SummaryHeader
 import io.amuse.android.presentation.compose.insight.viewmodel.InsightsMusicViewModel
+import io.amuse.android.presentation.compose.models.HeaderSummaryHolder
+import io.amuse.android.presentation.compose.models.StoreTrendCardHolder
 import org.reduxkotlin.compose.rememberDispatcher
 
 /**
@@ -91,7 +95,7 @@ fun MusicScreen(
             .verticalScroll(scrollState),
     ) {
         val summaryState = headerSummaryStateHolder.state
-        val summary = headerSummaryStateHolder.holder
+        val summary = headerSummaryStateHolder.holder as HeaderSummaryHolder
         RetryLoadingWrapper(
             state = summaryState,
             loadingType = LoadingType.RECT,
@@ -102,14 +106,14 @@ fun MusicScreen(
             Spacer(
                 modifier = Modifier.height(48.dp),
             )
-            SummaryHeader(headerSummaryHolder = summary)
+            SummaryHeader(holder = summary)
         }
 
         // Trend cards and the store breakdown render only when isAllStores is true. Both retry
         // through refreshTracks, the same call used by the top tracks section.
         if (isAllStores) {
             val trendStoreCardStates = trendStoreCardStateHolder.state
-            val trendCards = trendStoreCardStateHolder.holder
+            val trendCards = trendStoreCardStateHolder.holder as List<StoreTrendCardHolder>
             RetryLoadingWrapper(
                 trendStoreCardStates,
                 loadingType = LoadingType.HORIZONTAL_CARD_LIST,
@@ -134,7 +138,7 @@ fun MusicScreen(
                         verticalAlignment = Alignment.Top,
                     ) {
                         trendCards.forEach {
-                            DistributorCard(model = it)
+                            DistributorCard(holder = it)
                         }
                     }
                 }
@@ -161,7 +165,7 @@ fun MusicScreen(
                 style = appTypography().h5,
             )
             val latestReleaseState = latestReleaseStateHolder.state
-            val latestRelease = latestReleaseStateHolder.holder
+            val latestRelease = latestReleaseStateHolder.holder as List<ItemHolder>
             RetryLoadingWrapper(
                 latestReleaseState,
                 loadingType = LoadingType.SINGLE_ENTRY_LIST,
@@ -197,14 +201,14 @@ fun MusicScreen(
             )
             AmuseListHeader(
                 header = stringResource(id = R.string.amuse_app_insights_daily),
-                isDetailNavigationVisible = topTracksStateHolder.holder.isNotEmpty(),
+                isDetailNavigationVisible = (topTracksStateHolder.holder as List<*>).isNotEmpty(),
                 onDetailClicked = {
                     navController.navigate("timeseries_detail")
                 },
                 linkText = stringResource(R.string.amuse_app_insights_view_details),
             )
             val dailiesState = dailiesStateHolder.state
-            val dailies = dailiesStateHolder.holder
+            val dailies = dailiesStateHolder.holder as List<Float>
             RetryLoadingWrapper(
                 state = dailiesState,
                 onRetryClicked = {
@@ -234,13 +238,13 @@ fun MusicScreen(
                 // used.
                 AmuseListHeader(
                     header = stringResource(id = R.string.amuse_app_insights_stores_breakdown),
-                    isDetailNavigationVisible = storeBreakdownStateHolder.holder.isNotEmpty(),
+                    isDetailNavigationVisible = (storeBreakdownStateHolder.holder as List<*>).isNotEmpty(),
                     onDetailClicked = {
                         navController.navigate("stores_breakdown_see_all")
                     },
                 )
                 val storeBreakdownState = storeBreakdownStateHolder.state
-                val storeBreakdown = storeBreakdownStateHolder.holder
+                val storeBreakdown = storeBreakdownStateHolder.holder as List<RotatedBarChartEntry>
                 RetryLoadingWrapper(
                     state = storeBreakdownState,
                     onRetryClicked = {
@@ -264,13 +268,13 @@ fun MusicScreen(
             )
             AmuseListHeader(
                 header = stringResource(id = R.string.amuse_app_insights_top_tracks),
-                isDetailNavigationVisible = topTracksStateHolder.holder.isNotEmpty(),
+                isDetailNavigationVisible = (topTracksStateHolder.holder as List<*>).isNotEmpty(),
                 onDetailClicked = {
                     navController.navigate("see_all_tracks")
                 },
             )
             val topTracksState = topTracksStateHolder.state
-            val topTracks = topTracksStateHolder.holder
+            val topTracks = topTracksStateHolder.holder as List<ItemHolder>
             RetryLoadingWrapper(
                 topTracksState,
                 loadingType = LoadingType.VERTICAL_TOP_LIST,
@@ -295,13 +299,13 @@ fun MusicScreen(
             )
             AmuseListHeader(
                 header = stringResource(id = R.string.amuse_app_insights_top_releases),
-                isDetailNavigationVisible = topReleasesStateHolder.holder.isNotEmpty(),
+                isDetailNavigationVisible = (topReleasesStateHolder.holder as List<*>).isNotEmpty(),
                 onDetailClicked = {
                     navController.navigate("see_all_releases")
                 },
             )
             val topReleasesState = topReleasesStateHolder.state
-            val topReleases = topReleasesStateHolder.holder
+            val topReleases = topReleasesStateHolder.holder as List<ItemHolder>
             RetryLoadingWrapper(
                 topReleasesState,
                 loadingType = LoadingType.VERTICAL_TOP_LIST,
@@ -326,13 +330,13 @@ fun MusicScreen(
             )
             AmuseListHeader(
                 header = stringResource(id = R.string.amuse_app_insights_top_countries),
-                isDetailNavigationVisible = topCountriesStateHolder.holder.isNotEmpty(),
+                isDetailNavigationVisible = (topCountriesStateHolder.holder as List<*>).isNotEmpty(),
                 onDetailClicked = {
                     navController.navigate("see_all_countries")
                 },
             )
             val topCountriesState = topCountriesStateHolder.state
-            val topCountries = topCountriesStateHolder.holder
+            val topCountries = topCountriesStateHolder.holder as List<ItemHolder>
             RetryLoadingWrapper(
                 topCountriesState,
                 loadingType = LoadingType.VERTICAL_TOP_LIST,
@@ -355,7 +359,7 @@ fun MusicScreen(
             )
             AmuseListHeader(
                 header = stringResource(id = R.string.amuse_app_insights_top_playlists),
-                isDetailNavigationVisible = topPlaylistsStateHolder.holder.isNotEmpty(),
+                isDetailNavigationVisible = (topPlaylistsStateHolder.holder as List<*>).isNotEmpty(),
                 onDetailClicked = {
                     navController.navigate("see_all_playlist")
                 },
@@ -363,7 +367,7 @@ fun MusicScreen(
             // This state belongs to the playlists flow, even though the variable name mentions
             // countries.
             val topCountriesPlaylistState = topPlaylistsStateHolder.state
-            val topPlaylists = topPlaylistsStateHolder.holder
+            val topPlaylists = topPlaylistsStateHolder.holder as List<ItemHolder>
             RetryLoadingWrapper(
                 topCountriesPlaylistState,
                 loadingType = LoadingType.VERTICAL_TOP_LIST,

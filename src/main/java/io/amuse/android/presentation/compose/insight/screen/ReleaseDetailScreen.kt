@@ -127,10 +127,10 @@ fun ReleaseDetailScreen(
             val timeseriesData = timeseries.holder
 
             AmuseListHeader(
-                title = stringResource(R.string.amuse_app_insights_daily),
-                showArrow = timeseriesData.isNotEmpty(),
-                onClick = { navController.navigate("timeseries_detail?upc=${upc}") },
-                actionText = stringResource(R.string.amuse_app_insights_view_details),
+                header = stringResource(R.string.amuse_app_insights_daily),
+                isDetailNavigationVisible = timeseriesData.isNotEmpty(),
+                onDetailClicked = { navController.navigate("timeseries_detail?upc=${upc}") },
+                linkText = stringResource(R.string.amuse_app_insights_view_details),
             )
             RetryLoadingWrapper(
                 timeseries.state,
@@ -151,9 +151,9 @@ fun ReleaseDetailScreen(
             // an item is read.
             val tracksData = tracks.holder as List<ItemHolder>
             AmuseListHeader(
-                title = stringResource(R.string.amuse_app_insights_tracks_by_streams),
-                showArrow = tracksData.isNotEmpty(),
-                onClick = { navController.navigate("see_all_tracks?upc=${upc}") },
+                header = stringResource(R.string.amuse_app_insights_tracks_by_streams),
+                isDetailNavigationVisible = tracksData.isNotEmpty(),
+                onDetailClicked = { navController.navigate("see_all_tracks?upc=${upc}") },
             )
             RetryLoadingWrapper(
                 tracks.state,
@@ -173,9 +173,9 @@ fun ReleaseDetailScreen(
             val countriesData = countries.holder
 
             AmuseListHeader(
-                title = stringResource(R.string.amuse_app_insights_countries),
-                showArrow = countriesData.isNotEmpty(),
-                onClick = { navController.navigate("see_all_countries?upc=${upc}") },
+                header = stringResource(R.string.amuse_app_insights_countries),
+                isDetailNavigationVisible = countriesData.isNotEmpty(),
+                onDetailClicked = { navController.navigate("see_all_countries?upc=${upc}") },
             )
             RetryLoadingWrapper(
                 countries.state,
@@ -195,9 +195,9 @@ fun ReleaseDetailScreen(
             val playlistStreams = playlists.holder as List<ItemHolder>
 
             AmuseListHeader(
-                title = stringResource(R.string.amuse_app_insights_playlists),
-                showArrow = playlistStreams.isNotEmpty(),
-                onClick = { navController.navigate("see_all_playlist?upc=${upc}") },
+                header = stringResource(R.string.amuse_app_insights_playlists),
+                isDetailNavigationVisible = playlistStreams.isNotEmpty(),
+                onDetailClicked = { navController.navigate("see_all_playlist?upc=${upc}") },
             )
             RetryLoadingWrapper(
                 playlists.state,
@@ -215,9 +215,9 @@ fun ReleaseDetailScreen(
 
             Spacer(modifier = Modifier.height(48.dp))
             AmuseListHeader(
-                title = stringResource(R.string.amuse_app_insights_source_of_streams),
-                showArrow = false,
-                onClick = { /*NOP*/ },
+                header = stringResource(R.string.amuse_app_insights_source_of_streams),
+                isDetailNavigationVisible = false,
+                onDetailClicked = { /*NOP*/ },
             )
             RetryLoadingWrapper(
                 sourceOfStreams.state,

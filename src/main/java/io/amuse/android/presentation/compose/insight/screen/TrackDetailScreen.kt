@@ -139,12 +139,12 @@ fun TrackDetailScreen(
             // A 48 dp gap comes before each section header.
             Spacer(modifier = Modifier.height(48.dp))
             AmuseListHeader(
-                headerTitle = stringResource(R.string.amuse_app_insights_daily),
-                hasExtraAction = (timeseriesState.holder as List<*>).isNotEmpty(),
-                onExtraActionClicked = {
+                header = stringResource(R.string.amuse_app_insights_daily),
+                isDetailNavigationVisible = (timeseriesState.holder as List<*>).isNotEmpty(),
+                onDetailClicked = {
                     navController.navigate("timeseries_detail?isrc=$isrc")
                 },
-                extraActionText = stringResource(R.string.amuse_app_insights_view_details)
+                linkText = stringResource(R.string.amuse_app_insights_view_details)
             )
             RetryLoadingWrapper(
                 timeseriesState.state,
@@ -167,9 +167,9 @@ fun TrackDetailScreen(
             )
             Spacer(modifier = Modifier.height(48.dp))
             AmuseListHeader(
-                headerTitle = stringResource(id = R.string.amuse_app_insights_countries),
-                hasExtraAction = (trackCountriesState.holder as List<*>).isNotEmpty(),
-                onExtraActionClicked = {
+                header = stringResource(id = R.string.amuse_app_insights_countries),
+                isDetailNavigationVisible = (trackCountriesState.holder as List<*>).isNotEmpty(),
+                onDetailClicked = {
                     navController.navigate("see_all_countries?isrc=$isrc")
                 }
             )
@@ -188,9 +188,9 @@ fun TrackDetailScreen(
             )
             Spacer(modifier = Modifier.height(48.dp))
             AmuseListHeader(
-                headerTitle = stringResource(R.string.amuse_app_insights_playlists),
-                hasExtraAction = (playlistsState.holder as List<*>).isNotEmpty(),
-                onExtraActionClicked = {
+                header = stringResource(R.string.amuse_app_insights_playlists),
+                isDetailNavigationVisible = (playlistsState.holder as List<*>).isNotEmpty(),
+                onDetailClicked = {
                     navController.navigate("see_all_playlist?isrc=$isrc")
                 }
             )
@@ -215,8 +215,8 @@ fun TrackDetailScreen(
             Spacer(modifier = Modifier.height(48.dp))
             // This section never offers a "see all" action.
             AmuseListHeader(
-                headerTitle = stringResource(R.string.amuse_app_insights_source_of_streams),
-                hasExtraAction = false
+                header = stringResource(R.string.amuse_app_insights_source_of_streams),
+                isDetailNavigationVisible = false
             )
             RetryLoadingWrapper(
                 sourceOfStreamsState.state,

@@ -49,48 +49,48 @@ class InsightsMusicViewModel(
 
     //=========================== Loading States ======================================================
     //Top Playlists
-    val topPlayListsStateFlow: MutableStateFlow<NetworkStateHolder<List<CollectionAssignedToTrackDataModel>>> =
+    val topPlayListsStateFlow: MutableStateFlow<NetworkStateHolder> =
         MutableStateFlow(
             NetworkStateHolder(emptyList(), State.LOADING)
         )
 
     //Top Tracks
-    val topTracksStateFlow: MutableStateFlow<NetworkStateHolder<List<Pair<Song, ChartEntity>>>> =
+    val topTracksStateFlow: MutableStateFlow<NetworkStateHolder> =
         MutableStateFlow(
             NetworkStateHolder(emptyList(), State.LOADING)
         )
 
     //Top Countries
-    val topCountriesStateFlow: MutableStateFlow<NetworkStateHolder<List<CountryChart>>> =
+    val topCountriesStateFlow: MutableStateFlow<NetworkStateHolder> =
         MutableStateFlow(
             NetworkStateHolder(emptyList(), State.LOADING)
         )
 
     //Top Releases
-    val topReleasesStateFlow: MutableStateFlow<NetworkStateHolder<List<Pair<Release, ChartEntity>>>> =
+    val topReleasesStateFlow: MutableStateFlow<NetworkStateHolder> =
         MutableStateFlow(
             NetworkStateHolder(emptyList(), State.LOADING)
         )
 
     //Dailies
-    val dailiesStateFlow: MutableStateFlow<NetworkStateHolder<List<Daily>>> = MutableStateFlow(
+    val dailiesStateFlow: MutableStateFlow<NetworkStateHolder> = MutableStateFlow(
         NetworkStateHolder(emptyList(), State.LOADING)
     )
 
     //Latest Release
-    val latestReleaseStateFlow: MutableStateFlow<NetworkStateHolder<List<Release>>> =
+    val latestReleaseStateFlow: MutableStateFlow<NetworkStateHolder> =
         MutableStateFlow(
             NetworkStateHolder(emptyList(), State.LOADING)
         )
 
     //Stores Breakdown
-    val storesBreakdownStateFlow: MutableStateFlow<NetworkStateHolder<List<BreakdownWithStore>>> =
+    val storesBreakdownStateFlow: MutableStateFlow<NetworkStateHolder> =
         MutableStateFlow(
             NetworkStateHolder(emptyList(), State.LOADING)
         )
 
     //Trend Cards For All Stores
-    val trendStoreCardsStateFlow: MutableStateFlow<NetworkStateHolder<List<InsightTrendItem>>> =
+    val trendStoreCardsStateFlow: MutableStateFlow<NetworkStateHolder> =
         MutableStateFlow(
             NetworkStateHolder(emptyList(), State.LOADING)
         )
@@ -99,7 +99,7 @@ class InsightsMusicViewModel(
      * Placeholder shown before the first header summary arrives. The text fields show the loading
      * string, and the trend is 0.0 with SAME.
      */
-    val headerSummaryStateFlow: MutableStateFlow<NetworkStateHolder<HeaderSummaryHolder>> =
+    val headerSummaryStateFlow: MutableStateFlow<NetworkStateHolder> =
         MutableStateFlow(
             NetworkStateHolder(
                 HeaderSummaryHolder(

@@ -6,22 +6,22 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.amuse.android.R
 import io.amuse.android.databinding.ArtistNotCreatedFragmentBinding
 import io.amuse.android.presentation.screens.createArtist.ArtistCreationActivity
-import io.amuse.android.util.extension.parent
+import io.amuse.android.util.extensions.getParent
 import io.amuse.android.util.extension.setOnSafeClickListener
 
 @AndroidEntryPoint
-class ArtistNotCreatedFragment : BaseFragment<ArtistNotCreatedFragmentBinding>() {
+class ArtistNotCreatedFragment : Hilt_ArtistNotCreatedFragment<ArtistNotCreatedFragmentBinding>() {
 
     private fun setupListeners() {
         // setOnSafeClickListener is used rather than a plain click listener.
         viewBinding.btnCreate.setOnSafeClickListener {
             // 700 is the request code passed to ArtistCreationActivity.start, so a screen handling
             // its result must match the same value.
-            ArtistCreationActivity.start(parent, 700)
+            ArtistCreationActivity.start(getParent(), 700)
         }
     }
 
-    override fun getLayoutRes() = R.layout.artist_not_created_fragment
+    override val layoutRes = R.layout.artist_not_created_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -27,7 +27,7 @@ import io.amuse.android.presentation.screens.WebActivity
 import io.amuse.android.presentation.screens.WebViewActivity
 import io.amuse.android.presentation.screens.addMember.AddTeamMemberActivity
 import io.amuse.android.presentation.screens.navigation.NavigationEvent
-import io.amuse.android.util.extension.getParent
+import io.amuse.android.util.extensions.getParent
 import io.amuse.android.util.extension.registerForActivityResult
 import com.priralio.rxeventbus.RxEventBus
 import javax.inject.Inject

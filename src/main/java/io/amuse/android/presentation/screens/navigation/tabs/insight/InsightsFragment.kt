@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import dagger.hilt.android.AndroidEntryPoint
 import io.amuse.android.presentation.compose.insight.screen.InsightScreen
 import io.amuse.android.presentation.screens.navigation.NavigationActivity
-import io.amuse.android.util.extension.getParent
+import io.amuse.android.util.extensions.getParent
 import javax.inject.Inject
 import org.reduxkotlin.TypedStore
 import org.reduxkotlin.compose.StoreProvider
@@ -38,7 +38,7 @@ class InsightsFragment : Hilt_InsightsFragment() {
                     // The title callback casts the parent to NavigationActivity, so this fragment
                     // must be hosted by that activity or it throws ClassCastException.
                     InsightScreen(
-                        onUpdateTitle = { title, showNavBack, onBackNavClicked ->
+                        toolbarUpdater = { title, showNavBack, onBackNavClicked ->
                             (this@InsightsFragment.getParent() as NavigationActivity).updateTitle(
                                 title,
                                 showNavBack,
