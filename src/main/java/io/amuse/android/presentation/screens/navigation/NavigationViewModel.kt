@@ -446,7 +446,7 @@ class NavigationViewModel(
         // later status for the same release can stay hidden.
         shareReleaseStatus.value?.let { ShareReleaseStatus.saveReleaseBannerDismissed(it.latestReleaseId) }
         // Does nothing when there is no current status.
-        shareReleaseStatus.value = shareReleaseStatus.value?.copy(isDismissed = true)
+        shareReleaseStatus.value = shareReleaseStatus.value?.copy(shareReleaseBannerDismissed = true)
     }
 
     data class UserArtistSubscriptionPackage(

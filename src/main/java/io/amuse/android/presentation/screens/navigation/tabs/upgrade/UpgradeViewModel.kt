@@ -27,9 +27,9 @@ class UpgradeViewModel(application: Application) : BaseViewModel(application) {
         // arguments, the rest rely on the same positional order of drawable, header, footer.
         featuresId.add(
             UpgradeFeatureItem(
-                drawableRes = R.drawable.paywall_image_pro_tab,
-                headerRes = R.string.pro_upsell_lbl_header_upgrade_your_career,
-                footerRes = R.string.pro_upsell_lbl_footer_upgrade_your_career
+                R.drawable.paywall_image_pro_tab,
+                R.string.pro_upsell_lbl_header_upgrade_your_career,
+                R.string.pro_upsell_lbl_footer_upgrade_your_career
             )
         )
 
