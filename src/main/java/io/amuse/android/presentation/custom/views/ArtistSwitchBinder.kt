@@ -38,17 +38,17 @@ class ArtistSwitchBinder : Binder<ArtistSwitchBinder.ViewHolder, ArtistDto>() {
     item: ArtistDto,
     position: Int
   ) {
-    viewHolder.itemView.findViewById<TextView>(R.id.txtTitle).text = item.name
-    viewHolder.itemView.findViewById<TextView>(R.id.txtSubtitle).text =
+    viewHolder.itemView.findViewById<TextView>(R.id.txtTitle)!!.text = item.name
+    viewHolder.itemView.findViewById<TextView>(R.id.txtSubtitle)!!.text =
       item.role?.value?.capitalizeFirstChar()
-    viewHolder.itemView.findViewById<RadioButton>(R.id.btnRadio).isChecked = item.id == selectedId
-    viewHolder.itemView.findViewById<ImageView>(R.id.imgLeft)
+    viewHolder.itemView.findViewById<RadioButton>(R.id.btnRadio)!!.isChecked = item.id == selectedId
+    viewHolder.itemView.findViewById<ImageView>(R.id.imgLeft)!!
       .loadArtistPhoto(item.id, item.spotifyImage, item.name)
     // Non-pro users see every artist but the main one dimmed to 30% opacity; pro users see all at
     // full opacity.
-    viewHolder.itemView.findViewById<ImageView>(R.id.imgLeft).alpha =
+    viewHolder.itemView.findViewById<ImageView>(R.id.imgLeft)!!.alpha =
       if (item.id == mainArtistId || isPro) 1f else 0.3f
-    viewHolder.itemView.findViewById<FrameLayout>(R.id.imgContainer).setBackgroundResource(
+    viewHolder.itemView.findViewById<FrameLayout>(R.id.imgContainer)!!.setBackgroundResource(
       when {
         // The yellow circle marks the main artist only for non-pro users; otherwise the container
         // is cleared.

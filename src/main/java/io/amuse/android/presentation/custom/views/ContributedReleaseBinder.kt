@@ -50,7 +50,7 @@ class ContributedReleaseBinder : Binder<ContributedReleaseBinder.ViewHolder, Rel
             .into(holder.itemView.findViewById<ImageView>(R.id.imgThumbnail))
 
         TextViewCompat.setTextAppearance(holder.itemView.findViewById<TextView>(R.id.txtTitle), R.style.Heading3White)
-        holder.itemView.findViewById<TextView>(R.id.txtTitle).text = item.name
+        holder.itemView.findViewById<TextView>(R.id.txtTitle)!!.text = item.name
 
         /**
          * Only the first contributor is named. A null or empty contributors list gives null here.
@@ -62,7 +62,7 @@ class ContributedReleaseBinder : Binder<ContributedReleaseBinder.ViewHolder, Rel
             ReleaseType.EP -> getResString(R.string.releases_lbl_ep_by, contributor?.artistName)
             else -> ""
         }
-        val subtitleView = holder.itemView.findViewById<TextView>(R.id.txtSubtitle)
+        val subtitleView = holder.itemView.findViewById<TextView>(R.id.txtSubtitle)!!
         subtitleView.text = subtitle
         /**
          * The subtitle is hidden when there is no contributor, because the string was formatted

@@ -51,7 +51,7 @@ class CountryItemBinder(context: Context?, val viewType: StreamsViewType) :
     ) {
         val ctx = viewHolder.itemView.context
 
-        viewHolder.itemView.findViewById<TextView>(R.id.txtTitle).run {
+        viewHolder.itemView.findViewById<TextView>(R.id.txtTitle)!!.run {
             Sydalio.setText(this, item.country)
         }
 
@@ -62,7 +62,7 @@ class CountryItemBinder(context: Context?, val viewType: StreamsViewType) :
             else -> NumberFormat.getNumberInstance().format(item.streamsTotal)
         }
 
-        viewHolder.itemView.findViewById<TextView>(R.id.txtSubtitle).run {
+        viewHolder.itemView.findViewById<TextView>(R.id.txtSubtitle)!!.run {
             Sydalio.setText(
                 this,
                 String.format(
@@ -72,7 +72,7 @@ class CountryItemBinder(context: Context?, val viewType: StreamsViewType) :
             )
         }
 
-        viewHolder.itemView.findViewById<TextView>(R.id.txtEmoji).run {
+        viewHolder.itemView.findViewById<TextView>(R.id.txtEmoji)!!.run {
             Sydalio.setText(this, item.countryEmoji)
         }
 
@@ -81,7 +81,7 @@ class CountryItemBinder(context: Context?, val viewType: StreamsViewType) :
         val percentageChange = item.percentageChange.roundToInt()
 
         // The trend arrow is only shown in the weekly view and when there is a change
-        viewHolder.itemView.findViewById<TextView>(R.id.txtArrow).run {
+        viewHolder.itemView.findViewById<TextView>(R.id.txtArrow)!!.run {
             // GONE is set for every other row as well, so a recycled holder never keeps the arrow
             // from an earlier weekly row with a change.
             visibility =
@@ -90,7 +90,7 @@ class CountryItemBinder(context: Context?, val viewType: StreamsViewType) :
 
         // Runs after the visibility step above, so the arrow text and icon are set only when that
         // step made the view visible.
-        viewHolder.itemView.findViewById<TextView>(R.id.txtArrow).run {
+        viewHolder.itemView.findViewById<TextView>(R.id.txtArrow)!!.run {
             if (visibility == View.VISIBLE) {
                 when {
                     percentageChange > 0 -> {

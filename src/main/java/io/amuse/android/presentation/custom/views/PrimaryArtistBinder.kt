@@ -43,11 +43,11 @@ class PrimaryArtistBinder : Binder<PrimaryArtistBinder.ViewHolder, ArtistDto>() 
     }
 
     override fun onBindViewHolder(holder: ViewHolder, dto: ArtistDto, position: Int) {
-        holder.itemView.findViewById<TextView>(R.id.txtTitle).text = dto.name
+        holder.itemView.findViewById<TextView>(R.id.txtTitle)!!.text = dto.name
 
         // The role is passed through capitalizeFirstChar before formatting; a null role passes
         // null into the format string.
-        holder.itemView.findViewById<TextView>(R.id.txtSubtitle).text = getResString(
+        holder.itemView.findViewById<TextView>(R.id.txtSubtitle)!!.text = getResString(
             R.string.dialog_primary_artist_releases,
             dto.releasesCount,
             dto.role?.value?.capitalizeFirstChar()
@@ -55,9 +55,9 @@ class PrimaryArtistBinder : Binder<PrimaryArtistBinder.ViewHolder, ArtistDto>() 
 
         // The check state comes from selectedId on every bind, so recycled rows never keep a stale
         // radio state.
-        holder.itemView.findViewById<RadioButton>(R.id.btnRadio).isChecked = dto.id == selectedId
+        holder.itemView.findViewById<RadioButton>(R.id.btnRadio)!!.isChecked = dto.id == selectedId
 
-        holder.itemView.findViewById<ImageView>(R.id.imgLeft).loadArtistPhoto(dto.id, dto.spotifyImage, dto.name)
+        holder.itemView.findViewById<ImageView>(R.id.imgLeft)!!.loadArtistPhoto(dto.id, dto.spotifyImage, dto.name)
     }
 
     class ViewHolder(itemView: View) : BaseViewHolder(itemView)

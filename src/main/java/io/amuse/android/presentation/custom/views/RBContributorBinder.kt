@@ -33,10 +33,10 @@ class RBContributorBinder : Binder<RBContributorBinder.ViewHolder, RBContributor
       listener?.onBtnDeleteClicked(item = item, position = i)
     }
 
-    viewHolder.itemView.findViewById<TextView>(R.id.txtTitle).text = item.name
-    viewHolder.itemView.findViewById<TextView>(R.id.txtSubtitle).text = item.readableRoles
+    viewHolder.itemView.findViewById<TextView>(R.id.txtTitle)!!.text = item.name
+    viewHolder.itemView.findViewById<TextView>(R.id.txtSubtitle)!!.text = item.readableRoles
 
-    val btnDelete = viewHolder.itemView.findViewById<FrameLayout>(R.id.imgRightContainer)
+    val btnDelete = viewHolder.itemView.findViewById<FrameLayout>(R.id.imgRightContainer)!!
 
     // The current artist's own row has no delete button. When currentArtistId is null, every row
     // can be deleted.
@@ -51,7 +51,7 @@ class RBContributorBinder : Binder<RBContributorBinder.ViewHolder, RBContributor
       }
     }
 
-    val image = viewHolder.itemView.findViewById<ImageView>(R.id.imgLeft)
+    val image = viewHolder.itemView.findViewById<ImageView>(R.id.imgLeft)!!
     image.loadArtistPhoto(
         artistId = item.artistId ?: item.id,
         photoUrl = item.photoUrl,

@@ -41,19 +41,19 @@ class ReleaseErrorMessageBar(
         )
 
         if (!TextUtils.isEmpty(title)) {
-            val titleView = viewGroup.findViewById<TextView>(R.id.txtTitle)
+            val titleView = viewGroup.findViewById<TextView>(R.id.txtTitle)!!
             titleView.text = title
             titleView.visibility = View.VISIBLE
         }
 
-        viewGroup.findViewById<TextView>(R.id.textView).text = text
+        viewGroup.findViewById<TextView>(R.id.textView)!!.text = text
         // Every page reports to the same onDismissClick, so the listener is not told which page
         // was dismissed.
-        viewGroup.findViewById<Button>(R.id.btnDismiss).setOnClickListener {
+        viewGroup.findViewById<Button>(R.id.btnDismiss)!!.setOnClickListener {
             listener.onDismissClick()
         }
 
-        val fixItButton = viewGroup.findViewById<Button>(R.id.btnFixIt)
+        val fixItButton = viewGroup.findViewById<Button>(R.id.btnFixIt)!!
         // The click listener below is still attached when the button is GONE. A GONE button
         // receives no clicks.
         fixItButton.visibility = if (showFixIt) {

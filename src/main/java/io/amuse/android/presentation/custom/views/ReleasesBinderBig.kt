@@ -36,11 +36,11 @@ class ReleasesBinderBig(
 
         // Every view is looked up and set on each bind, so a recycled row never keeps values from
         // the release it showed before.
-        holder.itemView.findViewById<CoverArtDisplayImageView>(R.id.imageView).setImage(item.coverArt?.thumbnail)
-        holder.itemView.findViewById<TextView>(R.id.txtTitle).text = item.name
-        holder.itemView.findViewById<TextView>(R.id.txtSubtitle).text = item.releaseTypeReadable
+        holder.itemView.findViewById<CoverArtDisplayImageView>(R.id.imageView)!!.setImage(item.coverArt?.thumbnail)
+        holder.itemView.findViewById<TextView>(R.id.txtTitle)!!.text = item.name
+        holder.itemView.findViewById<TextView>(R.id.txtSubtitle)!!.text = item.releaseTypeReadable
 
-        holder.itemView.findViewById<ImageView>(R.id.shareIcon).apply {
+        holder.itemView.findViewById<ImageView>(R.id.shareIcon)!!.apply {
             // The icon shows only when a share link exists and the release is RELEASED. In every
             // other case it is hidden, even though the click handler below is still attached.
             isVisible = item.shareLink != null && item.status == ReleaseStatus.RELEASED
@@ -53,7 +53,7 @@ class ReleasesBinderBig(
 
         // The tier is read at bind time. Rows bound before a tier change keep the old tier until
         // they are bound again.
-        holder.itemView.findViewById<ReleaseStatusView>(R.id.releaseStatus)
+        holder.itemView.findViewById<ReleaseStatusView>(R.id.releaseStatus)!!
             .setStatus(
                 ReleaseStatusData(
                     item.status,

@@ -36,11 +36,11 @@ class ReleasesBinderSmall(
 
         // Every view is looked up and set on each bind, so a recycled cell never keeps values from
         // the release it showed before.
-        holder.itemView.findViewById<CoverArtDisplayImageView>(R.id.imageView).setImage(item.coverArt?.thumbnail)
-        holder.itemView.findViewById<TextView>(R.id.txtTitle).text = item.name
-        holder.itemView.findViewById<TextView>(R.id.txtSubtitle).text = item.releaseTypeReadable
+        holder.itemView.findViewById<CoverArtDisplayImageView>(R.id.imageView)!!.setImage(item.coverArt?.thumbnail)
+        holder.itemView.findViewById<TextView>(R.id.txtTitle)!!.text = item.name
+        holder.itemView.findViewById<TextView>(R.id.txtSubtitle)!!.text = item.releaseTypeReadable
 
-        holder.itemView.findViewById<ImageView>(R.id.shareIcon).apply {
+        holder.itemView.findViewById<ImageView>(R.id.shareIcon)!!.apply {
             // The icon shows only when a share link exists and the release is RELEASED. The click
             // handler stays attached even while the icon is hidden.
             isVisible = item.shareLink != null && item.status == ReleaseStatus.RELEASED
@@ -51,7 +51,7 @@ class ReleasesBinderSmall(
             }
         }
 
-        holder.itemView.findViewById<ReleaseStatusView>(R.id.releaseStatus)
+        holder.itemView.findViewById<ReleaseStatusView>(R.id.releaseStatus)!!
             .setStatus(
                 ReleaseStatusData(
                     item.status,

@@ -33,12 +33,12 @@ class SplitEditBinder : Binder<SplitEditBinder.ViewHolder, SplitUserModel>() {
 	private val splitsInputFormatter = SplitsInputFormatter()
 
 	override fun onBindViewHolder(viewHolder: ViewHolder, item: SplitUserModel, position: Int) {
-		viewHolder.itemView.findViewById<TextView>(R.id.txtTitle).text = item.name
+		viewHolder.itemView.findViewById<TextView>(R.id.txtTitle)!!.text = item.name
 
-		viewHolder.itemView.findViewById<TextView>(R.id.txtSubtitle).setText(R.string.splits_user_select_list_item_lbl_person)
+		viewHolder.itemView.findViewById<TextView>(R.id.txtSubtitle)!!.setText(R.string.splits_user_select_list_item_lbl_person)
 
-		val editText = viewHolder.itemView.findViewById<EditText>(R.id.editText)
-		val imgLeft = viewHolder.itemView.findViewById<ImageView>(R.id.imgLeft)
+		val editText = viewHolder.itemView.findViewById<EditText>(R.id.editText)!!
+		val imgLeft = viewHolder.itemView.findViewById<ImageView>(R.id.imgLeft)!!
 
 		// A new pair of watchers is added on every bind, and earlier ones are never removed from a
 		// recycled EditText.

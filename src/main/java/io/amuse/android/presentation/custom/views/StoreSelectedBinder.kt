@@ -164,10 +164,10 @@ class StoreSelectedBinder : Binder<StoreSelectedBinder.ViewHolder, StoreSelected
 		val context = viewHolder.itemView.context
 		// The click hands over the bound position. It can go stale if the list changes without a
 		// rebind.
-		val checkBox = viewHolder.itemView.findViewById<CheckBox>(R.id.btnCheckBox).apply {
+		val checkBox = viewHolder.itemView.findViewById<CheckBox>(R.id.btnCheckBox)!!.apply {
 			setOnClickListener { listener?.onCheckboxClicked(item, position) }
 		}
-		viewHolder.itemView.findViewById<ImageView>(R.id.imgInfo).apply {
+		viewHolder.itemView.findViewById<ImageView>(R.id.imgInfo)!!.apply {
 			// The info icon shows only for aggregators, meaning items with a non-empty
 			// includedStores.
 			isVisible = item.includedStores.isNotEmpty()
@@ -175,14 +175,14 @@ class StoreSelectedBinder : Binder<StoreSelectedBinder.ViewHolder, StoreSelected
 				listener?.onAggregatorStoreClicked(item)
 			}
 		}
-		viewHolder.itemView.findViewById<ImageView>(R.id.imgLock).apply {
+		viewHolder.itemView.findViewById<ImageView>(R.id.imgLock)!!.apply {
 			// The lock shows for pro-only stores when the user is not pro.
 			isVisible = item.isPro && !item.isUserPro
 		}
-		val titleTextView = viewHolder.itemView.findViewById<TextView>(R.id.txtTitle).apply {
+		val titleTextView = viewHolder.itemView.findViewById<TextView>(R.id.txtTitle)!!.apply {
 			text = item.title
 		}
-		viewHolder.itemView.findViewById<TextView>(R.id.txtSubtitle).apply {
+		viewHolder.itemView.findViewById<TextView>(R.id.txtSubtitle)!!.apply {
 			text = item.subtitle
 		}
 		// A disabled item never shows as checked, even when isSelected is true.

@@ -32,21 +32,21 @@ class StreamCountriesView @JvmOverloads constructor(context: Context, attrs: Att
         // rebuilt.
         txtSwitchViewCountries.setListener(object : ChartSwitch.Listener {
             override fun onSwitchAllClicked() {
-                findViewById<RecyclerView>(R.id.recyclerviewCountries).run {
+                findViewById<RecyclerView>(R.id.recyclerviewCountries)!!.run {
                     visibility = View.VISIBLE
                 }
 
-                findViewById<RecyclerView>(R.id.recyclerviewCountriesWeekly).run {
+                findViewById<RecyclerView>(R.id.recyclerviewCountriesWeekly)!!.run {
                     visibility = View.GONE
                 }
             }
 
             override fun onSwitchWeekClicked() {
-                findViewById<RecyclerView>(R.id.recyclerviewCountries).run {
+                findViewById<RecyclerView>(R.id.recyclerviewCountries)!!.run {
                     visibility = View.GONE
                 }
 
-                findViewById<RecyclerView>(R.id.recyclerviewCountriesWeekly).run {
+                findViewById<RecyclerView>(R.id.recyclerviewCountriesWeekly)!!.run {
                     visibility = View.VISIBLE
                 }
             }
@@ -104,7 +104,7 @@ class StreamCountriesView @JvmOverloads constructor(context: Context, attrs: Att
                 .items(weeklyCountries)
                 .build(context)
 
-            findViewById<RecyclerView>(R.id.recyclerviewCountries).run {
+            findViewById<RecyclerView>(R.id.recyclerviewCountries)!!.run {
                 isNestedScrollingEnabled = false
                 layoutManager = LinearLayoutManager(context)
                 addItemDecoration(dividerDecoration)
@@ -112,7 +112,7 @@ class StreamCountriesView @JvmOverloads constructor(context: Context, attrs: Att
                 adapter = adapterCountries
             }
 
-            findViewById<RecyclerView>(R.id.recyclerviewCountriesWeekly).run {
+            findViewById<RecyclerView>(R.id.recyclerviewCountriesWeekly)!!.run {
                 isNestedScrollingEnabled = false
                 layoutManager = LinearLayoutManager(context)
                 addItemDecoration(dividerDecoration)
@@ -129,7 +129,7 @@ class StreamCountriesView @JvmOverloads constructor(context: Context, attrs: Att
         // The first call builds the adapters and decorations, and later calls only replace the
         // items. This avoids adding the two decorations again on every update, which would stack
         // extra dividers.
-        if (findViewById<RecyclerView>(R.id.recyclerviewCountries).adapter == null || adapterCountries == null) {
+        if (findViewById<RecyclerView>(R.id.recyclerviewCountries)!!.adapter == null || adapterCountries == null) {
             setupCountryRecyclerView()
         } else {
             updateCountryRecyclerView()

@@ -38,9 +38,9 @@ class SuggestedUserBinder(context: Context) :
 		item: ContributorArtistDto,
 		position: Int
 	) {
-		viewHolder.itemView.findViewById<TextView>(R.id.textView).text = item.name
+		viewHolder.itemView.findViewById<TextView>(R.id.textView)!!.text = item.name
 
-		viewHolder.itemView.findViewById<ImageView>(R.id.imageView).loadArtistPhoto(
+		viewHolder.itemView.findViewById<ImageView>(R.id.imageView)!!.loadArtistPhoto(
 			item.id,
 			item.image,
 			item.name,

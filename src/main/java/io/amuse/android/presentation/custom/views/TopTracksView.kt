@@ -29,7 +29,7 @@ class TopTracksView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
     init {
         inflate(context, 2131558508, this)
 
-        findViewById<Button>(R.id.btnSeeAll)
+        findViewById<Button>(R.id.btnSeeAll)!!
             .setOnClickListener {
                 listener?.onBtnSeeAllClicked()
             }
@@ -37,13 +37,13 @@ class TopTracksView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         findViewById<ChartSwitch>(R.id.switchViewTracks)
             .setListener(object : ChartSwitch.Listener {
                 override fun onSwitchAllClicked() {
-                    findViewById<RecyclerView>(R.id.recyclerviewTracks).visibility = View.VISIBLE
-                    findViewById<RecyclerView>(R.id.recyclerviewTracksWeekly).visibility = View.GONE
+                    findViewById<RecyclerView>(R.id.recyclerviewTracks)!!.visibility = View.VISIBLE
+                    findViewById<RecyclerView>(R.id.recyclerviewTracksWeekly)!!.visibility = View.GONE
                 }
 
                 override fun onSwitchWeekClicked() {
-                    findViewById<RecyclerView>(R.id.recyclerviewTracks).visibility = View.GONE
-                    findViewById<RecyclerView>(R.id.recyclerviewTracksWeekly).visibility = View.VISIBLE
+                    findViewById<RecyclerView>(R.id.recyclerviewTracks)!!.visibility = View.GONE
+                    findViewById<RecyclerView>(R.id.recyclerviewTracksWeekly)!!.visibility = View.VISIBLE
                 }
             })
     }
@@ -64,11 +64,11 @@ class TopTracksView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
 
         // The button is shown only with at least five tracks. With exactly five, every track is
         // already listed but the button still appears.
-        findViewById<Button>(R.id.btnSeeAll).visibility = if (trackStreamsSummary.size >= 5) View.VISIBLE else View.GONE
+        findViewById<Button>(R.id.btnSeeAll)!!.visibility = if (trackStreamsSummary.size >= 5) View.VISIBLE else View.GONE
 
         // Decorations and adapters are attached only once. Adding them again on each call would
         // stack the dividers.
-        if (findViewById<RecyclerView>(R.id.recyclerviewTracks).adapter != null && (adapterTracks != null)) {
+        if (findViewById<RecyclerView>(R.id.recyclerviewTracks)!!.adapter != null && (adapterTracks != null)) {
             // Update items
             adapterTracks?.replace(dataSetYearly)
             adapterTracksWeekly?.replace(dataSetWeekly)
@@ -111,7 +111,7 @@ class TopTracksView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
                 .items(dataSetWeekly)
                 .build(context)
 
-            findViewById<RecyclerView>(R.id.recyclerviewTracks).apply {
+            findViewById<RecyclerView>(R.id.recyclerviewTracks)!!.apply {
                 // Nested scrolling is disabled so these short lists do not scroll on their own but
                 // move with the enclosing scroll container.
                 setNestedScrollingEnabled(false)
@@ -121,7 +121,7 @@ class TopTracksView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
                 adapter = adapterTracks
             }
 
-            findViewById<RecyclerView>(R.id.recyclerviewTracksWeekly).apply {
+            findViewById<RecyclerView>(R.id.recyclerviewTracksWeekly)!!.apply {
                 setNestedScrollingEnabled(false)
                 layoutManager = LinearLayoutManager(context)
                 addItemDecoration(leftRightItemDecoration)

@@ -93,7 +93,7 @@ class TrackItemBinder(
 
         // percentage
         val percentage = item.total?.percentageChange?.roundToInt() ?: 0
-        val txtArrow = viewHolder.itemView.findViewById<TextView>(R.id.txtArrow)
+        val txtArrow = viewHolder.itemView.findViewById<TextView>(R.id.txtArrow)!!
         // Visibility is set on every bind, so a recycled row never keeps a previous row's arrow. A
         // zero change or a non-weekly view hides it.
         txtArrow.visibility = if (viewType == StreamsViewType.WEEKLY && percentage != 0) {

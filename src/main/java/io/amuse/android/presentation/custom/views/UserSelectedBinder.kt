@@ -48,7 +48,7 @@ class UserSelectedBinder : Binder<UserSelectedBinder.ViewHolder, SplitUserModel>
     }
 
     class ViewHolder(itemView: View) : BaseViewHolder(itemView) {
-        val txtLabel = itemView.findViewById<TextView>(R.id.txt_label)
+        val txtLabel = itemView.findViewById<TextView>(R.id.txt_label)!!
     }
 
     interface Listener

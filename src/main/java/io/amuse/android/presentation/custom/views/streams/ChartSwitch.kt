@@ -32,13 +32,13 @@ class ChartSwitch(context: Context, attrs: AttributeSet?) :
     init {
         inflate(context, R.layout.view_streams_switch, this)
 
-        findViewById<TextView>(R.id.btnAll).setOnClickListener {
+        findViewById<TextView>(R.id.btnAll)!!.setOnClickListener {
             // The selection is applied before the listener is told, so the listener already sees
             // the updated selectedSwitch.
             selectAll()
             listener?.onSwitchAllClicked()
         }
-        findViewById<TextView>(R.id.btnWeek).setOnClickListener {
+        findViewById<TextView>(R.id.btnWeek)!!.setOnClickListener {
             selectWeek()
             listener?.onSwitchWeekClicked()
         }

@@ -46,7 +46,7 @@ class TrackStreamsActivity : BaseBindingActivity<ActivityTrackStreamsBinding, Tr
     }
 
     private fun setupListeners() {
-        findViewById<SwipeRefreshLayout>(R.id.swipeToRefresh).setOnRefreshListener {
+        findViewById<SwipeRefreshLayout>(R.id.swipeToRefresh)!!.setOnRefreshListener {
             // The spinner is turned on here in case the loading LiveData lags behind the gesture.
             dataBinding.swipeToRefresh.isRefreshing = true
             // Does nothing if no ISRC was supplied, which would leave the spinner on until the
@@ -68,7 +68,7 @@ class TrackStreamsActivity : BaseBindingActivity<ActivityTrackStreamsBinding, Tr
 
     private fun setupTrackStreams(track: TrackDto?, streamsOverview: TrackStreamsOverviewDto?) {
         // Falls back to the ISRC as title when the track has no name.
-        findViewById<Toolbar>(R.id.toolbar).title = track?.nameAndVersion ?: streamsOverview?.isrc
+        findViewById<Toolbar>(R.id.toolbar)!!.title = track?.nameAndVersion ?: streamsOverview?.isrc
         streamsOverview?.artistTrackSummary?.total?.let { total ->
             Sydalio.setText(findViewById<TextView>(R.id.txtHeaderTitle), NumberFormat.getNumberInstance().format(total.streamsTotal))
         }
