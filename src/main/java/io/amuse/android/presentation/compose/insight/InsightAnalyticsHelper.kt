@@ -84,7 +84,7 @@ object InsightAnalyticsHelper {
                             "project_group" to "Analytics",
                             "project_version" to "1.2",
                             "screen_name" to source.value,
-                            "target_item" to transformSourceIntoAnalyticsTargetItem(source.value, "all_countries"),
+                            "target_item" to source.value.transformSourceIntoAnalyticsTargetItem("all_countries"),
                             "custom" to "see_all",
                         )
                         dispatcher(
@@ -99,7 +99,7 @@ object InsightAnalyticsHelper {
                             "project_group" to "Analytics",
                             "project_version" to "1.2",
                             "screen_name" to source.value,
-                            "target_item" to transformSourceIntoAnalyticsTargetItem(source.value, "all_playlists"),
+                            "target_item" to source.value.transformSourceIntoAnalyticsTargetItem("all_playlists"),
                             "custom" to "see_all",
                         )
                         dispatcher(
@@ -114,7 +114,7 @@ object InsightAnalyticsHelper {
                             "project_group" to "Analytics",
                             "project_version" to "1.2",
                             "screen_name" to source.value,
-                            "target_item" to transformSourceIntoAnalyticsTargetItem(source.value, "all_tracks"),
+                            "target_item" to source.value.transformSourceIntoAnalyticsTargetItem("all_tracks"),
                             "custom" to "see_all",
                         )
                         dispatcher(
@@ -129,7 +129,7 @@ object InsightAnalyticsHelper {
                             "project_group" to "Analytics",
                             "project_version" to "1.2",
                             "screen_name" to source.value,
-                            "target_item" to transformSourceIntoAnalyticsTargetItem(source.value, "all_releases"),
+                            "target_item" to source.value.transformSourceIntoAnalyticsTargetItem("all_releases"),
                             "custom" to "see_all",
                         )
                         dispatcher(

@@ -91,7 +91,7 @@ fun DetailSummaryHeader(
                             onError = { _, _ ->
                                 coverArtSuccessful = false
                             }
-                        ).transformations(BlurTransformation(LocalContext.current, radius = 25f))
+                        ).transformations(BlurTransformation(LocalContext.current, blurRadius = 25f))
                         .build(),
                     contentDescription = stringResource(R.string.amuse_list_item_description),
                     modifier = Modifier

@@ -58,7 +58,7 @@ fun DistributorCard(
             .padding(end = 8.dp)
             .clickable {}
             .then(modifier),
-        backgroundColor = MixTapeColors.surface4(),
+        backgroundColor = MixTapeColors.surface4,
         elevation = 0.dp
     ) {
         Box(
@@ -156,7 +156,7 @@ fun SummaryHeader(
     ) {
         Text(
             text = holder.streamsForGivenDays,
-            color = MixTapeColors.onSurfaceMuted2(),
+            color = MixTapeColors.onSurfaceMuted2,
             fontSize = 12.sp,
             fontWeight = FontWeight(400),
             textAlign = TextAlign.Center,
@@ -174,7 +174,7 @@ fun SummaryHeader(
 
         Text(
             text = holder.selectedStore,
-            color = MixTapeColors.onSurfaceMuted2(),
+            color = MixTapeColors.onSurfaceMuted2,
             fontSize = 12.sp,
             fontWeight = FontWeight(400),
             textAlign = TextAlign.Center,
@@ -194,7 +194,7 @@ fun SummaryHeader(
 
                 Text(
                     text = "${holder.trendHolder.percentage.roundToLong()}% ${holder.trendDescriptionByDateRange}",
-                    color = MixTapeColors.onSurfaceMuted2(),
+                    color = MixTapeColors.onSurfaceMuted2,
                     fontSize = 12.sp,
                     fontWeight = FontWeight(400),
                     textAlign = TextAlign.Center
@@ -225,7 +225,7 @@ fun TrendState(modifier: Modifier = Modifier, trend: Trend? = Trend.SAME) {
                 imageVector = Icons.Filled.TrendingUp,
                 contentDescription = "Trending up",
                 modifier = modifier.then(Modifier.size(16.dp, 16.dp)),
-                tint = MixTapeColors.success()
+                tint = MixTapeColors.success
             )
         }
 
