@@ -21,7 +21,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler
 import io.amuse.android.R
 import io.amuse.android.data.network.model.streams_overview.track_overview.DataStreamsDto
 import io.amuse.android.data.network.model.streams_overview.track_overview.DateStreamsDto
-import io.amuse.android.domain.utils.UtilNumber
+import io.amuse.android.util.UtilNumber
 import io.amuse.android.util.FontUtil
 import io.amuse.android.util.extensions.getColor
 import java.text.SimpleDateFormat
@@ -130,7 +130,7 @@ class StreamsBarChart @JvmOverloads constructor(context: Context, attrs: Attribu
 
         weeklyStreams.weekDays.forEachIndexed { i, bar ->
             val x = i.toFloat()
-            val y = bar.streams?.total ?: 0f
+            val y = bar.streams?.total?.toFloat() ?: 0f
             entries.add(BarEntry(x, y))
 
             if (y > max) {
@@ -153,7 +153,7 @@ class StreamsBarChart @JvmOverloads constructor(context: Context, attrs: Attribu
         weeklyStreams.weekDays.forEachIndexed { i, bar ->
             val x = i.toFloat()
             val y1 = bar.streams?.spotify?.toFloat() ?: 0f
-            val y2 = bar.streams?.total ?: 0f
+            val y2 = bar.streams?.total?.toFloat() ?: 0f
             // The second stack segment is the remainder of the total, so the bar height equals the
             // total. It goes negative if the spotify count exceeds the total.
             val y3 = y2 - y1
@@ -182,7 +182,7 @@ class StreamsBarChart @JvmOverloads constructor(context: Context, attrs: Attribu
         weeklyStreams.weekDays.forEachIndexed { i, bar ->
             val x = i.toFloat()
             val y1 = bar.streams?.applemusic?.toFloat() ?: 0f
-            val y2 = bar.streams?.total ?: 0f
+            val y2 = bar.streams?.total?.toFloat() ?: 0f
             // The remainder stacks above the applemusic part, so the bar reaches the total.
             val y3 = y2 - y1
             val y = floatArrayOf(y1, y3)

@@ -27,7 +27,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler
 
 import io.amuse.android.R
 import io.amuse.android.data.network.model.streams_overview.track_overview.DateStreamsDto
-import io.amuse.android.domain.utils.UtilNumber
+import io.amuse.android.util.UtilNumber
 import io.amuse.android.util.FontUtil
 import io.amuse.android.util.extensions.getColor
 

@@ -84,7 +84,7 @@ class RateUsDialog : BaseRootDialogFragment<DialogRateUsBinding>() {
 
     companion object {
         fun shouldShowDialog(firebaseVariables: FirebaseVariables): Boolean {
-            return firebaseVariables.isRateUsDialogEnabled
+            return firebaseVariables.isRateUsDialogEnabled()
         }
 
         /**

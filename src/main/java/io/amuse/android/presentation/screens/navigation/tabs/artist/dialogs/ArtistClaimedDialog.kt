@@ -8,7 +8,7 @@ import io.amuse.android.presentation.base.BaseDialog
 
 class ArtistClaimedDialog : BaseDialog<DialogArtistClaimedBinding>() {
 
-    override fun getLayoutRes(): Int = R.layout.dialog_artist_claimed
+    override val layoutRes: Int = R.layout.dialog_artist_claimed
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
