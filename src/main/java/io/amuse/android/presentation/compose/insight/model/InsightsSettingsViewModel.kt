@@ -68,7 +68,7 @@ class InsightsSettingsViewModel(
         coroutineScope.launch(Dispatchers.IO) {
             // An id of 0 is the "no artist" value and is skipped; collectLatest drops the combine
             // for the previous artist once the id changes.
-            preferenceRepository.currentArtistIdFlow.filter { it != 0L }
+            preferenceRepository.getCurrentArtistIdFlow().filter { it != 0L }
                 .collectLatest { artistId ->
                     combine(
                         releaseRepository.getReleasesFlow(artistId),
@@ -127,7 +127,7 @@ class InsightsSettingsViewModel(
         coroutineScope.launch(Dispatchers.IO) {
             // Every artist id emission, including 0, re-prepares the stores; collectLatest cancels
             // preparation for an artist that is no longer current.
-            preferenceRepository.currentArtistIdFlow.collectLatest { artistId ->
+            preferenceRepository.getCurrentArtistIdFlow().collectLatest { artistId ->
                 insightRepository.prepareAndPersistStores(artistId = artistId)
             }
         }
@@ -139,7 +139,7 @@ class InsightsSettingsViewModel(
      */
     fun refreshFirstTime(coroutineScope: CoroutineScope) {
         coroutineScope.launch(Dispatchers.IO) {
-            val artistId = preferenceRepository.currentArtistIdFlow.first()
+            val artistId = preferenceRepository.getCurrentArtistIdFlow().first()
             val hasSettings = insightRepository.hasSettings(artistId)
             if (hasSettings.not()) {
                 refresh(coroutineScope)
@@ -160,7 +160,7 @@ class InsightsSettingsViewModel(
 
     private fun monitorCurrentSelectedStore(scope: CoroutineScope) {
         scope.launch(Dispatchers.IO) {
-            preferenceRepository.currentArtistIdFlow.collectLatest { artistId ->
+            preferenceRepository.getCurrentArtistIdFlow().collectLatest { artistId ->
                 insightRepository.currentSelectedStore(artistId).collectLatest {
                     currentStoreState.value = it
                 }
@@ -170,7 +170,7 @@ class InsightsSettingsViewModel(
 
     private fun monitorCurrentSelectedDateRangeType(scope: CoroutineScope) {
         scope.launch(Dispatchers.IO) {
-            preferenceRepository.currentArtistIdFlow.collectLatest { artistId ->
+            preferenceRepository.getCurrentArtistIdFlow().collectLatest { artistId ->
                 insightRepository.currentSelectedDateRangeType(artistId = artistId).collectLatest {
                     // Both the type and its resource are set together so observers of either see
                     // the same selected range.
@@ -183,7 +183,7 @@ class InsightsSettingsViewModel(
 
     fun setActiveDateRange(coroutineScope: CoroutineScope, index: Int) {
         coroutineScope.launch(Dispatchers.IO) {
-            val artistId = preferenceRepository.currentArtistIdFlow.first()
+            val artistId = preferenceRepository.getCurrentArtistIdFlow().first()
             // The index is passed as is to DateRangeTypeConverter; its order is the converter's,
             // not necessarily that of dateRanges.
             val type = DateRangeTypeConverter.toDateRangeType(index)
@@ -196,7 +196,7 @@ class InsightsSettingsViewModel(
     fun setActiveStore(coroutineScope: CoroutineScope, index: Int) {
         coroutineScope.launch(Dispatchers.IO) {
             val stores = getAllAvailableStores(excludeAllStores = false).first()
-            val artistId = preferenceRepository.currentArtistIdFlow.first()
+            val artistId = preferenceRepository.getCurrentArtistIdFlow().first()
             // An index beyond the unfiltered store list is ignored without changing the selection.
             // The index refers to the list that still includes "all_stores".
             if (index >= stores.size) return@launch

@@ -99,7 +99,7 @@ class InsightsReleaseDetailViewModel(
         coroutineScope.launch(Dispatchers.IO) {
             // The artist id is read once here, unlike the other monitors. A later artist change
             // does not re-subscribe this store selection to the new artist.
-            val currentArtistId = preferenceRepository.currentArtistIdFlow.first()
+            val currentArtistId = preferenceRepository.getCurrentArtistIdFlow().first()
             insightRepository.currentSelectedStore(currentArtistId)
                 .collectLatest(isAllStoresCollector(this@InsightsReleaseDetailViewModel))
         }
@@ -110,7 +110,7 @@ class InsightsReleaseDetailViewModel(
             // collectLatest cancels the work for the previous artist when the current artist
             // changes, so a slow load for an old artist never overwrites the state for the new
             // one.
-            preferenceRepository.currentArtistIdFlow.collectLatest(
+            preferenceRepository.getCurrentArtistIdFlow().collectLatest(
                 allStoresTrendCardsCollector(
                     this@InsightsReleaseDetailViewModel,
                     upc
@@ -121,7 +121,7 @@ class InsightsReleaseDetailViewModel(
 
     private fun monitorSummaryHeader(coroutineScope: CoroutineScope, upc: String) {
         coroutineScope.launch(Dispatchers.IO) {
-            preferenceRepository.currentArtistIdFlow.collectLatest(
+            preferenceRepository.getCurrentArtistIdFlow().collectLatest(
                 summaryHeaderCollector(
                     this@InsightsReleaseDetailViewModel,
                     upc
@@ -132,7 +132,7 @@ class InsightsReleaseDetailViewModel(
 
     private fun monitorTopReleaseTracks(coroutineScope: CoroutineScope, upc: String) {
         coroutineScope.launch(Dispatchers.IO) {
-            preferenceRepository.currentArtistIdFlow.collectLatest(
+            preferenceRepository.getCurrentArtistIdFlow().collectLatest(
                 topReleaseTracksCollector(
                     this@InsightsReleaseDetailViewModel,
                     upc
@@ -143,7 +143,7 @@ class InsightsReleaseDetailViewModel(
 
     private fun monitorCountries(coroutineScope: CoroutineScope, upc: String) {
         coroutineScope.launch(Dispatchers.IO) {
-            preferenceRepository.currentArtistIdFlow.collectLatest(
+            preferenceRepository.getCurrentArtistIdFlow().collectLatest(
                 countriesCollector(
                     this@InsightsReleaseDetailViewModel,
                     upc
@@ -154,7 +154,7 @@ class InsightsReleaseDetailViewModel(
 
     private fun monitorPlaylists(coroutineScope: CoroutineScope, upc: String) {
         coroutineScope.launch(Dispatchers.IO) {
-            preferenceRepository.currentArtistIdFlow.collectLatest(
+            preferenceRepository.getCurrentArtistIdFlow().collectLatest(
                 playlistsCollector(
                     this@InsightsReleaseDetailViewModel,
                     upc
@@ -185,7 +185,7 @@ class InsightsReleaseDetailViewModel(
         coroutineScope.launch(Dispatchers.IO) {
             // The artist id is taken once when the call is made. If the artist switches while the
             // fetch runs, the data is still persisted under the earlier id.
-            val currentArtistId = preferenceRepository.currentArtistIdFlow.first()
+            val currentArtistId = preferenceRepository.getCurrentArtistIdFlow().first()
             if (!insightRepository.hasCountriesForRelease(currentArtistId, upc) || override) {
                 insightRepository.prepareAndPersistReleaseCountry(currentArtistId, upc)
             }
@@ -198,7 +198,7 @@ class InsightsReleaseDetailViewModel(
         override: Boolean = false
     ) {
         coroutineScope.launch(Dispatchers.IO) {
-            val currentArtistId = preferenceRepository.currentArtistIdFlow.first()
+            val currentArtistId = preferenceRepository.getCurrentArtistIdFlow().first()
             if (!insightRepository.hasTracksForRelease(currentArtistId, upc) || override) {
                 insightRepository.prepareAndPersistReleaseTracks(currentArtistId, upc)
             }
@@ -213,7 +213,7 @@ class InsightsReleaseDetailViewModel(
         coroutineScope.launch(Dispatchers.IO) {
             // The existence check is scoped to the release detail filter category, so playlists
             // stored for other insight screens do not count as already present.
-            val currentArtistId = preferenceRepository.currentArtistIdFlow.first()
+            val currentArtistId = preferenceRepository.getCurrentArtistIdFlow().first()
             if (!insightRepository.hasPlaylists(
                     currentArtistId,
                     upc, filterCategoryType = InsightFilterCategoryType.RELEASE_DETAIL
@@ -282,7 +282,7 @@ class InsightsReleaseDetailViewModel(
 
     private fun monitorSourceOfStreams(coroutineScope: CoroutineScope, upc: String) {
         coroutineScope.launch(Dispatchers.IO) {
-            preferenceRepository.currentArtistIdFlow.collectLatest(
+            preferenceRepository.getCurrentArtistIdFlow().collectLatest(
                 sourceOfStreamsCollector(this@InsightsReleaseDetailViewModel, upc)
             )
         }

@@ -130,7 +130,7 @@ class InsightsReleaseDetailViewModel(
      */
     private fun monitorTimeSeries(scope: CoroutineScope, upc: String) {
         scope.launch(Dispatchers.IO) {
-            preferenceRepository.currentArtistIdFlow.collectLatest { currentArtistId ->
+            preferenceRepository.getCurrentArtistIdFlow().collectLatest { currentArtistId ->
                 insightReleaseRepository.getTimeSeries(currentArtistId, upc)
                     .collectLatest { response ->
                         when (response.status) {
@@ -175,7 +175,7 @@ class InsightsReleaseDetailViewModel(
      */
     private fun monitorSummaryHeader(scope: CoroutineScope, upc: String) {
         scope.launch(Dispatchers.IO) {
-            preferenceRepository.currentArtistIdFlow.collectLatest { currentArtistId ->
+            preferenceRepository.getCurrentArtistIdFlow().collectLatest { currentArtistId ->
                 insightReleaseRepository.getSummary(currentArtistId, upc)
                     .collectLatest { response ->
                         when (response.status) {
@@ -288,7 +288,7 @@ class InsightsReleaseDetailViewModel(
      */
     private fun monitorSourceOfStreams(scope: CoroutineScope, upc: String) {
         scope.launch(Dispatchers.IO) {
-            preferenceRepository.currentArtistIdFlow.collectLatest { currentArtistId ->
+            preferenceRepository.getCurrentArtistIdFlow().collectLatest { currentArtistId ->
                 insightReleaseRepository.getSourceOfStreams(currentArtistId, upc)
                     .collectLatest { response ->
                         when (response.status) {
@@ -332,7 +332,7 @@ class InsightsReleaseDetailViewModel(
      */
     private fun monitorAllStoresTrendCards(scope: CoroutineScope, upc: String) {
         scope.launch(Dispatchers.IO) {
-            preferenceRepository.currentArtistIdFlow.collectLatest { currentArtistId ->
+            preferenceRepository.getCurrentArtistIdFlow().collectLatest { currentArtistId ->
                 insightReleaseRepository.getSelectedStores(currentArtistId, upc)
                     .collectLatest { response ->
                         when (response.status) {
@@ -377,7 +377,7 @@ class InsightsReleaseDetailViewModel(
      */
     private fun monitorTopReleaseTracks(scope: CoroutineScope, upc: String) {
         scope.launch(Dispatchers.IO) {
-            preferenceRepository.currentArtistIdFlow.collectLatest { currentArtistId ->
+            preferenceRepository.getCurrentArtistIdFlow().collectLatest { currentArtistId ->
                 insightReleaseRepository.getTracks(currentArtistId, upc)
                     .collectLatest { response ->
                         when (response.status) {
@@ -444,7 +444,7 @@ class InsightsReleaseDetailViewModel(
 
     private fun monitorCountries(scope: CoroutineScope, upc: String) {
         scope.launch(Dispatchers.IO) {
-            preferenceRepository.currentArtistIdFlow.collectLatest { currentArtistId ->
+            preferenceRepository.getCurrentArtistIdFlow().collectLatest { currentArtistId ->
                 insightReleaseRepository.getCountries(currentArtistId, upc)
                     .collectLatest { response ->
                         when (response.status) {
@@ -502,7 +502,7 @@ class InsightsReleaseDetailViewModel(
      */
     private fun monitorPlaylists(scope: CoroutineScope, upc: String) {
         scope.launch(Dispatchers.IO) {
-            preferenceRepository.currentArtistIdFlow.collectLatest { currentArtistId ->
+            preferenceRepository.getCurrentArtistIdFlow().collectLatest { currentArtistId ->
                 insightReleaseRepository.getPlaylists(currentArtistId, upc)
                     .collectLatest { response ->
                         when (response.status) {
@@ -542,7 +542,7 @@ class InsightsReleaseDetailViewModel(
      */
     private fun monitorWhenWeRefreshPlaylists(scope: CoroutineScope, upc: String) {
         scope.launch(Dispatchers.IO) {
-            val currentArtistId = preferenceRepository.currentArtistIdFlow.first()
+            val currentArtistId = preferenceRepository.getCurrentArtistIdFlow().first()
             insightReleaseRepository.prepareAndPersistReleasePlaylists(currentArtistId, upc)
                 .collectLatest { response ->
                     when (response.status) {
@@ -565,7 +565,7 @@ class InsightsReleaseDetailViewModel(
     private suspend fun monitorIsCurrentlyAllStores(scope: CoroutineScope) {
         scope.launch(Dispatchers.IO) {
             insightSettingsRepository.currentSelectedStore(
-                artistId = preferenceRepository.currentArtistIdFlow.first()
+                artistId = preferenceRepository.getCurrentArtistIdFlow().first()
             ).collectLatest { storeSetting ->
                 allStoresState.emit(
                     storeSetting?.isAllStores.orDefaultBoolean()
@@ -579,7 +579,7 @@ class InsightsReleaseDetailViewModel(
      */
     private fun monitorWhenWeRefreshTracks(scope: CoroutineScope) {
         scope.launch(Dispatchers.IO) {
-            val currentArtistId = preferenceRepository.currentArtistIdFlow.first()
+            val currentArtistId = preferenceRepository.getCurrentArtistIdFlow().first()
             insightOverviewRepository.prepareAndPersistTracks(currentArtistId).collectLatest { response ->
                 when (response.status) {
                     ResourceStatus.ERROR -> artistTracksRefreshState.emit(State.ERROR)
@@ -626,7 +626,7 @@ class InsightsReleaseDetailViewModel(
      */
     fun refresh(coroutineScope: CoroutineScope, upc: String) {
         coroutineScope.launch(Dispatchers.IO) {
-            val artistId = preferenceRepository.currentArtistIdFlow.first()
+            val artistId = preferenceRepository.getCurrentArtistIdFlow().first()
             insightReleaseRepository.refresh(
                 artistId,
                 upc
@@ -645,7 +645,7 @@ class InsightsReleaseDetailViewModel(
 
     fun refreshPlaylists(coroutineScope: CoroutineScope, upc: String) {
         coroutineScope.launch(Dispatchers.IO) {
-            val artistId = preferenceRepository.currentArtistIdFlow.first()
+            val artistId = preferenceRepository.getCurrentArtistIdFlow().first()
             insightReleaseRepository.refresh(
                 artistId,
                 upc
@@ -659,7 +659,7 @@ class InsightsReleaseDetailViewModel(
 
     fun refreshTimeseries(coroutineScope: CoroutineScope, upc: String) {
         coroutineScope.launch(Dispatchers.IO) {
-            val artistId = preferenceRepository.currentArtistIdFlow.first()
+            val artistId = preferenceRepository.getCurrentArtistIdFlow().first()
             insightReleaseRepository.refresh(
                 artistId,
                 upc
@@ -676,7 +676,7 @@ class InsightsReleaseDetailViewModel(
 
     fun refreshCountries(coroutineScope: CoroutineScope, upc: String) {
         coroutineScope.launch(Dispatchers.IO) {
-            val artistId = preferenceRepository.currentArtistIdFlow.first()
+            val artistId = preferenceRepository.getCurrentArtistIdFlow().first()
             insightReleaseRepository.refresh(
                 artistId,
                 upc
@@ -694,7 +694,7 @@ class InsightsReleaseDetailViewModel(
      */
     fun refreshFirstTime(coroutineScope: CoroutineScope, upc: String) {
         coroutineScope.launch(Dispatchers.IO) {
-            val artistId = preferenceRepository.currentArtistIdFlow.first()
+            val artistId = preferenceRepository.getCurrentArtistIdFlow().first()
             val hasStale = insightReleaseRepository.hasStaleData(
                 artistId,
                 upc
@@ -716,7 +716,7 @@ class InsightsReleaseDetailViewModel(
      */
     fun refreshTracks(coroutineScope: CoroutineScope, upc: String) {
         coroutineScope.launch(Dispatchers.IO) {
-            val artistId = preferenceRepository.currentArtistIdFlow.first()
+            val artistId = preferenceRepository.getCurrentArtistIdFlow().first()
             insightReleaseRepository.refresh(
                 currentUserId = artistId,
                 upc = upc

@@ -61,7 +61,7 @@ class InsightsSettingsViewModel(
         coroutineScope.launch(Dispatchers.IO) {
             // collectLatest cancels the previous artist's subscription, so a late emission for an
             // old artist cannot overwrite the new artist's range.
-            preferenceRepository.currentArtistIdFlow.collectLatest { artistId ->
+            preferenceRepository.getCurrentArtistIdFlow().collectLatest { artistId ->
                 insightSettingsRepository.currentSelectedDateRangeType(artistId)
                     .collectLatest {
                         currentDateRangeState.value = it
@@ -76,7 +76,7 @@ class InsightsSettingsViewModel(
 
     private fun monitorCurrentSelectedStore(coroutineScope: CoroutineScope) {
         coroutineScope.launch(Dispatchers.IO) {
-            preferenceRepository.currentArtistIdFlow.collectLatest { artistId ->
+            preferenceRepository.getCurrentArtistIdFlow().collectLatest { artistId ->
                 insightSettingsRepository.currentSelectedStore(artistId)
                     .collectLatest {
                         currentStoreState.value = it
@@ -106,12 +106,12 @@ class InsightsSettingsViewModel(
         coroutineScope.launch(Dispatchers.IO) {
             // Artist id 0 is the initial placeholder value, so it is skipped; collectLatest
             // cancels the previous artist's combine whenever the artist changes.
-            preferenceRepository.currentArtistIdFlow
+            preferenceRepository.getCurrentArtistIdFlow()
                 .filter { it != 0L }
                 .collectLatest { artistId ->
                     return@collectLatest combine(
                         releaseRepository.getReleasesFromDbFlow(artistId),
-                        userSessionRepository.authSessionFlow.filterNotNull()
+                        userSessionRepository.getAuthSessionFlow().filterNotNull()
                     ) { releases, authSession ->
                         // Sessions with an empty access cookie produce no state
                         return@combine if (authSession.accessCookie?.isEmpty() == true) {
@@ -165,7 +165,7 @@ class InsightsSettingsViewModel(
 
     fun refreshFirstTime(coroutineScope: CoroutineScope) {
         coroutineScope.launch(Dispatchers.IO) {
-            val artistId = preferenceRepository.currentArtistIdFlow.first()
+            val artistId = preferenceRepository.getCurrentArtistIdFlow().first()
             val result = insightSettingsRepository.hasSettings(artistId)
             // Stores are seeded only once per artist; the localized label becomes the name of the
             // combined entry.
@@ -180,7 +180,7 @@ class InsightsSettingsViewModel(
 
     fun setActiveDateRange(coroutineScope: CoroutineScope, position: Int) {
         coroutineScope.launch(Dispatchers.IO) {
-            val artistId: Long = preferenceRepository.currentArtistIdFlow.first()
+            val artistId: Long = preferenceRepository.getCurrentArtistIdFlow().first()
             // The position is turned into a range by DateRangeTypeConverter, so the picker order
             // must match that converter, not necessarily the dateRanges list.
             val dateRangeType = DateRangeTypeConverter.toDateRangeType(position)
@@ -195,7 +195,7 @@ class InsightsSettingsViewModel(
         coroutineScope.launch(Dispatchers.IO) {
             val availableStores: List<InsightStoreEntity> =
                 getAllAvailableStores(false).first()
-            val artistId: Long = preferenceRepository.currentArtistIdFlow.first()
+            val artistId: Long = preferenceRepository.getCurrentArtistIdFlow().first()
             // Positions past the end of the unfiltered store list are ignored; no selection is
             // stored and nothing is tracked.
             if (position >= availableStores.size) {
