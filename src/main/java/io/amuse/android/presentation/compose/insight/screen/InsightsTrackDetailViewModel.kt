@@ -34,21 +34,21 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class InsightsTrackDetailViewModel(
-    private val application: Application,
+    internal val application: Application,
     private val releaseRepository: ReleaseRepository,
-    private val insightRepository: InsightRepository,
+    internal val insightRepository: InsightRepository,
     private val userRepository: UserRepository,
     private val artistRepository: ArtistRepository,
     private val preferenceRepository: PreferenceRepository,
     private val analytics: AppAnalytics,
-    private val insightResourceHelper: InsightResourceHelper
+    internal val insightResourceHelper: InsightResourceHelper
 ) : ViewModel() {
 
     /**
      * Placeholder shown until the first header summary arrives; the empty first field and
      * "Loading" texts appear only in the LOADING state.
      */
-    private var headerSummaryStateFlow =
+    internal var headerSummaryStateFlow =
         MutableStateFlow(
             RestStateHolder(
                 DetailHeaderSummaryHolder(
@@ -63,16 +63,16 @@ class InsightsTrackDetailViewModel(
                 State.LOADING
             )
         )
-    private var playlistsStateFlow =
+    internal var playlistsStateFlow =
         MutableStateFlow(RestStateHolder(emptyList<ItemHolder>(), State.LOADING))
-    private val sourceOfStreamsState = MutableStateFlow(
+    internal val sourceOfStreamsState = MutableStateFlow(
         RestStateHolder(emptyList<RotatedBarChartEntry>(), State.LOADING)
     )
 
-    private var trendStoreCardsStateFlow =
+    internal var trendStoreCardsStateFlow =
         MutableStateFlow(RestStateHolder(emptyList<StoreTrendCardHolder>(), State.LOADING))
 
-    private var trackCountriesStateFlow =
+    internal var trackCountriesStateFlow =
         MutableStateFlow(RestStateHolder(emptyList<ItemHolder>(), State.LOADING))
     /**
      * Starts false until the selected store has been read.

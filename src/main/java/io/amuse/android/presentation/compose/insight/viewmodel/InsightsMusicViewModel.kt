@@ -26,9 +26,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class InsightsMusicViewModel(
-    private val application: Application,
+    internal val application: Application,
     private val releaseRepository: ReleaseRepository,
-    private val insightOverviewRepository: InsightOverviewRepository,
+    internal val insightOverviewRepository: InsightOverviewRepository,
     private val insightSettingsRepository: InsightSettingsRepository,
     private val userAndAccountRepository: UserAndAccountRepository,
     private val artistRepository: ArtistRepository,

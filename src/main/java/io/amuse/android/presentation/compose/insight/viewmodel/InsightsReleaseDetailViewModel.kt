@@ -26,12 +26,12 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 
 class InsightsReleaseDetailViewModel(
-    private val application: Application,
-    private val insightOverviewRepository: InsightOverviewRepository,
+    internal val application: Application,
+    internal val insightOverviewRepository: InsightOverviewRepository,
     private val insightSettingsRepository: InsightSettingsRepository,
-    private val insightReleaseRepository: InsightReleaseRepository,
+    internal val insightReleaseRepository: InsightReleaseRepository,
     private val preferenceRepository: PreferenceRepository,
-    private val insightResourceHelper: InsightResourceHelper
+    internal val insightResourceHelper: InsightResourceHelper
 ) : ViewModel() {
 
     /**

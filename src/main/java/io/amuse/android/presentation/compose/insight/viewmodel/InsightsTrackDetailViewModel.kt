@@ -29,18 +29,18 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class InsightsTrackDetailViewModel(
-    private val application: Application,
-    private val insightOverviewRepository: InsightOverviewRepository,
+    internal val application: Application,
+    internal val insightOverviewRepository: InsightOverviewRepository,
     private val insightSettingsRepository: InsightSettingsRepository,
-    private val insightTrackRepository: InsightTrackRepository,
+    internal val insightTrackRepository: InsightTrackRepository,
     private val preferenceRepository: PreferenceRepository,
-    private val insightResourceHelper: InsightResourceHelper
+    internal val insightResourceHelper: InsightResourceHelper
 ) : ViewModel() {
     /**
      * Starts in LOADING with every text field set to the loading label and a zero, unchanged
      * trend, so the header has something to draw before the first emission.
      */
-    private var headerSummaryStateFlow =
+    internal var headerSummaryStateFlow =
         MutableStateFlow(
             NetworkStateHolder(
                 DetailHeaderSummaryHolder(
@@ -59,22 +59,22 @@ class InsightsTrackDetailViewModel(
      * Each list state starts empty and LOADING until its monitor sends the first repository
      * result.
      */
-    private val sourceOfStreamsState =
+    internal val sourceOfStreamsState =
         MutableStateFlow(NetworkStateHolder(listOf<StreamsBySourceModel>(), State.LOADING))
-    private var trendStoreCardsStateFlow =
+    internal var trendStoreCardsStateFlow =
         MutableStateFlow(NetworkStateHolder(listOf<TrendStoreCardModel>(), State.LOADING))
-    private var trackCountriesStateFlow =
+    internal var trackCountriesStateFlow =
         MutableStateFlow(NetworkStateHolder(listOf<TrackCountryMetricsModel>(), State.LOADING))
-    private var playlistsStateFlow =
+    internal var playlistsStateFlow =
         MutableStateFlow(NetworkStateHolder(listOf<TrackPlaylistsModel>(), State.LOADING))
-    private var timeseriesStateFlow =
+    internal var timeseriesStateFlow =
         MutableStateFlow(NetworkStateHolder(listOf<TimeSeriesModel>(), State.LOADING))
     /**
      * Refresh states start as SUCCESS, so no refresh indicator shows before a refresh begins.
      */
-    private var artistTracksRefreshState =
+    internal var artistTracksRefreshState =
         MutableStateFlow(State.SUCCESS)
-    private var playlistRefreshState =
+    internal var playlistRefreshState =
         MutableStateFlow(State.SUCCESS)
     private val isAllStoresState = MutableStateFlow(false)
 
