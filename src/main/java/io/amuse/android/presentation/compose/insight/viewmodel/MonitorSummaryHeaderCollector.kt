@@ -19,7 +19,7 @@ private class MonitorSummaryHeaderCollector(
         // `combine` emits only after both the summary flow and the refresh-state flow have emitted
         // once. After that, a new value from either one rebuilds the header.
         viewModel.insightOverviewRepository.getAllStoreSummaryHeader(
-            since = since,
+            artistId = since,
             upc = upc
         ).combine(
             viewModel.artistTracksRefreshState
@@ -30,11 +30,11 @@ private class MonitorSummaryHeaderCollector(
             val header = DetailHeaderSummaryHolder(
                 imageUrl = model.imageUrl,
                 title = model.title ?: viewModel.application.getString(R.string.amuse_app_insights_untitled),
-                captionLeft = (viewModel.application.getString(R.string.amuse_component_header_summary_streams_for) + " " + dateResource.description).uppercase(),
-                value = toSuffixed(model.period.currentPeriod, 2),
-                captionRight = (viewModel.application.getString(R.string.amuse_component_header_summary_for) + " " + model.selectedStore?.displayName).uppercase(),
+                streamsForGivenDays = (viewModel.application.getString(R.string.amuse_component_header_summary_streams_for) + " " + dateResource.description).uppercase(),
+                streams = toSuffixed(model.period.currentPeriod, 2),
+                selectedStore = (viewModel.application.getString(R.string.amuse_component_header_summary_for) + " " + model.selectedStore?.displayName).uppercase(),
                 trendHolder = model.trendHolder,
-                fromLabel = (viewModel.application.getString(R.string.amuse_component_header_summary_since) + " " + dateResource.caption).lowercase(),
+                trendDescriptionByDateRange = (viewModel.application.getString(R.string.amuse_component_header_summary_since) + " " + dateResource.caption).lowercase(),
                 upc = upc
             )
             // This pairs the header with the tracks refresh state, so the UI can show stale data

@@ -38,11 +38,11 @@ internal suspend fun summaryHeaderCombiner(
     // text.
     return NetworkStateHolder(
         holder = HeaderSummaryHolder(
-            dailiesForWhat = dailiesForTitle,
+            streamsForGivenDays = dailiesForTitle,
             streams = model.period.currentPeriod.toSuffixed(2),
-            streamsForWhat = shareForString,
+            selectedStore = shareForString,
             trendHolder = model.trendHolder,
-            sinceDate = sinceDate
+            trendDescriptionByDateRange = sinceDate
         ),
         state = state
     )
@@ -85,13 +85,13 @@ internal class SummaryHeaderCombiner(
         val artistTitle = summaryModel.title
             ?: viewModel.application.getString(R.string.amuse_app_insights_untitled)
         val model = DetailHeaderSummaryHolder(
-            artworkUrl = summaryModel.imageUrl,
-            artistTitle = artistTitle,
-            artistSubtitle = description,
-            imageSubtitle = summaryModel.period.currentPeriod.toSuffixed(2),
-            imageFooter = storeName,
+            imageUrl = summaryModel.imageUrl,
+            title = artistTitle,
+            streamsForGivenDays = description,
+            streams = summaryModel.period.currentPeriod.toSuffixed(2),
+            selectedStore = storeName,
             trendHolder = summaryModel.trendHolder,
-            monitoredTimeFrame = caption,
+            trendDescriptionByDateRange = caption,
             isrc = isrc
         )
         return NetworkStateHolder(holder = model, state = state)

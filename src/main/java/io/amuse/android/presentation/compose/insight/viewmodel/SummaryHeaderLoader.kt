@@ -17,11 +17,11 @@ internal suspend fun loadSummaryHeader(viewModel: InsightsMusicViewModel, releas
     // Show a placeholder header while the summary is loading
     viewModel.headerSummaryStateFlow.tryEmit(NetworkStateHolder(
         holder = HeaderSummaryHolder(
-            dailiesForWhat = viewModel.application.getString(R.string.amuse_app_insights_loading),
+            streamsForGivenDays = viewModel.application.getString(R.string.amuse_app_insights_loading),
             streams = viewModel.application.getString(R.string.amuse_app_insights_loading),
-            streamsForWhat = viewModel.application.getString(R.string.amuse_app_insights_loading),
-            trendHolder = TrendHolder(positionChange = 0.0F, trend = Trend.SAME),
-            sinceDate = viewModel.application.getString(R.string.amuse_app_insights_loading)
+            selectedStore = viewModel.application.getString(R.string.amuse_app_insights_loading),
+            trendHolder = TrendHolder(percentage = 0.0F, trend = Trend.SAME),
+            trendDescriptionByDateRange = viewModel.application.getString(R.string.amuse_app_insights_loading)
         ),
         state = State.LOADING
     ))
@@ -29,7 +29,7 @@ internal suspend fun loadSummaryHeader(viewModel: InsightsMusicViewModel, releas
     // combine emits nothing until both the summary flow and the refresh state have produced a
     // value. Until then the loading placeholder stays visible. After that, a change on either side
     // rebuilds the header.
-    viewModel.insightOverviewRepository.getAllStoreSummaryHeader(releaseId = releaseId)
+    viewModel.insightOverviewRepository.getAllStoreSummaryHeader(artistId = releaseId)
         .combine(viewModel.artistTracksRefreshState) { model, state ->
             summaryHeaderCombiner(
                 viewModel = viewModel,
