@@ -10,9 +10,9 @@ import io.amuse.android.data.network.ApiService
 import io.amuse.android.data.network.HttpObserver
 import io.amuse.android.data.network.requestBody.teamInvite.TeamInviteBody
 import io.amuse.android.domain.model.team.TeamRoleType
-import io.amuse.android.domain.utils.AmuseTextUtils
+import io.amuse.android.domain.utils.isValidEmail
 import io.amuse.android.presentation.base.BaseViewModel
-import io.amuse.android.util.extension.getTeamErrorMessage
+import io.amuse.android.util.extensions.getTeamErrorMessage
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import okhttp3.ResponseBody
@@ -37,7 +37,7 @@ class AddTeamMemberViewModel @ViewModelInject constructor(
     private fun isEmailEmpty(): Boolean = email.get().isNullOrBlank()
 
     private fun isEmailValid(): Boolean {
-        return !isEmailEmpty() && AmuseTextUtils.isValidEmail(email.get())
+        return !isEmailEmpty() && isValidEmail(email.get())
     }
 
     private fun isFirstNameValid(): Boolean = !firstName.get().isNullOrBlank()

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import io.amuse.android.R
 import io.amuse.android.core.data.preferences.PreferenceHelper
-import io.amuse.android.core.data.preferences.appSettings
+import io.amuse.android.core.appSettings
 import io.amuse.android.core.data.repository.UserAndAccountRepository
 import io.amuse.android.core.data.repository.googleplaybilling.SubscriptionPlanRepository
 import io.amuse.android.data.cache.database.AmuseDatabase

@@ -6,7 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.amuse.android.R
 import io.amuse.android.domain.redux.base.DispatchWrapper
 import io.amuse.android.domain.redux.navigation.NavigationAction
-import io.amuse.android.domain.utils.AmuseTextUtils
+import io.amuse.android.domain.utils.endsWithIgnoreLast
 import io.amuse.android.presentation.screens.SingleActivity
 import org.reduxkotlin.TypedStore
 import javax.inject.Inject
@@ -22,7 +22,7 @@ class DeepLinkingActivity : Hilt_DeepLinkingActivity() {
 
     // A link matches when it ends with the pattern, either exactly or as checked by endsWithIgnoreLast
     private fun String.matchesPattern(patternRes: Int): Boolean =
-        endsWith(getString(patternRes)) || AmuseTextUtils.endsWithIgnoreLast(this, getString(patternRes))
+        endsWith(getString(patternRes)) || endsWithIgnoreLast(getString(patternRes))
 
     private fun handleIntent(intent: Intent?) {
         val data = intent?.data?.toString()

@@ -10,7 +10,7 @@ import io.amuse.android.R
 import io.amuse.android.databinding.FragmentEmailVerifyComplete2Binding
 import io.amuse.android.presentation.custom.dialogs.DialogUtils
 import io.amuse.android.util.extension.setOnSafeClickListener
-import io.amuse.android.util.extension.setToolbarTitle
+import io.amuse.android.util.extensions.setToolbarTitle
 import timber.log.Timber
 
 @AndroidEntryPoint

@@ -10,7 +10,7 @@ import io.amuse.android.util.extension.addOnPropertyChanged
 import io.amuse.android.util.extension.autoDispose
 import io.amuse.android.util.extension.hideKeyboard
 import io.amuse.android.util.extension.setOnSafeClickListener
-import io.amuse.android.util.extension.setToolbarTitle
+import io.amuse.android.util.extensions.setToolbarTitle
 
 @AndroidEntryPoint
 class EmailVerifyFragment :

@@ -13,10 +13,10 @@ import io.amuse.android.presentation.custom.dialogs.DialogUtils
 import io.amuse.android.presentation.screens.releaseBuilder.edit.RBReleaseEditFragment
 import io.amuse.android.presentation.screens.releaseBuilder.release.RBDetailsFragment
 import io.amuse.android.presentation.screens.releaseBuilder.release.track.RBTrackFragment
-import io.amuse.android.util.extension.getAnalytics
+import io.amuse.android.util.extensions.getAnalytics
 import io.amuse.android.util.extension.onFragmentBackPressed
 import io.amuse.android.util.extension.replaceFragment
-import io.amuse.android.util.extension.setResultCancel
+import io.amuse.android.util.extensions.setResultCancel
 import io.amuse.android.util.extension.setupToolbar
 
 @AndroidEntryPoint

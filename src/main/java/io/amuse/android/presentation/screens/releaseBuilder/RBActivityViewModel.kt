@@ -3,8 +3,8 @@ package io.amuse.android.presentation.screens.releaseBuilder
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import io.amuse.android.core.data.preferences.remove
-import io.amuse.android.core.data.preferences.viewModelState
+import io.amuse.android.core.remove
+import io.amuse.android.core.viewModelState
 import io.amuse.android.presentation.base.BaseViewModel
 
 class RBActivityViewModel(application: Application) : BaseViewModel(application) {

@@ -8,7 +8,6 @@ import io.amuse.android.data.network.requestBody.release.TrackSplitBody
 import io.amuse.android.data.network.requestBody.release.TrackSplitInviteBody
 import io.amuse.android.domain.model.genre.Genre
 import io.amuse.android.domain.model.release.ScheduleType
-import io.amuse.android.presentation.screens.releaseBuilder.model.RBContributorRoleModel
 import io.amuse.android.presentation.screens.releaseBuilder.model.RBReleaseModel
 import io.amuse.android.presentation.screens.releaseBuilder.model.RBTrackModel
 import io.amuse.android.presentation.screens.releaseBuilder.release.RBRLanguageModel
@@ -57,7 +56,7 @@ class RBModelMapper {
         // The same artist may appear as featured artist, contributor and writer; their roles are
         // merged into one entry per artistId so each artist is sent once.
         val contributorModels = (model.featuredArtists + model.contributors + model.writers)
-        val joinedContributorRoles = hashMapOf<Long, MutableList<RBContributorRoleModel>>()
+        val joinedContributorRoles = hashMapOf<Long, MutableList<String>>()
         contributorModels.forEach {
             val role = joinedContributorRoles[it.artistId!!] ?: mutableListOf()
             role.addAll(it.roles)

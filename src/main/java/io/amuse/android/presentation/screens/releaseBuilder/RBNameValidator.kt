@@ -2,7 +2,7 @@ package io.amuse.android.presentation.screens.releaseBuilder
 
 import io.amuse.android.R
 import io.amuse.android.domain.Constants
-import io.amuse.android.domain.utils.AmuseTextUtils
+import io.amuse.android.domain.utils.containsAnySmileys
 import io.amuse.android.util.getResStringArray
 import java.util.regex.Pattern
 
@@ -28,7 +28,7 @@ open class RBNameValidator(
      */
     fun containsAnySmileys(): Boolean? {
         return if (name != null) {
-            if (AmuseTextUtils.containsAnySmileys(name!!)) true else null
+            if (name!!.containsAnySmileys()) true else null
         } else {
             null
         }

@@ -14,7 +14,7 @@ import io.amuse.android.domain.model.account.AccountStateData
 import io.amuse.android.domain.model.account.AccountStateDataField
 import io.amuse.android.domain.model.account.AccountStateDataField.*
 import io.amuse.android.presentation.base.BaseViewModel
-import io.amuse.android.util.NetUtils
+import io.amuse.android.util.getSimCountryCode
 import java.io.File
 import kotlin.properties.Delegates
 
@@ -175,7 +175,7 @@ class AccountEditViewModel(
      * reaches the saved state only after the first assignment.
      */
     @get:Bindable
-    var isoCountryCode: String? by Delegates.observable<String?>(NetUtils.getSimCountryCode(application)) { _, _, _ ->
+    var isoCountryCode: String? by Delegates.observable<String?>(getSimCountryCode(application)) { _, _, _ ->
         notifyPropertyChanged(BR.isoCountryCode)
         saveState(COUNTRY_ISO_CODE)
     }
@@ -186,7 +186,7 @@ class AccountEditViewModel(
      * saved separately so the two can differ.
      */
     @get:Bindable
-    var phoneIsoCountryCode: String? by Delegates.observable<String?>(NetUtils.getSimCountryCode(application)) { _, _, _ ->
+    var phoneIsoCountryCode: String? by Delegates.observable<String?>(getSimCountryCode(application)) { _, _, _ ->
         notifyPropertyChanged(BR.phoneIsoCountryCode)
         saveState(PHONE_COUNTRY_ISO_CODE)
     }

@@ -13,7 +13,7 @@ import io.amuse.android.domain.model.ApiResult
 import io.amuse.android.domain.model.account.AccountStateData
 import io.amuse.android.domain.model.account.AccountStateDataField
 import io.amuse.android.domain.model.spotifyArtist.SpotifyArtist
-import io.amuse.android.domain.utils.AmuseTextUtils
+import io.amuse.android.domain.utils.containsAnySmileys
 import io.amuse.android.domain.utils.clearAddAll
 import io.amuse.android.presentation.base.BaseViewModel
 import io.amuse.android.presentation.screens.authentication.signup.artist.name.SpotifyArtistProfileItem
@@ -129,7 +129,7 @@ class CreateArtistViewModel(
             }
             // && binds tighter than ||, so a name is rejected if it is wrapped in parentheses,
             // such as "(Band)", or if it contains any smiley.
-            artistName.startsWith("(") && artistName.endsWith(")") || AmuseTextUtils.containsAnySmileys(artistName) -> {
+            artistName.startsWith("(") && artistName.endsWith(")") || artistName.containsAnySmileys() -> {
                 errorMessage = getResString(R.string.artist_name_wrong_prefix_or_suffix)
                 false
             }

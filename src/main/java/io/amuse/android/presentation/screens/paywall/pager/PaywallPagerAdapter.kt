@@ -7,7 +7,7 @@ import io.amuse.android.R
 import io.amuse.android.databinding.ItemProFeatureLabelBinding
 import io.amuse.android.databinding.PaywallPagerItemBinding
 import io.amuse.android.presentation.screens.paywall.pager.items.PaywallPagerItem
-import io.amuse.android.util.getDimen
+import io.amuse.android.util.extensions.getDimen
 import io.amuse.android.util.databinding.BaseDataBoundAdapter
 import io.amuse.android.util.databinding.DataBoundViewHolder
 

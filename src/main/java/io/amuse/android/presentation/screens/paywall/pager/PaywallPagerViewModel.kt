@@ -17,7 +17,7 @@ import io.amuse.android.presentation.screens.paywall.pager.PaywallPagerLocalEven
 import io.amuse.android.presentation.screens.paywall.pager.PaywallPagerLocalEvent.OnPaidTierSelected
 import io.amuse.android.presentation.screens.paywall.pager.PaywallPagerLocalEvent.OnUpgrade
 import io.amuse.android.presentation.screens.paywall.pager.items.PaywallPagerItem
-import io.amuse.android.util.extension.applyCompletableSchedulers
+import io.amuse.android.util.extensions.applyCompletableSchedulers
 import io.amuse.android.util.extension.applySchedulers
 import io.amuse.android.util.extension.subscribeBy
 import io.reactivex.Observable

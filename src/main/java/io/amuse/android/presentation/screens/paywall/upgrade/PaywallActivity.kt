@@ -12,7 +12,7 @@ import io.amuse.android.core.data.repository.googleplaybilling.GooglePlayBilling
 import io.amuse.android.databinding.PaywallActivityBinding
 import io.amuse.android.presentation.screens.paywall.getPaywallConversionTag
 import io.amuse.android.presentation.screens.paywall.getPaywallImpressionTag
-import io.amuse.android.util.extension.getAnalytics
+import io.amuse.android.util.extensions.getAnalytics
 import io.amuse.android.util.extension.setOnSafeClickListener
 import com.priralio.rxeventbus.RxEventBus
 import androidx.activity.result.ActivityResultLauncher

@@ -16,7 +16,7 @@ import io.amuse.android.presentation.screens.paywall.upgrade.items.PaywallSubscr
 import io.amuse.android.presentation.screens.paywall.upgrade.items.PaywallSubscriptionItem.PaywallSubscriptionItemBig
 import io.amuse.android.presentation.screens.paywall.upgrade.items.PaywallSubscriptionItem.PaywallSubscriptionItemSmall
 import io.amuse.android.util.getResString
-import io.amuse.android.util.extension.applyCompletableSchedulers
+import io.amuse.android.util.extensions.applyCompletableSchedulers
 import io.amuse.android.util.extension.applySchedulers
 import kotlin.properties.Delegates
 

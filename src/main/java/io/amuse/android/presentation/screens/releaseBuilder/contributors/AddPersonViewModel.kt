@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import io.amuse.android.domain.model.person.Person
-import io.amuse.android.domain.utils.AmuseTextUtils
+import io.amuse.android.domain.utils.isValidEmail
 import io.amuse.android.presentation.base.BaseViewModel
 
 class AddPersonViewModel(application: Application) : BaseViewModel(application) {
@@ -43,7 +43,7 @@ class AddPersonViewModel(application: Application) : BaseViewModel(application) 
     }
 
     private fun isEmailValid(): Boolean {
-        return AmuseTextUtils.isValidEmail(inputEmail.get())
+        return isValidEmail(inputEmail.get())
     }
 
     private fun isEmailUnique(email: String?): Boolean {

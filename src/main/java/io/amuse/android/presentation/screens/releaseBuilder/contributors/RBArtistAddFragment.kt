@@ -20,8 +20,8 @@ import io.amuse.android.presentation.custom.views.SuggestedUsersRecyclerView
 import io.amuse.android.presentation.screens.releaseBuilder.model.RBContributorModel
 import io.amuse.android.util.extension.addOnPropertyChanged
 import io.amuse.android.util.extension.exists
-import io.amuse.android.util.extension.getParent
-import io.amuse.android.util.extension.setToolbarTitle
+import io.amuse.android.util.extensions.getParent
+import io.amuse.android.util.extensions.setToolbarTitle
 
 open class RBArtistAddFragment :
     Hilt_RBArtistAddFragment<FragmentArtistAddBinding, RBContributorViewModel>() {

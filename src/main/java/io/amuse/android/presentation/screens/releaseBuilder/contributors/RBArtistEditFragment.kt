@@ -14,8 +14,8 @@ import io.amuse.android.databinding.FragmentArtistEditBinding
 import io.amuse.android.presentation.screens.releaseBuilder.model.RBContributorModel
 import io.amuse.android.util.extension.addOnPropertyChanged
 import io.amuse.android.util.extension.exists
-import io.amuse.android.util.extension.getParent
-import io.amuse.android.util.extension.setToolbarTitle
+import io.amuse.android.util.extensions.getParent
+import io.amuse.android.util.extensions.setToolbarTitle
 
 @AndroidEntryPoint
 open class RBArtistEditFragment : Hilt_RBArtistEditFragment<FragmentArtistEditBinding, RBContributorEditViewModel>() {

@@ -13,7 +13,7 @@ import io.amuse.android.domain.model.person.Person
 import io.amuse.android.presentation.screens.releaseBuilder.model.RBContributorModel
 import io.amuse.android.util.extension.onFragmentBackPressed
 import io.amuse.android.util.extension.replaceFragment
-import io.amuse.android.util.extension.setResultCancel
+import io.amuse.android.util.extensions.setResultCancel
 import io.amuse.android.util.extension.setupToolbar
 import kotlin.LazyThreadSafetyMode
 

@@ -19,8 +19,8 @@ import io.amuse.android.presentation.custom.dialogs.DialogUtils
 import io.amuse.android.presentation.custom.views.SuggestedUsersRecyclerView
 import io.amuse.android.presentation.screens.releaseBuilder.model.RBContributorModel
 import io.amuse.android.util.extension.addOnPropertyChanged
-import io.amuse.android.util.extension.parent
-import io.amuse.android.util.extension.setToolbarTitle
+import io.amuse.android.misc.parent
+import io.amuse.android.util.extensions.setToolbarTitle
 
 class RBContributorAddFragment :
     BaseViewModelBindingFragment<FragmentContributorAddBinding, RBContributorViewModel>() {

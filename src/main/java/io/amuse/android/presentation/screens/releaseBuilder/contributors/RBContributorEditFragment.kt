@@ -13,8 +13,8 @@ import io.amuse.android.presentation.base.BaseViewModelBindingFragment
 import io.amuse.android.presentation.screens.releaseBuilder.model.RBContributorModel
 import io.amuse.android.util.extension.addOnPropertyChanged
 import io.amuse.android.util.extension.fromJsonList
-import io.amuse.android.util.extension.getParent
-import io.amuse.android.util.extension.setToolbarTitle
+import io.amuse.android.util.extensions.getParent
+import io.amuse.android.util.extensions.setToolbarTitle
 
 class RBContributorEditFragment : BaseViewModelBindingFragment<FragmentContributorEditBinding, RBContributorEditViewModel>() {
 

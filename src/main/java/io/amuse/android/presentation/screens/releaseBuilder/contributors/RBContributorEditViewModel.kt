@@ -4,7 +4,8 @@ import android.app.Application
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import io.amuse.android.R
-import io.amuse.android.domain.utils.AmuseTextUtils
+import io.amuse.android.domain.utils.isValidEmail
+import io.amuse.android.domain.utils.isValidPhone
 import io.amuse.android.presentation.base.BaseViewModel
 import io.amuse.android.presentation.screens.releaseBuilder.contributors.RBContributorViewModel.Error
 import io.amuse.android.presentation.screens.releaseBuilder.contributors.RBContributorViewModel.OptionState
@@ -60,9 +61,9 @@ class RBContributorEditViewModel(application: Application) : BaseViewModel(appli
         return roles
     }
 
-    private fun isEmailValid() = AmuseTextUtils.isValidEmail(inputEmail.get())
+    private fun isEmailValid() = isValidEmail(inputEmail.get())
 
-    private fun isPhoneValid() = AmuseTextUtils.isValidPhone(inputPhone.get())
+    private fun isPhoneValid() = isValidPhone(inputPhone.get())
 
     /**
      * Unknown role strings are ignored; if several main roles are listed, the last one wins the

@@ -11,7 +11,8 @@ import io.amuse.android.data.network.HttpObserver
 import io.amuse.android.data.network.model.contributorArtist.ContributorArtistDto
 import io.amuse.android.data.network.model.spotifyArtist.SpotifyArtistDto
 import io.amuse.android.data.network.requestBody.contributorArtist.ContributorArtistBody
-import io.amuse.android.domain.utils.AmuseTextUtils
+import io.amuse.android.domain.utils.isValidEmail
+import io.amuse.android.domain.utils.isValidPhone
 import io.amuse.android.presentation.base.BaseViewModel
 import io.amuse.android.presentation.screens.releaseBuilder.model.RBContributorModel
 import io.amuse.android.presentation.screens.releaseBuilder.release.track.RBTrackValidator
@@ -249,9 +250,9 @@ class RBContributorViewModel(
         return filtered.isEmpty()
     }
 
-    private fun isEmailValid(): Boolean = AmuseTextUtils.isValidEmail(inputEmail.get())
+    private fun isEmailValid(): Boolean = isValidEmail(inputEmail.get())
 
-    private fun isPhoneValid(): Boolean = AmuseTextUtils.isValidPhone(inputPhone.get())
+    private fun isPhoneValid(): Boolean = isValidPhone(inputPhone.get())
 
     private fun loadSuggestedArtists() {
         val observer = HttpObserver()

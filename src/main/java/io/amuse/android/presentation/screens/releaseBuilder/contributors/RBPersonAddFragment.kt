@@ -15,9 +15,9 @@ import io.amuse.android.databinding.FragmentAddPersonBinding
 import io.amuse.android.domain.model.person.Person
 import io.amuse.android.util.extension.addOnPropertyChanged
 import io.amuse.android.util.extension.autoDispose
-import io.amuse.android.util.extension.getParent
+import io.amuse.android.util.extensions.getParent
 import io.amuse.android.util.extension.hideKeyboard
-import io.amuse.android.util.extension.setToolbarTitle
+import io.amuse.android.util.extensions.setToolbarTitle
 
 @AndroidEntryPoint
 class RBPersonAddFragment :

@@ -16,12 +16,12 @@ import io.amuse.android.R
 import io.amuse.android.data.network.model.spotifyArtist.SpotifyArtistDto
 import io.amuse.android.databinding.FragmentSpotifyResultsBinding
 import io.amuse.android.presentation.custom.dialogs.DialogUtils
-import io.amuse.android.util.extension.addSubscriptionDialog
+import io.amuse.android.util.extensions.addSubscriptionDialog
 import io.amuse.android.util.extension.applyStyling1
-import io.amuse.android.util.extension.getParent
-import io.amuse.android.util.extension.setToolbarTitle
-import io.amuse.android.util.extension.show
-import io.amuse.android.util.extension.textOrHide
+import io.amuse.android.util.extensions.getParent
+import io.amuse.android.util.extensions.setToolbarTitle
+import io.amuse.android.util.extensions.show
+import io.amuse.android.util.extensions.textOrHide
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -18,7 +18,7 @@ import io.amuse.android.presentation.screens.releaseBuilder.UtilsRB
 import io.amuse.android.presentation.screens.releaseBuilder.model.RBReleaseConfirmModel
 import io.amuse.android.presentation.screens.releaseBuilder.model.RBTrackModel
 import io.amuse.android.util.getResString
-import io.amuse.android.util.extension.getAnalytics
+import io.amuse.android.util.extensions.getAnalytics
 import io.amuse.android.util.extension.setOnSafeClickListener
 import io.c0nnector.github.least.LeastAdapter
 import java.util.Date

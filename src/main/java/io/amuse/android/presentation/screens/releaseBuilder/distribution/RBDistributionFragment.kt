@@ -31,18 +31,18 @@ import io.amuse.android.presentation.screens.releaseBuilder.release.RBReleaseVie
 import io.amuse.android.presentation.screens.releaseBuilder.release.ReleaseSubmitResult
 import io.amuse.android.util.getResString
 import io.amuse.android.util.extension.addOnPropertyChanged
-import io.amuse.android.util.extension.analytics
+import io.amuse.android.misc.analytics
 import io.amuse.android.util.extension.autoDispose
 import io.amuse.android.util.extension.completedUpgradeFlow
-import io.amuse.android.util.extension.dismissSafely
+import io.amuse.android.util.extensions.dismissSafely
 import io.amuse.android.util.extension.hideKeyboard
-import io.amuse.android.util.extension.parent
-import io.amuse.android.util.extension.scrollToView
+import io.amuse.android.misc.parent
+import io.amuse.android.util.extensions.scrollToView
 import io.amuse.android.util.extension.setOnSafeClickListener
 import io.amuse.android.util.extension.setRightDrawable
-import io.amuse.android.util.extension.setToolbarTitle
+import io.amuse.android.util.extensions.setToolbarTitle
 import io.amuse.android.util.extension.toast
-import io.amuse.android.util.extension.toastGenericErrorMessage
+import io.amuse.android.util.extensions.toastGenericErrorMessage
 import com.priralio.rxeventbus.RxEventBus
 import java.util.Date
 

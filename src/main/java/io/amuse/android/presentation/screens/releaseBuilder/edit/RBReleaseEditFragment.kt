@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.amuse.android.R
 import io.amuse.android.data.services.fileTransfer.FileTransferEvent
 import io.amuse.android.data.services.fileTransfer.FileTransferState
-import io.amuse.android.data.services.fileTransfer.coverArt.CoverArtComplete
+import io.amuse.android.data.services.file_transfer.cover_art.CoverArtComplete
 import io.amuse.android.presentation.custom.dialogs.DialogUtils
 import io.amuse.android.presentation.custom.views.CoverArtImageView
 import io.amuse.android.presentation.screens.release.builder.coverartConfirm.CoverArtConfirmActivity
@@ -24,13 +24,13 @@ import io.amuse.android.presentation.screens.releaseBuilder.release.ReleaseSubmi
 import io.amuse.android.databinding.FragmentRbEditReleaseBinding
 import io.amuse.android.util.getResString
 import io.amuse.android.util.extension.addOnPropertyChanged
-import io.amuse.android.util.extension.dismissSafely
+import io.amuse.android.util.extensions.dismissSafely
 import io.amuse.android.util.extension.exists
-import io.amuse.android.util.extension.parent
+import io.amuse.android.misc.parent
 import io.amuse.android.util.extension.hideKeyboard
-import io.amuse.android.util.extension.scrollToView
+import io.amuse.android.util.extensions.scrollToView
 import io.amuse.android.util.extension.setOnSafeClickListener
-import io.amuse.android.util.extension.setToolbarTitle
+import io.amuse.android.util.extensions.setToolbarTitle
 import io.amuse.android.util.extension.toast
 import com.priralio.rxeventbus.RxEventBus
 import java.io.File

@@ -2,7 +2,7 @@ package io.amuse.android.presentation.screens.releaseBuilder.model
 
 import io.amuse.android.domain.model.genre.Genre
 import io.amuse.android.domain.model.release.ScheduleType
-import io.amuse.android.domain.utils.swap
+import io.amuse.android.misc.extensions.swap
 import io.amuse.android.presentation.screens.releaseBuilder.UtilsRB
 import io.amuse.android.presentation.screens.releaseBuilder.release.RBRLanguageModel
 import io.amuse.android.util.extension.exists

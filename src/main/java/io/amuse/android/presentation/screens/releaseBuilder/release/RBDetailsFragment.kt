@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.amuse.android.R
 import io.amuse.android.data.services.fileTransfer.FileTransferEvent
 import io.amuse.android.data.services.fileTransfer.FileTransferState
-import io.amuse.android.data.services.fileTransfer.coverArt.CoverArtComplete
+import io.amuse.android.data.services.file_transfer.cover_art.CoverArtComplete
 import io.amuse.android.databinding.FragmentRbDetailsBinding
 import io.amuse.android.presentation.base.BaseViewModelBindingFragment
 import io.amuse.android.presentation.custom.dialogs.DialogUtils
@@ -26,15 +26,15 @@ import io.amuse.android.presentation.screens.releaseBuilder.release.track.RBTrac
 import io.amuse.android.presentation.screens.releaseBuilder.splits.RBSplitsFragment
 import io.amuse.android.util.UtilScreen
 import io.amuse.android.util.getResString
-import io.amuse.android.util.extension.analytics
+import io.amuse.android.misc.analytics
 import io.amuse.android.util.extension.autoDispose
 import io.amuse.android.util.extension.addOnPropertyChanged
-import io.amuse.android.util.extension.dismissSafely
+import io.amuse.android.util.extensions.dismissSafely
 import io.amuse.android.util.extension.hideKeyboard
-import io.amuse.android.util.extension.parent
-import io.amuse.android.util.extension.scrollToView
+import io.amuse.android.misc.parent
+import io.amuse.android.util.extensions.scrollToView
 import io.amuse.android.util.extension.setOnSafeClickListener
-import io.amuse.android.util.extension.setToolbarTitle
+import io.amuse.android.util.extensions.setToolbarTitle
 import com.priralio.rxeventbus.RxEventBus
 import java.io.File
 

@@ -19,10 +19,10 @@ import io.amuse.android.presentation.screens.releaseBuilder.ReleaseError
 import io.amuse.android.presentation.screens.releaseBuilder.distribution.RBDistributionFragment
 import io.amuse.android.presentation.screens.releaseBuilder.model.RBTrackModel
 import io.amuse.android.presentation.screens.releaseBuilder.release.RBReleaseViewModel
-import io.amuse.android.util.extension.analytics
-import io.amuse.android.util.extension.setToolbarTitle
+import io.amuse.android.misc.analytics
+import io.amuse.android.util.extensions.setToolbarTitle
 import io.amuse.android.util.getResString
-import io.amuse.android.util.getDimen
+import io.amuse.android.util.extensions.getDimen
 
 class RBSplitsFragment : Hilt_RBSplitsFragment<FragmentRbSplitsBinding, RBReleaseViewModel>() {
     override val viewModel by activityViewModels<RBReleaseViewModel>()

@@ -18,7 +18,7 @@ import io.amuse.android.presentation.screens.releaseBuilder.model.RBTrackModel
 import io.amuse.android.presentation.screens.releaseBuilder.release.RBReleaseViewModel
 import io.amuse.android.presentation.screens.releaseBuilder.splits.dialogs.RBSplitsSelectUsersDialog
 import io.amuse.android.util.extension.setLeftDrawable
-import io.amuse.android.util.extension.setToolbarTitle
+import io.amuse.android.util.extensions.setToolbarTitle
 
 @AndroidEntryPoint
 class RBSplitsTrackFragment :

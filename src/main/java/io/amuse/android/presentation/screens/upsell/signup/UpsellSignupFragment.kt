@@ -14,7 +14,7 @@ import io.amuse.android.firebase.FirebaseVariables
 import io.amuse.android.presentation.screens.upgrading.UpgradingPlanModel
 import io.amuse.android.presentation.screens.upsell.UpsellActivity
 import io.amuse.android.presentation.screens.upsell.UpsellViewModel
-import io.amuse.android.util.extensions.invalidateViewPager
+import io.amuse.android.misc.invalidateViewPager
 import com.priralio.rxeventbus.RxEventBus
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction

@@ -19,7 +19,7 @@ import io.amuse.android.presentation.screens.WebActivity
 import io.amuse.android.presentation.screens.WebViewActivity
 import io.amuse.android.util.getResString
 import io.amuse.android.util.databinding.binders.setSafeClickListener
-import io.amuse.android.util.extension.makeLinks
+import io.amuse.android.util.extensions.makeLinks
 import javax.inject.Inject
 import org.reduxkotlin.TypedStore
 

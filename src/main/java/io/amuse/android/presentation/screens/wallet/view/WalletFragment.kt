@@ -11,7 +11,7 @@ import io.amuse.android.presentation.screens.SingleActivity
 import io.amuse.android.presentation.screens.WebActivity
 import io.amuse.android.presentation.screens.wallet.WalletEventGlobal
 import io.amuse.android.presentation.screens.wallet.WalletLocalEvent
-import io.amuse.android.util.extension.getParent
+import io.amuse.android.util.extensions.getParent
 import io.amuse.android.util.rx.BaseRxBusEvent
 import com.priralio.rxeventbus.RxEventBus
 import javax.inject.Inject

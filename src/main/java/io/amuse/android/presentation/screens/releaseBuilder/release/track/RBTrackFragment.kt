@@ -46,11 +46,11 @@ import io.amuse.android.util.extension.addOnPropertyChanged
 import io.amuse.android.util.extension.autoDispose
 import io.amuse.android.util.extension.completedUpgradeFlow
 import io.amuse.android.util.extension.hideKeyboard
-import io.amuse.android.util.extension.scrollToView
-import io.amuse.android.util.extension.scrollToViewIfViewNotVisible
+import io.amuse.android.util.extensions.scrollToView
+import io.amuse.android.util.extensions.scrollToViewIfViewNotVisible
 import io.amuse.android.util.extension.setOnSafeClickListener
 import io.amuse.android.util.extension.setRightDrawable
-import io.amuse.android.util.extension.setToolbarTitle
+import io.amuse.android.util.extensions.setToolbarTitle
 import io.amuse.android.util.getResString
 
 @AndroidEntryPoint

@@ -31,7 +31,7 @@ import io.amuse.android.presentation.screens.releaseBuilder.model.RBTrackModel
 import io.amuse.android.presentation.screens.releaseBuilder.release.RBRLanguageModel
 import io.amuse.android.presentation.screens.releaseBuilder.release.RBReleaseViewModel
 import io.amuse.android.util.databinding.binders.BinaryOption
-import io.amuse.android.util.extension.analytics
+import io.amuse.android.misc.analytics
 import io.amuse.android.util.extension.exists
 import io.amuse.android.util.getResString
 import io.reactivex.Observable

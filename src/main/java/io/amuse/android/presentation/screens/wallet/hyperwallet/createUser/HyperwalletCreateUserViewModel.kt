@@ -22,12 +22,12 @@ import io.amuse.android.domain.model.hyperwallet.payee.HyperwalletPayee
 import io.amuse.android.domain.model.hyperwallet.payee.HyperwalletPayeeStatus
 import io.amuse.android.domain.model.user.User
 import io.amuse.android.domain.redux.AppState
-import io.amuse.android.domain.utils.AmuseTextUtils
+import io.amuse.android.domain.utils.valueOrNullIfBlank
 import io.amuse.android.presentation.base.BaseViewModel
 import io.amuse.android.presentation.screens.wallet.hyperwallet.HyperwalletLocalEvent
 import io.amuse.android.util.getResString
 import io.amuse.android.util.isUserAdult
-import io.amuse.android.util.NetUtils
+import io.amuse.android.util.getSimCountryCode
 import io.amuse.android.util.extension.applySchedulers
 import io.amuse.android.util.extension.applySingleSchedulers
 import io.amuse.android.util.extension.getCountryName
@@ -100,7 +100,7 @@ class HyperwalletCreateUserViewModel(
     }
 
     @get:Bindable
-    var isoCountryCode by Delegates.observable(NetUtils.getSimCountryCode(application)) { _, _, v ->
+    var isoCountryCode by Delegates.observable(getSimCountryCode(application)) { _, _, v ->
         notifyPropertyChanged(BR.isoCountryCode)
     }
 
@@ -216,10 +216,10 @@ class HyperwalletCreateUserViewModel(
     }
 
     private fun getDefaultCountryFlagEmoji() =
-        getCountryFlagEmoji(NetUtils.getSimCountryCode(getApplication()))
+        getCountryFlagEmoji(getSimCountryCode(getApplication()))
 
     private fun getDefaultPhoneCountryCode(): Int {
-        val simCountryCode = NetUtils.getSimCountryCode(getApplication())
+        val simCountryCode = getSimCountryCode(getApplication())
         return phoneNumberUtil.getCountryCodeForRegion(simCountryCode)
     }
 
@@ -336,8 +336,8 @@ class HyperwalletCreateUserViewModel(
             false -> null
         }
 
-        val birthMiddleNameText = AmuseTextUtils.valueOrNullIfBlank(middleName)
-        val address2Text = AmuseTextUtils.valueOrNullIfBlank(address2)
+        val birthMiddleNameText = middleName.valueOrNullIfBlank()
+        val address2Text = address2.valueOrNullIfBlank()
         val stateText = when (isAmerica) {
             // For US users the state code comes from the picker; with none chosen an empty string
             // is sent, which isAmericanStateValid prevents when validation runs first.

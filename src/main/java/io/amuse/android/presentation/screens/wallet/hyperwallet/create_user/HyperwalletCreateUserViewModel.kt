@@ -19,10 +19,10 @@ import io.amuse.android.domain.model.country.getCountryFlagEmoji
 import io.amuse.android.domain.model.hyperwallet.payee.HyperwalletPayee
 import io.amuse.android.domain.model.hyperwallet.payee.HyperwalletPayeeStatus
 import io.amuse.android.domain.model.user.User
-import io.amuse.android.domain.utils.AmuseTextUtils
+import io.amuse.android.domain.utils.valueOrNullIfBlank
 import io.amuse.android.presentation.base.BaseViewModel
 import io.amuse.android.presentation.screens.wallet.hyperwallet.HyperwalletLocalEvent
-import io.amuse.android.util.NetUtils
+import io.amuse.android.util.getSimCountryCode
 import io.amuse.android.util.extensions.applySchedulers
 import io.amuse.android.util.extensions.applySingleSchedulers
 import io.amuse.android.util.extensions.getCountryName
@@ -103,7 +103,7 @@ class HyperwalletCreateUserViewModel(
         notifyPropertyChanged(BR.validPhoneNumber)
     }
 
-    var isoCountryCode: String by Delegates.observable(NetUtils.getSimCountryCode(application)) { _, _, _ ->
+    var isoCountryCode: String by Delegates.observable(getSimCountryCode(application)) { _, _, _ ->
         notifyPropertyChanged(BR.isoCountryCode)
     }
 
@@ -268,13 +268,13 @@ class HyperwalletCreateUserViewModel(
         // sent only for Swedish users.
         val body = HyperwalletUserBody(
             firstName = firstName,
-            middleName = AmuseTextUtils.valueOrNullIfBlank(middleName),
+            middleName = middleName.valueOrNullIfBlank(),
             lastName = lastName,
             email = email,
             dateOfBirth = apiDateFormatter.format(birthDate!!),
             personalNumber = if (hasPersonnumer) personnumer else null,
             addressLine1 = address1,
-            addressLine2 = AmuseTextUtils.valueOrNullIfBlank(address2),
+            addressLine2 = address2.valueOrNullIfBlank(),
             city = city,
             stateProvince = if (isAmerica) americanState?.code.orEmpty() else state,
             postalCode = zipCode,
@@ -410,12 +410,12 @@ class HyperwalletCreateUserViewModel(
     private fun getDefaultPhoneCountryCode(): Int {
         // Both defaults come from the SIM country, the same source used for isoCountryCode, so
         // flag, dialing code and ISO code agree until a stored phone number overrides them.
-        val countryCode = NetUtils.getSimCountryCode(getApplication())
+        val countryCode = getSimCountryCode(getApplication())
         return phoneNumberUtil.getCountryCodeForRegion(countryCode)
     }
 
     private fun getDefaultCountryFlagEmoji(): String {
-        val countryCode = NetUtils.getSimCountryCode(getApplication())
+        val countryCode = getSimCountryCode(getApplication())
         return getCountryFlagEmoji(countryCode)
     }
 }

@@ -11,7 +11,7 @@ import io.amuse.android.databinding.HyperwalletInfoDialogBinding
 import io.amuse.android.presentation.base.BaseDialog
 import io.amuse.android.presentation.screens.WebActivity
 import io.amuse.android.util.getResString
-import io.amuse.android.util.extension.makeLinks
+import io.amuse.android.util.extensions.makeLinks
 import io.amuse.android.util.extension.setOnSafeClickListener
 
 @AndroidEntryPoint

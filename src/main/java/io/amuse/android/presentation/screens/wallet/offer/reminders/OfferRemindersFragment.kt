@@ -12,7 +12,7 @@ import io.amuse.android.domain.redux.base.DispatchWrapper
 import io.amuse.android.domain.redux.navigation.NavigationAction
 import io.amuse.android.presentation.screens.WebActivity
 import io.amuse.android.util.getResString
-import io.amuse.android.util.extension.makeLinks
+import io.amuse.android.util.extensions.makeLinks
 import io.amuse.android.util.extension.setOnSafeClickListener
 import javax.inject.Inject
 

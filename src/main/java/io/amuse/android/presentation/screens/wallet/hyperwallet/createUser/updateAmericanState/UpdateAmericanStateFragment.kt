@@ -14,7 +14,7 @@ import io.amuse.android.presentation.screens.wallet.hyperwallet.HyperwalletGloba
 import io.amuse.android.presentation.screens.wallet.hyperwallet.createUser.americanState.AmericanStateDialog
 import io.amuse.android.util.extension.setOnSafeClickListener
 import io.amuse.android.util.extension.showDialog
-import io.amuse.android.util.extension.showSnack
+import io.amuse.android.util.extensions.showSnack
 import com.priralio.rxeventbus.RxEventBus
 import javax.inject.Inject
 import org.reduxkotlin.TypedStore
