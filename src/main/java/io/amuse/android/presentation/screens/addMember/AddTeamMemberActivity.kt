@@ -95,8 +95,8 @@ class AddTeamMemberActivity : Hilt_AddTeamMemberActivity<ActivityAddTeamMemberBi
      * reads those fields, not the inputs.
      */
     private fun sendInvitation() {
-        viewModel.invalidatePhoneNumber(dataBinding.inputPhoneNumber.number, dataBinding.inputPhoneNumber.state.isValid())
-        viewModel.invalidateEmail(dataBinding.inputEmail.text)
+        viewModel.invalidatePhoneNumber(dataBinding.inputPhoneNumber.number, dataBinding.inputPhoneNumber.state.isValid)
+        viewModel.invalidateEmail(dataBinding.inputEmail.getText())
         viewModel.sendTeamInvitation()
     }
 
@@ -112,27 +112,27 @@ class AddTeamMemberActivity : Hilt_AddTeamMemberActivity<ActivityAddTeamMemberBi
      * Picking any role hides the role error shown by a failed attempt.
      */
     private fun setupErrorViewListeners() {
-        addOnPropertyChanged(viewModel.artistRole) {
+        addRxSubscription(viewModel.artistRole.addOnPropertyChanged {
             dataBinding.radioGroupArtistRoleErrorView.hide()
-        }
+        })
     }
 
     private fun setupErrors() {
         setupErrorViewListeners()
         // Fires on every new error list; a list equal to the previous one may not notify, so a
         // repeat of the same errors can leave focus where it was.
-        addOnPropertyChanged(viewModel.validationErrors) {
+        addRxSubscription(viewModel.validationErrors.addOnPropertyChanged {
             it.get()?.let { errors ->
                 onValidationError(errors)
             }
-        }
+        })
         // Any change to this flag counts as success; the view model only ever sets it to true.
-        addOnPropertyChanged(viewModel.teamMemberAdded) {
+        addRxSubscription(viewModel.teamMemberAdded.addOnPropertyChanged {
             dispatchWrapper.dispatch(AnalyticsAction.TrackAddTeamMember)
             toast(R.string.add_team_member_lbl_message_successful)
             setResultOK()
             finish()
-        }
+        })
     }
 
     private fun setupListeners() {

@@ -15,6 +15,7 @@ import io.amuse.android.presentation.base.BaseViewModel
 import io.amuse.android.util.extensions.getTeamErrorMessage
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import io.amuse.android.data.network.model.team.TeamInviteDto
 import okhttp3.ResponseBody
 
 class AddTeamMemberViewModel @ViewModelInject constructor(
@@ -109,10 +110,10 @@ class AddTeamMemberViewModel @ViewModelInject constructor(
                 .doOnNext {
                     teamMemberAdded.set(true)
                 }
-                .subscribeWith(object : HttpObserver() {
+                .subscribeWith(object : HttpObserver<TeamInviteDto>() {
                     // The server's error body becomes the dialog message.
-                    override fun onFailure(code: Int, body: ResponseBody) {
-                        showError.value = body.getTeamErrorMessage()
+                    override fun onFailure(code: Int, body: ResponseBody?) {
+                        showError.value = getTeamErrorMessage(body)
                     }
                 })
                 .also(::addRxSubscription)

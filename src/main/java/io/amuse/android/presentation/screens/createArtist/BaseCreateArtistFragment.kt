@@ -105,8 +105,8 @@ abstract class BaseCreateArtistFragment :
 
     private fun setupUI() {
         dataBinding.txtArtistNameInstructions.attributedString(
-            string = getResString(R.string.signup_artist_create_spotify_description_span),
-            span1 = UnderlineSpan()
+            forText = getResString(R.string.signup_artist_create_spotify_description_span),
+            style = UnderlineSpan()
         )
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import dagger.hilt.android.AndroidEntryPoint
 import io.amuse.android.R
 import io.amuse.android.databinding.ActivityEmailVerifyBinding
@@ -54,7 +55,7 @@ class EmailVerifyActivity : Hilt_EmailVerifyActivity() {
 
         // A fragment that consumes back stops the pop and finish here, but super.onBackPressed
         // still runs afterwards.
-        if (!onFragmentBackPressed(this)) {
+        if (!onFragmentBackPressed()) {
             if (fm.backStackEntryCount > 0) {
                 fm.popBackStackImmediate()
             } else {
@@ -64,7 +65,8 @@ class EmailVerifyActivity : Hilt_EmailVerifyActivity() {
         super.onBackPressed()
     }
 
-    fun replaceFragment(fragment: Fragment, addToBackStack: Boolean, animate: Boolean) {
+    fun replaceFragment(fragment: Fragment, addToBackStack: Boolean, animate: Boolean = false, clearBackStack: Boolean = false) {
+        if (clearBackStack) supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         this.replaceFragment(R.id.fragment_container, fragment, addToBackStack, animate)
     }
 
@@ -82,7 +84,7 @@ class EmailVerifyActivity : Hilt_EmailVerifyActivity() {
      * Sets RESULT_OK before finishing so the caller's result callback sees success.
      */
     fun exitOK() {
-        setResultOK(this)
+        setResultOK()
         finish()
     }
 

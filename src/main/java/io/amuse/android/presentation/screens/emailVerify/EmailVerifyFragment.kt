@@ -8,7 +8,7 @@ import io.amuse.android.R
 import io.amuse.android.databinding.FragmentEmailVerify2Binding
 import io.amuse.android.util.extension.addOnPropertyChanged
 import io.amuse.android.util.extension.autoDispose
-import io.amuse.android.util.extension.hideKeyboard
+import io.amuse.android.util.extensions.hideKeyboard
 import io.amuse.android.util.extension.setOnSafeClickListener
 import io.amuse.android.util.extensions.setToolbarTitle
 

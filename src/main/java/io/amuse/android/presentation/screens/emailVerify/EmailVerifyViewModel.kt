@@ -5,6 +5,7 @@ import androidx.databinding.ObservableField
 import io.amuse.android.core.data.repository.UserAndAccountRepository
 import io.amuse.android.data.network.ApiService
 import io.amuse.android.data.network.HttpObserver
+import io.amuse.android.data.network.HttpObserver.ExceptionReason
 import io.amuse.android.presentation.base.BaseViewModel
 import io.amuse.android.util.extension.toast
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -30,7 +31,7 @@ class EmailVerifyViewModel(
 
     fun sendVerification() {
         val observer =
-            object : HttpObserver() {
+            object : HttpObserver<Any>() {
                 override fun onSuccess(response: Any) {
                     result.set(true)
                 }

@@ -72,7 +72,7 @@ class InvitesDeeplinkViewModel(
         // Navigation state is set and the main activity restarted only for a link that parsed;
         // otherwise nothing happens and the activity simply finishes.
         invitationData = parse(uri.toString(), jwtSecret)?.let {
-            dispatchWrapper.dispatch(NavigationAction.SetInvitationData(data = it))
+            dispatchWrapper.dispatch(NavigationAction.SetInvitationData(invitationData = it))
             SingleActivity.startFresh(context)
             it
         }

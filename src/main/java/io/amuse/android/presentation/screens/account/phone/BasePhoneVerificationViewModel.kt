@@ -32,7 +32,7 @@ abstract class BasePhoneVerificationViewModel(
     val phoneVerificationLocalEventHandler: LiveData<PhoneVerificationLocalEvent> get() = _eventHandler
 
     // 96 is the data binding id of verificationCode
-    @Bindable
+    @get:Bindable
     var verificationCode: String by Delegates.observable("") { _, old, new ->
         notifyPropertyChanged(96)
         // Every change to the code is copied into the saved state, so a typed code survives
@@ -41,7 +41,7 @@ abstract class BasePhoneVerificationViewModel(
     }
 
     // 27 is the data binding id of isError
-    @Bindable
+    @get:Bindable
     var isError: Boolean by Delegates.observable(false) { _, _, _ ->
         notifyPropertyChanged(27)
     }

@@ -19,12 +19,13 @@ import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlin.properties.Delegates
+import io.amuse.android.domain.redux.AppState
 import org.reduxkotlin.TypedStore
 
 class AccountSplitsViewModel(
     application: Application,
     private val getSplitsUseCase: GetSplitsUseCase,
-    private val store: TypedStore<*, *>,
+    private val store: TypedStore<AppState, Any>,
 ) : BaseViewModel(application) {
 
     @get:Bindable
@@ -77,7 +78,7 @@ class AccountSplitsViewModel(
     fun getSplits() {
         getSplitsUseCase
             .execute()
-            .compose(applySchedulers(getOnSubscribe(), getOnNext(), getOnError()))
+            .compose(applySchedulers(onSubscribe, onNext, onError))
             .subscribe(object : BaseObserver<List<Split>>() {
                 override fun onNext(splist: List<Split>) {
                     addSplitsItem(splist)

@@ -106,7 +106,7 @@ class CreateArtistViewModel(
 
     private fun handleResult(result: ApiResult<*>) {
         when {
-            result.isSuccess -> {
+            result.isSuccess() -> {
                 // A successful result's data must be numeric; it is passed on as a Long.
                 _eventHandler.postValue(ArtistEvent.SpotifyArtistRegistered((result.data as Number).toLong()))
             }
@@ -115,7 +115,7 @@ class CreateArtistViewModel(
             result.error?.errorCode == HttpURLConnection.HTTP_BAD_REQUEST -> {
                 _eventHandler.postValue(ArtistEvent.SpotifyArtistAlreadyClaimedError)
             }
-            result.isError -> {
+            result.isError() -> {
                 _eventHandler.postValue(ArtistEvent.SpotifyArtistRegistrationFailed(result.error!!))
             }
         }
@@ -163,7 +163,7 @@ class CreateArtistViewModel(
                 getSpotifyArtist.execute(query)
             }
             .compose(
-                applySchedulers(onNext = { searchInProgress = false })
+                applySchedulers(doOnNext = { searchInProgress = false })
             )
             .subscribe(object : BaseObserver<List<SpotifyArtist>>() {
                 override fun onNext(spotifyArtists: List<SpotifyArtist>) {
@@ -178,8 +178,8 @@ class CreateArtistViewModel(
             .map { item ->
                 SpotifyArtistProfileItem(
                     spotifyArtist = item,
-                    selectedSpotifyArtist = selectedSpotifyArtist,
-                    onSelected = ::onArtistSelected
+                    artist = selectedSpotifyArtist,
+                    artistSelected = ::onArtistSelected
                 )
             }
             .let(::updateUiState)
@@ -239,13 +239,13 @@ class CreateArtistViewModel(
             AccountStateDataField.SELECTED_SPOTIFY_ARTIST -> {
                 // With nothing selected, the stored state is kept as it is.
                 selectedSpotifyArtist?.let { spotifyArtist ->
-                    accountStateData.copy(selectedSpotifyArtistName = "", selectedSpotifyArtist = spotifyArtist)
+                    accountStateData.copy(artistName = "", spotifyArtist = spotifyArtist)
                 } ?: accountStateData
             }
             AccountStateDataField.SELECTED_SPOTIFY_ARTIST_NAME -> {
                 accountStateData.copy(
-                    selectedSpotifyArtistName = artistName,
-                    selectedSpotifyArtist = SpotifyArtist.emptySpotifyArtist()
+                    artistName = artistName,
+                    spotifyArtist = SpotifyArtist.emptySpotifyArtist()
                 )
             }
             else -> accountStateData

@@ -50,7 +50,7 @@ class JamWithUsDialog : BaseDialog<DialogJamWithUsBinding>() {
         // format string as is.
         arguments?.let {
             dataBinding.title.text = getResString(
-                R.string.jam_with_us_lbl_title, it.getString(ARG_ARTIST_NAME)
+                R.string.jam_with_us_lbl_title, it.getString(ARG_ARTIST_NAME).toString()
             )
         }
     }

@@ -43,13 +43,13 @@ class SplitsSetupFreeDialog : BaseDialog<DialogSplitsSetupFreeBinding>() {
                 // Opens the subscription screen with the splits-fee upsell; the dialog stays open
                 // until the result comes back.
                 SingleActivity.startWithResultOrNormal(
-                    activity = requireActivity(),
-                    deeplink = "subscription",
-                    args = mapOf(
+                    requireActivity(),
+                    "subscription",
+                    mapOf(
                         "referenceType" to SubscriptionReferenceType.Upsell,
                         "upsellId" to ItemUpsell.No_service_fee_on_splits
                     ),
-                    resultCallBack = resultCallback
+                    resultCallback
                 )
             }
 

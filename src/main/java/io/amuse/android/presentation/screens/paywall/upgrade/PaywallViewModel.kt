@@ -42,32 +42,32 @@ class PaywallViewModel(
      * Each bindable setter calls notifyPropertyChanged, so the layout updates on every assignment,
      * even when the value is unchanged.
      */
-    @Bindable
+    @get:Bindable
     var googlePlayBillingReady: Boolean by Delegates.observable(false) { _, _, _ ->
         notifyPropertyChanged(BR.googlePlayBillingReady)
     }
 
-    @Bindable
+    @get:Bindable
     var waitingForBuyConfirm: Boolean by Delegates.observable(false) { _, _, _ ->
         notifyPropertyChanged(BR.waitingForBuyConfirm)
     }
 
-    @Bindable
+    @get:Bindable
     var imageRes by Delegates.observable(0) { _, _, _ -> notifyPropertyChanged(BR.imageRes) }
 
-    @Bindable
+    @get:Bindable
     var titleRes by Delegates.observable(0) { _, _, _ -> notifyPropertyChanged(BR.titleRes) }
 
-    @Bindable
+    @get:Bindable
     var descriptionRes by Delegates.observable(0) { _, _, _ -> notifyPropertyChanged(BR.descriptionRes) }
 
-    @Bindable
+    @get:Bindable
     var buttonVisible by Delegates.observable(false) { _, _, _ -> notifyPropertyChanged(BR.buttonVisible) }
 
-    @Bindable
+    @get:Bindable
     var buttonText: String by Delegates.observable("") { _, _, _ -> notifyPropertyChanged(BR.buttonText) }
 
-    @Bindable
+    @get:Bindable
     var spanCount by Delegates.observable(1) { _, _, _ -> notifyPropertyChanged(BR.spanCount) }
 
     /**

@@ -209,7 +209,7 @@ class WalletViewModel(
             )
         }
             .debounce(300, TimeUnit.MILLISECONDS)
-            .compose(applySchedulers(getOnSubscribe(), getOnSuccess(), getOnError()))
+            .compose(applySchedulers(onSubscribe, onSuccess, onError))
             .subscribe(object : BaseObserver<WalletViewData>() {
                 override fun onNext(t: WalletViewData) {
                     // The adapter is cleared before binding so a reload replaces the locked and

@@ -22,17 +22,17 @@ class RegisterArtistSpotifyLinkViewModel(
 	private val savedStateHandle: SavedStateHandle
 ) : BaseViewModel(application) {
 
-	@Bindable
+	@get:Bindable
 	var spotifyUrl by Delegates.observable("") { _, _, _ ->
 		notifyPropertyChanged(13)
 	}
 
-	@Bindable
+	@get:Bindable
 	var expanded by Delegates.observable(false) { _, _, _ ->
 		notifyPropertyChanged(5)
 	}
 
-	@Bindable
+	@get:Bindable
 	var errorMessage by Delegates.observable("") { _, _, _ ->
 		notifyPropertyChanged(4)
 	}
@@ -107,7 +107,7 @@ class RegisterArtistSpotifyLinkViewModel(
 			}
 		}
 
-		errorMessage = blankError.getResString()
+		errorMessage = getResString(blankError)
 
 		return false
 	}

@@ -66,7 +66,7 @@ class RegisterArtistResultViewModel(application: Application,
         // The result is posted, not set, so observers get it on the main thread whichever thread
         // emits.
         createArtist.execute(accountStateData)
-            .compose(applySingleSchedulers(getOnSubscribe(), getOnSuccess(), getOnNext()))
+            .compose(applySingleSchedulers(onSubscribe, onSuccess, onNext))
             .subscribe(object : BaseSingleObserver<ApiResult<*>>() {
                 override fun onSuccess(result: ApiResult<*>) {
                     handleResult(result)
@@ -74,5 +74,5 @@ class RegisterArtistResultViewModel(application: Application,
             })
     }
 
-    fun getRegisterArtistResultEventHandler(): LiveData<ArtistEvent> = eventHandler
+    val registerArtistResultEventHandler: LiveData<ArtistEvent> get() = eventHandler
 }

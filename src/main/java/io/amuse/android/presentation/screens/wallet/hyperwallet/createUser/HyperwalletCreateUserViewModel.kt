@@ -365,9 +365,9 @@ class HyperwalletCreateUserViewModel(
             createPayee.execute(it)
                 .compose(
                     applySingleSchedulers(
-                        getOnSubscribe(),
-                        getOnSuccess(),
-                        getOnError()
+                        onSubscribe,
+                        onSuccess,
+                        onError
                     )
                 ).subscribe(object : BaseSingleObserver<ApiResult<*>>() {
                     override fun onSuccess(result: ApiResult<*>) {

@@ -27,7 +27,7 @@ class HyperwalletInfoViewModel @Inject constructor(
      */
     override fun retrieveAuthenticationToken(listener: HyperwalletAuthenticationTokenListener) {
         apiService.getHyperwalletAuthToken()
-            .compose(applySingleSchedulers(getOnSubscribe(), getOnSuccess(), getOnError()))
+            .compose(applySingleSchedulers(onSubscribe, onSuccess, onError))
             .subscribe(object : BaseSingleObserver<HyperwalletResponse>() {
 
                 override fun onSuccess(response: HyperwalletResponse) {

@@ -45,7 +45,7 @@ class AmericanStateViewModel @ViewModelInject constructor(
     fun loadData(name: String?) {
         getAmericanStates.execute()
             .compose(applySchedulers())
-            .compose(applySchedulers(getOnSubscribe(), getOnSuccess(), getOnError()))
+            .compose(applySchedulers(onSubscribe, onSuccess, onError))
             .subscribe(object : BaseObserver<List<AmericanState>>() {
                 override fun onNext(data: List<AmericanState>) {
                     // The passed-in name is applied only after the list arrives, since

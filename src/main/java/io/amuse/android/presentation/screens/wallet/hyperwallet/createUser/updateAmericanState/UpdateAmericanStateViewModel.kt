@@ -36,17 +36,17 @@ class UpdateAmericanStateViewModel(
 
     private var data: PayeeData? = null
 
-    @Bindable
+    @get:Bindable
     var country by Delegates.observable("") { _, _, _ ->
         notifyPropertyChanged(BR.country)
     }
 
-    @Bindable
+    @get:Bindable
     var americanState: AmericanState? by Delegates.observable(null) { _, _, _ ->
         notifyPropertyChanged(BR.americanState)
     }
 
-    @Bindable
+    @get:Bindable
     var stateError: String by Delegates.observable("") { _, _, _ ->
         notifyPropertyChanged(BR.stateError)
     }

@@ -38,13 +38,13 @@ class UpdateAmericanStateViewModel(
 
     private var data: PayeeData? = null
 
-    @Bindable
+    @get:Bindable
     var country: String by Delegates.observable("") { _, _, _ -> notifyPropertyChanged(BR.country) }
 
-    @Bindable
+    @get:Bindable
     var americanState: AmericanState? by Delegates.observable(null) { _, _, _ -> notifyPropertyChanged(BR.americanState) }
 
-    @Bindable
+    @get:Bindable
     var stateError: String by Delegates.observable("") { _, _, _ -> notifyPropertyChanged(BR.stateError) }
 
     private val _eventHandler = MutableLiveData<UpdateAmericanStateLocalEvent>()
