@@ -45,6 +45,8 @@ import io.amuse.android.domain.redux.releaseBuilder.state.WorldTimeCalculatorMod
 import io.amuse.android.presentation.compose.MixTapeColors
 import io.amuse.android.presentation.compose.component.animation.AnimatedVisibilityColumn
 import io.amuse.android.presentation.compose.component.button.AmuseButton
+import io.amuse.android.presentation.compose.component.button.AmuseButtonContent
+import io.amuse.android.presentation.compose.component.button.AmuseButtonType
 import io.amuse.android.presentation.compose.component.datePicker.AmuseDatePickerDialog
 import io.amuse.android.presentation.compose.component.selectors.AmuseSwitchComponentWithText
 import io.amuse.android.presentation.compose.screen.releaseBuilder.component.HeaderDescription
@@ -250,12 +252,12 @@ fun ReleaseTimingScreen() {
             val maxDateInUtc = maxReleaseDate.value?.atStartOfDayIn(timeZone = utcTimeZone)?.toEpochMilliseconds()
             val selectedDateInUtc = releaseDate.value?.atStartOfDayIn(timeZone = utcTimeZone)?.toEpochMilliseconds()
             AmuseDatePickerDialog(
-                initialSelectedDate = selectedDateInUtc,
+                selectedDate = selectedDateInUtc,
                 maxDate = maxDateInUtc,
                 minDate = minDateInUtc,
-                datePickerTimeZone = utcTimeZone,
+                timeZone = utcTimeZone,
                 onDismiss = { dispatcher(RBAction.ShowReleaseDatePickerDialog(false)) },
-                onSave = { millis ->
+                onDateSelected = { millis ->
                     val newSetDate = Instant.fromEpochMilliseconds(millis)
                         .toLocalDateTime(utcTimeZone)
                         .date
