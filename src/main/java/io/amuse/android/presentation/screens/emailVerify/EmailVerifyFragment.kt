@@ -80,7 +80,7 @@ class EmailVerifyFragment :
         }
 
         // The address comes from the current user and is shown read-only.
-        dataBinding.inputEmail.setLocked(locked = true, showBadge = false)
+        dataBinding.inputEmail.setLocked(true, false)
         dataBinding.inputEmail.isEnabled = false
     }
 }
