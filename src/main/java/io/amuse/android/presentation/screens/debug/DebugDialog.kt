@@ -19,7 +19,7 @@ import io.amuse.android.databinding.DialogDebugBinding
 import io.amuse.android.domain.model.user.Tier
 import io.amuse.android.util.extension.addOnPropertyChanged
 import io.amuse.android.util.extension.autoDispose
-import io.amuse.android.util.extension.hideKeyboard
+import io.amuse.android.util.extensions.hideKeyboard
 import io.amuse.android.util.extension.setOnSafeClickListener
 import java.util.Locale
 import kotlin.system.exitProcess

@@ -11,7 +11,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class InvitesDeeplinkActivity :
     Hilt_InvitesDeeplinkActivity<InvitesDeeplinkViewModel>() {
-    companion object
+    companion object {}
 
     override val viewModel: InvitesDeeplinkViewModel by viewModels()
 

@@ -92,7 +92,7 @@ class UpgradingPlanModel(
      */
     fun isPromotion(): Boolean =
         newPlan?.subscriptionPlanModel.hasIntroductoryOffer() &&
-                upgradePromotion.hasIntroductoryOffer()
+                hasIntroductoryOffer(upgradePromotion)
 
     /**
      * Returns 1 for a promoted plan and 0 otherwise.

@@ -67,7 +67,7 @@ class ConfettiDialog : Hilt_ConfettiDialog() {
 
     private fun setupUI() {
         // Only PRO and BOOST get a badge. Other tiers keep the layout's default image.
-        when (userRepository.getUserTier()) {
+        when (userRepository.userTier) {
             Tier.PRO -> imgBadge?.setImageResource(R.drawable.ic_badge_pro)
             Tier.BOOST -> imgBadge?.setImageResource(R.drawable.ic_badge_boost)
             else -> {

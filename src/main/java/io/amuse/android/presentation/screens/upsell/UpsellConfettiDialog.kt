@@ -66,7 +66,7 @@ class UpsellConfettiDialog : Hilt_UpsellConfettiDialog() {
 
     private fun setupUI() {
         // Only BOOST and PRO change the badge; any other tier keeps the layout's default image.
-        when (userRepository.getUserTier()) {
+        when (userRepository.userTier) {
             Tier.BOOST -> requireView().findViewById<ImageView>(R.id.imgBadge)
                 .setImageResource(R.drawable.ic_amuse_boost_badge)
             Tier.PRO -> requireView().findViewById<ImageView>(R.id.imgBadge)

@@ -229,7 +229,7 @@ class UpsellViewModel(
         .orEmpty()
         .filter {
             it.tier.checkIfUserCanUpgrade(
-                currentTier = userRepository.getUserTier(),
+                currentTier = userRepository.userTier,
                 upsellFeature = feature!!
             )
         }

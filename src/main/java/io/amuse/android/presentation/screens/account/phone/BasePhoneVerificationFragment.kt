@@ -9,13 +9,15 @@ import com.google.android.gms.auth.api.phone.SmsRetrieverClient
 import com.google.android.gms.tasks.Task
 import io.amuse.android.R
 import io.amuse.android.databinding.PhoneVerificationFragmentBinding
+import io.amuse.android.domain.redux.base.DispatchWrapper
 import io.amuse.android.presentation.base.BaseViewModelBindingFragment
 import io.amuse.android.presentation.screens.authentication.signup.phoneverification.PhoneVerificationGlobalEvent
 import io.amuse.android.presentation.screens.authentication.signup.phoneverification.PhoneVerificationLocalEvent
 import io.amuse.android.presentation.screens.authentication.signup.phoneverification.SignupPhoneVerificationViewModel
 import io.amuse.android.util.extension.setOnSafeClickListener
-import io.amuse.android.util.extension.showKeyboard
+import io.amuse.android.util.extensions.showKeyboard
 import com.priralio.rxeventbus.RxEventBus
+import javax.inject.Inject
 import timber.log.Timber
 
 /**
@@ -23,8 +25,11 @@ import timber.log.Timber
  * checking the code live here.
  */
 abstract class BasePhoneVerificationFragment :
-    BaseViewModelBindingFragment<PhoneVerificationFragmentBinding, SignupPhoneVerificationViewModel>() {
+    BaseViewModelBindingFragment<PhoneVerificationFragmentBinding, BasePhoneVerificationViewModel>() {
     private val phoneViewModel: BasePhoneVerificationViewModel by viewModels()
+
+    @Inject
+    lateinit var dispatchWrapper: DispatchWrapper
 
     override val layoutRes: Int get() = R.layout.phone_verification_fragment
     override val viewModel: BasePhoneVerificationViewModel get() = phoneViewModel
@@ -50,7 +55,7 @@ abstract class BasePhoneVerificationFragment :
     private fun setupListeners() {
         dataBinding.btnResendCode.setOnSafeClickListener {
             viewModel.requestSmsFor2FAVerification()
-            analyticsWrapper.tagAnalyticsEvent("2FA Resend")
+            analyticsWrapper.tagAnalyticsEvent(dispatchWrapper, "2FA Resend")
         }
         dataBinding.btnNext.setOnSafeClickListener {
             viewModel.verifyCodeHandleUser()

@@ -99,6 +99,10 @@ abstract class BasePhoneVerificationViewModel(
         }
     }
 
+    fun onSmsCodeReceived(code: String) {
+        verificationCode = code
+    }
+
     fun verificationCodeValid(): Boolean {
         // Only exactly 6 characters count as valid; "12345" and "1234567" both set isError.
         isError = !(verificationCode.isNotBlank() && verificationCode.length == 6)
@@ -107,7 +111,7 @@ abstract class BasePhoneVerificationViewModel(
 
     internal fun saveState() {
         // Replaces the whole copy so savedStateHandle and accountStateData never drift apart.
-        accountStateData = accountStateData.copy(verificationCode = verificationCode)
+        accountStateData = accountStateData.copy(verificationSmsCode = verificationCode)
         savedStateHandle.set("stateData", accountStateData)
     }
 }

@@ -65,7 +65,7 @@ class PaywallPagerFragment :
             }
 
             // Without a valid extra the view model keeps whatever paywall type it already has.
-            paywallType?.let { viewModel.setPaywallType(paywallType) }
+            paywallType?.let { viewModel.paywallType = paywallType }
         }
         setInviteType()
     }
@@ -90,7 +90,7 @@ class PaywallPagerFragment :
         dataBinding.apply {
             // The adapter is attached here rather than in onCreate because dataBinding views exist
             // only after the view is created.
-            viewPager.adapter = viewModel.getAdapter()
+            viewPager.adapter = viewModel.adapter
             viewPager.setPageTransformer(PaywallPageTransformer())
 
             // The empty configure callback leaves tabs without text, so the tab layout serves only
@@ -103,7 +103,7 @@ class PaywallPagerFragment :
     }
 
     private fun loadData() {
-        viewModel.setLoadInProgress(true)
+        viewModel.loadInProgress = true
         lifecycleScope.launch(Dispatchers.IO) {
             // The timeout bounds how long the screen waits for billing; on expiry withTimeout
             // throws a cancellation, so viewModel.loadData() below is skipped and the
@@ -135,7 +135,7 @@ class PaywallPagerFragment :
             is PaywallPagerLocalEvent.OnUpgrade -> {
                 // Set before checkMethod so the waiting state also covers the web pricing and
                 // cancellation paths, not only the native purchase.
-                viewModel.setWaitingForBuyConfirm(true)
+                viewModel.waitingForBuyConfirm = true
                 checkMethod(event.item)
             }
         }
@@ -172,14 +172,14 @@ class PaywallPagerFragment :
             }
 
             is GooglePlayBillingEvent.UserCanceledPaying -> {
-                viewModel.setWaitingForBuyConfirm(false)
+                viewModel.waitingForBuyConfirm = false
             }
 
             is GooglePlayBillingEvent.ConnectionLost -> {
                 handleSnackbar(
                     actionTextRes = R.string.core_btn_ok,
                     messageRes = R.string.amuse_billing_connection_lost
-                ) { viewModel.setWaitingForBuyConfirm(false) }
+                ) { viewModel.waitingForBuyConfirm = false }
             }
 
             is GooglePlayBillingEvent.GoogleBillingSetupFailed -> {
@@ -195,7 +195,7 @@ class PaywallPagerFragment :
             }
 
             is PaywallPagerGlobalEvent.SubscriptionChanged -> {
-                viewModel.setWaitingForBuyConfirm(false)
+                viewModel.waitingForBuyConfirm = false
                 exit()
             }
         }
@@ -228,7 +228,7 @@ class PaywallPagerFragment :
         lifecycleScope.launch(Dispatchers.IO) {
             // The waiting flag is set again here because OnPaidTierSelected reaches this method
             // without passing through the OnUpgrade path.
-            viewModel.setWaitingForBuyConfirm(true)
+            viewModel.waitingForBuyConfirm = true
             viewModel.googleBillingRepository.startPurchase(requireActivity(), googleProductId)
         }
     }

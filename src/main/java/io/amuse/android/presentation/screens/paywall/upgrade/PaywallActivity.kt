@@ -76,7 +76,7 @@ class PaywallActivity : Hilt_PaywallActivity() {
                     actionRes = R.string.core_btn_ok,
                     messageRes = R.string.amuse_billing_connection_lost,
                 ) {
-                    viewModel.setWaitingForBuyConfirm(false)
+                    viewModel.waitingForBuyConfirm = false
                 }
             }
 
@@ -93,7 +93,7 @@ class PaywallActivity : Hilt_PaywallActivity() {
             }
 
             is GooglePlayBillingEvent.UserCanceledPaying -> {
-                viewModel.setWaitingForBuyConfirm(false)
+                viewModel.waitingForBuyConfirm = false
             }
 
             else -> {
@@ -123,7 +123,7 @@ class PaywallActivity : Hilt_PaywallActivity() {
             // never set back to false here.
             viewModel.googleBillingRepository.subscriptionStateFlow.collectLatest {
                 it?.let {
-                    viewModel.setGooglePlayBillingReady(true)
+                    viewModel.googlePlayBillingReady = true
                 }
             }
         }
@@ -154,7 +154,7 @@ class PaywallActivity : Hilt_PaywallActivity() {
         viewModel.paywallLocalEventHandler.observe(this) {
             when (it) {
                 is PaywallLocalEvent.SubscriptionChanged -> {
-                    viewModel.setWaitingForBuyConfirm(false)
+                    viewModel.waitingForBuyConfirm = false
                     showConfettiAndExit()
                 }
 
@@ -188,7 +188,7 @@ class PaywallActivity : Hilt_PaywallActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             // The waiting flag is set before the purchase flow starts. It is cleared by a user
             // cancel, the connection-lost snackbar action, or a SubscriptionChanged event.
-            viewModel.setWaitingForBuyConfirm(true)
+            viewModel.waitingForBuyConfirm = true
             viewModel.googleBillingRepository.startPurchase(
                 this@PaywallActivity,
                 subscriptionProductId
@@ -198,7 +198,7 @@ class PaywallActivity : Hilt_PaywallActivity() {
 
     private fun tagImpression() {
         viewModel.feature?.let { feature ->
-            feature.getPaywallImpressionTag()?.let { tag ->
+            feature.paywallImpressionTag?.let { tag ->
                 getAnalytics(tag).trackEvent(tag)
             }
         }
@@ -206,7 +206,7 @@ class PaywallActivity : Hilt_PaywallActivity() {
 
     private fun trackConversion() {
         viewModel.feature?.let { feature ->
-            feature.getPaywallConversionTag()?.let { tag ->
+            feature.paywallConversionTag?.let { tag ->
                 getAnalytics(tag).trackPaywall(tag)
             }
         }

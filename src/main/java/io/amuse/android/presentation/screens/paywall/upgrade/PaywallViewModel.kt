@@ -135,7 +135,7 @@ class PaywallViewModel(
     internal fun onItemSelected(item: PaywallSubscriptionItem) {
         adapter.setSelectedItemPosition(item)
         selectedSubscriptionPlan = item.subscriptionPlan
-        buttonText = String.format(R.string.paywalls_btn_pay.getResString(), item.tierName)
+        buttonText = String.format(getResString(R.string.paywalls_btn_pay), item.tierName)
     }
 
     private fun updateUI() {

@@ -80,7 +80,7 @@ class RBContributorAddFragment :
     private fun setSuggestedArtists(list: List<ContributorArtistDto?>) {
         // The selected id is set before the data is replaced, so rows bound from the new list
         // already show the current selection.
-        dataBinding.suggestedUsersRecyclerView.setSelectedId(viewModel.artistId)
+        dataBinding.suggestedUsersRecyclerView.selectedId = viewModel.artistId
         dataBinding.suggestedUsersRecyclerView.artistAdapter.replace(list)
     }
 

@@ -257,7 +257,7 @@ class RBContributorViewModel(
     private fun loadSuggestedArtists() {
         val observer = HttpObserver()
 
-        artistRepository.getRelatedArtists()
+        artistRepository.relatedArtists
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { artists -> suggestedUsersVisible.set(artists.isNotEmpty()) }

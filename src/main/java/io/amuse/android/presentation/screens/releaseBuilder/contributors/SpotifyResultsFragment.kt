@@ -88,7 +88,7 @@ class SpotifyResultsFragment :
             adapterArtists = SpotifyArtistAdapter(requireContext(), object : SpotifyArtistAdapter.Listener {
 
                 override fun onItemClicked(item: SpotifyArtistDto, position: Int) {
-                    viewModel.setSelectedArtist(item)
+                    viewModel.selectedArtist = item
                 }
             })
             // Stable ids need the adapter's getItemId to return a unique id per artist.
@@ -175,7 +175,7 @@ class SpotifyResultsFragment :
         super.onViewCreated(view, savedInstanceState)
         // Must come before setupUI and data loading, since the button and save actions go through
         // the view model.
-        viewModel.setSharedViewModel(sharedViewModel)
+        viewModel.sharedViewModel = sharedViewModel
         setupUI()
         // Load data once the enter animation has finished (or the timer has fired)
         compositeDisposable.add(Observable.concat(animationSubject, observableTimer)

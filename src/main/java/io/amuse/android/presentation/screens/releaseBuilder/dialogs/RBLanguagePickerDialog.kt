@@ -72,7 +72,7 @@ open class RBLanguagePickerDialog : Hilt_RBLanguagePickerDialog() {
      * language list in the same picker.
      */
     open fun getLanguagesObservable(): Observable<List<LanguageDto>> {
-        return languageRepository.getTitleLanguages()
+        return languageRepository.titleLanguages
     }
 
     override fun onActivityCreated(savedinstancestate: Bundle?) {

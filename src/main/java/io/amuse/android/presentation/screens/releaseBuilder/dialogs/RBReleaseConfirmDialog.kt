@@ -65,7 +65,7 @@ class RBReleaseConfirmDialog : Hilt_RBReleaseConfirmDialog<DialogRelease2Confirm
     }
 
     private fun setupListeners() {
-        getDataBinding().btnRelease.setOnSafeClickListener {
+        dataBinding.btnRelease.setOnSafeClickListener {
             // Dismiss only if removal has not already begun. The listener is still notified either
             // way.
             if (!isRemoving) {
@@ -73,7 +73,7 @@ class RBReleaseConfirmDialog : Hilt_RBReleaseConfirmDialog<DialogRelease2Confirm
             }
             listener?.onRelease()
         }
-        getDataBinding().btnCancel.setOnSafeClickListener {
+        dataBinding.btnCancel.setOnSafeClickListener {
             if (!isRemoving) {
                 dismiss()
             }
@@ -82,7 +82,7 @@ class RBReleaseConfirmDialog : Hilt_RBReleaseConfirmDialog<DialogRelease2Confirm
     }
 
     private fun setupUI() {
-        val recyclerView = getDataBinding().recyclerview
+        val recyclerView = dataBinding.recyclerview
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         // Keeps up to 100 off-screen track rows bound, so scrolling back does not rebind them.
         recyclerView.setItemViewCacheSize(100)
@@ -157,7 +157,7 @@ class RBReleaseConfirmDialog : Hilt_RBReleaseConfirmDialog<DialogRelease2Confirm
             )
         }
 
-        getDataBinding().txtSubtitle.text = spannableStringBuilder
+        dataBinding.txtSubtitle.text = spannableStringBuilder
     }
 
     private fun setupBodyText(tier: Tier) {
@@ -168,7 +168,7 @@ class RBReleaseConfirmDialog : Hilt_RBReleaseConfirmDialog<DialogRelease2Confirm
             else -> dateCalculator.plusDays
         }
         val strDate = getResString(R.string.release_confirm_lbl_message_days, days)
-        getDataBinding().textView39.text = String.format(getResString(R.string.release_confirm_lbl_message_flexible), strDate)
+        dataBinding.textView39.text = String.format(getResString(R.string.release_confirm_lbl_message_flexible), strDate)
     }
 
     interface Listener {

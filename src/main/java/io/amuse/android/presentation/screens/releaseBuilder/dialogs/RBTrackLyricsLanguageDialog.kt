@@ -12,7 +12,7 @@ class RBTrackLyricsLanguageDialog : RBLanguagePickerDialog() {
      * Overrides the language source so this picker lists lyrics languages instead of the
      * base-class source.
      */
-    override fun getLanguagesObservable(): Observable<*> = languageRepository.getLyricsLanguages()
+    override fun getLanguagesObservable(): Observable<*> = languageRepository.lyricsLanguages
 
     override fun getSubtitle(): String = getResString(R.string.dialog_release_track_lbl_audio_language_subtitle)
 

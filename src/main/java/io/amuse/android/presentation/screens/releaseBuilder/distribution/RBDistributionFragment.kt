@@ -321,7 +321,7 @@ class RBDistributionFragment :
                 else -> return@observe
             }
             dataBinding.scrollView.scrollToView(view, true)
-            view.setError1(it?.message)
+            view.setError(it?.message)
         }
     }
 

@@ -185,11 +185,11 @@ class RBReleaseEditFragment : Hilt_RBReleaseEditFragment<FragmentRbEditReleaseBi
             when (viewModel.validationError.get()) {
                 ReleaseError.RELEASE_DATE_INVALID -> {
                     dataBinding.scrollView.scrollToView(dataBinding.inputReleaseDate, true)
-                    dataBinding.inputReleaseDate.setError1(getResString(R.string.core_lbl_error_field_invalid))
+                    dataBinding.inputReleaseDate.setError(getResString(R.string.core_lbl_error_field_invalid))
                 }
                 ReleaseError.RELEASE_DATE_EMPTY -> {
                     dataBinding.scrollView.scrollToView(dataBinding.inputReleaseDate, true)
-                    dataBinding.inputReleaseDate.setError1(getResString(R.string.core_lbl_error_field_empty))
+                    dataBinding.inputReleaseDate.setError(getResString(R.string.core_lbl_error_field_empty))
                 }
                 ReleaseError.RELEASE_COVERART_EMPTY -> {
                     dataBinding.scrollView.scrollToView(dataBinding.imgCoverArt, true)

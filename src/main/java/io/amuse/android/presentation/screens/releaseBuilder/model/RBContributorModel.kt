@@ -30,7 +30,7 @@ data class RBContributorModel(
             "remixer" -> R.string.contributor_role_remixer
             else -> return@joinToString ""
         }
-        readableId.getResString()
+        getResString(readableId)
     }
 
     /**

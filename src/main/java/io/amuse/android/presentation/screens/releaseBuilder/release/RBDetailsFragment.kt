@@ -211,11 +211,11 @@ class RBDetailsFragment : Hilt_RBDetailsFragment<FragmentRbDetailsBinding, RBRel
         viewModel.setupExtras(arguments, savedInstanceState)
 
         // Setting up track listing
-        dataBinding.trackListingView.setReleaseName(viewModel.state.releaseName)
+        dataBinding.trackListingView.releaseName = viewModel.state.releaseName
         // Keeps the track list header in step with the release name as it is typed; the
         // subscription is released through autoDispose with this fragment.
         addOnPropertyChanged(viewModel.inputReleaseName) {
-            dataBinding.trackListingView.setReleaseName(it.get() as String?)
+            dataBinding.trackListingView.releaseName = it.get() as String?
         } autoDispose this
 
         viewModel.observableTracks.observe(viewLifecycleOwner) {
@@ -240,7 +240,7 @@ class RBDetailsFragment : Hilt_RBDetailsFragment<FragmentRbDetailsBinding, RBRel
         // before a view lifecycle owner exists; the callbacks still use dataBinding and assume the
         // view is present when they fire.
         viewModel.inputReleaseNameError.observe(this) {
-            dataBinding.inputReleaseName.setError1(it?.message)
+            dataBinding.inputReleaseName.setError(it?.message)
         }
 
         // Each validation error scrolls to the field it belongs to and either marks that field or
@@ -252,15 +252,15 @@ class RBDetailsFragment : Hilt_RBDetailsFragment<FragmentRbDetailsBinding, RBRel
                 ReleaseError.RELEASE_NAME_SPECIAL_WORD,
                 ReleaseError.RELEASE_NAME_SPECIAL_WORD_END -> {
                     scrollToView(dataBinding.scrollView, dataBinding.inputReleaseName, true)
-                    dataBinding.inputReleaseName.setError1(it.message)
+                    dataBinding.inputReleaseName.setError(it.message)
                 }
                 ReleaseError.RELEASE_GENRE_EMPTY -> {
                     scrollToView(dataBinding.scrollView, dataBinding.inputTrackGenre, true)
-                    dataBinding.inputTrackGenre.setError1(it.message)
+                    dataBinding.inputTrackGenre.setError(it.message)
                 }
                 ReleaseError.RELEASE_TITLE_LANGUAGE_EMPTY -> {
                     scrollToView(dataBinding.scrollView, dataBinding.inputReleaseLanguage, true)
-                    dataBinding.inputReleaseLanguage.setError1(it.message)
+                    dataBinding.inputReleaseLanguage.setError(it.message)
                 }
                 ReleaseError.RELEASE_COVERART_EMPTY -> {
                     scrollToView(dataBinding.scrollView, dataBinding.imgCoverArt, true)
@@ -384,7 +384,7 @@ class RBDetailsFragment : Hilt_RBDetailsFragment<FragmentRbDetailsBinding, RBRel
 
     private fun setupUI() {
         setToolbarTitle(R.string.title_activity_release_create)
-        dataBinding.trackListingView.setReleaseName(viewModel.state.releaseName)
+        dataBinding.trackListingView.releaseName = viewModel.state.releaseName
     }
 
     private fun showGenrePickerDialog() {

@@ -110,7 +110,7 @@ class RBReleaseViewModel(
 	private val releaseNamePublisher: PublishSubject<String> = PublishSubject.create()
 
 	private var userData = MutableLiveData<Pair<UserDto, ArtistDto>>()
-	private var tier = userRepository.getUserTierLiveData()
+	private var tier = userRepository.userTierLiveData
 
 	private lateinit var previousTracks: List<TrackInfoDto>
 
@@ -275,7 +275,7 @@ class RBReleaseViewModel(
 	}
 
 	private fun setupDefaultReleaseStores(stores: List<Store>) {
-		val user = userRepository.getCurrentUserNonObservable()
+		val user = userRepository.currentUserNonObservable
 		val noStoresAdded = state.unselectedStoreIds.isEmpty()
 
 		// A user who is not upgraded starts with every active store excluded, but only when
@@ -301,7 +301,7 @@ class RBReleaseViewModel(
 	}
 
 	private fun createOrRestoreState() {
-		val viewModelState = getViewModelState()
+		val viewModelState = viewModelState
 		val stateJson = viewModelState.getString(STATE_RELEASE, "")
 
 		// An empty string and a missing key are treated the same, falling through to a freshly
@@ -319,8 +319,8 @@ class RBReleaseViewModel(
 
 	private fun loadData() {
 		// load current user
-		val userObservable = userRepository.getLocalUserObservable()
-		val artistObservable = artistRepository.getLocalCurrentArtistObservable()
+		val userObservable = userRepository.localUserObservable
+		val artistObservable = artistRepository.localCurrentArtistObservable
 
 		Observable.zip(userObservable, artistObservable, BiFunction<UserDto, ArtistDto, Pair<UserDto, ArtistDto>> { user, artist ->
 			Pair(user, artist)
@@ -332,7 +332,7 @@ class RBReleaseViewModel(
 			}
 			.subscribe({}, { Timber.e(it) })
 
-		releaseRepository.getRBTrackInfo()
+		releaseRepository.rBTrackInfo
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.doOnSuccess {
@@ -344,7 +344,7 @@ class RBReleaseViewModel(
 	private fun loadRemoteData() {
 		if (!userRepository.hasCurrentUser()) {
 			val httpObserver = HttpObserver<UserDto>()
-			userRepository.getRemoteCurrentUser()
+			userRepository.remoteCurrentUser
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe {
@@ -377,7 +377,7 @@ class RBReleaseViewModel(
 		}
 
 		val userObservable = userRepository.getCurrentUser()
-		val relatedUsersObservable = relatedUserRepository.getRemoteRelatedUsers()
+		val relatedUsersObservable = relatedUserRepository.remoteRelatedUsers
 		val httpObserver = HttpObserver<Any>()
 
 		Observable.merge(userObservable, relatedUsersObservable)
@@ -484,7 +484,7 @@ class RBReleaseViewModel(
 	}
 
 	private fun invalidateExcludedStoresField() {
-		val storesCount = getStoresUseCase.getCount()
+		val storesCount = getStoresUseCase.count
 		// Shows how many stores remain selected out of the total, e.g. 12 stores with 3 excluded
 		// gives 9 of 12.
 		val unselectedStoresCount = storesCount - state.unselectedStoreIds.size
@@ -562,7 +562,7 @@ class RBReleaseViewModel(
 	private fun submitRelease(body: ReleaseBody) {
 		val httpObserver = object : HttpObserver<ReleaseDto>() {
 			override fun onSuccess(response: ReleaseDto) {
-				preferenceHelper.setShouldShowRateDialog(true)
+				preferenceHelper.shouldShowRateDialog = true
 
 				val released = releaseRepository.save(response)
 				if (!released) {
@@ -782,7 +782,7 @@ class RBReleaseViewModel(
 		var error: ReleaseError? = null
 
 		// Later checks take precedence over earlier ones
-		if (state.unselectedStoreIds.size == getStoresUseCase.getCount()) {
+		if (state.unselectedStoreIds.size == getStoresUseCase.count) {
 			error = RELEASE_STORES_EMPTY
 			error.messageId = R.string.core_lbl_error_field_empty
 		}
@@ -854,7 +854,7 @@ class RBReleaseViewModel(
 		}
 	}
 
-	fun getUserTier() = userRepository.getUserTier()
+	fun getUserTier() = userRepository.userTier
 	fun getTier() = tier
 
 	fun hasAccessToCustomLabel(): Boolean {
@@ -865,7 +865,7 @@ class RBReleaseViewModel(
 		// State is saved as JSON under STATE_RELEASE and read back by createOrRestoreState; apply
 		// writes asynchronously.
 		val stateJson = Gson().toJson(state, RBReleaseModel::class.java)
-		val viewModelState = getViewModelState()
+		val viewModelState = viewModelState
 
 		with(viewModelState.edit()) {
 			putString(STATE_RELEASE, stateJson)

@@ -57,7 +57,7 @@ class RBTrackBinder : Binder<RBTrackBinder.ViewHolder, RBTrackModel> {
         val itemNumber = position + 1
 
         // Resolve title
-        var title: String? = item.getTrackNameAndVersion()
+        var title: String? = item.trackNameAndVersion
         // Without a listener the count is 0, which hides the name and language errors.
         val itemCount = listener?.getItemCount() ?: 0
         val customTitle = listener?.getCustomTrackTitle(item, position)

@@ -57,7 +57,7 @@ class RBTrackListView(context: Context, attributeSet: AttributeSet) :
 
         txtListingTitle = view.findViewById(R.id.txtListingTitle) as TextView
 
-        binder.setListener(this)
+        binder.listener = this
 
         itemsAdapter = (LeastAdapter.Builder()
                 .binder(binder)

@@ -97,7 +97,7 @@ class RBSplitsTrackFragment :
     private fun showUserSelectDialog() {
         // Below 8 users a new contributor is added, otherwise the existing users are offered for selection
         if ((viewModel.users.value?.size ?: 0) < 8) {
-            val (emailAddresses, phoneNumbers) = viewModel.getEmailsAndPhones()
+            val (emailAddresses, phoneNumbers) = viewModel.emailsAndPhones
             RBContributorActivity.startAddPersonForResult(
                 this,
                 emailAddresses as ArrayList<String>,

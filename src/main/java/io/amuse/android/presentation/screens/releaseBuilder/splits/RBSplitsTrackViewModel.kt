@@ -51,13 +51,13 @@ class RBSplitsTrackViewModel(
     private val splitsUpdated: PublishSubject<List<SplitUserModel>> = PublishSubject.create()
 
     private val artistOwnerObservable: Observable<MutableList<SplitUserModel>>
-        get() = artistRepository.getLocalCurrentArtistObservable()
+        get() = artistRepository.localCurrentArtistObservable
             .map { artist: ArtistDto ->
                 arrayListOf(mapper.fromArtistOwner(artist.owner!!))
             }
 
     private val currentUserObservable: Observable<MutableList<SplitUserModel>>
-        get() = userRepository.getLocalUserObservable()
+        get() = userRepository.localUserObservable
             .map { user: UserDto ->
                 arrayListOf(mapper.fromUser(user))
             }
@@ -80,7 +80,7 @@ class RBSplitsTrackViewModel(
         get() = Observable.fromArray(previousSplits)
 
     private val relatedUsersObservable: Observable<List<SplitUserModel>>
-        get() = relatedUserRepository.getLocalRelatedUsersByCurrentArtistId()
+        get() = relatedUserRepository.localRelatedUsersByCurrentArtistId
             .map { list ->
                 mapper.fromRelatedUsers(list)
             }
@@ -144,7 +144,7 @@ class RBSplitsTrackViewModel(
 
     private fun setupTrackInfo(track: RBTrackModel) {
         val data = TrackInfoModel()
-        data.name = track.getTrackNameAndVersion()
+        data.name = track.trackNameAndVersion
         val firstFeaturedArtist = track.featuredArtists.firstOrNull()
         val otherFeaturedArtists = mutableListOf<String?>()
         // Later entries sharing the first artist's id are dropped. Two entries with a null id are

@@ -132,7 +132,7 @@ class RBDetailsFragment : BaseViewModelBindingFragment<FragmentRbDetailsBinding,
         // onCreate before any view exists. The callbacks write to dataBinding, so they rely on the
         // view still being bound when an error arrives.
         viewModel.getInputReleaseNameError().observe(this) { error: ReleaseError? ->
-            dataBinding.inputReleaseName.error1 = error?.message
+            dataBinding.inputReleaseName.setError(error?.message)
         }
 
         viewModel.getValidationError().observe(this) { releaseError: ReleaseError? ->
@@ -158,12 +158,12 @@ class RBDetailsFragment : BaseViewModelBindingFragment<FragmentRbDetailsBinding,
                     // Errors tied to one input scroll that input into view and show the message
                     // inline. Errors for tracks, cover art or missing data show a dialog instead.
                     dataBinding.scrollView.scrollToView(dataBinding.inputReleaseName, true)
-                    dataBinding.inputReleaseName.error1 = error.message
+                    dataBinding.inputReleaseName.setError(error.message)
                 }
 
                 ReleaseError.RELEASE_NAME_SPECIAL_CHAR, ReleaseError.RELEASE_NAME_SPECIAL_WORD, ReleaseError.RELEASE_NAME_SPECIAL_WORD_END -> {
                     dataBinding.scrollView.scrollToView(dataBinding.inputReleaseName, true)
-                    dataBinding.inputReleaseName.error1 = error.message
+                    dataBinding.inputReleaseName.setError(error.message)
                 }
 
                 ReleaseError.RELEASE_TRACKS_EMPTY -> {
@@ -195,7 +195,7 @@ class RBDetailsFragment : BaseViewModelBindingFragment<FragmentRbDetailsBinding,
 
                 ReleaseError.RELEASE_TITLE_LANGUAGE_EMPTY -> {
                     dataBinding.scrollView.scrollToView(dataBinding.inputReleaseLanguage, true)
-                    dataBinding.inputReleaseLanguage.error1 = error.message
+                    dataBinding.inputReleaseLanguage.setError(error.message)
                 }
 
                 ReleaseError.RELEASE_TRACKS_ISRC_REUSE -> {
@@ -209,7 +209,7 @@ class RBDetailsFragment : BaseViewModelBindingFragment<FragmentRbDetailsBinding,
 
                 ReleaseError.RELEASE_GENRE_EMPTY -> {
                     dataBinding.scrollView.scrollToView(dataBinding.inputTrackGenre, true)
-                    dataBinding.inputTrackGenre.error1 = error.message
+                    dataBinding.inputTrackGenre.setError(error.message)
                 }
 
                 else -> {}

@@ -80,18 +80,18 @@ class OfferViewModel(application: Application) : BaseViewModel(application) {
             // Only PIPELINE_ADVANCE and FFWD_AUTO have FAQs; any other type, including null,
             // leaves the adapter empty.
             WalletFastForwardOfferType.PIPELINE_ADVANCE -> listOf(
-                R.string.wallet_advance_offer_get_paid_early_faq_item_1.getResString(),
-                R.string.wallet_advance_offer_get_paid_early_faq_item_2.getResString(),
-                R.string.wallet_advance_offer_get_paid_early_faq_item_3.getResString(),
-                R.string.wallet_advance_offer_get_paid_early_faq_item_4.getResString(),
-                R.string.wallet_advance_offer_get_paid_early_faq_item_5.getResString()
+                getResString(R.string.wallet_advance_offer_get_paid_early_faq_item_1),
+                getResString(R.string.wallet_advance_offer_get_paid_early_faq_item_2),
+                getResString(R.string.wallet_advance_offer_get_paid_early_faq_item_3),
+                getResString(R.string.wallet_advance_offer_get_paid_early_faq_item_4),
+                getResString(R.string.wallet_advance_offer_get_paid_early_faq_item_5)
             )
             WalletFastForwardOfferType.FFWD_AUTO -> listOf(
-                R.string.wallet_advance_offer_ffwd_faq_item_1.getResString(),
-                R.string.wallet_advance_offer_ffwd_faq_item_2.getResString(),
-                R.string.wallet_advance_offer_ffwd_faq_item_3.getResString(),
-                R.string.wallet_advance_offer_ffwd_faq_item_4.getResString(),
-                R.string.wallet_advance_offer_ffwd_faq_item_5.getResString()
+                getResString(R.string.wallet_advance_offer_ffwd_faq_item_1),
+                getResString(R.string.wallet_advance_offer_ffwd_faq_item_2),
+                getResString(R.string.wallet_advance_offer_ffwd_faq_item_3),
+                getResString(R.string.wallet_advance_offer_ffwd_faq_item_4),
+                getResString(R.string.wallet_advance_offer_ffwd_faq_item_5)
             )
             else -> listOf()
         })

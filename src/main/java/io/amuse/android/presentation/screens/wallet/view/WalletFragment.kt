@@ -54,16 +54,16 @@ class WalletFragment : Hilt_WalletFragment<WalletFragmentBinding, WalletViewMode
 	private fun addTransferMethodSuccessful() {
 		// Success and failure send the same event name, told apart only by the "successful" flag,
 		// so both calls must keep the same name.
-		getAnalyticsWrapper().tagAnalyticsEvent(
+		analyticsWrapper.tagAnalyticsEvent(
 			dispatchWrapper, "HW TransferMethod Submit",
 			mapOf("successful" to "true")
 		)
 		// A silent fetch reloads the saved data after a new transfer method is added.
-		getViewModel().loadDataSaved(silentContentFetch = true)
+		viewModel.loadDataSaved(silentContentFetch = true)
 	}
 
 	private fun addTransferMethodFailed(error: ApiError) {
-		getAnalyticsWrapper().tagAnalyticsEvent(
+		analyticsWrapper.tagAnalyticsEvent(
 			dispatchWrapper, "HW TransferMethod Submit",
 			mapOf("successful" to "false")
 		)
@@ -84,7 +84,7 @@ class WalletFragment : Hilt_WalletFragment<WalletFragmentBinding, WalletViewMode
 	}
 
 	private fun setupLocalEventsListener() {
-		getViewModel().walletEventHandler.observe<WalletLocalEvent>(this) { event ->
+		viewModel.walletEventHandler.observe<WalletLocalEvent>(this) { event ->
 			handleLocalEvent(event)
 		}
 	}

@@ -27,13 +27,13 @@ class AccountTierDisclaimerFragment :
         setupListeners()
         // Runs after listeners are set, but a click cannot arrive before the view exists, so the
         // item is present for notifyDowngradeClick.
-        getViewModel().setupExtras(args.item)
+        viewModel.setupExtras(args.item)
     }
 
     private fun notifyDowngradeClick() {
         // Without an item from setupExtras no event is sent, though the click still pops the back
         // stack.
-        val item = getViewModel().paywallPagerItem ?: return
+        val item = viewModel.paywallPagerItem ?: return
         RxEventBus.notifySubscribers(DowngradeEvent.OnDowngradeClicked(item))
     }
 

@@ -9,8 +9,8 @@ import io.amuse.android.domain.model.subscriptionPlan.SubscriptionPlan
 sealed class PaywallSubscriptionItem(val subscriptionPlan: SubscriptionPlan) {
 
     val tierName = subscriptionPlan.tier.readableName()
-    val tierDescription = subscriptionPlan.tier.getTierDescription()
-    val textColor = subscriptionPlan.tier.getTierColor()
+    val tierDescription = subscriptionPlan.tier.tierDescription
+    val textColor = subscriptionPlan.tier.tierColor
     val priceDisplay = subscriptionPlan.priceDisplay
     val pricePeriod = subscriptionPlan.periodDisplay
 

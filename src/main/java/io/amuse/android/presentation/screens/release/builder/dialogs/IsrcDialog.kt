@@ -95,7 +95,7 @@ class IsrcDialog : CoreDialog() {
                 // Empty input is accepted and handed to the listener, which lets the user clear
                 // the code.
                 if (!TextUtils.isEmpty(text) && !matchesIsrcRegex) {
-                    this.inputText.setError1(requireContext().getString(R.string.release_error_lbl_invalid_isrc))
+                    this.inputText.setError(requireContext().getString(R.string.release_error_lbl_invalid_isrc))
                 } else {
                     listener.invoke(text)
                     this.dialog.dismiss()

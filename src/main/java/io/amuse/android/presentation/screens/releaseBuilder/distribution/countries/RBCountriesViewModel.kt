@@ -32,7 +32,7 @@ class RBCountriesViewModel(
                     .filterNot { it.regionCode.equals("AQ", ignoreCase = true) }
                     .groupBy { it.regionCode }
                     .mapKeys { (key, _) ->
-                        key.getContinentResNameForRegionCode()
+                        key.continentResNameForRegionCode
                     }
                     .mapValues { (_, values) ->
                         values

@@ -30,7 +30,7 @@ class RBStoresViewModel(
     private val disabledStoreIds = mutableListOf<Int>()
     private val excludedStoreIds = mutableListOf<Int>()
 
-    val tier: LiveData<Tier?> = userRepository.getUserTierLiveData()
+    val tier: LiveData<Tier?> = userRepository.userTierLiveData
 
     val selectAllBadgeVisibility = ObservableField(true)
     val submitResult = ObservableField<ArrayList<Int?>>()

@@ -108,7 +108,7 @@ class RBTrackFragment :
         }.autoDispose(this)
 
         viewModel.inputTrackNameError.addOnPropertyChanged {
-            dataBinding.inputTrackName.setError1(it.get()?.message)
+            dataBinding.inputTrackName.setError(it.get()?.message)
             dataBinding.scrollView.scrollToViewIfViewNotVisible(
                 dataBinding.inputTrackName,
                 true
@@ -484,7 +484,7 @@ class RBTrackFragment :
             TrackError.TRACK_NAME_SPECIAL_WORD,
             TrackError.TRACK_NAME_SPECIAL_CHAR,
             TrackError.TRACK_NAME_DUPLICATE -> {
-                dataBinding.inputTrackName.setError1(error.message)
+                dataBinding.inputTrackName.setError(error.message)
                 dataBinding.scrollView.scrollToViewIfViewNotVisible(
                     dataBinding.inputTrackName,
                     true
@@ -492,7 +492,7 @@ class RBTrackFragment :
             }
 
             TrackError.TRACK_TITLE_LANGUAGE_EMPTY -> {
-                dataBinding.inputTitleLanguage.setError1(error.message)
+                dataBinding.inputTitleLanguage.setError(error.message)
                 dataBinding.scrollView.scrollToView(dataBinding.inputTitleLanguage, true)
             }
 
@@ -516,7 +516,7 @@ class RBTrackFragment :
             }
 
             TrackError.TRACK_LYRICS_LANGUAGE_EMPTY -> {
-                dataBinding.inputLyricsLanguage.setError1(error.message)
+                dataBinding.inputLyricsLanguage.setError(error.message)
                 dataBinding.scrollView.scrollToView(
                     dataBinding.errorViewLyricsQuestion,
                     true
@@ -524,7 +524,7 @@ class RBTrackFragment :
             }
 
             TrackError.TRACK_EXPLICIT_EMPTY -> {
-                dataBinding.inputTrackExplicitLyrics.setError1(error.message)
+                dataBinding.inputTrackExplicitLyrics.setError(error.message)
                 dataBinding.scrollView.scrollToView(
                     dataBinding.inputTrackExplicitLyrics,
                     true
@@ -532,7 +532,7 @@ class RBTrackFragment :
             }
 
             TrackError.TRACK_RECORDING_YEAR_EMPTY -> {
-                dataBinding.inputTrackRecordingYear.setError1(error.message)
+                dataBinding.inputTrackRecordingYear.setError(error.message)
                 dataBinding.scrollView.scrollToView(
                     dataBinding.inputTrackRecordingYear,
                     true
@@ -540,12 +540,12 @@ class RBTrackFragment :
             }
 
             TrackError.TRACK_REMASTERED_YEAR_EMPTY -> {
-                dataBinding.inputRemasteredYear.setError1(error.message)
+                dataBinding.inputRemasteredYear.setError(error.message)
                 dataBinding.scrollView.scrollToView(dataBinding.inputRemasteredYear, true)
             }
 
             TrackError.TRACK_ORIGIN_EMPTY -> {
-                dataBinding.inputTrackOrigin.setError1(error.message)
+                dataBinding.inputTrackOrigin.setError(error.message)
                 dataBinding.scrollView.scrollToView(dataBinding.inputTrackOrigin, true)
             }
 

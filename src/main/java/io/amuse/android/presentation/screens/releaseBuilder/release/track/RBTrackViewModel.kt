@@ -769,7 +769,7 @@ class RBTrackViewModel(
     private fun loadRequiredData() {
         // The zip pairs the n-th user with the n-th artist. A pair is emitted only when both
         // sources have produced a value.
-        val dataObservable = Observable.zip(userRepository.getLocalUserObservable(),
+        val dataObservable = Observable.zip(userRepository.localUserObservable,
                                             artistRepository.localCurrentArtistObservable,
                                             BiFunction<UserDto, ArtistDto, Pair<UserDto, ArtistDto>> { userModel, artistModel ->
                                                 return@BiFunction Pair(userModel, artistModel)

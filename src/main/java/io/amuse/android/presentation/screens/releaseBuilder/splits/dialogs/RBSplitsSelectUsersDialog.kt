@@ -59,7 +59,7 @@ class RBSplitsSelectUsersDialog : Hilt_RBSplitsSelectUsersDialog<RBSplitsTrackVi
         }
 
         btnInvitePerson?.setOnClickListener {
-            val emailAndPhone = viewModel.getEmailsAndPhones()
+            val emailAndPhone = viewModel.emailsAndPhones
             RBContributorActivity.startAddPersonForResult(this, emailAndPhone.first, emailAndPhone.second)
         }
     }
@@ -75,15 +75,15 @@ class RBSplitsSelectUsersDialog : Hilt_RBSplitsSelectUsersDialog<RBSplitsTrackVi
         val selectedUsersWithoutSplits = viewModel.users.value?.filter { selectedIds.contains(it.id) && !it.hasSplits() }?.size ?: 0
         // With zero such users the label shows no number at all, rather than "0".
         val str = if (selectedUsersWithoutSplits > 0) "$selectedUsersWithoutSplits" else ""
-        btnAddPerson?.text = "${R.string.release_track_btn_add.getResString()} $str"
+        btnAddPerson?.text = "${getResString(R.string.release_track_btn_add)} $str"
     }
 
     private fun setupData() {
         // Seeded from the view model so the Add label and a later update start from the current
         // selection.
-        selectedIds = viewModel.getSelectedIds()
+        selectedIds = viewModel.selectedIds
         viewModel.users.observe(viewLifecycleOwner) { users ->
-            recyclerViewUsers?.setItems(users, viewModel.getSelectedIds())
+            recyclerViewUsers?.setItems(users, viewModel.selectedIds)
         }
     }
 

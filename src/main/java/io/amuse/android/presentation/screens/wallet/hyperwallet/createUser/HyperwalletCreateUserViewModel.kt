@@ -225,7 +225,7 @@ class HyperwalletCreateUserViewModel(
 
     private fun handleResult(result: ApiResult<*>) {
         when {
-            result.isSuccess -> {
+            result.isSuccess() -> {
                 when (val data = result.data as HyperwalletPayee?) {
                     // A successful result with no payee body is still treated as a created user;
                     // only an explicit LOCKED status produces the locked event.
@@ -238,7 +238,7 @@ class HyperwalletCreateUserViewModel(
             }
             // A result that is neither success nor error posts nothing, so the screen gets no
             // event for it.
-            result.isError -> _walletEventHandler.postValue(
+            result.isError() -> _walletEventHandler.postValue(
                 HyperwalletLocalEvent.OnHyperwalletCreatePayeeFailed(
                     result.error!!
                 )

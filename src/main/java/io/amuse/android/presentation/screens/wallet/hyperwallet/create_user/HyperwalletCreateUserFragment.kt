@@ -110,14 +110,14 @@ class HyperwalletCreateUserFragment :
 
     private fun showAmericanStatePickerDialog() {
         showDialog(AmericanStateDialog.newInstance(
-            viewModel.getAmericanState()?.name
+            viewModel.americanState?.name
         ), childFragmentManager)
     }
 
     private fun showBirthDatePicker() {
         val datePicker = MaterialDatePicker.Builder.datePicker()
             .setTheme(R.style.AppDatePickerDialogTheme)
-            .setSelection(viewModel.getBirthDate()?.time)
+            .setSelection(viewModel.birthDate?.time)
             .build()
 
         showDialog(

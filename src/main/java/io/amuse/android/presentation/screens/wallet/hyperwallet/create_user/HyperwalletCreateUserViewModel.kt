@@ -292,7 +292,7 @@ class HyperwalletCreateUserViewModel(
     }
 
     private fun handleResult(result: ApiResult<HyperwalletPayee>) {
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             // A successful call with a missing payee or any status other than LOCKED counts as a
             // plain success.
             when (result.data?.status) {
@@ -303,7 +303,7 @@ class HyperwalletCreateUserViewModel(
                     _eventHandler.postValue(HyperwalletLocalEvent.OnHyperwalletUserCreated)
                 }
             }
-        } else if (result.isError) {
+        } else if (result.isError()) {
             // An error result is expected to carry its error; a result that is neither success nor
             // error posts no event.
             _eventHandler.postValue(HyperwalletLocalEvent.OnHyperwalletCreatePayeeFailed(result.error!!))

@@ -35,7 +35,7 @@ class HyperwalletInfoDialog : Hilt_HyperwalletInfoDialog<HyperwalletInfoDialogBi
     }
 
     private fun setupUI() {
-        with(getDataBinding().txtLink) {
+        with(dataBinding.txtLink) {
             // The span text must occur in the view's text for the link to attach; clicking it
             // opens the PayPal help page in the in-app web screen.
             makeLinks(getResString(R.string.hyperwallet_info_lbl_paypal_rule_2_span) to View.OnClickListener {
@@ -48,7 +48,7 @@ class HyperwalletInfoDialog : Hilt_HyperwalletInfoDialog<HyperwalletInfoDialogBi
     }
 
     private fun setupListeners() {
-        with(getDataBinding().btnUnderstand) {
+        with(dataBinding.btnUnderstand) {
             // Starts the transfer-method picker, then pops this dialog so returning from the
             // picker does not show it again.
             setOnSafeClickListener {
@@ -61,7 +61,7 @@ class HyperwalletInfoDialog : Hilt_HyperwalletInfoDialog<HyperwalletInfoDialogBi
                 findNavController().popBackStack()
             }
         }
-        with(getDataBinding().btnDismiss) {
+        with(dataBinding.btnDismiss) {
             setOnSafeClickListener {
                 // Dismiss goes on to the wallet screen through the nav action rather than just
                 // popping the dialog.

@@ -43,7 +43,7 @@ class MonthlyStatementReleaseAdapter(
         payloads: List<Any>,
     ) {
         val view = (holder.itemView as StatementItemView).apply {
-            setStatement(items[position].monthlyStatement)
+            statement = items[position].monthlyStatement
         }
         // Rebinding a recycled view must reapply the stored state without animation, or it would
         // show the previous item's expansion.

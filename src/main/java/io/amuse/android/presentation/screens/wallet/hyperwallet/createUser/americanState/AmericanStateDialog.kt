@@ -24,18 +24,18 @@ class AmericanStateDialog :
     }
 
     private fun setupListeners() {
-        getDataBinding().btnDismiss.setSafeClickListener {
+        dataBinding.btnDismiss.setSafeClickListener {
             dismissAllowingStateLoss()
         }
         // Publishes the selection before closing; dismissing alone sends nothing.
-        getDataBinding().btnConfirm.setSafeClickListener {
+        dataBinding.btnConfirm.setSafeClickListener {
             viewModel.stateSelected()
             dismissAllowingStateLoss()
         }
     }
 
     private fun setupUI() {
-        getDataBinding().swipeToRefresh.isEnabled = false
+        dataBinding.swipeToRefresh.isEnabled = false
         // The "state" argument is the name of the state to preselect; null or a name not in the
         // list leaves nothing selected.
         viewModel.loadData(arguments?.getString("state"))
