@@ -6,6 +6,7 @@ import io.amuse.android.core.data.repository.googleplaybilling.GoogleSubscriptio
 import io.amuse.android.domain.model.subscription_plan.SubscriptionPlan
 
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 
 /**
  * Parcelable so a plan pairing can be passed through a Bundle or saved state.
@@ -13,5 +14,5 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class GoogleSubscriptionPlan(
     val subscriptionPlanModel: SubscriptionPlan,
-    val googleSubscriptionData: GoogleSubscriptionData
+    val googleSubscriptionData: @RawValue GoogleSubscriptionData
 ) : Parcelable

@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.screens.releaseBuilder.contributors
 
 import android.app.AlertDialog
+import io.amuse.android.util.extensions.exists
 import android.os.Bundle
 import android.transition.ChangeBounds
 import android.transition.TransitionManager

@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.screens.releaseBuilder.contributors
 
 import android.os.Bundle
+import io.amuse.android.util.extensions.exists
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem

@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.screens.releaseBuilder.contributors
 
 import android.app.Application
+import io.amuse.android.util.extensions.exists
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import io.amuse.android.R

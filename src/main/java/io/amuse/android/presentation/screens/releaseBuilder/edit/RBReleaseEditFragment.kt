@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.screens.releaseBuilder.edit
 
 import android.app.ProgressDialog
+import io.amuse.android.util.extensions.exists
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle

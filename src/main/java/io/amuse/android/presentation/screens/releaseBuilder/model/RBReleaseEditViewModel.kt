@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.screens.releaseBuilder.model
 
 import android.app.Application
+import io.amuse.android.util.extensions.exists
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder

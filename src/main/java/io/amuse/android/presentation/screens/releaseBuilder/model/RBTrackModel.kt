@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.screens.releaseBuilder.model
 
 import android.net.Uri
+import io.amuse.android.util.extensions.exists
 import io.amuse.android.R
 import io.amuse.android.core.data.models.SplitUserModel
 import io.amuse.android.data.network.model.user.UserDto

@@ -1,6 +1,8 @@
 package io.amuse.android.presentation.screens.releaseBuilder.release
 
 import android.app.Application
+import io.amuse.android.core.viewModelState
+import io.amuse.android.util.extensions.exists
 import android.os.Bundle
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData

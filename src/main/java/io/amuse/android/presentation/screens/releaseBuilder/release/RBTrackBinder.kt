@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.screens.releaseBuilder.release
 
 import android.content.Context
+import io.amuse.android.util.extensions.exists
 import android.view.View
 import android.view.ViewGroup
 import io.amuse.android.R

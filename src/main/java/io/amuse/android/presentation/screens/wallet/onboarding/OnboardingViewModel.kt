@@ -14,24 +14,24 @@ class OnboardingViewModel(
     fun getOnboardingPages(): List<OnboardingPageData> =
         listOf(
             OnboardingPageData(
-                title = R.string.wallet_onboarding_lbl_title_1,
-                body = R.string.wallet_onboarding_lbl_body_1,
-                image = R.drawable.ic_wallet_onboarding_1,
+                R.string.wallet_onboarding_lbl_title_1,
+                R.string.wallet_onboarding_lbl_body_1,
+                R.drawable.ic_wallet_onboarding_1,
             ),
             OnboardingPageData(
-                title = R.string.wallet_onboarding_lbl_title_2,
-                body = R.string.wallet_onboarding_lbl_body_2,
-                image = R.drawable.ic_wallet_onboarding_2,
+                R.string.wallet_onboarding_lbl_title_2,
+                R.string.wallet_onboarding_lbl_body_2,
+                R.drawable.ic_wallet_onboarding_2,
             ),
             OnboardingPageData(
-                title = R.string.wallet_onboarding_lbl_title_3,
-                body = R.string.wallet_onboarding_lbl_body_3,
-                image = R.drawable.ic_wallet_onboarding_3,
+                R.string.wallet_onboarding_lbl_title_3,
+                R.string.wallet_onboarding_lbl_body_3,
+                R.drawable.ic_wallet_onboarding_3,
             ),
             OnboardingPageData(
-                title = R.string.wallet_onboarding_lbl_title_4,
-                body = R.string.wallet_onboarding_lbl_body_4,
-                image = R.drawable.ic_wallet_onboarding_4,
+                R.string.wallet_onboarding_lbl_title_4,
+                R.string.wallet_onboarding_lbl_body_4,
+                R.drawable.ic_wallet_onboarding_4,
             ),
         )
 }

@@ -11,6 +11,7 @@ import io.amuse.android.util.extensions.exists
 import io.amuse.android.util.extensions.getResColor
 import io.amuse.android.util.extensions.getResString
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 
 /**
  * Describes one tier card by pairing the user's current subscription with the plan shown on the
@@ -18,7 +19,7 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class AccountTierItem(
-    private var currentPlan: Subscription? = null,
+    private var currentPlan: @RawValue Subscription? = null,
     var newPlan: GoogleSubscriptionPlan? = null,
     val upgradePromotion: UpgradePromotion? = null,
     val onDowngradeClicked: (clickedItemView: AccountTierItem) -> Unit = {},
@@ -149,7 +150,7 @@ data class AccountTierItem(
     // promotion means there is no promotion.
     fun isPromotion(): Boolean {
         return newPlan?.subscriptionPlanModel?.hasIntroductoryOffer() == true &&
-                upgradePromotion.hasIntroductoryOffer()
+                hasIntroductoryOffer(upgradePromotion)
     }
 
     // The 2-pixel stroke highlights only promotional cards.
