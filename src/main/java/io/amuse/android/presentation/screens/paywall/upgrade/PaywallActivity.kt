@@ -12,7 +12,7 @@ import io.amuse.android.core.data.repository.googleplaybilling.GooglePlayBilling
 import io.amuse.android.databinding.PaywallActivityBinding
 import io.amuse.android.presentation.screens.paywall.getPaywallConversionTag
 import io.amuse.android.presentation.screens.paywall.getPaywallImpressionTag
-import io.amuse.android.util.extension.getAnalytics
+import io.amuse.android.util.extensions.getAnalytics
 import io.amuse.android.util.extension.setOnSafeClickListener
 import com.priralio.rxeventbus.RxEventBus
 import androidx.activity.result.ActivityResultLauncher
@@ -76,7 +76,7 @@ class PaywallActivity : Hilt_PaywallActivity() {
                     actionRes = R.string.core_btn_ok,
                     messageRes = R.string.amuse_billing_connection_lost,
                 ) {
-                    viewModel.setWaitingForBuyConfirm(false)
+                    viewModel.waitingForBuyConfirm = false
                 }
             }
 
@@ -93,7 +93,7 @@ class PaywallActivity : Hilt_PaywallActivity() {
             }
 
             is GooglePlayBillingEvent.UserCanceledPaying -> {
-                viewModel.setWaitingForBuyConfirm(false)
+                viewModel.waitingForBuyConfirm = false
             }
 
             else -> {
@@ -123,7 +123,7 @@ class PaywallActivity : Hilt_PaywallActivity() {
             // never set back to false here.
             viewModel.googleBillingRepository.subscriptionStateFlow.collectLatest {
                 it?.let {
-                    viewModel.setGooglePlayBillingReady(true)
+                    viewModel.googlePlayBillingReady = true
                 }
             }
         }
@@ -154,7 +154,7 @@ class PaywallActivity : Hilt_PaywallActivity() {
         viewModel.paywallLocalEventHandler.observe(this) {
             when (it) {
                 is PaywallLocalEvent.SubscriptionChanged -> {
-                    viewModel.setWaitingForBuyConfirm(false)
+                    viewModel.waitingForBuyConfirm = false
                     showConfettiAndExit()
                 }
 
@@ -188,7 +188,7 @@ class PaywallActivity : Hilt_PaywallActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             // The waiting flag is set before the purchase flow starts. It is cleared by a user
             // cancel, the connection-lost snackbar action, or a SubscriptionChanged event.
-            viewModel.setWaitingForBuyConfirm(true)
+            viewModel.waitingForBuyConfirm = true
             viewModel.googleBillingRepository.startPurchase(
                 this@PaywallActivity,
                 subscriptionProductId
@@ -198,7 +198,7 @@ class PaywallActivity : Hilt_PaywallActivity() {
 
     private fun tagImpression() {
         viewModel.feature?.let { feature ->
-            feature.getPaywallImpressionTag()?.let { tag ->
+            feature.paywallImpressionTag?.let { tag ->
                 getAnalytics(tag).trackEvent(tag)
             }
         }
@@ -206,7 +206,7 @@ class PaywallActivity : Hilt_PaywallActivity() {
 
     private fun trackConversion() {
         viewModel.feature?.let { feature ->
-            feature.getPaywallConversionTag()?.let { tag ->
+            feature.paywallConversionTag?.let { tag ->
                 getAnalytics(tag).trackPaywall(tag)
             }
         }

@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.screens.releaseBuilder.contributors
 
 import android.app.Application
+import io.amuse.android.util.extensions.exists
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -11,7 +12,8 @@ import io.amuse.android.data.network.HttpObserver
 import io.amuse.android.data.network.model.contributorArtist.ContributorArtistDto
 import io.amuse.android.data.network.model.spotifyArtist.SpotifyArtistDto
 import io.amuse.android.data.network.requestBody.contributorArtist.ContributorArtistBody
-import io.amuse.android.domain.utils.AmuseTextUtils
+import io.amuse.android.domain.utils.isValidEmail
+import io.amuse.android.domain.utils.isValidPhone
 import io.amuse.android.presentation.base.BaseViewModel
 import io.amuse.android.presentation.screens.releaseBuilder.model.RBContributorModel
 import io.amuse.android.presentation.screens.releaseBuilder.release.track.RBTrackValidator
@@ -249,14 +251,14 @@ class RBContributorViewModel(
         return filtered.isEmpty()
     }
 
-    private fun isEmailValid(): Boolean = AmuseTextUtils.isValidEmail(inputEmail.get())
+    private fun isEmailValid(): Boolean = isValidEmail(inputEmail.get())
 
-    private fun isPhoneValid(): Boolean = AmuseTextUtils.isValidPhone(inputPhone.get())
+    private fun isPhoneValid(): Boolean = isValidPhone(inputPhone.get())
 
     private fun loadSuggestedArtists() {
         val observer = HttpObserver()
 
-        artistRepository.getRelatedArtists()
+        artistRepository.relatedArtists
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { artists -> suggestedUsersVisible.set(artists.isNotEmpty()) }

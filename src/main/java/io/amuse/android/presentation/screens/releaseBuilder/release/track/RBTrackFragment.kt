@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.screens.releaseBuilder.release.track
 
 import android.app.Activity
+import io.amuse.android.misc.setup
 import android.content.Intent
 import android.os.Bundle
 import android.transition.TransitionManager
@@ -46,11 +47,11 @@ import io.amuse.android.util.extension.addOnPropertyChanged
 import io.amuse.android.util.extension.autoDispose
 import io.amuse.android.util.extension.completedUpgradeFlow
 import io.amuse.android.util.extension.hideKeyboard
-import io.amuse.android.util.extension.scrollToView
-import io.amuse.android.util.extension.scrollToViewIfViewNotVisible
+import io.amuse.android.util.extensions.scrollToView
+import io.amuse.android.util.extensions.scrollToViewIfViewNotVisible
 import io.amuse.android.util.extension.setOnSafeClickListener
 import io.amuse.android.util.extension.setRightDrawable
-import io.amuse.android.util.extension.setToolbarTitle
+import io.amuse.android.util.extensions.setToolbarTitle
 import io.amuse.android.util.getResString
 
 @AndroidEntryPoint
@@ -108,7 +109,7 @@ class RBTrackFragment :
         }.autoDispose(this)
 
         viewModel.inputTrackNameError.addOnPropertyChanged {
-            dataBinding.inputTrackName.setError1(it.get()?.message)
+            dataBinding.inputTrackName.setError(it.get()?.message)
             dataBinding.scrollView.scrollToViewIfViewNotVisible(
                 dataBinding.inputTrackName,
                 true
@@ -484,7 +485,7 @@ class RBTrackFragment :
             TrackError.TRACK_NAME_SPECIAL_WORD,
             TrackError.TRACK_NAME_SPECIAL_CHAR,
             TrackError.TRACK_NAME_DUPLICATE -> {
-                dataBinding.inputTrackName.setError1(error.message)
+                dataBinding.inputTrackName.setError(error.message)
                 dataBinding.scrollView.scrollToViewIfViewNotVisible(
                     dataBinding.inputTrackName,
                     true
@@ -492,7 +493,7 @@ class RBTrackFragment :
             }
 
             TrackError.TRACK_TITLE_LANGUAGE_EMPTY -> {
-                dataBinding.inputTitleLanguage.setError1(error.message)
+                dataBinding.inputTitleLanguage.setError(error.message)
                 dataBinding.scrollView.scrollToView(dataBinding.inputTitleLanguage, true)
             }
 
@@ -516,7 +517,7 @@ class RBTrackFragment :
             }
 
             TrackError.TRACK_LYRICS_LANGUAGE_EMPTY -> {
-                dataBinding.inputLyricsLanguage.setError1(error.message)
+                dataBinding.inputLyricsLanguage.setError(error.message)
                 dataBinding.scrollView.scrollToView(
                     dataBinding.errorViewLyricsQuestion,
                     true
@@ -524,7 +525,7 @@ class RBTrackFragment :
             }
 
             TrackError.TRACK_EXPLICIT_EMPTY -> {
-                dataBinding.inputTrackExplicitLyrics.setError1(error.message)
+                dataBinding.inputTrackExplicitLyrics.setError(error.message)
                 dataBinding.scrollView.scrollToView(
                     dataBinding.inputTrackExplicitLyrics,
                     true
@@ -532,7 +533,7 @@ class RBTrackFragment :
             }
 
             TrackError.TRACK_RECORDING_YEAR_EMPTY -> {
-                dataBinding.inputTrackRecordingYear.setError1(error.message)
+                dataBinding.inputTrackRecordingYear.setError(error.message)
                 dataBinding.scrollView.scrollToView(
                     dataBinding.inputTrackRecordingYear,
                     true
@@ -540,12 +541,12 @@ class RBTrackFragment :
             }
 
             TrackError.TRACK_REMASTERED_YEAR_EMPTY -> {
-                dataBinding.inputRemasteredYear.setError1(error.message)
+                dataBinding.inputRemasteredYear.setError(error.message)
                 dataBinding.scrollView.scrollToView(dataBinding.inputRemasteredYear, true)
             }
 
             TrackError.TRACK_ORIGIN_EMPTY -> {
-                dataBinding.inputTrackOrigin.setError1(error.message)
+                dataBinding.inputTrackOrigin.setError(error.message)
                 dataBinding.scrollView.scrollToView(dataBinding.inputTrackOrigin, true)
             }
 
