@@ -1679,6 +1679,11 @@ public abstract class DaggerAmuseApp_HiltComponents_SingletonC {
       return ImmutableSet.<Boolean>of();
     }
 
+    @Override
+    public AppAnalytics getAnalytics() {
+      return providesAppAnalyticsProvider.get();
+    }
+
     /**
      * Accessors like this one return the memoized singleton, so repeated calls give the same
      * object.

@@ -1,5 +1,6 @@
 package io.amuse.android;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -61,6 +62,7 @@ import io.amuse.android.databinding.ViewWalletStatementBindingImpl;
 import io.amuse.android.databinding.ViewWalletStatementTrackBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -625,6 +627,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // The capacity of 1 matches the single mapper added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
@@ -632,5 +649,173 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // this app's own.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(103);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "address");
+      sKeys.put(2, "address1");
+      sKeys.put(3, "address1Error");
+      sKeys.put(4, "address2");
+      sKeys.put(5, "advanceAmount");
+      sKeys.put(6, "ageConfirmed");
+      sKeys.put(7, "ageConfirmedError");
+      sKeys.put(8, "america");
+      sKeys.put(9, "americanState");
+      sKeys.put(10, "americanStateError");
+      sKeys.put(11, "artistName");
+      sKeys.put(12, "artistOnSpotify");
+      sKeys.put(13, "balanceAmount");
+      sKeys.put(14, "birthDate");
+      sKeys.put(15, "birthDateError");
+      sKeys.put(16, "birthDateFormatted");
+      sKeys.put(17, "buttonText");
+      sKeys.put(18, "buttonVisible");
+      sKeys.put(19, "callback");
+      sKeys.put(20, "city");
+      sKeys.put(21, "cityError");
+      sKeys.put(22, "country");
+      sKeys.put(23, "countryError");
+      sKeys.put(24, "dataPhoneNumber");
+      sKeys.put(25, "description");
+      sKeys.put(26, "descriptionRes");
+      sKeys.put(27, "email");
+      sKeys.put(28, "emailError");
+      sKeys.put(29, "emailSent");
+      sKeys.put(30, "emptyStateVisible");
+      sKeys.put(31, "errorMessage");
+      sKeys.put(32, "expanded");
+      sKeys.put(33, "feeAmount");
+      sKeys.put(34, "ffwd");
+      sKeys.put(35, "firstName");
+      sKeys.put(36, "firstNameError");
+      sKeys.put(37, "formattedNumber");
+      sKeys.put(38, "googlePlayBillingReady");
+      sKeys.put(39, "hasPersonnumer");
+      sKeys.put(40, "hayPayee");
+      sKeys.put(41, "imageRes");
+      sKeys.put(42, "invitation");
+      sKeys.put(43, "isChecked");
+      sKeys.put(44, "isSelected");
+      sKeys.put(45, "isoCountryCode");
+      sKeys.put(46, "item");
+      sKeys.put(47, "lastName");
+      sKeys.put(48, "lastNameError");
+      sKeys.put(49, "letter");
+      sKeys.put(50, "listVisible");
+      sKeys.put(51, "loadInProgress");
+      sKeys.put(52, "message");
+      sKeys.put(53, "middleName");
+      sKeys.put(54, "model");
+      sKeys.put(55, "newsLetterEnabled");
+      sKeys.put(56, "password");
+      sKeys.put(57, "passwordError");
+      sKeys.put(58, "personnumer");
+      sKeys.put(59, "personnumerError");
+      sKeys.put(60, "phoneError");
+      sKeys.put(61, "phoneFlagEmoji");
+      sKeys.put(62, "phoneIsoCountryCode");
+      sKeys.put(63, "phoneNumberCountryDialingCode");
+      sKeys.put(64, "phoneVerified");
+      sKeys.put(65, "profileId");
+      sKeys.put(66, "profilePhoto");
+      sKeys.put(67, "profilePhotoFile");
+      sKeys.put(68, "profilePhotoUploading");
+      sKeys.put(69, "query");
+      sKeys.put(70, "release");
+      sKeys.put(71, "releaseStatus");
+      sKeys.put(72, "releaseTakedownAllowed");
+      sKeys.put(73, "searchInProgress");
+      sKeys.put(74, "selected");
+      sKeys.put(75, "selectedTab");
+      sKeys.put(76, "sharedViewModel");
+      sKeys.put(77, "showData");
+      sKeys.put(78, "socialSignup");
+      sKeys.put(79, "spanCount");
+      sKeys.put(80, "spotifyUrl");
+      sKeys.put(81, "state");
+      sKeys.put(82, "stateError");
+      sKeys.put(83, "subtitle");
+      sKeys.put(84, "takedownConfirmed");
+      sKeys.put(85, "takedownConfirmedError");
+      sKeys.put(86, "takedownReason");
+      sKeys.put(87, "takedownReasonReadable");
+      sKeys.put(88, "title");
+      sKeys.put(89, "titleRes");
+      sKeys.put(90, "txtAmount");
+      sKeys.put(91, "txtBalance");
+      sKeys.put(92, "txtExpiration");
+      sKeys.put(93, "txtFee");
+      sKeys.put(94, "txtTotalAmount");
+      sKeys.put(95, "userEmail");
+      sKeys.put(96, "validPhoneNumber");
+      sKeys.put(97, "viewModel");
+      sKeys.put(98, "vm");
+      sKeys.put(99, "waitingForBuyConfirm");
+      sKeys.put(100, "withdrawEnabled");
+      sKeys.put(101, "zipCode");
+      sKeys.put(102, "zipCodeError");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(51);
+
+    static {
+      sKeys.put("layout/account_activity_0", io.amuse.android.R.layout.account_activity);
+      sKeys.put("layout/account_split_item_0", io.amuse.android.R.layout.account_split_item);
+      sKeys.put("layout/account_splits_fragment_0", io.amuse.android.R.layout.account_splits_fragment);
+      sKeys.put("layout/activity_add_team_member_0", io.amuse.android.R.layout.activity_add_team_member);
+      sKeys.put("layout/activity_email_verify_0", io.amuse.android.R.layout.activity_email_verify);
+      sKeys.put("layout/activity_invites_deeplink_0", io.amuse.android.R.layout.activity_invites_deeplink);
+      sKeys.put("layout/activity_navigation_0", io.amuse.android.R.layout.activity_navigation);
+      sKeys.put("layout/activity_web_view_0", io.amuse.android.R.layout.activity_web_view);
+      sKeys.put("layout/artist_creation_activity_0", io.amuse.android.R.layout.artist_creation_activity);
+      sKeys.put("layout/artist_creation_fragment_0", io.amuse.android.R.layout.artist_creation_fragment);
+      sKeys.put("layout/artist_fragment_0", io.amuse.android.R.layout.artist_fragment);
+      sKeys.put("layout/artist_info_item_0", io.amuse.android.R.layout.artist_info_item);
+      sKeys.put("layout/artist_not_created_fragment_0", io.amuse.android.R.layout.artist_not_created_fragment);
+      sKeys.put("layout/artist_primary_dialog_0", io.amuse.android.R.layout.artist_primary_dialog);
+      sKeys.put("layout/artist_profile_item_0", io.amuse.android.R.layout.artist_profile_item);
+      sKeys.put("layout/artist_profile_list_item_0", io.amuse.android.R.layout.artist_profile_list_item);
+      sKeys.put("layout/artist_social_item_0", io.amuse.android.R.layout.artist_social_item);
+      sKeys.put("layout/artist_team_list_item_0", io.amuse.android.R.layout.artist_team_list_item);
+      sKeys.put("layout/dialog_artist_claimed_0", io.amuse.android.R.layout.dialog_artist_claimed);
+      sKeys.put("layout/dialog_artist_profile_connect_error_0", io.amuse.android.R.layout.dialog_artist_profile_connect_error);
+      sKeys.put("layout/dialog_artist_profile_disconnect_error_0", io.amuse.android.R.layout.dialog_artist_profile_disconnect_error);
+      sKeys.put("layout/dialog_artist_profile_disconnect_success_0", io.amuse.android.R.layout.dialog_artist_profile_disconnect_success);
+      sKeys.put("layout/dialog_critical_error_0", io.amuse.android.R.layout.dialog_critical_error);
+      sKeys.put("layout/dialog_debug_0", io.amuse.android.R.layout.dialog_debug);
+      sKeys.put("layout/dialog_force_update_0", io.amuse.android.R.layout.dialog_force_update);
+      sKeys.put("layout/dialog_invitation_error_0", io.amuse.android.R.layout.dialog_invitation_error);
+      sKeys.put("layout/dialog_jam_with_us_0", io.amuse.android.R.layout.dialog_jam_with_us);
+      sKeys.put("layout/dialog_phone_code_picker_0", io.amuse.android.R.layout.dialog_phone_code_picker);
+      sKeys.put("layout/dialog_rate_us_0", io.amuse.android.R.layout.dialog_rate_us);
+      sKeys.put("layout/dialog_resend_invitation_0", io.amuse.android.R.layout.dialog_resend_invitation);
+      sKeys.put("layout/dialog_resend_invitation_spam_0", io.amuse.android.R.layout.dialog_resend_invitation_spam);
+      sKeys.put("layout/dialog_role_update_0", io.amuse.android.R.layout.dialog_role_update);
+      sKeys.put("layout/dialog_splits_setup_free_0", io.amuse.android.R.layout.dialog_splits_setup_free);
+      sKeys.put("layout/dialog_splits_setup_pro_0", io.amuse.android.R.layout.dialog_splits_setup_pro);
+      sKeys.put("layout/dialog_update_social_0", io.amuse.android.R.layout.dialog_update_social);
+      sKeys.put("layout/expandable_text_view_0", io.amuse.android.R.layout.expandable_text_view);
+      sKeys.put("layout/fragment_email_verify_2_0", io.amuse.android.R.layout.fragment_email_verify_2);
+      sKeys.put("layout/fragment_email_verify_complete2_0", io.amuse.android.R.layout.fragment_email_verify_complete2);
+      sKeys.put("layout/item_artist_section_header_0", io.amuse.android.R.layout.item_artist_section_header);
+      sKeys.put("layout/item_artist_team_invitation_0", io.amuse.android.R.layout.item_artist_team_invitation);
+      sKeys.put("layout/item_artist_team_role_0", io.amuse.android.R.layout.item_artist_team_role);
+      sKeys.put("layout/list_item_artist_social_0", io.amuse.android.R.layout.list_item_artist_social);
+      sKeys.put("layout/phone_input_view_0", io.amuse.android.R.layout.phone_input_view);
+      sKeys.put("layout/share_release_banner_0", io.amuse.android.R.layout.share_release_banner);
+      sKeys.put("layout/signup_register_artist_spotify_link_fragment_0", io.amuse.android.R.layout.signup_register_artist_spotify_link_fragment);
+      sKeys.put("layout/signup_register_artist_spotify_result_fragment_0", io.amuse.android.R.layout.signup_register_artist_spotify_result_fragment);
+      sKeys.put("layout/spotify_artist_item_0", io.amuse.android.R.layout.spotify_artist_item);
+      sKeys.put("layout/view_connectivity_0", io.amuse.android.R.layout.view_connectivity);
+      sKeys.put("layout/view_expandable_fabs_0", io.amuse.android.R.layout.view_expandable_fabs);
+      sKeys.put("layout/view_wallet_statement_0", io.amuse.android.R.layout.view_wallet_statement);
+      sKeys.put("layout/view_wallet_statement_track_0", io.amuse.android.R.layout.view_wallet_statement_track);
+    }
   }
 }
