@@ -31,6 +31,8 @@ import io.amuse.android.presentation.compose.screen.releaseBuilder.RBRoutes
 import io.amuse.android.presentation.compose.screen.releaseBuilder.coverArtNavigation
 
 import org.koin.androidx.compose.koinViewModel
+import io.amuse.android.presentation.compose.screen.splash.SplashScreen
+import io.amuse.android.presentation.compose.screen.music.track.TrackInfoScreen
 
 /**
  * Serves as the content lambda of a scaffold: it receives the scaffold's padding and hosts the

@@ -100,6 +100,7 @@ import kotlinx.serialization.json.Json
 import org.reduxkotlin.TypedStore
 import org.reduxkotlin.compose.rememberDispatcher
 import org.reduxkotlin.compose.rememberStore
+import io.amuse.android.domain.redux.artist.ArtistAction
 
 @AndroidEntryPoint
 class SingleActivity : Hilt_SingleActivity() {

@@ -8,6 +8,7 @@ import androidx.navigation.NavBackStackEntry
 
 import io.amuse.android.R
 import io.amuse.android.presentation.compose.theme.AmuseM3Theme
+import io.amuse.android.presentation.compose.screen.wallet.WalletScreen
 
 internal class WalletRoute(
     private val title: MutableState<String>,

@@ -16,6 +16,8 @@ import io.amuse.android.util.extensions.getResString
 import io.amuse.android.util.extensions.navigateAndHideKeyboard
 import io.amuse.android.util.extensions.setOnSafeClickListener
 import io.amuse.android.util.extensions.toast
+import io.amuse.android.presentation.base.BaseFragment
+import io.amuse.android.domain.model.invite.InvitationData
 
 @AndroidEntryPoint
 class LoginFragment : BaseFragment<LoginFragmentBinding>() {

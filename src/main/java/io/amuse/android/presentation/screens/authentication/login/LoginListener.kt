@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.screens.authentication.login
 
 import io.amuse.android.presentation.screens.invites_deeplink.InvitationData
+import io.amuse.android.domain.model.invite.InvitationData
 
 /**
  * Implemented by the host activity so the fragment can finish login without knowing the home

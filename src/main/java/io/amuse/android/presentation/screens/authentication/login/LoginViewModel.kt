@@ -26,6 +26,7 @@ import io.amuse.android.util.isEmailFormatValid
 import io.amuse.android.util.extensions.applySingleSchedulers
 import io.amuse.android.util.extensions.getResString
 import kotlin.properties.Delegates
+import io.amuse.android.domain.model.invite.InvitationData
 
 class LoginViewModel(
     application: Application,

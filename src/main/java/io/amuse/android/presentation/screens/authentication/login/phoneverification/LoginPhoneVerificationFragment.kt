@@ -6,6 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.amuse.android.presentation.screens.authentication.login.LoginListener
 import io.amuse.android.presentation.screens.invites_deeplink.InvitationData
 import io.amuse.android.util.extensions.hideKeyboard
+import io.amuse.android.domain.model.invite.InvitationData
 
 @AndroidEntryPoint
 class LoginPhoneVerificationFragment: Hilt_LoginPhoneVerificationFragment() {

@@ -8,6 +8,7 @@ import io.amuse.android.domain.redux.base.DispatchWrapper
 import io.amuse.android.presentation.screens.navigation.NavigationActivity
 import io.amuse.android.util.extension.navigateAndHideKeyboard
 import javax.inject.Inject
+import io.amuse.android.util.extensions.navigateAndHideKeyboard
 
 @AndroidEntryPoint
 class SignupCreateArtistFragment : CreateArtistFragment() {

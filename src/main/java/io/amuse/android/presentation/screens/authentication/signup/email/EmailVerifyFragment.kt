@@ -13,6 +13,8 @@ import io.amuse.android.util.extensions.getResString
 import io.amuse.android.util.extensions.makeLinks
 import io.amuse.android.util.extensions.setOnSafeClickListener
 import io.amuse.android.util.extensions.toast
+import io.amuse.android.presentation.base.BaseFragment
+import io.amuse.android.presentation.screens.emailVerify.EmailVerifyActivity
 
 @AndroidEntryPoint
 class EmailVerifyFragment :

@@ -11,6 +11,7 @@ import io.amuse.android.presentation.base.BaseViewModel
 import io.amuse.android.presentation.screens.invites_deeplink.InvitationData
 import io.amuse.android.presentation.screens.invites_deeplink.InvitesDeeplinkType
 import io.amuse.android.util.extensions.getResString
+import io.amuse.android.domain.model.invite.InvitationData
 
 class SignupIntroViewModel(
     application: Application,

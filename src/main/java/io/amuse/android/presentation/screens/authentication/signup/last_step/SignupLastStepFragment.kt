@@ -10,6 +10,7 @@ import io.amuse.android.presentation.screens.invites_deeplink.InvitationData
 import io.amuse.android.presentation.screens.invites_deeplink.InvitesDeeplinkType
 import io.amuse.android.presentation.screens.navigation.NavigationActivity
 import io.amuse.android.util.extensions.setOnSafeClickListener
+import io.amuse.android.domain.model.invite.InvitationData
 
 /**
  * Final signup screen: offers to start a release now or go home, then finishes the hosting

@@ -13,6 +13,7 @@ import io.amuse.android.presentation.screens.navigation.NavigationActivity
 import io.amuse.android.presentation.screens.paywall.pager.PaywallPagerActivity
 import io.amuse.android.util.extension.navigateAndHideKeyboard
 import timber.log.Timber
+import io.amuse.android.util.extensions.navigateAndHideKeyboard
 
 @AndroidEntryPoint
 class SignupPhoneVerificationFragment : Hilt_SignupPhoneVerificationFragment() {

@@ -8,6 +8,7 @@ import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import io.amuse.android.util.rx.RxEventBus
 import timber.log.Timber
+import com.priralio.rxeventbus.RxEventBus
 
 /**
  * Simple broadcast receiver used to listen to incoming messages that are relevant to our phone verification process.

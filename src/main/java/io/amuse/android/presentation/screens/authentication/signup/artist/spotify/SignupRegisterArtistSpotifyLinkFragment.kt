@@ -4,6 +4,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.amuse.android.domain.redux.base.DispatchWrapper
 import io.amuse.android.util.extension.navigateAndHideKeyboard
 import javax.inject.Inject
+import io.amuse.android.util.extensions.navigateAndHideKeyboard
 
 @AndroidEntryPoint
 class SignupRegisterArtistSpotifyLinkFragment : RegisterArtistSpotifyLinkFragment() {
