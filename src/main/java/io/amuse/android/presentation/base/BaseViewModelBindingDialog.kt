@@ -22,14 +22,14 @@ import timber.log.Timber
  */
 abstract class BaseViewModelBindingDialog<V : ViewDataBinding, T : ViewModel?> : DialogFragment(), RxDisposableContainer {
 
-    lateinit var dataBinding: ViewDataBinding
+    lateinit var dataBinding: V
     private val bag = CompositeDisposable()
 
     override fun addRxSubscription(disposable: Disposable?) {
         disposable?.let { bag.add(disposable) }
     }
 
-    abstract fun getViewModel(): ViewModel
+    abstract val viewModel: T
 
     /**
      * Root XML of the binding
@@ -48,7 +48,7 @@ abstract class BaseViewModelBindingDialog<V : ViewDataBinding, T : ViewModel?> :
 
         // The binding has no lifecycle owner here, so LiveData fields in the layout are not
         // observed.
-        dataBinding.setVariable(BR.viewModel, getViewModel())
+        dataBinding.setVariable(BR.viewModel, viewModel)
 
         return dataBinding.root
     }
