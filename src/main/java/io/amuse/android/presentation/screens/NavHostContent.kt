@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.screens
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -34,6 +35,8 @@ import org.koin.androidx.compose.koinViewModel
 import io.amuse.android.presentation.compose.screen.splash.SplashScreen
 import io.amuse.android.presentation.compose.screen.music.track.TrackInfoScreen
 
+typealias TopBarActions = @Composable RowScope.() -> Unit
+
 /**
  * Serves as the content lambda of a scaffold: it receives the scaffold's padding and hosts the
  * whole navigation graph, passing shared state (title, top bar actions, back override) into the
@@ -43,9 +46,9 @@ class NavHostContent(
     private val navHost: NavHostController,
     private val activity: SingleActivity,
     private val hCaptchaConfig: HCaptchaConfig,
-    private val dispatcher: (Action) -> Unit,
+    private val dispatcher: (Any) -> Unit,
     private val reset: (String) -> Unit,
-    private val title: MutableState<String?>,
+    private val title: MutableState<String>,
     private val actionsDelegate: MutableState<TopBarActions?>,
     private val backOverrideDelegate: MutableState<(() -> Unit)?>,
 ) : @Composable (PaddingValues) -> Unit {

@@ -8,6 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -24,6 +25,9 @@ import androidx.compose.material.SnackbarResult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -68,6 +72,7 @@ import io.amuse.android.core.data.repository.releaseBuilder.ReleaseBuilderReposi
 import io.amuse.android.core.data.repository.releaseBuilder.ReleaseDraftRepository
 import io.amuse.android.data.cache.entity.releaseDraft.mapper.toDraftEntity
 import io.amuse.android.domain.redux.AppState
+import io.amuse.android.domain.redux.artist.ArtistAction
 import io.amuse.android.domain.redux.base.DispatchWrapper
 import io.amuse.android.domain.redux.information.InformationAction
 import io.amuse.android.domain.redux.middleware.ActionBusMiddleware
@@ -97,14 +102,14 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
+import org.reduxkotlin.Dispatcher
 import org.reduxkotlin.TypedStore
 import org.reduxkotlin.compose.rememberDispatcher
 import org.reduxkotlin.compose.rememberStore
-import io.amuse.android.domain.redux.artist.ArtistAction
 
 @AndroidEntryPoint
 class SingleActivity : Hilt_SingleActivity() {
-    private val saveReleaseJob: CompletableJob = SupervisorJob()
+    internal val saveReleaseJob: CompletableJob = SupervisorJob()
 
     @Inject lateinit var appStore: TypedStore<AppState, Any>
 
@@ -154,7 +159,7 @@ class SingleActivity : Hilt_SingleActivity() {
 
     @Inject lateinit var validationManager: ValidationManager
 
-    private var intentNavigationScreen: String? = null
+    internal var intentNavigationScreen: String? = null
 
     companion object {
         fun start(
@@ -199,7 +204,21 @@ class SingleActivity : Hilt_SingleActivity() {
             activity.startActivity(intent)
         }
 
-        fun startWithParams(context: Context, path: String, params: Map<String, Any?>) {
+        fun setNavigationBackOverride(backOverride: MutableState<(() -> Unit)?>, onBack: () -> Unit) {
+            backOverride.value = onBack
+        }
+
+        fun setNavigationActions(
+            actionsState: MutableState<(@Composable RowScope.() -> Unit)?>,
+            actions: @Composable RowScope.() -> Unit,
+        ) {
+            actionsState.value = actions
+        }
+
+        fun navigationConnectionState(connectivity: State<ConnectionState>): ConnectionState =
+            connectivity.value
+
+        fun startWithParams(context: Context, path: String, params: Map<String, Any>) {
             context.startActivity(
                 StartActivityNavigationUtil.createIntent(context, path, params)
             )
@@ -208,12 +227,57 @@ class SingleActivity : Hilt_SingleActivity() {
         fun startWithResultOrNormal(
             appCompatActivity: Context,
             startTag: String,
-            extras: Map<String, Any?>,
+            extras: Map<String, Any>,
             launcher: ActivityResultLauncher<Intent>?,
         ) {
             val intent = StartActivityNavigationUtil.createIntent(appCompatActivity, startTag, extras)
             // With no launcher given, the intent is started plainly and no result comes back.
             launcher?.launch(intent) ?: appCompatActivity.startActivity(intent)
+        }
+    }
+
+    @Composable
+    fun applicationNavigation(
+        paddingValues: PaddingValues,
+        navController: NavHostController,
+        hCaptchaConfig: HCaptchaConfig,
+        dispatcher: Dispatcher,
+        onScreenInit: (String) -> Unit,
+        title: String,
+        actions: TopBarActions,
+        onActions: (TopBarActions) -> Unit,
+        backOverride: (() -> Unit)?,
+        onBackOverride: ((() -> Unit)?) -> Unit,
+    ) {
+        // The destinations write into these holders; after each composition the holders are
+        // copied into the scaffold's top-bar state.
+        val titleState = remember { mutableStateOf(title) }
+        val actionsState = remember { mutableStateOf<TopBarActions?>(null) }
+        val backOverrideState = remember { mutableStateOf(backOverride) }
+        val noActions = remember<TopBarActions> { {} }
+        val content = remember(navController, hCaptchaConfig) {
+            NavHostContent(
+                navHost = navController,
+                activity = this,
+                hCaptchaConfig = hCaptchaConfig,
+                dispatcher = { dispatcher(it) },
+                reset = {
+                    titleState.value = it
+                    actionsState.value = null
+                    backOverrideState.value = null
+                    onScreenInit(it)
+                },
+                title = titleState,
+                actionsDelegate = actionsState,
+                backOverrideDelegate = backOverrideState,
+            )
+        }
+        content(paddingValues)
+        SideEffect {
+            if (titleState.value != title) onScreenInit(titleState.value)
+            val newActions = actionsState.value ?: noActions
+            if (newActions !== actions) onActions(newActions)
+            if (backOverrideState.value !== backOverride) onBackOverride(backOverrideState.value)
         }
     }
 

@@ -1,6 +1,6 @@
 package io.amuse.android.presentation.screens
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.hcaptcha.sdk.HCaptchaConfig
 import io.amuse.android.presentation.compose.screen.auth.SignInScreen
@@ -9,15 +9,12 @@ import io.amuse.android.presentation.compose.screen.auth.SignInScreen
  * Sign-in destination. Hands the captcha config and the activity's Google sign-in client to the
  * screen, and neither sets a title nor touches back handling.
  */
-internal class SingleActivityNavigation4_1_1_2(
+internal class SignInContent(
     private val hCaptchaConfig: HCaptchaConfig,
     private val activity: SingleActivity
-) : Function3<NavBackStackEntry, Composer, Int, Unit> {
-    override fun invoke(
-        it: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
-    ) {
-        SignInScreen(hCaptchaConfig, activity.googleSignInClient, composer, 0)
+) : @Composable (NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(it: NavBackStackEntry) {
+        SignInScreen(hCaptchaConfig, activity.googleSignInClient)
     }
 }

@@ -1,7 +1,7 @@
 package io.amuse.android.presentation.screens
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
@@ -12,16 +12,11 @@ import io.amuse.android.presentation.compose.screen.wallet.HyperwalletAmericanSt
  * Wallet state selection destination. It sets the wallet title and draws the screen directly, with
  * no theme wrapper.
  */
-internal class SingleActivityNavigation4_1_1_23(private val title: MutableState<String>) :
-    Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
-    override fun invoke(
-        animatedContentScope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
-    ) {
-        // Rewritten on each recomposition so the shared title matches this entry.
+internal class WalletHyperwalletAmericanStatesContent(private val title: MutableState<String>) :
+    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         title.value = stringResource(R.string.amuse_app_wallet_topbar_title)
-        HyperwalletAmericanStateScreen(composer, 0)
+        HyperwalletAmericanStateScreen()
     }
 }

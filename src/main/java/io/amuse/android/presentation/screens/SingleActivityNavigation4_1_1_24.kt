@@ -1,7 +1,8 @@
 package io.amuse.android.presentation.screens
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import io.amuse.android.presentation.compose.screen.releaseBuilder.draft.ReleaseBuilderDraftRestoreDialog
 
@@ -9,29 +10,14 @@ import io.amuse.android.presentation.compose.screen.releaseBuilder.draft.Release
  * Draft restore dialog destination. While it is shown, system back finishes the activity instead
  * of popping the back stack.
  */
-internal class SingleActivityNavigation4_1_1_24(
+internal class RbDraftDialogContent(
     private val activity: SingleActivity,
-    private val backOverride: MutableState<(() -> Unit)?>
-) : Function3<NavBackStackEntry, Composer, Int, Unit> {
-    override fun invoke(
-        it: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
-    ) {
-        ReleaseBuilderDraftRestoreDialog(composer, 0)
-        val state = backOverride
-        composer.startReplaceGroup(1679195966)
-        val changedInstance = composer.changedInstance(activity)
-        var o = composer.rememberedValue()
-        // Remembered per activity instance, so the override's identity stays stable across
-        // recompositions.
-        if (changedInstance || o === Composer.Empty) {
-            o = { activity.finish() }
-            composer.updateRememberedValue(o)
-        }
-        val function = o as () -> Unit
-        composer.endReplaceGroup()
-        // Set after the dialog is composed, and rewritten on every recomposition.
-        state.value = function
+    private val backOverrideDelegate: MutableState<(() -> Unit)?>
+) : @Composable (NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(it: NavBackStackEntry) {
+        ReleaseBuilderDraftRestoreDialog()
+        val function = remember(activity) { { activity.finish() } }
+        backOverrideDelegate.value = function
     }
 }

@@ -18,11 +18,11 @@ import io.amuse.android.presentation.compose.screen.subscription.SubscriptionScr
 
 import org.reduxkotlin.compose.rememberStore
 
-internal class SubscriptionRoute(
+internal class SubscriptionContent(
     private val title: MutableState<String>,
     private val activity: SingleActivity,
-    private val backOverride: MutableState<(() -> Unit)?>,
-    private val actions: MutableState<(@Composable RowScope.() -> Unit)?>,
+    private val backOverrideDelegate: MutableState<(() -> Unit)?>,
+    private val actionsDelegate: MutableState<(@Composable RowScope.() -> Unit)?>,
 ) : @Composable (NavBackStackEntry) -> Unit {
 
     @Composable
@@ -49,7 +49,7 @@ internal class SubscriptionRoute(
         val onBack = remember(activity) { { activity.onBackPressed() } }
         // Registers the override the top-bar back icon calls, here routing it to the activity's
         // back handling.
-        SingleActivity.setNavigationBackOverride(backOverride, onBack)
+        SingleActivity.setNavigationBackOverride(backOverrideDelegate, onBack)
         SubscriptionScreen(
             item = SubscriptionTypeReferenceItem(
                 type = SubscriptionReferenceType.valueOf(referenceType),
@@ -61,7 +61,7 @@ internal class SubscriptionRoute(
                 backOnFinish = backOnFinish,
             ),
             freeTierRestricted = freeTierRestricted.value,
-            slot = SubscriptionActionsSlot(actions),
+            slot = SubscriptionActionsSlot(actionsDelegate),
         )
     }
 }

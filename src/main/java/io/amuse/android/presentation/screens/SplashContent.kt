@@ -10,7 +10,7 @@ import io.amuse.android.presentation.compose.screen.splash.SplashScreen
  * Hands the activity's intent-derived start screen to the splash screen, which decides where to
  * navigate.
  */
-internal class SplashRoute(
+internal class SplashContent(
     private val activity: SingleActivity,
     private val navHost: NavHostController,
 ) : @Composable (NavBackStackEntry) -> Unit {

@@ -9,7 +9,7 @@ import io.amuse.android.R
 import io.amuse.android.domain.redux.subscription.DowngradeType
 import io.amuse.android.presentation.compose.screen.subscription.DowngradeSubscriptionScreen
 
-internal class DowngradeRoute(private val title: MutableState<String>) : @Composable (NavBackStackEntry) -> Unit {
+internal class DowngradeContent(private val title: MutableState<String>) : @Composable (NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(backStackEntry: NavBackStackEntry) {

@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry
 import io.amuse.android.R
 import io.amuse.android.presentation.compose.screen.account.delete.AccountDeletePriorityUser
 
-internal class AccountDeleteRoute(private val title: MutableState<String>) : @Composable (NavBackStackEntry) -> Unit {
+internal class AccountDeletePriorityUserContent(private val title: MutableState<String>) : @Composable (NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(backStackEntry: NavBackStackEntry) {

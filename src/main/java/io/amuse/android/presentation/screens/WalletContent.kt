@@ -10,10 +10,10 @@ import io.amuse.android.R
 import io.amuse.android.presentation.compose.theme.AmuseM3Theme
 import io.amuse.android.presentation.compose.screen.wallet.WalletScreen
 
-internal class WalletRoute(
+internal class WalletContent(
     private val title: MutableState<String>,
     private val activity: SingleActivity,
-    private val backOverride: MutableState<(() -> Unit)?>,
+    private val backOverrideDelegate: MutableState<(() -> Unit)?>,
 
     ) : @Composable (NavBackStackEntry) -> Unit {
 
@@ -24,7 +24,7 @@ internal class WalletRoute(
         val onBack = remember(activity) { { activity.onBackPressed() } }
         // Makes the shared top-bar back icon behave like the system back press while this route is
         // shown.
-        SingleActivity.setNavigationBackOverride(backOverride, onBack)
+        SingleActivity.setNavigationBackOverride(backOverrideDelegate, onBack)
         AmuseM3Theme {
             WalletScreen()
         }
