@@ -253,7 +253,7 @@ class NavHostContent(
                     animatedComposableWithReset(
                         reset = reset,
                         route = "wallet_month_detail",
-                        content = WalletMonthDetailContent(title = title),
+                        content = { WalletMonthDetailContent(title = title)(it) },
                     )
                     composableWithReset(
                         reset = reset,
@@ -285,7 +285,7 @@ class NavHostContent(
                         route = "wallet_hyperwallet_american_states",
                         enterTransition = slideInFromBottom,
                         exitTransition = slideOutToBottom,
-                        content = WalletHyperwalletAmericanStatesContent(title = title),
+                        content = { WalletHyperwalletAmericanStatesContent(title = title)(it) },
                     )
                     composableWithReset(
                         reset = reset,

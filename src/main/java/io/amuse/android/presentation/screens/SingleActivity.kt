@@ -585,7 +585,7 @@ class SingleActivity : Hilt_SingleActivity() {
 }
 
 @Composable
-fun HandleAlertDialog(dispatcher: (Any) -> Unit) {
+fun HandleAlertDialog(dispatcher: (Any) -> Any) {
     val store = rememberStore<AppState>()
     // The holder is seeded with the current store state so the first composition renders correctly
     // before any store update arrives.
@@ -658,7 +658,7 @@ fun HandleAlertDialog(dispatcher: (Any) -> Unit) {
 
 @Composable
 fun HandleSnackbar(
-    dispatcher: (Any) -> Unit,
+    dispatcher: (Any) -> Any,
     snackbarHostState: SnackbarHostState
 ) {
     val store = rememberStore<AppState>()

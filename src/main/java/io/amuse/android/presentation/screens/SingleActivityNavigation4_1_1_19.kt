@@ -1,6 +1,5 @@
 package io.amuse.android.presentation.screens
 
-import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
@@ -14,9 +13,9 @@ import io.amuse.android.presentation.compose.theme.AmuseM3Theme
  * Unlike the version with a back override, it leaves back handling unchanged.
  */
 internal class WalletMonthDetailContent(private val title: MutableState<String>) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable (NavBackStackEntry) -> Unit {
     @Composable
-    override fun invoke(animatedContentScope: AnimatedContentScope, it: NavBackStackEntry) {
+    override fun invoke(it: NavBackStackEntry) {
         title.value = stringResource(R.string.amuse_app_wallet_transaction_history_title)
         AmuseM3Theme {
             WalletMonthDetailScreen()

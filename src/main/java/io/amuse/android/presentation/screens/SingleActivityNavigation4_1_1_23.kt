@@ -1,6 +1,5 @@
 package io.amuse.android.presentation.screens
 
-import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
@@ -13,9 +12,9 @@ import io.amuse.android.presentation.compose.screen.wallet.HyperwalletAmericanSt
  * no theme wrapper.
  */
 internal class WalletHyperwalletAmericanStatesContent(private val title: MutableState<String>) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable (NavBackStackEntry) -> Unit {
     @Composable
-    override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    override fun invoke(backStackEntry: NavBackStackEntry) {
         title.value = stringResource(R.string.amuse_app_wallet_topbar_title)
         HyperwalletAmericanStateScreen()
     }
