@@ -180,6 +180,8 @@ import io.amuse.android.di.module.CacheModule_ProvidesUserDaoFactory;
 import io.amuse.android.di.module.CacheModule_ProvidesUserRepositoryFactory;
 import io.amuse.android.di.module.CacheModule_ProvidesWalletDaoFactory;
 import io.amuse.android.di.module.CacheModule_ProvidesWalletRepositoryFactory;
+import io.amuse.android.di.module.ComposeNavigationModule_ProvideNavHosControllerWrapperRBFactory;
+import io.amuse.android.di.module.ComposeNavigationModule_ProvideNavHostControllerFactory;
 import io.amuse.android.di.module.CustomerIOModule_ProvidesCustomerIOFactory;
 import io.amuse.android.di.module.FirebaseModule_ProvidesFirebaseAnalyticsFactory;
 import io.amuse.android.di.module.FirebaseModule_ProvidesFirebaseRemoteConfigFactory;
@@ -1870,7 +1872,7 @@ public abstract class DaggerAmuseApp_HiltComponents_SingletonC {
           return (T) StoreModule_ProvideStoreDispatchWrapperFactory.provideStoreDispatchWrapper(singletonCImpl.provideAppStoreProvider.get());
 
           case 3: // org.reduxkotlin.TypedStore 
-          return (T) StoreModule_ProvideAppStoreFactory.provideAppStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesActionBusMiddlwareProvider.get());
+          return (T) StoreModule_ProvideAppStoreFactory.provideAppStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesActionBusMiddlwareProvider.get(), ComposeNavigationModule_ProvideNavHostControllerFactory.provideNavHostController(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)), ComposeNavigationModule_ProvideNavHosControllerWrapperRBFactory.provideNavHosControllerWrapperRB(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
 
           case 4: // io.amuse.android.domain.redux.middleware.ActionBusMiddleware 
           return (T) StoreModule_ProvidesActionBusMiddlwareFactory.providesActionBusMiddlware();

@@ -156,11 +156,11 @@ object AppModule {
         variables: FirebaseVariables,
     ): ReleaseDateCalculator {
         return ReleaseDateCalculator(
-            minDays = variables.plusDays(),
-            minWithProDays = variables.plusDaysProPriority(),
-            minWithBoostDays = variables.plusDaysBoostPriority(),
-            maxDaysMonth = variables.plusMonths(),
-            minEditDays = variables.plusEditDays()
+            plusDays = variables.plusDays(),
+            plusDaysPro = variables.plusDaysProPriority(),
+            plusDaysBoost = variables.plusDaysBoostPriority(),
+            plusMonths = variables.plusMonths(),
+            plusEditDays = variables.plusEditDays()
         )
     }
 

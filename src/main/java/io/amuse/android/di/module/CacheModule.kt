@@ -24,6 +24,7 @@ import io.amuse.android.core.data.repository.PreferenceRepository
 import io.amuse.android.core.data.repository.RelatedUserRepository
 import io.amuse.android.core.data.repository.ReleaseRepository
 import io.amuse.android.core.data.repository.SplashRepository
+import io.amuse.android.core.data.repository.SpotifyArtistRepository
 import io.amuse.android.core.data.repository.StoresRepository
 import io.amuse.android.core.data.repository.TrackRepository
 import io.amuse.android.core.data.repository.UserAndAccountRepository
@@ -247,6 +248,14 @@ object CacheModule {
         apiHookMiddleware: ActionBusMiddleware,
     ): ActionCollectorRepository {
         return ActionCollectorRepository(apiHookMiddleware)
+    }
+
+    @Singleton
+    @Provides
+    fun providesSpotifyArtistRepository(
+        apiService: ApiService,
+    ): SpotifyArtistRepository {
+        return SpotifyArtistRepository(apiService)
     }
 
     @Singleton
