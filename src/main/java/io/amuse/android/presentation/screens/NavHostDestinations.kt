@@ -9,12 +9,15 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavBackStackEntry
 import com.hcaptcha.sdk.HCaptchaConfig
 import io.amuse.android.R
+import io.amuse.android.presentation.compose.component.dialog.AmuseDialog
+import io.amuse.android.presentation.compose.component.dialog.AmuseDialogM3
 import io.amuse.android.presentation.compose.screen.account.AccountScreen
 import io.amuse.android.presentation.compose.screen.account.delete.AccountDeleteConfirmScreen
 import io.amuse.android.presentation.compose.screen.account.delete.AccountDeleteGoogleSubscriptionScreen
 import io.amuse.android.presentation.compose.screen.account.delete.AccountDeleteIntroductionScreen
 import io.amuse.android.presentation.compose.screen.account.delete.AccountDeleteOtherSubscriptionScreen
 import io.amuse.android.presentation.compose.screen.music.releaseInfo.ReleaseInfoScreen
+import io.amuse.android.presentation.compose.screen.releaseBuilder.RBArgs
 import io.amuse.android.presentation.compose.screen.signup.AccountCreationScreen
 import io.amuse.android.util.CaptchaHelper
 
@@ -109,5 +112,33 @@ internal class ReleaseInfoContent(
         ReleaseInfoScreen()
         val function: () -> Unit = remember(activity) { activity::finish }
         backOverrideDelegate.value = function
+    }
+}
+
+/**
+ * Dialog with a header and a message that ends the flow: confirming or dismissing it finishes the
+ * activity.
+ */
+internal class TerminalDialogContent(private val activity: SingleActivity) :
+    @Composable (NavBackStackEntry) -> Unit {
+
+    @Composable
+    override fun invoke(entry: NavBackStackEntry) {
+        val message = entry.arguments?.getString(RBArgs.DIALOG_MESSAGE.value) ?: ""
+        val header = entry.arguments?.getString(RBArgs.DIALOG_HEADER.value) ?: ""
+        val onFinish: () -> Unit = remember(activity) { activity::finish }
+        AmuseDialog(title = header, text = message, onActionClick = onFinish)
+    }
+}
+
+internal class TerminalDialogM3Content(private val activity: SingleActivity) :
+    @Composable (NavBackStackEntry) -> Unit {
+
+    @Composable
+    override fun invoke(entry: NavBackStackEntry) {
+        val message = entry.arguments?.getString(RBArgs.DIALOG_MESSAGE.value) ?: ""
+        val header = entry.arguments?.getString(RBArgs.DIALOG_HEADER.value) ?: ""
+        val onFinish: () -> Unit = remember(activity) { activity::finish }
+        AmuseDialogM3(header = header, description = message, onActionClick = onFinish)
     }
 }

@@ -69,9 +69,9 @@ class WebViewActivity : AppCompatActivity() {
     }
 
     private fun WebSettings.setupUserAgent() {
-        userAgent = System.getProperty("http.agent")
+        this@WebViewActivity.userAgent = System.getProperty("http.agent")
         // The app name is appended right after the system agent with no separator.
-        userAgentString = "$userAgent${getResString(R.string.amuse_app_name)}"
+        userAgentString = "${this@WebViewActivity.userAgent}${getResString(R.string.amuse_app_name)}"
     }
 
     // TODO: Make sure these parameter tweaks for WebSettings don't break any webPages

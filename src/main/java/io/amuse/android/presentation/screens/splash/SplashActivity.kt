@@ -10,7 +10,6 @@ import io.amuse.android.domain.interactors.user.UserSessionUseCase
 import io.amuse.android.presentation.screens.authentication.signup.SignupActivity
 import io.amuse.android.presentation.screens.navigation.NavigationActivity
 import javax.inject.Inject
-import io.amuse.android.misc.extensions.inflate
 
 @AndroidEntryPoint
 class SplashActivity : Hilt_SplashActivity() {
