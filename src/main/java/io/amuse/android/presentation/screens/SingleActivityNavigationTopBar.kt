@@ -1,20 +1,30 @@
 package io.amuse.android.presentation.screens
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.navigation.NavHostController
-
 import io.amuse.android.R
+import io.amuse.android.domain.redux.navigation.NavigationAction
 import io.amuse.android.presentation.compose.extension.ConnectionState
-
 import org.reduxkotlin.Dispatcher
 
 /**
@@ -41,7 +51,7 @@ internal class SingleActivityNavigationTopBar(
             // connectivity reads as Unavailable.
             AnimatedVisibility(
                 visible = SingleActivity.navigationConnectionState(networkConnectivity) == ConnectionState.Unavailable,
-                content = { ComposableSingletonsSingleActivity.lambda3.invoke() },
+                content = { OfflineBannerContent() },
             )
             // An empty title hides the whole app bar, so a route that never sets a title shows no
             // bar at all.
@@ -64,3 +74,43 @@ internal class SingleActivityNavigationTopBar(
         }
     }
 }
+
+@Composable
+internal fun OfflineBannerContent() {
+    Text(
+        text = stringResource(R.string.no_internet_connection),
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(colorResource(id = R.color.amuse_black_dark)),
+        color = Color.White,
+        textAlign = TextAlign.Center,
+    )
+}
+
+@Composable
+internal fun TopBarTitleContent(title: MutableState<String>) {
+    Text(text = title.value, maxLines = 1)
+}
+
+/**
+ * The back icon runs the destination's back override when one is set, else dispatches a back
+ * navigation.
+ */
+@Composable
+internal fun NavigationBackIconContent(
+    dispatcher: Dispatcher,
+    backOverride: MutableState<(() -> Unit)?>,
+) {
+    IconButton(onClick = { backOverride.value?.invoke() ?: dispatcher(NavigationAction.Back) }) {
+        Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+    }
+}
+
+@Composable
+internal fun RowScope.TopBarActionsContent(
+    navHost: NavHostController,
+    actions: MutableState<(@Composable RowScope.() -> Unit)?>,
+) {
+    actions.value?.invoke(this)
+}
+
