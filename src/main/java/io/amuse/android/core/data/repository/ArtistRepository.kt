@@ -198,9 +198,9 @@ class ArtistRepository(
             ) { _, artistId ->
                 ApiCallHandler(
                     apiCall = {
-                        apiService.getTeamMembersSuspend(artistId).also { teamMembersDao.deleteAllAndInsert(it) }
+                        apiService.getTeamMembersSuspend(artistId).also { teamMembersDao.deleteAllAndInsert(it.toEntity()) }.toDomain()
                     },
-                    onNullOrExceptionCallback = { teamMembersDao.getTeamMembersSuspend() }
+                    onNullOrExceptionCallback = { teamMembersDao.getTeamMembersSuspend()?.toDomain() }
                 )
             }.mapNotNull { it }
 
@@ -441,21 +441,35 @@ class ArtistRepository(
         )
     }
 
-    internal suspend fun updateSocialToUpdateValidation(social: Social) {
+    internal suspend fun updateSocialToUpdateValidation(social: Social?) {
+        // A null social, null URL or blank URL clears the validation model instead of recording an
+        // invalid result. Only a non-blank URL is checked.
         coroutineScope {
-            dispatchWrapper.dispatchOnMain(
-                ArtistAction.SetSocialToUpdateValidationModel(
-                    validationManager.validator.isValidUrl(social.url.orEmpty())
+            if (social?.url?.isNotBlank() == true) {
+                dispatchWrapper.dispatchOnMain(
+                    ArtistAction.SetSocialToUpdateValidationModel(
+                        validationManager.validator.isSocialUrlValid(social)
+                    )
                 )
-            )
+            } else {
+                dispatchWrapper.dispatchOnMain(ArtistAction.SetSocialToUpdateValidationModel(null))
+            }
         }
     }
 
-    internal suspend fun updateTeamInviteToResendValidation(invite: TeamInvite) {
+    internal suspend fun updateTeamInviteToResendValidation(invite: TeamInvite?) {
+        // A present invite is validated and the result stored. A null invite clears the stored
+        // validation model.
         coroutineScope {
-            dispatchWrapper.dispatchOnMain(
-                ArtistAction.SetTeamInviteToResendValidationModel(validateTeamInvite(invite))
-            )
+            if (invite != null) {
+                dispatchWrapper.dispatchOnMain(
+                    ArtistAction.SetTeamInviteToResendValidationModel(validateTeamInvite(invite))
+                )
+            } else {
+                dispatchWrapper.dispatchOnMain(
+                    ArtistAction.SetTeamInviteToResendValidationModel(null),
+                )
+            }
         }
     }
 

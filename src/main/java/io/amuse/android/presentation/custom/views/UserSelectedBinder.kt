@@ -9,7 +9,11 @@ import io.c0nnector.github.least.Binder
 
 class UserSelectedBinder : Binder<UserSelectedBinder.ViewHolder, SplitUserModel>() {
 
-    var listener: Listener? = null
+    private var listener: Listener? = null
+
+    fun setListener(listener: Listener?) {
+        this.listener = listener
+    }
 
     val selectedIds = mutableListOf<Long>()
 
@@ -44,7 +48,7 @@ class UserSelectedBinder : Binder<UserSelectedBinder.ViewHolder, SplitUserModel>
     }
 
     class ViewHolder(itemView: View) : BaseViewHolder(itemView) {
-        val txtLabel = itemView.findViewById<TextView>(R.id.txt_label)
+        val txtLabel = itemView.findViewById<TextView>(R.id.txt_label)!!
     }
 
     interface Listener

@@ -16,7 +16,7 @@ import io.amuse.android.presentation.screens.paywall.upgrade.items.PaywallSubscr
 import io.amuse.android.presentation.screens.paywall.upgrade.items.PaywallSubscriptionItem.PaywallSubscriptionItemBig
 import io.amuse.android.presentation.screens.paywall.upgrade.items.PaywallSubscriptionItem.PaywallSubscriptionItemSmall
 import io.amuse.android.util.getResString
-import io.amuse.android.util.extension.applyCompletableSchedulers
+import io.amuse.android.util.extensions.applyCompletableSchedulers
 import io.amuse.android.util.extension.applySchedulers
 import kotlin.properties.Delegates
 
@@ -42,32 +42,32 @@ class PaywallViewModel(
      * Each bindable setter calls notifyPropertyChanged, so the layout updates on every assignment,
      * even when the value is unchanged.
      */
-    @Bindable
+    @get:Bindable
     var googlePlayBillingReady: Boolean by Delegates.observable(false) { _, _, _ ->
         notifyPropertyChanged(BR.googlePlayBillingReady)
     }
 
-    @Bindable
+    @get:Bindable
     var waitingForBuyConfirm: Boolean by Delegates.observable(false) { _, _, _ ->
         notifyPropertyChanged(BR.waitingForBuyConfirm)
     }
 
-    @Bindable
+    @get:Bindable
     var imageRes by Delegates.observable(0) { _, _, _ -> notifyPropertyChanged(BR.imageRes) }
 
-    @Bindable
+    @get:Bindable
     var titleRes by Delegates.observable(0) { _, _, _ -> notifyPropertyChanged(BR.titleRes) }
 
-    @Bindable
+    @get:Bindable
     var descriptionRes by Delegates.observable(0) { _, _, _ -> notifyPropertyChanged(BR.descriptionRes) }
 
-    @Bindable
+    @get:Bindable
     var buttonVisible by Delegates.observable(false) { _, _, _ -> notifyPropertyChanged(BR.buttonVisible) }
 
-    @Bindable
+    @get:Bindable
     var buttonText: String by Delegates.observable("") { _, _, _ -> notifyPropertyChanged(BR.buttonText) }
 
-    @Bindable
+    @get:Bindable
     var spanCount by Delegates.observable(1) { _, _, _ -> notifyPropertyChanged(BR.spanCount) }
 
     /**
@@ -135,7 +135,7 @@ class PaywallViewModel(
     internal fun onItemSelected(item: PaywallSubscriptionItem) {
         adapter.setSelectedItemPosition(item)
         selectedSubscriptionPlan = item.subscriptionPlan
-        buttonText = String.format(R.string.paywalls_btn_pay.getResString(), item.tierName)
+        buttonText = String.format(getResString(R.string.paywalls_btn_pay), item.tierName)
     }
 
     private fun updateUI() {

@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.screens.releaseBuilder.release
 
 import android.content.Context
+import io.amuse.android.util.extensions.exists
 import android.view.View
 import android.view.ViewGroup
 import io.amuse.android.R
@@ -57,7 +58,7 @@ class RBTrackBinder : Binder<RBTrackBinder.ViewHolder, RBTrackModel> {
         val itemNumber = position + 1
 
         // Resolve title
-        var title: String? = item.getTrackNameAndVersion()
+        var title: String? = item.trackNameAndVersion
         // Without a listener the count is 0, which hides the name and language errors.
         val itemCount = listener?.getItemCount() ?: 0
         val customTitle = listener?.getCustomTrackTitle(item, position)
