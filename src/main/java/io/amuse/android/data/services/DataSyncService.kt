@@ -36,7 +36,7 @@ class DataSyncService : JobIntentService() {
     override fun onHandleWork(intent: Intent) {
         // Each fetch blocks the work thread, so the syncs run one after another; a failed fetch is
         // only logged and is tried again on the next run.
-        getAboutLinksUseCase.execute()
+        getAboutLinksUseCase.execute().toObservable()
             .blockingSubscribe({ }, { Timber.e(it, "About links sync failed") })
 
         if (!languageRepository.hasLanguages()) {

@@ -2,6 +2,7 @@ package io.amuse.android.data.network.model.hyperwallet.payee
 
 import io.amuse.android.domain.DomainMapper
 import io.amuse.android.domain.model.hyperwallet.payee.HyperwalletPayee
+import io.amuse.android.domain.model.hyperwallet.payee.HyperwalletPayeeStatus
 import io.amuse.android.domain.utils.mapOrEmpty
 
 class HyperwalletPayeeDtoMapper : DomainMapper<HyperwalletPayee, HyperwalletPayeeDto> {
@@ -17,7 +18,7 @@ class HyperwalletPayeeDtoMapper : DomainMapper<HyperwalletPayee, HyperwalletPaye
         HyperwalletPayeeDto(
             userId = model.userId,
             externalId = model.externalId,
-            status = model.status
+            status = model.status ?: HyperwalletPayeeStatus.NONE
         )
 
     /**
@@ -29,6 +30,6 @@ class HyperwalletPayeeDtoMapper : DomainMapper<HyperwalletPayee, HyperwalletPaye
     /**
      * Goes through mapOrEmpty, so an empty input list gives an empty result.
      */
-    fun fromDomainList(modelList: List<HyperwalletPayee>): List<HyperwalletPayeeDto> =
+    override fun fromDomainList(modelList: List<HyperwalletPayee>): List<HyperwalletPayeeDto> =
         modelList.mapOrEmpty { fromDomainModel(it) }
 }
