@@ -506,4 +506,24 @@ public final class SplitsDao_Impl extends SplitsDao {
       __db.endTransaction();
     }
   }
+
+  @Override
+  public int getCountImmediate() {
+    final String _sql = "SELECT COUNT(*) FROM splits";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
 }

@@ -17,16 +17,16 @@ import kotlinx.coroutines.flow.Flow
 abstract class InsightDailyDao : BaseDao<InsightDailyEntity>() {
 
     /**
-     * The empty-string defaults match only rows stored with "" in that column. They are not
-     * wildcards.
+     * A null isrc or upc switches that filter off; a given one is matched with LIKE, so % and _
+     * act as wildcards.
      */
     @Query(
-        """SELECT * FROM $INSIGHT_DAILY_TABLE_NAME WHERE artistId = :artistId AND store = :store AND country = :country"""
+        """SELECT * FROM $INSIGHT_DAILY_TABLE_NAME WHERE artistId = :artistId AND (:isrc IS NULL OR isrc LIKE :isrc) AND (:releaseUpc IS NULL OR upc LIKE :releaseUpc)"""
     )
     abstract fun getDailiesFromArtist(
         artistId: Long,
-        store: String = "",
-        country: String = ""
+        isrc: String? = null,
+        releaseUpc: String? = null
     ): Flow<List<InsightDailyEntity>>
 
     /**

@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Query
 import io.amuse.android.data.cache.dao.BaseDao
 import io.amuse.android.data.cache.entity.insight.INSIGHT_MONTHLY_TABLE_NAME
+import io.amuse.android.data.cache.entity.insight.InsightDailyEntity
 import io.amuse.android.data.cache.entity.insight.InsightMonthlyEntity
 
 import java.time.Instant
@@ -17,17 +18,17 @@ import kotlinx.coroutines.flow.Flow
 abstract class InsightMonthlyDao : BaseDao<InsightMonthlyEntity>() {
 
     /**
-     * The empty-string defaults match only rows stored with "" in that column. They are not
-     * wildcards.
+     * A null isrc or upc switches that filter off; a given one is matched with LIKE, so % and _
+     * act as wildcards.
      */
     @Query(
-        """SELECT * FROM $INSIGHT_MONTHLY_TABLE_NAME WHERE artistId = :artistId AND store = :store AND country = :country"""
+        """SELECT * FROM $INSIGHT_MONTHLY_TABLE_NAME WHERE artistId = :artistId AND (:isrc IS NULL OR isrc LIKE :isrc) AND (:releaseUpc IS NULL OR upc LIKE :releaseUpc)"""
     )
     abstract fun getMonthliesFromArtist(
         artistId: Long,
-        store: String = "",
-        country: String = ""
-    ): Flow<List<InsightMonthlyEntity>>
+        isrc: String? = null,
+        releaseUpc: String? = null
+    ): Flow<List<InsightDailyEntity>>
 
     /**
      * A null store drops the store filter. Month bounds are inclusive, and rows come newest month
