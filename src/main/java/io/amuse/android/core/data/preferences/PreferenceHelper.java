@@ -110,11 +110,11 @@ public class PreferenceHelper extends BasePreferences {
     return get("artist_id", 0L);
   }
 
-  public boolean isDebugVariantOn() {
+  public Boolean isDebugVariantOn() {
     return get("debug_variant_on", false);
   }
 
-  public void setDebugVariantOn(boolean on) {
+  public void setDebugVariantOn(Boolean on) {
     put("debug_variant_on", on);
   }
 

@@ -42,6 +42,15 @@ abstract class UserDao : BaseDao<UserEntity>() {
         insert(data)
     }
 
+    /**
+     * Replaces the cached user in one transaction and returns the row id of the new row.
+     */
+    @Transaction
+    open fun deleteAllAndInsertAndReturnValue(data: UserEntity): Long {
+        deleteAll()
+        return insertAndReturnValue(data)
+    }
+
     @Query("DELETE FROM User")
     abstract fun deleteAll()
 

@@ -1925,4 +1925,16 @@ public final class UserDao_Impl extends UserDao {
   public void clearUserInfo() {
     deleteAll();
   }
+
+  @Override
+  public long deleteAllAndInsertAndReturnValue(final UserEntity data) {
+    __db.beginTransaction();
+    try {
+      final long _result = super.deleteAllAndInsertAndReturnValue(data);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
 }
