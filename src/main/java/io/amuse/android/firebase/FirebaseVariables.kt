@@ -8,6 +8,8 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.minutes
 
 class FirebaseVariables(
     val config: FirebaseRemoteConfig,
@@ -25,6 +27,18 @@ class FirebaseVariables(
     fun updateNeeded() =
         (Constants.isFlavorProd() && 7480L < minCodeProd())
                 || (Constants.isFlavorStag() && 7480L < minCodeStag())
+
+    /**
+     * How long a fetched wallet stays fresh before the wallet screen asks the server again.
+     */
+    fun walletReportRefreshIntervalInMinutes(): Duration =
+        config.getLong("android_wallet_report_refresh_interval_minutes").minutes
+
+    /**
+     * How long the royalty data of one month stays fresh.
+     */
+    fun walletRoyaltySpecificMonthCacheDelta(): Duration =
+        config.getLong("android_wallet_royalty_month_cache_delta_minutes").minutes
 
     fun minCodeProd() = config.getLong("android_min_version_code_prod")
 

@@ -25,12 +25,12 @@ import kotlinx.datetime.Instant
 @Dao
 abstract class WalletDao {
 
+    /**
+     * The last metadata sync with its releases and their songs; null before the first sync.
+     */
     @Transaction
-    @Query(
-        """SELECT DISTINCT * FROM metadataReleases
-            ORDER BY metadataReleases._releaseDate DESC""",
-    )
-    abstract suspend fun getReleasesMetadataSuspend(): List<WalletMetadataReleaseAndSongsMerged>
+    @Query("SELECT * FROM metadataSync")
+    abstract suspend fun getReleasesMetadataSuspend(): WalletMetadataSyncAndReleasesMerged?
 
     @Query("DELETE FROM metadataSync")
     abstract suspend fun deleteSummary()
@@ -79,7 +79,7 @@ abstract class WalletDao {
     @Query("SELECT * FROM royaltiesMonthly WHERE label = :yearMonth")
     abstract suspend fun getReleasesForRoyalityMonthSuspend(
         yearMonth: String,
-    ): WalletMonthlyRoyaltyEntityWithReleasesMerged
+    ): WalletMonthlyRoyaltyEntityWithReleasesMerged?
 
     @Transaction
     open suspend fun deleteAllAndInsertWalletData(walletWrapper: WalletWithOffersMerged) {
