@@ -64,24 +64,7 @@ class ContributorBuilderRepository(
             // arrives, so a slow create or related-artist fetch is dropped if another action
             // follows before it finishes.
             actionBus.actionStack.collectLatest { action ->
-                when (action) {
-                    is ContributorBuilderAction.CreateContributor ->
-                        createContributorAndSetToReleaseBuilder(
-                            action.contributorArtist,
-                            action.roleList,
-                            action.artistList,
-                            action.trackId
-                        )
-
-                    is ContributorBuilderAction.ValidateContributorName ->
-                        validateContributorName(action.contributorName)
-
-                    is ContributorBuilderAction.ValidateContributorRoles ->
-                        validateContributorRoles(action.artistList, action.roleList)
-
-                    is ContributorBuilderAction.FetchRelatedArtists ->
-                        setRelatedArtistsFromRemote(action.artistId)
-                }
+                if (action is ContributorBuilderAction) contributorActionEffect(action)
             }
         }
 
@@ -108,7 +91,7 @@ class ContributorBuilderRepository(
             var invalid = false
 
             validationMap.forEach {
-                if (!it.value.isValid()) {
+                if (!it.value.isValid) {
                     invalid = true
                 }
             }
@@ -127,7 +110,7 @@ class ContributorBuilderRepository(
                 // A duplicate name with the same role also gets a dialog, since that error is
                 // about the list rather than one input field.
                 validationMap[ContributorBuilderValidation.UNIQUE]?.let {
-                    if (!it.isValid())
+                    if (!it.isValid)
                         dispatchWrapper.dispatchOnMain(
                             InformationAction.ShowInformationDialogWithResourceId(
                                 titleResId = R.string.amuse_app_rb_dialog_add_artist_error_header,
@@ -148,7 +131,7 @@ class ContributorBuilderRepository(
 
             if (newContributor != null) {
                 dispatchWrapper.dispatchOnMain(
-                    TrackAction.AddTrackArtistToList(trackId = trackId, artistToAdd = newContributor)
+                    TrackAction.AddTrackArtistToList(trackId = trackId, artistData = newContributor)
                 )
             } else {
                 dispatchWrapper.dispatchOnMain(
@@ -349,7 +332,7 @@ class ContributorBuilderRepository(
         coroutineScope {
             dispatchWrapper.dispatchOnMain(
                 ContributorBuilderAction.UpdateContributorValidation(
-                    field = ContributorBuilderValidation.NAME,
+                    component = ContributorBuilderValidation.NAME,
                     validationModel = validationManager.releaseValidation.validateContributorArtistName(
                         contributorName = contributorName
                     )
@@ -365,7 +348,7 @@ class ContributorBuilderRepository(
         coroutineScope {
             dispatchWrapper.dispatchOnMain(
                 ContributorBuilderAction.UpdateContributorValidation(
-                    field = ContributorBuilderValidation.ROLES,
+                    component = ContributorBuilderValidation.ROLES,
                     validationModel = validationManager.releaseValidation.validateContributorArtistRole(
                         primaryCount = getPrimaryArtistsCount(artistList),
                         roleList = roleList

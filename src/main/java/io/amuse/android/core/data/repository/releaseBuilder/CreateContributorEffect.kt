@@ -7,7 +7,7 @@ internal suspend fun ContributorBuilderRepository.createContributorEffect(
 ) {
     // Forwards the action's fields unchanged; trackId is passed through as given.
     createContributorAndSetToReleaseBuilder(
-        contributor = action.contributor,
+        contributorArtist = action.contributor,
         roleList = action.roleList,
         artistList = action.artistList,
         trackId = action.trackId
