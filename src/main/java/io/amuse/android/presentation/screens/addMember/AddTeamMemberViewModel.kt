@@ -10,11 +10,12 @@ import io.amuse.android.data.network.ApiService
 import io.amuse.android.data.network.HttpObserver
 import io.amuse.android.data.network.requestBody.teamInvite.TeamInviteBody
 import io.amuse.android.domain.model.team.TeamRoleType
-import io.amuse.android.domain.utils.AmuseTextUtils
+import io.amuse.android.domain.utils.isValidEmail
 import io.amuse.android.presentation.base.BaseViewModel
-import io.amuse.android.util.extension.getTeamErrorMessage
+import io.amuse.android.util.extensions.getTeamErrorMessage
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import io.amuse.android.data.network.model.team.TeamInviteDto
 import okhttp3.ResponseBody
 
 class AddTeamMemberViewModel @ViewModelInject constructor(
@@ -37,7 +38,7 @@ class AddTeamMemberViewModel @ViewModelInject constructor(
     private fun isEmailEmpty(): Boolean = email.get().isNullOrBlank()
 
     private fun isEmailValid(): Boolean {
-        return !isEmailEmpty() && AmuseTextUtils.isValidEmail(email.get())
+        return !isEmailEmpty() && isValidEmail(email.get())
     }
 
     private fun isFirstNameValid(): Boolean = !firstName.get().isNullOrBlank()
@@ -109,10 +110,10 @@ class AddTeamMemberViewModel @ViewModelInject constructor(
                 .doOnNext {
                     teamMemberAdded.set(true)
                 }
-                .subscribeWith(object : HttpObserver() {
+                .subscribeWith(object : HttpObserver<TeamInviteDto>() {
                     // The server's error body becomes the dialog message.
-                    override fun onFailure(code: Int, body: ResponseBody) {
-                        showError.value = body.getTeamErrorMessage()
+                    override fun onFailure(code: Int, body: ResponseBody?) {
+                        showError.value = getTeamErrorMessage(body)
                     }
                 })
                 .also(::addRxSubscription)

@@ -8,9 +8,9 @@ import io.amuse.android.R
 import io.amuse.android.databinding.FragmentEmailVerify2Binding
 import io.amuse.android.util.extension.addOnPropertyChanged
 import io.amuse.android.util.extension.autoDispose
-import io.amuse.android.util.extension.hideKeyboard
+import io.amuse.android.util.extensions.hideKeyboard
 import io.amuse.android.util.extension.setOnSafeClickListener
-import io.amuse.android.util.extension.setToolbarTitle
+import io.amuse.android.util.extensions.setToolbarTitle
 
 @AndroidEntryPoint
 class EmailVerifyFragment :
@@ -80,7 +80,7 @@ class EmailVerifyFragment :
         }
 
         // The address comes from the current user and is shown read-only.
-        dataBinding.inputEmail.setLocked(locked = true, showBadge = false)
+        dataBinding.inputEmail.setLocked(true, false)
         dataBinding.inputEmail.isEnabled = false
     }
 }

@@ -85,7 +85,7 @@ fun SignInScreen(
         selectState<AppState, ValidationModel?> { authState.passwordValidation }
     val passwordError: State<ValidationError?> =
         selectState<AppState, ValidationError?> { authState.passwordValidation?.validationErrorList?.firstOrNull() }
-    val isLoading = selectState<AppState, Boolean> { authState.isLoading() }
+    val isLoading = selectState<AppState, Boolean> { authState.isLoading }
     val canProceedFromLogin = selectState<AppState, Boolean> { authState.canProceedFromLogin }
     // Whether the user came from a confirmed signup is forwarded with both Google and password
     // login.
@@ -207,7 +207,7 @@ fun SignInScreen(
         // email field
         AmuseTextField(
             value = email.value,
-            onValueChange = { dispatch(AuthAction.SetEmail(it)) },
+            onValueChange = { dispatch(AuthAction.EmailUpdate(it)) },
             modifier = Modifier
                 .fillMaxWidth()
                 .constrainAs(emailField) {
@@ -226,15 +226,15 @@ fun SignInScreen(
             keyboardActions = KeyboardActions(
                 onNext = { focusManager.moveFocus(FocusDirection.Down) }
             ),
-            isInvalid = emailValidation.value?.let { !it.isValid() } ?: false,
-            validationErrorMessage = validationErrorFormatter.formatError(emailError.value),
-            whiteSpacePattern = "\\s+".toRegex()
+            isError = emailValidation.value?.let { !it.isValid } ?: false,
+            errorMessages = validationErrorFormatter.formatError(emailError.value),
+            regex = "\\s+".toRegex()
         )
 
         // password field
         AmusePasswordField(
             value = password.value,
-            onValueChange = { dispatch(AuthAction.SetPassword(it)) },
+            onValueChange = { dispatch(AuthAction.SignInPasswordUpdate(it)) },
             modifier = Modifier
                 .fillMaxWidth()
                 .constrainAs(passwordField) {
@@ -248,8 +248,8 @@ fun SignInScreen(
                     end.linkTo(parent.end)
                 },
             label = { Text(stringResource(id = R.string.password_hint)) },
-            isInvalid = passwordValidation.value?.let { !it.isValid() } ?: false,
-            validationErrorMessage = validationErrorFormatter.formatError(passwordError.value),
+            isError = passwordValidation.value?.let { !it.isValid } ?: false,
+            errorText = validationErrorFormatter.formatError(passwordError.value),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Password,
                 imeAction = ImeAction.Done
@@ -257,7 +257,7 @@ fun SignInScreen(
             keyboardActions = KeyboardActions(
                 onDone = {
                     softwareKeyboardController?.hide()
-                    if (emailValidation.value?.isValid() != false && passwordValidation.value?.isValid() != false) {
+                    if (emailValidation.value?.isValid != false && passwordValidation.value?.isValid != false) {
                         dispatch(AuthAction.SetLoading(true))
                         hCaptchaStarted.value = true
                     }
@@ -270,7 +270,7 @@ fun SignInScreen(
         Button(
             onClick = {
                 softwareKeyboardController?.hide()
-                if (emailValidation.value?.isValid() != false && passwordValidation.value?.isValid() != false) {
+                if (emailValidation.value?.isValid != false && passwordValidation.value?.isValid != false) {
                     dispatch(AuthAction.SetLoading(true))
                     hCaptchaStarted.value = true
                 }
@@ -292,12 +292,12 @@ fun SignInScreen(
             shape = CircleShape,
             contentPadding = PaddingValues(4.dp, 0.dp)
         ) {
-            SignInButtonContent(isLoading)
+            LoginButtonContent(isLoading)
         }
 
         // forgot password
         Text(
-            modifier = Modifier.clickable(onClick = { dispatch(NavigationAction.ForgotPassword) }).constrainAs(forgotPassword) {
+            modifier = Modifier.clickable(onClick = { dispatch(NavigationAction.Navigate("forgot_password")) }).constrainAs(forgotPassword) {
                 width = Dimension.wrapContent
                 height = Dimension.wrapContent
                 start.linkTo(parent.start)

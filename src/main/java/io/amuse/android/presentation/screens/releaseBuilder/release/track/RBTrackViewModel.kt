@@ -31,7 +31,7 @@ import io.amuse.android.presentation.screens.releaseBuilder.model.RBTrackModel
 import io.amuse.android.presentation.screens.releaseBuilder.release.RBRLanguageModel
 import io.amuse.android.presentation.screens.releaseBuilder.release.RBReleaseViewModel
 import io.amuse.android.util.databinding.binders.BinaryOption
-import io.amuse.android.util.extension.analytics
+import io.amuse.android.misc.analytics
 import io.amuse.android.util.extension.exists
 import io.amuse.android.util.getResString
 import io.reactivex.Observable
@@ -769,7 +769,7 @@ class RBTrackViewModel(
     private fun loadRequiredData() {
         // The zip pairs the n-th user with the n-th artist. A pair is emitted only when both
         // sources have produced a value.
-        val dataObservable = Observable.zip(userRepository.getLocalUserObservable(),
+        val dataObservable = Observable.zip(userRepository.localUserObservable,
                                             artistRepository.localCurrentArtistObservable,
                                             BiFunction<UserDto, ArtistDto, Pair<UserDto, ArtistDto>> { userModel, artistModel ->
                                                 return@BiFunction Pair(userModel, artistModel)
