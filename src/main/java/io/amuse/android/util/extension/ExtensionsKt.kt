@@ -39,6 +39,7 @@ import io.amuse.android.util.getResString
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import timber.log.Timber
+import io.amuse.android.util.rx.RxDisposableContainer
 
 /**
  * The loop body is empty, so this always returns false whatever fragments are attached.
@@ -258,3 +259,11 @@ fun EditText.focusEnd() {
  */
 inline fun <reified T> Gson.fromJsonList(json: String?): T =
  fromJson(json, object : TypeToken<T>() {}.type)
+
+/**
+ * Watches [observable] for as long as this container lives: the callback's subscription is handed
+ * to the container, which disposes of it with the rest.
+ */
+fun <T : Observable> RxDisposableContainer.addOnPropertyChanged(observable: T, callback: (T) -> Unit) {
+ addRxSubscription(observable.addOnPropertyChanged(callback))
+}

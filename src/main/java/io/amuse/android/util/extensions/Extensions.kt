@@ -53,6 +53,7 @@ import io.reactivex.disposables.Disposables
 import timber.log.Timber
 import androidx.core.content.ContextCompat
 import androidx.annotation.ColorRes
+import io.amuse.android.util.rx.RxDisposableContainer
 
 fun View.show() {
     visibility = View.VISIBLE
@@ -462,4 +463,12 @@ fun Any.getAnalytics(): AppAnalytics =
 
 fun View.setBackgroundColorTint(@ColorRes colorRes: Int) {
     backgroundTintList = ContextCompat.getColorStateList(context, colorRes)
+}
+
+/**
+ * Watches [observable] for as long as this container lives: the callback's subscription is handed
+ * to the container, which disposes of it with the rest.
+ */
+fun <T : Observable> RxDisposableContainer.addOnPropertyChanged(observable: T, callback: (T) -> Unit) {
+    addRxSubscription(observable.addOnPropertyChanged(callback))
 }

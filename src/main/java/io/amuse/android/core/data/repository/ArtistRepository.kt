@@ -154,6 +154,9 @@ class ArtistRepository(
             (artistDao.getArtistById(preferenceRepository.getCurrentArtistId()) ?: firstArtist).convertDto()
         }
 
+    val currentArtistFlow: Flow<ArtistDto?>
+        get() = getLocalCurrentArtistFlow()
+
     /**
      * Returns null when the DAO yields null, not an empty list.
      */
