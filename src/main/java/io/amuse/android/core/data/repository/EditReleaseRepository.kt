@@ -5,6 +5,8 @@ import io.amuse.android.R
 import io.amuse.android.core.data.models.ValidationError
 import io.amuse.android.core.data.utils.ApiUtils
 import io.amuse.android.data.cache.dao.ReleaseDao
+import io.amuse.android.data.cache.entity.release.ReleaseEntityMapper
+import io.amuse.android.data.cache.entity.track.TrackEntityMapper
 import io.amuse.android.data.network.ApiService
 import io.amuse.android.data.network.model.release.ReleaseDto
 import io.amuse.android.data.network.requestBody.releaseEdit.ReleaseEditBody
@@ -103,7 +105,7 @@ class EditReleaseRepository(
     }
 
     private suspend fun saveReleaseLocal(dto: ReleaseDto) {
-        releaseDao.insertReleaseEntityMerged(dto.toEntity())
+        releaseDao.insertReleaseEntityMerged(ReleaseEntityMapper(TrackEntityMapper()).toDomainMergedModel(dto))
     }
 
     internal suspend fun submitRelease(releaseId: Long, newReleaseDate: LocalDate?, newReleaseTime: LocalTime?, uploadedCoverArtUrl: String, isScheduledRelease: Boolean) = withContext(Dispatchers.IO) {
@@ -139,7 +141,7 @@ class EditReleaseRepository(
         saveReleaseLocal(response.body()!!)
         dispatchWrapper.dispatchOnMain(EditReleaseAction.SetLoadingState(LoadingState.Success))
         // The submitted screen gets the id from the response, not the id that was sent.
-        dispatchWrapper.dispatchOnMain(NavigationAction.Navigate(arrayOf("EDIT_RELEASE_SUBMITTED", response.body()!!.id)))
+        dispatchWrapper.dispatchOnMain(NavigationAction.Navigate("EDIT_RELEASE_SUBMITTED", response.body()!!.id))
     }
 
     internal suspend fun uploadNewArtwork(path: String?, bucket: String?) = coroutineScope {
