@@ -12,4 +12,8 @@ sealed class GooglePlayBillingEvent : BaseRxBusEvent() {
     object SubscriptionChangeSuccess : GooglePlayBillingEvent()
     object ConnectionLost : GooglePlayBillingEvent()
     object GoogleBillingSetupFailed : GooglePlayBillingEvent()
+    object DataReady : GooglePlayBillingEvent()
+    object SubscriptionChangeStarted : GooglePlayBillingEvent()
+    object DataRefreshedOnSubscriptionChanged : GooglePlayBillingEvent()
+    object DowngradedSuccessfully : GooglePlayBillingEvent()
 }

@@ -218,7 +218,7 @@ class GooglePlayBillingRepository(
                 // The list is replaced in place rather than appended to, so repeated setups never
                 // duplicate SKU entries.
                 skus.clearAddAll(
-                    setData = skuList ?: emptyList()
+                    other = skuList ?: emptyList()
                 )
                 RxEventBus.notifySubscribers(GooglePlayBillingEvent.DataReady)
             } else {
