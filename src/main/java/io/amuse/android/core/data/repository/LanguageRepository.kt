@@ -4,6 +4,7 @@ import io.amuse.android.data.cache.dao.LanguageDao
 import io.amuse.android.data.cache.entity.language.toEntityList
 import io.amuse.android.data.cache.entity.language.toViewData
 import io.amuse.android.data.network.ApiService
+import io.amuse.android.data.network.model.language.LanguageDto
 import io.amuse.android.util.cancellableApiCall
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +28,7 @@ class LanguageRepository(
     }
 
     private suspend fun getFromApiAndSaveToDb() = withContext(Dispatchers.IO) {
-        cancellableApiCall({ apiService.getSuspendMetadataLanguages() }) { languages ->
+        cancellableApiCall<List<LanguageDto>>({ apiService.getSuspendMetadataLanguages() }) { languages ->
             dao.deleteAllAndInsert(languages.toEntityList().toMutableList())
         }
     }

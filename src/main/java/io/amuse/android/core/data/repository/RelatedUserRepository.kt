@@ -31,7 +31,7 @@ class RelatedUserRepository(
         }
     }
 
-    suspend fun getFromApiAndSaveToDb() = cancellableApiCall({ apiService.getRelatedUsersSuspend() }) {
+    suspend fun getFromApiAndSaveToDb() = cancellableApiCall<List<RelatedUserDto>>({ apiService.getRelatedUsersSuspend() }) {
         relatedUserDao.insert(
             relatedUserEntityMapper.fromDomainList(
                 it,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * is never read.
  */
 internal class UserFromApiCollector(
-    private val collector: FlowCollector<UserDto>,
+    private val collector: FlowCollector<UserDto?>,
     private val repository: UserAndAccountRepository,
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {

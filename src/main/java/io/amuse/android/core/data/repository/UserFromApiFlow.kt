@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class UserFromApiFlow(
     private val source: Flow<Boolean>,
     private val repository: UserAndAccountRepository,
-) : Flow<UserDto> {
-    override suspend fun collect(collector: FlowCollector<UserDto>) {
+) : Flow<UserDto?> {
+    override suspend fun collect(collector: FlowCollector<UserDto?>) {
         // A new collector wraps each downstream collector, so every collection refetches
         // independently.
         source.collect(UserFromApiCollector(collector, repository))
