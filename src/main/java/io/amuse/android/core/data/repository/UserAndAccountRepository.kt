@@ -112,7 +112,7 @@ class UserAndAccountRepository(
         }
     }
 
-    internal suspend fun checkEmailAvailable(email: String, account: AmuseGoogleAccount): Any? =
+    internal suspend fun checkEmailAvailable(email: String, account: AmuseGoogleAccount?): Any? =
         withContext(Dispatchers.IO) {
             // Loading is set on Main before the request so the spinner shows while the email is
             // being checked.
@@ -139,10 +139,10 @@ class UserAndAccountRepository(
                         withContext(Dispatchers.Main) {
                             dispatchWrapper.dispatch(
                                 SignupAction.NextScreenWithAccount(
-                                    account.firstName,
-                                    account.lastName,
-                                    account.email,
-                                    account.googleId
+                                    account?.firstName,
+                                    account?.lastName,
+                                    account?.email,
+                                    account?.googleId
                                 )
                             )
                         }
