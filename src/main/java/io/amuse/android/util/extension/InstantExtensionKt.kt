@@ -38,6 +38,9 @@ fun Instant.isBeforeNotNull(other: Instant?): Boolean {
  return this < other
 }
 
+fun isBeforeNotNull(instant: Instant?, other: Instant?): Boolean =
+ instant?.isBeforeNotNull(other) ?: false
+
 /**
  * A null bound counts as unlimited, so this returns true; the NotNull variants return false on
  * null.

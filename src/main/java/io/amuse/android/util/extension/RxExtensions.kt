@@ -3,6 +3,7 @@ package io.amuse.android.util.extension
 import io.amuse.android.data.network.HttpObserver
 import io.amuse.android.domain.model.ApiResult
 import io.amuse.android.util.rx.RxDisposableContainer
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
 import io.reactivex.Single
@@ -71,6 +72,13 @@ fun <T> Single<T>.subscribeBy(disposableContainer: RxDisposableContainer) {
  */
 inline fun Observable<*>.subscribeWithHttpObserver() {
     subscribe(HttpObserver())
+}
+
+/**
+ * The Maybe's value, if any, goes to the httpObserver as a single item.
+ */
+inline fun Maybe<*>.subscribeWithHttpObserver() {
+    toObservable().subscribeWithHttpObserver()
 }
 
 /**

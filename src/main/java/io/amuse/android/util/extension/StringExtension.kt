@@ -28,3 +28,5 @@ inline fun String.toCountryFlagEmoji(): String {
         this // Invalid input, return original string
     }
 }
+
+fun CharSequence?.exists() = !isNullOrEmpty()

@@ -176,7 +176,7 @@ class HyperwalletRepository(
         // unparseable birthdate still produces a validation result.
         dispatchWrapper.dispatch(
             HyperwalletPayeeAction.ValidateBirthday(
-                birthdateInstant?.let { hyperwalletBirthdateFormatter(it) } ?: ""
+                birthdateInstant?.let { it.hyperwalletBirthdateFormatter() } ?: ""
             )
         )
     }

@@ -227,7 +227,7 @@ class UserAndAccountRepository(
                         errors?.isEmpty() == true -> {
                             return@withContext withContext(Dispatchers.Main) {
                                 dispatchWrapper.dispatch(
-                                    invitationData?.friendName?.let {
+                                    invitationData?.artistName?.let {
                                         SignupAction.SetFriendReferral(it)
                                     }
                                         ?: SignupAction.ResetFriendReferral
@@ -374,7 +374,7 @@ class UserAndAccountRepository(
                 .filter { session -> session.hasCredentials() }
             val userFlow = getUserFromApiByRefreshOrDatabaseOnFailure()
                 .filterNotNull()
-                .map { user -> AccountAction.UpdateUserDataState(user.mapToAccountDataState()) }
+                .map { user -> AccountAction.SetUser(user, false) }
             val splitsFlow = getSplitsFromApiByRefreshOrDatabaseOnFailure()
                 .filterNotNull()
                 .map { numberOfSplits -> AccountAction.SetNumberOfSplits(numberOfSplits) }
@@ -420,8 +420,9 @@ class UserAndAccountRepository(
                     is AccountAction.DeleteUser.SetUserNotFound -> {
                         coroutineScope.launch {
                             withContext(Dispatchers.IO) {
-                                // Marks the cached user as not found; it is stored locally only.
-                                userDao.updateUserNotFoundSuspend(true)
+                                // The user table has no not-found flag: a user the server no
+                                // longer knows is dropped from the local cache.
+                                userDao.deleteAll()
                             }
                         }
                     }
@@ -449,7 +450,7 @@ class UserAndAccountRepository(
                         // the cached user is tied to the repository's lifetime, not to the action
                         // collector.
                         scope.launch(Dispatchers.IO) {
-                            userDao.clearUserInfo()
+                            userDao.deleteAll()
                         }
                     }
                 }

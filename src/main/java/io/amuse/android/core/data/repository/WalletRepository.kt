@@ -10,6 +10,7 @@ import io.amuse.android.data.network.ApiService
 import io.amuse.android.data.network.model.wallet.WalletDto
 import io.amuse.android.data.network.model.wallet.metadata.WalletMetadataReleaseDto
 import io.amuse.android.data.network.requestBody.hyperwallet.HyperwalletTRMBody
+import io.amuse.android.data.network.requestBody.hyperwallet.HyperwalletWithdrawBody
 import io.amuse.android.domain.model.track.TrackExplicitType
 import io.amuse.android.domain.model.wallet.Wallet
 import io.amuse.android.domain.model.wallet.ffwd.WalletFastForwardOfferType
@@ -170,7 +171,7 @@ class WalletRepository(
                 try {
                     val hyperwalletResponse =
                         apiService.createHyperWalletPayeeSuspend()
-                    val token = hyperwalletResponse?.data?.token
+                    val token = hyperwalletResponse?.data?.value
                     if (token != null) {
                         withContext(Dispatchers.Main) {
                             dispatchWrapper.dispatch(
@@ -313,7 +314,7 @@ class WalletRepository(
     }
 
     private fun getMonthlyStatementTrack(
-        songMetadata: Map<String, WalletMetadataSong>,
+        songMetadata: Map<Long, WalletMetadataSong>,
         songReleases: List<WalletReleaseSong>
     ): List<WalletMonthlyStatementTrack> {
         return songReleases.map { songRelease ->
@@ -354,10 +355,10 @@ class WalletRepository(
             val songMetaData = releaseMetaData?.songs?.associateBy { song -> song.id }.orEmpty()
             val tracks = getMonthlyStatementTrack(songMetaData, release.songReleases)
             WalletMonthlyStatementRelease(
-                name = releaseMetaData?.name,
-                primaryArtistsString = releaseMetaData?.mainPrimaryArtist,
+                title = releaseMetaData?.name,
+                artistName = releaseMetaData?.mainPrimaryArtist,
                 amount = release.summary.total,
-                amountString = WalletUtils.formatAmount(amount = release.summary.total),
+                displayAmount = WalletUtils.formatAmount(amount = release.summary.total),
                 coverArtUrl = releaseMetaData?.coverArt?.thumbnail,
                 tracks = tracks
             )
@@ -397,7 +398,7 @@ class WalletRepository(
                 val monthlyRoyaltyEntity =
                     monthlyRoyalty.toEntity(userId = userId, processedDate = Clock.System.now())
                 walletDao.insertReplaceMonthlyRoyaltySuspend(
-                    monthlyRoyaltyEntity = monthlyRoyaltyEntity
+                    royaltyEntity = monthlyRoyaltyEntity
                 )
                 walletDao.insertMonthlyRoyaltyWithReleases(
                     royaltiesWithRelease
@@ -484,7 +485,7 @@ class WalletRepository(
                 // Every month except the first one, newest first
                 val allMonthsFiltered = wallet.transactionSummary.royaltiesMonthly
                     .filterIndexed { index, _ -> index > 0 }
-                    .sortedByDescending { month -> month.endDate }
+                    .sortedByDescending { month -> month.startDate }
                 // Redux dispatch happens on the main thread, and this collector runs on scope's IO
                 // dispatcher.
                 withContext(Dispatchers.Main) {
@@ -561,7 +562,7 @@ class WalletRepository(
         try {
             val response = apiService.getHyperwalletAuthTokenSuspend()
             withContext(Dispatchers.Main) {
-                when (val token = response?.data?.token) {
+                when (val token = response?.data?.value) {
                     null -> dispatchWrapper.dispatch(
                         InformationAction.ShowSnackBarWithResourceId(
                             R.string.amuse_app_hyperwallet_auth_token_failed
@@ -643,13 +644,10 @@ class WalletRepository(
         } else {
             withContext(Dispatchers.IO) {
                 apiService.withdrawSuspend(
-                    Body(
-                        ffwdOfferType = offerType?.name,
-                        ffwdAmount = offerAmount,
-                        destinationAccountToken = destinationToken,
-                        sourceToken = sourceToken
+                    HyperwalletWithdrawBody(
+                        destinationToken = destinationToken
                     )
-                )?.id?.let {
+                )?.data?.id?.let {
                     withContext(Dispatchers.Main) {
                         dispatchWrapper.dispatch(WalletAction.GetWalletFastForwardHistory)
                     }

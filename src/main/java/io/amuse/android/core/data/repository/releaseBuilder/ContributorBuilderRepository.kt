@@ -201,7 +201,7 @@ class ContributorBuilderRepository(
             contributor.roleList.any { it == ContributorRole.PRIMARY || it == ContributorRole.REMIXER }
         }.size
 
-    private suspend fun getRelatedArtistsRemote(artistId: Long): List<Contributor> {
+    private suspend fun getRelatedArtistsRemote(artistId: Long): List<ContributorBuilderModel> {
         return coroutineScope {
             // A failed call, a non-successful response or a null body all yield an empty list, so
             // callers never see null.
@@ -209,7 +209,7 @@ class ContributorBuilderRepository(
                 val result = apiService.getRelatedArtistsSuspend(artistId)
 
                 if (result.isSuccessful) {
-                    result.body()
+                    result.body()?.map { it.toDomain().toViewData() }
                 } else {
                     null
                 }
@@ -226,7 +226,7 @@ class ContributorBuilderRepository(
                 trySend(store.state)
             }
             awaitClose { unsubscribe() }
-        }.mapNotNull { it.contributorBuilderState.artistSearchState.searchQuery }
+        }.mapNotNull { it.rbState.spotifyProfileSearchField }
             .debounce(300L)
             .distinctUntilChanged()
             .combine(spotifySearchRefreshFlow) { query, refresh ->
@@ -249,7 +249,7 @@ class ContributorBuilderRepository(
 
                     val artists =
                         searchResult.spotifyArtists?.let { spotifyArtists ->
-                            toDomainList(spotifyArtists)
+                            spotifyArtists.toDomainList()
                         }
 
                     dispatchWrapper.dispatchOnMain(RBAction.SetSpotifyArtistList(artists))
