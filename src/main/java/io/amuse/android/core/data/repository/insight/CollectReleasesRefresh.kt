@@ -23,15 +23,15 @@ internal suspend fun ProducerScope<State>.collectReleasesRefresh(
             if (refreshedAt == checkForRefreshedValueFrom) {
                 send(State.SUCCESS)
             } else {
-                val source = flow(fetchReleasesNetworkBlock(repository, artistId))
+                val source = flow { InsightReleasesLoader(repository, artistId)(this) }
                 // The refresh time is written only on SUCCESS, so a failed fetch leaves the old
                 // value and the next change retries.
-                ReleasesPersistFlow(source, repository).collectLatest { state ->
+                flow { source.collect(InsightReleaseStatsMapper(this, repository)) }.collectLatest { state ->
                     if (state == State.SUCCESS) {
                         // Freshness is keyed by freshnessArtistId, which may differ from the
                         // artistId used for fetching.
                         repository.insightDataFreshnessDao.updateReleasesRefreshedAt(
-                            category = "overview",
+                            store = "overview",
                             artistId = freshnessArtistId,
                             refreshedAt = refreshedAt
                         )

@@ -1,5 +1,6 @@
 package io.amuse.android.core.data.repository.insight
 
+import io.amuse.android.data.cache.entity.insight.ReleaseStoreStatsEntity
 import io.amuse.android.domain.model.insight.InsightBaseResponseDto
 import io.amuse.android.domain.model.insight.track.toReleaseStoreStatModel
 import io.amuse.android.presentation.compose.NetworkStateHolder
@@ -15,7 +16,7 @@ internal class InsightReleaseStatsMapper(private val collector: FlowCollector<St
     FlowCollector<NetworkStateHolder> {
     override suspend fun emit(value: NetworkStateHolder) {
         if (value.state == State.SUCCESS) {
-            val response = value.holder
+            val response = value.holder as InsightBaseResponseDto?
             val statsList = response
                 ?.data
                 ?.artistReleaseSummaries
@@ -32,7 +33,8 @@ internal class InsightReleaseStatsMapper(private val collector: FlowCollector<St
                 val storesList = repository.insightStoresDao.getAllStores()
 
                 // Only the first emission of the latest-release stats is used.
-                latestReleaseStats(storesList, latestRelease).first()
+                @Suppress("UNCHECKED_CAST")
+                (LatestReleaseStatsFlow(storesList, latestRelease).first() as List<ReleaseStoreStatsEntity>)
             }
 
             // Latest release stats are only kept when the summaries were present.

@@ -52,7 +52,7 @@ internal class RefreshFlowProducer(
                     // failure or when artistDaily is null.
                     networkStateHolder.state
                 }.collectLatest { state ->
-                    collectRefreshState(state, refreshStamp, channel, repository, refreshArtistId)
+                    channel.sendRefreshState(state, repository, refreshArtistId, refreshStamp)
                 }
             }
     }
@@ -77,8 +77,8 @@ class ReleaseRefreshFlowProducer(
                 val networkFlow = getCountryNetworkFlow()
                 // Each network result restarts refreshCountryAction, cancelling the previous run
                 // still in progress.
-                mapCountryNetworkFlow(networkFlow, repository, artistId, upc).collectLatest {
-                    refreshCountryAction(lastRefreshTime, scope, repository, artistId, upc)
+                ReleaseCountryStateFlow(networkFlow, repository, artistId, upc).collectLatest {
+                    CountryReleaseStateCollector(lastRefreshTime, scope, repository, artistId, upc)(it)
                 }
             }
         }

@@ -12,7 +12,7 @@ suspend inline fun SendChannel<State>.sendRefreshState(
     // The overview freshness timestamp only advances on success, so a failed refresh stays due.
     if (state == State.SUCCESS) {
         repository.insightDataFreshnessDao.updateDailyRefreshedAt(
-            type = "overview",
+            store = "overview",
             artistId = artistId,
             refreshedAt = refreshedAt,
         )

@@ -1,5 +1,6 @@
 package io.amuse.android.core.data.repository.insight
 
+import io.amuse.android.presentation.compose.NetworkStateHolder
 import io.amuse.android.presentation.compose.State
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
@@ -28,8 +29,7 @@ class TracksRefreshFlowBlock(
                     scope.send(State.SUCCESS)
                 } else {
 
-                    flow(TracksNetworkCallBlock(repository, artistId))
-                        .map(TracksNetworkFlowMap(repository))
+                    TrackSummaryFlow(flow<NetworkStateHolder> { with(FetchTracksFlow(repository, artistId)) { collectTracks() } }, repository)
                         .collectLatest { state ->
                             if (state == State.SUCCESS) {
                                 // The refresh time is recorded only after success, so a failed
