@@ -30,7 +30,7 @@ class Track(
      * present.
      */
     val nameAndVersion: String
-        get() = if (name.exists() && version.exists()) "$name - $version" else (if (name.exists()) name else "")
+        get() = if (exists(name) && exists(version)) "$name - $version" else (if (exists(name)) name.orEmpty() else "")
 
     /**
      * A contributor holding both PRIMARY and FEATURED roles is listed in both parts. Names keep
@@ -44,11 +44,11 @@ class Track(
             val featuredContributors = contributors?.filter { it.roles.isNotEmpty() }
                 ?.filter { it.roles.contains(ContributorRole.FEATURED) }?.joinToString(", ") { it.artistName }
 
-            if (primaryContributors.exists()) {
+            if (exists(primaryContributors)) {
                 append(primaryContributors)
             }
 
-            if (featuredContributors.exists()) {
+            if (exists(featuredContributors)) {
                 append(" feat. $featuredContributors")
             }
         }.toString()

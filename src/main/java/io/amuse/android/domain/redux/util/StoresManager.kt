@@ -74,7 +74,7 @@ class StoresManager(
     }
 
     fun switchAllStores(state: Boolean): Result {
-        mutableStoreList.update {
+        mutableStoreList.replaceAll {
             it.copy(isPicked = state)
         }
 

@@ -42,7 +42,7 @@ class ValidationManager(
     ): Boolean {
         // A track only clashes when title and version match and it is not the clean/explicit counterpart
         return filteredTrackList.all {
-            (trackTitle.exists() && trackTitle != it.trackTitle) ||
+            (exists(trackTitle) && trackTitle != it.trackTitle) ||
                 (trackVersion != null && trackVersion != it.trackVersion) ||
                 (trackExplicitType == TrackExplicitType.EXPLICIT && TrackExplicitType.CLEAN == it.explicitType) ||
                 (TrackExplicitType.EXPLICIT == it.explicitType && trackExplicitType == TrackExplicitType.CLEAN)
