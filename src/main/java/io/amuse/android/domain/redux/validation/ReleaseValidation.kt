@@ -166,12 +166,12 @@ class ReleaseValidation(
         rules.validateArtistRole(roleList)
 
     fun validateContributorArtistUniqueRole(
-        contributorName: String,
+        artistName: String,
         roleList: List<ContributorRole>,
-        artistList: List<Contributor>,
+        addedArtistsList: List<Contributor>,
     ): ValidationModel = rules.validateArtistUniqueRole(
-        Contributor(artistName = contributorName, roleList = roleList),
-        artistList,
+        Contributor(artistName = artistName, roleList = roleList),
+        addedArtistsList,
     )
 
     fun validateDefaultLegalName(value: String?): ValidationModel = rules.validateDefaultName(value)

@@ -7,6 +7,7 @@ import io.amuse.android.domain.BaseAction
 import io.amuse.android.domain.PrintableAction
 import io.amuse.android.domain.model.genre.Genre
 import io.amuse.android.domain.model.language.Language
+import io.amuse.android.domain.model.spotifyArtist.SpotifyArtist
 import io.amuse.android.domain.model.track.redux.TrackValidationComponent
 import io.amuse.android.domain.model.track.redux.contributor.Contributor
 import io.amuse.android.domain.model.track.redux.contributor.SplitArtist
@@ -113,7 +114,7 @@ sealed class RBAction : BaseAction, PrintableAction {
     data class SetScreenLoadingState(val loadingState: LoadingState) : RBAction()
     data class ShowReleaseDatePickerDialog(val show: Boolean) : RBAction()
     data class SetTrackLoadingState(val loadingState: LoadingState) : RBAction()
-    data class SetGenrePickerLoadingState(private val loadingState: LoadingState) : RBAction()
+    data class SetGenrePickerLoadingState(val loadingState: LoadingState) : RBAction()
     data class SetLanguagePickerLoadingState(val loadingState: LoadingState) : RBAction()
     data class UpdateSubmittingLoadingState(val loadingState: LoadingState) : RBAction()
     data class SetSpotifyArtistsLoadingState(val loadingState: LoadingState) : RBAction()
@@ -149,7 +150,7 @@ sealed class RBAction : BaseAction, PrintableAction {
 
     data class SetOriginalReleaseDate(val date: LocalDate?) : RBAction()
     data class ActionScrollToValidationComponent(val validationComponent: ReleaseValidation?) : RBAction()
-    data class SetSpotifyArtistList(val spotifyArtistList: List<Contributor>?) : RBAction()
+    data class SetSpotifyArtistList(val spotifyArtistList: List<SpotifyArtist>?) : RBAction()
     /**
      * `trackListSize` is passed unchanged to `createEmptyTrackWithOwnerThunk`.
      */

@@ -11,6 +11,7 @@ import io.amuse.android.domain.redux.releaseBuilder.action.SplitsAction
 import io.amuse.android.domain.redux.releaseBuilder.action.TrackAction
 import io.amuse.android.domain.redux.releaseBuilder.action.WritersScreenAction
 import io.amuse.android.domain.redux.releaseBuilder.state.AddSplitArtistValidation
+import io.amuse.android.domain.redux.releaseBuilder.state.ContributorBuilderModel
 import io.amuse.android.domain.redux.releaseBuilder.state.ContributorBuilderState
 import io.amuse.android.domain.redux.releaseBuilder.state.RBState
 import io.amuse.android.domain.redux.releaseBuilder.state.WriterScreenValidation
@@ -39,6 +40,7 @@ fun rbReducer(state: RBState, action: Any): RBState = when (action) {
     is RBAction.ShowReleaseDatePickerDialog -> state.copy(releaseDatePickerShown = action.show)
     is RBAction.SetTrackLoadingState -> state.copy(trackScreenLoadingState = action.loadingState)
     is RBAction.SetLanguagePickerLoadingState -> state.copy(languagePickerLoadingState = action.loadingState)
+    is RBAction.SetGenrePickerLoadingState -> state.copy(genrePickerLoadingState = action.loadingState)
     is RBAction.UpdateSubmittingLoadingState -> state.copy(submittingLoadingState = action.loadingState)
     is RBAction.SetSpotifyArtistsLoadingState -> state.copy(spotifyArtistPickerLoadingState = action.loadingState)
     is RBAction.SetOriginalReleaseDate -> state.copy(originalReleaseDate = action.date)
@@ -46,6 +48,7 @@ fun rbReducer(state: RBState, action: Any): RBState = when (action) {
         state.copy(actionScrollToValidationComponent = action.validationComponent)
     is RBAction.SetReleaseDateValidationModel -> state.copy(releaseDateValidation = action.validationModel)
     is RBAction.UpdateValidationStep -> state.copy(validationStepState = action.validationStepHashMap)
+    is RBAction.SetSpotifyArtistList -> state.copy(spotifyArtistList = action.spotifyArtistList.orEmpty())
     is RBAction.UpdateGenres -> state.copy(genreList = action.genreList)
     is RBAction.UpdateLanguages -> state.copy(languageList = action.languageList)
     is RBAction.RemoveTrack -> state.copy(trackList = state.trackList.filter { it.trackId != action.trackId })
@@ -153,6 +156,27 @@ fun rbReducer(state: RBState, action: Any): RBState = when (action) {
     is ISRCScreenAction.UpdateISRCValidation -> state.copy(isrcValidationModel = action.validationModel)
 
     // Contributor builder
+    ContributorBuilderAction.ResetContributorBuilderScreen -> state.copy(
+        contributorBuilderState = ContributorBuilderState(),
+        contributorBuilderValidation = state.contributorBuilderValidation.mapValues { null },
+    )
+    is ContributorBuilderAction.SetContributorSearchValue ->
+        state.copy(contributorBuilderState = state.contributorBuilderState.copy(searchField = action.searchField))
+    is ContributorBuilderAction.SetContributorProfile ->
+        state.copy(contributorBuilderState = state.contributorBuilderState.copy(contributorBuilderModel = action.contributorArtist))
+    is ContributorBuilderAction.SetContributorRoleList ->
+        state.copy(contributorBuilderState = state.contributorBuilderState.copy(pickedRoleList = action.artistRoleList))
+    is ContributorBuilderAction.SetContributorRole ->
+        state.copy(contributorBuilderState = state.contributorBuilderState.copy(pickedRoleList = listOf(action.artistRole)))
+    is ContributorBuilderAction.SetSpotifySearchField -> state.copy(spotifyProfileSearchField = action.searchQuery)
+    is ContributorBuilderAction.SetSpotifyProfile -> state.copy(
+        contributorBuilderState = state.contributorBuilderState.copy(
+            contributorBuilderModel = (
+                state.contributorBuilderState.contributorBuilderModel
+                    ?: ContributorBuilderModel(name = action.spotifyArtist.name)
+                ).copy(spotifyId = action.spotifyArtist.id, spotifyImage = action.spotifyArtist.imageUrl)
+        )
+    )
     is ContributorBuilderAction.SetContributorScreenLoadingState ->
         state.copy(contributorBuilderLoadingState = action.loadingState)
     is ContributorBuilderAction.UpdateContributorValidation -> state.copy(

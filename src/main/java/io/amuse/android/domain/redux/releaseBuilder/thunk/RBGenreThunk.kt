@@ -2,7 +2,7 @@ package io.amuse.android.domain.redux.releaseBuilder.thunk
 
 import android.content.Context
 import dagger.hilt.android.EntryPointAccessors
-import io.amuse.android.data.cache.entity.genre.GenreDtoListToViewDataListList
+import io.amuse.android.data.cache.entity.genre.toViewDataList
 import io.amuse.android.di.entryPoint.AmuseEntrypoint
 import io.amuse.android.domain.redux.releaseBuilder.action.RBAction
 import io.amuse.android.util.LoadingState
@@ -31,7 +31,7 @@ suspend fun loadGenresThunk(
         // distinctUntilChanged drops repeated equal emissions, so an unchanged list does not
         // dispatch Success again.
         genreRepository
-            .fromDatabase
+            .getFromDatabase()
             .distinctUntilChanged()
             .catch {
                 // Only upstream errors reach here; after Failure the flow ends and no further
@@ -42,7 +42,7 @@ suspend fun loadGenresThunk(
                 // Success is dispatched before the genres, so the picker may briefly show success
                 // with the previous list.
                 dispatch(RBAction.SetGenrePickerLoadingState(LoadingState.Success))
-                dispatch(RBAction.UpdateGenres(it.GenreDtoListToViewDataListList()))
+                dispatch(RBAction.UpdateGenres(it.toViewDataList()))
             }
     }
 }

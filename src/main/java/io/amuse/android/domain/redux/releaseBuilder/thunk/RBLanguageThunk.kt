@@ -29,7 +29,7 @@ suspend fun loadReleaseLanguagesThunk(
             .provideLanguageRepository()
 
         languageRepository
-            .titleLanguagesFlow
+            .getTitleLanguagesFlow()
             .distinctUntilChanged()
             .catch {
                 // An upstream error ends collection with Failure; later language changes are not

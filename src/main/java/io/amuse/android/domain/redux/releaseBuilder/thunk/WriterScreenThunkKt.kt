@@ -86,7 +86,7 @@ suspend fun addWriterThunk(
                 if (validArtist) {
                     dispatch(
                         TrackAction.AddTrackWriter(
-                            trackID = trackId,
+                            trackId = trackId,
                             writer = contributorModel,
                         ),
                     )
@@ -96,7 +96,7 @@ suspend fun addWriterThunk(
                 } else {
                     dispatch(
                         InformationAction.ShowInformationDialog(
-                            header = context.getString(R.string.amuse_app_rb_dialog_add_artist_error_header),
+                            title = context.getString(R.string.amuse_app_rb_dialog_add_artist_error_header),
                             message = context.getString(R.string.amuse_app_rb_dialog_add_artist_error_message),
                         ),
                     )
@@ -156,8 +156,8 @@ suspend fun validateWriterLastNameThunk(
 
     dispatch(
         WritersScreenAction.UpdateWritersValidation(
-            validation = WriterScreenValidation.LAST_NAME,
-            status = validationManager.releaseValidation.validateDefaultLegalName(value = value),
+            validationComponent = WriterScreenValidation.LAST_NAME,
+            validationModel = validationManager.releaseValidation.validateDefaultLegalName(value = value),
         ),
     )
 }
