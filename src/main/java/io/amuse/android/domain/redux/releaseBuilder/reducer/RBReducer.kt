@@ -106,6 +106,9 @@ fun rbReducer(state: RBState, action: Any): RBState = when (action) {
         state.updateTrack(action.trackId, TrackUploadingIsCompletedReducer(action))
     is TrackAction.TrackUploadingProgressStatus ->
         state.updateTrack(action.trackId, TrackUploadingProgressStatusReducer(action))
+    is TrackAction.RemoveTrackFile -> state.updateTrack(action.trackId, ClearTrackStatusReducer)
+    is TrackAction.TrackUploadingIsFailed -> state.updateTrack(action.trackId, FailedTrackReducer)
+    is TrackAction.TrackUploadingIsLocked -> state.updateTrack(action.trackId, LockedTrackReducer)
     is TrackAction.UpdateTrackArtist -> state.updateTrack(action.trackId, UpdateTrackArtistReducer(action))
     is TrackAction.AddTrackContributorToList -> state.updateTrackAt(action.trackIndex) {
         it.copy(contributorList = it.contributorList + action.contributor)
