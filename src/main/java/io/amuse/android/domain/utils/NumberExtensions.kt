@@ -10,3 +10,8 @@ fun Long?.fromMicros(): Float? {
 
     return null
 }
+
+/**
+ * What share of total the part is, in whole percent: percentOf(10, 3) is 30. A zero total gives 0.
+ */
+fun percentOf(total: Long, part: Long): Int = if (total == 0L) 0 else (part * 100 / total).toInt()

@@ -32,7 +32,7 @@ class GetCountriesUseCase(
     private fun getLocalData() = countryDao
         .getCountries()
         .toObservable()
-        .map(countryEntityMapper::toDomainList)
+        .map { countryEntityMapper.toDomainList(it.orEmpty().filterNotNull()) }
         .switchIfEmpty(updateFromRemote().toObservable())
 
     // Replaces the cached countries with the remote ones and returns the stored result
@@ -41,9 +41,9 @@ class GetCountriesUseCase(
         .map { countryEntityMapper.fromDomainList(it) }
         .flatMap { countryEntities ->
             countryDao
-                .deleteAll()
-                .flatMap { countryDao.insert(countryEntities) }
+                .deleteAll()!!
+                .flatMap { countryDao.insert(countryEntities)!! }
                 .flatMap { countryDao.getCountries() }
-                .map { countryEntityMapper.toDomainList(it) }
+                .map { countryEntityMapper.toDomainList(it.orEmpty().filterNotNull()) }
         }
 }

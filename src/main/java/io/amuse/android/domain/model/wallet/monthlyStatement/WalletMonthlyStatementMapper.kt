@@ -12,6 +12,8 @@ import io.amuse.android.domain.model.wallet.transactionHistory.WalletTransaction
 import io.amuse.android.presentation.screens.wallet.utils.WalletUtils
 import io.amuse.android.util.getResString
 import kotlin.math.abs
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 
 class WalletMonthlyStatementMapper {
     /**
@@ -62,7 +64,6 @@ class WalletMonthlyStatementMapper {
     }.let {
         WalletMonthlyStatement(
             monthRoyalties.startDate,
-            WalletUtils.formatDate(monthRoyalties.startDate),
             monthRoyalties.label,
             monthRoyalties.royaltyTotal,
             WalletUtils.formatAmount(monthRoyalties.royaltyTotal),
@@ -87,7 +88,7 @@ class WalletMonthlyStatementMapper {
                 it.total,
                 it.transactionType,
                 it.label.orEmpty(),
-                it.date
+                it.date.toLocalDateTime(TimeZone.currentSystemDefault()).date
             )
         }
     )

@@ -5,6 +5,7 @@ import io.amuse.android.domain.BaseAction
 import io.amuse.android.domain.PrintableAction
 import io.amuse.android.domain.model.spotifyArtist.SpotifyArtist
 import io.amuse.android.domain.model.track.contributor.ContributorRole
+import io.amuse.android.domain.model.track.redux.contributor.Contributor
 import io.amuse.android.domain.redux.releaseBuilder.state.ContributorBuilderModel
 import io.amuse.android.domain.redux.releaseBuilder.state.ContributorBuilderValidation
 import io.amuse.android.util.LoadingState
@@ -71,15 +72,22 @@ sealed class ContributorBuilderAction : RBAction(), BaseAction, PrintableAction 
         val trackId: Long,
         val contributor: ContributorBuilderModel,
         val roleList: List<ContributorRole>,
-        val artistList: List<ContributorRole>,
+        val artistList: List<Contributor>,
         val spotifyId: String?,
         val spotifyImageUrl: String?,
     ) : ContributorBuilderAction()
 
     data class ValidateArtistRoles(
-        val artistList: List<ContributorBuilderModel>,
+        val artistList: List<Contributor>,
         val roleList: List<ContributorRole>,
     ) : ContributorBuilderAction()
+
+    data class ValidateContributorRoles(
+        val artistList: List<Contributor>,
+        val roleList: List<ContributorRole>,
+    ) : ContributorBuilderAction()
+
+    data class FetchRelatedArtists(val artistId: Long) : ContributorBuilderAction()
 
     data class LoadRelatedArtists(
         val artistId: Long,
