@@ -130,7 +130,7 @@ sealed class RBAction : BaseAction, PrintableAction {
      * Changing the map after dispatch changes how the action compares.
      */
     data class UpdateReleaseValidations(
-        val validationsMap: MutableMap<ReleaseValidation, ValidationModel>
+        val releaseValidations: Map<ReleaseValidation, ValidationModel?>
     ) : RBAction()
 
     data class UpdateTrackValidationComponent(
@@ -149,7 +149,7 @@ sealed class RBAction : BaseAction, PrintableAction {
     ) : RBAction()
 
     data class SetOriginalReleaseDate(val date: LocalDate?) : RBAction()
-    data class ActionScrollToValidationComponent(val validationComponent: ReleaseValidation?) : RBAction()
+    data class ActionScrollToValidationComponent(val releaseValidationComponent: ReleaseValidation?) : RBAction()
     data class SetSpotifyArtistList(val spotifyArtistList: List<SpotifyArtist>?) : RBAction()
     /**
      * `trackListSize` is passed unchanged to `createEmptyTrackWithOwnerThunk`.

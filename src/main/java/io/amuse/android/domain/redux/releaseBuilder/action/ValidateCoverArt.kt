@@ -13,7 +13,7 @@ data class ValidateCoverArt(private val coverArtFileName: String?) : ThunkAction
 
     override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
         validateCoverArtThunk(
-            application = context,
+            context = context,
             store = store,
             dispatch = dispatch,
             coverArtFileName = coverArtFileName

@@ -12,7 +12,7 @@ import org.reduxkotlin.TypedStore
  * trackList is passed alongside the single track being edited.
  */
 data class ValidateExplicitType(
-    private val trackList: List<TrackItem>,
+    private val trackList: List<Track>,
     private val explicitType: TrackExplicitType?,
     private val track: Track
 ) : ThunkAction() {
@@ -23,7 +23,7 @@ data class ValidateExplicitType(
     override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
 
         validateExplicitTypeThunk(
-            application = context,
+            context = context,
             store = store,
             dispatch = dispatch,
             trackList = trackList,

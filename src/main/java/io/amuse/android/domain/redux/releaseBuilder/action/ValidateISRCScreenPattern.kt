@@ -17,7 +17,7 @@ data class ValidateISRCScreenPattern(private val isrc: String?) : ThunkAction(),
     override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
 
         validateISRCScreenPatternThunk(
-            application = context,
+            context = context,
             store = store,
             dispatch = dispatch,
             isrc = isrc

@@ -21,7 +21,7 @@ data class ValidateOriginalReleaseDate(
         // Named arguments make the order of dispatch among parameters irrelevant; all four fields
         // reach the thunk unchanged.
         validateOriginalReleaseDate(
-            application = context,
+            context = context,
             store = store,
             hasBeenReleased = hasBeenReleased,
             originalReleaseDate = originalReleaseDate,

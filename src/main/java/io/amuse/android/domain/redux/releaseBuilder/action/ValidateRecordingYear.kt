@@ -17,7 +17,7 @@ data class ValidateRecordingYear(
     override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
 
         validateRecordingYearThunk(
-            application = context,
+            context = context,
             store = store,
             dispatch = dispatch,
             recordingYear = recordingYear,

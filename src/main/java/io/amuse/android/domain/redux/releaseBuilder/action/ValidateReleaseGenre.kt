@@ -13,7 +13,7 @@ data class ValidateReleaseGenre(private val genre: String?) : ThunkAction() {
 
     override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
         validateGenreThunk(
-            application = context,
+            context = context,
             store = store,
             dispatch = dispatch,
             genre = genre

@@ -15,7 +15,7 @@ data class ValidateReleaseScreen(private val rbState: RBState) : ThunkAction() {
     override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
 
         validateReleaseScreenThunk(
-            application = context,
+            context = context,
             store = store,
             dispatch = dispatch,
             rbState = rbState

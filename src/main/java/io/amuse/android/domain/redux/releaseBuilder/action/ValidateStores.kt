@@ -1,6 +1,8 @@
 package io.amuse.android.domain.redux.releaseBuilder.action
 
+
 import android.content.Context
+import io.amuse.android.domain.model.distributionStore.DistributionStore
 
 import io.amuse.android.domain.BaseAction
 import io.amuse.android.domain.redux.base.ThunkAction
@@ -13,7 +15,7 @@ import org.reduxkotlin.TypedStore
  * element types it accepts.
  */
 data class ValidateStores(
-    val storeList: List<*>
+    val storeList: List<DistributionStore>
 ): ThunkAction(), BaseAction {
 
     override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {

@@ -1,6 +1,8 @@
 package io.amuse.android.domain.redux.releaseBuilder.action
 
+
 import android.content.Context
+import io.amuse.android.domain.model.track.redux.contributor.SplitArtist
 
 import dagger.hilt.android.EntryPointAccessors
 
@@ -9,7 +11,7 @@ import io.amuse.android.domain.redux.base.ThunkAction
 
 import org.reduxkotlin.TypedStore
 
-data class ValidateTrackSplits(val trackId: Long, val trackSplits: List<*>): ThunkAction() {
+data class ValidateTrackSplits(val trackId: Long, val trackSplits: List<SplitArtist>): ThunkAction() {
 
     override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
         // Hilt entry point resolved from the application on each run, since actions are plain data

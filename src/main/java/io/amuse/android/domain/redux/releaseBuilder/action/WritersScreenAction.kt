@@ -1,5 +1,6 @@
 package io.amuse.android.domain.redux.releaseBuilder.action
 
+import io.amuse.android.domain.model.track.redux.contributor.Contributor
 import android.content.Context
 import io.amuse.android.core.data.models.ValidationModel
 import io.amuse.android.domain.BaseAction
@@ -28,11 +29,11 @@ class WritersScreenAction {
      * context, the store and dispatch.
      */
     data class AddWriterThunk(
-        private val writerValidations: Map<*, *>,
+        private val writerValidations: Map<WriterScreenValidation, ValidationModel?>,
         private val trackId: Long,
         private val fileName: String?,
         private val lastName: String?,
-        private val artistList: List<*>
+        private val artistList: List<Contributor>
     ) : ThunkAction(), BaseAction, PrintableAction {
         /**
          * Passes the call straight through to addWriterThunk with the constructor values in their

@@ -45,7 +45,7 @@ fun rbReducer(state: RBState, action: Any): RBState = when (action) {
     is RBAction.SetSpotifyArtistsLoadingState -> state.copy(spotifyArtistPickerLoadingState = action.loadingState)
     is RBAction.SetOriginalReleaseDate -> state.copy(originalReleaseDate = action.date)
     is RBAction.ActionScrollToValidationComponent ->
-        state.copy(actionScrollToValidationComponent = action.validationComponent)
+        state.copy(actionScrollToValidationComponent = action.releaseValidationComponent)
     is RBAction.SetReleaseDateValidationModel -> state.copy(releaseDateValidation = action.validationModel)
     is RBAction.UpdateValidationStep -> state.copy(validationStepState = action.validationStepHashMap)
     is RBAction.SetSpotifyArtistList -> state.copy(spotifyArtistList = action.spotifyArtistList.orEmpty())
@@ -76,7 +76,7 @@ fun rbReducer(state: RBState, action: Any): RBState = when (action) {
         releaseScreenValidations = state.releaseScreenValidations + (action.releaseValidationComponent to action.validationModel)
     )
     is RBAction.UpdateReleaseValidations -> state.copy(
-        releaseScreenValidations = state.releaseScreenValidations + action.validationsMap
+        releaseScreenValidations = state.releaseScreenValidations + action.releaseValidations
     )
     is RBAction.UpdateTrackValidationComponent ->
         state.updateTrack(action.trackId, UpdateTrackValidationComponentReducer(action))

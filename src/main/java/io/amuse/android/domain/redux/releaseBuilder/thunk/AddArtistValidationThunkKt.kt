@@ -195,7 +195,7 @@ suspend fun validateArtistName(
     context: Context,
     store: TypedStore<*, *>,
     dispatch: (Any) -> Any,
-    name: String,
+    name: String?,
 ): Unit = withContext(Dispatchers.Default) {
     val validationManager =
         EntryPointAccessors.fromApplication(context, AmuseEntrypoint::class.java).provideValidationManager()

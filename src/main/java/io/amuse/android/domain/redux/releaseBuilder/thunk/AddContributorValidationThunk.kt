@@ -185,7 +185,7 @@ suspend fun validateContributorName(
     context: Context,
     store: TypedStore<*, *>,
     dispatch: Dispatcher,
-    contributorName: String,
+    contributorName: String?,
 ) {
     withContext(Dispatchers.Default) {
         val validation = EntryPointAccessors.fromApplication(context, AmuseEntrypoint::class.java).provideValidationManager()

@@ -72,7 +72,7 @@ suspend fun validateDistributionScreenAndGoToSummaryScreen(
             // UpdateValidations, so any stored validation models stay as they were.
             if (validationToScrollTo == null) {
                 dispatch(AnalyticsAction.TrackRBSummary)
-                dispatch(NavigationAction.Navigate(route = RBRoutes.SUMMARY_SCREEN.path))
+                dispatch(NavigationAction.Navigate(path = RBRoutes.SUMMARY_SCREEN.path))
             } else {
                 // The scroll is dispatched before the full validation map is stored. Both
                 // dispatches happen only when at least one check failed.
@@ -246,7 +246,7 @@ suspend fun validateReleaseTimingScreenAndNavigate(
         // this dispatch runs on Dispatchers.IO.
         if (validationModel.isValid) {
             dispatch(
-                NavigationAction.Navigate(route = RBRoutes.RB_DISTRIBUTION)
+                NavigationAction.Navigate(path = RBRoutes.RB_DISTRIBUTION.path)
             )
         }
     }

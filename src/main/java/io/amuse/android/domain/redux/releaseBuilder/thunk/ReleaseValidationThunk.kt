@@ -129,7 +129,7 @@ suspend fun validateGenreThunk(
     context: Context,
     store: TypedStore<*, *>,
     dispatch: (Any) -> Any,
-    genre: String
+    genre: String?
 ) =
     withContext(Dispatchers.Default) {
         // The validation manager is fetched through the Hilt entry point on each call, because
@@ -186,7 +186,7 @@ suspend fun validateCoverArtThunk(
     context: Context,
     store: TypedStore<*, *>,
     dispatch: (Any) -> Any,
-    coverArtFileName: String
+    coverArtFileName: String?
 ) =
     withContext(Dispatchers.IO) {
         val validationManager = EntryPointAccessors.fromApplication(context, AmuseEntrypoint::class.java)

@@ -43,7 +43,7 @@ suspend fun validateSplitsScreen(
                             dispatch(
                                 SplitsAction.UpdateTrackSplitsValidation(
                                     trackId = track.trackId,
-                                    validation = it
+                                    validationModel = it
                                 )
                             )
                         }
@@ -53,7 +53,7 @@ suspend fun validateSplitsScreen(
 
         // An empty track list yields an empty result, so the dialog is skipped and the flow moves
         // on to release timing.
-        if (result.isNotEmpty() && result.any { !it.isValid() }) {
+        if (result.isNotEmpty() && result.any { !it.isValid }) {
             dispatch(
                 InformationAction.ShowInformationDialog(
                     message = context.getString(R.string.amuse_app_rb_tracks_splits_rate_text)

@@ -170,8 +170,8 @@ suspend fun validateTrackTitleThunk(
     store: TypedStore<*, *>,
     dispatch: (Any) -> Any,
     trackTitle: String,
-    trackVersion: TrackVersion,
-    explicitType: TrackExplicitType,
+    trackVersion: TrackVersion?,
+    explicitType: TrackExplicitType?,
     trackList: List<Track>,
     trackId: Long,
 ): Unit = withContext(Dispatchers.IO) {
@@ -213,7 +213,7 @@ suspend fun validateExplicitTypeThunk(
     store: TypedStore<*, *>,
     dispatch: (Any) -> Any,
     trackList: List<Track>,
-    explicitType: TrackExplicitType,
+    explicitType: TrackExplicitType?,
     track: Track,
 ): Unit =
     withContext(Dispatchers.IO) {
@@ -307,7 +307,7 @@ suspend fun validateTrackTitleLanguageThunk(
     context: Context,
     store: TypedStore<*, *>,
     dispatch: (Any) -> Any,
-    trackLanguage: String,
+    trackLanguage: String?,
     trackSize: Int,
     trackId: Long,
 ): Unit = withContext(Dispatchers.IO) {
@@ -355,7 +355,7 @@ suspend fun validateTrackLyricsThunk(
     store: TypedStore<*, *>,
     dispatch: (Any) -> Any,
     hasLyrics: Boolean,
-    lyricsLanguage: String,
+    lyricsLanguage: String?,
     trackId: Long,
 ): Unit = withContext(Dispatchers.IO) {
     val entrypoint = EntryPointAccessors.fromApplication(

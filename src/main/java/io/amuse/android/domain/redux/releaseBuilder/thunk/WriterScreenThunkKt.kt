@@ -31,8 +31,8 @@ suspend fun addWriterThunk(
     dispatch: (Any) -> Any,
     writerValidationMap: Map<WriterScreenValidation, ValidationModel?>,
     trackId: Long,
-    writerFirstName: String,
-    writerLastName: String,
+    writerFirstName: String?,
+    writerLastName: String?,
     artistList: List<Contributor>,
 ) = withContext(Dispatchers.IO) {
     val apiService = EntryPointAccessors.fromApplication(
@@ -126,7 +126,7 @@ suspend fun validateWriterFirstNameThunk(
     context: Context,
     store: TypedStore<*, *>,
     dispatch: (Any) -> Any,
-    value: String,
+    value: String?,
 ) = withContext(Dispatchers.Default) {
     val validationManager =
         EntryPointAccessors.fromApplication(
@@ -146,7 +146,7 @@ suspend fun validateWriterLastNameThunk(
     context: Context,
     store: TypedStore<*, *>,
     dispatch: (Any) -> Any,
-    value: String,
+    value: String?,
 ) = withContext(Dispatchers.Default) {
     val validationManager =
         EntryPointAccessors.fromApplication(
@@ -170,8 +170,8 @@ suspend fun validateWritersScreenThunk(
     context: Context,
     store: TypedStore<*, *>,
     dispatch: (Any) -> Any,
-    writerFirstName: String,
-    writerLastName: String,
+    writerFirstName: String?,
+    writerLastName: String?,
 ) = withContext(Dispatchers.Default) {
     val validationManager =
         EntryPointAccessors.fromApplication(
