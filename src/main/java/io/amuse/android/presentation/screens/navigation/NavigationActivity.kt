@@ -32,7 +32,6 @@ import io.amuse.android.domain.redux.navigation.NavigationAction
 import io.amuse.android.domain.redux.subscription.ItemUpsell
 import io.amuse.android.domain.redux.subscription.SubscriptionReferenceType
 import io.amuse.android.firebase.FirebaseVariables
-import io.amuse.android.presentation.base.BaseActivity
 import io.amuse.android.presentation.custom.views.ArtistSwitchRecyclerView
 import io.amuse.android.presentation.custom.views.ExpandableFabsView
 import io.amuse.android.presentation.custom.views.HeaderBarView
@@ -75,7 +74,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class NavigationActivity :
-    BaseActivity<ActivityNavigationBinding, NavigationViewModel>() {
+    Hilt_NavigationActivity<ActivityNavigationBinding, NavigationViewModel>() {
 
     @Inject
     lateinit var customerIO: CustomerIO
@@ -221,7 +220,7 @@ class NavigationActivity :
      */
     override fun onBackPressed() {
         when {
-            dataBinding.expandableFabs.isExpanded() -> dataBinding.expandableFabs.toggle()
+            dataBinding.expandableFabs.isExpanded -> dataBinding.expandableFabs.toggle()
             bottomSheetHelper.isExpanded() -> collapseSlideUpPanel()
             bottomSheetHelper.isCollapsed() -> hideSlideUpPanel()
             else -> super.onBackPressed()
@@ -389,11 +388,11 @@ class NavigationActivity :
     private fun displayAudiomackConnectionSuccessSnackBar() {
         val successResId = R.string.audiomack_for_artists_is_now_connected
         // The snackbar is anchored above the fab toggle space so it does not cover the fabs.
-        val dismissView = dataBinding.expandableFabs.findViewById<View>(R.id.fabToggleTopSpace)
+        val dismissView = dataBinding.expandableFabs.findViewById<View>(R.id.fabToggleTopSpace)!!
         dataBinding.root.showSnackBarAnchored(
             messageResId = successResId,
-            dismissView = dismissView,
-            duration = 700L
+            anchorView = dismissView,
+            duration = 700
         )
     }
 
@@ -532,7 +531,7 @@ class NavigationActivity :
             dataBinding.header.updateTitle(
                 dataBinding.navigation.getCurrentTab(),
                 isTopSlideUpActionVisible(),
-                viewModel.userTier,
+                viewModel.getUserTier(),
             )
         }
     }
@@ -565,9 +564,9 @@ class NavigationActivity :
 
             val isNonPremiumDowngradedRestricted = viewModel.isUserDowngraded()
                 && !store.state.subscriptionState.hasFeature(ItemUpsell.Add_Multiple_Artists)
-            val isFreeTierRestricted = it.isFreeTierRestricted() &&
+            val isFreeTierRestricted = it.isFreeTierRestricted &&
                 !store.state.subscriptionState.hasFeature(ItemUpsell.Unlimited_Releases)
-            val isFrozen = it.isFrozen()
+            val isFrozen = it.isFrozen
 
             // Releasing is locked if any one rule applies: downgraded without multiple artists,
             // free tier restricted without unlimited releases, or the account frozen.
@@ -832,7 +831,7 @@ class NavigationActivity :
         starterLayoutForResult: Boolean = false,
     ) {
         // Frozen accounts cannot start a release, and nothing is shown to them.
-        if (store.state.accountState.isFrozen().not()) {
+        if (store.state.accountState.isFrozen.not()) {
             if (viewModel.isEmailVerified()) {
                 // Downgraded users need the add-multiple-artists feature, not unlimited releases,
                 // to release without the upsell.
@@ -852,7 +851,7 @@ class NavigationActivity :
                     } else {
                         startRBForResult()
                     }
-                } else if (store.state.accountState.isFreeTierRestricted()) {
+                } else if (store.state.accountState.isFreeTierRestricted) {
                     checkFreeUserIsRestricted()
                 } else {
                     startRBForResult()
