@@ -40,7 +40,7 @@ sealed class NavigationAction : BaseAction, PrintableAction {
     data class OpenActivity(val cls: Class<*>, val flags: Int) : BaseAction
 
     data class NavigateWithArguments(
-        val path: String,
+        val route: String,
         val params: Map<*, *> = emptyMap<Any, Any>(),
         val singleActivity: Boolean = false,
         val clearBackStack: Boolean = false

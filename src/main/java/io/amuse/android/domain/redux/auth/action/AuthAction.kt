@@ -152,8 +152,8 @@ sealed class AuthAction : BaseAction, PrintableAction {
             dispatch(
                 NavigationAction.NavigateWithArguments(
                     route = "subscription",
-                    args = mapOf("referenceType" to SubscriptionReferenceType.Signup),
-                    clearTop = true,
+                    params = mapOf("referenceType" to SubscriptionReferenceType.Signup),
+                    clearBackStack = true,
                 ),
             )
         }

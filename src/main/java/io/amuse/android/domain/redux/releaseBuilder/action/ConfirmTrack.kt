@@ -21,7 +21,7 @@ data class ConfirmTrack(
         validateAndConfirmTrackThunk(
             context = context,
             store = store,
-            navigate = navigate,
+            dispatch = navigate,
             trackList = trackList,
             track = track,
         )

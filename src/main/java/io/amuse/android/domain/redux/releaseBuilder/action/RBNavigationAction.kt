@@ -1,5 +1,7 @@
 package io.amuse.android.domain.redux.releaseBuilder.action
 
+import io.amuse.android.R
+import io.amuse.android.util.getResString
 import android.content.Context
 import dagger.hilt.android.EntryPointAccessors
 import io.amuse.android.di.entryPoint.AmuseEntrypoint
@@ -30,21 +32,19 @@ sealed class RBNavigationAction : PrintableAction {
     data class ShowMessageDialog(val message: String?) : RBNavigationAction()
     data class ShowMessageDialogWithHeader(val header: String, val message: String?) : RBNavigationAction()
     /**
-     * Reads the link from the Firebase variables each time it runs, rather than when the action is
+     * Reads the link from the string resources each time it runs, rather than when the action is
      * built, then opens it through StartWebPage.
      */
     object StartReleaseTimingInfo : ThunkAction() {
         override suspend fun execute(context: Context, state: TypedStore<*, *>, dispatch: (Any) -> Unit) {
-            val url = EntryPointAccessors.fromApplication(context, AmuseEntrypoint::class.java)
-                .provideFirebaseVariables().getReleaseTimingInfoURL()
+            val url = getResString(R.string.amuse_app_release_timing_info_url)
             dispatch(StartWebPage(url))
         }
     }
 
     object StartReleaseTypeInfo : ThunkAction() {
         override suspend fun execute(context: Context, state: TypedStore<*, *>, dispatch: (Any) -> Unit) {
-            val url = EntryPointAccessors.fromApplication(context, AmuseEntrypoint::class.java)
-                .provideFirebaseVariables().getReleaseTypeInfoURL()
+            val url = getResString(R.string.amuse_app_release_type_info_url)
             dispatch(StartWebPage(url))
         }
     }
@@ -55,8 +55,7 @@ sealed class RBNavigationAction : PrintableAction {
     data class StartWebPage(val url: String) : RBNavigationAction()
     object StartYouTubeCIDInfo : ThunkAction() {
         override suspend fun execute(context: Context, state: TypedStore<*, *>, dispatch: (Any) -> Unit) {
-            val url = EntryPointAccessors.fromApplication(context, AmuseEntrypoint::class.java)
-                .provideFirebaseVariables().getYouTubeCIDInfoURL()
+            val url = getResString(R.string.amuse_app_youtube_content_id_info_url)
             dispatch(StartWebPage(url))
         }
     }
