@@ -73,8 +73,8 @@ suspend fun otpVerifyRequest(
                         // verification afterwards.
                         dispatch(OtpAction.ResetOtpState)
                         handleUserSessionSetup(
-                            user = result.value,
-                            isAfterSignUp = true,
+                            data = result.value,
+                            isInvite = true,
                             dispatch = dispatch,
                             context = context,
                             store = store,
@@ -83,8 +83,8 @@ suspend fun otpVerifyRequest(
                     OtpParam.LOGIN -> {
                         dispatch(OtpAction.ResetOtpState)
                         handleUserSessionSetup(
-                            user = result.value,
-                            isAfterSignUp = false,
+                            data = result.value,
+                            isInvite = false,
                             dispatch = dispatch,
                             context = context,
                             store = store,

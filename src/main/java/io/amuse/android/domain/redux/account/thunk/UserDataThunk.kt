@@ -5,7 +5,7 @@ import dagger.hilt.android.EntryPointAccessors
 import io.amuse.android.R
 import io.amuse.android.data.cache.entity.artist.toViewData
 import io.amuse.android.di.entryPoint.AmuseEntrypoint
-import io.amuse.android.domain.redux.account.AccountAction
+import io.amuse.android.domain.redux.artist.ArtistAction
 import io.amuse.android.domain.redux.releaseBuilder.action.RBNavigationAction
 import io.amuse.android.util.getResString
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +33,7 @@ suspend fun populateUserDataThunk(
         // the artist flow completes or fails.
         launch {
             artistRepository
-                .currentArtistFlow
+                .getCurrentArtistFlow()
                 .catch {
                     Timber.e(it)
                     dispatch(
@@ -41,7 +41,7 @@ suspend fun populateUserDataThunk(
                     )
                 }
                 .collectLatest {
-                    dispatch(AccountAction.SetArtist(it.toViewData()))
+                    dispatch(ArtistAction.SetArtist(it.toViewData()))
                 }
         }
     }

@@ -198,7 +198,7 @@ suspend fun handleUserSessionSetup(
             // signup state is reset before the common success actions.
             dispatch(
                 NavigationAction.UpdateFreshSignUpOnInvitationDataIfExists(
-                    isLoggedInOnInvitationFlow = true
+                    freshSignUp = true
                 )
             )
             dispatch(AuthAction.SignUpComplete)
