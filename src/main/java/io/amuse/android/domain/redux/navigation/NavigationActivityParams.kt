@@ -1,7 +1,7 @@
 package io.amuse.android.domain.redux.navigation
 
 import io.amuse.android.domain.model.invite.InvitationData
-import io.amuse.android.presentation.screens.invites_deeplink.InvitesDeeplinkType
+import io.amuse.android.domain.model.invite.InvitesDeeplinkType
 
 /**
  * The ways the home screen (NavigationActivity) can be started.

@@ -1,5 +1,6 @@
 package io.amuse.android.domain.redux.auth.thunk
 
+import retrofit2.Response
 import android.content.Context
 import arrow.core.Either
 import dagger.hilt.android.EntryPointAccessors
@@ -36,7 +37,7 @@ suspend fun authCookieRefresh(context: Context, dispatch: (Any) -> Any?) {
                     throw AuthAction.RetryException("Try again")
                 }
                 response
-            }
+            } as? Response<*>
             // A null response, or any code outside 200..308, ends the session as expired; a
             // 407..511 code reaches here only after all five attempts were rejected by the retry
             // check.
