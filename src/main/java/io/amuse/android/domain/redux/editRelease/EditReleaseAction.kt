@@ -61,8 +61,7 @@ sealed class EditReleaseAction : PrintableAction, BaseAction {
     ) : EditReleaseAction()
 
     /**
-     * errorList is typed List<*>, so anything that reads its elements must check or cast their
-     * type; the compiler cannot.
+     * errorList holds the artwork error messages shown with the cover art.
      */
     data class SetReleaseData(
         val releaseId: Long,
@@ -74,7 +73,7 @@ sealed class EditReleaseAction : PrintableAction, BaseAction {
         val minReleaseDate: LocalDate?,
         val maxReleaseDate: LocalDate?,
         val artworkErrorsOnly: Boolean,
-        val errorList: List<*>,
+        val errorList: List<String>,
         val isDateEditable: Boolean,
         val isAsap: Boolean,
         val isTimedRelease: Boolean,
