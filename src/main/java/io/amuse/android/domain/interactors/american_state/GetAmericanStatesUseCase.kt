@@ -14,7 +14,7 @@ class GetAmericanStatesUseCase(
     fun execute(): Observable<List<AmericanState>> {
         // The JSON is parsed again on every call.
         val americanStates =
-            Gson().fromJson(firebaseVariables.hyperwalletAmericanStates, AmericanStates::class.java)
+            Gson().fromJson(firebaseVariables.hyperwalletAmericanStates(), AmericanStates::class.java)
         // A missing states list gives an empty list; otherwise names sort ascending, e.g. Ohio
         // before Texas.
         val list = americanStates.states?.sortedBy { it.name } ?: listOf()

@@ -11,7 +11,7 @@ class GetAdvertisingInfoIdUseCase {
         return Single.fromCallable {
             // Calls a blocking lookup, so the Single must be subscribed off the main thread; a
             // null id or failure reaches the subscriber as an error.
-            AdvertisingIdClient.getAdvertisingIdInfo(AmuseApp.getAppInstance()).id
+            AdvertisingIdClient.getAdvertisingIdInfo(AmuseApp.appInstance).id
         }
     }
 
