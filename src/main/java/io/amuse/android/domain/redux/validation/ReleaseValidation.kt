@@ -120,6 +120,26 @@ class ReleaseValidation(
     fun validateIsrcPattern(isrc: String?): ValidationModel = rules.validateIsrcPattern(isrc)
 
     /**
+     * The ISRC's pattern, and that no other track of the release uses it.
+     */
+    fun validateLocalIsrc(isrc: String?, isrcList: List<String?>, trackTitleList: List<String>): ValidationModel =
+        rules.validateIsrc(isrc, isrcList, trackTitleList)
+
+    /**
+     * An ISRC already stored for one of the user's tracks may only be reused for that same
+     * recording, so the titles must agree; an ISRC not stored yet is free to use.
+     */
+    fun validateMatchedISRC(
+        storedTrack: io.amuse.android.domain.model.track.Track?,
+        track: Track,
+    ): ValidationModel =
+        if (storedTrack == null || storedTrack.name.equals(track.trackTitle, ignoreCase = true)) {
+            ValidationModel(true)
+        } else {
+            ValidationModel(false, arrayOf(ValidationError.TrackIsrcErrorMatch))
+        }
+
+    /**
      * A remix needs a remixer among the artists; the artist who remixed the track themselves
      * counts as one.
      */

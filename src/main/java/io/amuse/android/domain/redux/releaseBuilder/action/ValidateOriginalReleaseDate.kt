@@ -1,6 +1,7 @@
 package io.amuse.android.domain.redux.releaseBuilder.action
 
 import android.content.Context
+import io.amuse.android.domain.model.track.redux.TrackVersion
 import io.amuse.android.domain.redux.base.ThunkAction
 import io.amuse.android.domain.redux.releaseBuilder.thunk.validateOriginalReleaseDate
 import kotlinx.datetime.LocalDate
@@ -13,8 +14,8 @@ import org.reduxkotlin.TypedStore
 data class ValidateOriginalReleaseDate(
     private val hasBeenReleased: Boolean,
     private val originalReleaseDate: LocalDate?,
-    private val isrcList: List<InternationalStandardRecordingCodeEntity?>,
-    private val trackVersionList: List<Int?>
+    private val isrcList: List<String?>,
+    private val trackVersionList: List<TrackVersion>
 ) : ThunkAction() {
 
     override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {

@@ -27,7 +27,7 @@ suspend fun validateAndPickISRCScreenThunk(
     trackList: List<Track>,
     isrc: String?,
     hasBeenReleased: Boolean,
-    originalReleaseDate: LocalDate,
+    originalReleaseDate: LocalDate?,
     track: Track
 ) = withContext(Dispatchers.IO) {
     // make loading state here.
@@ -60,12 +60,12 @@ suspend fun validateAndPickISRCScreenThunk(
         return@withContext
     }
     // 1- get the locally stored track with this ISRC
-    val trackDTO = withContext(Dispatchers.IO) { isrc?.let { repository.getTrackLocalByIsrc(it) }?.toDto() }
+    val storedTrack = withContext(Dispatchers.IO) { isrc?.let { repository.getTrackLocalByIsrc(it) } }
 
     // 2- check if it is matched
     val resultOfMatched = validationManager
         .releaseValidation
-        .validateMatchedISRC(trackDTO, track)
+        .validateMatchedISRC(storedTrack, track)
 
     // 3- if it is matched we dispatch the ISRC and leave the screen.
     if (resultOfMatched.isValid) {
