@@ -97,6 +97,11 @@ object DistributionAction {
 
     }
 
+    /**
+     * Takes the stores only the Pro tier distributes to out of the release.
+     */
+    data class DisableProStores(val storeList: List<DistributionStore>) : RBAction(), BaseAction, PrintableAction
+
     data class SetAsapRelease(
         val isAsap: Boolean
     ) : RBAction(), BaseAction, PrintableAction

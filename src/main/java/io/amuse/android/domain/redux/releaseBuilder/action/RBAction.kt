@@ -12,7 +12,11 @@ import io.amuse.android.domain.model.track.redux.TrackValidationComponent
 import io.amuse.android.domain.model.track.redux.contributor.Contributor
 import io.amuse.android.domain.model.track.redux.contributor.SplitArtist
 import io.amuse.android.domain.redux.base.ThunkAction
+import io.amuse.android.domain.model.user.Tier
+import io.amuse.android.domain.model.user.User
 import io.amuse.android.domain.redux.releaseBuilder.state.RBState
+import io.amuse.android.domain.redux.releaseBuilder.state.TierComponent
+import io.amuse.android.domain.redux.releaseBuilder.thunk.updateTierThunk
 import io.amuse.android.domain.redux.releaseBuilder.state.ReleaseValidation
 import io.amuse.android.domain.redux.releaseBuilder.state.WorldTimeCalculatorModel
 import io.amuse.android.domain.redux.releaseBuilder.thunk.createEmptyTrackWithOwnerThunk
@@ -186,4 +190,19 @@ sealed class RBAction : BaseAction, PrintableAction {
     data class UpdateGenres(val genreList: List<Genre>) : RBAction()
 
     data class UpdateLanguages(val languageList: List<Language>) : RBAction()
+
+    /**
+     * Brings the release in line with what the tier allows (label, Content ID, stores, ASAP, release
+     * dates, TikTok start time).
+     */
+    data class UpdateTier(val rbState: RBState, val tier: Tier, val user: User?) : ThunkAction() {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
+            updateTierThunk(context, store, dispatch, rbState, user, tier)
+        }
+    }
+
+    /**
+     * Which tier-gated parts of the release builder the current tier allows.
+     */
+    data class UpdateTierComponents(val tierComponents: Map<TierComponent, Boolean>) : RBAction()
 }

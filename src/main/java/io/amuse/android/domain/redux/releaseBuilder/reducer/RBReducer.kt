@@ -207,6 +207,9 @@ fun rbReducer(state: RBState, action: Any): RBState = when (action) {
     is DistributionAction.SetDisabledCountries -> state.copy(disabledCountriesCodeList = action.disabledCountries)
     is DistributionAction.UpdateCountries -> state.copy(releaseCountriesList = action.countriesList)
     is DistributionAction.UpdateStores -> state.copy(distributionStoreList = action.storeList)
+    is DistributionAction.DisableProStores -> state.copy(
+        distributionStoreList = action.storeList.map { if (it.isPro) it.copy(isPicked = false) else it }
+    )
     is DistributionAction.SetAsapRelease -> state.copy(isReleaseAsap = action.isAsap)
     is DistributionAction.SetCountriesScreenLoadingState ->
         state.copy(releaseCountriesScreenLoadingState = action.loadingState)

@@ -3,7 +3,7 @@ package io.amuse.android.domain.redux.releaseBuilder.thunk
 import android.content.Context
 import dagger.hilt.android.EntryPointAccessors
 import io.amuse.android.di.entryPoint.AmuseEntrypoint
-import io.amuse.android.domain.model.store.DistributionStore
+import io.amuse.android.domain.model.distributionStore.DistributionStore
 import io.amuse.android.domain.model.track.redux.Track
 import io.amuse.android.domain.model.user.Tier
 import io.amuse.android.domain.model.user.User
@@ -13,14 +13,15 @@ import io.amuse.android.domain.redux.releaseBuilder.action.TrackAction
 import io.amuse.android.domain.redux.releaseBuilder.state.RBState
 import io.amuse.android.domain.redux.releaseBuilder.state.TierComponent
 import io.amuse.android.domain.redux.util.TierManager
-import java.util.Date
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.reduxkotlin.TypedStore
 
 suspend fun updateTierThunk(
     context: Context,
-    store: TypedStore<RBState, *>,
+    store: TypedStore<*, *>,
     dispatch: (Any) -> Any,
     state: RBState,
     user: User?,
@@ -56,7 +57,8 @@ suspend fun updateTierThunk(
                 state.trackList,
                 tierComponentMap,
                 tier,
-                state.releaseDate
+                state.releaseDate,
+                state.releaseTime
             )
             dispatch(RBAction.UpdateTierComponents(tierComponentMap))
         }
@@ -69,7 +71,8 @@ private fun syncStateByTier(
     tracks: List<Track>,
     tierComponents: Map<TierComponent, Boolean>,
     tier: Tier,
-    releaseDate: Date?
+    releaseDate: LocalDate?,
+    releaseTime: LocalTime?
 ) {
     tierComponents.forEach {
         when (it.key) {
@@ -90,11 +93,11 @@ private fun syncStateByTier(
             TierComponent.ASAP -> if (!it.value) dispatch(DistributionAction.SetAsapRelease(false))
             // Dispatched whatever the flag, so the release date is recalculated for the new tier
             // even when picking a date is allowed.
-            TierComponent.RELEASE_DATES -> dispatch(DistributionAction.CalculateReleaseDate(tier, releaseDate))
+            TierComponent.RELEASE_DATES -> dispatch(DistributionAction.CalculateReleaseDate(tier, releaseDate, releaseTime))
             // Clear the TikTok start time on every track when the tier doesn't allow it
             TierComponent.TIK_TOK_START_TIME -> if (!it.value) {
-                // One dispatch per track index; an empty track list dispatches nothing.
-                tracks.forEachIndexed { index, _ -> dispatch(TrackAction.TikTokStartTime(index, null)) }
+                // One dispatch per track; an empty track list dispatches nothing.
+                tracks.forEach { track -> dispatch(TrackAction.TikTokStartTime(track.trackId, null)) }
             }
             else -> Unit
         }
