@@ -41,7 +41,7 @@ suspend fun submitReleaseThunk(
 
     // A model that reports itself valid but has no body is treated as a failure, and the error
     // falls back to SomethingWentWrong.
-    if (!resultModel.isValid() || resultModel.releaseBody == null) {
+    if (!resultModel.isValid || resultModel.releaseBody == null) {
         // The loading state is reset before the dialog is shown so the submitting indicator does
         // not stay up after a local validation failure.
         dispatch(
@@ -89,7 +89,7 @@ suspend fun submitReleaseThunk(
         if (errorBody != null) {
             val errors = ApiUtils.parseErrorMessages(
                 errorBody = errorBody,
-                printErrorMessage = false
+                addFieldName = false
             )
             // An error body that cannot be parsed is reported to Crashlytics together with the
             // status code and raw body, and the user sees the generic error title instead.
@@ -100,8 +100,8 @@ suspend fun submitReleaseThunk(
             }
             // Parsed error messages are shown one per line.
             message = errors?.joinToString(separator = "\n") { it }
-                ?: getResString(io.amuse.android.core.ui.R.string.core_error_title)
-        } else message = getResString(io.amuse.android.core.ui.R.string.core_error_title)
+                ?: getResString(R.string.core_error_title)
+        } else message = getResString(R.string.core_error_title)
 
         dispatch(
             InformationAction.ShowInformationDialog(
