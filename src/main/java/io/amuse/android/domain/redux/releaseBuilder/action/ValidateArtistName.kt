@@ -9,6 +9,6 @@ import org.reduxkotlin.TypedStore
  * A null name is passed straight through to the thunk, which decides how an absent name is
  * treated.
  */
-internal data class ValidateArtistName<T : RootState>(private val name: String?) : ThunkAction<T>() {
+internal data class ValidateArtistName(private val name: String?) : ThunkAction() {
     override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatcher: (Any) -> Unit) = validateArtistName(context, store, dispatcher, name)
 }

@@ -1,6 +1,8 @@
 package io.amuse.android.domain.redux.releaseBuilder.action
 
 import android.content.Context
+import io.amuse.android.domain.model.track.contributor.ContributorRole
+import io.amuse.android.domain.model.track.redux.contributor.Contributor
 import io.amuse.android.domain.redux.base.ThunkAction
 import io.amuse.android.domain.redux.releaseBuilder.thunk.validateArtistRoles
 import org.reduxkotlin.TypedStore
@@ -9,9 +11,9 @@ import org.reduxkotlin.TypedStore
  * Holds the chosen artists and available roles so the thunk can check them against each other when
  * dispatched.
  */
-internal data class ValidateArtistRoles<T : RootState>(
-    private val artistList: List<TrackContributorPickerViewData>,
-    private val roleList: List<ContributorPickerViewData>,
-) : ThunkAction<T>() {
+internal data class ValidateArtistRoles(
+    private val artistList: List<Contributor>,
+    private val roleList: List<ContributorRole>,
+) : ThunkAction() {
     override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatcher: (Any) -> Unit) = validateArtistRoles(context, store, dispatcher, artistList, roleList)
 }

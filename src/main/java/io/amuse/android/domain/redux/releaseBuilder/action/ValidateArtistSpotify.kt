@@ -8,10 +8,10 @@ import org.reduxkotlin.TypedStore
 /**
  * Dispatching this action has no effect on the store; the flag and artist are only held as data.
  */
-internal data class ValidateArtistSpotify<T : RootState>(
+internal data class ValidateArtistSpotify(
     private val createNewArtist: Boolean,
     private val spotifyArtist: SpotifyArtist?
-) : ThunkAction<T>() {
+) : ThunkAction() {
     override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatcher: (Any) -> Unit) {
         // No validation is performed for this action
     }
