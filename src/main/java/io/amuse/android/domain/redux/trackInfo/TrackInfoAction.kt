@@ -1,5 +1,6 @@
 package io.amuse.android.domain.redux.trackInfo
 
+import io.amuse.android.domain.model.trackSplit.TrackSplit
 import io.amuse.android.domain.model.track.Track
 
 sealed class TrackInfoAction {
@@ -15,6 +16,6 @@ sealed class TrackInfoAction {
      * The list is untyped, so the reducer stores whatever element type is passed without checking
      * it.
      */
-    data class SetSplitsData(val splitsList: List<*>): TrackInfoAction()
+    data class SetSplitsData(val splitsList: List<TrackSplit>): TrackInfoAction()
     data object ResetScreen: TrackInfoAction()
 }

@@ -32,7 +32,7 @@ class CountriesManager(private val countryList: List<DistributionCountry>) {
         val index = countryCodeIndexMap[code]
             ?: return countryList
         val previousCountryState = mutableCountryList[index]
-        val changedCountry = previousCountryState.copy(picked = picked)
+        val changedCountry = previousCountryState.copy(isPicked = picked)
         mutableCountryList[index] = changedCountry
         // Returns the same mutable list each time, so callers holding an earlier result see later
         // changes.
@@ -50,7 +50,7 @@ class CountriesManager(private val countryList: List<DistributionCountry>) {
         changedCountries.forEach { changedCountry ->
             val index = countryCodeIndexMap[changedCountry.code]
                 ?: return@forEach
-            val updatedCountry = mutableCountryList[index].copy(picked = picked)
+            val updatedCountry = mutableCountryList[index].copy(isPicked = picked)
             mutableCountryList[index] = updatedCountry
         }
         return mutableCountryList

@@ -194,7 +194,7 @@ class ValidationManager(
             ?: return ValidationModel(isValid = true, errorMessage = null)
 
         val isArtistValid = filteredArtist.roleList.none { artistRole ->
-            ContributorRole.artistRoleList.any { it == artistRole }
+            ContributorRole.getArtistRoleList().any { it == artistRole }
         }
 
         return if (isArtistValid) {

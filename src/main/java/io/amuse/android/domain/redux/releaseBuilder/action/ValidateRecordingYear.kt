@@ -20,7 +20,7 @@ data class ValidateRecordingYear(
             context = context,
             store = store,
             dispatch = dispatch,
-            recordingYear = recordingYear,
+            originalRecordYear = recordingYear,
             trackId = trackId
         )
     }

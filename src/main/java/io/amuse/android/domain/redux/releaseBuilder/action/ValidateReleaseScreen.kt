@@ -18,7 +18,7 @@ data class ValidateReleaseScreen(private val rbState: RBState) : ThunkAction() {
             context = context,
             store = store,
             dispatch = dispatch,
-            rbState = rbState
+            releaseState = rbState
         )
     }
 }

@@ -1,7 +1,7 @@
 package io.amuse.android.domain.redux.releaseBuilder.action
 
 import android.content.Context
-import io.amuse.android.domain.model.contributor.Contributor
+import io.amuse.android.domain.model.track.redux.contributor.Contributor
 import io.amuse.android.domain.model.track.redux.TrackVersion
 import io.amuse.android.domain.redux.AppState
 import io.amuse.android.domain.redux.base.ThunkAction

@@ -1,7 +1,7 @@
 package io.amuse.android.domain.redux.releaseBuilder.action
 
 import android.content.Context
-import io.amuse.android.domain.model.writer.Writer
+import io.amuse.android.domain.model.track.redux.contributor.Contributor
 import io.amuse.android.domain.redux.AppState
 import io.amuse.android.domain.redux.base.ThunkAction
 import io.amuse.android.domain.redux.releaseBuilder.thunk.validateWritersThunk
@@ -13,7 +13,7 @@ import org.reduxkotlin.TypedStore
  * single name field.
  */
 data class ValidateWriterList(
-    private val writerList: List<Writer>,
+    private val writerList: List<Contributor>,
     private val trackId: Long,
 ) : ThunkAction() {
 

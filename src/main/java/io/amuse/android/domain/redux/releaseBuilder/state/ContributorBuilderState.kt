@@ -32,7 +32,7 @@ data class ContributorBuilderState(
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            contributorBuilderModel.writeToParcel(dest, flags)
+            dest.writeParcelable(contributorBuilderModel, flags)
         }
     }
 
@@ -53,7 +53,7 @@ data class ContributorBuilderState(
                     pickedRoles,
                     parcel.readString(),
                     if (parcel.readInt() == 0) null
-                    else ContributorBuilderModel.CREATOR.createFromParcel(parcel),
+                    else parcel.readParcelable(ContributorBuilderModel::class.java.classLoader),
                 )
             }
 

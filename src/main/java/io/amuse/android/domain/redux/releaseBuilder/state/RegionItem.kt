@@ -20,7 +20,7 @@ data class RegionItem(
         dest.writeInt(regionNameResId)
         dest.writeString(regionCode)
         dest.writeInt(countryList.size)
-        countryList.forEach { it.writeToParcel(dest, flags) }
+        countryList.forEach { dest.writeParcelable(it, flags) }
     }
 
     companion object {
@@ -36,7 +36,7 @@ data class RegionItem(
                 for (i in 0 until listSize) {
                     // Each country reads its own fields from the shared parcel, so the count must
                     // match exactly what was written.
-                    countryList.add(DistributionCountry.CREATOR.createFromParcel(parcel))
+                    countryList.add(parcel.readParcelable(DistributionCountry::class.java.classLoader)!!)
                 }
                 return RegionItem(regionNameId, regionCode, countryList)
             }

@@ -213,8 +213,8 @@ suspend fun validateReleaseTimingScreenAndNavigate(
     releaseInputValue: String,
     releaseDate: LocalDate?,
     releaseTime: LocalTime?,
-    minDate: LocalDate,
-    maxDate: LocalDate,
+    minDate: LocalDate?,
+    maxDate: LocalDate?,
     isAsap: Boolean,
     isTimedRelease: Boolean,
     currentTimeZone: TimeZone

@@ -131,7 +131,7 @@ fun RBState.toReleaseBody(
             releaseTimestamp = releaseTime,
             originalReleaseDate = originalReleaseDate,
             songs = trackBodies,
-            scheduleType = scheduleType.value,
+            scheduleType = scheduleType.name.lowercase(),
             includePreSaveLink = includePreSaveLink,
         ),
         null,
