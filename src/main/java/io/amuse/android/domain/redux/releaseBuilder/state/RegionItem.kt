@@ -5,8 +5,7 @@ import android.os.Parcelable
 import io.amuse.android.domain.model.distributionCountry.DistributionCountry
 
 /**
- * Parcel layout: resource id, region code, country count, then each country written inline by its
- * own writeToParcel.
+ * Parcel layout: resource id, region code, country count, then each country as a parcelable.
  */
 data class RegionItem(
     val regionNameResId: Int,
@@ -34,8 +33,7 @@ data class RegionItem(
                 val listSize = parcel.readInt()
                 val countryList = mutableListOf<DistributionCountry>()
                 for (i in 0 until listSize) {
-                    // Each country reads its own fields from the shared parcel, so the count must
-                    // match exactly what was written.
+                    // The count must match exactly what was written.
                     countryList.add(parcel.readParcelable(DistributionCountry::class.java.classLoader)!!)
                 }
                 return RegionItem(regionNameId, regionCode, countryList)
