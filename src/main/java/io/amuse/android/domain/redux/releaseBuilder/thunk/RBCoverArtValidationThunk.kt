@@ -89,14 +89,14 @@ suspend fun validateCoverArtStepThunk(
     path: String
 ) {
     withContext(Dispatchers.Default) {
-        if (!isCorrect(step, buttonId)) {
+        if (!step.isCorrect(buttonId)) {
             when (step) {
                 CoverArtValidationStep.TEXT -> dispatch(NavigationAction.NavigateAndClean("RB_DETAILS_COVER_ART_TEXT_ERROR"))
                 CoverArtValidationStep.LOGOS -> dispatch(NavigationAction.NavigateAndClean("RB_DETAILS_COVER_ART_LOGO_ERROR"))
                 CoverArtValidationStep.BLURRY -> dispatch(NavigationAction.NavigateAndClean("RB_DETAILS_COVER_ART_BLURRY_ERROR"))
             }
         } else {
-            when (getNext(step)) {
+            when (step.getNext()) {
                 // No next step means every check passed; the upload is dispatched only here.
                 null -> {
                     dispatch(NavigationAction.Navigate(RBRoutes.RB_DETAILS.path))
