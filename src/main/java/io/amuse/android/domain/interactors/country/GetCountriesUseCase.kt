@@ -4,6 +4,7 @@ import io.amuse.android.data.cache.dao.CountryDao
 import io.amuse.android.data.cache.entity.country.CountryEntityMapper
 import io.amuse.android.data.network.ApiService
 import io.amuse.android.data.network.model.country.CountryDtoMapper
+import io.amuse.android.domain.model.country.Country
 import io.reactivex.Single
 
 /**
@@ -21,7 +22,7 @@ class GetCountriesUseCase(
      * With local true, the cache is read first and the remote source is used only when the cache
      * emits nothing.
      */
-    fun execute(local: Boolean = false) = when (local) {
+    fun execute(local: Boolean = false): Single<List<Country>> = when (local) {
         // singleOrError fails if more than one list arrives, so the cache and the fallback must
         // not both emit.
         true -> getLocalData().singleOrError()

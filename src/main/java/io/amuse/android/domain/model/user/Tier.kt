@@ -22,6 +22,16 @@ enum class Tier(val value: Int) {
 
     fun isUpgraded(): Boolean = this != FREE
 
+    /**
+     * The badge drawable shown for the tier.
+     */
+    val tierBadge: Int
+        get() = when (this) {
+            FREE -> R.drawable.ic_badge_start
+            BOOST -> R.drawable.ic_badge_boost
+            PRO -> R.drawable.ic_badge_pro
+        }
+
     fun readableName(): String {
         return when (this) {
             FREE -> getResString(R.string.free)

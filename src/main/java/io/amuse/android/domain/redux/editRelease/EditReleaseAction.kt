@@ -44,6 +44,8 @@ sealed class EditReleaseAction : PrintableAction, BaseAction {
     data class UpdateCoverArtValidationModel(val validationModel: ValidationModel) : EditReleaseAction()
     data class UpdateReleaseDateValidationModel(val validationModel: ValidationModel) : EditReleaseAction()
     data class SetLoadingState(val loadingState: LoadingState) : EditReleaseAction()
+    data class SetEditRelease(val isEditRelease: Boolean) : EditReleaseAction()
+    data class SetReleaseId(val releaseId: Long) : EditReleaseAction()
     data class SetNotApprovedModel(val notApprovedModel: NotApprovedModel?) : EditReleaseAction()
     /**
      * coverArtUri is non-null here, while the cover art validation action accepts a null URI.

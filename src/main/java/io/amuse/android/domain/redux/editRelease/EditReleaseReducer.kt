@@ -88,6 +88,10 @@ val editReleaseReducer: Reducer<EditReleaseState> = { state, action ->
                 releaseTime = action.localTime
             )
 
+            is EditReleaseAction.SetEditRelease -> state.copy(isEditRelease = action.isEditRelease)
+
+            is EditReleaseAction.SetReleaseId -> state.copy(releaseId = action.releaseId)
+
             is EditReleaseAction.SetLoadingState -> state.copy(
                 loadingState = action.loadingState
             )

@@ -19,6 +19,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class EditReleaseState(
     val releaseId: Long? = null,
+    val isEditRelease: Boolean = false,
     val releaseName: String = "",
     val primaryArtistName: String = "",
     val coverArtLoadingState: LoadingState? = null,
