@@ -2,7 +2,7 @@ package io.amuse.android.domain.redux.releaseBuilder.thunk
 
 import android.content.Context
 import dagger.hilt.android.EntryPointAccessors
-import io.amuse.android.data.network.model.spotifyArtist.toViewDataList
+import io.amuse.android.data.network.model.spotifyArtist.toDomainList
 import io.amuse.android.di.entryPoint.AmuseEntrypoint
 import io.amuse.android.domain.redux.releaseBuilder.action.RBAction
 import io.amuse.android.util.LoadingState
@@ -26,7 +26,7 @@ suspend fun loadSpotifyArtistsThunk(
         try {
             val artists = repository.fromApiSuspend(searchQuery)
             // A null result dispatches a null list, not an empty one, yet still counts as Success.
-            val artistsListItemViewData = artists?.toViewDataList()
+            val artistsListItemViewData = artists?.toDomainList()
             dispatch(RBAction.SetSpotifyArtistList(artistsListItemViewData))
             dispatch(RBAction.SetSpotifyArtistsLoadingState(LoadingState.Success))
         } catch (e: Exception) {
