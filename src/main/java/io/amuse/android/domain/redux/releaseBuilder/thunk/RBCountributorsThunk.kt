@@ -55,7 +55,7 @@ suspend fun startArtistUpdateThunk(
     withContext(Dispatchers.Default) {
         if (artist != null && artistId != null) {
             // The flag is true only when the artist has no Spotify profile.
-            dispatch(TrackAction.SetNewArtistScreenState(artist, artist.spotifyProfile == null))
+            dispatch(TrackAction.SetNewArtistScreenState(artist, artist.spotifyId == null))
 
             // Route is path/trackIndex/artistId, for example path/2/15 for track 2 and artist 15.
             dispatch(
@@ -79,7 +79,7 @@ suspend fun updateNewContributorThunk(
     withContext(Dispatchers.Default) {
         // Both values are needed, since the route embeds the id.
         if (contributor != null && contributorId != null) {
-            dispatch(TrackAction.SetNewContributorScreenState(contributor, contributor.spotifyProfile == null))
+            dispatch(TrackAction.SetNewContributorScreenState(contributor, contributor.spotifyId == null))
 
             dispatch(
                 RBNavigationAction.Navigate("${RBRoutes.RB_TRACK_UPDATE_CONTRIBUTOR.path}/${trackIndex}/$contributorId")
