@@ -6,6 +6,7 @@ import io.amuse.android.core.data.models.ValidationError
 import io.amuse.android.core.data.models.ValidationModel
 import io.amuse.android.domain.model.distributionCountry.DistributionCountry
 import io.amuse.android.domain.model.distributionStore.DistributionStore
+import io.amuse.android.domain.model.spotifyArtist.SpotifyArtist
 import io.amuse.android.domain.model.track.TrackExplicitType
 import io.amuse.android.domain.model.track.TrackOrigin
 import io.amuse.android.domain.model.track.contributor.ContributorRole
@@ -195,6 +196,15 @@ class ReleaseValidation(
     )
 
     fun validateDefaultLegalName(value: String?): ValidationModel = rules.validateDefaultName(value)
+
+    /**
+     * A new artist may go without a Spotify profile; an existing one needs the profile picked.
+     */
+    fun validateSpotifyArtist(isOptional: Boolean, spotifyArtist: SpotifyArtist?): ValidationModel =
+        rules.validateSpotifyArtist(isOptional, spotifyArtist)
+
+    fun validateContributorRoles(roleList: List<ContributorRole>): ValidationModel =
+        rules.validateContributorRoles(roleList)
 
     /**
      * The typed release date must be a complete yyyy-MM-dd date.

@@ -14,6 +14,7 @@ import io.amuse.android.domain.model.track.redux.contributor.SplitArtist
 import io.amuse.android.domain.redux.base.ThunkAction
 import io.amuse.android.domain.model.user.Tier
 import io.amuse.android.domain.model.user.User
+import io.amuse.android.domain.redux.releaseBuilder.state.ContributorScreenValidation
 import io.amuse.android.domain.redux.releaseBuilder.state.RBState
 import io.amuse.android.domain.redux.releaseBuilder.state.TierComponent
 import io.amuse.android.domain.redux.releaseBuilder.thunk.updateTierThunk
@@ -190,6 +191,18 @@ sealed class RBAction : BaseAction, PrintableAction {
     data class UpdateGenres(val genreList: List<Genre>) : RBAction()
 
     data class UpdateLanguages(val languageList: List<Language>) : RBAction()
+
+    /**
+     * Check results of the add-contributor screen's fields.
+     */
+    data class UpdateContributorValidation(
+        val component: ContributorScreenValidation,
+        val validationModel: ValidationModel,
+    ) : RBAction()
+
+    data class UpdateContributorValidations(
+        val validationMap: Map<ContributorScreenValidation, ValidationModel>,
+    ) : RBAction()
 
     /**
      * Brings the release in line with what the tier allows (label, Content ID, stores, ASAP, release

@@ -56,13 +56,13 @@ suspend fun addContributorAndNavigateBackThunk(
         // the full map and can flag every invalid field at once.
         val validation: Map<ContributorScreenValidation, ValidationModel> = ContributorScreenValidation.values().associateWith {
             when (it) {
-                ContributorScreenValidation.CONTRIBUTOR_NAME -> validationManager.validateArtistName(contributor.artistName)
-                ContributorScreenValidation.SPOTIFY_ARTIST -> validationManager.validateSpotifyArtist(
+                ContributorScreenValidation.CONTRIBUTOR_NAME -> validationManager.releaseValidation.validateContributorArtistName(contributor.artistName)
+                ContributorScreenValidation.SPOTIFY_ARTIST -> validationManager.releaseValidation.validateSpotifyArtist(
                     createNewArtist,
                     contributor.spotifyProfile,
                 )
 
-                ContributorScreenValidation.ROLES -> validationManager.validateContributorRoles(contributor.roleList)
+                ContributorScreenValidation.ROLES -> validationManager.releaseValidation.validateContributorRoles(contributor.roleList)
             }
         }
 
@@ -76,7 +76,7 @@ suspend fun addContributorAndNavigateBackThunk(
             val response = withContext(Dispatchers.IO) {
                 api.createContributorArtistSuspend(
                     ContributorArtistBody(
-                        artistName = contributor.artistName,
+                        name = contributor.artistName,
                         spotifyId = contributor.spotifyProfile?.id,
                     ),
                 )
@@ -117,7 +117,7 @@ suspend fun addContributorAndNavigateBackThunk(
                     hasOwner = it.hasOwner,
                     appleId = it.appleId,
                     photoUrl = it.photoUrl,
-                    isNew = true,
+                    isNewContributor = true,
                 ).also { newContributor ->
                     dispatch(TrackAction.AddTrackContributorToList(trackIndex = trackIndex, contributor = newContributor))
                 }
@@ -157,7 +157,7 @@ suspend fun updateContributorThunk(
 
         // Editing only revalidates roles; name and Spotify profile are not checked when updating
         // an existing contributor.
-        val rolesValidation = validationManager.validateContributorRoles(contributorData.roleList)
+        val rolesValidation = validationManager.releaseValidation.validateContributorRoles(contributorData.roleList)
         // Main.immediate runs the dispatch without a redispatch when already on Main, so state and
         // navigation change in order with the check.
         launch(Dispatchers.Main.immediate) {
@@ -189,7 +189,7 @@ suspend fun validateContributorName(
 ) {
     withContext(Dispatchers.Default) {
         val validation = EntryPointAccessors.fromApplication(context, AmuseEntrypoint::class.java).provideValidationManager()
-            .validateArtistName(contributorName)
+            .releaseValidation.validateContributorArtistName(contributorName)
         withContext(Dispatchers.Main.immediate) {
             dispatch(RBAction.UpdateContributorValidation(ContributorScreenValidation.CONTRIBUTOR_NAME, validation))
         }
@@ -211,7 +211,7 @@ suspend fun validateContributorRoles(
 
         // Example: {A=true, B=false} validates as the list [A]; all false validates an empty list.
         val actualRoles = contributorRoles.filter { it.value }
-        val rolesValidation = validationManager.validateContributorRoles(actualRoles.keys.toList())
+        val rolesValidation = validationManager.releaseValidation.validateContributorRoles(actualRoles.keys.toList())
         withContext(Dispatchers.Main.immediate) {
             dispatch(RBAction.UpdateContributorValidation(ContributorScreenValidation.ROLES, rolesValidation))
         }
@@ -231,7 +231,7 @@ suspend fun validateSpotifyContributor(
 ) {
     withContext(Dispatchers.Default) {
         val validation = EntryPointAccessors.fromApplication(context, AmuseEntrypoint::class.java).provideValidationManager()
-            .validateSpotifyArtist(createNewArtist, spotifyArtist)
+            .releaseValidation.validateSpotifyArtist(createNewArtist, spotifyArtist)
         withContext(Dispatchers.Main.immediate) {
             dispatch(RBAction.UpdateContributorValidation(ContributorScreenValidation.SPOTIFY_ARTIST, validation))
         }

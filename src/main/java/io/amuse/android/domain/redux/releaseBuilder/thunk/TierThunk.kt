@@ -13,6 +13,8 @@ import io.amuse.android.domain.redux.releaseBuilder.action.TrackAction
 import io.amuse.android.domain.redux.releaseBuilder.state.RBState
 import io.amuse.android.domain.redux.releaseBuilder.state.TierComponent
 import io.amuse.android.domain.redux.util.TierManager
+import io.amuse.android.firebase.FirebaseVariables
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalTime
 import kotlinx.coroutines.Dispatchers
@@ -30,9 +32,7 @@ suspend fun updateTierThunk(
     // Tier checks run off the main thread; the resulting map is read-only, so it is handed to the
     // main-thread block unchanged.
     withContext(Dispatchers.Default) {
-        val tierManager =
-            EntryPointAccessors.fromApplication(context, AmuseEntrypoint::class.java)
-                .provideTierManager()
+        val tierManager = TierManager(FirebaseVariables(FirebaseRemoteConfig.getInstance()))
         // Built from every enum value, so the map always holds one entry per component, and the
         // sync below sees each component exactly once.
         val tierComponentMap = TierComponent.values().associateWith {

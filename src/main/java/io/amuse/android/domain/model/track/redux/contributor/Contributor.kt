@@ -2,6 +2,7 @@ package io.amuse.android.domain.model.track.redux.contributor
 
 import android.os.Parcel
 import android.os.Parcelable
+import io.amuse.android.domain.model.spotifyArtist.SpotifyArtist
 import io.amuse.android.domain.model.track.contributor.ContributorRole
 import kotlinx.serialization.Serializable
 
@@ -17,6 +18,8 @@ data class Contributor(
     val appleId: String? = null,
     val spotifyId: String? = null,
     val photoUrl: String? = null,
+    val spotifyProfile: SpotifyArtist? = null,
+    val isNewContributor: Boolean = false,
 ) :
     Parcelable {
     override fun describeContents(): Int = 0
@@ -51,6 +54,8 @@ data class Contributor(
             writeString(appleId)
             writeString(spotifyId)
             writeString(photoUrl)
+            writeParcelable(spotifyProfile, flags)
+            writeInt(if (isNewContributor) 1 else 0)
         }
     }
 
@@ -74,6 +79,8 @@ data class Contributor(
                 appleId = parcel.readString(),
                 spotifyId = parcel.readString(),
                 photoUrl = parcel.readString(),
+                spotifyProfile = parcel.readParcelable(SpotifyArtist::class.java.classLoader),
+                isNewContributor = parcel.readInt() != 0,
             )
 
             override fun newArray(size: Int): Array<Contributor?> = arrayOfNulls(size)
