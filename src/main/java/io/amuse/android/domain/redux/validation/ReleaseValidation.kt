@@ -6,6 +6,7 @@ import io.amuse.android.core.data.models.ValidationError
 import io.amuse.android.core.data.models.ValidationModel
 import io.amuse.android.domain.model.distributionCountry.DistributionCountry
 import io.amuse.android.domain.model.distributionStore.DistributionStore
+import io.amuse.android.domain.model.spotifyArtist.SpotifyArtist
 import io.amuse.android.domain.model.track.TrackExplicitType
 import io.amuse.android.domain.model.track.TrackOrigin
 import io.amuse.android.domain.model.track.contributor.ContributorRole
@@ -120,6 +121,26 @@ class ReleaseValidation(
     fun validateIsrcPattern(isrc: String?): ValidationModel = rules.validateIsrcPattern(isrc)
 
     /**
+     * The ISRC's pattern, and that no other track of the release uses it.
+     */
+    fun validateLocalIsrc(isrc: String?, isrcList: List<String?>, trackTitleList: List<String>): ValidationModel =
+        rules.validateIsrc(isrc, isrcList, trackTitleList)
+
+    /**
+     * An ISRC already stored for one of the user's tracks may only be reused for that same
+     * recording, so the titles must agree; an ISRC not stored yet is free to use.
+     */
+    fun validateMatchedISRC(
+        storedTrack: io.amuse.android.domain.model.track.Track?,
+        track: Track,
+    ): ValidationModel =
+        if (storedTrack == null || storedTrack.name.equals(track.trackTitle, ignoreCase = true)) {
+            ValidationModel(true)
+        } else {
+            ValidationModel(false, arrayOf(ValidationError.TrackIsrcErrorMatch))
+        }
+
+    /**
      * A remix needs a remixer among the artists; the artist who remixed the track themselves
      * counts as one.
      */
@@ -166,15 +187,24 @@ class ReleaseValidation(
         rules.validateArtistRole(roleList)
 
     fun validateContributorArtistUniqueRole(
-        contributorName: String,
+        artistName: String,
         roleList: List<ContributorRole>,
-        artistList: List<Contributor>,
+        addedArtistsList: List<Contributor>,
     ): ValidationModel = rules.validateArtistUniqueRole(
-        Contributor(artistName = contributorName, roleList = roleList),
-        artistList,
+        Contributor(artistName = artistName, roleList = roleList),
+        addedArtistsList,
     )
 
     fun validateDefaultLegalName(value: String?): ValidationModel = rules.validateDefaultName(value)
+
+    /**
+     * A new artist may go without a Spotify profile; an existing one needs the profile picked.
+     */
+    fun validateSpotifyArtist(isOptional: Boolean, spotifyArtist: SpotifyArtist?): ValidationModel =
+        rules.validateSpotifyArtist(isOptional, spotifyArtist)
+
+    fun validateContributorRoles(roleList: List<ContributorRole>): ValidationModel =
+        rules.validateContributorRoles(roleList)
 
     /**
      * The typed release date must be a complete yyyy-MM-dd date.
@@ -212,8 +242,8 @@ class ReleaseValidation(
         releaseInputValue: String,
         releaseDate: LocalDate?,
         releaseTime: LocalTime?,
-        minDate: LocalDate,
-        maxDate: LocalDate,
+        minDate: LocalDate?,
+        maxDate: LocalDate?,
         isAsap: Boolean,
         isTimedRelease: Boolean,
         currentTimeZone: TimeZone,

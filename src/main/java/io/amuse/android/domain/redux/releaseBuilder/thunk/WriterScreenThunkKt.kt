@@ -31,8 +31,8 @@ suspend fun addWriterThunk(
     dispatch: (Any) -> Any,
     writerValidationMap: Map<WriterScreenValidation, ValidationModel?>,
     trackId: Long,
-    writerFirstName: String,
-    writerLastName: String,
+    writerFirstName: String?,
+    writerLastName: String?,
     artistList: List<Contributor>,
 ) = withContext(Dispatchers.IO) {
     val apiService = EntryPointAccessors.fromApplication(
@@ -86,7 +86,7 @@ suspend fun addWriterThunk(
                 if (validArtist) {
                     dispatch(
                         TrackAction.AddTrackWriter(
-                            trackID = trackId,
+                            trackId = trackId,
                             writer = contributorModel,
                         ),
                     )
@@ -96,7 +96,7 @@ suspend fun addWriterThunk(
                 } else {
                     dispatch(
                         InformationAction.ShowInformationDialog(
-                            header = context.getString(R.string.amuse_app_rb_dialog_add_artist_error_header),
+                            title = context.getString(R.string.amuse_app_rb_dialog_add_artist_error_header),
                             message = context.getString(R.string.amuse_app_rb_dialog_add_artist_error_message),
                         ),
                     )
@@ -126,7 +126,7 @@ suspend fun validateWriterFirstNameThunk(
     context: Context,
     store: TypedStore<*, *>,
     dispatch: (Any) -> Any,
-    value: String,
+    value: String?,
 ) = withContext(Dispatchers.Default) {
     val validationManager =
         EntryPointAccessors.fromApplication(
@@ -146,7 +146,7 @@ suspend fun validateWriterLastNameThunk(
     context: Context,
     store: TypedStore<*, *>,
     dispatch: (Any) -> Any,
-    value: String,
+    value: String?,
 ) = withContext(Dispatchers.Default) {
     val validationManager =
         EntryPointAccessors.fromApplication(
@@ -156,8 +156,8 @@ suspend fun validateWriterLastNameThunk(
 
     dispatch(
         WritersScreenAction.UpdateWritersValidation(
-            validation = WriterScreenValidation.LAST_NAME,
-            status = validationManager.releaseValidation.validateDefaultLegalName(value = value),
+            validationComponent = WriterScreenValidation.LAST_NAME,
+            validationModel = validationManager.releaseValidation.validateDefaultLegalName(value = value),
         ),
     )
 }
@@ -170,8 +170,8 @@ suspend fun validateWritersScreenThunk(
     context: Context,
     store: TypedStore<*, *>,
     dispatch: (Any) -> Any,
-    writerFirstName: String,
-    writerLastName: String,
+    writerFirstName: String?,
+    writerLastName: String?,
 ) = withContext(Dispatchers.Default) {
     val validationManager =
         EntryPointAccessors.fromApplication(
