@@ -1,0 +1,17 @@
+package io.amuse.android.presentation.compose.screen.wallet.component
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.drawscope.Stroke
+
+/**
+ * Warning card with a solid 2px outline holding the payee-locked disclaimer.
+ */
+@Composable
+fun PayeeLockedCardM3(modifier: Modifier = Modifier) {
+    WarningCard(
+        modifier,
+        Stroke(2.0F),
+        ComposableSingletons.PayeeLockedCardM3Kt.lambda_1,
+    )
+}
