@@ -338,7 +338,7 @@ fun AccountList(isLoading: Boolean = false) {
     val otherProviderDialogActionText = stringResource(R.string.amuse_app_account_other_provider_dialog_action_text)
 
     val listItems =
-        buildList {
+        buildList<InformationDetailEntry> {
             add(
                 InformationDetailEntry(
                     title = stringResource(R.string.amuse_app_account_subscription),

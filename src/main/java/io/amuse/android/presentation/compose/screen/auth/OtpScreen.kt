@@ -153,11 +153,11 @@ fun OtpScreen() {
                             .shake(shakeController)
                             .fillMaxWidth()
                             .padding(start = 8.dp, end = 8.dp, bottom = 2.dp),
-                        text = TextFieldValue(
+                        value = TextFieldValue(
                             text = otpCode.orEmpty(),
                             selection = TextRange(otpCode?.length ?: 0)
                         ),
-                        actions = KeyboardActions(onNext = {
+                        keyboardActions = KeyboardActions(onNext = {
                             hideKeyboardAndOtpVerify(
                                 keyboardController,
                                 dispatcher,
@@ -167,7 +167,7 @@ fun OtpScreen() {
                                 otpParam
                             )
                         }),
-                        updateValue = {
+                        onValueChange = {
                             if (it.text.length <= 6) {
                                 dispatcher(OtpAction.UpdateOtpCode(it.text))
                             }
@@ -239,7 +239,7 @@ fun OtpScreen() {
                             ) {
                                 Text(
                                     text = stringResource(R.string.amuse_app_auth_otp_resend_code),
-                                    style = amuseTypography().buttonText
+                                    style = amuseTypography().button
                                 )
                             }
                         }

@@ -44,12 +44,12 @@ fun AccountDeleteGoogleSubscriptionScreen() {
             append(stringResource(id = R.string.amuse_app_account_delete_google_subscription_paragraph_three))
         }
     val googleSubscriptionButton = stringResource(id = R.string.amuse_app_account_delete_google_subscription_button).uppercase()
-    val onGooglePlaySubscriptionsClick = remember(dispatcher, googleSubscriptionStoreUrl) {
+    val onGooglePlaySubscriptionsClick: () -> Unit = remember(dispatcher, googleSubscriptionStoreUrl) {
         {
             dispatcher(NavigationAction.OpenWebActivity(googleSubscriptionStoreUrl))
         }
     }
-    val onNext = remember(dispatcher) {
+    val onNext: () -> Unit = remember(dispatcher) {
         {
             dispatcher(NavigationAction.Navigate(path = "account_delete_confirm"))
         }

@@ -42,7 +42,7 @@ fun AccountDeleteIntroductionScreen() {
             append(paragraphThree)
         }
     // Route to the subscription step matching the provider, or straight to confirmation
-    val onNext = remember(subscriptionProvider, dispatcher) {
+    val onNext: () -> Unit = remember(subscriptionProvider, dispatcher) {
         {
             if (subscriptionProvider.value == SubscriptionProvider.GOOGLE) {
                 dispatcher(NavigationAction.Navigate(path = "account_delete_google_subscription"))
