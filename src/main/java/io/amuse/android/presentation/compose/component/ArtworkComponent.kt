@@ -57,7 +57,7 @@ object ArtworkComponent {
     private val windowSize = 240.dp
 
     @Composable
-    fun invoke(
+    operator fun invoke(
         modifier: Modifier = Modifier,
         componentState: State,
         onStateChanged: (State) -> Unit = { _ -> },

@@ -113,7 +113,7 @@ fun MusicSearchDialogM3(
                                 instant = it.created,
                                 scheduleType = it.scheduleType
                             ),
-                            status = it.status,
+                            releaseStatus = it.status,
                             isTakenDown = it.status == ReleaseStatus.TAKEN_DOWN,
                             cdDescription = stringResource(R.string.amuse_app_music_tab_release_card_cd),
                             onClick = { onReleaseClick(it.id) }

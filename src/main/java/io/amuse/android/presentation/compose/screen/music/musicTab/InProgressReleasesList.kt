@@ -104,13 +104,13 @@ fun InProgressReleasesList(
                 val release = releaseList.firstOrNull()
                 ReleaseCardBigM3(
                     modifier = Modifier.fillMaxWidth(),
-                    image = release?.coverArt?.file ?: "",
-                    title = release?.name ?: "",
-                    subtitle = release?.typeReadable() ?: "",
-                    isReleased = release?.scheduleType == ScheduleType.ASAP,
-                    isScheduled = release?.releaseDate != null,
-                    status = release?.status ?: ReleaseStatus.UNKNOWN,
-                    contentDescription =
+                    artworkUrl = release?.coverArt?.file ?: "",
+                    releaseTitle = release?.name ?: "",
+                    releaseType = release?.typeReadable() ?: "",
+                    isAsap = release?.scheduleType == ScheduleType.ASAP,
+                    hasReleaseDate = release?.releaseDate != null,
+                    releaseStatus = release?.status ?: ReleaseStatus.UNKNOWN,
+                    onClickLabel =
                         stringResource(
                             R.string.amuse_app_music_tab_release_card_cd,
                         ),
@@ -144,12 +144,12 @@ fun InProgressReleasesList(
                     }"
             ReleaseCardM3(
                 modifier = Modifier.fillMaxWidth(),
-                image = item.coverArtThumbnail ?: "",
-                title = item.name,
-                subtitle = item.typeReadable(),
-                date = submitted,
-                status = item.status ?: ReleaseStatus.UNKNOWN,
-                contentDescription =
+                artworkUrl = item.coverArtThumbnail ?: "",
+                releaseTitle = item.name,
+                releaseType = item.typeReadable(),
+                subtitle = submitted,
+                releaseStatus = item.status ?: ReleaseStatus.UNKNOWN,
+                onClickLabel =
                     stringResource(
                         R.string.amuse_app_music_tab_release_card_cd,
                     ),

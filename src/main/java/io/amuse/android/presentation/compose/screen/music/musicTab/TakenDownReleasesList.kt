@@ -67,11 +67,11 @@ fun TakenDownReleasesList(
             ReleaseCardM3(
                 modifier = Modifier.fillMaxWidth(),
                 uri = release.coverArtThumbnail ?: "",
-                title = release.name,
-                subtitle = release.typeReadable(),
+                releaseTitle = release.name,
+                releaseType = release.typeReadable(),
                 releaseButtonText = stringResource(R.string.amuse_app_music_tab_in_progress_release_card_released) + " " +
                         if (release.scheduleType == ScheduleType.ASAP) stringResource(R.string.amuse_app_music_tab_in_progress_release_card_asap) else release.releaseDate?.formatToDate(),
-                status = release.status,
+                releaseStatus = release.status,
                 compactButton = true,
                 cdDescription = stringResource(R.string.amuse_app_music_tab_release_card_cd),
                 onClick = {

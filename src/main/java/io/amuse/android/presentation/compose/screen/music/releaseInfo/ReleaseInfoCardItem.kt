@@ -27,11 +27,11 @@ internal class ReleaseInfoCardItem(
             ReleaseCardBigM3(
                 modifier = Modifier.fillMaxWidth(),
                 imagePath = release?.coverArt?.file.orEmpty(),
-                title = release?.name.orEmpty(),
+                releaseTitle = release?.name.orEmpty(),
                 typeName = release?.typeReadable().orEmpty(),
                 isScheduledAsap = release?.scheduleType == ScheduleType.ASAP,
                 isScheduledOn = release?.releaseDate != null,
-                status = release?.status ?: ReleaseStatus.UNKNOWN,
+                releaseStatus = release?.status ?: ReleaseStatus.UNKNOWN,
                 showShimmer = loadingState.value != LoadingState.Success
             )
         }

@@ -144,7 +144,7 @@ fun RBDetailsScreen() {
     val selectedRBState by selectState<AppState, _> { rbState }
     // The list is sorted here, so everything below works with position order and not with storage
     // order.
-    val trackList by selectState<AppState, _> { rbState.trackList.sortedBy { it.position } }
+    val trackList by selectState<AppState, _> { rbState.trackList.sortedBy { it.order } }
     val trackAmount by selectState<AppState, _> { rbState.trackList.size }
     val isLoading by derivedSelectState<AppState, _> {
         rbState.screenLoadingSate == LoadingState.Loading
@@ -233,10 +233,10 @@ fun RBDetailsScreen() {
                 val isTrackValid = track.trackValidation.values.all { it == null || it.isValid }
                 TrackCardDataHolder(
                     trackId = track.trackId,
-                    trackTitle = track.trackTitle,
-                    trackVersion = track.trackVersion,
+                    title = track.trackTitle,
+                    version = track.trackVersion,
                     explicitType = track.explicitType,
-                    trackDuration = track.trackDuration,
+                    duration = track.trackDuration,
                     trackNumber = index + 1,
                     isValid = isTrackValid
                 )
@@ -348,7 +348,7 @@ fun RBDetailsScreen() {
                 .fillMaxWidth()
                 .onGloballyPositioned { releaseTitleCoordinate = it.positionInRoot().y },
             value = releaseName,
-            error = releaseTitleError,
+            supportingText = releaseTitleError,
             isError = releaseTitleValidation?.isValid == false,
             label = stringResource(R.string.release_create_lbl_release_name_hint),
             keyboardActions = KeyboardActions(onDone = { clearFocus() }),
@@ -364,7 +364,7 @@ fun RBDetailsScreen() {
                 .padding(top = 32.dp)
                 .onGloballyPositioned { releaseLanguageCoordinate = it.positionInRoot().y },
             value = languageName,
-            error = releaseLanguageError,
+            supportingText = releaseLanguageError,
             isError = titleLanguageValidation?.isValid == false,
             label = stringResource(R.string.dialog_release_track_lbl_language_title),
             onClick = {
@@ -378,7 +378,7 @@ fun RBDetailsScreen() {
                 .padding(top = 32.dp)
                 .onGloballyPositioned { genreCoordinate = it.positionInRoot().y },
             value = genreName,
-            error = genreError,
+            supportingText = genreError,
             isError = genreValidation?.isValid == false,
             label = stringResource(R.string.release_track_lbl_genre_hint),
             onClick = {
@@ -535,7 +535,7 @@ fun TrackListListComponent(
                     background = {},
                 ) {
                     Text(
-                        text = "${index + 1}. ${trackData.trackTitle}",
+                        text = "${index + 1}. ${trackData.title}",
                         modifier = Modifier
                             .fillMaxWidth()
                             .clickable(enabled = !isDragging) { onTrackClicked(trackData.trackId) },
@@ -588,10 +588,10 @@ private fun getCoverArtState(
         loadingState == LoadingState.Loading -> ArtworkComponent.State.Loading
         // A non-blank file name takes priority over a validation error, so an uploaded image is
         // shown even while its validation fails. Loading is checked first and wins over both.
-        fileName.orEmpty().isNotBlank() -> ArtworkComponent.State.Success(S3Config.URL + fileName)
+        fileName.orEmpty().isNotBlank() -> ArtworkComponent.State.Success(S3Config.getURL() + fileName)
         // A null isValid means the field has not been validated yet, so it falls through to Empty
         // rather than Error.
-        isValid?.not() == true -> ArtworkComponent.State.Error(error = error)
+        isValid?.not() == true -> ArtworkComponent.State.Error(errorMessage = error)
         else -> ArtworkComponent.State.Empty
     }
 

@@ -105,7 +105,7 @@ fun SummaryScreen() {
     // surface box stays as the background.
     if (Build.VERSION.SDK_INT >= 31) {
         AsyncImage(
-            model = S3Config.URL + coverArtUrl,
+            model = S3Config.getURL() + coverArtUrl,
             contentDescription = null,
             modifier = Modifier
                 .size(500.dp)
@@ -225,7 +225,7 @@ fun SummaryHeaderComponent(
     }
     Row(modifier) {
         AsyncImage(
-            model = S3Config.URL + coverArtUrl,
+            model = S3Config.getURL() + coverArtUrl,
             contentDescription = stringResource(R.string.release_create_lbl_coverart_title),
             modifier = Modifier
                 .size(100.dp)

@@ -12,7 +12,7 @@ import io.amuse.android.domain.model.release.ReleaseStatus
 import io.amuse.android.domain.redux.util.config.S3Config
 
 /**
- * These lambdas are shared across card uses. In lambda_3 the file name is joined to S3Config.URL
+ * These lambdas are shared across card uses. In lambda_3 the file name is joined to S3Config.getURL()
  * with no separator, so the preview image only resolves if that URL already ends in a path
  * separator. onMenuClick is null there, so the preview shows the card without a menu handler.
  */
@@ -35,10 +35,10 @@ object `ComposableSingletons$ReleaseCardM3Kt` {
     // Sample card with fixed preview data
     internal val lambda_3: @Composable () -> Unit = {
         ReleaseCardM3(
-            imageUrl = "${S3Config.URL}7bae8c1e-e7d7-48b9-800a-580a5df19f6b.jpg",
-            title = "Test title and Other Stuff",
-            subtitle = "Album",
-            status = "03 Dec 2023",
+            imageUrl = "${S3Config.getURL()}7bae8c1e-e7d7-48b9-800a-580a5df19f6b.jpg",
+            releaseTitle = "Test title and Other Stuff",
+            releaseType = "Album",
+            releaseStatus = "03 Dec 2023",
             releaseStatus = ReleaseStatus.PENDING,
             onMenuClick = null,
             onClick = {},
