@@ -28,8 +28,8 @@ fun AmuseDialog(
 ) {
     GenericAmuseDialog(
         modifier = modifier,
-        title = title,
-        text = text,
+        header = title,
+        description = text,
         onDismissRequest = onDismissRequest
     ) {
         AmuseTextButton(
@@ -60,8 +60,8 @@ fun AmuseDialog(
 ) {
     GenericAmuseDialog(
         modifier = modifier,
-        title = title,
-        text = text,
+        header = title,
+        description = text,
         onDismissRequest = onDismissRequest
     ) {
         AmuseButton(

@@ -32,8 +32,8 @@ fun AmuseDialogContent(
 ) {
     GenericAmuseDialog(
         modifier = modifier,
-        title = title,
-        text = text,
+        header = title,
+        description = text,
         onDismissRequest = onDismissRequest,
     ) {
         Column(

@@ -25,10 +25,10 @@ import io.amuse.android.presentation.compose.amuseTypography
 @Composable
 fun GenericAmuseDialog(
     modifier: Modifier = Modifier,
-    title: String? = null,
-    text: String? = null,
+    header: String? = null,
+    description: String? = null,
     onDismissRequest: () -> Unit,
-    actions: @Composable RowScope.() -> Unit,
+    content: @Composable RowScope.() -> Unit,
 ) {
 
     Dialog(
@@ -51,7 +51,7 @@ fun GenericAmuseDialog(
             ) {
                 // A null header leaves out both the text and its 8.dp spacer, so no empty gap
                 // stays above the description.
-                title?.let {
+                header?.let {
                     Text(
                         text = it,
                         color = MixTapeColors.onSurfaceDefault,
@@ -59,7 +59,7 @@ fun GenericAmuseDialog(
                     )
                     Spacer(Modifier.height(8.dp))
                 }
-                text?.let {
+                description?.let {
                     Text(
                         text = it,
                         color = MixTapeColors.onSurfaceMuted2,
@@ -76,7 +76,7 @@ fun GenericAmuseDialog(
                     horizontalArrangement = Arrangement.End,
                     verticalAlignment = Alignment.Top,
                 ) {
-                    actions()
+                    content()
                 }
             }
         }

@@ -1,6 +1,10 @@
 package io.amuse.android.presentation.compose.screen.account
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material.BadgedBox
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Help
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 
@@ -14,4 +18,11 @@ class AccountScreenBadgedBoxContent internal constructor(
             content = accountScreenLambda1,
         )
     }
+}
+
+/**
+ * The help-center icon that the unread badge sits on.
+ */
+internal val accountScreenLambda1: @Composable BoxScope.() -> Unit = {
+    Icon(imageVector = Icons.Default.Help, contentDescription = null)
 }
