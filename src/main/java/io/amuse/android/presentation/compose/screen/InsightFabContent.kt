@@ -10,6 +10,7 @@ import androidx.compose.runtime.MutableState
 import io.amuse.android.presentation.compose.component.FilterFAB
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import io.amuse.android.presentation.compose.component.extension.toggle
 
 @Composable
 fun InsightFabContent(

@@ -24,6 +24,7 @@ import io.amuse.android.presentation.compose.insight.model.InsightDateRangeResou
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import io.amuse.android.presentation.compose.insight.screen.NavigationOperator
+import io.amuse.android.presentation.compose.component.extension.toggle
 
 /**
  * Holds State objects rather than plain values, so each recomposition reads the current range,

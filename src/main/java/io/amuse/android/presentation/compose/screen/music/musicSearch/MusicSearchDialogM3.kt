@@ -46,7 +46,7 @@ fun MusicSearchDialogM3(
     onQueryChange: (String) -> Unit,
     releasesList: List<Release>,
     isLoading: Boolean = false,
-    onReleaseClick: (String) -> Unit,
+    onReleaseClick: (Long) -> Unit,
     onDismiss: () -> Unit = {}
 ) {
     Dialog(

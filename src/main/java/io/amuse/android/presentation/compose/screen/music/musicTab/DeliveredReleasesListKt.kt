@@ -24,7 +24,7 @@ internal fun DeliveredReleasesList(
     releaseList: List<Release>,
     headerContent: (@Composable () -> Unit)? = null,
     emptyContent: (@Composable () -> Unit)? = null,
-    onReleaseClick: (releaseId: String) -> Unit
+    onReleaseClick: (releaseId: Long) -> Unit
 ) {
     LazyColumn(
         modifier = modifier

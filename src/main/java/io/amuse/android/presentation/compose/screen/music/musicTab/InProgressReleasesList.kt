@@ -41,7 +41,7 @@ fun InProgressReleasesList(
     header: @Composable (() -> Unit)? = null,
     emptyContent: @Composable (() -> Unit)? = null,
     onSearchClick: () -> Unit = {},
-    onReleaseClick: (releaseId: String) -> Unit,
+    onReleaseClick: (releaseId: Long) -> Unit,
 ) {
     LazyColumn(
         modifier = modifier.fillMaxSize(),

@@ -25,7 +25,7 @@ fun TakenDownReleasesList(
     releaseList: List<Release>,
     header: (@Composable () -> Unit)? = null,
     emptyState: (@Composable () -> Unit)? = null,
-    onReleaseClick: (id: String) -> Unit,
+    onReleaseClick: (id: Long) -> Unit,
 ) {
     LazyColumn(
         modifier = modifier.fillMaxSize(),

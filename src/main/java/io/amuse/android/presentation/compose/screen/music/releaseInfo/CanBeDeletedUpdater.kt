@@ -20,6 +20,6 @@ class CanBeDeletedUpdater(
 
     private fun updateResult() {
         result.value =
-            store.state.releaseInfoState.canBeDeleted(isOwner = isOwnerDelegate.value)
+            store.state.releaseInfoState.canBeDeleted(allowed = isOwnerDelegate.value)
     }
 }

@@ -20,6 +20,6 @@ class CanBeTakenDownUpdater(
 
     private fun updateResult() {
         result.value =
-            store.state.releaseInfoState.canBeTakenDown(isOwner = isOwnerDelegate.value)
+            store.state.releaseInfoState.canBeTakenDown(allowed = isOwnerDelegate.value)
     }
 }

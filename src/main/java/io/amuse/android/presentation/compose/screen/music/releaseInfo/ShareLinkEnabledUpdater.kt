@@ -22,6 +22,6 @@ class ShareLinkEnabledUpdater(
     private fun updateResult() {
         result.value =
             store.state.releaseInfoState.release?.shareLink != null &&
-            releaseDelegate.value?.isStatusReleased == true
+            releaseDelegate.value?.isStatusReleased() == true
     }
 }

@@ -1,11 +1,12 @@
 package io.amuse.android.presentation.compose.screen.releaseBuilder.details.language
 
 import androidx.compose.runtime.MutableState
+import io.amuse.android.domain.model.language.Language
 import io.amuse.android.domain.redux.AppState
 import org.reduxkotlin.TypedStore
 
 internal class LyricsLanguageListSelector(
-    private val result: MutableState<List<String>>,
+    private val result: MutableState<List<Language>>,
     private val store: TypedStore<*, *>,
 ) : () -> Unit {
 

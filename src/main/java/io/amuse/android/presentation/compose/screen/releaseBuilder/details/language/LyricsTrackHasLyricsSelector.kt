@@ -13,9 +13,6 @@ internal class LyricsTrackHasLyricsSelector(
 
     override fun invoke() {
         // A missing track gives false rather than null.
-        result.value = getById(
-            (store.state as AppState).rbState.trackList,
-            trackId,
-        )?.hasLyrics ?: false
+        result.value = (store.state as AppState).rbState.trackList.getById(trackId)?.hasLyrics ?: false
     }
 }

@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.compose.screen.releaseBuilder.details.track
 
 import androidx.compose.runtime.MutableState
+import io.amuse.android.domain.model.language.Language
 import io.amuse.android.domain.model.track.redux.getById
 import io.amuse.android.domain.redux.AppState
 import org.reduxkotlin.TypedStore
@@ -9,7 +10,7 @@ import org.reduxkotlin.TypedStore
  * Copies this track's lyrics language into Compose state; null when no track has this id.
  */
 internal class LyricsLanguageStateUpdater(
-    private val state: MutableState<String?>,
+    private val state: MutableState<Language?>,
     private val store: TypedStore<*, *>,
     private val trackId: Long,
 ) : () -> Unit {

@@ -21,7 +21,7 @@ internal class RBTrackArtistContributorState(
 
     private fun update() {
         val state = store.state as AppState
-        val firstTrack = getById(state.rbState.trackList, trackId)
+        val firstTrack = state.rbState.trackList.getById(trackId)
         val artist = firstTrack
             ?.contributorList
             ?.filter {

@@ -18,7 +18,7 @@ internal class RBTrackIsrcState(
 
     private fun update() {
         val state = store.state as AppState
-        val firstTrack = getById(state.rbState.trackList, trackId)
+        val firstTrack = state.rbState.trackList.getById(trackId)
         // Becomes null when getById yields no track, so that case cannot be told apart from a
         // track with no ISRC.
         result.value = firstTrack?.isrc

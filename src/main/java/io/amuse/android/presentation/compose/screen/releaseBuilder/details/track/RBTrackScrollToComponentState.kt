@@ -18,7 +18,7 @@ internal class RBTrackScrollToComponentState(
 
     private fun update() {
         val state = store.state as AppState
-        val firstTrack = getById(state.rbState.trackList, trackId)
+        val firstTrack = state.rbState.trackList.getById(trackId)
         // Becomes null when getById yields no track, the same as when no scroll is pending.
         result.value = firstTrack?.actionScrollToComponent
     }

@@ -22,7 +22,7 @@ internal class RBTrackWritersValidationState(
     private fun update() {
         // The cast throws ClassCastException if the store's state is not an AppState.
         val state = store.state as AppState
-        val firstTrack = getById(state.rbState.trackList, trackId)
+        val firstTrack = state.rbState.trackList.getById(trackId)
         // Becomes null when getById yields no track, when the track has no validation map, or when
         // the map has no WRITERS entry.
         result.value = firstTrack?.trackValidation?.get(TrackValidationComponent.WRITERS)

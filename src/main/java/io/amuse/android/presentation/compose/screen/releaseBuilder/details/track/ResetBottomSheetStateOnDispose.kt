@@ -18,7 +18,7 @@ class ResetBottomSheetStateOnDispose(
     val bottomSheetState = bottomSheetStateDelegate.value
     // Dispatches only when a sheet is open, so closing the screen with no sheet sends no action.
     if (bottomSheetState != TrackScreenBottomSheetState.Nothing) {
-        dispatcher(TrackAction.SetTrackScreenBottomSheetState(trackScreenBottomSheetState = TrackScreenBottomSheetState.Nothing))
+        dispatcher(TrackAction.SetTrackScreenBottomSheetState(bottomSheetState = TrackScreenBottomSheetState.Nothing))
     }
   }
 }

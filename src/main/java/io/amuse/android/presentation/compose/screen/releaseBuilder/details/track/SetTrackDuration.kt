@@ -11,7 +11,7 @@ import org.reduxkotlin.TypedStore
  * Mirrors the duration of one track, looked up by id, into a nullable Compose state.
  */
 class SetTrackDuration(
-    private val state: MutableState<Int?>,
+    private val state: MutableState<Long?>,
     private val store: TypedStore<*, *>,
     private val trackId: Long
 ) : () -> Unit {

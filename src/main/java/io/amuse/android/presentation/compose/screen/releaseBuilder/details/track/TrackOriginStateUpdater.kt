@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.compose.screen.releaseBuilder.details.track
 
 import androidx.compose.runtime.MutableState
+import io.amuse.android.domain.model.track.TrackOrigin
 import io.amuse.android.domain.model.track.redux.getById
 import io.amuse.android.domain.redux.AppState
 import org.reduxkotlin.TypedStore
@@ -10,7 +11,7 @@ import org.reduxkotlin.TypedStore
  * track leaves null.
  */
 internal class TrackOriginStateUpdater(
-    private val state: MutableState<String?>,
+    private val state: MutableState<TrackOrigin?>,
     private val store: TypedStore<*, *>,
     private val trackId: Long,
 ) : () -> Unit {

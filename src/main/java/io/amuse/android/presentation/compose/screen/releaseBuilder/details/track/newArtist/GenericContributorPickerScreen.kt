@@ -71,7 +71,7 @@ import org.reduxkotlin.compose.selectState
 @Composable
 fun GenericContributorPickerScreen(trackId: Long, rolePicker: @Composable () -> Unit = { }) {
     val artistList by selectState<AppState, _> {
-        getById(rbState.trackList, trackId)?.contributorList ?: emptyList()
+        rbState.trackList.getById(trackId)?.contributorList ?: emptyList()
     }
 
     val searchField by selectState<AppState, _> { rbState.artistScreenState.searchField ?: "" }

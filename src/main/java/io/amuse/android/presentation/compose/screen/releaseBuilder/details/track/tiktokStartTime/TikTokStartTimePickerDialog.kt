@@ -37,11 +37,11 @@ fun TikTokStartTimePickerDialog(trackId: Long) {
     // dispatched while this dialog is still shown.
     val dispatch = rememberDispatcher()
     val startTimeMillis by selectState<AppState, Long?> {
-        getById(rbState.trackList, trackId)?.tikTokStartTimeMillis
+        rbState.trackList.getById(trackId)?.tikTokStartTimeMillis
     }
 
     val trackDurationMillis by selectState<AppState, Long?> {
-        getById(rbState.trackList, trackId)?.trackDuration
+        rbState.trackList.getById(trackId)?.trackDuration
     }
 
     // A start time beyond the end of the track falls back to zero
