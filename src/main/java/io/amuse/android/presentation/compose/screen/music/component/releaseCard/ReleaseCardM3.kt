@@ -1,6 +1,8 @@
 package io.amuse.android.presentation.compose.screen.music.component.releaseCard
 
 import android.annotation.SuppressLint
+import io.amuse.android.presentation.compose.component.icons.AmuseIcons
+import io.amuse.android.presentation.compose.component.shimmer.Skeleton
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.compose.screen.releaseBuilder.distribution.releaseTiming
 
 import android.content.Context
+import io.amuse.android.presentation.compose.component.icons.AmuseIcons
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
