@@ -13,7 +13,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 @Dao
-public abstract class SplitsDao extends BaseDao {
+public abstract class SplitsDao extends BaseDao<SplitEntity> {
 
   /**
    * REPLACE overwrites rows with a matching key; the Single emits the row id of each inserted
@@ -30,4 +30,10 @@ public abstract class SplitsDao extends BaseDao {
 
   @Query("SELECT * FROM splits")
   public abstract Object getSplitsSuspend(Continuation<? super List<SplitEntity>> continuation);
+
+  /**
+   * Reads the number of stored splits on the calling thread.
+   */
+  @Query("SELECT COUNT(*) FROM splits")
+  public abstract int getCountImmediate();
 }

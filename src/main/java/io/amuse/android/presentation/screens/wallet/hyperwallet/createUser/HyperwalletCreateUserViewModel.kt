@@ -22,12 +22,12 @@ import io.amuse.android.domain.model.hyperwallet.payee.HyperwalletPayee
 import io.amuse.android.domain.model.hyperwallet.payee.HyperwalletPayeeStatus
 import io.amuse.android.domain.model.user.User
 import io.amuse.android.domain.redux.AppState
-import io.amuse.android.domain.utils.AmuseTextUtils
+import io.amuse.android.domain.utils.valueOrNullIfBlank
 import io.amuse.android.presentation.base.BaseViewModel
 import io.amuse.android.presentation.screens.wallet.hyperwallet.HyperwalletLocalEvent
 import io.amuse.android.util.getResString
 import io.amuse.android.util.isUserAdult
-import io.amuse.android.util.NetUtils
+import io.amuse.android.util.getSimCountryCode
 import io.amuse.android.util.extension.applySchedulers
 import io.amuse.android.util.extension.applySingleSchedulers
 import io.amuse.android.util.extension.getCountryName
@@ -100,7 +100,7 @@ class HyperwalletCreateUserViewModel(
     }
 
     @get:Bindable
-    var isoCountryCode by Delegates.observable(NetUtils.getSimCountryCode(application)) { _, _, v ->
+    var isoCountryCode by Delegates.observable(getSimCountryCode(application)) { _, _, v ->
         notifyPropertyChanged(BR.isoCountryCode)
     }
 
@@ -216,16 +216,16 @@ class HyperwalletCreateUserViewModel(
     }
 
     private fun getDefaultCountryFlagEmoji() =
-        getCountryFlagEmoji(NetUtils.getSimCountryCode(getApplication()))
+        getCountryFlagEmoji(getSimCountryCode(getApplication()))
 
     private fun getDefaultPhoneCountryCode(): Int {
-        val simCountryCode = NetUtils.getSimCountryCode(getApplication())
+        val simCountryCode = getSimCountryCode(getApplication())
         return phoneNumberUtil.getCountryCodeForRegion(simCountryCode)
     }
 
     private fun handleResult(result: ApiResult<*>) {
         when {
-            result.isSuccess -> {
+            result.isSuccess() -> {
                 when (val data = result.data as HyperwalletPayee?) {
                     // A successful result with no payee body is still treated as a created user;
                     // only an explicit LOCKED status produces the locked event.
@@ -238,7 +238,7 @@ class HyperwalletCreateUserViewModel(
             }
             // A result that is neither success nor error posts nothing, so the screen gets no
             // event for it.
-            result.isError -> _walletEventHandler.postValue(
+            result.isError() -> _walletEventHandler.postValue(
                 HyperwalletLocalEvent.OnHyperwalletCreatePayeeFailed(
                     result.error!!
                 )
@@ -336,8 +336,8 @@ class HyperwalletCreateUserViewModel(
             false -> null
         }
 
-        val birthMiddleNameText = AmuseTextUtils.valueOrNullIfBlank(middleName)
-        val address2Text = AmuseTextUtils.valueOrNullIfBlank(address2)
+        val birthMiddleNameText = middleName.valueOrNullIfBlank()
+        val address2Text = address2.valueOrNullIfBlank()
         val stateText = when (isAmerica) {
             // For US users the state code comes from the picker; with none chosen an empty string
             // is sent, which isAmericanStateValid prevents when validation runs first.
@@ -365,9 +365,9 @@ class HyperwalletCreateUserViewModel(
             createPayee.execute(it)
                 .compose(
                     applySingleSchedulers(
-                        getOnSubscribe(),
-                        getOnSuccess(),
-                        getOnError()
+                        onSubscribe,
+                        onSuccess,
+                        onError
                     )
                 ).subscribe(object : BaseSingleObserver<ApiResult<*>>() {
                     override fun onSuccess(result: ApiResult<*>) {
