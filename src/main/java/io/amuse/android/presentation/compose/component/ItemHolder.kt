@@ -10,9 +10,12 @@ data class ItemHolder(
     val isrc: String? = null,
     val upc: String? = null,
     val playlistUUID: String? = null,
-    val image: String? = null,
-    val imageOverlayMini: String? = null,
+    val coverArtUrl: String? = null,
+    val coverArtUrlMiniOverlay: String? = null,
     val imageType: ImageType = ImageType.URL,
     val storeIconUrl: String? = null,
     val onClick: String? = null
-)
+) {
+    val image: String? get() = coverArtUrl
+    val imageOverlayMini: String? get() = coverArtUrlMiniOverlay
+}

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import io.amuse.android.presentation.compose.insight.model.InsightsSettingsViewModel
+import io.amuse.android.presentation.compose.insight.viewmodel.InsightsSettingsViewModel
 import io.amuse.android.presentation.compose.insight.screen.BottomSheetContents
 
 /**

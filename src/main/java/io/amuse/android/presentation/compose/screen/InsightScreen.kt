@@ -58,8 +58,8 @@ import io.amuse.android.presentation.compose.insight.DateRangeType
 import io.amuse.android.presentation.compose.insight.InsightAnalyticsHelper
 import io.amuse.android.presentation.compose.insight.NoReleasesForInsight
 import io.amuse.android.presentation.compose.insight.model.InsightState
-import io.amuse.android.presentation.compose.insight.model.InsightsMusicViewModel
-import io.amuse.android.presentation.compose.insight.model.InsightsSettingsViewModel
+import io.amuse.android.presentation.compose.insight.viewmodel.InsightsMusicViewModel
+import io.amuse.android.presentation.compose.insight.viewmodel.InsightsSettingsViewModel
 import io.amuse.android.presentation.compose.onShown
 import io.amuse.android.util.extensions.collectAsStateLifecycleAware
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package io.amuse.android.presentation.compose.screen
 
-import io.amuse.android.presentation.compose.insight.model.InsightsSettingsViewModel
+import io.amuse.android.presentation.compose.insight.viewmodel.InsightsSettingsViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -3,7 +3,7 @@ package io.amuse.android.presentation.compose.screen
 import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 import io.amuse.android.presentation.compose.extension.navigateAndClean
-import io.amuse.android.presentation.compose.insight.model.InsightsSettingsViewModel
+import io.amuse.android.presentation.compose.insight.viewmodel.InsightsSettingsViewModel
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.InsightScreenNavigateEffect(

@@ -2,7 +2,7 @@ package io.amuse.android.presentation.compose.screen
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
-import io.amuse.android.presentation.compose.insight.model.InsightsMusicViewModel
+import io.amuse.android.presentation.compose.insight.viewmodel.InsightsMusicViewModel
 import io.amuse.android.presentation.compose.insight.screen.MusicScreen
 
 class MusicScreenContent(

@@ -1,6 +1,6 @@
 package io.amuse.android.presentation.compose.screen
 
-import io.amuse.android.presentation.compose.insight.model.InsightsMusicViewModel
+import io.amuse.android.presentation.compose.insight.viewmodel.InsightsMusicViewModel
 import kotlinx.coroutines.CoroutineScope
 
 class RefreshMusicClick(
