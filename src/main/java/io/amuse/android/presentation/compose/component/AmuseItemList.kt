@@ -77,7 +77,7 @@ fun AmuseItem(
             // A null image becomes an empty string and is still handed to the loader, so the
             // placeholder or error painter is what appears.
             AmuseItemImage(
-                image = holder.image ?: "",
+                image = holder.coverArtUrl ?: "",
                 type = holder.imageType,
                 modifier = Modifier
                     .size(64.dp)
@@ -86,9 +86,9 @@ fun AmuseItem(
 
             // The overlay is drawn only for a non-null, non-empty value. It always uses the
             // default URL image type and ignores holder.imageType.
-            if(!holder.imageOverlayMini.isNullOrEmpty()) {
+            if(!holder.coverArtUrlMiniOverlay.isNullOrEmpty()) {
                 AmuseItemImage(
-                    image = holder.imageOverlayMini,
+                    image = holder.coverArtUrlMiniOverlay,
                     borderWidth = 1.dp,
                     modifier = Modifier
                         .size(40.dp)

@@ -9,5 +9,5 @@ internal fun dispatchAvailableTimeZones(
     availableTimeZoneList: List<TimeZone>
 ) {
     // Puts the whole given list, in its given order, into config state through a single action.
-    dispatcher(ConfigAction.SetAvailableTimeZoneList(availableTimeZoneList.map { it.id }))
+    dispatcher(ConfigAction.SetAvailableTimeZoneList(availableTimeZoneList))
 }

@@ -9,7 +9,7 @@ import org.reduxkotlin.TypedStore
  * the store.
  */
 private class OtpIdSelector(
-    private val result: MutableState<OtpId?>,
+    private val result: MutableState<Long?>,
     private val store: TypedStore<*, *>
 ) : () -> Unit {
 

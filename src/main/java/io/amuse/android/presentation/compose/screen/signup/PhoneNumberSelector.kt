@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.compose.screen.signup
 
 import androidx.compose.runtime.MutableState
+import io.amuse.android.domain.redux.signup.SerializableTextFieldState
 import androidx.compose.runtime.State
 import io.amuse.android.domain.redux.AppState
 import org.reduxkotlin.TypedStore
@@ -11,7 +12,7 @@ import io.amuse.android.domain.redux.signup.SignupState
  * number stays null, so callers must handle its absence.
  */
 private class PhoneNumberSelector(
-    private val result: MutableState<PhoneNumber?>,
+    private val result: MutableState<SerializableTextFieldState?>,
     private val store: TypedStore<*, *>,
     private val signupState: State<SignupState>,
 ) : () -> Unit {

@@ -1,13 +1,14 @@
 package io.amuse.android.presentation.compose.screen.signup
 
 import androidx.compose.runtime.MutableState
+import io.amuse.android.domain.model.country.Country
 import androidx.compose.runtime.State
 import io.amuse.android.domain.redux.AppState
 import org.reduxkotlin.TypedStore
 import io.amuse.android.domain.redux.signup.SignupState
 
 internal class SelectCountry(
-    private val result: MutableState<CountryItem?>,
+    private val result: MutableState<Country?>,
     private val store: TypedStore<AppState, Any>,
     private val signupStateDelegate: State<SignupState>
 ) : (() -> Unit) {

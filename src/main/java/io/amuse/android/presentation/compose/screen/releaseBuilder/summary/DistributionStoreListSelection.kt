@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.compose.screen.releaseBuilder.summary
 
 import androidx.compose.runtime.MutableState
+import io.amuse.android.domain.model.distributionStore.DistributionStore
 import io.amuse.android.domain.redux.AppState
 import org.reduxkotlin.TypedStore
 
@@ -9,7 +10,7 @@ import org.reduxkotlin.TypedStore
  * previously held list.
  */
 internal class DistributionStoreListSelection(
-    private val result: MutableState<List<String>>,
+    private val result: MutableState<List<DistributionStore>>,
     private val store: TypedStore<AppState, Any>
 ) : () -> Unit {
     override fun invoke() {

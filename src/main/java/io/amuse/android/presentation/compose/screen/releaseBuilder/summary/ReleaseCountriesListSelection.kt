@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.compose.screen.releaseBuilder.summary
 
 import androidx.compose.runtime.MutableState
+import io.amuse.android.domain.model.distributionCountry.DistributionCountry
 import io.amuse.android.domain.redux.AppState
 import org.reduxkotlin.TypedStore
 
@@ -9,7 +10,7 @@ import org.reduxkotlin.TypedStore
  * held list.
  */
 internal class ReleaseCountriesListSelection(
-    private val result: MutableState<List<String>>,
+    private val result: MutableState<List<DistributionCountry>>,
     private val store: TypedStore<AppState, Any>
 ) : () -> Unit {
     override fun invoke() {

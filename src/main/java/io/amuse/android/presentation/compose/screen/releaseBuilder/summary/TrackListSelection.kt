@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.compose.screen.releaseBuilder.summary
 
 import androidx.compose.runtime.MutableState
+import io.amuse.android.domain.model.track.redux.Track
 import io.amuse.android.domain.redux.AppState
 import org.reduxkotlin.TypedStore
 

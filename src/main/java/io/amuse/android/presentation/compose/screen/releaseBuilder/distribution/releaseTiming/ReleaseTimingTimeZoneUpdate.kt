@@ -13,6 +13,6 @@ internal data class ReleaseTimingTimeZoneUpdate(
     private val availableTimeZoneList: List<TimeZone>,
 ) {
     fun invoke() {
-        dispatcher.invoke(ConfigAction.SetAvailableTimeZoneList(availableTimeZoneList.map { it.id }))
+        dispatcher.invoke(ConfigAction.SetAvailableTimeZoneList(availableTimeZoneList))
     }
 }
