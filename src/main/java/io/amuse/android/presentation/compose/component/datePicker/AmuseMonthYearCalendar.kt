@@ -86,18 +86,18 @@ fun AmuseMonthYearCalendar(
     ) {
         AmuseScrollablePicker(
             modifier = Modifier.weight(1f),
-            itemList = { monthsInDaYear },
-            initialIndex = monthIndex,
-            itemText = {
+            itemsList = { monthsInDaYear },
+            startIndex = monthIndex,
+            toString = {
                 it.getDisplayName(TextStyle.FULL, Locale.getDefault())
             },
-            onItemSelected = ::onMonthSelected,
+            onValueChange = ::onMonthSelected,
         )
         AmuseScrollablePicker(
             modifier = Modifier.weight(1f),
-            itemList = { availableYears },
-            initialIndex = yearIndex,
-            onItemSelected = ::onYearSelected,
+            itemsList = { availableYears },
+            startIndex = yearIndex,
+            onValueChange = ::onYearSelected,
         )
     }
 }

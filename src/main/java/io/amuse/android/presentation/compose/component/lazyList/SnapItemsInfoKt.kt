@@ -9,3 +9,6 @@ import androidx.compose.runtime.remember
  */
 @Composable
 fun rememberSnapItemsInfo(lazyListState: LazyListState) = remember(lazyListState) { SnapItemsInfo(lazyListState) }
+
+@Composable
+fun LazyListState.rememberSnapItemsInfo() = rememberSnapItemsInfo(this)

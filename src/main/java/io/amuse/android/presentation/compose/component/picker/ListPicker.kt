@@ -57,7 +57,7 @@ fun ListPickerComponentM3(
         }
     }
     // Starts as an unused placeholder job, so the first cancel is a no-op.
-    var filterJob by remember { mutableStateOf(Job()) }
+    var filterJob by remember { mutableStateOf<Job>(Job()) }
     // Scroll back to the top shortly after the filter changes
     LaunchedEffect(filter) {
         // Cancelling first means only the last filter change within 300 ms scrolls. While typing,
@@ -104,7 +104,7 @@ fun ListPickerComponentM3(
                     LeadingResType.RadioButton -> {
                         AmuseRadioButtonWithText(
                             text = item.text,
-                            isSelected = pickedItemText == item.text,
+                            selected = pickedItemText == item.text,
                             onClick = {
                                 pickedItemText = item.text
                                 onItemPick(item)
@@ -115,7 +115,7 @@ fun ListPickerComponentM3(
                         AmuseEmojiWithText(
                             text = item.text,
                             emoji = item.emoji ?: "⚪",
-                            isSelected = pickedItemText == item.text,
+                            selected = pickedItemText == item.text,
                             onClick = {
                                 pickedItemText = item.text
                                 onItemPick(item)

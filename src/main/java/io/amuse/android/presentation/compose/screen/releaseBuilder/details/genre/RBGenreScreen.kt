@@ -96,7 +96,7 @@ fun GenrePickerComponent(
     }
 
     // The initial Job is never started, so cancelling it on the first filter run does nothing.
-    var filterJob by remember { mutableStateOf(Job()) }
+    var filterJob by remember { mutableStateOf<Job>(Job()) }
     // This effect restarts on every filter change. Restarting cancels its scope, which also stops
     // the previous delayed job, so only the last change within 300 ms is applied.
     LaunchedEffect(filter) {

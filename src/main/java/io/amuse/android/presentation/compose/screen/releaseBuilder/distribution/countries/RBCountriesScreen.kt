@@ -157,7 +157,7 @@ fun RBCountriesScreen() {
 
     // Holds the current debounce job; the initial Job is only a placeholder to cancel on the first
     // filter change.
-    val filterJobState = remember { mutableStateOf(Job()) }
+    val filterJobState = remember { mutableStateOf<Job>(Job()) }
 
     // Back first validates the selection against the currently available countries, then navigates
     // away; the order keeps validation ahead of leaving the screen.

@@ -110,7 +110,7 @@ fun SpotifyArtistPicker(
         rbState.spotifyArtistPickerLoadingState == LoadingState.Loading
     }
     // A fresh, never-launched Job, so the first cancel() has nothing to stop.
-    var searchJob by remember { mutableStateOf(Job()) }
+    var searchJob by remember { mutableStateOf<Job>(Job()) }
 
     // Debounce: a new query cancels the pending search and only fires after a short pause
     LaunchedEffect(searchRequest) {
