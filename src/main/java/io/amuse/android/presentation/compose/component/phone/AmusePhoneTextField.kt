@@ -90,9 +90,9 @@ fun AmusePhoneTextField(
                 ) {
                     CountryCodesDialog(
                         countryList = countryList,
-                        isEnabled = enabled,
-                        showCountryCode = showCountryCode,
-                        allCountry = { country ->
+                        enabled = enabled,
+                        showDialCode = showCountryCode,
+                        pickedCountry = { country ->
                             innerPickedCountry = country
                             onValueChange(text, country.code)
                         },

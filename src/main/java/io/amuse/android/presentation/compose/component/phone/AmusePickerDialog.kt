@@ -89,10 +89,8 @@ fun AmusePickerDialog(
                             .clip(RoundedCornerShape(50))
                             .background(color = MixTapeColors.surface6)
                             .height(40.dp),
-                        label = { Text(text = "") },
                         value = searchValue,
-                        cursorColor = MaterialTheme.colors.onSurface,
-                        valueChange = { newValue -> searchValue = newValue },
+                        onValueChange = { newValue -> searchValue = newValue },
                         fontSize = 16.sp,
                     )
                     Spacer(modifier = Modifier.height(10.dp))

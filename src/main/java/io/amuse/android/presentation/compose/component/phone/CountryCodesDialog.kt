@@ -97,15 +97,15 @@ fun CountryCodesDialog(
         if (isOpenDialog) {
             AmusePickerDialog(
                 title = "Country",
-                subtitle = "Select your country",
-                userListItems = countryList.map { AmusePickerDialogModel(label = it.name, value = it.countryEmoji) },
-                dismissAction = { isOpenDialog = false },
-                selectedAction = {
+                description = "Select your country",
+                items = countryList.map { AmusePickerDialogModel(title = it.name, leadingIcon = it.countryEmoji) },
+                onDismissRequest = { isOpenDialog = false },
+                onSelected = {
                     pickedCountry(countryList[it])
                     selectedCountry = countryList[it]
                     isOpenDialog = false
                 },
-                showDialog = isOpenDialog
+                keepSearch = isOpenDialog
             )
         }
     }
