@@ -104,15 +104,14 @@ fun AmuseCountryDropDown(
     // removes it entirely; passing show = expanded.value is therefore always true here.
     if (expanded.value) {
         AmusePickerDialog(
-            value = value,
             title = dialogTitle,
             items = items.map { AmusePickerDialogModel(it.name, it.countryEmoji) },
-            onDismiss = { expanded.value = false },
-            onItemSelected = { index ->
+            onDismissRequest = { expanded.value = false },
+            onSelected = { index ->
                 onValueChange(index)
                 expanded.value = false
             },
-            show = expanded.value
+            keepSearch = expanded.value
         )
     }
 }
