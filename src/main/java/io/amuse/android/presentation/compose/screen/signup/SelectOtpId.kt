@@ -5,7 +5,7 @@ import io.amuse.android.domain.redux.AppState
 import org.reduxkotlin.TypedStore
 
 internal class SelectOtpId(
-    private val result: MutableState<String?>,
+    private val result: MutableState<Long?>,
     private val store: TypedStore<AppState, Any>,
 ) : (() -> Unit) {
     override fun invoke() {

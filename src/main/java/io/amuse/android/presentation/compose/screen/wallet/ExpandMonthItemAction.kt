@@ -12,7 +12,7 @@ private class ExpandMonthItemAction(
     override fun invoke(expandedMonthIndex: Int) {
         if (!hasWarnings) {
             dispatcher.invoke(
-                WalletAction.ExpandLatestMonthItem(expandedMonthIndex = expandedMonthIndex),
+                WalletAction.ExpandLatestMonthItem(clickedIndex = expandedMonthIndex),
             )
         }
     }

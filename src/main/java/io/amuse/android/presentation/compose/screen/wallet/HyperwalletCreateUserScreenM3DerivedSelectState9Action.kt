@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.compose.screen.wallet
 
 import androidx.compose.runtime.MutableState
+import kotlinx.datetime.Instant
 
 import io.amuse.android.domain.redux.AppState
 
@@ -10,7 +11,7 @@ import org.reduxkotlin.TypedStore
  * Copies the payee birthday from the store into the state; null means no birthday is set yet.
  */
 internal class HyperwalletCreateUserScreenM3DerivedSelectState9Action(
-    private val result: MutableState<String?>,
+    private val result: MutableState<Instant?>,
     private val store: TypedStore<*, *>,
 ) : () -> Unit {
     override fun invoke() {
