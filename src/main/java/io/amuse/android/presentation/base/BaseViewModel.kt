@@ -32,7 +32,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     /**
      * Every assignment notifies BR.loadInProgress, even when the value does not change.
      */
-    @Bindable
+    @get:Bindable
     var loadInProgress: Boolean by Delegates.observable(false) { _, _, _ ->
         notifyPropertyChanged(BR.loadInProgress)
     }
