@@ -917,6 +917,16 @@ class NavigationActivity :
             context.startActivity(Intent(context, NavigationActivity::class.java))
         }
 
+        /**
+         * Opens the home screen on the releases tab after the release flow; openRelease travels
+         * as the "open_release" extra.
+         */
+        fun startWithResult(activity: Activity, openRelease: Boolean) {
+            val intent = Intent(activity, NavigationActivity::class.java)
+            intent.putExtra("open_release", openRelease)
+            activity.startActivity(intent)
+        }
+
         fun startFresh(context: Context) {
             val intent = Intent(context, NavigationActivity::class.java)
             // Clearing the task makes this the only activity in it, so back leaves the app.

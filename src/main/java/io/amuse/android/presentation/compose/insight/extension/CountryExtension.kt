@@ -1,6 +1,6 @@
 package io.amuse.android.presentation.compose.insight.extension
 
-import io.amuse.android.core.data.repository.InsightRepository
+import io.amuse.android.core.data.repository.insight.InsightOverviewRepository
 import io.amuse.android.data.cache.entity.insight.InsightCountryEntity
 import io.amuse.android.data.cache.entity.insight.InsightSettingsEntity
 import io.amuse.android.domain.model.insight.InsightPeriod
@@ -23,4 +23,4 @@ fun List<InsightCountryEntity>.settingsAwareFilter(settingsEntity: InsightSettin
                 .reduce { total, value -> total + value },
         )
     }
-    .map { InsightRepository.CountryMappingData(it.first, InsightPeriod(it.second, it.second)) }
+    .map { InsightOverviewRepository.CountryMappingData(it.first, InsightPeriod(it.second, it.second)) }
