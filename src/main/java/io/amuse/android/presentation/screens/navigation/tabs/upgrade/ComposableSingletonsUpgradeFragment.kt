@@ -11,7 +11,7 @@ import org.reduxkotlin.TypedStore
 val upgradeStoreContent: @Composable TypedStore<AppState, Any>.() -> Unit = {
     SubscriptionScreen(
         subscriptionTypeReferenceItem = SubscriptionTypeReferenceItem(
-            subscriptionReferenceType = SubscriptionReferenceType.Upgrade,
+            referenceType = SubscriptionReferenceType.Upgrade,
         ),
     )
 }

@@ -16,7 +16,7 @@ data class UpgradeFeatureModel(
      * passed to the extension as is.
      */
     val isPromotion: Boolean
-        get() = upgradePromotion.hasIntroductoryOffer()
+        get() = hasIntroductoryOffer(upgradePromotion)
 
     val isPro: Boolean
         get() = tiers.contains(Tier.PRO)
