@@ -15,7 +15,7 @@ import io.amuse.android.data.cache.entity.releaseDraft.SplitArtistDraftEntity
 import io.amuse.android.data.cache.entity.releaseDraft.TrackDataDraftEntity
 
 @Dao
-abstract class ReleaseDataDraftDao : BaseDao() {
+abstract class ReleaseDataDraftDao : BaseDao<ReleaseDataDraftEntity>() {
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
 	abstract suspend fun insertSuspendTrackDataList(trackDataDrafts: List<TrackDataDraftEntity>)
 
@@ -79,7 +79,7 @@ abstract class ReleaseDataDraftDao : BaseDao() {
 			// Roles are copied with the new contributorId; ids held on the incoming roles are
 			// discarded.
 			val contributorRole = it.roleList.map { contributorRoleEntity ->
-				contributorRoleEntity.copy(contributorId = contributorId)
+				contributorRoleEntity.copy(relatedContributorKey = contributorId)
 			}
 			insertSuspendContributorRoleList(contributorRole)
 		}

@@ -1,5 +1,8 @@
 package io.amuse.android.domain.redux.releaseBuilder.action
 
+import io.amuse.android.domain.model.distributionCountry.DistributionCountry
+import io.amuse.android.domain.model.distributionStore.DistributionStore
+
 import android.content.Context
 import io.amuse.android.core.data.models.ValidationModel
 import io.amuse.android.domain.BaseAction
@@ -49,20 +52,20 @@ object DistributionAction {
      * The store list is passed in rather than read from the store, so the thunk works on the list
      * as it stood when the action was created.
      */
-    data class EnableStore(private val storeId: Long, private val isEnabled: Boolean, private val storeList: List<StoreItem>) : ThunkAction(), BaseAction, PrintableAction {
-        override suspend fun execute(context: Context, store: TypedStore<RBState?, Any>, dispatch: (Any) -> Any) {
+    data class EnableStore(private val storeId: Long, private val isEnabled: Boolean, private val storeList: List<DistributionStore>) : ThunkAction(), BaseAction, PrintableAction {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             updateStoreItemThunk(context, store, dispatch, storeId, isEnabled, storeList)
         }
     }
 
     object LoadCountries : ThunkAction(), BaseAction, PrintableAction {
-        override suspend fun execute(context: Context, store: TypedStore<RBState?, Any>, dispatch: (Any) -> Any) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             loadCountriesThunk(context, store, dispatch)
         }
     }
 
     object LoadStores : ThunkAction(), BaseAction, PrintableAction {
-        override suspend fun execute(context: Context, store: TypedStore<RBState?, Any>, dispatch: (Any) -> Any) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             loadStoresThunk(context, store, dispatch)
         }
 
@@ -73,22 +76,22 @@ object DistributionAction {
      * leaving the thunk to derive the updated list.
      */
     data class PickCountry(
-        private val countryList: List<CountryItem>,
+        private val countryList: List<DistributionCountry>,
         private val countryCode: String,
         private val isPicked: Boolean
     ) : ThunkAction(), BaseAction, PrintableAction {
-        override suspend fun execute(context: Context, store: TypedStore<RBState?, Any>, dispatch: (Any) -> Any) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             pickCountryThunk(context, store, dispatch, countryList, countryCode, isPicked)
         }
 
     }
 
     data class PickRegion(
-        private val countryList: List<CountryItem>,
+        private val countryList: List<DistributionCountry>,
         private val regionCode: String,
         private val isPicked: Boolean
     ) : ThunkAction(), BaseAction, PrintableAction {
-        override suspend fun execute(context: Context, store: TypedStore<RBState?, Any>, dispatch: (Any) -> Any) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             pickRegionThunk(context, store, dispatch, countryList, regionCode, isPicked)
         }
 
@@ -103,7 +106,7 @@ object DistributionAction {
     ) : RBAction(), BaseAction, PrintableAction
 
     data class SetDisabledCountries(
-        val disabledCountries: List<CountryItem>
+        val disabledCountries: List<String>
     ) : RBAction(), BaseAction, PrintableAction
 
     data class SetStoresScreenLoadingState(
@@ -130,37 +133,34 @@ object DistributionAction {
         private val rbState: RBState,
         private val artist: Artist
     ) : ThunkAction(), BaseAction, PrintableAction {
-        override suspend fun execute(context: Context, store: TypedStore<RBState?, Any>, dispatch: (Any) -> Any) {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             submitReleaseThunk(context, store, dispatch, rbState, artist)
         }
 
     }
 
-    data class SwitchAllStores(private val isOn: Boolean, private val storeList: List<StoreItem>) : ThunkAction(), BaseAction, PrintableAction {
-        override suspend fun execute(context: Context, store: TypedStore<RBState?, Any>, dispatch: (Any) -> Any) {
+    data class SwitchAllStores(private val isOn: Boolean, private val storeList: List<DistributionStore>) : ThunkAction(), BaseAction, PrintableAction {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             switchAllStoresThunk(context, store, dispatch, isOn, storeList)
         }
     }
 
     data class UpdateCountries(
-        val countriesList: List<CountryItem>
+        val countriesList: List<DistributionCountry>
     ) : RBAction(), BaseAction, PrintableAction
 
     /**
      * Unlike its neighbours this does not implement PrintableAction, so it is the one update here
      * that is not marked printable, even though it carries the full store list.
      */
-    data class UpdateStores(val storeList: List<StoreItem>) : RBAction(), BaseAction
+    data class UpdateStores(val storeList: List<DistributionStore>) : RBAction(), BaseAction
 
     data class UpdateValidationComponent(
-        val component: DistributionValidation,
-        val validationModel: ValidationModel
+        val validationType: DistributionValidation,
+        val model: ValidationModel
     ) : RBAction(), BaseAction, PrintableAction
 
-    /**
-     * Validations are keyed by string, and each key may hold several ValidationModel entries.
-     */
     data class UpdateValidations(
-        val validationMap: Map<String, List<ValidationModel>>
+        val validationMap: Map<DistributionValidation, ValidationModel?>
     ) : RBAction(), BaseAction, PrintableAction
 }

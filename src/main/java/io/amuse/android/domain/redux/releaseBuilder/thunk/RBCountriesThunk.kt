@@ -1,5 +1,8 @@
 package io.amuse.android.domain.redux.releaseBuilder.thunk
 
+import io.amuse.android.domain.model.distributionCountry.DistributionCountry
+import io.amuse.android.domain.model.distributionStore.DistributionStore
+
 import android.content.Context
 import dagger.hilt.android.EntryPointAccessors
 import io.amuse.android.R
@@ -24,8 +27,8 @@ import org.reduxkotlin.TypedStore
  */
 suspend fun loadCountriesThunk(
     context: Context,
-    store: TypedStore<FullAppState, Any>,
-    dispatch: Dispatch
+    store: TypedStore<*, *>,
+    dispatch: (Any) -> Any
 ) {
     withContext(Dispatchers.Default) {
         val entryPoint = EntryPointAccessors.fromApplication(context, AmuseEntrypoint::class.java)
@@ -67,9 +70,9 @@ suspend fun loadCountriesThunk(
 
 suspend fun pickCountryThunk(
     context: Context,
-    store: TypedStore<FullAppState, Any>,
-    dispatch: Dispatch,
-    countyList: List<Country>,
+    store: TypedStore<*, *>,
+    dispatch: (Any) -> Any,
+    countyList: List<DistributionCountry>,
     code: String,
     isPicked: Boolean
 ) {
@@ -84,9 +87,9 @@ suspend fun pickCountryThunk(
 
 suspend fun pickRegionThunk(
     context: Context,
-    store: TypedStore<FullAppState, Any>,
-    dispatch: Dispatch,
-    countyList: List<Country>,
+    store: TypedStore<*, *>,
+    dispatch: (Any) -> Any,
+    countyList: List<DistributionCountry>,
     regionCode: String,
     isPicked: Boolean,
 ) {

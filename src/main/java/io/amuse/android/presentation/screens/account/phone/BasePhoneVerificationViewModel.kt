@@ -32,7 +32,7 @@ abstract class BasePhoneVerificationViewModel(
     val phoneVerificationLocalEventHandler: LiveData<PhoneVerificationLocalEvent> get() = _eventHandler
 
     // 96 is the data binding id of verificationCode
-    @Bindable
+    @get:Bindable
     var verificationCode: String by Delegates.observable("") { _, old, new ->
         notifyPropertyChanged(96)
         // Every change to the code is copied into the saved state, so a typed code survives
@@ -41,7 +41,7 @@ abstract class BasePhoneVerificationViewModel(
     }
 
     // 27 is the data binding id of isError
-    @Bindable
+    @get:Bindable
     var isError: Boolean by Delegates.observable(false) { _, _, _ ->
         notifyPropertyChanged(27)
     }
@@ -99,6 +99,10 @@ abstract class BasePhoneVerificationViewModel(
         }
     }
 
+    fun onSmsCodeReceived(code: String) {
+        verificationCode = code
+    }
+
     fun verificationCodeValid(): Boolean {
         // Only exactly 6 characters count as valid; "12345" and "1234567" both set isError.
         isError = !(verificationCode.isNotBlank() && verificationCode.length == 6)
@@ -107,7 +111,7 @@ abstract class BasePhoneVerificationViewModel(
 
     internal fun saveState() {
         // Replaces the whole copy so savedStateHandle and accountStateData never drift apart.
-        accountStateData = accountStateData.copy(verificationCode = verificationCode)
+        accountStateData = accountStateData.copy(verificationSmsCode = verificationCode)
         savedStateHandle.set("stateData", accountStateData)
     }
 }

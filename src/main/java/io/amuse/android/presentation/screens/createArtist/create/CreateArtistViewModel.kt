@@ -13,7 +13,7 @@ import io.amuse.android.domain.model.ApiResult
 import io.amuse.android.domain.model.account.AccountStateData
 import io.amuse.android.domain.model.account.AccountStateDataField
 import io.amuse.android.domain.model.spotifyArtist.SpotifyArtist
-import io.amuse.android.domain.utils.AmuseTextUtils
+import io.amuse.android.domain.utils.containsAnySmileys
 import io.amuse.android.domain.utils.clearAddAll
 import io.amuse.android.presentation.base.BaseViewModel
 import io.amuse.android.presentation.screens.authentication.signup.artist.name.SpotifyArtistProfileItem
@@ -106,7 +106,7 @@ class CreateArtistViewModel(
 
     private fun handleResult(result: ApiResult<*>) {
         when {
-            result.isSuccess -> {
+            result.isSuccess() -> {
                 // A successful result's data must be numeric; it is passed on as a Long.
                 _eventHandler.postValue(ArtistEvent.SpotifyArtistRegistered((result.data as Number).toLong()))
             }
@@ -115,7 +115,7 @@ class CreateArtistViewModel(
             result.error?.errorCode == HttpURLConnection.HTTP_BAD_REQUEST -> {
                 _eventHandler.postValue(ArtistEvent.SpotifyArtistAlreadyClaimedError)
             }
-            result.isError -> {
+            result.isError() -> {
                 _eventHandler.postValue(ArtistEvent.SpotifyArtistRegistrationFailed(result.error!!))
             }
         }
@@ -129,7 +129,7 @@ class CreateArtistViewModel(
             }
             // && binds tighter than ||, so a name is rejected if it is wrapped in parentheses,
             // such as "(Band)", or if it contains any smiley.
-            artistName.startsWith("(") && artistName.endsWith(")") || AmuseTextUtils.containsAnySmileys(artistName) -> {
+            artistName.startsWith("(") && artistName.endsWith(")") || artistName.containsAnySmileys() -> {
                 errorMessage = getResString(R.string.artist_name_wrong_prefix_or_suffix)
                 false
             }
@@ -163,7 +163,7 @@ class CreateArtistViewModel(
                 getSpotifyArtist.execute(query)
             }
             .compose(
-                applySchedulers(onNext = { searchInProgress = false })
+                applySchedulers(doOnNext = { searchInProgress = false })
             )
             .subscribe(object : BaseObserver<List<SpotifyArtist>>() {
                 override fun onNext(spotifyArtists: List<SpotifyArtist>) {
@@ -178,8 +178,8 @@ class CreateArtistViewModel(
             .map { item ->
                 SpotifyArtistProfileItem(
                     spotifyArtist = item,
-                    selectedSpotifyArtist = selectedSpotifyArtist,
-                    onSelected = ::onArtistSelected
+                    artist = selectedSpotifyArtist,
+                    artistSelected = ::onArtistSelected
                 )
             }
             .let(::updateUiState)
@@ -239,13 +239,13 @@ class CreateArtistViewModel(
             AccountStateDataField.SELECTED_SPOTIFY_ARTIST -> {
                 // With nothing selected, the stored state is kept as it is.
                 selectedSpotifyArtist?.let { spotifyArtist ->
-                    accountStateData.copy(selectedSpotifyArtistName = "", selectedSpotifyArtist = spotifyArtist)
+                    accountStateData.copy(artistName = "", spotifyArtist = spotifyArtist)
                 } ?: accountStateData
             }
             AccountStateDataField.SELECTED_SPOTIFY_ARTIST_NAME -> {
                 accountStateData.copy(
-                    selectedSpotifyArtistName = artistName,
-                    selectedSpotifyArtist = SpotifyArtist.emptySpotifyArtist()
+                    artistName = artistName,
+                    spotifyArtist = SpotifyArtist.emptySpotifyArtist()
                 )
             }
             else -> accountStateData

@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.screens.releaseBuilder.contributors
 
 import android.os.Bundle
+import io.amuse.android.util.extensions.exists
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
@@ -14,8 +15,8 @@ import io.amuse.android.databinding.FragmentArtistEditBinding
 import io.amuse.android.presentation.screens.releaseBuilder.model.RBContributorModel
 import io.amuse.android.util.extension.addOnPropertyChanged
 import io.amuse.android.util.extension.exists
-import io.amuse.android.util.extension.getParent
-import io.amuse.android.util.extension.setToolbarTitle
+import io.amuse.android.util.extensions.getParent
+import io.amuse.android.util.extensions.setToolbarTitle
 
 @AndroidEntryPoint
 open class RBArtistEditFragment : Hilt_RBArtistEditFragment<FragmentArtistEditBinding, RBContributorEditViewModel>() {
