@@ -12,6 +12,7 @@ import io.amuse.android.domain.utils.toSuffixed
 import io.amuse.android.presentation.compose.NetworkStateHolder
 import io.amuse.android.presentation.compose.State
 import io.amuse.android.presentation.compose.component.InformationDetailEntry
+import io.amuse.android.presentation.compose.insight.screen.InformationDetailHolder
 import io.amuse.android.presentation.compose.insight.extension.settingsAwareStreams
 import io.amuse.android.presentation.screens.navigation.tabs.insight.InsightResourceHelper
 import io.amuse.android.util.AmuseMath
@@ -110,35 +111,35 @@ class InformationScreenViewModel(
                     val informationDetailEntries = listOf(
                         InformationDetailEntry(
                             title = application.getString(R.string.amuse_app_insights_information_item_track),
-                            content = insightPlaylist.trackName?.takeIf { it.isNotEmpty() }
+                            text = insightPlaylist.trackName?.takeIf { it.isNotEmpty() }
                                 ?: application.getString(R.string.amuse_app_insights_untitled)
                         ),
                         InformationDetailEntry(
                             title = application.getString(R.string.amuse_app_insights_information_item_playlist),
-                            content = insightPlaylist.playlistName?.takeIf { it.isNotEmpty() }
+                            text = insightPlaylist.playlistName?.takeIf { it.isNotEmpty() }
                                 ?: application.getString(R.string.amuse_app_insights_untitled),
-                            iconUrl = data.store?.iconUrlColored
+                            linkUrl = data.store?.iconUrlColored
                         ),
                         InformationDetailEntry(
                             title = application.getString(R.string.amuse_app_insights_information_item_source),
-                            content = insightResourceHelper.toSourceOfStreamsType(insightPlaylist.containerSubType)?.name
+                            text = insightResourceHelper.toSourceOfStreamsType(insightPlaylist.containerSubType)?.name
                                 ?: application.getString(R.string.amuse_app_insights_information_item_unknown)
                         ),
                         InformationDetailEntry(
                             title = application.getString(R.string.amuse_app_insights_information_item_followers),
-                            content = insightPlaylist.followerCount?.toSuffixed() ?: "0"
+                            text = insightPlaylist.followerCount?.toSuffixed() ?: "0"
                         ),
                         InformationDetailEntry(
                             title = application.getString(R.string.amuse_app_insights_information_item_created_by),
-                            content = createdBy
+                            text = createdBy
                         ),
                         InformationDetailEntry(
                             title = application.getString(R.string.amuse_app_insights_information_item_first_streamed_date),
-                            content = firstStreamedDate
+                            text = firstStreamedDate
                         ),
                         InformationDetailEntry(
                             title = application.getString(R.string.amuse_app_insights_information_item_percentage_of_total_streams),
-                            content = percentage
+                            text = percentage
                         ),
                     )
 
@@ -189,17 +190,17 @@ class InformationScreenViewModel(
                         val informationDetailEntries = listOf(
                             InformationDetailEntry(
                                 title = application.getString(R.string.amuse_app_insights_information_item_title),
-                                content = data.insightRelease.title
+                                text = data.insightRelease.title
                                     ?: application.getString(R.string.amuse_app_insights_untitled)
                             ),
                             InformationDetailEntry(
                                 title = application.getString(R.string.amuse_app_insights_information_item_release_date),
-                                content = formattedReleaseDate
+                                text = formattedReleaseDate
                             ),
                             InformationDetailEntry(
                                 title = "UPC",
-                                content = data.insightRelease.upc,
-                                contentColor = Color(ContextCompat.getColor(application, R.color.primary))
+                                text = data.insightRelease.upc,
+                                textColor = Color(ContextCompat.getColor(application, R.color.primary))
                             ),
                         )
 
@@ -245,17 +246,17 @@ class InformationScreenViewModel(
                         val informationDetailEntries = listOf(
                             InformationDetailEntry(
                                 title = application.getString(R.string.amuse_app_insights_information_item_title),
-                                content = data.insightTrack.title
+                                text = data.insightTrack.title
                                     ?: application.getString(R.string.amuse_app_insights_untitled)
                             ),
                             InformationDetailEntry(
                                 title = application.getString(R.string.amuse_app_insights_information_item_release_date),
-                                content = formattedReleaseDate
+                                text = formattedReleaseDate
                             ),
                             InformationDetailEntry(
                                 title = "ISRC",
-                                content = data.insightTrack.isrc,
-                                contentColor = Color(ContextCompat.getColor(application, R.color.primary))
+                                text = data.insightTrack.isrc,
+                                textColor = Color(ContextCompat.getColor(application, R.color.primary))
                             ),
                         )
 
