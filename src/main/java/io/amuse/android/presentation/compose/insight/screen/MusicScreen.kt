@@ -60,7 +60,7 @@ fun MusicScreen(
 ) {
     // Starts as false until the flow emits, so the trend cards and the store breakdown stay hidden
     // on the first frames.
-    val isAllStores by model.isAllStoresState().collectAsState(initial = false)
+    val isAllStores by model.isAllStoresState.collectAsState(initial = false)
     val topTracksStateHolder by model.topTracksStateFlow.collectAsState()
     val dailiesStateHolder by model.dailiesStateFlow.collectAsState()
     val topReleasesStateHolder by model.topReleasesStateFlow.collectAsState()
@@ -255,7 +255,7 @@ fun MusicScreen(
                     // parameters after data. Their meaning is set by that function.
                     RotatedBarChart(
                         modifier = Modifier.fillMaxWidth(),
-                        data = storeBreakdown,
+                        items = storeBreakdown,
                         100f,
                         true,
                     )
