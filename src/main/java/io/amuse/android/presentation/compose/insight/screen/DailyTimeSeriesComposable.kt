@@ -10,7 +10,7 @@ import io.amuse.android.R
 /**
  * Daily time-series detail destination; it has no injected view model of its own.
  */
-class DailyTimeSeriesComposable(private val navController: NavHostController, private val toolbarUpdater: (title: String?, canGoBack: Boolean, onBackClick: () -> Unit) -> Unit) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+class DailyTimeSeriesComposable(private val navController: NavHostController, private val toolbarUpdater: (title: String, canGoBack: Boolean, onBackClick: () -> Unit) -> Unit) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(p1: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Missing arguments become empty strings, so the screen always receives non-null isrc and

@@ -15,7 +15,7 @@ import io.amuse.android.presentation.compose.insight.viewmodel.InformationScreen
  */
 class InformationComposable(
     private val navController: NavHostController,
-    private val toolbarUpdater: (title: String?, canGoBack: Boolean, onBackClick: () -> Unit) -> Unit
+    private val toolbarUpdater: (title: String, canGoBack: Boolean, onBackClick: () -> Unit) -> Unit
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable

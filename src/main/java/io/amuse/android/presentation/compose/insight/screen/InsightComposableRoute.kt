@@ -17,7 +17,7 @@ import io.amuse.android.presentation.compose.insight.viewmodel.InsightsMusicView
  * with only the back stack entry.
  */
 internal class InsightComposableRoute(
-    private val toolbarUpdater: (AmuseToolbarData?, Boolean, (() -> Unit)?) -> Unit,
+    private val toolbarUpdater: (String, Boolean, () -> Unit) -> Unit,
     private val swipeRefreshState: SwipeRefreshState,
     private val musicViewModel: InsightsMusicViewModel,
     private val navController: NavHostController,

@@ -19,6 +19,7 @@ import androidx.compose.material.BottomSheetState
 import androidx.compose.material.BottomSheetValue
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.rememberBottomSheetScaffoldState
+import androidx.compose.material.rememberBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -54,6 +55,12 @@ import io.amuse.android.presentation.compose.insight.viewmodel.InsightState
 import io.amuse.android.presentation.compose.insight.viewmodel.InsightsMusicViewModel
 import io.amuse.android.presentation.compose.insight.viewmodel.InsightsSettingsViewModel
 import io.amuse.android.presentation.compose.onShown
+import io.amuse.android.presentation.compose.screen.InsightBottomSheetContent
+import io.amuse.android.presentation.compose.screen.InsightFabContent
+import io.amuse.android.presentation.compose.screen.InsightFabScrollEffect
+import io.amuse.android.presentation.compose.screen.InsightScreenContent
+import io.amuse.android.presentation.compose.screen.InsightScreenMonitorEffect
+import io.amuse.android.presentation.compose.screen.InsightScreenNavigateEffect
 import io.amuse.android.util.extension.collectAsStateLifecycleAware
 import org.reduxkotlin.compose.rememberDispatcher
 
@@ -65,9 +72,9 @@ fun InsightScreen(
     AmuseTheme {
         val dispatch = rememberDispatcher()
         val insightScroll = rememberScrollState()
-        var shouldFloatingBoxScroll by remember { mutableStateOf(true) }
+        val shouldFloatingBoxScroll = remember { mutableStateOf(true) }
         val bottomSheetController =
-            rememberBottomSheetScaffoldState(BottomSheetState(BottomSheetValue.Collapsed))
+            rememberBottomSheetScaffoldState(rememberBottomSheetState(BottomSheetValue.Collapsed))
         // LOADING is the initial value, so the spinner branch is shown until the view model emits
         // a real state.
         val operatorState = model.hasNeededInsightState.collectAsState(InsightState.LOADING)
@@ -80,15 +87,15 @@ fun InsightScreen(
         val navController = rememberNavController()
 
         LaunchedEffect(key1 = currentArtistId.value) {
-            artistIdEffect(model, navController, currentArtistId)
+            InsightScreenNavigateEffect(model, navController, currentArtistId)
         }
 
         LaunchedEffect(key1 = scope) {
-            settingsEffect(model)
+            InsightScreenMonitorEffect(model)
         }
 
         LaunchedEffect(insightScroll) {
-            sheetEffect(insightScroll, shouldFloatingBoxScroll)
+            InsightFabScrollEffect(insightScroll, shouldFloatingBoxScroll)
         }
 
         // Only ALL_GOOD builds the scaffold and the navigation content; every other state shows a
@@ -97,7 +104,7 @@ fun InsightScreen(
             InsightState.ALL_GOOD -> {
                 BottomSheetScaffold(
                     content = {
-                        insightContent(
+                        InsightScreenContent(
                             insightScroll,
                             navController,
                             toolbarUpdater,
@@ -106,20 +113,19 @@ fun InsightScreen(
                             currentDateRange,
                             currentStoresRange,
                             currentArtistId,
-                        )
+                        )(it)
                     },
                     sheetContent = {
-                        insightSheetContent(model)
+                        InsightBottomSheetContent(model)
                     },
                     scaffoldState = bottomSheetController,
                     sheetShape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
                     sheetBackgroundColor = colorResource(R.color.amuse_black_dark_95_percent_opacity),
                     floatingActionButton = {
-                        insightFloatingActionButton(
+                        InsightFabContent(
+                            shouldFloatingBoxScroll,
                             scope,
                             bottomSheetController,
-                            shouldFloatingBoxScroll,
-                            onChangeShouldFloatingBoxScroll = { shouldFloatingBoxScroll = it }
                         )
                     },
                     sheetPeekHeight = 32.dp
@@ -137,7 +143,7 @@ fun InsightScreen(
                 }
 
             InsightState.NO_RELEASE ->
-                NoReleasesForInsight(ctaButtonAction = { dispatch(RBAction.StartReleaseBuilder) })
+                NoReleasesForInsight(navigateToNewReleaseClick = { dispatch(RBAction.StartReleaseBuilder) })
 
             InsightState.RELEASE_NOT_PUBLISHED ->
                 AwaitingTheRelease()
@@ -163,8 +169,8 @@ fun NavigationOperator(
     // Called on every recomposition of this function, with the same controller the NavHost below
     // uses.
     InsightAnalyticsHelper.trackNavigationForAnalytics(
-        navController = navController,
-        dispatch = dispatch,
+        navHostController = navController,
+        dispatcher = dispatch,
     )
 
     // Created outside the NavHost, so the music screen and the stores breakdown screen get the
@@ -175,13 +181,15 @@ fun NavigationOperator(
         startDestination = "music_screen"
     ) {
         composable(route = "music_screen") {
-            musicScreen(
-                toolbarUpdater = toolbarUpdater,
-                swipeRefreshState = swipeRefreshState,
-                viewModel = musicViewModel,
-                navController = navController,
-                artistId = artistId
-            )
+            with(
+                InsightComposableRoute(
+                    toolbarUpdater = toolbarUpdater,
+                    swipeRefreshState = swipeRefreshState,
+                    musicViewModel = musicViewModel,
+                    navController = navController,
+                    artistId = artistId
+                )
+            ) { invoke(it) }
         }
         // Optional query arguments with an empty-string default: navigating to "track_detail" with
         // no isrc gives "" rather than failing, so the destination has to handle an empty code.
@@ -193,7 +201,7 @@ fun NavigationOperator(
                 }
             )
         ) {
-            trackDetailScreen(navController, toolbarUpdater, swipeRefreshState)
+            TrackDetailDestination(navController, toolbarUpdater, swipeRefreshState)(this, it)
         }
         composable(
             route = "release_detail?upc={upc}",
@@ -203,7 +211,7 @@ fun NavigationOperator(
                 }
             )
         ) {
-            releaseDetailScreen(navController, toolbarUpdater, swipeRefreshState)
+            ReleaseDetailDestination(navController, toolbarUpdater, swipeRefreshState)(this, it)
         }
         composable(
             route = "see_all_tracks?upc={upc}",
@@ -213,11 +221,12 @@ fun NavigationOperator(
                 }
             )
         ) {
-            seeAllTracksScreen(navController, toolbarUpdater)
+            SeeAllTracksDestination(navController, toolbarUpdater)(this, it)
         }
 
         composable(route = "see_all_releases") {
-            seeAllReleasesScreen(navController, toolbarUpdater)
+            toolBarHelper(stringResource(id = R.string.amuse_app_insights_top_releases), true, { navController.popBackStack() }, toolbarUpdater)
+            SeeAllReleasesScreen(navController = navController)
         }
 
         // These arguments are nullable with no default, so an omitted isrc or upc arrives as null.
@@ -233,7 +242,7 @@ fun NavigationOperator(
                 }
             )
         ) {
-            seeAllCountriesScreen(navController, toolbarUpdater)
+            SeeAllCountriesComposable(navController, toolbarUpdater)(this, it)
         }
 
         composable(
@@ -247,7 +256,7 @@ fun NavigationOperator(
                 }
             )
         ) {
-            seeAllPlaylistScreen(navController, toolbarUpdater)
+            SeeAllPlaylistsComposable(navController, toolbarUpdater)(this, it)
         }
 
         // All three query arguments are optional and may be null, so the same route serves a
@@ -266,7 +275,7 @@ fun NavigationOperator(
                 },
             )
         ) {
-            informationDetailScreen(navController, toolbarUpdater)
+            InformationComposable(navController, toolbarUpdater)(this, it)
         }
 
         composable(
@@ -280,17 +289,17 @@ fun NavigationOperator(
                 }
             )
         ) {
-            timeseriesDetailScreen(navController, toolbarUpdater)
+            DailyTimeSeriesComposable(navController, toolbarUpdater)(this, it)
         }
 
         composable(
             route = "stores_breakdown_see_all"
         ) {
-            storesBreakdownSeeAllScreen(
+            StoresBreakdownComposable(
                 navController,
                 toolbarUpdater,
                 musicViewModel
-            )
+            )(this, it)
         }
     }
 }
@@ -315,18 +324,18 @@ fun toolBarHelper(
 
 @Composable
 fun BottomSheetContents(
-    model: InsightsSettingsViewModel = viewModel()
+    viewModel: InsightsSettingsViewModel = viewModel()
 ) {
     // Passes includeNullEndDate = false to the store list. Until it emits, the list is null and
     // the store chips render empty.
-    val availableStores by model
-        .getAllAvailableStores(includeNullEndDate = false)
+    val availableStores by viewModel
+        .getAllAvailableStores(false)
         .collectAsState(initial = null)
 
-    val availableDateRanges by model.allAvailableDateRanges.collectAsState(initial = null)
+    val availableDateRanges by viewModel.allAvailableDateRanges.collectAsState(initial = null)
     // Uses seven days as the initial value so a range is selected before the view model emits.
-    val currentDateRange by model.currentDateRangeState.collectAsState(initial = DateRangeType.SEVEN_DAYS)
-    val currentStore by model.currentStoreState.collectAsState(initial = null)
+    val currentDateRange by viewModel.currentDateRangeState.collectAsState(initial = DateRangeType.SEVEN_DAYS)
+    val currentStore by viewModel.currentStoreState.collectAsState(initial = null)
     val scope = rememberCoroutineScope()
 
     // Small 32x1dp grey bar drawn before the column.
@@ -349,7 +358,7 @@ fun BottomSheetContents(
             stringResource(id = R.string.amuse_app_insights_date_selection)
         val dateRanges =
             availableDateRanges
-                ?.map { model.insightResourceHelper.mapDateRangeToResource(it).name }
+                ?.map { viewModel.insightResourceHelper.mapDateRangeToResource(it).name }
                 ?: listOf()
         // If the current range is not in the list, indexOf returns -1 and that value is passed on
         // as the selection. The fallback 0 applies only while the list is still null.
@@ -360,7 +369,7 @@ fun BottomSheetContents(
             dateRanges,
             selectedDateRange
         ) { index ->
-            model.setActiveDateRange(scope, index)
+            viewModel.setActiveDateRange(scope, index)
         }
 
         val storeSelectionTitle = stringResource(id = R.string.amuse_app_insights_store_selection)
@@ -374,7 +383,7 @@ fun BottomSheetContents(
             displayNames,
             selectedStoreIndex
         ) { index ->
-            model.setActiveStore(scope, index)
+            viewModel.setActiveStore(scope, index)
         }
     }
 }

@@ -13,7 +13,7 @@ import io.amuse.android.presentation.compose.insight.viewmodel.SeeAllCountriesVi
  * Navigation destination body for the all-countries list; it is passed to a composable route as
  * its content lambda, receiving the transition scope and the back stack entry.
  */
-class SeeAllCountriesComposable(private val navController: NavHostController, private val toolbarUpdater: (title: String?, canGoBack: Boolean, onBackClick: () -> Unit) -> Unit) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+class SeeAllCountriesComposable(private val navController: NavHostController, private val toolbarUpdater: (title: String, canGoBack: Boolean, onBackClick: () -> Unit) -> Unit) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(p1: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Scoping the view model to the back stack entry keeps it alive while this destination

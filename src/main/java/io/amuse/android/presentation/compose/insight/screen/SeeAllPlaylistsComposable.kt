@@ -13,7 +13,7 @@ import io.amuse.android.presentation.compose.insight.viewmodel.SeeAllPlaylistsVi
  * Navigation destination body for the all-playlists list; it also receives the nav controller so
  * the screen can navigate further.
  */
-class SeeAllPlaylistsComposable(private val navController: NavHostController, private val toolbarUpdater: (title: String?, canGoBack: Boolean, onBackClick: () -> Unit) -> Unit) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+class SeeAllPlaylistsComposable(private val navController: NavHostController, private val toolbarUpdater: (title: String, canGoBack: Boolean, onBackClick: () -> Unit) -> Unit) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(p1: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val viewModel = hiltViewModel<SeeAllPlaylistsViewModel>(backStackEntry)

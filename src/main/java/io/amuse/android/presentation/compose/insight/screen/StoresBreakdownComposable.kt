@@ -12,7 +12,7 @@ import io.amuse.android.presentation.compose.insight.viewmodel.InsightsMusicView
  * Unlike the sibling destinations, this reuses a view model passed in by the caller. It reads no
  * route arguments, so breakdown data comes from that shared instance.
  */
-class StoresBreakdownComposable(private val navController: NavHostController, private val toolbarUpdater: (title: String?, canGoBack: Boolean, onBackClick: () -> Unit) -> Unit, val musicViewModel: InsightsMusicViewModel) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+class StoresBreakdownComposable(private val navController: NavHostController, private val toolbarUpdater: (title: String, canGoBack: Boolean, onBackClick: () -> Unit) -> Unit, val musicViewModel: InsightsMusicViewModel) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(p1: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val title = stringResource(id = R.string.amuse_app_insights_stores_breakdown)
