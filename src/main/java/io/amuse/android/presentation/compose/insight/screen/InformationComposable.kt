@@ -39,6 +39,6 @@ class InformationComposable(
             )
         }
         toolBarHelper(title, true, { navController.popBackStack() }, toolbarUpdater)
-        InformationScreen(isrc, upc, playlistUUID, informationViewModel = viewModel)
+        InformationScreen(isrc, upc, playlistUUID, viewModel = viewModel)
     }
 }

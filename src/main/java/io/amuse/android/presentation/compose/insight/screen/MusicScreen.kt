@@ -220,7 +220,7 @@ fun MusicScreen(
                 ProvideChartStyle(m2ChartStyle()) {
                     Chart(
                         chart = lineChart(),
-                        model = entryModelOf(dailies),
+                        model = entryModelOf(*dailies.toTypedArray()),
                         modifier = Modifier
                             .height(75.dp)
                             .fillMaxWidth(),

@@ -66,7 +66,7 @@ class ReleaseDetailDestination(
         }
 
         // Called on each recomposition, pushing title and back action to the shared toolbar again.
-        toolBarHelper(title = title, showBackButton = true, goBack, toolbarUpdater)
+        toolBarHelper(title = title, isLast = true, goBack, toolbarUpdater)
 
         SwipeRefresh(
             state = swipeRefreshState,
@@ -78,7 +78,7 @@ class ReleaseDetailDestination(
             }
         ) {
             ReleaseDetailScreen(
-                releaseDetailViewModel = releaseDetailViewModel,
+                model = releaseDetailViewModel,
                 navController = navController,
                 upc = upc,
                 refresher = refresher

@@ -43,10 +43,10 @@ class SeeAllTracksDestination(
             }
         }
 
-        toolBarHelper(title = title, showBackButton = true, goBack, toolbarUpdater)
+        toolBarHelper(title = title, isLast = true, goBack, toolbarUpdater)
 
         SeeAllTracksScreen(
-            seeAllTracksViewModel = seeAllTracksViewModel,
+            model = seeAllTracksViewModel,
             navController = navController,
             upc = upc
         )

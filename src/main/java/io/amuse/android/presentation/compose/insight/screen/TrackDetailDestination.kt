@@ -66,7 +66,7 @@ class TrackDetailDestination(
         }
 
         // Runs on every recomposition, so the toolbar is re-sent each time this screen recomposes.
-        toolBarHelper(title = title, showBackButton = true, goBack, toolbarUpdater)
+        toolBarHelper(title = title, isLast = true, goBack, toolbarUpdater)
 
         SwipeRefresh(
             state = swipeRefreshState,
@@ -78,7 +78,7 @@ class TrackDetailDestination(
             }
         ) {
             TrackDetailScreen(
-                trackDetailViewModel = trackDetailViewModel,
+                viewModel = trackDetailViewModel,
                 navController = navController,
                 isrc = isrc,
                 refresher = refresher

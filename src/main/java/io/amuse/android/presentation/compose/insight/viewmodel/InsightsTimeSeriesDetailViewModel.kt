@@ -45,32 +45,52 @@ class InsightsTimeSeriesDetailViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
     /**
-     * Pairs of (timestamp, total) of the selected range, oldest first.
+     * Pairs of (timestamp, total) of the selected range, oldest first, for one track (isrc), one
+     * release (upc) or, with both empty, the whole artist.
      */
-    val timeSeriesStateFlow: StateFlow<List<Pair<java.time.Instant, Long>>> = preferenceRepository.getCurrentArtistIdFlow()
-        .flatMapLatest { artistId ->
-            insightSettingsDao.getSettingsFlow(artistId).filterNotNull()
-                .flatMapLatest { settings -> timeSeriesFor(artistId, settings) }
-        }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
+    fun timeSeries(isrc: String, upc: String): Flow<List<Pair<java.time.Instant, Long>>> =
+        preferenceRepository.getCurrentArtistIdFlow()
+            .flatMapLatest { artistId ->
+                insightSettingsDao.getSettingsFlow(artistId).filterNotNull()
+                    .flatMapLatest { settings -> timeSeriesFor(artistId, settings, isrc, upc) }
+            }
 
-    private fun timeSeriesFor(artistId: Long, settings: InsightSettingsEntity): Flow<List<Pair<java.time.Instant, Long>>> {
+    private fun timeSeriesFor(artistId: Long, settings: InsightSettingsEntity, isrc: String, upc: String): Flow<List<Pair<java.time.Instant, Long>>> {
         val range = settings.currentSelectedDateRange
         return if (range == DateRangeType.ALL_TIME || range == DateRangeType.THREEHUNDRED_SIXTYFIVE_DAYS) {
             insightMonthlyDao.getMonthliesFromArtist(artistId = artistId)
                 .map { monthlies ->
-                    val series = monthlies.map { it.date to it.total }.sortedBy { it.first }
+                    val series = monthlies.filter { it.isrc == isrc && it.upc == upc && settings.includes(it.dsp) }
+                        .toSeries({ it.date }, { it.total })
                     if (range == DateRangeType.THREEHUNDRED_SIXTYFIVE_DAYS) series.takeLast(MONTHS_IN_YEAR) else series
                 }
         } else {
             insightDailyDao.getDailiesFromArtist(artistId = artistId)
-                .map { dailies -> dailies.map { it.date to it.total }.sortedBy { it.first }.takeLastSteps(range) }
+                .map { dailies ->
+                    dailies.filter { it.isrc == isrc && it.upc == upc && settings.includes(it.dsp) }
+                        .toSeries({ it.date }, { it.total })
+                        .takeLastSteps(range)
+                }
         }
     }
 
     private companion object {
         const val MONTHS_IN_YEAR = 12
+        const val ALL_STORES = "all_stores"
+        const val TOTAL_DSP = "total"
     }
+
+    /**
+     * The selected store's rows, or with "all_stores" every store's rows but the precomputed total.
+     */
+    private fun InsightSettingsEntity.includes(dsp: String): Boolean =
+        if (currentSelectedStore == ALL_STORES) dsp != TOTAL_DSP else dsp == currentSelectedStore
+
+    /**
+     * Sums the rows of each date (one row per store), oldest date first.
+     */
+    private fun <T> List<T>.toSeries(date: (T) -> java.time.Instant, total: (T) -> Long): List<Pair<java.time.Instant, Long>> =
+        groupBy(date).map { (day, rows) -> day to rows.sumOf(total) }.sortedBy { it.first }
 
     private fun <T> List<T>.takeLastSteps(range: DateRangeType): List<T> =
         if (range.steps > 0) takeLast(range.steps) else this
