@@ -33,6 +33,7 @@ import com.patrykandpatrick.vico.core.entry.entryModelOf
 import io.amuse.android.R
 import io.amuse.android.presentation.compose.component.InsightItemList
 import io.amuse.android.presentation.compose.component.ItemHolder
+import io.amuse.android.presentation.compose.component.RotatedBarChartEntry
 import io.amuse.android.presentation.compose.component.LoadingType
 import io.amuse.android.presentation.compose.component.RetryLoadingWrapper
 import io.amuse.android.presentation.compose.component.RotatedBarChart
@@ -82,7 +83,7 @@ fun ReleaseDetailScreen(
         RetryLoadingWrapper(
             detailHeaderSummary.state,
             loadingType = LoadingType.RECT,
-            onClick = remember(refresher, coroutineScope) { { refresher(coroutineScope) } },
+            onRetryClicked = remember(refresher, coroutineScope) { { refresher(coroutineScope) } },
         ) {
             // The cast throws ClassCastException if the holder is of any other type.
             DetailSummaryHeader(
@@ -95,7 +96,7 @@ fun ReleaseDetailScreen(
             RetryLoadingWrapper(
                 storeCards.state,
                 loadingType = LoadingType.HORIZONTAL_CARD_LIST,
-                onClick = remember(refresher, coroutineScope) { { refresher(coroutineScope) } },
+                onRetryClicked = remember(refresher, coroutineScope) { { refresher(coroutineScope) } },
             ) {
                 // An empty list renders nothing, so no padded, empty scroll row is shown.
                 if ((storeCards.holder as List<StoreTrendCardHolder>).isNotEmpty()) {
@@ -124,7 +125,7 @@ fun ReleaseDetailScreen(
             Spacer(modifier = Modifier.height(48.dp))
             // Used only to decide whether the header arrow appears; the chart reads the holder
             // directly.
-            val timeseriesData = timeseries.holder
+            val timeseriesData = timeseries.holder as List<*>
 
             AmuseListHeader(
                 header = stringResource(R.string.amuse_app_insights_daily),
@@ -134,13 +135,13 @@ fun ReleaseDetailScreen(
             )
             RetryLoadingWrapper(
                 timeseries.state,
-                onClick = { model.refreshTimeseries(coroutineScope, upc) },
+                onRetryClicked = { model.refreshTimeseries(coroutineScope, upc) },
             ) {
                 ProvideChartStyle(m2ChartStyle()) {
                     // Fixed at 75dp tall and full width, with chart scrolling turned off.
                     Chart(
                         chart = lineChart(),
-                        model = entryModelOf(timeseries.holder),
+                        model = entryModelOf(*(timeseries.holder as List<Number>).toTypedArray()),
                         modifier = Modifier.height(75.dp).fillMaxWidth(),
                         chartScrollSpec = rememberChartScrollSpec(isScrollEnabled = false),
                     )
@@ -158,11 +159,11 @@ fun ReleaseDetailScreen(
             RetryLoadingWrapper(
                 tracks.state,
                 loadingType = LoadingType.VERTICAL_TOP_LIST,
-                onClick = { model.refreshTracks(coroutineScope, upc) },
+                onRetryClicked = { model.refreshTracks(coroutineScope, upc) },
             ) {
                 InsightItemList(
                     modifier = Modifier.fillMaxSize(),
-                    holders = tracks.holder as List<ItemHolder>,
+                    items = tracks.holder as List<ItemHolder>,
                     onClick = remember(navController) { { navController.navigate("track_detail?isrc=${it.isrc}") } },
                     isPlayList = false,
                     showImage = true,
@@ -170,7 +171,7 @@ fun ReleaseDetailScreen(
             }
 
             Spacer(modifier = Modifier.height(48.dp))
-            val countriesData = countries.holder
+            val countriesData = countries.holder as List<*>
 
             AmuseListHeader(
                 header = stringResource(R.string.amuse_app_insights_countries),
@@ -180,12 +181,12 @@ fun ReleaseDetailScreen(
             RetryLoadingWrapper(
                 countries.state,
                 loadingType = LoadingType.VERTICAL_TOP_LIST,
-                onClick = { model.refreshCountries(coroutineScope, upc) },
+                onRetryClicked = { model.refreshCountries(coroutineScope, upc) },
             ) {
                 // No click handler is given, so country rows do not navigate anywhere.
                 InsightItemList(
                     modifier = Modifier.fillMaxSize(),
-                    holders = countries.holder as List<ItemHolder>,
+                    items = countries.holder as List<ItemHolder>,
                     isPlayList = false,
                     showImage = false,
                 )
@@ -202,11 +203,11 @@ fun ReleaseDetailScreen(
             RetryLoadingWrapper(
                 playlists.state,
                 loadingType = LoadingType.VERTICAL_TOP_LIST,
-                onClick = { model.refreshPlaylists(coroutineScope, upc) },
+                onRetryClicked = { model.refreshPlaylists(coroutineScope, upc) },
             ) {
                 InsightItemList(
                     modifier = Modifier.fillMaxSize(),
-                    holders = playlists.holder as List<ItemHolder>,
+                    items = playlists.holder as List<ItemHolder>,
                     onClick = remember(navController) { { navController.navigate("information_detail?playlistUUID=${it.playlistUUID}") } },
                     isPlayList = true,
                     showImage = true,
@@ -221,12 +222,12 @@ fun ReleaseDetailScreen(
             )
             RetryLoadingWrapper(
                 sourceOfStreams.state,
-                onClick = { model.refreshPlaylists(coroutineScope, upc) },
+                onRetryClicked = { model.refreshPlaylists(coroutineScope, upc) },
             ) {
                 RotatedBarChart(
                     modifier = Modifier.fillMaxWidth(),
-                    sourceOfStreams.holder,
-                    maxValue = 100f,
+                    sourceOfStreams.holder as List<RotatedBarChartEntry>,
+                    total = 100f,
                 )
             }
             // Extra space after the last section so it does not sit flush against the bottom edge

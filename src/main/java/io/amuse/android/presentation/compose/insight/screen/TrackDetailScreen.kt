@@ -93,7 +93,7 @@ fun TrackDetailScreen(
         RetryLoadingWrapper(
             headerSummaryHolderState.state,
             loadingType = LoadingType.RECT,
-            onRetry = {
+            onRetryClicked = {
                 refresher(coroutineScope)
             },
             content = {
@@ -111,7 +111,7 @@ fun TrackDetailScreen(
         if (allStoresState) {
             RetryLoadingWrapper(
                 trendStoreCardsState.state,
-                onRetry = { refresher(coroutineScope) },
+                onRetryClicked = { refresher(coroutineScope) },
                 loadingType = LoadingType.HORIZONTAL_CARD_LIST,
                 content = {
                     if ((trendStoreCardsState.holder as List<*>).isNotEmpty()) {
@@ -148,7 +148,7 @@ fun TrackDetailScreen(
             )
             RetryLoadingWrapper(
                 timeseriesState.state,
-                onRetry = { viewModel.refreshTimeseries(coroutineScope, isrc) },
+                onRetryClicked = { viewModel.refreshTimeseries(coroutineScope, isrc) },
                 content = {
                     ProvideChartStyle(chartStyle = m2ChartStyle()) {
                         // With scrolling and zooming turned off, the 75 dp chart shows the whole
@@ -175,7 +175,7 @@ fun TrackDetailScreen(
             )
             RetryLoadingWrapper(
                 trackCountriesState.state,
-                onRetry = { viewModel.refreshCountries(coroutineScope, isrc) },
+                onRetryClicked = { viewModel.refreshCountries(coroutineScope, isrc) },
                 loadingType = LoadingType.VERTICAL_TOP_LIST,
                 content = {
                     InsightItemList(
@@ -196,13 +196,13 @@ fun TrackDetailScreen(
             )
             RetryLoadingWrapper(
                 playlistsState.state,
-                onRetry = { viewModel.refreshPlaylists(coroutineScope, isrc) },
+                onRetryClicked = { viewModel.refreshPlaylists(coroutineScope, isrc) },
                 loadingType = LoadingType.VERTICAL_TOP_LIST,
                 content = {
                     InsightItemList(
                         modifier = Modifier.fillMaxSize(),
                         items = playlistsState.holder as List<ItemHolder>,
-                        onItemClicked = { clickedItem ->
+                        onClick = { clickedItem ->
                             navController.navigate(
                                 "information_detail?playlistUUID=${clickedItem.playlistUUID}"
                             )
@@ -220,7 +220,7 @@ fun TrackDetailScreen(
             )
             RetryLoadingWrapper(
                 sourceOfStreamsState.state,
-                onRetry = { viewModel.refreshPlaylists(coroutineScope, isrc) },
+                onRetryClicked = { viewModel.refreshPlaylists(coroutineScope, isrc) },
                 content = {
                     RotatedBarChart(
                         modifier = Modifier.fillMaxWidth(),
