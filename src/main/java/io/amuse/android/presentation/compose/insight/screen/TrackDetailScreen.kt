@@ -42,7 +42,7 @@ import io.amuse.android.presentation.compose.insight.component.DistributorCard
 import io.amuse.android.presentation.compose.insight.viewmodel.InsightsTrackDetailViewModel
 import io.amuse.android.presentation.compose.models.DetailHeaderSummaryHolder
 import io.amuse.android.presentation.compose.models.StoreTrendCardHolder
-import io.amuse.android.presentation.compose.models.StreamsPercentageItem
+import io.amuse.android.presentation.compose.component.RotatedBarChartEntry
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
@@ -99,7 +99,7 @@ fun TrackDetailScreen(
             content = {
                 DetailSummaryHeader(
                     headerSummaryHolderState.holder as DetailHeaderSummaryHolder,
-                    trackDetailRedirectToInformation = {
+                    onInfoClick = {
                         navController.navigate("information_detail?isrc=$isrc")
                     }
                 )
@@ -224,8 +224,8 @@ fun TrackDetailScreen(
                 content = {
                     RotatedBarChart(
                         modifier = Modifier.fillMaxWidth(),
-                        items = sourceOfStreamsState.holder as List<StreamsPercentageItem>,
-                        maxHeight = 100f,
+                        items = sourceOfStreamsState.holder as List<RotatedBarChartEntry>,
+                        total = 100f,
                     )
                 }
             )
