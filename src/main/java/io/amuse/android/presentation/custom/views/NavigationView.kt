@@ -172,7 +172,7 @@ class NavigationView @JvmOverloads constructor(
             }
         }
 
-        val activity = getActivity(context)
+        val activity = context.getActivity()
 
         // Glide.with throws for a destroyed activity, so the load is skipped once the activity is
         // finishing or gone; the placeholder set above then stays.

@@ -170,7 +170,7 @@ fun NavigationOperator(
     // uses.
     InsightAnalyticsHelper.trackNavigationForAnalytics(
         navHostController = navController,
-        dispatcher = dispatch,
+        dispatcher = { dispatch(it) },
     )
 
     // Created outside the NavHost, so the music screen and the stores breakdown screen get the

@@ -35,25 +35,25 @@ class InsightResourceHelper(private val application: Application) {
                 InsightDateRangeResource(
                     name = application.getString(R.string.amuse_app_insights_date_range_name_all_time),
                     description = application.getString(R.string.amuse_app_insights_date_range_description_all_time),
-                    lastUpdateCaption = application.getString(R.string.amuse_app_insights_date_range_caption_all_time)
+                    caption = application.getString(R.string.amuse_app_insights_date_range_caption_all_time)
                 )
             DateRangeType.THREEHUNDRED_SIXTYFIVE_DAYS ->
                 InsightDateRangeResource(
                     name = application.getString(R.string.amuse_app_insights_date_range_name_365_days),
                     description = application.getString(R.string.amuse_app_insights_date_range_description_365_days),
-                    lastUpdateCaption = application.getString(R.string.amuse_app_insights_date_range_caption_365_days)
+                    caption = application.getString(R.string.amuse_app_insights_date_range_caption_365_days)
                 )
             DateRangeType.TWENTYEIGHT_DAYS ->
                 InsightDateRangeResource(
                     name = application.getString(R.string.amuse_app_insights_date_range_name_28_days),
                     description = application.getString(R.string.amuse_app_insights_date_range_description_28_days),
-                    lastUpdateCaption = application.getString(R.string.amuse_app_insights_date_range_caption_28_days)
+                    caption = application.getString(R.string.amuse_app_insights_date_range_caption_28_days)
                 )
             DateRangeType.SEVEN_DAYS ->
                 InsightDateRangeResource(
                     name = application.getString(R.string.amuse_app_insights_date_range_name_7_days),
                     description = application.getString(R.string.amuse_app_insights_date_range_description_7_days),
-                    lastUpdateCaption = application.getString(R.string.amuse_app_insights_date_range_caption_7_days)
+                    caption = application.getString(R.string.amuse_app_insights_date_range_caption_7_days)
                 )
             // UNKNOWN maps to three empty strings rather than null, so callers always receive a
             // resource object.
