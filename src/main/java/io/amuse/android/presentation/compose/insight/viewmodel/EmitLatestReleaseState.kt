@@ -6,7 +6,7 @@ import io.amuse.android.presentation.compose.NetworkStateHolder
  * Uses tryEmit, so a value can be lost if the flow cannot take it without suspending.
  */
 internal fun InsightsMusicViewModel.emitLatestReleaseState(
-    financeStateHolder: NetworkStateHolder<List<LatestRelease>?>,
+    financeStateHolder: NetworkStateHolder,
 ) {
     latestReleaseStateFlow.tryEmit(financeStateHolder)
 }

@@ -6,7 +6,7 @@ import io.amuse.android.presentation.compose.NetworkStateHolder
  * Publishes without suspending, so a value the flow cannot accept immediately is dropped.
  */
 internal fun InsightsMusicViewModel.emitStoresBreakdownState(
-    insightStoreStreamBreakdown: NetworkStateHolder<List<InsightStoreStreamBreakdown>?>,
+    insightStoreStreamBreakdown: NetworkStateHolder,
 ) {
     storesBreakdownStateFlow.tryEmit(insightStoreStreamBreakdown)
 }

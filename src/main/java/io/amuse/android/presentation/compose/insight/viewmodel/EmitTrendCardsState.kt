@@ -7,7 +7,7 @@ import io.amuse.android.presentation.compose.NetworkStateHolder
  * it.
  */
 internal fun InsightsMusicViewModel.emitTrendCardsState(
-    financeStateHolder: NetworkStateHolder<List<TrendCard>>,
+    financeStateHolder: NetworkStateHolder,
 ) {
     trendStoreCardsStateFlow.tryEmit(financeStateHolder)
 }

@@ -51,48 +51,48 @@ class InsightsMusicViewModel(
     //Top Playlists
     val topPlayListsStateFlow: MutableStateFlow<NetworkStateHolder> =
         MutableStateFlow(
-            NetworkStateHolder(emptyList(), State.LOADING)
+            NetworkStateHolder(emptyList<Any>(), State.LOADING)
         )
 
     //Top Tracks
     val topTracksStateFlow: MutableStateFlow<NetworkStateHolder> =
         MutableStateFlow(
-            NetworkStateHolder(emptyList(), State.LOADING)
+            NetworkStateHolder(emptyList<Any>(), State.LOADING)
         )
 
     //Top Countries
     val topCountriesStateFlow: MutableStateFlow<NetworkStateHolder> =
         MutableStateFlow(
-            NetworkStateHolder(emptyList(), State.LOADING)
+            NetworkStateHolder(emptyList<Any>(), State.LOADING)
         )
 
     //Top Releases
     val topReleasesStateFlow: MutableStateFlow<NetworkStateHolder> =
         MutableStateFlow(
-            NetworkStateHolder(emptyList(), State.LOADING)
+            NetworkStateHolder(emptyList<Any>(), State.LOADING)
         )
 
     //Dailies
     val dailiesStateFlow: MutableStateFlow<NetworkStateHolder> = MutableStateFlow(
-        NetworkStateHolder(emptyList(), State.LOADING)
+        NetworkStateHolder(emptyList<Any>(), State.LOADING)
     )
 
     //Latest Release
     val latestReleaseStateFlow: MutableStateFlow<NetworkStateHolder> =
         MutableStateFlow(
-            NetworkStateHolder(emptyList(), State.LOADING)
+            NetworkStateHolder(emptyList<Any>(), State.LOADING)
         )
 
     //Stores Breakdown
     val storesBreakdownStateFlow: MutableStateFlow<NetworkStateHolder> =
         MutableStateFlow(
-            NetworkStateHolder(emptyList(), State.LOADING)
+            NetworkStateHolder(emptyList<Any>(), State.LOADING)
         )
 
     //Trend Cards For All Stores
     val trendStoreCardsStateFlow: MutableStateFlow<NetworkStateHolder> =
         MutableStateFlow(
-            NetworkStateHolder(emptyList(), State.LOADING)
+            NetworkStateHolder(emptyList<Any>(), State.LOADING)
         )
 
     /**
@@ -148,7 +148,7 @@ class InsightsMusicViewModel(
                     .collectLatest { store ->
                         // The "all stores" entry is persisted under this label in refresh()
                         isAllStoresState.value =
-                            store?.name == application.getString(R.string.amuse_app_insights_all_stores)
+                            store?.displayName == application.getString(R.string.amuse_app_insights_all_stores)
                     }
             }
         }
@@ -321,7 +321,7 @@ class InsightsMusicViewModel(
                 // The lambda gets the stored freshness entity and returns a copy with only
                 // countriesUpdatedAt replaced. Other sections' timestamps are kept.
                 insightOverviewRepository.refresh(it) { freshness ->
-                    freshness.copy(countriesUpdatedAt = System.currentTimeMillis())
+                    freshness.copy(countriesRefreshSyncRequestAt = System.currentTimeMillis())
                 }
 
             }
@@ -332,7 +332,7 @@ class InsightsMusicViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             preferenceRepository.getCurrentArtistIdFlow().first().let {
                 insightOverviewRepository.refresh(it) { freshness ->
-                    freshness.copy(dailyUpdatedAt = System.currentTimeMillis())
+                    freshness.copy(dailyRefreshSyncRequestAt = System.currentTimeMillis())
                 }
             }
         }
@@ -357,7 +357,7 @@ class InsightsMusicViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             preferenceRepository.getCurrentArtistIdFlow().first().let {
                 insightOverviewRepository.refresh(it) { freshness ->
-                    freshness.copy(playlistsUpdatedAt = System.currentTimeMillis())
+                    freshness.copy(playlistsRefreshSyncRequestAt = System.currentTimeMillis())
                 }
             }
         }
@@ -367,7 +367,7 @@ class InsightsMusicViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             preferenceRepository.getCurrentArtistIdFlow().first().let {
                 insightOverviewRepository.refresh(it) { freshness ->
-                    freshness.copy(releasesUpdatedAt = System.currentTimeMillis())
+                    freshness.copy(releasesRefreshSyncRequestAt = System.currentTimeMillis())
                 }
             }
         }
@@ -377,7 +377,7 @@ class InsightsMusicViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             preferenceRepository.getCurrentArtistIdFlow().first().let {
                 insightOverviewRepository.refresh(it) { freshness ->
-                    freshness.copy(tracksUpdatedAt = System.currentTimeMillis())
+                    freshness.copy(tracksRefreshSyncRequestAt = System.currentTimeMillis())
                 }
             }
         }
