@@ -146,7 +146,7 @@ object InsightAnalyticsHelper {
                             "project_group" to "Analytics",
                             "project_version" to "1.2",
                             "screen_name" to source.value,
-                            "target_item" to transformArgumentsIntoInfoTargetItem(it),
+                            "target_item" to it.transformArgumentsIntoInfoTargetItem(),
                         )
                         dispatcher(
                             AnalyticsAction.TrackEvent(

@@ -110,7 +110,7 @@ fun DistributorCard(
                     // is hidden, the count keeps its half and the rest stays empty.
                     Text(
                         modifier = Modifier.weight(0.5f),
-                        text = toSuffixed(value = holder.totalStreams, showAfterDecimalIfLowerThan = 2),
+                        text = toSuffixed(value = holder.totalStreams, decimals = 2),
                         maxLines = 1,
                     )
 
