@@ -12,6 +12,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import io.amuse.android.presentation.compose.component.SeeAll
 import io.amuse.android.presentation.compose.insight.viewmodel.SeeAllReleasesViewModel
+import io.amuse.android.presentation.compose.component.ItemHolder
 
 @Composable
 fun SeeAllReleasesScreen(
@@ -33,15 +34,15 @@ fun SeeAllReleasesScreen(
     // Search edits go to the view model's flow, which drives the list, and to local state, which
     // the field shows.
     SeeAll(
-        gridItemData = networkState.holder,
-        networkState = networkState.state,
+        items = networkState.holder as List<ItemHolder>,
+        stateHolder = networkState.state,
         searchText,
-        onReleaseClick = {
+        onItemClick = {
             navController.navigate(route = "release_detail?upc=${it.upc}")
         },
-        onSearchValueChanged = {
-            model.searchTextStateFlow.value = it
-            searchText = it
+        fetcher = {
+            model.searchTextStateFlow.value = it.orEmpty()
+            searchText = it.orEmpty()
         }
     )
 }

@@ -12,6 +12,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import io.amuse.android.presentation.compose.component.SeeAll
 import io.amuse.android.presentation.compose.insight.viewmodel.SeeAllTracksViewModel
+import io.amuse.android.presentation.compose.component.ItemHolder
 
 @Composable
 fun SeeAllTracksScreen(
@@ -35,15 +36,15 @@ fun SeeAllTracksScreen(
     // Search edits update the view model's flow, which drives the list, and the local state the
     // field shows.
     SeeAll(
-        gridItemData = networkState.holder,
-        networkState = networkState.state,
+        items = networkState.holder as List<ItemHolder>,
+        stateHolder = networkState.state,
         searchText,
-        onReleaseClick = {
+        onItemClick = {
             navController.navigate(route = "track_detail?isrc=${it.isrc}")
         },
-        onSearchValueChanged = {
-            model.searchTextStateFlow.value = it
-            searchText = it
+        fetcher = {
+            model.searchTextStateFlow.value = it.orEmpty()
+            searchText = it.orEmpty()
         }
     )
 }
