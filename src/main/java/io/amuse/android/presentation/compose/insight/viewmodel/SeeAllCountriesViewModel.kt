@@ -32,8 +32,8 @@ class SeeAllCountriesViewModel(
      * completes.
      */
     val allCountriesStateFlow =
-        MutableStateFlow<NetworkStateHolder<List<ItemHolder>>>(
-            NetworkStateHolder(emptyList(), State.LOADING)
+        MutableStateFlow<NetworkStateHolder>(
+            NetworkStateHolder(emptyList<ItemHolder>(), State.LOADING)
         )
     val searchTextStateFlow = MutableStateFlow("")
 
@@ -106,8 +106,8 @@ class SeeAllCountriesViewModel(
                         ItemHolder(
                             title = trackItemHolder.titleDisplay
                                 ?: application.getString(R.string.amuse_app_insights_unknown),
-                            caption = trackItemHolder.captions,
-                            type = ImageType.COUNTRY_EMOJI,
+                            captions = trackItemHolder.captions,
+                            imageType = ImageType.COUNTRY_EMOJI,
                             isrc = trackItemHolder.title
                         )
                     }.toList()

@@ -27,8 +27,8 @@ class SeeAllTracksViewModel(
     private val insightResourceHelper: InsightResourceHelper
 ) : ViewModel() {
 
-    val allTracksStateFlow: MutableStateFlow<NetworkStateHolder<List<ItemHolder>>> =
-        MutableStateFlow(NetworkStateHolder(emptyList(), State.LOADING))
+    val allTracksStateFlow: MutableStateFlow<NetworkStateHolder> =
+        MutableStateFlow(NetworkStateHolder(emptyList<ItemHolder>(), State.LOADING))
 
     val searchTextStateFlow: MutableStateFlow<String> = MutableStateFlow("")
 
@@ -89,7 +89,7 @@ class SeeAllTracksViewModel(
                     .map {
                         ItemHolder(
                             title = it.title,
-                            caption = it.captions,
+                            captions = it.captions,
                             isrc = it.isrc,
                             coverArtUrl = it.coverArtUrl.orEmpty()
                         )
