@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import io.amuse.android.presentation.compose.component.InformationDetail
-import io.amuse.android.presentation.compose.insight.viewmodel.InformationDetailHolder
+import io.amuse.android.presentation.compose.insight.screen.InformationDetailHolder
 import io.amuse.android.presentation.compose.insight.viewmodel.InformationScreenViewModel
 
 @Composable

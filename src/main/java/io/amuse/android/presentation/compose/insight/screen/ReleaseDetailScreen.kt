@@ -29,6 +29,7 @@ import com.patrykandpatrick.vico.compose.chart.line.lineChart
 import com.patrykandpatrick.vico.compose.chart.scroll.rememberChartScrollSpec
 import com.patrykandpatrick.vico.compose.m2.style.m2ChartStyle
 import com.patrykandpatrick.vico.compose.style.ProvideChartStyle
+import com.patrykandpatrick.vico.core.entry.FloatEntry
 import com.patrykandpatrick.vico.core.entry.entryModelOf
 import io.amuse.android.R
 import io.amuse.android.presentation.compose.component.InsightItemList
@@ -141,7 +142,7 @@ fun ReleaseDetailScreen(
                     // Fixed at 75dp tall and full width, with chart scrolling turned off.
                     Chart(
                         chart = lineChart(),
-                        model = entryModelOf(*(timeseries.holder as List<Number>).toTypedArray()),
+                        model = entryModelOf(timeseries.holder as List<FloatEntry>),
                         modifier = Modifier.height(75.dp).fillMaxWidth(),
                         chartScrollSpec = rememberChartScrollSpec(isScrollEnabled = false),
                     )

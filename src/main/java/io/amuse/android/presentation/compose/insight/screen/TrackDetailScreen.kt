@@ -28,7 +28,7 @@ import com.patrykandpatrick.vico.compose.chart.line.lineChart
 import com.patrykandpatrick.vico.compose.chart.scroll.rememberChartScrollSpec
 import com.patrykandpatrick.vico.compose.m2.style.m2ChartStyle
 import com.patrykandpatrick.vico.compose.style.ProvideChartStyle
-import com.patrykandpatrick.vico.core.entry.ChartEntry
+import com.patrykandpatrick.vico.core.entry.FloatEntry
 import com.patrykandpatrick.vico.core.entry.entryModelOf
 import io.amuse.android.R
 import io.amuse.android.presentation.compose.component.InsightItemList
@@ -155,7 +155,7 @@ fun TrackDetailScreen(
                         // series at its fixed width.
                         Chart(
                             chart = lineChart(),
-                            model = entryModelOf(timeseriesState.holder as List<ChartEntry>),
+                            model = entryModelOf(timeseriesState.holder as List<FloatEntry>),
                             modifier = Modifier
                                 .height(75.dp)
                                 .fillMaxWidth(),

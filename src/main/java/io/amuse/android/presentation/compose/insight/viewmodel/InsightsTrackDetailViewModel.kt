@@ -76,7 +76,7 @@ class InsightsTrackDetailViewModel(
         MutableStateFlow(State.SUCCESS)
     internal var playlistRefreshState =
         MutableStateFlow(State.SUCCESS)
-    private val isAllStoresState = MutableStateFlow(false)
+    internal val isAllStoresState = MutableStateFlow(false)
 
     /**
      * The mutable flow is handed out as is, so callers can also write the store selection, and the

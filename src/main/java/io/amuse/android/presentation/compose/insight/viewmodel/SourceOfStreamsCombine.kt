@@ -30,9 +30,9 @@ internal fun InsightsTrackDetailViewModel.combineSourceOfStreams(
     }.map {
         // Each bar is the group's share of all streams, e.g. 250 of 1000 maps to 25.
         RotatedBarChartEntry(
-            category = it.first.orEmpty(),
+            label = it.first.orEmpty(),
             // Share of all streams, scaled to 0..100
-            amount = AmuseMath.ratioConvert(
+            value = AmuseMath.ratioConvert(
                 it.second,
                 LongRange(
                     0L,
