@@ -71,6 +71,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.reduxkotlin.TypedStore
 import timber.log.Timber
+import io.amuse.android.domain.model.invite.InvitesDeeplinkType
+import io.amuse.android.domain.model.invite.InvitationData
 
 @AndroidEntryPoint
 class NavigationActivity :
@@ -931,6 +933,54 @@ class NavigationActivity :
             val intent = Intent(context, NavigationActivity::class.java)
             // Clearing the task makes this the only activity in it, so back leaves the app.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            context.startActivity(intent)
+        }
+
+        fun startWithInvitationConfirm(context: Context, invitationData: InvitationData) {
+            val intent = Intent(context, NavigationActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.putExtra("type", invitationData.type)
+            intent.putExtra("token", invitationData.token)
+            intent.putExtra("artist_name", invitationData.artistName)
+            context.startActivity(intent)
+        }
+
+        fun startFreshWithArtistCreationAndUpsell(context: Context) {
+            val intent = Intent(context, NavigationActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.putExtra("open_create_artist_screen", true)
+            intent.putExtra("redirect_to_pro_upsell", true)
+            context.startActivity(intent)
+        }
+
+        fun startWithUpsellAndJamWithUsDialog(context: Context, artistName: String) {
+            val intent = Intent(context, NavigationActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.putExtra("redirect_to_pro_upsell", true)
+            intent.putExtra("type", InvitesDeeplinkType.TEAM)
+            intent.putExtra("artist_name", artistName)
+            context.startActivity(intent)
+        }
+
+        /**
+         * After the sign-up flow the home screen opens the release builder through the release
+         * deep link.
+         */
+        fun startWithReleaseFromV2Signup(context: Context) {
+            val intent = Intent(context, NavigationActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.putExtra("deep_link", "deeplink_navigation_show_release")
+            context.startActivity(intent)
+        }
+
+        fun startWithArtistCreationUpsellAndSplits(context: Context, invitesDeeplinkType: InvitesDeeplinkType?) {
+            val intent = Intent(context, NavigationActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.putExtra("open_create_artist_screen", true)
+            intent.putExtra("redirect_to_pro_upsell", true)
+            intent.putExtra("show_royalty_dialog", true)
+            intent.putExtra("type", invitesDeeplinkType)
             context.startActivity(intent)
         }
 
