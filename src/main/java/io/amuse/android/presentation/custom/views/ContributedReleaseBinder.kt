@@ -47,9 +47,9 @@ class ContributedReleaseBinder : Binder<ContributedReleaseBinder.ViewHolder, Rel
         Glide.with(holder.itemView.context)
             .load(item.coverArtThumbnail)
             .apply(requestOptions)
-            .into(holder.itemView.findViewById<ImageView>(R.id.imgThumbnail))
+            .into(holder.itemView.findViewById<ImageView>(R.id.imgThumbnail)!!)
 
-        TextViewCompat.setTextAppearance(holder.itemView.findViewById<TextView>(R.id.txtTitle), R.style.Heading3White)
+        TextViewCompat.setTextAppearance(holder.itemView.findViewById<TextView>(R.id.txtTitle)!!, R.style.Heading3White)
         holder.itemView.findViewById<TextView>(R.id.txtTitle)!!.text = item.name
 
         /**
@@ -57,9 +57,9 @@ class ContributedReleaseBinder : Binder<ContributedReleaseBinder.ViewHolder, Rel
          */
         val contributor = item.contributors?.firstOrNull()
         val subtitle = when (item.type) {
-            ReleaseType.ALBUM -> getResString(R.string.releases_lbl_album_by, contributor?.artistName)
-            ReleaseType.SINGLE -> getResString(R.string.releases_lbl_single_by, contributor?.artistName)
-            ReleaseType.EP -> getResString(R.string.releases_lbl_ep_by, contributor?.artistName)
+            ReleaseType.ALBUM -> getResString(R.string.releases_lbl_album_by, contributor?.artistName.toString())
+            ReleaseType.SINGLE -> getResString(R.string.releases_lbl_single_by, contributor?.artistName.toString())
+            ReleaseType.EP -> getResString(R.string.releases_lbl_ep_by, contributor?.artistName.toString())
             else -> ""
         }
         val subtitleView = holder.itemView.findViewById<TextView>(R.id.txtSubtitle)!!

@@ -63,7 +63,7 @@ class HeaderBarView constructor(context: Context, attributeSet: AttributeSet?) :
             else -> {
                 // An unknown or null tab falls back to the main title, with the tier name added
                 // only for upgraded tiers.
-                if (tier.isUpgraded) {
+                if (tier.isUpgraded()) {
                     updateTitle(getResString(R.string.main_screen_toolbar_lbl_title_paid, tier.readableName()), false) {}
                 } else {
                     updateTitle(getResString(R.string.main_screen_toolbar_lbl_title), false) {}

@@ -40,7 +40,7 @@ class PhoneCodeBinder : Binder<PhoneCodeBinder.ViewHolder, Country>() {
     override fun onBindViewHolder(holder: ViewHolder, dto: Country, position: Int) {
         holder.itemView.findViewById<TextView>(R.id.txtEmoji)!!.text = dto.countryEmoji
         holder.itemView.findViewById<TextView>(R.id.txtCountryName)!!.text = dto.name
-        with(holder.itemView.findViewById<TextView>(R.id.txtPhoneCode)) {
+        with(holder.itemView.findViewById<TextView>(R.id.txtPhoneCode)!!) {
             // Adds the plus sign to the raw dial code, so 46 appears as "+46".
             text = String.format("+%s", dto.dialCode)
             visibility = if (showPhoneNumbers) View.VISIBLE else View.GONE
