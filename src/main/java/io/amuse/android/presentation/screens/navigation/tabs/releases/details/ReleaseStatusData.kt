@@ -20,7 +20,7 @@ data class ReleaseStatusData(
     private val tier: Tier,
     val scheduleType: ScheduleType,
     private val shareLink: String?,
-    private val shareTitle: String,
+    private val releaseName: String,
 ) {
     companion object {
         fun buildFromRelease(release: ReleaseDto, tier: Tier): ReleaseStatusData {
