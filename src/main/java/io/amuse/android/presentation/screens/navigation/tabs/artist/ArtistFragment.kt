@@ -121,16 +121,15 @@ class ArtistFragment : Hilt_ArtistFragment<ArtistFragmentBinding, ArtistViewMode
                         WebViewActivity.startForResult(
                             requireActivity(),
                             action.audiomackUrlToConnect,
-                            callbackUrl = getString(R.string.audiomack_auth_callback_success),
-                            closeOnCallback = true,
-                            launcher = audiomackConnectResult,
+                            expectedDeepLink = getString(R.string.audiomack_auth_callback_success),
+                            resultCallback = audiomackConnectResult,
                         )
                     }
                     is ArtistAction.StartSpotifyConnect -> {
                         WebActivity.startForResult(
                             requireActivity(),
                             action.spotifyUrlToConnect,
-                            launcher = spotifyConnectResult,
+                            resultCallback = spotifyConnectResult,
                         )
                     }
                     else -> Unit
