@@ -10,6 +10,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.hilt.navigation.compose.hiltViewModel
 import io.amuse.android.presentation.compose.component.SeeAll
 import io.amuse.android.presentation.compose.insight.viewmodel.SeeAllCountriesViewModel
+import io.amuse.android.presentation.compose.component.ItemHolder
 
 @Composable
 fun SeeAllCountriesScreen(
@@ -29,14 +30,14 @@ fun SeeAllCountriesScreen(
     }
 
     SeeAll(
-        holder = networkState.holder,
-        state = networkState.state,
+        items = networkState.holder as List<ItemHolder>,
+        stateHolder = networkState.state,
         searchText = searchText.value,
-        isPlaylist = false
+        itemsClickable = false
     ) {
         // The query goes to the view model and also to saveable state, which keeps the field's
         // text across configuration changes.
-        seeAllCountriesViewModel.searchTextStateFlow.value = it
-        searchText.value = it
+        seeAllCountriesViewModel.searchTextStateFlow.value = it.orEmpty()
+        searchText.value = it.orEmpty()
     }
 }

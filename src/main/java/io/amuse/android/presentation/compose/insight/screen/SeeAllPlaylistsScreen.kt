@@ -43,14 +43,14 @@ fun SeeAllPlaylistsScreen(
     }
 
     SeeAll(
-        holder = networkState.holder,
-        navigateToSpinAmuse = navigateToSpinAmuse,
-        state = networkState.state,
+        items = networkState.holder as List<ItemHolder>,
+        onItemClick = navigateToSpinAmuse,
+        stateHolder = networkState.state,
         searchText = searchText.value
     ) {
         // The view model gets the query, and the saveable copy keeps the field's text across
         // configuration changes.
-        seeAllPlaylistsViewModel.searchTextStateFlow.value = it
-        searchText.value = it
+        seeAllPlaylistsViewModel.searchTextStateFlow.value = it.orEmpty()
+        searchText.value = it.orEmpty()
     }
 }
