@@ -275,8 +275,8 @@ class PhoneView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     private fun notifyTypingNumberHasChanged(valid: Boolean, typed: String, amuseNumber: String?, e164: String?, number: Phonenumber.PhoneNumber?) {
         // State is updated before listeners are told, so they see the new values.
-        state.valid = valid
-        state.number = number
+        state.isValid = valid
+        state.setNumber(number)
         state.formattedNumber = e164
         // When enabled, any shown error is cleared first. Then it is shown again if the number is
         // still invalid.

@@ -2,7 +2,7 @@ package io.amuse.android.presentation.custom.views.phone_view
 
 import java.util.Locale
 
-internal data class Country(val isoCode: String, val name: String, val dialCode: Int) {
+data class Country(val isoCode: String, val name: String, val dialCode: Int) {
     // Turns the first two letters of the ISO code into regional indicator symbols, which render as a flag.
     val countryEmoji: String
         get() {

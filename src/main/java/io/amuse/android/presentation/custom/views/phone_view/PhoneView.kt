@@ -275,7 +275,7 @@ class PhoneView @JvmOverloads constructor(
         formatted: String?,
         number: Phonenumber.PhoneNumber?
     ) {
-        state.valid = validity
+        state.isValid = validity
         state.number = number
         state.formattedNumber = formatted
         // When this attribute is set, a visible error is cleared on the next settled change.

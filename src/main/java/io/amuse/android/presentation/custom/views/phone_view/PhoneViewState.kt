@@ -5,7 +5,7 @@ import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 /**
  * Fields are mutable vars, so copies made with copy() still share the same PhoneNumber instance.
  */
-internal data class PhoneViewState(
+data class PhoneViewState(
     var isValid: Boolean = false,
     var number: PhoneNumber? = null,
     var formattedNumber: String? = null,
