@@ -36,7 +36,7 @@ class PhoneCodePickerDialog : BaseDialog<DialogPhoneCodePickerBinding>() {
         this.listener = listener
     }
 
-    override fun getLayoutRes(): Int = R.layout.dialog_phone_code_picker
+    override val layoutRes: Int = R.layout.dialog_phone_code_picker
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
