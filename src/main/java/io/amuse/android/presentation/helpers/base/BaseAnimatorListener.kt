@@ -11,6 +11,8 @@ interface BaseAnimatorListener : Animator.AnimatorListener {
 
     override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {}
 
+    override fun onAnimationEnd(animation: Animator) {}
+
     override fun onAnimationCancel(animation: Animator) {}
 
     override fun onAnimationRepeat(animation: Animator) {}

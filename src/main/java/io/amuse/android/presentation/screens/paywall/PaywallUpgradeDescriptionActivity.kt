@@ -44,7 +44,7 @@ class PaywallUpgradeDescriptionActivity : Hilt_PaywallUpgradeDescriptionActivity
         super.onCreate(savedInstanceState)
         // The content hands over the launcher, so the composable starts the upsell flow and its
         // result returns to the callback above.
-        findViewById<ComposeView>(R.id.compose_view).setContent {
+        findViewById<ComposeView>(R.id.compose_view)!!.setContent {
             PaywallUpgradeDescription(upsellResult)
         }
 

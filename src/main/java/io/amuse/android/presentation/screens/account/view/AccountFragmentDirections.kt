@@ -15,9 +15,9 @@ class AccountFragmentDirections private constructor() {
     private data class ActionAccountFragmentToAccountEditFragment(
         val stateData: AccountStateData? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_accountFragment_to_accountEditFragment
+        override val actionId: Int = R.id.action_accountFragment_to_accountEditFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The Parcelable check comes first, so a type that is both Parcelable and Serializable
             // is stored as Parcelable; if it is neither, the bundle is returned without a

@@ -81,7 +81,7 @@ class RBTrackBinder : Binder<RBTrackBinder.ViewHolder, RBTrackModel> {
         // Handle anomalies
         when {
             // A default track shows a missing-info subtitle and never an error.
-            item.isDefault -> {
+            item.isDefault() -> {
                 subtitle = getResString(R.string.rb_release_error_track_missing_info)
                 error = null
             }

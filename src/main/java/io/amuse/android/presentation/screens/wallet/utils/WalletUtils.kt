@@ -7,6 +7,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import kotlin.text.Regex
+import kotlinx.datetime.Instant
 
 object WalletUtils {
 
@@ -47,7 +48,9 @@ object WalletUtils {
             .format(input)
             .replace(Regex("^-(?=\\$0(\\.0*)?$)"), "")
 
-    fun formatDate(date: Date): String = monthlyStatementFormatter.format(date)
+    fun formatDate(date: Instant): String = monthlyStatementFormatter.format(Date(date.toEpochMilliseconds()))
+
+    fun formatPercentage(input: Double): String = percentageFormat.format(input)
 
     /**
      * Unlike the shared formatters, this uses the device time zone and a new instance per call;
@@ -63,7 +66,7 @@ object WalletUtils {
         return balance < minimumAmount
     }
 
-    fun toTransactionHistoryDate(date: Date): String {
-        return transactionHistoryFormatter.format(date)
+    fun toTransactionHistoryDate(date: Instant?): String {
+        return transactionHistoryFormatter.format(Date(date!!.toEpochMilliseconds()))
     }
 }

@@ -84,7 +84,7 @@ class WalletFragment : Hilt_WalletFragment<WalletFragmentBinding, WalletViewMode
 	}
 
 	private fun setupLocalEventsListener() {
-		viewModel.walletEventHandler.observe<WalletLocalEvent>(this) { event ->
+		viewModel.walletEventHandler.observe(this) { event ->
 			handleLocalEvent(event)
 		}
 	}

@@ -89,7 +89,7 @@ class AccountTierViewModel(
   private fun addStartTier(userSubscription: Subscription?) {
     val item =
         AccountTierItem(
-            userSubscription = userSubscription,
+            currentPlan = userSubscription,
             onDowngradeClicked = ::onDowngradeClicked,
             onUpgradeClicked = ::onUpgradeClicked)
     adapter.addItem(item)
@@ -152,7 +152,7 @@ class AccountTierViewModel(
       return if (subscriptionData != null &&
           sub.hasIntroductoryOffer() &&
           subscriptionData.hasIntroductoryOffer()) {
-        subscriptionData.createPromotion(sub.introductoryPrice?.endDate)
+        createPromotion(subscriptionData, sub.introductoryPrice?.endDate)
       } else {
         null
       }

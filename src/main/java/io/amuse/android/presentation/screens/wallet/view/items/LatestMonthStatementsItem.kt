@@ -20,6 +20,6 @@ class LatestMonthStatementsItem(
 
     init {
         // Items keep the order of statements; onClick is not passed on to them.
-        statements.map { MonthlyStatementReleaseItem(release = it) }.forEach(adapter::addItem)
+        statements.map { MonthlyStatementReleaseItem(monthlyStatement = it) }.forEach(adapter::addItem)
     }
 }
