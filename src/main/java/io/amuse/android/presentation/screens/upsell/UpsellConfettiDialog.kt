@@ -67,9 +67,9 @@ class UpsellConfettiDialog : Hilt_UpsellConfettiDialog() {
     private fun setupUI() {
         // Only BOOST and PRO change the badge; any other tier keeps the layout's default image.
         when (userRepository.userTier) {
-            Tier.BOOST -> requireView().findViewById<ImageView>(R.id.imgBadge)
+            Tier.BOOST -> requireView().findViewById<ImageView>(R.id.imgBadge)!!
                 .setImageResource(R.drawable.ic_amuse_boost_badge)
-            Tier.PRO -> requireView().findViewById<ImageView>(R.id.imgBadge)
+            Tier.PRO -> requireView().findViewById<ImageView>(R.id.imgBadge)!!
                 .setImageResource(R.drawable.ic_amuse_pro_badge)
             else -> {}
         }
@@ -80,17 +80,17 @@ class UpsellConfettiDialog : Hilt_UpsellConfettiDialog() {
      * confetti stays on screen.
      */
     private fun setupListeners() {
-        requireView().findViewById<LottieAnimationView>(R.id.animationView).addAnimatorListener(
+        requireView().findViewById<LottieAnimationView>(R.id.animationView)!!.addAnimatorListener(
             object : BaseAnimatorListener {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     dismissAllowingStateLoss()
                 }
 
-                override fun onAnimationEnd(animation: Animator?, isReverse: Boolean) {
+                override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
                     dismissAllowingStateLoss()
                 }
 
-                override fun onAnimationCancel(animation: Animator?) {
+                override fun onAnimationCancel(animation: Animator) {
                     dismissAllowingStateLoss()
                 }
             }

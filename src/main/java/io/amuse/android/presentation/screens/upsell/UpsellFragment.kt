@@ -145,7 +145,7 @@ class UpsellFragment : Hilt_UpsellFragment<FragmentUpsellBinding, UpsellViewMode
 
     private fun checkIfUpgradeIsAvailable() {
         if (viewModel.isUserFrozen()) {
-            requireActivity().findViewById<View>(android.R.id.content)
+            requireActivity().findViewById<View>(android.R.id.content)!!
                 .showSnackbar(getResString(R.string.frozen_accounts_unavailable_operation_message), 0) {
                     WebActivity.start(requireContext(), getResString(R.string.contact_support))
                 }

@@ -40,8 +40,8 @@ internal class UpsellPromoSubscriptionViewHolder(itemView: View) : BaseUpsellVie
         Sydalio.setText(itemView.findViewById<TextView>(R.id.previousPrice), promotion.priceDisplay)
         // ORs the strike-through flag into the existing flags rather than replacing them; the flag
         // is never cleared, which matches this view always showing an old price.
-        itemView.findViewById<TextView>(R.id.previousPrice).paintFlags =
-            itemView.findViewById<TextView>(R.id.previousPrice).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        itemView.findViewById<TextView>(R.id.previousPrice)!!.paintFlags =
+            itemView.findViewById<TextView>(R.id.previousPrice)!!.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         Sydalio.setText(
             itemView.findViewById<TextView>(R.id.txtPromotionDurationDescription),
             promotion.promotionDurationDescription
@@ -51,11 +51,11 @@ internal class UpsellPromoSubscriptionViewHolder(itemView: View) : BaseUpsellVie
             .setBackgroundColorTint(if (isSelected) 2131099687 else android.R.color.transparent)
         // INVISIBLE rather than GONE keeps the check mark's space, so the layout does not shift
         // when selection changes.
-        itemView.findViewById<AppCompatImageView>(R.id.imgCheck).visibility =
+        itemView.findViewById<AppCompatImageView>(R.id.imgCheck)!!.visibility =
             if (isSelected) View.VISIBLE else View.INVISIBLE
-        itemView.findViewById<LinearLayout>(R.id.nameContainer)
+        itemView.findViewById<LinearLayout>(R.id.nameContainer)!!
             .setBackgroundResource(if (isSelected) 2131099685 else 2131099684)
-        itemView.findViewById<RelativeLayout>(R.id.priceContainer)
+        itemView.findViewById<RelativeLayout>(R.id.priceContainer)!!
             .setBackgroundResource(if (isSelected) 2131099684 else 2131099854)
     }
 }

@@ -34,11 +34,11 @@ internal class UpsellSmallSubscriptionViewHolder(itemView: View) : BaseUpsellVie
         )
         // Every selection-dependent view is set in both branches so a recycled row never keeps the
         // last item's selected look.
-        itemView.findViewById<AppCompatImageView>(R.id.imgCheck).visibility =
+        itemView.findViewById<AppCompatImageView>(R.id.imgCheck)!!.visibility =
             if (isSelected) View.VISIBLE else View.INVISIBLE
-        itemView.findViewById<LinearLayout>(R.id.nameContainer)
+        itemView.findViewById<LinearLayout>(R.id.nameContainer)!!
             .setBackgroundResource(if (isSelected) 2131099685 else 2131099684)
-        itemView.findViewById<RelativeLayout>(R.id.priceContainer)
+        itemView.findViewById<RelativeLayout>(R.id.priceContainer)!!
             .setBackgroundResource(if (isSelected) 2131099684 else 2131099854)
     }
 }

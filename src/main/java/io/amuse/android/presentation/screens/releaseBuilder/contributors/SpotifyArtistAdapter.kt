@@ -33,12 +33,12 @@ class SpotifyArtistAdapter(private val context: Context, private val listener: L
 
     override fun onBindViewHolder(holder: Viewholder, position: Int) {
         val item = data[position]
-        holder.itemView.findViewById<TextView>(R.id.txtTitle).text = item.name
+        holder.itemView.findViewById<TextView>(R.id.txtTitle)!!.text = item.name
         // A missing follower count is shown as "0".
-        holder.itemView.findViewById<TextView>(R.id.txtSubtitle).text = context.getString(R.string.spotify_match_list_item_subtitle, item.followers ?: "0")
-        holder.itemView.findViewById<ImageView>(R.id.imgLeft)
+        holder.itemView.findViewById<TextView>(R.id.txtSubtitle)!!.text = context.getString(R.string.spotify_match_list_item_subtitle, item.followers ?: "0")
+        holder.itemView.findViewById<ImageView>(R.id.imgLeft)!!
             .loadArtistPhoto(item.hashedId, item.imageUrl, item.name, Config.DIMEN_50)
-        holder.itemView.findViewById<RadioButton>(R.id.btnRadio).isChecked = item.id == selectedId
+        holder.itemView.findViewById<RadioButton>(R.id.btnRadio)!!.isChecked = item.id == selectedId
         // The captured position is the one at bind time; every change here calls
         // notifyDataSetChanged, which rebinds all rows, keeping it current.
         val clickListener = View.OnClickListener {
@@ -46,7 +46,7 @@ class SpotifyArtistAdapter(private val context: Context, private val listener: L
             listener.onItemClicked(item, position)
         }
         holder.itemView.setOnClickListener(clickListener)
-        holder.itemView.findViewById<RadioButton>(R.id.btnRadio).setOnClickListener(clickListener)
+        holder.itemView.findViewById<RadioButton>(R.id.btnRadio)!!.setOnClickListener(clickListener)
     }
 
     fun replace(data: List<SpotifyArtistDto>) {
