@@ -88,7 +88,7 @@ open class RBArtistAddFragment :
         setToolbarTitle(toolbarTitle)
 
         dataBinding.inputSpotifyArtist.setNonFocusClickListener {
-            openSpotifySearch(viewModel.inputArtistName.get())
+            openSpotifySearch(viewModel.getInputArtistName().get())
         }
 
         val recyclerView = dataBinding.suggestedUsersRecyclerView
@@ -108,7 +108,7 @@ open class RBArtistAddFragment :
             invalidateSpotifyProfileInput(it)
         }
 
-        viewModel.suggestedArtists.observe(viewLifecycleOwner) {
+        viewModel.getSuggestedArtists().observe(viewLifecycleOwner) {
             // Started before the list changes so the ChangeBounds transition animates the
             // resulting layout shift in the scroll view.
             TransitionManager.beginDelayedTransition(dataBinding.scrollView, ChangeBounds())
@@ -161,12 +161,12 @@ open class RBArtistAddFragment :
     }
 
     protected open fun setupErrorViewListeners() {
-        viewModel.inputContributorRole addOnPropertyChanged {
+        viewModel.getInputContributorRole() addOnPropertyChanged {
             // Any change of role clears the role error shown by onValidationError.
             dataBinding.errorViewArtistType.hide()
         }
 
-        viewModel.inputSpotifyOption addOnPropertyChanged {
+        viewModel.getInputSpotifyOption() addOnPropertyChanged {
             // Any change of Spotify option clears its error view.
             dataBinding.errorViewSpotifyOption.hide()
         }
@@ -226,7 +226,7 @@ open class RBArtistAddFragment :
         dataBinding.inputSpotifyArtist.setText(profile)
 
         // Only an explicit true selects the first style; null or false selects the other.
-        val styleRes = if (viewModel.inputSpotifyProfileEnabled.get() == true) {
+        val styleRes = if (viewModel.getInputSpotifyProfileEnabled().get() == true) {
             2
         } else {
             0

@@ -56,7 +56,7 @@ class RBContributorAddFragment :
         }
         dataBinding.inputSpotifyArtist.setText(text)
         dataBinding.inputSpotifyArtist.setIndicatorType(
-            if (viewModel.inputSpotifyProfileEnabled.get() == true)
+            if (viewModel.getInputSpotifyProfileEnabled().get() == true)
                 2
             else
                 0
@@ -92,7 +92,7 @@ class RBContributorAddFragment :
                     invalidateSpotifyProfileInput(it)
                 }
             )
-            suggestedArtists.observe(
+            getSuggestedArtists().observe(
                 viewLifecycleOwner,
                 {
                     // The delayed transition must start before the list changes, so the scroll
@@ -212,13 +212,13 @@ class RBContributorAddFragment :
      * clear the same role error.
      */
     fun setupErrorViewListeners() {
-        addOnPropertyChanged(viewModel.inputContributorTypeProducer) {
+        addOnPropertyChanged(viewModel.getInputContributorTypeProducer()) {
             dataBinding.errorViewContributorRole.hide()
         }
-        addOnPropertyChanged(viewModel.inputContributorTypeMixer) {
+        addOnPropertyChanged(viewModel.getInputContributorTypeMixer()) {
             dataBinding.errorViewContributorRole.hide()
         }
-        addOnPropertyChanged(viewModel.inputSpotifyOption) {
+        addOnPropertyChanged(viewModel.getInputSpotifyOption()) {
             dataBinding.errorViewSpotifyOption.hide()
         }
     }
@@ -226,7 +226,7 @@ class RBContributorAddFragment :
     fun setupUI() {
         setToolbarTitle(toolbarTitle)
         dataBinding.inputSpotifyArtist.setNonFocusClickListener {
-            openSpotifySearch(viewModel.inputArtistName.get())
+            openSpotifySearch(viewModel.getInputArtistName().get())
         }
         dataBinding.suggestedUsersRecyclerView.setListener(object :
                 SuggestedUsersRecyclerView.Listener {

@@ -262,12 +262,12 @@ class RBDistributionFragment :
     private fun setupData() {
         // The confirm dialog opens whenever the view model publishes a confirm model, which
         // follows a passed validation.
-        viewModel.releaseConfirm.addOnPropertyChanged {
+        viewModel.getReleaseConfirm().addOnPropertyChanged {
             it.get()?.let { model ->
                 showReleaseConfirmDialog(model)
             }
         }.autoDispose(this)
-        viewModel.releaseSubmitResult.addOnPropertyChanged {
+        viewModel.getReleaseSubmitResult().addOnPropertyChanged {
             it.get()?.let { result ->
                 when (result) {
                     ReleaseSubmitResult.SUCCESS -> {
@@ -292,7 +292,7 @@ class RBDistributionFragment :
 
         // Each tier emission refreshes the lock indicators, the schedule type, the ASAP
         // availability and then revalidates stores and release date against the new tier.
-        viewModel.tier.observe(viewLifecycleOwner) { tier ->
+        viewModel.getTier().observe(viewLifecycleOwner) { tier ->
             dataBinding.inputStores.setIndicatorType(1)
             dataBinding.inputReleaseDate.setIndicatorType(if (tier.hasFeature(Feature.CUSTOM_RELEASE_DATE)) 2 else 5)
             dataBinding.txtPreSaveTitle.setRightDrawable(if (tier.hasFeature(Feature.PRE_SAVE)) null else R.drawable.ic_badge_lock)

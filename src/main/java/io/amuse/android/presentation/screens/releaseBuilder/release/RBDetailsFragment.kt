@@ -214,20 +214,20 @@ class RBDetailsFragment : Hilt_RBDetailsFragment<FragmentRbDetailsBinding, RBRel
         dataBinding.trackListingView.releaseName = viewModel.state.releaseName
         // Keeps the track list header in step with the release name as it is typed; the
         // subscription is released through autoDispose with this fragment.
-        addOnPropertyChanged(viewModel.inputReleaseName) {
+        addOnPropertyChanged(viewModel.getInputReleaseName()) {
             dataBinding.trackListingView.releaseName = it.get() as String?
         } autoDispose this
 
-        viewModel.observableTracks.observe(viewLifecycleOwner) {
+        viewModel.getObservableTracks().observe(viewLifecycleOwner) {
             dataBinding.trackListingView.setItems(it)
         }
 
         // Without the custom-label feature the label is cleared and typing is blocked; a tap then
         // goes to the paywall through the click listener set up in setupListeners.
-        viewModel.tier.observe(viewLifecycleOwner) { tier ->
+        viewModel.getTier().observe(viewLifecycleOwner) { tier ->
             val hasLabelFeature = tier.hasFeature(Feature.CUSTOM_LABEL)
             if (!hasLabelFeature) {
-                dataBinding.inputLabelName.text = ""
+                dataBinding.inputLabelName.setText("")
             }
             dataBinding.inputLabelName.inputEdit.isFocusableInTouchMode = hasLabelFeature
             // Indicator 1 is used when the feature is available and 4 when it is not.

@@ -118,7 +118,7 @@ class RBSplitsFragment : Hilt_RBSplitsFragment<FragmentRbSplitsBinding, RBReleas
     }
 
     private fun setupData() {
-        viewModel.observableTracks.observe(viewLifecycleOwner) { tracks ->
+        viewModel.getObservableTracks().observe(viewLifecycleOwner) { tracks ->
             tracks?.let(::setupTracks)
         }
         viewModel.validationError.observe(viewLifecycleOwner) { error ->

@@ -88,7 +88,7 @@ class IsrcDialog : CoreDialog() {
         // onStart.
         dialog.getButton(AlertDialog.BUTTON_POSITIVE)
             .setOnClickListener {
-                val text = this.inputText.text
+                val text = this.inputText.getText()
                 // Two letters, three letters or digits, then seven digits, twelve characters in
                 // all; for example "USABC2400001".
                 val matchesIsrcRegex = text != null && Regex("^[A-Z]{2}[A-Z\\d]{3}\\d{7}$").matches(text)

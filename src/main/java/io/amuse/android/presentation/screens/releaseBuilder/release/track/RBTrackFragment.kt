@@ -191,7 +191,7 @@ class RBTrackFragment :
             }
         }
 
-        sharedViewModel.tier.observe(viewLifecycleOwner) {
+        sharedViewModel.getTier().observe(viewLifecycleOwner) {
             dataBinding.inputTikTokStartTime.isVisible = it.hasFeature(Feature.TIKTOK_START_TIME)
             // The lock badge is shown only when the user lacks YouTube Content ID access, and is
             // rechecked whenever the tier changes.
