@@ -66,7 +66,7 @@ class RBModelMapper {
         return TrackBody(
             trackName = model.trackName!!,
             position = position + 1,
-            trackVersion = if (model.isRemastered) {
+            trackVersion = if (model.isRemastered()) {
             // A remastered track overrides any free-text version with the formatted remastered
             // year.
             String.format(

@@ -114,12 +114,12 @@ class UpsellFragment : Hilt_UpsellFragment<FragmentUpsellBinding, UpsellViewMode
             is GooglePlayBillingEvent.SubscriptionChangeStarted -> {
                 // Loading is set on change start and cleared only when data is refreshed after the
                 // change, not on the success event.
-                viewModel.isLoading().set(true)
+                viewModel.isLoading.set(true)
                 Timber.i("SubscriptionChangeStarted")
             }
 
             is GooglePlayBillingEvent.DataRefreshedOnSubscriptionChanged -> {
-                viewModel.isLoading().set(false)
+                viewModel.isLoading.set(false)
                 (activity as UpsellActivity).showConfettiDialog()
                 Timber.i("DataRefreshedOnSubscriptionChanged")
             }
@@ -144,7 +144,7 @@ class UpsellFragment : Hilt_UpsellFragment<FragmentUpsellBinding, UpsellViewMode
     }
 
     private fun checkIfUpgradeIsAvailable() {
-        if (viewModel.isUserFrozen()) {
+        if (viewModel.isUserFrozen) {
             requireActivity().findViewById<View>(android.R.id.content)!!
                 .showSnackbar(getResString(R.string.frozen_accounts_unavailable_operation_message), 0) {
                     WebActivity.start(requireContext(), getResString(R.string.contact_support))

@@ -147,7 +147,7 @@ class PaywallPagerFragment :
         // pricing page is shown regardless of whether the item is a cancellation.
         if (!shouldOpenNativeGooglePlayBillingFlow(currentSubscription)) {
             showWebPricingPage(requireActivity())
-        } else if (item.isCancellation) {
+        } else if (item.isCancellation()) {
             getActiveSubscriptionsAndShowCancel()
         } else {
             startGooglePlayBillingIntent(item.googleProductId)

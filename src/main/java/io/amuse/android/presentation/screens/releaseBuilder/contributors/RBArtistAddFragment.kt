@@ -120,7 +120,7 @@ open class RBArtistAddFragment :
             getParent<AppCompatActivity>().invalidateOptionsMenu()
         }
 
-        viewModel.isLoadingSubmit().observe(viewLifecycleOwner) {
+        viewModel.isLoadingSubmit.observe(viewLifecycleOwner) {
             // Dismiss before showing so at most one progress dialog is open. A false value leaves
             // none shown.
             progressDialog?.dismiss()

@@ -45,7 +45,7 @@ open class RBArtistEditFragment : Hilt_RBArtistEditFragment<FragmentArtistEditBi
         inflater.inflate(R.menu.menu_action_done, menu)
         // The done item's enabled state is read only when the menu is built; the isDoneEnabled
         // observer below invalidates the menu to rebuild it when that state changes.
-        menu.findItem(R.id.action_done).isEnabled = viewModel.isDoneEnabledValue
+        menu.findItem(R.id.action_done).isEnabled = viewModel.isDoneEnabledValue()
         super.onCreateOptionsMenu(menu, inflater)
     }
 

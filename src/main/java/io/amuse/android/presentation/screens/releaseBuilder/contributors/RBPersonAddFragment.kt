@@ -59,7 +59,7 @@ class RBPersonAddFragment :
         inflater.inflate(R.menu.menu_done, menu)
         // The enabled state is read only when the menu is inflated; a later change to
         // isDoneEnabled shows only after the menu is rebuilt.
-        menu.findItem(R.id.action_done).isEnabled = viewModel.isDoneEnabled
+        menu.findItem(R.id.action_done).isEnabled = viewModel.isDoneEnabled()
         super.onCreateOptionsMenu(menu, inflater)
     }
 
@@ -69,7 +69,7 @@ class RBPersonAddFragment :
             // The phone view's number and validity are copied into the view model right before
             // save(), so save() sees the current phone input.
             viewModel.inputPhone.set(dataBinding.inputPhoneView.getNumber())
-            viewModel.isPhoneNumberValid().set(dataBinding.inputPhoneView.state.isValid)
+            viewModel.isPhoneNumberValid.set(dataBinding.inputPhoneView.state.isValid)
             viewModel.save()
             return true
         }

@@ -213,7 +213,7 @@ class RBReleaseEditFragment : Hilt_RBReleaseEditFragment<FragmentRbEditReleaseBi
             // The stored thumbnail is shown only when the file exists and the view is neither
             // loading nor already showing an image, so it never replaces a newer pick or an upload
             // in progress.
-            if (it.exists() && !dataBinding.imgCoverArt.isStateLoading && !dataBinding.imgCoverArt.hasImage()) {
+            if (it.exists() && !dataBinding.imgCoverArt.isStateLoading() && !dataBinding.imgCoverArt.hasImage()) {
                 dataBinding.imgCoverArt.setImage(it)
             }
         }

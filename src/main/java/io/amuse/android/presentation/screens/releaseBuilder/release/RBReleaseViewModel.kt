@@ -282,7 +282,7 @@ class RBReleaseViewModel(
 
 		// A user who is not upgraded starts with every active store excluded, but only when
 		// nothing is excluded yet, so a restored selection is kept.
-		if (!user.isUpgraded && noStoresAdded) {
+		if (!user.isUpgraded() && noStoresAdded) {
 			val unselectedStoreIds = stores.filter {
 				it.active
 			}.map {
@@ -486,7 +486,7 @@ class RBReleaseViewModel(
 	}
 
 	private fun invalidateExcludedStoresField() {
-		val storesCount = getStoresUseCase.count
+		val storesCount = getStoresUseCase.count()
 		// Shows how many stores remain selected out of the total, e.g. 12 stores with 3 excluded
 		// gives 9 of 12.
 		val unselectedStoresCount = storesCount - state.unselectedStoreIds.size
@@ -742,7 +742,7 @@ class RBReleaseViewModel(
 	): TrackInfoDto? {
 		// For a single, the release name stands in for the track title when comparing against
 		// earlier tracks.
-		val releaseTitle = if (state.isReleaseSingle) state.releaseName else track.trackName
+		val releaseTitle = if (state.isReleaseSingle()) state.releaseName else track.trackName
 		// Missing fields are passed as "" so the comparison never sees null.
 		val explicitType = track.explicitType?.value ?: ""
 
@@ -765,7 +765,7 @@ class RBReleaseViewModel(
 	}
 
 	fun validateSplits(): Boolean {
-		val invalidSplitsIndex = state.tracks.indexOfFirst { !it.isSplitsValid }
+		val invalidSplitsIndex = state.tracks.indexOfFirst { !it.isSplitsValid() }
 
 		// trackIndex is 0-based, the position in state.tracks.
 		if (invalidSplitsIndex > -1) {
@@ -784,7 +784,7 @@ class RBReleaseViewModel(
 		var error: ReleaseError? = null
 
 		// Later checks take precedence over earlier ones
-		if (state.unselectedStoreIds.size == getStoresUseCase.count) {
+		if (state.unselectedStoreIds.size == getStoresUseCase.count()) {
 			error = RELEASE_STORES_EMPTY
 			error.messageId = R.string.core_lbl_error_field_empty
 		}

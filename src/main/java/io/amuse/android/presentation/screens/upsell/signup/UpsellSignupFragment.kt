@@ -117,7 +117,7 @@ class UpsellSignupFragment : Hilt_UpsellSignupFragment() {
                 // The loading flag set here is cleared only when
                 // DataRefreshedOnSubscriptionChanged arrives. SubscriptionChangeSuccess leaves it
                 // on while the user tier refreshes.
-                viewModel.isLoading().set(true)
+                viewModel.isLoading.set(true)
                 Timber.i("SubscriptionChangeStarted")
             }
             is GooglePlayBillingEvent.SubscriptionChangeSuccess -> {
@@ -125,7 +125,7 @@ class UpsellSignupFragment : Hilt_UpsellSignupFragment() {
                 Timber.i("SubscriptionChangeSuccess")
             }
             is GooglePlayBillingEvent.DataRefreshedOnSubscriptionChanged -> {
-                viewModel.isLoading().set(false)
+                viewModel.isLoading.set(false)
                 (activity as? UpsellActivity)?.showConfettiDialog()
                 Timber.i("DataRefreshedOnSubscriptionChanged")
             }

@@ -72,7 +72,7 @@ class OfferFragment :
             WebViewActivity.start(
                 requireContext(),
                 getResString(
-                    if (viewModel.isFFWD()) R.string.amuse_faq_ffwd
+                    if (viewModel.isFFWD) R.string.amuse_faq_ffwd
                     else R.string.amuse_faq_pipelines
                 )
             )

@@ -40,10 +40,10 @@ class AccountTierDisclaimerViewModel(application: Application) : BaseViewModel(a
      */
     fun setupExtras(item: PaywallPagerItem) {
         paywallPagerItem = item
-        proFeaturesVisibility = item.isProToFree
-        storesVisibility = item.isProToFree || item.isBoostToFree
-        artistVisibility = item.isProToBoost
-        splitsVisibility = item.isProToFree || item.isBoostToFree
-        youtubeVisibility = item.isProToFree || item.isBoostToFree
+        proFeaturesVisibility = item.isProToFree()
+        storesVisibility = item.isProToFree() || item.isBoostToFree()
+        artistVisibility = item.isProToBoost()
+        splitsVisibility = item.isProToFree() || item.isBoostToFree()
+        youtubeVisibility = item.isProToFree() || item.isBoostToFree()
     }
 }

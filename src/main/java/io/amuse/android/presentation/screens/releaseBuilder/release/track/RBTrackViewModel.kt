@@ -438,7 +438,7 @@ class RBTrackViewModel(
                     )
                 })
         }
-        if (state.isRemastered && state.remasteredYear == null) {
+        if (state.isRemastered() && state.remasteredYear == null) {
             errors.add(
                 TrackError.TRACK_REMASTERED_YEAR_EMPTY.apply {
                     setMessage(
@@ -635,7 +635,7 @@ class RBTrackViewModel(
             BinaryOption.YES -> {
                 // Switching to YES drops the instrumental placeholder, so a real language must be
                 // chosen.
-                if (state.trackLyricsLanguage?.isInstrumental == true) {
+                if (state.trackLyricsLanguage?.isInstrumental() == true) {
                     state.trackLyricsLanguage = null
                 }
             }
@@ -686,7 +686,7 @@ class RBTrackViewModel(
         // release view model is set.
         artistString.append(" \u2022 $releaseName")
         labelHeaderSubtitle.set(artistString.toString())
-        labelExplicitVisibility.set(state.isExplicit)
+        labelExplicitVisibility.set(state.isExplicit())
     }
 
     private fun invalidateTrackNameField() {
@@ -714,14 +714,14 @@ class RBTrackViewModel(
         val filename = state.trackFileName ?: defaultFilename
 
         // Check if we already have a file ready with DROP-BOX or PHONE local storage
-        if (state.isDropboxUpload || state.isPhoneStorageUpload) {
+        if (state.isDropboxUpload() || state.isPhoneStorageUpload()) {
             // Notify upload complete with filename
             viewState = RBTrackViewState.COMPLETE.apply {
                 this.filename = filename
             }
         }
         // Otherwise if there's Pending operation start the monitor upload operation
-        else if (state.isFilePendingUpload && monitorOperation) {
+        else if (state.isFilePendingUpload() && monitorOperation) {
             monitorFileUpload(state.pendingFilename!!)
         }
 
@@ -800,12 +800,12 @@ class RBTrackViewModel(
     private val releaseName: String
         get() = sharedViewModel.value?.releaseTitle ?: ""
     fun isReleaseSingle(): Boolean {
-        return sharedViewModel.value?.state?.isReleaseSingle == true
+        return sharedViewModel.value?.state?.isReleaseSingle() == true
     }
 
     private fun isTitleLanguageEnabled(): Boolean {
         return sharedViewModel.value?.state?.let {
-            !it.isReleaseSingle
+            !it.isReleaseSingle()
         } ?: false
     }
 

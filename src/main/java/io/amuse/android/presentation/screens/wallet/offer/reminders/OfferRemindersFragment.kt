@@ -41,7 +41,7 @@ class OfferRemindersFragment :
             getResString(R.string.wallet_hint_reminders_lbl_terms_span) to View.OnClickListener {
                 // The terms link opens the FFWD terms or the pipeline terms, depending on which
                 // kind of offer the view model holds.
-                if (viewModel.isFFWD()) {
+                if (viewModel.isFFWD) {
                     WebActivity.start(
                         requireActivity(),
                         getResString(R.string.link_ffwd_terms),
