@@ -146,7 +146,7 @@ class PaywallPagerFragment :
         // When the native Google Play flow does not apply to the current subscription, the web
         // pricing page is shown regardless of whether the item is a cancellation.
         if (!shouldOpenNativeGooglePlayBillingFlow(currentSubscription)) {
-            showWebPricingPage(requireActivity())
+            requireActivity().showWebPricingPage()
         } else if (item.isCancellation()) {
             getActiveSubscriptionsAndShowCancel()
         } else {

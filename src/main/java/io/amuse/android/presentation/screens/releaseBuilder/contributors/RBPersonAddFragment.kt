@@ -16,7 +16,7 @@ import io.amuse.android.domain.model.person.Person
 import io.amuse.android.util.extension.addOnPropertyChanged
 import io.amuse.android.util.extension.autoDispose
 import io.amuse.android.util.extensions.getParent
-import io.amuse.android.util.extension.hideKeyboard
+import io.amuse.android.util.extensions.hideKeyboard
 import io.amuse.android.util.extensions.setToolbarTitle
 
 @AndroidEntryPoint

@@ -36,7 +36,7 @@ import io.amuse.android.misc.analytics
 import io.amuse.android.util.extension.autoDispose
 import io.amuse.android.util.extension.completedUpgradeFlow
 import io.amuse.android.util.extensions.dismissSafely
-import io.amuse.android.util.extension.hideKeyboard
+import io.amuse.android.util.extensions.hideKeyboard
 import io.amuse.android.misc.parent
 import io.amuse.android.util.extensions.scrollToView
 import io.amuse.android.util.extension.setOnSafeClickListener

@@ -28,7 +28,7 @@ import io.amuse.android.util.extension.addOnPropertyChanged
 import io.amuse.android.util.extensions.dismissSafely
 import io.amuse.android.util.extension.exists
 import io.amuse.android.misc.parent
-import io.amuse.android.util.extension.hideKeyboard
+import io.amuse.android.util.extensions.hideKeyboard
 import io.amuse.android.util.extensions.scrollToView
 import io.amuse.android.util.extension.setOnSafeClickListener
 import io.amuse.android.util.extensions.setToolbarTitle

@@ -30,7 +30,7 @@ import io.amuse.android.misc.analytics
 import io.amuse.android.util.extension.autoDispose
 import io.amuse.android.util.extension.addOnPropertyChanged
 import io.amuse.android.util.extensions.dismissSafely
-import io.amuse.android.util.extension.hideKeyboard
+import io.amuse.android.util.extensions.hideKeyboard
 import io.amuse.android.misc.parent
 import io.amuse.android.util.extensions.scrollToView
 import io.amuse.android.util.extension.setOnSafeClickListener
@@ -251,19 +251,19 @@ class RBDetailsFragment : Hilt_RBDetailsFragment<FragmentRbDetailsBinding, RBRel
                 ReleaseError.RELEASE_NAME_SPECIAL_CHAR,
                 ReleaseError.RELEASE_NAME_SPECIAL_WORD,
                 ReleaseError.RELEASE_NAME_SPECIAL_WORD_END -> {
-                    scrollToView(dataBinding.scrollView, dataBinding.inputReleaseName, true)
+                    dataBinding.scrollView.scrollToView(dataBinding.inputReleaseName, true)
                     dataBinding.inputReleaseName.setError(it.message)
                 }
                 ReleaseError.RELEASE_GENRE_EMPTY -> {
-                    scrollToView(dataBinding.scrollView, dataBinding.inputTrackGenre, true)
+                    dataBinding.scrollView.scrollToView(dataBinding.inputTrackGenre, true)
                     dataBinding.inputTrackGenre.setError(it.message)
                 }
                 ReleaseError.RELEASE_TITLE_LANGUAGE_EMPTY -> {
-                    scrollToView(dataBinding.scrollView, dataBinding.inputReleaseLanguage, true)
+                    dataBinding.scrollView.scrollToView(dataBinding.inputReleaseLanguage, true)
                     dataBinding.inputReleaseLanguage.setError(it.message)
                 }
                 ReleaseError.RELEASE_COVERART_EMPTY -> {
-                    scrollToView(dataBinding.scrollView, dataBinding.imgCoverArt, true)
+                    dataBinding.scrollView.scrollToView(dataBinding.imgCoverArt, true)
                     DialogUtils.showAlertDialog(
                         context,
                         R.string.release_cover_error_missing_info_title,
@@ -271,7 +271,7 @@ class RBDetailsFragment : Hilt_RBDetailsFragment<FragmentRbDetailsBinding, RBRel
                     )
                 }
                 ReleaseError.RELEASE_TRACKS_EMPTY -> {
-                    scrollToView(dataBinding.scrollView, dataBinding.trackListingView, true)
+                    dataBinding.scrollView.scrollToView(dataBinding.trackListingView, true)
                     DialogUtils.showAlertDialog(
                         context,
                         R.string.release_cover_error_missing_info_title,
@@ -279,7 +279,7 @@ class RBDetailsFragment : Hilt_RBDetailsFragment<FragmentRbDetailsBinding, RBRel
                     )
                 }
                 ReleaseError.RELEASE_TRACKS_INCOMPLETE -> {
-                    scrollToView(dataBinding.scrollView, dataBinding.trackListingView, true)
+                    dataBinding.scrollView.scrollToView(dataBinding.trackListingView, true)
                     DialogUtils.showAlertDialog(
                         context,
                         getResString(R.string.release_cover_error_missing_info_title),
@@ -289,7 +289,7 @@ class RBDetailsFragment : Hilt_RBDetailsFragment<FragmentRbDetailsBinding, RBRel
                 // The dialog callback hands back the ISRC string so the user can copy it to the
                 // clipboard under the label "isrc".
                 ReleaseError.RELEASE_TRACKS_ISRC_REUSE -> {
-                    scrollToView(dataBinding.scrollView, dataBinding.trackListingView, true)
+                    dataBinding.scrollView.scrollToView(dataBinding.trackListingView, true)
                     DialogUtils.showIsrcWarningDialog(
                         context,
                         it.trackName,

@@ -98,7 +98,7 @@ class RBGenreFragment :
         // setupCategories once the list arrives, so genreId must be set before this subscription.
         val genresObservable =
             getGenresUseCase.execute().compose(applySchedulers(onNext = { setupCategories(it!!, genreId) }))
-        subscribeWithHttpObserver(genresObservable)
+        genresObservable.subscribeWithHttpObserver()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

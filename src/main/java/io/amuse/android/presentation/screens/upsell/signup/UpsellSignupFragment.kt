@@ -107,7 +107,7 @@ class UpsellSignupFragment : Hilt_UpsellSignupFragment() {
         // Replacing the items calls notifyDataSetChanged, which recreates every page because
         // getItemPosition returns POSITION_NONE.
         adapter.setItems(viewModel.tiers)
-        invalidateViewPager(dataBinding.viewPager)
+        dataBinding.viewPager.invalidateViewPager()
         preselectBoostPlan()
     }
 
@@ -152,7 +152,7 @@ class UpsellSignupFragment : Hilt_UpsellSignupFragment() {
                 viewModel.startGooglePlayBillingPurchase(requireActivity())
             }
             else -> {
-                activity?.let { showWebPricingPage(it) }
+                activity?.let { it.showWebPricingPage() }
             }
         }
     }

@@ -3,7 +3,7 @@ package io.amuse.android.presentation.screens.wallet.monthly
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import io.amuse.android.R
 import io.amuse.android.databinding.WalletMonthlyStatementFragmentBinding

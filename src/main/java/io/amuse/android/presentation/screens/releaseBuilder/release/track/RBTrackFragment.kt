@@ -46,7 +46,7 @@ import io.amuse.android.util.UtilScreen
 import io.amuse.android.util.extension.addOnPropertyChanged
 import io.amuse.android.util.extension.autoDispose
 import io.amuse.android.util.extension.completedUpgradeFlow
-import io.amuse.android.util.extension.hideKeyboard
+import io.amuse.android.util.extensions.hideKeyboard
 import io.amuse.android.util.extensions.scrollToView
 import io.amuse.android.util.extensions.scrollToViewIfViewNotVisible
 import io.amuse.android.util.extension.setOnSafeClickListener

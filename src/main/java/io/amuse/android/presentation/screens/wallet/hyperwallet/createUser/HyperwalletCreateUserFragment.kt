@@ -133,7 +133,7 @@ class HyperwalletCreateUserFragment : Hilt_HyperwalletCreateUserFragment<Hyperwa
             .setSelection(viewModel.birthDate?.time)
             .build()
             .let {
-                showDialog(it, childFragmentManager)
+                it.showDialog(childFragmentManager)
                 // The listener is attached after showing; the dialog only appears once the
                 // fragment transaction runs, so the first confirmation is still caught.
                 it.addOnPositiveButtonClickListener { selection ->
@@ -146,6 +146,6 @@ class HyperwalletCreateUserFragment : Hilt_HyperwalletCreateUserFragment<Hyperwa
         // Passes the current state name, or null if none is chosen; the pick comes back as an
         // AmericanStateSelected event on the global bus.
         AmericanStateDialog.newInstance(viewModel.americanState?.name)
-            .also { showDialog(it, childFragmentManager) }
+            .also { it.showDialog(childFragmentManager) }
     }
 }

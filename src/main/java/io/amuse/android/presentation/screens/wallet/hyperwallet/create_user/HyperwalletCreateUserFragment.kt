@@ -109,9 +109,9 @@ class HyperwalletCreateUserFragment :
     }
 
     private fun showAmericanStatePickerDialog() {
-        showDialog(AmericanStateDialog.newInstance(
+        AmericanStateDialog.newInstance(
             viewModel.americanState?.name
-        ), childFragmentManager)
+        ).showDialog(childFragmentManager)
     }
 
     private fun showBirthDatePicker() {

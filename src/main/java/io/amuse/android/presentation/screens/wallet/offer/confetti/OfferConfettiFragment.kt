@@ -3,7 +3,7 @@ package io.amuse.android.presentation.screens.wallet.offer.confetti
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import io.amuse.android.R
 import io.amuse.android.databinding.WalletOfferConfettiFragmentBinding
 import io.amuse.android.util.databinding.binders.setSafeClickListener

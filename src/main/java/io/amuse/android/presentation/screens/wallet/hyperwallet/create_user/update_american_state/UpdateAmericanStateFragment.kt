@@ -92,6 +92,6 @@ class UpdateAmericanStateFragment : Hilt_UpdateAmericanStateFragment() {
     private fun showAmericanStatePickerDialog() {
         val americanState = viewModel.americanState
         // Passes the current name, which may be null when no state is set yet.
-        showDialog(AmericanStateDialog.newInstance(americanState?.name), childFragmentManager)
+        AmericanStateDialog.newInstance(americanState?.name).showDialog(childFragmentManager)
     }
 }
