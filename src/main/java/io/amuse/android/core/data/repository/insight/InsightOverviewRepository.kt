@@ -24,12 +24,18 @@ import io.amuse.android.presentation.compose.component.RotatedBarChartEntry
 import io.amuse.android.presentation.compose.insight.extension.settingsAwareFilter
 import io.amuse.android.presentation.compose.models.HeaderSummaryModel
 import io.amuse.android.presentation.compose.models.StoreTrendCardHolder
+import io.amuse.android.presentation.compose.models.Trend
+import io.amuse.android.presentation.compose.models.TrendHolder
 import io.amuse.android.presentation.screens.navigation.tabs.insight.InsightResourceHelper
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
+import kotlin.math.abs
+import java.math.RoundingMode
+import java.math.BigDecimal
 
 /**
  * The artist-wide insight overview. Each section is fetched when its refresh sync request time
@@ -111,7 +117,7 @@ class InsightOverviewRepository(
             (insightDataFreshnessDao.playlistRefreshedAt(OVERVIEW, artistId) ?: 0L) > 0L &&
             (insightDataFreshnessDao.countriesRefreshedAt(OVERVIEW, artistId) ?: 0L) > 0L
 
-    suspend fun fetchArtistTracks(artistId: Long) = TracksAnalyticsRequest(this, artistId).invoke()
+    suspend fun fetchArtistTracks(artistId: Long) = coroutineScope { TracksAnalyticsRequest(this@InsightOverviewRepository, artistId).invoke(this) }
 
     /* Refresh flows: each emits the state of the latest fetch of its section. */
 
@@ -185,7 +191,7 @@ class InsightOverviewRepository(
     fun getTracks(artistId: Long, upc: String? = null, isrc: String? = null): Flow<List<TracksMappingData>> =
         combine(
             currentSettings(artistId),
-            insightTrackStoreStatsDao.getTracksForArtistFlow(artistId, upc, isrc),
+            insightTrackStoreStatsDao.getTracksForArtistDistinctIsrcFlow(artistId, isrc, upc),
         ) { settings, tracks ->
             TracksMappingLambda(artistId, this).invoke(settings, tracks)
         }
@@ -206,9 +212,9 @@ class InsightOverviewRepository(
     ): Flow<List<PlaylistMappingData>> =
         combine(
             currentSettings(artistId),
-            insightPlaylistDao.getPlaylistsForArtistFlow(artistId, upc, isrc, playlistUUID),
+            insightPlaylistDao.getPlaylistForArtist(artistId, isrc, upc, playlistUUID, null),
         ) { settings, playlists ->
-            getPlaylists(artistId, settings, playlists)
+            mapPlaylists(artistId, settings, playlists)
         }
 
     /**
@@ -218,19 +224,19 @@ class InsightOverviewRepository(
     fun getTotalStreams(artistId: Long, isrc: String?): Flow<Long> =
         TotalStreamsFlow(getTracks(artistId, isrc = isrc))
 
-    fun getTopCountries(artistId: Long): Flow<List<InsightCountryEntity>> =
+    fun getTopCountries(artistId: Long): Flow<List<CountryMappingData>> =
         combine(
             currentSettings(artistId),
             insightCountryDao.getCountriesForArtist(artistId),
         ) { settings, countries -> countries.settingsAwareFilter(settings) }
 
-    fun getTrackCountries(artistId: Long, isrc: String): Flow<List<InsightCountryEntity>> =
+    fun getTrackCountries(artistId: Long, isrc: String): Flow<List<CountryMappingData>> =
         combine(
             currentSettings(artistId),
             insightCountryDao.getCountriesForArtistAndIsrc(artistId, isrc, ""),
         ) { settings, countries -> countries.settingsAwareFilter(settings) }
 
-    fun getReleaseCountries(artistId: Long, upc: String): Flow<List<InsightCountryEntity>> =
+    fun getReleaseCountries(artistId: Long, upc: String): Flow<List<CountryMappingData>> =
         combine(
             currentSettings(artistId),
             insightCountryDao.getCountriesForArtistAndUpc(artistId, upc),
@@ -279,7 +285,7 @@ class InsightOverviewRepository(
     fun dailies(artistId: Long): Flow<List<Float>> =
         DailyTimeSeriesFlow(insightDailyDao.getDailiesFromArtist(artistId))
 
-    fun topCountries(artistId: Long): Flow<List<InsightCountryEntity>> =
+    fun topCountries(artistId: Long): Flow<List<CountryMappingData>> =
         getTopCountries(artistId).map { it.take(TOP_COUNT) }
 
     fun topPlaylists(artistId: Long): Flow<List<PlaylistMappingData>> =
@@ -306,6 +312,31 @@ class InsightOverviewRepository(
         val insightPeriodForStore: InsightPeriod?,
         val store: InsightStoreEntity?,
     )
+
+    data class CountryMappingData(
+        val insightCountry: InsightCountryEntity,
+        val insightPeriodForStore: InsightPeriod?,
+    )
+
+    /**
+     * Direction and size of the change from the previous period to the current one, in percent
+     * rounded to two decimals. A zero previous period gives no change.
+     */
+    internal fun getTrend(period: InsightPeriod): TrendHolder {
+        val trend = when {
+            period.currentPeriod > period.previousPeriod -> Trend.POSITIVE
+            period.currentPeriod < period.previousPeriod -> Trend.NEGATIVE
+            else -> Trend.SAME
+        }
+        val change = (period.currentPeriod - period.previousPeriod).toDouble() / period.previousPeriod * 100
+        if (!change.isInfinite()) {
+            val absoluteChange = abs(change)
+            val value = if (absoluteChange.isNaN()) 0.0 else absoluteChange
+            val decimal = BigDecimal(value).setScale(2, RoundingMode.HALF_EVEN)
+            return TrendHolder(decimal.toFloat(), trend)
+        }
+        return TrendHolder(0.0f, Trend.SAME)
+    }
 
     private companion object {
         const val OVERVIEW = "overview"
