@@ -70,7 +70,7 @@ class DebugDialog : Hilt_DebugDialog<DialogDebugBinding, DebugViewModel>() {
                 Tier.PRO -> dataBinding.rbtnPro.isChecked = true
                 else -> dataBinding.rbtnFree.isChecked = true
             }
-            dataBinding.switchEmail.isChecked = it.emailVerified
+            dataBinding.switchEmail.isChecked = it.emailVerified == true
         })
     }
 

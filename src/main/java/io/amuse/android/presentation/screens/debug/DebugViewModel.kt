@@ -165,7 +165,7 @@ class DebugViewModel(
             }
         }
 
-        preferenceHelper.isDebugVariantOn = abTestVariantOn.get()
+        preferenceHelper.isDebugVariantOn = abTestVariantOn.get() ?: false
         preferenceHelper.isRBComposeVariantOn = rbComposeVariantOn.get() ?: false
 
         // A language change, including clearing it to null, only needs a restart, not a logout.

@@ -42,7 +42,7 @@ class AccountSplitsViewModel(
             // the latest state sets visibility.
             callbackFlow {
                 val unsubscribe = store.select(
-                    valueSelector = { it.subscriptionState }
+                    selector = { it.subscriptionState }
                 ) {
                     // trySendBlocking suspends this store callback until the flow buffer has room,
                     // so no subscription state is dropped.
