@@ -19,7 +19,7 @@ import io.amuse.android.presentation.screens.paywall.pager.PaywallPagerLocalEven
 import io.amuse.android.presentation.screens.paywall.pager.items.PaywallPagerItem
 import io.amuse.android.util.extensions.applyCompletableSchedulers
 import io.amuse.android.util.extension.applySchedulers
-import io.amuse.android.util.extension.subscribeBy
+import io.amuse.android.util.extensions.subscribeBy
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import kotlin.properties.Delegates
@@ -36,6 +36,7 @@ class PaywallPagerViewModel(
         private set
 
     private val _eventHandler = MutableLiveData<PaywallPagerLocalEvent>()
+    val paywallPagerLocalEventHandler: LiveData<PaywallPagerLocalEvent> get() = _eventHandler
 
     val adapter = PaywallPagerAdapter()
 
@@ -64,8 +65,8 @@ class PaywallPagerViewModel(
         // Leading item representing the user's current tier
         adapter.addItem(
             PaywallPagerItem(
-                paywallType = paywallType, currentTier = currentTier,
-                onItemCLickListener = ::onTierSelected
+                paywallType = paywallType, userTier = currentTier,
+                onTierSelected = ::onTierSelected
             )
         )
 
@@ -77,12 +78,12 @@ class PaywallPagerViewModel(
             .map {
                 PaywallPagerItem(
                     paywallType = paywallType,
-                    currentTier = currentTier,
+                    userTier = currentTier,
                     tier = it.tier,
                     priceDisplay = it.priceDisplay,
-                    periodDisplay = it.periodDisplay,
+                    period = it.periodDisplay,
                     googleProductId = it.googleProductId!!,
-                    onItemCLickListener = ::onTierSelected
+                    onTierSelected = ::onTierSelected
                 )
             }
             .forEach { adapter.addItem(it) }
@@ -117,13 +118,13 @@ class PaywallPagerViewModel(
                     // observers seeing only the last.
                     _eventHandler.postValue(OnFreeTierSelected)
                 else
-                    _eventHandler.postValue(OnPaidTierSelected(productId = item.googleProductId))
+                    _eventHandler.postValue(OnPaidTierSelected(googleProductId = item.googleProductId))
             }
             item.isUpgrade() -> {
-                _eventHandler.postValue(OnUpgrade(selectedSubscription = item))
+                _eventHandler.postValue(OnUpgrade(item = item))
             }
             item.isDowngrade() -> {
-                _eventHandler.postValue(OnDowngrade(selectedSubscription = item))
+                _eventHandler.postValue(OnDowngrade(item = item))
             }
             else -> {
             }

@@ -85,7 +85,7 @@ class PaywallViewModel(
                 if (plans.size == 1)
                     PaywallSubscriptionItemBig(subscriptionPlan = it)
                 else
-                    PaywallSubscriptionItemSmall(subscriptionPlan = it, selectItem = ::onItemSelected)
+                    PaywallSubscriptionItemSmall(subscriptionPlan = it, onSubscriptionSelected = ::onItemSelected)
             }
             .forEach { adapter.addItem(it) }
 
