@@ -44,12 +44,12 @@ class MonthlyStatementViewModel(
         // adding to it.
         adapter.removeAll()
         title = WalletUtils.formatDate(date = statement.date)
-        subtitle = WalletUtils.formatAmount(amount = statement.amount)
+        subtitle = WalletUtils.formatAmount(input = statement.amount)
 
         // Releases are shown with the largest amount first; for example, amounts 5, 20 and 12 are
         // shown as 20, 12, 5.
         statement.statements.sortedByDescending { it.amount }.forEach {
-            adapter.addItem(MonthlyStatementReleaseItem(releaseStatement = it))
+            adapter.addItem(MonthlyStatementReleaseItem(monthlyStatement = it))
         }
     }
 

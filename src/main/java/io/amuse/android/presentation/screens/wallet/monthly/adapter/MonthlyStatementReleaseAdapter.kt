@@ -51,9 +51,9 @@ class MonthlyStatementReleaseAdapter(
             getOrCreateSubviews(view, position)?.let { restoredViews ->
                 view.restoreSubViews(restoredViews)
             } ?: view.removeSubViews()
-            view.expand(animate = false)
+            view.expand(withAnimation = false)
         } else {
-            view.collapse(animate = false)
+            view.collapse(withAnimation = false)
         }
         // The captured position is the one at bind time; toggling uses it to read and write the
         // expansion state.
@@ -74,13 +74,13 @@ class MonthlyStatementReleaseAdapter(
         // The view is changed first, then the stored state is flipped, so the next bind matches
         // what is on screen.
         if (isItemExpanded(position)) {
-            view.collapse(animate = animate)
+            view.collapse(withAnimation = animate)
             notifyItemExpanded(position, false)
         } else {
             getOrCreateSubviews(view, position)?.let { createdViews ->
                 view.restoreSubViews(createdViews)
             }
-            view.expand(animate = animate)
+            view.expand(withAnimation = animate)
             notifyItemExpanded(position, true)
         }
     }

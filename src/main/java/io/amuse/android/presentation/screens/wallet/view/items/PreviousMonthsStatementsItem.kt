@@ -16,7 +16,7 @@ class PreviousMonthsStatementsItem(
      * Each item gets the same onClick, which may be null; order follows the input list.
      */
     init {
-        statements.map { MonthlyStatementItem(royalty = it, onClick = onClick) }
+        statements.map { MonthlyStatementItem(monthlyStatement = it, onRoyaltyClick = onClick) }
             .forEach(adapter::addItem)
     }
 }
