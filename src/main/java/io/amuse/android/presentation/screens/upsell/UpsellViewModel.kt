@@ -16,7 +16,7 @@ import io.amuse.android.core.data.repository.googleplaybilling.hasIntroductoryOf
 import io.amuse.android.data.network.ApiService
 import io.amuse.android.data.network.HttpObserver
 import io.amuse.android.data.network.model.subscription.SubscriptionDto
-import io.amuse.android.data.network.model.subscription.shouldOpenNativeGooglePlayBillingFlow
+import io.amuse.android.domain.model.subscription.shouldOpenNativeGooglePlayBillingFlow
 import io.amuse.android.data.network.model.subscription_plan.SubscriptionPlanDto
 import io.amuse.android.data.network.model.subscription_plan.hasIntroductoryOffer
 import io.amuse.android.domain.interactors.user.UpdateUserTierUseCase
@@ -218,7 +218,7 @@ class UpsellViewModel(
     }
 
     fun shouldOpenNativeGooglePlayBillingFlow() =
-        currentSubscription.shouldOpenNativeGooglePlayBillingFlow()
+        io.amuse.android.domain.model.subscription.shouldOpenNativeGooglePlayBillingFlow(currentSubscription)
 
     /**
      * Returns an empty list until the plans have loaded. Each plan is kept only if the user's

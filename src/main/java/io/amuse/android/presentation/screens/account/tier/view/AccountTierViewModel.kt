@@ -191,5 +191,5 @@ class AccountTierViewModel(
   fun getOwnedSubscriptionSku(): String? = googlePlayBillingRepository.getOwnedSubscriptionSku()
 
   fun shouldOpenNativeGooglePlayBillingFlow(): Boolean =
-      data?.currentSubscription.shouldOpenNativeGooglePlayBillingFlow()
+      io.amuse.android.domain.model.subscription.shouldOpenNativeGooglePlayBillingFlow(data?.currentSubscription)
 }
