@@ -59,7 +59,7 @@ class ComposeRBActivity : Hilt_ComposeRBActivity() {
             BottomSheetDialogNavigator(),
         )
         // The non-null assertion holds because the property is assigned just above.
-        RBScreen(navHostController = navControllerWrapper.navHostController!!)
+        RBScreen(navController = navControllerWrapper.navHostController!!)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -58,7 +58,7 @@ class IsrcDialog : CoreDialog() {
         this.inputText = inputText
         binding.releaseIsrcInput.addTextChangedListener(object : TextChangeListener {
             override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
-                binding.releaseIsrcInput.setError1(null)
+                binding.releaseIsrcInput.setError(null)
             }
         })
         val dialog = builder.create()
