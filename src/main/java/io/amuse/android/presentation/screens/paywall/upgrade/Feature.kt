@@ -3,6 +3,7 @@ package io.amuse.android.presentation.screens.paywall.upgrade
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import io.amuse.android.R
+import io.amuse.android.domain.model.user.Tier
 
 /**
  * Defaults apply to any entry that omits them, so TIKTOK_START_TIME shows the PRO_TAB image and
@@ -115,3 +116,16 @@ enum class Feature(
         fun getProFeatures() = features
     }
 }
+
+/**
+ * The paywall features a tier unlocks: Pro has every feature, Boost the ones flagged for it and
+ * any other tier none.
+ */
+val Tier.featuresList: List<Feature>
+    get() = when (this) {
+        Tier.PRO -> Feature.getProFeatures()
+        Tier.BOOST -> Feature.getBoostFeatures()
+        else -> emptyList()
+    }
+
+fun Tier.hasFeature(feature: Feature): Boolean = featuresList.contains(feature)

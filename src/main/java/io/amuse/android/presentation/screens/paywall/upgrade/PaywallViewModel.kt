@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.screens.paywall.upgrade
 
 import android.app.Application
+import io.amuse.android.presentation.screens.paywall.upgrade.featuresList
 import androidx.databinding.Bindable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

@@ -137,7 +137,7 @@ open class RBArtistAddFragment :
             }
         }
 
-        viewModel.result addOnPropertyChanged { result ->
+        viewModel.result.addOnPropertyChanged { result ->
             result.get()?.let { exit(it) }
         }
 
@@ -155,18 +155,18 @@ open class RBArtistAddFragment :
     private fun setupErrors() {
         setupErrorViewListeners()
 
-        viewModel.validationErrors addOnPropertyChanged { model ->
+        viewModel.validationErrors.addOnPropertyChanged { model ->
             model.get()?.let { onValidationError(it) }
         }
     }
 
     protected open fun setupErrorViewListeners() {
-        viewModel.getInputContributorRole() addOnPropertyChanged {
+        viewModel.getInputContributorRole().addOnPropertyChanged {
             // Any change of role clears the role error shown by onValidationError.
             dataBinding.errorViewArtistType.hide()
         }
 
-        viewModel.getInputSpotifyOption() addOnPropertyChanged {
+        viewModel.getInputSpotifyOption().addOnPropertyChanged {
             // Any change of Spotify option clears its error view.
             dataBinding.errorViewSpotifyOption.hide()
         }

@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.screens.releaseBuilder.distribution
 
 import android.app.Activity
+import io.amuse.android.presentation.screens.paywall.upgrade.hasFeature
 import io.amuse.android.util.extensions.show
 import android.app.ProgressDialog
 import android.content.Intent

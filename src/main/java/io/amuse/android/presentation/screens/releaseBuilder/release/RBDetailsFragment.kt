@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.screens.releaseBuilder.release
 
 import android.content.Intent
+import io.amuse.android.presentation.screens.paywall.upgrade.hasFeature
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils

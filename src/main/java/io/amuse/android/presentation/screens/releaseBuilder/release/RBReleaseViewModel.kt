@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.screens.releaseBuilder.release
 
 import android.app.Application
+import io.amuse.android.presentation.screens.paywall.upgrade.hasFeature
 import io.amuse.android.core.viewModelState
 import io.amuse.android.util.extensions.exists
 import android.os.Bundle

@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.screens.releaseBuilder.release.track
 
 import android.app.Activity
+import io.amuse.android.presentation.screens.paywall.upgrade.hasFeature
 import io.amuse.android.misc.setup
 import android.content.Intent
 import android.os.Bundle

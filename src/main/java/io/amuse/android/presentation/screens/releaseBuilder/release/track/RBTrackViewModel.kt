@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.screens.releaseBuilder.release.track
 
 import android.app.Application
+import io.amuse.android.presentation.screens.paywall.upgrade.hasFeature
 import android.os.Bundle
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
