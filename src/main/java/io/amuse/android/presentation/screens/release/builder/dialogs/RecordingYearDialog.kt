@@ -6,14 +6,14 @@ import io.amuse.android.util.getResString
 
 class RecordingYearDialog : RBYearDialog() {
 
-    override val title: String
-        get() = getString(R.string.release_detail_lbl_recording_year_title)
+    override fun getTitle(): String =
+        getString(R.string.release_detail_lbl_recording_year_title)
 
     /**
      * Only this dialog overrides the subtitle; the remastered year dialog keeps the base one.
      */
-    override val subtitle: String
-        get() = getResString(R.string.release_track_recording_year_lbl_subtitle)
+    override fun getSubtitle(): String =
+        getResString(R.string.release_track_recording_year_lbl_subtitle)
 
     companion object {
         fun show(

@@ -5,8 +5,8 @@ import io.amuse.android.R
 
 class RemasteredYearDialog : RBYearDialog() {
 
-    override val title: String
-        get() = getString(R.string.release_detail_lbl_remastered_year_title)
+    override fun getTitle(): String =
+        getString(R.string.release_detail_lbl_remastered_year_title)
 
     companion object {
         fun show(

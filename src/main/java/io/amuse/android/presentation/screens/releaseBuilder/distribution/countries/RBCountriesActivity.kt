@@ -103,7 +103,7 @@ class RBCountriesActivity :
 
         viewModel.listData.observe(this) { list ->
             list?.let {
-                findViewById<ReleaseCountriesRecyclerView>(R.id.recyclerView).setItems(it, listener = this)
+                findViewById<ReleaseCountriesRecyclerView>(R.id.recyclerView)!!.setItems(it, listener = this)
             }
         }
 
