@@ -565,7 +565,7 @@ class RBReleaseViewModel(
 	private fun submitRelease(body: ReleaseBody) {
 		val httpObserver = object : HttpObserver<ReleaseDto>() {
 			override fun onSuccess(response: ReleaseDto) {
-				preferenceHelper.shouldShowRateDialog = true
+				preferenceHelper.setShouldShowRateDialog(true)
 
 				val released = releaseRepository.save(response)
 				if (!released) {
