@@ -16,7 +16,7 @@ import io.amuse.android.domain.model.person.Person
 import io.amuse.android.util.extension.addOnPropertyChanged
 import io.amuse.android.util.extension.autoDispose
 import io.amuse.android.util.extensions.getParent
-import io.amuse.android.util.extension.hideKeyboard
+import io.amuse.android.util.extensions.hideKeyboard
 import io.amuse.android.util.extensions.setToolbarTitle
 
 @AndroidEntryPoint
@@ -59,7 +59,7 @@ class RBPersonAddFragment :
         inflater.inflate(R.menu.menu_done, menu)
         // The enabled state is read only when the menu is inflated; a later change to
         // isDoneEnabled shows only after the menu is rebuilt.
-        menu.findItem(R.id.action_done).isEnabled = viewModel.isDoneEnabled
+        menu.findItem(R.id.action_done).isEnabled = viewModel.isDoneEnabled()
         super.onCreateOptionsMenu(menu, inflater)
     }
 
@@ -69,7 +69,7 @@ class RBPersonAddFragment :
             // The phone view's number and validity are copied into the view model right before
             // save(), so save() sees the current phone input.
             viewModel.inputPhone.set(dataBinding.inputPhoneView.getNumber())
-            viewModel.isPhoneNumberValid().set(dataBinding.inputPhoneView.state.isValid)
+            viewModel.isPhoneNumberValid.set(dataBinding.inputPhoneView.state.isValid)
             viewModel.save()
             return true
         }

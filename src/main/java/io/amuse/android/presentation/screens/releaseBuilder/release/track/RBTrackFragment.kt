@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.screens.releaseBuilder.release.track
 
 import android.app.Activity
+import io.amuse.android.presentation.screens.paywall.upgrade.hasFeature
 import io.amuse.android.misc.setup
 import android.content.Intent
 import android.os.Bundle
@@ -46,7 +47,7 @@ import io.amuse.android.util.UtilScreen
 import io.amuse.android.util.extension.addOnPropertyChanged
 import io.amuse.android.util.extension.autoDispose
 import io.amuse.android.util.extension.completedUpgradeFlow
-import io.amuse.android.util.extension.hideKeyboard
+import io.amuse.android.util.extensions.hideKeyboard
 import io.amuse.android.util.extensions.scrollToView
 import io.amuse.android.util.extensions.scrollToViewIfViewNotVisible
 import io.amuse.android.util.extension.setOnSafeClickListener
@@ -191,7 +192,7 @@ class RBTrackFragment :
             }
         }
 
-        sharedViewModel.tier.observe(viewLifecycleOwner) {
+        sharedViewModel.getTier().observe(viewLifecycleOwner) {
             dataBinding.inputTikTokStartTime.isVisible = it.hasFeature(Feature.TIKTOK_START_TIME)
             // The lock badge is shown only when the user lacks YouTube Content ID access, and is
             // rechecked whenever the tier changes.

@@ -3,7 +3,7 @@ package io.amuse.android.presentation.screens.wallet.offer.reminders
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.gson.Gson
 import io.amuse.android.R
 import io.amuse.android.databinding.WalletOfferRemindersFragmentBinding
@@ -41,7 +41,7 @@ class OfferRemindersFragment :
             getResString(R.string.wallet_hint_reminders_lbl_terms_span) to View.OnClickListener {
                 // The terms link opens the FFWD terms or the pipeline terms, depending on which
                 // kind of offer the view model holds.
-                if (viewModel.isFFWD()) {
+                if (viewModel.isFFWD) {
                     WebActivity.start(
                         requireActivity(),
                         getResString(R.string.link_ffwd_terms),
