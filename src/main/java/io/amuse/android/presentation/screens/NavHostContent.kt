@@ -135,13 +135,15 @@ class NavHostContent(
                     // delegates.
                     composable(
                         route = "account",
-                        content = AccountContent(
-                            title = title,
-                            activity = activity,
-                            dispatcher = dispatcher,
-                            actionsDelegate = actionsDelegate,
-                            backOverrideDelegate = backOverrideDelegate,
-                        ),
+                        content = {
+                            AccountContent(
+                                title = title,
+                                activity = activity,
+                                dispatcher = dispatcher,
+                                actionsDelegate = actionsDelegate,
+                                backOverrideDelegate = backOverrideDelegate,
+                            )(it)
+                        },
                     )
                     composableWithReset(
                         reset = reset,
@@ -324,7 +326,7 @@ class NavHostContent(
                     // Registers the cover art routes from a separate builder; the lambda forwards
                     // the reset callback rather than passing it directly.
                     coverArtNavigation(
-                        reset = {
+                        onTopBarTitle = {
                             reset(it)
                         },
                     )
@@ -623,7 +625,7 @@ class NavHostContent(
                     // Edit release routes come from a separate builder added last; the reset
                     // callback is forwarded through a wrapping lambda.
                     editReleaseGraph(
-                        reset = {
+                        onTopBarTitle = {
                             reset(it)
                         },
                     )

@@ -369,7 +369,7 @@ class SingleActivity : Hilt_SingleActivity() {
         // return type.
         withContext(Dispatchers.Main.immediate) {
             actionHooks.actionStack.collect {
-                when (it.action) {
+                when (it) {
                     is NavigationAction.NavigateBack -> {
                         navController.popBackStack()
                     }

@@ -52,7 +52,7 @@ internal class SubscriptionContent(
         SingleActivity.setNavigationBackOverride(backOverrideDelegate, onBack)
         SubscriptionScreen(
             item = SubscriptionTypeReferenceItem(
-                type = SubscriptionReferenceType.valueOf(referenceType),
+                referenceType = SubscriptionReferenceType.valueOf(referenceType),
                 itemUpsell = upsellId?.let {
                     // Only parsed when upsellId is present; a name that matches no ItemUpsell
                     // throws.
