@@ -627,12 +627,12 @@ fun HandleAlertDialog(dispatcher: (Any) -> Any) {
 
     if (informationState.showErrorDialog) {
         GenericAmuseDialog(
-            header = dialogTitle,
-            description = dialogMessage,
+            title = dialogTitle,
+            text = dialogMessage,
             onDismissRequest = {
                 dispatcher(InformationAction.DismissInformationDialog)
             },
-            content = {
+            actions = {
                 if (showDismiss) {
                     AmuseTextButton(
                         text = dismissText!!,
