@@ -12,6 +12,9 @@ import io.amuse.android.presentation.compose.screen.releaseBuilder.RBRoutes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.LocalDate
+import io.amuse.android.domain.model.distributionCountry.DistributionCountry
+import io.amuse.android.domain.model.distributionStore.DistributionStore
+import io.amuse.android.domain.model.track.redux.TrackVersion
 import kotlinx.datetime.LocalTime
 import kotlinx.datetime.TimeZone
 import org.reduxkotlin.TypedStore
@@ -19,14 +22,14 @@ import org.reduxkotlin.TypedStore
 @Suppress("TooGenericExceptionCaught")
 suspend fun validateDistributionScreenAndGoToSummaryScreen(
     context: Context,
-    store: TypedStore<RBAppState, Any>,
+    store: TypedStore<*, *>,
     dispatch: (Any) -> Any,
-    storeList: List<UiStore>,
+    storeList: List<DistributionStore>,
     hasBeenReleased: Boolean,
     originalReleaseDate: LocalDate?,
-    isrcList: List<ISRCDropdownItem>,
-    countryList: List<CountryAndRegion>,
-    trackVersionList: List<TrackMeta>
+    isrcList: List<String?>,
+    countryList: List<DistributionCountry>,
+    trackVersionList: List<TrackVersion>
 ) {
     withContext(Dispatchers.Default) {
         // The validation manager comes from the application-level Hilt entry point, not from
@@ -82,9 +85,9 @@ suspend fun validateDistributionScreenAndGoToSummaryScreen(
 
 suspend fun validateStores(
     context: Context,
-    store: TypedStore<RBAppState, Any>,
+    store: TypedStore<*, *>,
     dispatch: (Any) -> Any,
-    storeList: List<UiStore>
+    storeList: List<DistributionStore>
 ) {
     withContext(Dispatchers.Default) {
         EntryPointAccessors
@@ -109,9 +112,9 @@ suspend fun validateStores(
 
 suspend fun validateCountries(
     context: Context,
-    store: TypedStore<RBAppState, Any>,
+    store: TypedStore<*, *>,
     dispatch: (Any) -> Any,
-    countryList: List<CountryAndRegion>
+    countryList: List<DistributionCountry>
 ) {
     withContext(Dispatchers.Default) {
         EntryPointAccessors
@@ -135,12 +138,12 @@ suspend fun validateCountries(
 
 suspend fun validateOriginalReleaseDate(
     context: Context,
-    store: TypedStore<RBAppState, Any>,
+    store: TypedStore<*, *>,
     dispatch: (Any) -> Any,
     hasBeenReleased: Boolean,
     originalReleaseDate: LocalDate?,
-    isrcList: List<ISRCDropdownItem>,
-    trackVersionList: List<TrackMeta>
+    isrcList: List<String?>,
+    trackVersionList: List<TrackVersion>
 ) {
     withContext(Dispatchers.Default) {
         EntryPointAccessors
@@ -171,12 +174,12 @@ suspend fun validateOriginalReleaseDate(
 @Suppress("TooGenericExceptionCaught")
 suspend fun validateReleaseDate(
     context: Context,
-    store: TypedStore<RBAppState, Any>,
+    store: TypedStore<*, *>,
     dispatch: (Any) -> Any,
     releaseInputValue: String,
     releaseDate: LocalDate?,
-    minDate: LocalDate,
-    maxDate: LocalDate,
+    minDate: LocalDate?,
+    maxDate: LocalDate?,
     isAsap: Boolean
 ) = withContext(Dispatchers.IO) {
     val validationManager = EntryPointAccessors
@@ -205,7 +208,7 @@ suspend fun validateReleaseDate(
 @Suppress("TooGenericExceptionCaught")
 suspend fun validateReleaseTimingScreenAndNavigate(
     context: Context,
-    store: TypedStore<RBAppState, Any>,
+    store: TypedStore<*, *>,
     dispatch: (Any) -> Any,
     releaseInputValue: String,
     releaseDate: LocalDate?,

@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.screens.releaseBuilder.distribution
 
 import android.app.Activity
+import io.amuse.android.util.extensions.show
 import android.app.ProgressDialog
 import android.content.Intent
 import android.os.Bundle
@@ -31,18 +32,18 @@ import io.amuse.android.presentation.screens.releaseBuilder.release.RBReleaseVie
 import io.amuse.android.presentation.screens.releaseBuilder.release.ReleaseSubmitResult
 import io.amuse.android.util.getResString
 import io.amuse.android.util.extension.addOnPropertyChanged
-import io.amuse.android.util.extension.analytics
+import io.amuse.android.misc.analytics
 import io.amuse.android.util.extension.autoDispose
 import io.amuse.android.util.extension.completedUpgradeFlow
-import io.amuse.android.util.extension.dismissSafely
+import io.amuse.android.util.extensions.dismissSafely
 import io.amuse.android.util.extension.hideKeyboard
-import io.amuse.android.util.extension.parent
-import io.amuse.android.util.extension.scrollToView
+import io.amuse.android.misc.parent
+import io.amuse.android.util.extensions.scrollToView
 import io.amuse.android.util.extension.setOnSafeClickListener
 import io.amuse.android.util.extension.setRightDrawable
-import io.amuse.android.util.extension.setToolbarTitle
+import io.amuse.android.util.extensions.setToolbarTitle
 import io.amuse.android.util.extension.toast
-import io.amuse.android.util.extension.toastGenericErrorMessage
+import io.amuse.android.util.extensions.toastGenericErrorMessage
 import com.priralio.rxeventbus.RxEventBus
 import java.util.Date
 
@@ -321,7 +322,7 @@ class RBDistributionFragment :
                 else -> return@observe
             }
             dataBinding.scrollView.scrollToView(view, true)
-            view.setError1(it?.message)
+            view.setError(it?.message)
         }
     }
 

@@ -18,7 +18,7 @@ import io.amuse.android.presentation.screens.releaseBuilder.model.RBTrackModel
 import io.amuse.android.presentation.screens.releaseBuilder.release.RBReleaseViewModel
 import io.amuse.android.presentation.screens.releaseBuilder.splits.dialogs.RBSplitsSelectUsersDialog
 import io.amuse.android.util.extension.setLeftDrawable
-import io.amuse.android.util.extension.setToolbarTitle
+import io.amuse.android.util.extensions.setToolbarTitle
 
 @AndroidEntryPoint
 class RBSplitsTrackFragment :
@@ -97,7 +97,7 @@ class RBSplitsTrackFragment :
     private fun showUserSelectDialog() {
         // Below 8 users a new contributor is added, otherwise the existing users are offered for selection
         if ((viewModel.users.value?.size ?: 0) < 8) {
-            val (emailAddresses, phoneNumbers) = viewModel.getEmailsAndPhones()
+            val (emailAddresses, phoneNumbers) = viewModel.emailsAndPhones
             RBContributorActivity.startAddPersonForResult(
                 this,
                 emailAddresses as ArrayList<String>,
