@@ -34,6 +34,30 @@ import io.amuse.android.presentation.compose.screen.releaseBuilder.coverArtNavig
 import org.koin.androidx.compose.koinViewModel
 import io.amuse.android.presentation.compose.screen.splash.SplashScreen
 import io.amuse.android.presentation.compose.screen.music.track.TrackInfoScreen
+import io.amuse.android.presentation.compose.screen.signup.AccountCreationCountrySelectScreen
+import io.amuse.android.presentation.compose.screen.forgotpassword.ForgotPasswordScreen
+import io.amuse.android.presentation.compose.screen.releaseBuilder.splash.RBSplashScreen
+import io.amuse.android.presentation.compose.screen.releaseBuilder.details.language.ReleaseTitleLanguagePicker
+import io.amuse.android.presentation.compose.screen.releaseBuilder.details.genre.RBGenrePicker
+import io.amuse.android.presentation.compose.screen.releaseBuilder.details.language.TrackTitleLanguagePicker
+import io.amuse.android.presentation.compose.screen.releaseBuilder.details.track.version.RBTrackVersionPicker
+import io.amuse.android.presentation.compose.screen.releaseBuilder.details.language.LyricsLanguagePicker
+import io.amuse.android.presentation.compose.screen.releaseBuilder.details.track.recordingYear.RBTrackOriginalRecordingYearPicker
+import io.amuse.android.presentation.compose.screen.releaseBuilder.details.track.recordingYear.RBTrackRemasteredRecordingYearPicker
+import io.amuse.android.presentation.compose.screen.releaseBuilder.details.track.isrc.RBTrackIsrcCPickerDialog
+import io.amuse.android.presentation.compose.screen.releaseBuilder.details.track.tiktokStartTime.TikTokStartTimePickerDialog
+import io.amuse.android.presentation.compose.screen.releaseBuilder.splits.RBSplitsScreen
+import io.amuse.android.presentation.compose.screen.releaseBuilder.distribution.RBDistributionScreen
+import io.amuse.android.presentation.compose.screen.releaseBuilder.distribution.releaseTiming.ReleaseTimingScreen
+import io.amuse.android.presentation.compose.screen.releaseBuilder.distribution.stores.RBStoresScreen
+import io.amuse.android.presentation.compose.screen.releaseBuilder.distribution.countries.RBCountriesScreen
+import io.amuse.android.presentation.compose.screen.releaseBuilder.distribution.datePicker.RBReleaseDatePickerDialog
+import io.amuse.android.presentation.compose.screen.releaseBuilder.distribution.datePicker.RBOriginalDatePickerDialog
+import io.amuse.android.presentation.compose.screen.releaseBuilder.summary.SummaryScreen
+import io.amuse.android.presentation.compose.screen.wallet.HyperwalletInfoScreenM3
+import io.amuse.android.presentation.compose.screen.auth.OtpScreen
+import io.amuse.android.presentation.compose.screen.account.AccountEditScreen
+import io.amuse.android.presentation.compose.screen.auth.OtpConfirmationScreen
 
 typealias TopBarActions = @Composable RowScope.() -> Unit
 
@@ -113,20 +137,20 @@ class NavHostContent(
                         enterTransition = slideInFromBottom,
                         exitTransition = slideOutToBottom,
                         content = {
-                            AmuseSearchCountry()
+                            AccountCreationCountrySelectScreen()
                         },
                     )
                     composableWithReset(
                         reset = reset,
                         route = "otp",
-                        content = { OTPScreen() },
+                        content = { OtpScreen() },
                     )
                     composableWithReset(
                         reset = reset,
                         route = "forgot_password",
                         title = R.string.amuse_app_signin_sign_in,
                         content = {
-                            ForgotPassword()
+                            ForgotPasswordScreen()
                         },
                     )
                     // Registered with plain composable rather than composableWithReset, so no
@@ -155,7 +179,7 @@ class NavHostContent(
                         reset = reset,
                         route = "account_edit",
                         title = R.string.amuse_app_account_screen,
-                        content = { EditAccount() },
+                        content = { AccountEditScreen() },
                     )
                     composableWithReset(
                         reset = reset,
@@ -185,7 +209,7 @@ class NavHostContent(
                     composableWithReset(
                         reset = reset,
                         route = "otp_verified",
-                        content = { OTPVerifiedBody() },
+                        content = { OtpConfirmationScreen() },
                     )
                     // Optional query argument: navigating to "downgrade" with no type yields the
                     // default "Start".
@@ -293,7 +317,7 @@ class NavHostContent(
                         reset = reset,
                         route = "wallet_hyperwallet_information",
                         content = {
-                            HyperwalletInformationHostDialog()
+                            HyperwalletInfoScreenM3()
                         },
                     )
 
@@ -302,7 +326,7 @@ class NavHostContent(
                     composable(
                         route = RBRoutes.RB_SPLASH.path,
                         content = {
-                            RBSplash()
+                            RBSplashScreen()
                         },
                     )
                     // Dialog destinations draw over the previous entry, which stays visible
@@ -337,7 +361,7 @@ class NavHostContent(
                         enterTransition = slideInFromBottom,
                         exitTransition = slideOutToBottom,
                         content = {
-                            LanguageScreen()
+                            ReleaseTitleLanguagePicker()
                         },
                     )
                     // No reset argument is passed here, so this route relies on whatever default
@@ -348,7 +372,7 @@ class NavHostContent(
                         enterTransition = slideInFromBottom,
                         exitTransition = slideOutToBottom,
                         content = {
-                            GenrePickerHost()
+                            RBGenrePicker()
                         },
                     )
                     // Track routes take the track id as a required path segment; navigating
@@ -374,7 +398,7 @@ class NavHostContent(
                         enterTransition = slideInFromBottom,
                         exitTransition = slideOutToBottom,
                         content = {
-                            LanguageScreen()
+                            TrackTitleLanguagePicker(it.arguments?.getString(RBArgs.TRACK_ID.value)?.toLong() ?: -1L)
                         },
                     )
                     animatedComposableWithReset(
@@ -384,7 +408,7 @@ class NavHostContent(
                         enterTransition = slideInFromBottom,
                         exitTransition = slideOutToBottom,
                         content = {
-                            RbTrackVersion()
+                            RBTrackVersionPicker(it.arguments?.getString(RBArgs.TRACK_ID.value)?.toLong() ?: -1L)
                         },
                     )
                     // Full push and pop animations in both directions, unlike the track details
@@ -419,7 +443,7 @@ class NavHostContent(
                         enterTransition = slideInFromBottom,
                         exitTransition = slideOutToBottom,
                         content = {
-                            LanguageScreen()
+                            LyricsLanguagePicker(it.arguments?.getString(RBArgs.TRACK_ID.value)?.toLong() ?: -1L)
                         },
                     )
                     animatedComposableWithReset(
@@ -429,7 +453,7 @@ class NavHostContent(
                         enterTransition = slideInFromBottom,
                         exitTransition = slideOutToBottom,
                         content = {
-                            YearBottomSheet()
+                            RBTrackOriginalRecordingYearPicker(it.arguments?.getString(RBArgs.TRACK_ID.value)?.toLong() ?: -1L)
                         },
                     )
                     animatedComposableWithReset(
@@ -439,19 +463,19 @@ class NavHostContent(
                         enterTransition = slideInFromBottom,
                         exitTransition = slideOutToBottom,
                         content = {
-                            RbYearPicker()
+                            RBTrackRemasteredRecordingYearPicker(it.arguments?.getString(RBArgs.TRACK_ID.value)?.toLong() ?: -1L)
                         },
                     )
                     dialog(
                         route = "${RBRoutes.RB_TRACK_ISRC.path}/{${RBArgs.TRACK_ID.value}}",
                         content = {
-                            ISRCDialog()
+                            RBTrackIsrcCPickerDialog(it.arguments?.getString(RBArgs.TRACK_ID.value)?.toLong() ?: -1L)
                         },
                     )
                     dialog(
                         route = "${RBRoutes.RB_TRACK_TIKTOK.path}/{${RBArgs.TRACK_ID.value}}",
                         content = {
-                            TikTokDialog()
+                            TikTokStartTimePickerDialog(it.arguments?.getString(RBArgs.TRACK_ID.value)?.toLong() ?: -1L)
                         },
                     )
                     animatedComposableWithReset(
@@ -497,7 +521,7 @@ class NavHostContent(
                         popEnterTransition = null,
                         popExitTransition = slideOutToRight,
                         content = {
-                            RbSplits()
+                            RBSplitsScreen()
                         },
                     )
                     animatedComposableWithReset(
@@ -519,7 +543,7 @@ class NavHostContent(
                         popEnterTransition = null,
                         popExitTransition = slideOutToRight,
                         content = {
-                            RbDistribution()
+                            RBDistributionScreen()
                         },
                     )
                     animatedComposableWithReset(
@@ -531,7 +555,7 @@ class NavHostContent(
                         popEnterTransition = null,
                         popExitTransition = slideOutToRight,
                         content = {
-                            RbReleaseTiming()
+                            ReleaseTimingScreen()
                         },
                     )
                     animatedComposableWithReset(
@@ -541,7 +565,7 @@ class NavHostContent(
                         enterTransition = slideInFromBottom,
                         exitTransition = slideOutToBottom,
                         content = {
-                            RBDistributionStores()
+                            RBStoresScreen()
                         },
                     )
                     animatedComposableWithReset(
@@ -551,19 +575,19 @@ class NavHostContent(
                         enterTransition = slideInFromBottom,
                         exitTransition = slideOutToBottom,
                         content = {
-                            RbDistributionCountries()
+                            RBCountriesScreen()
                         },
                     )
                     dialog(
                         route = RBRoutes.RB_DISTRIBUTION_DATE_PICKER.path,
                         content = {
-                            RbDistributionDatePicker()
+                            RBReleaseDatePickerDialog()
                         },
                     )
                     dialog(
                         route = RBRoutes.RB_DISTRIBUTION_ORIGINAL_DATE_PICKER.path,
                         content = {
-                            DistributionOriginalPicker()
+                            RBOriginalDatePickerDialog()
                         },
                     )
                     animatedComposableWithReset(
@@ -575,7 +599,7 @@ class NavHostContent(
                         popEnterTransition = null,
                         popExitTransition = slideOutToRight,
                         content = {
-                            RbSummary()
+                            SummaryScreen()
                         },
                     )
                     // Requires a release id path segment after the submitted route's path.

@@ -106,6 +106,9 @@ import org.reduxkotlin.Dispatcher
 import org.reduxkotlin.TypedStore
 import org.reduxkotlin.compose.rememberDispatcher
 import org.reduxkotlin.compose.rememberStore
+import io.amuse.android.presentation.compose.component.topBar.TopBarContainer
+import io.amuse.android.presentation.compose.component.HeadlineH4Zero
+import io.amuse.android.presentation.screens.navigation.NavigationActivity
 
 @AndroidEntryPoint
 class SingleActivity : Hilt_SingleActivity() {
@@ -375,14 +378,14 @@ class SingleActivity : Hilt_SingleActivity() {
                     }
 
                     is NavigationAction.NavigateToReleaseDetail -> {
-                        MainActivity.startWithResult(this@SingleActivity, false)
+                        NavigationActivity.startWithResult(this@SingleActivity, false)
                         // finishAffinity closes this task's activities so going back does not
                         // return into the finished flow.
                         finishAffinity()
                     }
 
                     is NavigationAction.NavigateToRelease -> {
-                        MainActivity.startWithResult(this@SingleActivity, true)
+                        NavigationActivity.startWithResult(this@SingleActivity, true)
                         finishAffinity()
                     }
 
