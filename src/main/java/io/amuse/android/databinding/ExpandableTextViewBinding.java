@@ -1,9 +1,16 @@
 package io.amuse.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import io.amuse.android.R;
 
 /**
  * The title and text variables are set by the subclass and shown in txtTitle and txtText.
@@ -23,5 +30,18 @@ public abstract class ExpandableTextViewBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.txtText = txtText;
     this.txtTitle = txtTitle;
+  }
+
+  @NonNull
+  public static ExpandableTextViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ExpandableTextViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ExpandableTextViewBinding>inflateInternal(inflater, R.layout.expandable_text_view, root, attachToRoot, component);
   }
 }

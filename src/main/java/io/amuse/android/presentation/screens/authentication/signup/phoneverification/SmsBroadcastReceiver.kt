@@ -8,7 +8,6 @@ import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.priralio.rxeventbus.RxEventBus
 import timber.log.Timber
-import com.priralio.rxeventbus.RxEventBus
 
 /**
  * Simple broadcast receiver used to listen to incoming messages that are relevant to our phone verification process.
