@@ -6,12 +6,11 @@ import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import io.amuse.android.domain.redux.base.DispatchWrapper
 import io.amuse.android.presentation.screens.navigation.NavigationActivity
-import io.amuse.android.util.extension.navigateAndHideKeyboard
 import javax.inject.Inject
 import io.amuse.android.util.extensions.navigateAndHideKeyboard
 
 @AndroidEntryPoint
-class SignupCreateArtistFragment : CreateArtistFragment() {
+class SignupCreateArtistFragment : Hilt_SignupCreateArtistFragment() {
 
     @Inject
     lateinit var dispatchWrapper: DispatchWrapper

@@ -11,7 +11,6 @@ import io.amuse.android.domain.model.invite.InvitationData
 import io.amuse.android.domain.model.invite.InvitesDeeplinkType
 import io.amuse.android.presentation.screens.navigation.NavigationActivity
 import io.amuse.android.presentation.screens.paywall.pager.PaywallPagerActivity
-import io.amuse.android.util.extension.navigateAndHideKeyboard
 import timber.log.Timber
 import io.amuse.android.util.extensions.navigateAndHideKeyboard
 

@@ -2,12 +2,11 @@ package io.amuse.android.presentation.screens.authentication.signup.artist.spoti
 
 import dagger.hilt.android.AndroidEntryPoint
 import io.amuse.android.domain.redux.base.DispatchWrapper
-import io.amuse.android.util.extension.navigateAndHideKeyboard
 import javax.inject.Inject
 import io.amuse.android.util.extensions.navigateAndHideKeyboard
 
 @AndroidEntryPoint
-class SignupRegisterArtistSpotifyLinkFragment : RegisterArtistSpotifyLinkFragment() {
+class SignupRegisterArtistSpotifyLinkFragment : Hilt_SignupRegisterArtistSpotifyLinkFragment() {
 
     @Inject
     lateinit var dispatchWrapper: DispatchWrapper

@@ -5,7 +5,7 @@ import io.amuse.android.domain.redux.base.DispatchWrapper
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SignupRegisterArtistResultFragment : RegisterArtistResultFragment() {
+class SignupRegisterArtistResultFragment : Hilt_SignupRegisterArtistResultFragment() {
 
     @Inject
     lateinit var dispatchWrapper: DispatchWrapper
