@@ -28,7 +28,7 @@ internal class SingleActivityActionCollector(
                             )
                         }
                     } else {
-                        showWebPricingPage(activity)
+                        activity.showWebPricingPage()
                     }
                 }
             }
