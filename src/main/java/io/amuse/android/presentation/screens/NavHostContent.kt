@@ -58,6 +58,12 @@ import io.amuse.android.presentation.compose.screen.wallet.HyperwalletInfoScreen
 import io.amuse.android.presentation.compose.screen.auth.OtpScreen
 import io.amuse.android.presentation.compose.screen.account.AccountEditScreen
 import io.amuse.android.presentation.compose.screen.auth.OtpConfirmationScreen
+import io.amuse.android.presentation.compose.screen.wallet.OfferConfettiScreenM3
+import io.amuse.android.presentation.compose.screen.music.releaseInfo.takeDownRelease.TakeDownReleaseSurveyAndAccept
+import io.amuse.android.presentation.compose.screen.releaseBuilder.details.track.spotifyArtistPicker.NewFindNewSpotifyArtist
+import io.amuse.android.presentation.compose.screen.releaseBuilder.details.track.newArtist.NewArtistPicker
+import io.amuse.android.presentation.compose.screen.releaseBuilder.details.track.newArtist.NewWriterScreen
+import io.amuse.android.presentation.compose.screen.releaseBuilder.details.track.newArtist.NewContributorPicker
 
 typealias TopBarActions = @Composable RowScope.() -> Unit
 
@@ -297,8 +303,7 @@ class NavHostContent(
                         reset = reset,
                         route = "wallet_offer_confetti",
                         content = {
-                            val viewModel = koinViewModel<OfferConfettiContainerViewModel>()
-                            OfferConfettiDialog(viewModel = viewModel)
+                            OfferConfettiScreenM3()
                         },
                     )
                     composableWithReset(
@@ -422,7 +427,7 @@ class NavHostContent(
                         popEnterTransition = slideInFromLeft,
                         popExitTransition = slideOutToRight,
                         content = {
-                            RbAddArtist()
+                            NewArtistPicker(it.arguments?.getString(RBArgs.TRACK_ID.value)?.toLong() ?: -1L)
                         },
                     )
                     // Unlike the track routes this one has no track id segment.
@@ -433,7 +438,7 @@ class NavHostContent(
                         enterTransition = slideInFromRight,
                         exitTransition = slideOutToRight,
                         content = {
-                            SpotifyArtistPickerHost()
+                            NewFindNewSpotifyArtist()
                         },
                     )
                     animatedComposableWithReset(
@@ -485,7 +490,7 @@ class NavHostContent(
                         enterTransition = slideInFromRight,
                         exitTransition = slideOutToRight,
                         content = {
-                            RbAddWriter()
+                            NewWriterScreen(it.arguments?.getString(RBArgs.TRACK_ID.value)?.toLong() ?: -1L)
                         },
                     )
                     animatedComposableWithReset(
@@ -497,7 +502,7 @@ class NavHostContent(
                         popEnterTransition = slideInFromLeft,
                         popExitTransition = slideOutToRight,
                         content = {
-                            RbAddContributor()
+                            NewContributorPicker(it.arguments?.getString(RBArgs.TRACK_ID.value)?.toLong() ?: -1L)
                         },
                     )
                     // The route interpolates the enum entry itself rather than its path property,
@@ -633,7 +638,7 @@ class NavHostContent(
                         enterTransition = slideInFromRight,
                         exitTransition = slideOutToRight,
                         content = {
-                            TakeDownRelease()
+                            TakeDownReleaseSurveyAndAccept(it.arguments?.getString(RBArgs.RELEASE_ID.value)?.toLong() ?: -1L)
                         },
                     )
                     animatedComposableWithReset(
