@@ -373,7 +373,7 @@ class SingleActivity : Hilt_SingleActivity() {
         withContext(Dispatchers.Main.immediate) {
             actionHooks.actionStack.collect {
                 when (it) {
-                    is NavigationAction.NavigateBack -> {
+                    is NavigationAction.Back -> {
                         navController.popBackStack()
                     }
 
