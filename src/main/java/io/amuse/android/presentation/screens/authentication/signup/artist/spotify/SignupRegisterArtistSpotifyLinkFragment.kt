@@ -16,10 +16,10 @@ class SignupRegisterArtistSpotifyLinkFragment : Hilt_SignupRegisterArtistSpotify
         // set to "no", then "ArtistID Registered".
         analyticsWrapper.tagSignupEvent(
             dispatchWrapper,
-            action = "New Artist",
-            data = mutableMapOf("is_new" to "no")
+            event = "New Artist",
+            propertiesMap = mutableMapOf("is_new" to "no")
         )
-        analyticsWrapper.tagSignupEvent(dispatchWrapper, action = "ArtistID Registered")
+        analyticsWrapper.tagSignupEvent(dispatchWrapper, event = "ArtistID Registered")
         // The view model's account state travels to the result screen as the nav argument; it may
         // be null.
         navigateAndHideKeyboard(

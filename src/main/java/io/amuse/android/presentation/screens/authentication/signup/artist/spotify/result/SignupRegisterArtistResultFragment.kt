@@ -13,7 +13,7 @@ class SignupRegisterArtistResultFragment : Hilt_SignupRegisterArtistResultFragme
     private fun navigateToLastStepFragment() {
         // The event is tagged before finish, while the activity reference is still live; with no
         // activity attached, only the event is sent.
-        analyticsWrapper.tagSignupEvent(dispatchWrapper, action = "ArtistID Confirmed")
+        analyticsWrapper.tagSignupEvent(dispatchWrapper, event = "ArtistID Confirmed")
         activity?.finish()
     }
 
