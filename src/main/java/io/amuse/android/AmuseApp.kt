@@ -26,6 +26,12 @@ class AmuseApp : Hilt_AmuseApp() {
     @Inject
     lateinit var dispatchWrapper: DispatchWrapper
     private var currentActivity = WeakReference<Activity?>(null)
+
+    /**
+     * Height of the display in pixels, which full-screen sheets take as their height.
+     */
+    val windowHeight: Int?
+        get() = resources?.displayMetrics?.heightPixels
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
     }
