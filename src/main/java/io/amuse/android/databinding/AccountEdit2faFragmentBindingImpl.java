@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 
 import androidx.databinding.InverseBindingListener;
@@ -75,7 +77,7 @@ public class AccountEdit2faFragmentBindingImpl extends AccountEdit2faFragmentBin
         boolean variableSet = true;
         // 4 is the binding id for the viewModel variable. Any other id is rejected and returns
         // false.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((io.amuse.android.ui.screens.account.AccountViewModel) variable);
         }
         else {

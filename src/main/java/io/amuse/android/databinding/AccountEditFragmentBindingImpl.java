@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -156,7 +158,7 @@ public class AccountEditFragmentBindingImpl extends AccountEditFragmentBinding  
         boolean variableSet = true;
         // 97 is the id of the viewModel variable. Any other id returns false, and nothing is
         // bound.
-        if (97 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((io.amuse.android.presentation.screens.account.edit.AccountEditViewModel) variable);
         }
         else {

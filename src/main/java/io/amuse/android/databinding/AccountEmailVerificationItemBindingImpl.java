@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -69,7 +71,7 @@ public class AccountEmailVerificationItemBindingImpl extends AccountEmailVerific
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (42 == variableId) {
+        if (BR.item == variableId) {
             // 42 is the id of the item variable. Any other id returns false.
             setItem((io.amuse.android.presentation.screens.account.view.items.AccountItem.EmailVerificationItem) variable);
         }

@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -140,7 +142,7 @@ public class AccountTierDisclaimerFragmentBindingImpl extends AccountTierDisclai
         boolean variableSet = true;
         // 97 is the viewModel variable id. Any other id returns false, so the caller knows this
         // binding has no such variable.
-        if (97 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AccountTierDisclaimerViewModel) variable);
         }
         else {

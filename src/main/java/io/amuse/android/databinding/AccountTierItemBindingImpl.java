@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -109,7 +111,7 @@ public class AccountTierItemBindingImpl extends AccountTierItemBinding implement
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (39 == variableId) {
+    if (BR.item == variableId) {
       setItem((io.amuse.android.presentation.screens.account.tier.view.item.AccountTierItem) variable);
     }
     else {

@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -64,7 +66,7 @@ public class AccountVersionItemBindingImpl extends AccountVersionItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 42 is the item variable id. Any other id returns false.
-        if (42 == variableId) {
+        if (BR.item == variableId) {
             setItem((AccountItem.VersionItem) variable);
         }
         else {

@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -60,7 +62,7 @@ public class ActivityAccountBindingImpl extends ActivityAccountBinding {
         boolean variableSet = true;
         // 4 is the viewModel variable id. setViewModel stores the value without requesting a
         // rebind, since nothing reads it.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((io.amuse.android.ui.screens.account.AccountViewModel) variable);
         }
         else {

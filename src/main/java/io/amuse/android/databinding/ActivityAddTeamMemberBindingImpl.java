@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -100,7 +102,7 @@ public class ActivityAddTeamMemberBindingImpl extends ActivityAddTeamMemberBindi
     boolean variableSet = true;
     // 16 is the generated id of the viewModel variable; any other id returns false so the caller
     // knows the variable does not belong to this layout.
-    if (16 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((io.amuse.android.presentation.screens.addMember.AddTeamMemberViewModel) variable);
     } else {
       variableSet = false;

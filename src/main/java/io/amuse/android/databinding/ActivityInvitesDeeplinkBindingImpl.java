@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -62,7 +64,7 @@ public class ActivityInvitesDeeplinkBindingImpl extends ActivityInvitesDeeplinkB
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // 16 is the generated viewModel variable id, the same id used by the add-team-member binding.
-    if (16 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((io.amuse.android.presentation.screens.invitesDeeplink.InvitesDeeplinkViewModel) variable);
     } else {
       variableSet = false;

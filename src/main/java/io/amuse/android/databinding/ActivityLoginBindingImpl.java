@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -56,7 +58,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 4 is the viewModel variable id. Storing the value triggers no rebind.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((io.amuse.android.ui.screens.authentication.LoginViewModel) variable);
         }
         else {

@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -71,7 +73,7 @@ public class ActivityRbBindingImpl extends ActivityRbBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 97 is the viewModel variable id. Any other id returns false.
-        if (97 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((RBActivityViewModel) variable);
         }
         else {

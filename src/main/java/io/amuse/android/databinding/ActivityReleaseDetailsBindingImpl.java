@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -99,7 +101,7 @@ public class ActivityReleaseDetailsBindingImpl extends ActivityReleaseDetailsBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((io.amuse.android.ui.screens.release_details.ReleaseDetailsViewModel) variable);
         }
         else {

@@ -106,7 +106,7 @@ public class ActivityTrackDetails2BindingImpl extends ActivityTrackDetails2Bindi
         boolean variableSet = true;
         // 4 is the generated id for the viewModel variable; any other id is reported as not
         // handled by returning false.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((io.amuse.android.ui.screens.release_details.track.TrackDetailsViewModel) variable);
         }
         else {

@@ -79,7 +79,7 @@ public class ActivityUpgradingBindingImpl extends ActivityUpgradingBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 4 is viewModel; other ids return false.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((io.amuse.android.ui.screens.upgrading.UpgradingViewModel) variable);
         }
         else {

@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -157,7 +159,7 @@ public class ActivityUpsellPaymentBindingImpl extends ActivityUpsellPaymentBindi
         boolean variableSet = true;
         // 4 is the generated id of the viewModel variable; any other id returns false so the
         // caller knows it was not accepted.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((UpsellPaymentViewModel) variable);
         }
         else {

@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -66,7 +68,7 @@ public class ActivityWallet2BindingImpl extends ActivityWallet2Binding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is the viewModel variable id, the same id the upsell binding uses.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((WalletViewModel) variable);
         }
         else {

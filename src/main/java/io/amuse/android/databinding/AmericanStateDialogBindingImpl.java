@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -79,7 +81,7 @@ public class AmericanStateDialogBindingImpl extends AmericanStateDialogBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // viewModel
-        if (64 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AmericanStateViewModel) variable);
         }
         else {

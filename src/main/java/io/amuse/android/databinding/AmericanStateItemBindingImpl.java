@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -76,11 +78,11 @@ public class AmericanStateItemBindingImpl extends AmericanStateItemBinding imple
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // item
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             setItem((io.amuse.android.presentation.screens.wallet.hyperwallet.createUser.americanState.items.AmericanStateItem) variable);
         }
         // selected
-        else if (46 == variableId) {
+        else if (BR.selected == variableId) {
             // setSelected takes a primitive, so a null Boolean here throws NullPointerException
             // when unboxed.
             setSelected((java.lang.Boolean) variable);

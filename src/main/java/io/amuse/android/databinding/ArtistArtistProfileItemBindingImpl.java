@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -123,10 +125,10 @@ public class ArtistArtistProfileItemBindingImpl extends ArtistArtistProfileItemB
         boolean variableSet = true;
         // These ids are the same numbers the setters pass to notifyPropertyChanged, so both places
         // must change together.
-        if (14 == variableId) {
+        if (BR.callback == variableId) {
             setCallback((io.amuse.android.presentation.screens.navigation.tabs.artist.ArtistCallback) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.data == variableId) {
             setData((io.amuse.android.presentation.screens.navigation.tabs.artist.items.ArtistProfileItem) variable);
         }
         else {

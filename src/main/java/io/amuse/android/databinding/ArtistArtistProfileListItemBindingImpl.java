@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -54,10 +56,10 @@ public class ArtistArtistProfileListItemBindingImpl extends ArtistArtistProfileL
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // These ids must match the ones passed to notifyPropertyChanged.
-        if (39 == variableId) {
+        if (BR.item == variableId) {
             setItem((io.amuse.android.presentation.screens.navigation.tabs.artist.items.ArtistProfileListItem) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.callback == variableId) {
             setCallback((io.amuse.android.presentation.screens.navigation.tabs.artist.ArtistCallback) variable);
         }
         else {

@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -122,7 +124,7 @@ public class ArtistCreationFragmentBindingImpl extends ArtistCreationFragmentBin
         // Returns false for variable ids this layout does not use.
         boolean variableSet = true;
         // 16: viewModel
-        if (16 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((io.amuse.android.presentation.screens.createArtist.create.CreateArtistViewModel) variable);
         }
         else {

@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
@@ -56,7 +58,7 @@ public class ArtistFragmentBindingImpl extends ArtistFragmentBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 16: viewModel
-        if (16 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((io.amuse.android.presentation.screens.navigation.tabs.artist.ArtistViewModel) variable);
         }
         else {

@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -68,7 +70,7 @@ public class ArtistInfoItemBindingImpl extends ArtistInfoItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 7: item
-        if (7 == variableId) {
+        if (BR.item == variableId) {
             setItem((io.amuse.android.presentation.screens.navigation.tabs.artist.items.InfoItem) variable);
         }
         else {

@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -123,7 +125,7 @@ public class ArtistProfileItemBindingImpl extends ArtistProfileItemBinding imple
         boolean variableSet = true;
         // 7 is the only variable id accepted, and setItem reports the same id. Any other id
         // returns false, so the caller knows the value was not used.
-        if (7 == variableId) {
+        if (BR.item == variableId) {
             setItem((io.amuse.android.presentation.screens.navigation.tabs.artist.items.ArtistProfileItem) variable);
         }
         else {

@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -58,7 +60,7 @@ public class ArtistProfileListItemBindingImpl extends ArtistProfileListItemBindi
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.item == variableId) {
             setItem((io.amuse.android.presentation.screens.navigation.tabs.artist.items.ArtistProfileListItem) variable);
         }
         else {

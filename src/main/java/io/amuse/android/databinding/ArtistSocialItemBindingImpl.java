@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -93,7 +95,7 @@ public class ArtistSocialItemBindingImpl extends ArtistSocialItemBinding impleme
         boolean variableSet = true;
         // 7 is the only variable id accepted, and setItem reports the same id. Other ids return
         // false.
-        if (7 == variableId) {
+        if (BR.item == variableId) {
             setItem((io.amuse.android.presentation.screens.navigation.tabs.artist.items.socials.SocialItem) variable);
         }
         else {

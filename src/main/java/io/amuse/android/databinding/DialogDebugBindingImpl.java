@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -195,7 +197,7 @@ public class DialogDebugBindingImpl extends DialogDebugBinding {
         boolean variableSet = true;
         // 16 is the generated id of the viewModel variable, and it matches the
         // notifyPropertyChanged(16) call below. Any other id returns false.
-        if (16 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DebugViewModel) variable);
         }
         else {

@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -69,10 +71,10 @@ public class ExpandableTextViewBindingV28Impl extends ExpandableTextViewBinding 
         boolean variableSet = true;
         // 15 and 14 are the generated ids for title and text. They must match the
         // notifyPropertyChanged calls in the setters.
-        if (15 == variableId) {
+        if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.text == variableId) {
             setText((java.lang.String) variable);
         }
         else {

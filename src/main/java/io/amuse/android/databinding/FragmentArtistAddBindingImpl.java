@@ -289,7 +289,7 @@ public class FragmentArtistAddBindingImpl extends FragmentArtistAddBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only BR id 97 is accepted. Any other id returns false and leaves the binding unchanged.
-        if (97 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((io.amuse.android.presentation.screens.releaseBuilder.contributors.RBContributorViewModel) variable);
         }
         else {

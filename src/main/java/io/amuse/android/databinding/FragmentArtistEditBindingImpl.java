@@ -88,7 +88,7 @@ public class FragmentArtistEditBindingImpl extends FragmentArtistEditBinding  {
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (97 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((io.amuse.android.presentation.screens.releaseBuilder.contributors.RBContributorEditViewModel) variable);
         }
         else {

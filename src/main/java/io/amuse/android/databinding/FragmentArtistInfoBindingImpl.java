@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -96,10 +98,10 @@ public class FragmentArtistInfoBindingImpl extends FragmentArtistInfoBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.sharedViewModel == variableId) {
             setSharedViewModel((NavigationViewModel) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((ArtistInfoViewModel) variable);
         }
         else {

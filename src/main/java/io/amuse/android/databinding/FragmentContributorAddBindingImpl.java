@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -329,7 +331,7 @@ public class FragmentContributorAddBindingImpl extends FragmentContributorAddBin
         // 97 is the generated id for the viewModel variable, and setViewModel passes it to
         // notifyPropertyChanged. Any other id is rejected by returning false, and the value is not
         // stored.
-        if (97 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((io.amuse.android.presentation.screens.releaseBuilder.contributors.RBContributorViewModel) variable);
         }
         else {

@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -323,7 +325,7 @@ public class FragmentContributorEditBindingImpl extends FragmentContributorEditB
         boolean variableSet = true;
         // 97 is the only variable id this layout accepts. Any other id returns false and changes
         // nothing.
-        if (97 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((io.amuse.android.presentation.screens.releaseBuilder.contributors.RBContributorEditViewModel) variable);
         }
         else {

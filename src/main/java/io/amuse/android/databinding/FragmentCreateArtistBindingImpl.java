@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -111,7 +113,7 @@ public class FragmentCreateArtistBindingImpl extends FragmentCreateArtistBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 84 is the id of the viewModel variable
-        if (84 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((io.amuse.android.presentation.screens.create_artist.create.CreateArtistViewModel) variable);
         }
         else {

@@ -162,7 +162,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         boolean variableSet = true;
         // The 4 is the generated id of the viewModel variable. Any other id is rejected and false
         // is returned.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LoginViewModel) variable);
         }
         else {

@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -88,7 +90,7 @@ public class FragmentRbDetailsBindingImpl extends FragmentRbDetailsBinding  {
         boolean variableSet = true;
         // 97 is the variable id that notifyPropertyChanged also uses in setViewModel; any other id
         // gives back false and nothing changes.
-        if (97 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((io.amuse.android.presentation.screens.releaseBuilder.release.RBReleaseViewModel) variable);
         }
         else {

@@ -103,7 +103,7 @@ public class FragmentRbDistributionBindingImpl extends FragmentRbDistributionBin
         boolean variableSet = true;
         // 97 is the BR id of the viewModel variable, the same id passed to notifyPropertyChanged;
         // any other id is rejected and the call returns false.
-        if (97 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((io.amuse.android.presentation.screens.releaseBuilder.release.RBReleaseViewModel) variable);
         }
         else {

@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -86,7 +88,7 @@ public class FragmentRbEditReleaseBindingImpl extends FragmentRbEditReleaseBindi
         boolean variableSet = true;
         // 97 is the generated id of the viewModel variable; other ids return false so the caller
         // knows this layout does not declare them.
-        if (97 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((io.amuse.android.presentation.screens.releaseBuilder.model.RBReleaseEditViewModel) variable);
         }
         else {

@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -73,10 +75,10 @@ public class FragmentRbSplitsTrackBindingImpl extends FragmentRbSplitsTrackBindi
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (97 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((io.amuse.android.presentation.screens.releaseBuilder.splits.RBSplitsTrackViewModel) variable);
         }
-        else if (71 == variableId) {
+        else if (BR.sharedViewModel == variableId) {
             setSharedViewModel((io.amuse.android.presentation.screens.releaseBuilder.release.RBReleaseViewModel) variable);
         }
         else {

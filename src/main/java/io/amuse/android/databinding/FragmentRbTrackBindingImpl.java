@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -511,11 +513,11 @@ public class FragmentRbTrackBindingImpl extends FragmentRbTrackBinding {
         boolean variableSet = true;
         // 71 and 97 are the generated variable ids for sharedViewModel and viewModel. An unknown
         // id returns false and leaves both view models untouched.
-        if (71 == variableId) {
+        if (BR.sharedViewModel == variableId) {
             // The cast throws ClassCastException if the value has another type.
             setSharedViewModel((io.amuse.android.presentation.screens.releaseBuilder.release.RBReleaseViewModel) variable);
         }
-        else if (97 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((io.amuse.android.presentation.screens.releaseBuilder.release.track.RBTrackViewModel) variable);
         }
         else {

@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -139,7 +141,7 @@ public class FragmentRbWriterBindingImpl extends FragmentRbWriterBinding  {
         boolean variableSet = true;
         // 97 is the generated id for the viewModel variable; any other id is not set and false is
         // returned.
-        if (97 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((RBWriterViewModel) variable);
         }
         else {

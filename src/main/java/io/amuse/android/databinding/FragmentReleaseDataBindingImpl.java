@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -74,10 +76,10 @@ public class FragmentReleaseDataBindingImpl extends FragmentReleaseDataBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (47 == variableId) {
+    if (BR.sharedViewModel == variableId) {
       setSharedViewModel((io.amuse.android.presentation.screens.navigation.NavigationViewModel) variable);
     }
-    else if (64 == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((io.amuse.android.presentation.screens.navigation.tabs.releases.ReleasesViewModel) variable);
     }
     else {

@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -74,10 +76,10 @@ public class FragmentReleaseListBindingImpl extends FragmentReleaseListBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 4 is viewModel and 5 is sharedViewModel. Any other id returns false.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ReleasesViewModel) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.sharedViewModel == variableId) {
             setSharedViewModel((NavigationViewModel) variable);
         }
         else {

@@ -120,7 +120,7 @@ public class FragmentSignup2faBindingImpl extends FragmentSignup2faBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SignupViewModel) variable);
         }
         else {

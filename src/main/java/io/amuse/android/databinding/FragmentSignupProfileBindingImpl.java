@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -215,7 +217,7 @@ public class FragmentSignupProfileBindingImpl extends FragmentSignupProfileBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4: viewModel
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((io.amuse.android.ui.screens.authentication.signup.SignupViewModel) variable);
         }
         else {

@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -71,10 +73,10 @@ public class FragmentSpotifyResultsBindingImpl extends FragmentSpotifyResultsBin
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (97 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SpotifyResultsViewModel) variable);
         }
-        else if (71 == variableId) {
+        else if (BR.sharedViewModel == variableId) {
             setSharedViewModel((RBContributorViewModel) variable);
         }
         else {

@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -68,7 +70,7 @@ public class FragmentStreamsBindingImpl extends FragmentStreamsBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 84 is the id of the viewModel variable
-        if (84 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((io.amuse.android.presentation.screens.navigation.tabs.streams.StreamsViewModel) variable);
         }
         else {

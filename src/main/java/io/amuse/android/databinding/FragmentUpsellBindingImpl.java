@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -89,7 +91,7 @@ public class FragmentUpsellBindingImpl extends FragmentUpsellBinding  {
         boolean variableSet = true;
         // 84 is the generated id of the viewModel variable; any other id is refused and false is
         // returned.
-        if (84 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((io.amuse.android.presentation.screens.upsell.UpsellViewModel) variable);
         }
         else {

@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -378,7 +380,7 @@ public class HyperwalletCreateUserFragmentBindingImpl extends HyperwalletCreateU
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 64: viewModel
-        if (64 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((io.amuse.android.presentation.screens.wallet.hyperwallet.createUser.HyperwalletCreateUserViewModel) variable);
         }
         else {

@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -80,7 +82,7 @@ public class HyperwalletInfoDialogBindingImpl extends HyperwalletInfoDialogBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (97 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((io.amuse.android.presentation.screens.wallet.hyperwallet.info.HyperwalletInfoViewModel) variable);
             }
             else {

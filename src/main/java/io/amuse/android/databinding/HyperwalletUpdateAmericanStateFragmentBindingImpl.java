@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -102,7 +104,7 @@ public class HyperwalletUpdateAmericanStateFragmentBindingImpl extends Hyperwall
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (64 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((io.amuse.android.presentation.screens.wallet.hyperwallet.createUser.updateAmericanState.UpdateAmericanStateViewModel) variable);
     }
     else {

@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -67,7 +69,7 @@ public class ItemProFeatureLabelBindingImpl extends ItemProFeatureLabelBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // This id must stay the same as the one setLabelText passes to notifyPropertyChanged.
-            if (43 == variableId) {
+            if (BR.labelText == variableId) {
                 setLabelText((java.lang.String) variable);
             }
             else {

@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -67,13 +69,13 @@ public class ItemUserInfoLabelBindingImpl extends ItemUserInfoLabelBinding {
         boolean variableSet = true;
             // Each id here must match the one passed to notifyPropertyChanged in the matching
             // setter.
-            if (39 == variableId) {
+            if (BR.isEmpty == variableId) {
                 setIsEmpty((java.lang.Boolean) variable);
             }
-            else if (43 == variableId) {
+            else if (BR.labelText == variableId) {
                 setLabelText((java.lang.String) variable);
             }
-            else if (44 == variableId) {
+            else if (BR.labelValue == variableId) {
                 setLabelValue((java.lang.String) variable);
             }
             else {

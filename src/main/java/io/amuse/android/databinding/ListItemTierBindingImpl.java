@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -93,7 +95,7 @@ public class ListItemTierBindingImpl extends ListItemTierBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 59 is the generated id of the plan variable.
-        if (59 == variableId) {
+        if (BR.plan == variableId) {
             setPlan((UpgradingPlanModel) variable);
         }
         else {

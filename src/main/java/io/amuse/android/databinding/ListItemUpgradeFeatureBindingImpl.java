@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -77,7 +79,7 @@ public class ListItemUpgradeFeatureBindingImpl extends ListItemUpgradeFeatureBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 29 is the generated id of the feature variable.
-        if (29 == variableId) {
+        if (BR.feature == variableId) {
             setFeature((UpgradeFeatureModel) variable);
         }
         else {

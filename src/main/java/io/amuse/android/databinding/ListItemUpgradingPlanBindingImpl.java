@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -92,7 +94,7 @@ public class ListItemUpgradingPlanBindingImpl extends ListItemUpgradingPlanBindi
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 9 is the id of the plan variable; any other id is rejected and returns false.
-    if (9 == variableId) {
+    if (BR.plan == variableId) {
       setPlan((UpgradingPlanModel) variable);
     }
     else {

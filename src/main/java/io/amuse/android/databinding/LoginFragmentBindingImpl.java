@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -126,7 +128,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding  {
         boolean variableSet = true;
         // 106 is the generated id of the viewModel variable; other ids return false so callers
         // know it was not taken.
-        if (106 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((io.amuse.android.presentation.screens.authentication.login.LoginViewModel) variable);
         }
         else {

@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -31,10 +33,10 @@ public class PaywallSubscriptionItemSmallBindingImpl extends PaywallSubscription
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 40 and 42 are the binding ids of the "isSelected" and "item" variables
-        if (40 == variableId) {
+        if (BR.isSelected == variableId) {
             setIsSelected((java.lang.Boolean) variable);
         }
-        else if (42 == variableId) {
+        else if (BR.item == variableId) {
             setItem((io.amuse.android.presentation.screens.paywall.upgrade.items.PaywallSubscriptionItem.PaywallSubscriptionItemSmall) variable);
         }
         else {

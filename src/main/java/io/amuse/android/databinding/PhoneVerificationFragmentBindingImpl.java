@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -105,7 +107,7 @@ public class PhoneVerificationFragmentBindingImpl extends PhoneVerificationFragm
         boolean variableSet = true;
         // 97 is the viewModel variable id. Any other id returns false, which tells the caller the
         // variable was not handled here.
-        if (97 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((io.amuse.android.presentation.screens.account.phone.BasePhoneVerificationViewModel) variable);
         }
         else {

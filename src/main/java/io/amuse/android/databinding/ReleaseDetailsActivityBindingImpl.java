@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -124,7 +126,7 @@ public class ReleaseDetailsActivityBindingImpl extends ReleaseDetailsActivityBin
         boolean variableSet = true;
         // 64 is the variable id for viewModel; any other id is rejected with false so the caller
         // can report it.
-        if (64 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((io.amuse.android.presentation.screens.navigation.tabs.releases.details.ReleaseDetailsViewModel) variable);
         }
         else {

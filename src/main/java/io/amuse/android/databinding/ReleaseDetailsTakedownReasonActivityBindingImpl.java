@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 
 import androidx.databinding.InverseBindingListener;
@@ -98,7 +100,7 @@ public class ReleaseDetailsTakedownReasonActivityBindingImpl extends ReleaseDeta
         // not applied here.
         boolean variableSet = true;
         // viewModel
-        if (64 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((io.amuse.android.presentation.screens.navigation.tabs.releases.details.takedown.TakedownReasonViewModel) variable);
         }
         else {

@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 
 /**
@@ -55,11 +57,11 @@ public class ReleaseDetailsTakedownReasonItemBindingImpl extends ReleaseDetailsT
         // 31 is the item id and 13 the checked id. Other ids return false.
         boolean variableSet = true;
         // item
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             setItem((io.amuse.android.presentation.screens.navigation.tabs.releases.details.takedown.items.TakedownReasonItem) variable);
         }
         // checked
-        else if (13 == variableId) {
+        else if (BR.checked == variableId) {
             setChecked((java.lang.Boolean) variable);
         }
         else {

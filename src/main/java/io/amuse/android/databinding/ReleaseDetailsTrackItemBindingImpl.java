@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 
 /**
@@ -65,11 +67,11 @@ public class ReleaseDetailsTrackItemBindingImpl extends ReleaseDetailsTrackItemB
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // item
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             setItem((io.amuse.android.presentation.screens.navigation.tabs.releases.details.items.TrackItem) variable);
         }
         // callback
-        else if (12 == variableId) {
+        else if (BR.callback == variableId) {
             setCallback((io.amuse.android.presentation.screens.navigation.tabs.releases.details.ReleaseDetailsCallback) variable);
         }
         else {

@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -79,7 +81,7 @@ public class ShareReleaseBannerBindingImpl extends ShareReleaseBannerBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      if (16 == variableId) {
+      if (BR.viewModel == variableId) {
          setViewModel((io.amuse.android.presentation.screens.navigation.NavigationViewModel) variable);
       }
       else {

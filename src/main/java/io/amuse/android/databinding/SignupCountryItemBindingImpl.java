@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -72,7 +74,7 @@ public class SignupCountryItemBindingImpl extends SignupCountryItemBinding imple
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 42 is the item variable id. Any other id is reported as not handled.
-        if (42 == variableId) {
+        if (BR.item == variableId) {
             setItem((io.amuse.android.presentation.screens.authentication.signup.picker.PickerItem) variable);
         }
         else {

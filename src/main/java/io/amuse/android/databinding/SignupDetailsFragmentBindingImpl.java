@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -253,7 +255,7 @@ public class SignupDetailsFragmentBindingImpl extends SignupDetailsFragmentBindi
     boolean variableSet = true;
     // 106 is the variable id this layout uses for viewModel; any other id is ignored and false is
     // returned.
-    if (106 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((io.amuse.android.presentation.screens.authentication.signup.details.SignupDetailsViewModel) variable);
     }
     else {

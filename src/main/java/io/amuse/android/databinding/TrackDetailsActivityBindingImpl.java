@@ -80,9 +80,9 @@ public class TrackDetailsActivityBindingImpl extends TrackDetailsActivityBinding
     boolean variableSet = true;
     // Id 12 goes to the callback and id 64 to the view model. Any other id returns false, so the
     // caller knows it was not taken.
-    if (12 == variableId) {
+    if (BR.callback == variableId) {
       setCallback((TrackDetailsCallback) variable);
-    } else if (64 == variableId) {
+    } else if (BR.viewModel == variableId) {
       setViewModel((TrackDetailsViewModel) variable);
     } else {
       variableSet = false;

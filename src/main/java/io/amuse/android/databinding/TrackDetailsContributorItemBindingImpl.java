@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -78,9 +80,9 @@ public class TrackDetailsContributorItemBindingImpl extends TrackDetailsContribu
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Id 31 takes the item and id 12 the callback. Other ids return false.
-    if (31 == variableId) {
+    if (BR.item == variableId) {
       setItem((TrackContributorItem) variable);
-    } else if (12 == variableId) {
+    } else if (BR.callback == variableId) {
       setCallback((TrackDetailsCallback) variable);
     } else {
       variableSet = false;

@@ -71,9 +71,9 @@ public class TrackDetailsContributorListItemBindingImpl extends TrackDetailsCont
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (31 == variableId) {
+    if (BR.item == variableId) {
       setItem((TrackContributorsListItem) variable);
-    } else if (12 == variableId) {
+    } else if (BR.callback == variableId) {
       setCallback((TrackDetailsCallback) variable);
     } else {
       variableSet = false;

@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -129,9 +131,9 @@ public class TrackDetailsItemBindingImpl extends TrackDetailsItemBinding impleme
         boolean variableSet = true;
         // 31 is the item id and 12 the callback id, the same ids passed to notifyPropertyChanged.
         // Any other id returns false and changes nothing.
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             setItem((TrackDetailsItem) variable);
-        } else if (12 == variableId) {
+        } else if (BR.callback == variableId) {
             setCallback((TrackDetailsCallback) variable);
         } else {
             variableSet = false;

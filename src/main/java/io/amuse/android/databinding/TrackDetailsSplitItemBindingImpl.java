@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -104,9 +106,9 @@ public class TrackDetailsSplitItemBindingImpl extends TrackDetailsSplitItemBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             setItem((TrackSplitItem) variable);
-        } else if (12 == variableId) {
+        } else if (BR.callback == variableId) {
             setCallback((TrackDetailsCallback) variable);
         } else {
             variableSet = false;

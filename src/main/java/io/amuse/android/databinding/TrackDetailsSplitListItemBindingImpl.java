@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -79,9 +81,9 @@ public class TrackDetailsSplitListItemBindingImpl extends TrackDetailsSplitListI
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             setItem((TrackSplitsListItem) variable);
-        } else if (12 == variableId) {
+        } else if (BR.callback == variableId) {
             setCallback((TrackDetailsCallback) variable);
         } else {
             variableSet = false;

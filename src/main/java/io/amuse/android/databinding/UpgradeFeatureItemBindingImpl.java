@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -67,7 +69,7 @@ public class UpgradeFeatureItemBindingImpl extends UpgradeFeatureItemBinding {
         boolean variableSet = true;
         // 42 is the only variable id this layout accepts. Any other id returns false and sets
         // nothing.
-        if (42 == variableId) {
+        if (BR.item == variableId) {
             setItem((io.amuse.android.presentation.screens.navigation.tabs.upgrade.UpgradeFeatureItem) variable);
         }
         else {

@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -73,7 +75,7 @@ public class WalletActivityBindingImpl extends WalletActivityBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (64 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((WalletViewModel) variable);
         } else {
             variableSet = false;

@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -83,7 +85,7 @@ public class WalletBalanceItemBindingImpl extends WalletBalanceItemBinding imple
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (42 == variableId) {
+        if (BR.item == variableId) {
             setItem((io.amuse.android.presentation.screens.wallet.view.items.BalanceItem) variable);
         }
         else {

@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 
 import com.hyperwallet.android.ui.R;
@@ -102,7 +104,7 @@ public class WalletBalanceOfferItemBindingImpl extends WalletBalanceOfferItemBin
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // 39 is the binding id of the "item" variable
-    if (39 == variableId) {
+    if (BR.item == variableId) {
       setItem((io.amuse.android.presentation.screens.wallet.view.items.BalanceOfferItem) variable);
     }
     else {

@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 
 /**
@@ -74,7 +76,7 @@ public class WalletBalanceRecoupItemBindingImpl extends WalletBalanceRecoupItemB
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // 39 is the binding id of the "item" variable
-    if (39 == variableId) {
+    if (BR.item == variableId) {
       setItem((io.amuse.android.presentation.screens.wallet.view.items.BalanceRecoupItem) variable);
     }
     else {

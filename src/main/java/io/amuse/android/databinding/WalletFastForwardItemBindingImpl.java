@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -67,7 +69,7 @@ public class WalletFastForwardItemBindingImpl extends WalletFastForwardItemBindi
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (42 == variableId) {
+        if (BR.item == variableId) {
             setItem((io.amuse.android.presentation.screens.wallet.view.items.FastForwardItem) variable);
         }
         else {

@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -73,7 +75,7 @@ public class WalletFragmentBindingImpl extends WalletFragmentBinding implements 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 106: viewModel
-        if (106 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((WalletViewModel) variable);
         }
         else {

@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -51,7 +53,7 @@ public class WalletLastUpdateItemBindingImpl extends WalletLastUpdateItemBinding
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (42 == variableId) {
+        if (BR.item == variableId) {
             setItem((io.amuse.android.presentation.screens.wallet.view.items.LastUpdateItem) variable);
         }
         else {

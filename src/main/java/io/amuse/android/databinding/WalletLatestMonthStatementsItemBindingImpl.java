@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -71,7 +73,7 @@ public class WalletLatestMonthStatementsItemBindingImpl extends WalletLatestMont
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 42: item
-        if (42 == variableId) {
+        if (BR.item == variableId) {
             setItem((io.amuse.android.presentation.screens.wallet.view.items.LatestMonthStatementsItem) variable);
         }
         else {

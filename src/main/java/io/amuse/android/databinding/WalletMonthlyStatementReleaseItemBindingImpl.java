@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -55,7 +57,7 @@ public class WalletMonthlyStatementReleaseItemBindingImpl extends WalletMonthlyS
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 42: item
-        if (42 == variableId) {
+        if (BR.item == variableId) {
             setItem((io.amuse.android.presentation.screens.wallet.monthly.items.MonthlyStatementItem) variable);
         }
         else {

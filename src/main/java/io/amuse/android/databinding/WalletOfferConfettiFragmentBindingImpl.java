@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -81,7 +83,7 @@ public class WalletOfferConfettiFragmentBindingImpl extends WalletOfferConfettiF
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 64 is the id of the viewModel variable
-        if (64 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((io.amuse.android.presentation.screens.wallet.offer.confetti.OfferConfettiViewModel) variable);
         } else {
             variableSet = false;

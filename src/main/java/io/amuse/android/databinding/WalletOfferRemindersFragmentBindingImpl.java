@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -148,7 +150,7 @@ public class WalletOfferRemindersFragmentBindingImpl extends WalletOfferReminder
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // viewModel
-        if (64 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((io.amuse.android.presentation.screens.wallet.offer.reminders.OfferRemindersViewModel) variable);
         }
         else {

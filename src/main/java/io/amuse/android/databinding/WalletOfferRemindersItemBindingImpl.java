@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -71,15 +73,15 @@ public class WalletOfferRemindersItemBindingImpl extends WalletOfferRemindersIte
         // Accepts desc (19), title (57) and number (36). Any other id returns false.
         boolean variableSet = true;
         // desc
-        if (19 == variableId) {
+        if (BR.desc == variableId) {
             setDesc((java.lang.String) variable);
         }
         // title
-        else if (57 == variableId) {
+        else if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
         // number
-        else if (36 == variableId) {
+        else if (BR.number == variableId) {
             setNumber((java.lang.String) variable);
         }
         else {

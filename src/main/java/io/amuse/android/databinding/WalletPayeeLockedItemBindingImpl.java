@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.text.method.MovementMethod;
 import android.text.style.ClickableSpan;
 import android.util.SparseIntArray;
@@ -75,7 +77,7 @@ public class WalletPayeeLockedItemBindingImpl extends WalletPayeeLockedItemBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 31 is the id of the "item" variable
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             setItem((PayeeLockedItem) variable);
         }
         else {

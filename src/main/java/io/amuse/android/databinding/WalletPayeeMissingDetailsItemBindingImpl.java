@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -70,7 +72,7 @@ public class WalletPayeeMissingDetailsItemBindingImpl extends WalletPayeeMissing
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 31 is the id of the "item" variable
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             setItem((PayeeMissingDetailsItem) variable);
         }
         else {

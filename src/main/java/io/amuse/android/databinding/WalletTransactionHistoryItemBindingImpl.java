@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -80,10 +82,10 @@ public class WalletTransactionHistoryItemBindingImpl extends WalletTransactionHi
     boolean variableSet = true;
     // 42 is the item id, the same one setItem notifies. 15 is the callback id. Any other id
     // returns false, so the caller sees the variable was not taken.
-    if (42 == variableId) {
+    if (BR.item == variableId) {
       setItem((TransactionHistoryItem) variable);
     }
-    else if (15 == variableId) {
+    else if (BR.callback == variableId) {
       setCallback((TransactionHistoryCallback) variable);
     }
     else {

@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -75,7 +77,7 @@ public class WalletTransactionsHistoryItemBindingImpl extends WalletTransactions
     boolean variableSet = true;
     // 42 is the item id, as in setItem. This layout declares no other variable, so every other id
     // returns false.
-    if (42 == variableId) {
+    if (BR.item == variableId) {
       setItem((TransactionsHistoryItem) variable);
     }
     else {
