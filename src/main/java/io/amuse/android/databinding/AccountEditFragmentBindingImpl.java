@@ -431,7 +431,7 @@ public class AccountEditFragmentBindingImpl extends AccountEditFragmentBinding  
 
             io.amuse.android.util.databinding.binders.InputUpdatedBindingAdapterKt.setTextWatcher(this.country, null, null, null, countryvalueAttrChanged);
             io.amuse.android.util.databinding.binders.InputUpdatedBindingAdapterKt.setTextWatcher(this.inputEmail, null, null, null, inputEmailvalueAttrChanged);
-            io.amuse.android.util.databinding.binders.InputUpdatedBindingAdapterKt.setLockedState(this.inputEmail, ((java.lang.Boolean) Boolean.TRUE), false);
+            io.amuse.android.presentation.custom.binders.InputUpdatedBindingAdapterKt.setLockedState(this.inputEmail, ((java.lang.Boolean) Boolean.TRUE), false);
             io.amuse.android.util.databinding.binders.InputUpdatedBindingAdapterKt.setTextWatcher(this.inputFirstName, null, null, null, inputFirstNamevalueAttrChanged);
             io.amuse.android.util.databinding.binders.InputUpdatedBindingAdapterKt.setTextWatcher(this.inputLastName, null, null, null, inputLastNamevalueAttrChanged);
         }

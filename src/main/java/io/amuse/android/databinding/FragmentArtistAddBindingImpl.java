@@ -741,7 +741,7 @@ public class FragmentArtistAddBindingImpl extends FragmentArtistAddBinding  {
 
             // The artist-name lock state is passed as a possibly null Boolean, with a second
             // argument that is always false.
-            io.amuse.android.util.databinding.binders.InputUpdatedBindingAdapterKt.setLockedState(this.inputArtistName, viewModelInputArtistNameLockedGet, (java.lang.Boolean)false);
+            io.amuse.android.presentation.custom.binders.InputUpdatedBindingAdapterKt.setLockedState(this.inputArtistName, viewModelInputArtistNameLockedGet, (java.lang.Boolean)false);
         }
         if ((dirtyFlags & 0x4801L) != 0) {
 
@@ -761,7 +761,7 @@ public class FragmentArtistAddBindingImpl extends FragmentArtistAddBinding  {
         }
         if ((dirtyFlags & 0x4880L) != 0) {
 
-            io.amuse.android.util.databinding.binders.InputUpdatedBindingAdapterKt.setEnabledState(this.inputSpotifyArtist, viewModelInputSpotifyProfileEnabledGet);
+            io.amuse.android.presentation.custom.binders.InputUpdatedBindingAdapterKt.setEnabledState(this.inputSpotifyArtist, viewModelInputSpotifyProfileEnabledGet);
         }
         if ((dirtyFlags & 0x4c00L) != 0) {
 
@@ -769,7 +769,7 @@ public class FragmentArtistAddBindingImpl extends FragmentArtistAddBinding  {
         }
         if ((dirtyFlags & 0x4900L) != 0) {
 
-            io.amuse.android.util.databinding.binders.InputUpdatedBindingAdapterKt.setLockedState(this.inputSpotifyArtist, viewModelInputSpotifyProfileLockedGet, (java.lang.Boolean)false);
+            io.amuse.android.presentation.custom.binders.InputUpdatedBindingAdapterKt.setLockedState(this.inputSpotifyArtist, viewModelInputSpotifyProfileLockedGet, (java.lang.Boolean)false);
         }
         if ((dirtyFlags & 0x4810L) != 0) {
 

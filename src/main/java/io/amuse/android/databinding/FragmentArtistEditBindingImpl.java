@@ -374,7 +374,7 @@ public class FragmentArtistEditBindingImpl extends FragmentArtistEditBinding  {
         if ((dirtyFlags & 0x160L) != 0) {
 
             // The lock value may be null when the view model or its field is missing.
-            io.amuse.android.util.databinding.binders.InputUpdatedBindingAdapterKt.setLockedState(this.inputArtistName, viewModelInputArtistNameLockedGet, false);
+            io.amuse.android.presentation.custom.binders.InputUpdatedBindingAdapterKt.setLockedState(this.inputArtistName, viewModelInputArtistNameLockedGet, false);
         }
         if ((dirtyFlags & 0x130L) != 0) {
 

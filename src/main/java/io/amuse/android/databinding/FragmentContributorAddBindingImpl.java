@@ -815,7 +815,7 @@ public class FragmentContributorAddBindingImpl extends FragmentContributorAddBin
 
             // The locked state is passed as a nullable Boolean, not unboxed, so the adapter sees
             // null when there is no view model or no field.
-            io.amuse.android.util.databinding.binders.InputUpdatedBindingAdapterKt.setLockedState(this.inputArtistName, viewModelInputArtistNameLockedGet, false);
+            io.amuse.android.presentation.custom.binders.InputUpdatedBindingAdapterKt.setLockedState(this.inputArtistName, viewModelInputArtistNameLockedGet, false);
         }
         if ((dirtyFlags & 0x9040L) != 0) {
 
@@ -839,7 +839,7 @@ public class FragmentContributorAddBindingImpl extends FragmentContributorAddBin
 
             // The enabled state is passed as a nullable Boolean without unboxing, unlike the
             // visibility and radio-group bindings.
-            io.amuse.android.util.databinding.binders.InputUpdatedBindingAdapterKt.setEnabledState(this.inputSpotifyArtist, viewModelInputSpotifyProfileEnabledGet);
+            io.amuse.android.presentation.custom.binders.InputUpdatedBindingAdapterKt.setEnabledState(this.inputSpotifyArtist, viewModelInputSpotifyProfileEnabledGet);
         }
         if ((dirtyFlags & 0x9800L) != 0) {
 
@@ -847,7 +847,7 @@ public class FragmentContributorAddBindingImpl extends FragmentContributorAddBin
         }
         if ((dirtyFlags & 0x9100L) != 0) {
 
-            io.amuse.android.util.databinding.binders.InputUpdatedBindingAdapterKt.setLockedState(this.inputSpotifyArtist, viewModelInputSpotifyProfileLockedGet, false);
+            io.amuse.android.presentation.custom.binders.InputUpdatedBindingAdapterKt.setLockedState(this.inputSpotifyArtist, viewModelInputSpotifyProfileLockedGet, false);
         }
         if ((dirtyFlags & 0x9020L) != 0) {
 

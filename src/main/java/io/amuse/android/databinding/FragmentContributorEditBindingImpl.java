@@ -639,7 +639,7 @@ public class FragmentContributorEditBindingImpl extends FragmentContributorEditB
         if ((dirtyFlags & 0x2c0L) != 0) {
 
             // The false argument is passed unchanged to setLockedState alongside the lock value.
-            InputUpdatedBindingAdapterKt.setLockedState(this.inputArtistName, viewModelInputArtistNameLockedGet, false);
+            io.amuse.android.presentation.custom.binders.InputUpdatedBindingAdapterKt.setLockedState(this.inputArtistName, viewModelInputArtistNameLockedGet, false);
         }
         if ((dirtyFlags & 0x242L) != 0) {
 

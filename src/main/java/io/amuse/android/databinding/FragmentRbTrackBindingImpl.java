@@ -1258,7 +1258,7 @@ public class FragmentRbTrackBindingImpl extends FragmentRbTrackBinding {
 
                     // The value is passed still boxed, so the adapter receives null when the field
                     // or view model is missing.
-                    io.amuse.android.util.databinding.binders.InputUpdatedBindingAdapterKt.setEnabledState(this.inputTrackName, viewModelInputTrackNameEnabledGet);
+                    io.amuse.android.presentation.custom.binders.InputUpdatedBindingAdapterKt.setEnabledState(this.inputTrackName, viewModelInputTrackNameEnabledGet);
                 }
                 if ((dirtyFlags & 0x680000L) != 0) {
 

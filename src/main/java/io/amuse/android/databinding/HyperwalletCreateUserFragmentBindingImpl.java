@@ -786,13 +786,13 @@ public class HyperwalletCreateUserFragmentBindingImpl extends HyperwalletCreateU
             io.amuse.android.util.databinding.binders.InputUpdatedBindingAdapterKt.setTextWatcher(this.city, null, null, null, cityvalueAttrChanged);
             // The locked fields still get text watchers, so any change that reaches them is still
             // written back to the view model.
-            io.amuse.android.util.databinding.binders.InputUpdatedBindingAdapterKt.setLockedState(this.country, (java.lang.Boolean)true,  (boolean)true);
+            io.amuse.android.presentation.custom.binders.InputUpdatedBindingAdapterKt.setLockedState(this.country, (java.lang.Boolean)true,  (boolean)true);
             io.amuse.android.util.databinding.binders.InputUpdatedBindingAdapterKt.setTextWatcher(this.country, null, null, null, countryvalueAttrChanged);
-            io.amuse.android.util.databinding.binders.InputUpdatedBindingAdapterKt.setLockedState(this.email, (java.lang.Boolean)true,  (boolean)true);
+            io.amuse.android.presentation.custom.binders.InputUpdatedBindingAdapterKt.setLockedState(this.email, (java.lang.Boolean)true,  (boolean)true);
             io.amuse.android.util.databinding.binders.InputUpdatedBindingAdapterKt.setTextWatcher(this.email, null, null, null, emailvalueAttrChanged);
-            io.amuse.android.util.databinding.binders.InputUpdatedBindingAdapterKt.setLockedState(this.firstName, (java.lang.Boolean)true,  (boolean)true);
+            io.amuse.android.presentation.custom.binders.InputUpdatedBindingAdapterKt.setLockedState(this.firstName, (java.lang.Boolean)true,  (boolean)true);
             io.amuse.android.util.databinding.binders.InputUpdatedBindingAdapterKt.setTextWatcher(this.firstName, null, null, null, firstNamevalueAttrChanged);
-            io.amuse.android.util.databinding.binders.InputUpdatedBindingAdapterKt.setLockedState(this.lastName, (java.lang.Boolean)true,  (boolean)true);
+            io.amuse.android.presentation.custom.binders.InputUpdatedBindingAdapterKt.setLockedState(this.lastName, (java.lang.Boolean)true,  (boolean)true);
             io.amuse.android.util.databinding.binders.InputUpdatedBindingAdapterKt.setTextWatcher(this.lastName, null, null, null, lastNamevalueAttrChanged);
             io.amuse.android.util.databinding.binders.InputUpdatedBindingAdapterKt.setTextWatcher(this.middleName, null, null, null, middleNamevalueAttrChanged);
             io.amuse.android.util.databinding.binders.InputUpdatedBindingAdapterKt.setTextWatcher(this.personNummer, null, null, null, personNummervalueAttrChanged);

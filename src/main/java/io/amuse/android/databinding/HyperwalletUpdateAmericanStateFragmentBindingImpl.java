@@ -284,7 +284,7 @@ public class HyperwalletUpdateAmericanStateFragmentBindingImpl extends Hyperwall
         if ((dirtyFlags & 0x20L) != 0) {
         // Runs only on a full rebind: the country input is locked and its text changes are sent
         // back through countryInverseListener.
-        InputUpdatedBindingAdapterKt.setLockedState(this.country, true, true);
+        io.amuse.android.presentation.custom.binders.InputUpdatedBindingAdapterKt.setLockedState(this.country, true, true);
                 InputUpdatedBindingAdapterKt.setTextWatcher(this.country, null, null, null,
                         countryInverseListener);
     }
