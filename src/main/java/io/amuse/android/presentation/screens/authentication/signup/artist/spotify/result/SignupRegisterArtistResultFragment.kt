@@ -5,7 +5,7 @@ import io.amuse.android.domain.redux.base.DispatchWrapper
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SignupRegisterArtistResultFragment : RegisterArtistResultFragment() {
+class SignupRegisterArtistResultFragment : Hilt_SignupRegisterArtistResultFragment() {
 
     @Inject
     lateinit var dispatchWrapper: DispatchWrapper
@@ -13,7 +13,7 @@ class SignupRegisterArtistResultFragment : RegisterArtistResultFragment() {
     private fun navigateToLastStepFragment() {
         // The event is tagged before finish, while the activity reference is still live; with no
         // activity attached, only the event is sent.
-        analyticsWrapper.tagSignupEvent(dispatchWrapper, action = "ArtistID Confirmed")
+        analyticsWrapper.tagSignupEvent(dispatchWrapper, event = "ArtistID Confirmed")
         activity?.finish()
     }
 
