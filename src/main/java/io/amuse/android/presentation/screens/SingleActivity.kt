@@ -377,18 +377,6 @@ class SingleActivity : Hilt_SingleActivity() {
                         navController.popBackStack()
                     }
 
-                    is NavigationAction.NavigateToReleaseDetail -> {
-                        NavigationActivity.startWithResult(this@SingleActivity, false)
-                        // finishAffinity closes this task's activities so going back does not
-                        // return into the finished flow.
-                        finishAffinity()
-                    }
-
-                    is NavigationAction.NavigateToRelease -> {
-                        NavigationActivity.startWithResult(this@SingleActivity, true)
-                        finishAffinity()
-                    }
-
                     else -> {}
                 }
             }
@@ -430,95 +418,7 @@ class SingleActivity : Hilt_SingleActivity() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                appStore.apply {
-                    val initLanguage = state.localeState.locale.language
-                    // Set once the instant language update flag is seen and never reset, so a
-                    // later change of language is compared against the language captured when the
-                    // block started.
-                    var languageChanged = false
-                    state.selectedCountry?.let {
-                        if (it.stateProvinces.isNotEmpty()) {
-                            appStore.dispatch(
-                                AddressAction.GetStateProvinceAction(
-                                    countryCode = it.code,
-                                )
-                            )
-                        }
-                    }
-
-                    userAndAccountRepository.bindInvalidationEvents(this)
-
-                    firebaseVariables.signInAnonymously()
-                    appStore.dispatch(
-                        ArtistAction.ArtistFetchAction(
-                            fetchArtist = false,
-                            shouldChangeArtistDetails = false
-                        )
-                    )
-                    // bindStore is called before the billing helper binds, and both run inside
-                    // repeatOnLifecycle, so they are bound again each time the activity returns to
-                    // STARTED.
-                    bindStore()
-                    googlePlayBillingHelper.bindStore(this)
-                    // A blank or missing access token forces a logout, so the rest of the app
-                    // never runs with a half-valid session.
-                    if (state.session.accessToken.isNullOrBlank()) {
-                        appStore.dispatch(SessionAction.Logout())
-                    }
-                    SafeFlowCollector(5, false) {
-                            appState ->
-                        if (appState.localeState.isInstantLanguageUpdateEnabled && !languageChanged) {
-                            languageChanged = true
-                        }
-                        appState.localeState.locale.language.let { newLanguage ->
-                            setAppLanguage(newLanguage)
-                            // The activity is reopened with clear top only when the language
-                            // really differs from initLanguage; setAppLanguage still runs on every
-                            // emission.
-                            if (languageChanged && initLanguage != newLanguage) {
-                                applicationContext.openActivityWithClearTop(
-                                    Intent(
-                                        this@SingleActivity,
-                                        SingleActivity::class.java
-                                    )
-                                )
-                            }
-                        }
-                    }
-                }
-            }
-        }
-
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // The 30 ms debounce collapses a burst of actions into one pass, so the bridge
-                // init and purchase check run once per burst instead of once per action.
-                actionHooks.actionStack.debounce(0.03.seconds).collect {
-                    RxBridgeStatic.init(appStore.state)
-
-                    val result = (appStore.state as? AppState)?.paymentState?.purchasesResult
-                    if (result != null) {
-                        // While any purchase result is still loading, the artist refetch is held
-                        // back until a later action finds everything settled.
-                        if (result.remoteData.orEmpty()
-                                .any { remoteData -> remoteData.state is RemoteData.State.Loading }
-                        ) {
-                            return@collect
-                        }
-
-                        // A loaded purchase triggers an artist fetch, presumably to pick up what
-                        // the purchase changed; this repeats on every debounced burst while the
-                        // result stays in state.
-                        if (result.remoteData.any { remoteData -> remoteData.state is RemoteData.State.Loaded }) {
-                            appStore.dispatch(
-                                ArtistAction.ArtistFetchAction(
-                                    fetchArtist = false,
-                                    shouldChangeArtistDetails = false,
-                                )
-                            )
-                        }
-                    }
-                }
+                appStore.dispatch(ArtistAction.RefreshArtists)
             }
         }
     }
