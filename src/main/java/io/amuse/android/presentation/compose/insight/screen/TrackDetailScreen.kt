@@ -28,7 +28,7 @@ import com.patrykandpatrick.vico.compose.chart.line.lineChart
 import com.patrykandpatrick.vico.compose.chart.scroll.rememberChartScrollSpec
 import com.patrykandpatrick.vico.compose.m2.style.m2ChartStyle
 import com.patrykandpatrick.vico.compose.style.ProvideChartStyle
-import com.patrykandpatrick.vico.core.entry.ChartEntry
+import com.patrykandpatrick.vico.core.entry.FloatEntry
 import com.patrykandpatrick.vico.core.entry.entryModelOf
 import io.amuse.android.R
 import io.amuse.android.presentation.compose.component.InsightItemList
@@ -42,7 +42,7 @@ import io.amuse.android.presentation.compose.insight.component.DistributorCard
 import io.amuse.android.presentation.compose.insight.viewmodel.InsightsTrackDetailViewModel
 import io.amuse.android.presentation.compose.models.DetailHeaderSummaryHolder
 import io.amuse.android.presentation.compose.models.StoreTrendCardHolder
-import io.amuse.android.presentation.compose.models.StreamsPercentageItem
+import io.amuse.android.presentation.compose.component.RotatedBarChartEntry
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
@@ -93,13 +93,13 @@ fun TrackDetailScreen(
         RetryLoadingWrapper(
             headerSummaryHolderState.state,
             loadingType = LoadingType.RECT,
-            onRetry = {
+            onRetryClicked = {
                 refresher(coroutineScope)
             },
             content = {
                 DetailSummaryHeader(
                     headerSummaryHolderState.holder as DetailHeaderSummaryHolder,
-                    trackDetailRedirectToInformation = {
+                    onInfoClick = {
                         navController.navigate("information_detail?isrc=$isrc")
                     }
                 )
@@ -111,7 +111,7 @@ fun TrackDetailScreen(
         if (allStoresState) {
             RetryLoadingWrapper(
                 trendStoreCardsState.state,
-                onRetry = { refresher(coroutineScope) },
+                onRetryClicked = { refresher(coroutineScope) },
                 loadingType = LoadingType.HORIZONTAL_CARD_LIST,
                 content = {
                     if ((trendStoreCardsState.holder as List<*>).isNotEmpty()) {
@@ -148,14 +148,14 @@ fun TrackDetailScreen(
             )
             RetryLoadingWrapper(
                 timeseriesState.state,
-                onRetry = { viewModel.refreshTimeseries(coroutineScope, isrc) },
+                onRetryClicked = { viewModel.refreshTimeseries(coroutineScope, isrc) },
                 content = {
                     ProvideChartStyle(chartStyle = m2ChartStyle()) {
                         // With scrolling and zooming turned off, the 75 dp chart shows the whole
                         // series at its fixed width.
                         Chart(
                             chart = lineChart(),
-                            model = entryModelOf(timeseriesState.holder as List<ChartEntry>),
+                            model = entryModelOf(timeseriesState.holder as List<FloatEntry>),
                             modifier = Modifier
                                 .height(75.dp)
                                 .fillMaxWidth(),
@@ -175,7 +175,7 @@ fun TrackDetailScreen(
             )
             RetryLoadingWrapper(
                 trackCountriesState.state,
-                onRetry = { viewModel.refreshCountries(coroutineScope, isrc) },
+                onRetryClicked = { viewModel.refreshCountries(coroutineScope, isrc) },
                 loadingType = LoadingType.VERTICAL_TOP_LIST,
                 content = {
                     InsightItemList(
@@ -196,13 +196,13 @@ fun TrackDetailScreen(
             )
             RetryLoadingWrapper(
                 playlistsState.state,
-                onRetry = { viewModel.refreshPlaylists(coroutineScope, isrc) },
+                onRetryClicked = { viewModel.refreshPlaylists(coroutineScope, isrc) },
                 loadingType = LoadingType.VERTICAL_TOP_LIST,
                 content = {
                     InsightItemList(
                         modifier = Modifier.fillMaxSize(),
                         items = playlistsState.holder as List<ItemHolder>,
-                        onItemClicked = { clickedItem ->
+                        onClick = { clickedItem ->
                             navController.navigate(
                                 "information_detail?playlistUUID=${clickedItem.playlistUUID}"
                             )
@@ -220,12 +220,12 @@ fun TrackDetailScreen(
             )
             RetryLoadingWrapper(
                 sourceOfStreamsState.state,
-                onRetry = { viewModel.refreshPlaylists(coroutineScope, isrc) },
+                onRetryClicked = { viewModel.refreshPlaylists(coroutineScope, isrc) },
                 content = {
                     RotatedBarChart(
                         modifier = Modifier.fillMaxWidth(),
-                        items = sourceOfStreamsState.holder as List<StreamsPercentageItem>,
-                        maxHeight = 100f,
+                        items = sourceOfStreamsState.holder as List<RotatedBarChartEntry>,
+                        total = 100f,
                     )
                 }
             )

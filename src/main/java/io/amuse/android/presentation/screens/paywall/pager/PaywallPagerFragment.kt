@@ -146,8 +146,8 @@ class PaywallPagerFragment :
         // When the native Google Play flow does not apply to the current subscription, the web
         // pricing page is shown regardless of whether the item is a cancellation.
         if (!shouldOpenNativeGooglePlayBillingFlow(currentSubscription)) {
-            showWebPricingPage(requireActivity())
-        } else if (item.isCancellation) {
+            requireActivity().showWebPricingPage()
+        } else if (item.isCancellation()) {
             getActiveSubscriptionsAndShowCancel()
         } else {
             startGooglePlayBillingIntent(item.googleProductId)
