@@ -57,6 +57,8 @@ import io.amuse.android.presentation.compose.screen.releaseBuilder.summary.Summa
 import io.amuse.android.presentation.compose.screen.wallet.HyperwalletInfoScreenM3
 import io.amuse.android.presentation.compose.screen.auth.OtpScreen
 import io.amuse.android.presentation.compose.screen.account.AccountEditScreen
+import io.amuse.android.presentation.compose.screen.debug.DebugScreen
+import io.amuse.android.presentation.compose.screen.releaseBuilder.splits.addArtist.AddSplitArtistScreen
 import io.amuse.android.presentation.compose.screen.auth.OtpConfirmationScreen
 import io.amuse.android.presentation.compose.screen.wallet.OfferConfettiScreenM3
 import io.amuse.android.presentation.compose.screen.music.releaseInfo.takeDownRelease.TakeDownReleaseSurveyAndAccept
@@ -536,7 +538,7 @@ class NavHostContent(
                         enterTransition = slideInFromBottom,
                         exitTransition = slideOutToBottom,
                         content = {
-                            RbSplitNew()
+                            AddSplitArtistScreen(it.arguments?.getString(RBArgs.TRACK_ID.value)?.toInt() ?: -1)
                         },
                     )
                     animatedComposableWithReset(
