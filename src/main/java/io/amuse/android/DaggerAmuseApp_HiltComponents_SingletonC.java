@@ -50,6 +50,7 @@ import io.amuse.android.core.data.repository.PreferenceRepository;
 import io.amuse.android.core.data.repository.RelatedUserRepository;
 import io.amuse.android.core.data.repository.ReleaseRepository;
 import io.amuse.android.core.data.repository.SplashRepository;
+import io.amuse.android.core.data.repository.SpotifyArtistRepository;
 import io.amuse.android.core.data.repository.StoresRepository;
 import io.amuse.android.core.data.repository.TrackRepository;
 import io.amuse.android.core.data.repository.UserAndAccountRepository;
@@ -180,6 +181,7 @@ import io.amuse.android.di.module.CacheModule_ProvidesUserDaoFactory;
 import io.amuse.android.di.module.CacheModule_ProvidesUserRepositoryFactory;
 import io.amuse.android.di.module.CacheModule_ProvidesWalletDaoFactory;
 import io.amuse.android.di.module.CacheModule_ProvidesWalletRepositoryFactory;
+import io.amuse.android.di.module.CacheModule_ProvidesSpotifyArtistRepositoryFactory;
 import io.amuse.android.di.module.ComposeNavigationModule_ProvideNavHosControllerWrapperRBFactory;
 import io.amuse.android.di.module.ComposeNavigationModule_ProvideNavHostControllerFactory;
 import io.amuse.android.di.module.CustomerIOModule_ProvidesCustomerIOFactory;
@@ -1719,6 +1721,7 @@ public abstract class DaggerAmuseApp_HiltComponents_SingletonC {
      * Not memoized. ReleaseBuilderRepository (57) and EditReleaseRepository (58) each get their
      * own calculator built from the shared FirebaseVariables.
      */
+    @Override
     public ReleaseDateCalculator provideDateCalculator() {
       return AppModule_ProvidesReleaseDateCalculatorFactory.providesReleaseDateCalculator(providesFirebaseVariablesProvider.get());
     }
@@ -1767,6 +1770,11 @@ public abstract class DaggerAmuseApp_HiltComponents_SingletonC {
     @Override
     public SplashRepository provideSplashRepository() {
       return provideSplashRepositoryProvider.get();
+    }
+
+    @Override
+    public SpotifyArtistRepository provideSpotifyArtistRepository() {
+      return CacheModule_ProvidesSpotifyArtistRepositoryFactory.providesSpotifyArtistRepository(providesApiServiceProvider.get());
     }
 
     @Override

@@ -11,6 +11,7 @@ import io.amuse.android.core.data.repository.LanguageRepository;
 import io.amuse.android.core.data.repository.RelatedUserRepository;
 import io.amuse.android.core.data.repository.ReleaseRepository;
 import io.amuse.android.core.data.repository.SplashRepository;
+import io.amuse.android.core.data.repository.SpotifyArtistRepository;
 import io.amuse.android.core.data.repository.StoresRepository;
 import io.amuse.android.core.data.repository.TrackRepository;
 import io.amuse.android.core.data.repository.UserAndAccountRepository;
@@ -18,6 +19,7 @@ import io.amuse.android.core.data.repository.UserSessionRepository;
 import io.amuse.android.core.data.repository.releaseBuilder.ReleaseDraftRepository;
 import io.amuse.android.data.network.ApiService;
 import io.amuse.android.data.network.RefreshApiService;
+import io.amuse.android.domain.redux.util.ReleaseDateCalculator;
 import io.amuse.android.domain.redux.validation.ValidationManager;
 
 /**
@@ -39,6 +41,8 @@ public interface AmuseEntrypoint {
 
     CountryRepository provideCountryRepository();
 
+    ReleaseDateCalculator provideDateCalculator();
+
     GenresRepository provideGenreRepository();
 
     LanguageRepository provideLanguageRepository();
@@ -54,6 +58,8 @@ public interface AmuseEntrypoint {
     ReleaseRepository provideReleaseRepository();
 
     SplashRepository provideSplashRepository();
+
+    SpotifyArtistRepository provideSpotifyArtistRepository();
 
     StoresRepository provideStoresRepository();
 

@@ -530,12 +530,12 @@ fun HandleAlertDialog(dispatcher: (Any) -> Any) {
 
     if (informationState.showErrorDialog) {
         GenericAmuseDialog(
-            title = dialogTitle,
-            text = dialogMessage,
+            header = dialogTitle,
+            description = dialogMessage,
             onDismissRequest = {
                 dispatcher(InformationAction.DismissInformationDialog)
             },
-            actions = {
+            content = {
                 if (showDismiss) {
                     AmuseTextButton(
                         text = dismissText!!,
