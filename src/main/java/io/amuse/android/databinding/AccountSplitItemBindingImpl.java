@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import io.amuse.android.domain.model.split.Split;
 import io.amuse.android.presentation.screens.account.splits.item.AcountSplitItem;
-import io.amuse.android.presentation.views.CircleProgressBar;
+import com.dinuscxj.progressbar.CircleProgressBar;
 import io.amuse.android.util.databinding.binders.CircleProgressViewBindAdaptersKt;
 import io.amuse.android.util.databinding.binders.ImageViewBindAdaptersKt;
 

@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.databinding.InverseBindingListener;
 
-import io.amuse.android.R$color;
-import io.amuse.android.R$id;
+import io.amuse.android.R;
+import io.amuse.android.R;
 
 /**
  * Binds the takedown reason screen to a TakedownReasonViewModel: the confirm checkbox, the reason
@@ -22,7 +22,7 @@ public class ReleaseDetailsTakedownReasonActivityBindingImpl extends ReleaseDeta
         sViewsWithIds = new android.util.SparseIntArray();
         // The toolbar has no binding expression, so it is found by id and given slot 5. Slots 0 to
         // 4 are the views carrying binding tags.
-        sViewsWithIds.put(R$id.toolbar, 5);
+        sViewsWithIds.put(R.id.toolbar, 5);
     }
     // views
     private final android.widget.LinearLayout mboundView0;
@@ -258,7 +258,7 @@ public class ReleaseDetailsTakedownReasonActivityBindingImpl extends ReleaseDeta
             dirtyFlags |= btnTakedownEnabled ? 0x400L : 0x200L;
             // Enabled shows system_bad_red, disabled neutral_3. For example, confirmed with a null
             // reason gives a disabled, neutral_3 button.
-            btnTakedownColor = getColorFromResource(this.btnTakedown, btnTakedownEnabled ? R$color.system_bad_red : R$color.neutral_3);
+            btnTakedownColor = getColorFromResource(this.btnTakedown, btnTakedownEnabled ? R.color.system_bad_red : R.color.neutral_3);
         }
 
         if ((dirtyFlags & 0x55L) != 0) {

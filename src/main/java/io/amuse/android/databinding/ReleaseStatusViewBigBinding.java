@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import io.amuse.android.R$layout;
+import io.amuse.android.R;
 
 /**
  * Big release status header: cover art, share icon, status view, taken-down label and an included
@@ -47,6 +47,6 @@ public abstract class ReleaseStatusViewBigBinding extends ViewDataBinding {
     public static ReleaseStatusViewBigBinding inflate(LayoutInflater inflater, Object component) {
         // Inflated without a parent and not attached (null, false), so the caller adds the root
         // itself.
-        return (ReleaseStatusViewBigBinding) ViewDataBinding.inflateInternal(inflater, R$layout.release_status_view_big, null, false, component);
+        return (ReleaseStatusViewBigBinding) ViewDataBinding.inflateInternal(inflater, R.layout.release_status_view_big, null, false, component);
     }
 }

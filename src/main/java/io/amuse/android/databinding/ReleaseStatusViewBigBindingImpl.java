@@ -2,7 +2,7 @@ package io.amuse.android.databinding;
 
 import android.view.View;
 
-import io.amuse.android.R$id;
+import io.amuse.android.R;
 
 /**
  * Besides the root, statusContainer is the only tagged view. The others are found by id.
@@ -16,11 +16,11 @@ public class ReleaseStatusViewBigBindingImpl extends ReleaseStatusViewBigBinding
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 2 to 6 follow tagged slots 0 (root) and 1 (statusContainer), 7 slots in all,
         // matching mapBindings below.
-        sViewsWithIds.put(R$id.bubbleContainer, 2);
-        sViewsWithIds.put(R$id.imageView, 3);
-        sViewsWithIds.put(R$id.shareIcon, 4);
-        sViewsWithIds.put(R$id.statusView, 5);
-        sViewsWithIds.put(R$id.txtTakenDown, 6);
+        sViewsWithIds.put(R.id.bubbleContainer, 2);
+        sViewsWithIds.put(R.id.imageView, 3);
+        sViewsWithIds.put(R.id.shareIcon, 4);
+        sViewsWithIds.put(R.id.statusView, 5);
+        sViewsWithIds.put(R.id.txtTakenDown, 6);
     }
     // views
     private final android.widget.FrameLayout mboundView0;

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import io.amuse.android.presentation.screens.navigation.tabs.releases.details.track.TrackDetailsCallback;
 import io.amuse.android.presentation.screens.navigation.tabs.releases.details.track.items.splits.TrackSplitItem;
-import io.amuse.android.presentation.views.CircleProgressBar;
+import com.dinuscxj.progressbar.CircleProgressBar;
 
 /**
  * Base for one split row binding. Only the circular progress view is public; the other views stay

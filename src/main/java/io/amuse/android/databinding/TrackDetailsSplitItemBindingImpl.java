@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import io.amuse.android.domain.model.releaseSplit.ReleaseSplit;
 import io.amuse.android.presentation.screens.navigation.tabs.releases.details.track.TrackDetailsCallback;
 import io.amuse.android.presentation.screens.navigation.tabs.releases.details.track.items.splits.TrackSplitItem;
-import io.amuse.android.presentation.views.CircleProgressBar;
+import com.dinuscxj.progressbar.CircleProgressBar;
 import io.amuse.android.util.databinding.binders.CircleProgressViewBindAdaptersKt;
 import io.amuse.android.util.databinding.binders.ImageViewBindAdaptersKt;
 

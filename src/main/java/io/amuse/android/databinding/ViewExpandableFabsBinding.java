@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import io.amuse.android.R$layout;
+import io.amuse.android.R;
 
 /**
  * Binding for the expandable floating-button layout; each field is a view found in the inflated
@@ -67,6 +67,6 @@ public abstract class ViewExpandableFabsBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflation goes through the data-binding machinery, so the layout must be a data-binding
         // layout for a binding of this type to come back.
-        return ViewDataBinding.<ViewExpandableFabsBinding>inflateInternal(inflater, R$layout.view_expandable_fabs, root, attachToRoot, component);
+        return ViewDataBinding.<ViewExpandableFabsBinding>inflateInternal(inflater, R.layout.view_expandable_fabs, root, attachToRoot, component);
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import io.amuse.android.R$id;
+import io.amuse.android.R;
 
 /**
  * Concrete binding with no variables or observable fields, so binding only clears the dirty flag.
@@ -31,14 +31,14 @@ public class ViewExpandableFabsBindingImpl extends ViewExpandableFabsBinding {
         // Keys are view IDs and values are slots in the bindings array; slot 0 is the root, so the
         // numbers here run 1 to 8.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.fab1, 1);
-        sViewsWithIds.put(R$id.imgFab1, 2);
-        sViewsWithIds.put(R$id.fab2, 3);
-        sViewsWithIds.put(R$id.imgFab2, 4);
-        sViewsWithIds.put(R$id.fab3, 5);
-        sViewsWithIds.put(R$id.imgFab3, 6);
-        sViewsWithIds.put(R$id.fabToggle, 7);
-        sViewsWithIds.put(R$id.fabToggleTopSpace, 8);
+        sViewsWithIds.put(R.id.fab1, 1);
+        sViewsWithIds.put(R.id.imgFab1, 2);
+        sViewsWithIds.put(R.id.fab2, 3);
+        sViewsWithIds.put(R.id.imgFab2, 4);
+        sViewsWithIds.put(R.id.fab3, 5);
+        sViewsWithIds.put(R.id.imgFab3, 6);
+        sViewsWithIds.put(R.id.fabToggle, 7);
+        sViewsWithIds.put(R.id.fabToggleTopSpace, 8);
     }
 
     @NonNull

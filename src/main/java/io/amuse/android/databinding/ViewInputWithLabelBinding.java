@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import io.amuse.android.R$id;
-import io.amuse.android.R$layout;
+import io.amuse.android.R;
+import io.amuse.android.R;
 import io.amuse.android.presentation.custom.views.FixedTextInputEditText;
 
 /**
@@ -58,7 +58,7 @@ public final class ViewInputWithLabelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false so that bind always gets the inflated root itself; when
     // attaching, parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.view_input_with_label, parent, false);
+    View root = inflater.inflate(R.layout.view_input_with_label, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,25 +71,25 @@ public final class ViewInputWithLabelBinding implements ViewBinding {
     // Each lookup sets id before it runs, so a break leaves id naming the view that was not found,
     // and that name goes into the exception.
     missingId: {
-      id = R$id.btnAreaRight;
+      id = R.id.btnAreaRight;
       FrameLayout btnAreaRight = ViewBindings.findChildViewById(rootView, id);
       if (btnAreaRight == null) {
         break missingId;
       }
 
-      id = R$id.inputEdit;
+      id = R.id.inputEdit;
       FixedTextInputEditText inputEdit = ViewBindings.findChildViewById(rootView, id);
       if (inputEdit == null) {
         break missingId;
       }
 
-      id = R$id.inputExtra;
+      id = R.id.inputExtra;
       TextView inputExtra = ViewBindings.findChildViewById(rootView, id);
       if (inputExtra == null) {
         break missingId;
       }
 
-      id = R$id.inputLabel;
+      id = R.id.inputLabel;
       TextInputLayout inputLabel = ViewBindings.findChildViewById(rootView, id);
       if (inputLabel == null) {
         break missingId;

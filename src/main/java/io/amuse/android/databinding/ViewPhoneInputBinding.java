@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.amuse.android.R$id;
-import io.amuse.android.R$layout;
+import io.amuse.android.R;
+import io.amuse.android.R;
 
 /**
  * View binding for the phone input layout; every field is required, and bind fails on the first
@@ -73,7 +73,7 @@ public final class ViewPhoneInputBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that bind sees the layout root; parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.view_phone_input, parent, false);
+    View root = inflater.inflate(R.layout.view_phone_input, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,13 +86,13 @@ public final class ViewPhoneInputBinding implements ViewBinding {
     // id is set before each lookup, so when a break jumps to the error below, id still holds the
     // ID that was missing.
     missingId: {
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.inputPhone;
+      id = R.id.inputPhone;
       EditText inputPhone = ViewBindings.findChildViewById(rootView, id);
       if (inputPhone == null) {
         break missingId;
@@ -102,31 +102,31 @@ public final class ViewPhoneInputBinding implements ViewBinding {
       // and is the same object as rootView.
       LinearLayout inputPhoneLayout = (LinearLayout) rootView;
 
-      id = R$id.txtCountryCode;
+      id = R.id.txtCountryCode;
       TextView txtCountryCode = ViewBindings.findChildViewById(rootView, id);
       if (txtCountryCode == null) {
         break missingId;
       }
 
-      id = R$id.txtEmoji;
+      id = R.id.txtEmoji;
       TextView txtEmoji = ViewBindings.findChildViewById(rootView, id);
       if (txtEmoji == null) {
         break missingId;
       }
 
-      id = R$id.txtError;
+      id = R.id.txtError;
       TextView txtError = ViewBindings.findChildViewById(rootView, id);
       if (txtError == null) {
         break missingId;
       }
 
-      id = R$id.txtLabel;
+      id = R.id.txtLabel;
       TextView txtLabel = ViewBindings.findChildViewById(rootView, id);
       if (txtLabel == null) {
         break missingId;
       }
 
-      id = R$id.viewCountryCode;
+      id = R.id.viewCountryCode;
       LinearLayout viewCountryCode = ViewBindings.findChildViewById(rootView, id);
       if (viewCountryCode == null) {
         break missingId;
