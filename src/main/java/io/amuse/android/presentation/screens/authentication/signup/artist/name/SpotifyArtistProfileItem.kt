@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.screens.authentication.signup.artist.name
 
 import androidx.databinding.BaseObservable
+import io.amuse.android.BR
 import io.amuse.android.domain.model.spotifyArtist.SpotifyArtist
 import kotlin.properties.Delegates
 
@@ -10,9 +11,8 @@ class SpotifyArtistProfileItem(
     private val artistSelected: (SpotifyArtist) -> Unit
 ) : BaseObservable() {
 
-    // 12 is the generated data binding id of this property
     var selected by Delegates.observable(false) { _, _, _ ->
-        notifyPropertyChanged(12)
+        notifyPropertyChanged(BR.selected)
     }
 
     init {
