@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,6 +23,9 @@ import io.amuse.android.R;
 public final class ViewPhoneInputBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView btnContacts;
 
   @NonNull
   public final View divider;
@@ -47,11 +51,13 @@ public final class ViewPhoneInputBinding implements ViewBinding {
   @NonNull
   public final LinearLayout viewCountryCode;
 
-  private ViewPhoneInputBinding(@NonNull LinearLayout rootView, @NonNull View divider,
+  private ViewPhoneInputBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnContacts,
+      @NonNull View divider,
       @NonNull EditText inputPhone, @NonNull LinearLayout inputPhoneLayout,
       @NonNull TextView txtCountryCode, @NonNull TextView txtEmoji, @NonNull TextView txtError,
       @NonNull TextView txtLabel, @NonNull LinearLayout viewCountryCode) {
     this.rootView = rootView;
+    this.btnContacts = btnContacts;
     this.divider = divider;
     this.inputPhone = inputPhone;
     this.inputPhoneLayout = inputPhoneLayout;
@@ -86,6 +92,12 @@ public final class ViewPhoneInputBinding implements ViewBinding {
     // id is set before each lookup, so when a break jumps to the error below, id still holds the
     // ID that was missing.
     missingId: {
+      id = R.id.btnContacts;
+      ImageView btnContacts = ViewBindings.findChildViewById(rootView, id);
+      if (btnContacts == null) {
+        break missingId;
+      }
+
       id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
@@ -133,7 +145,7 @@ public final class ViewPhoneInputBinding implements ViewBinding {
       }
 
       // rootView goes in twice, once as the private root and once as inputPhoneLayout.
-      return new ViewPhoneInputBinding((LinearLayout) rootView, divider, inputPhone,
+      return new ViewPhoneInputBinding((LinearLayout) rootView, btnContacts, divider, inputPhone,
           inputPhoneLayout, txtCountryCode, txtEmoji, txtError, txtLabel, viewCountryCode);
     }
     // The resource name of the last ID tried becomes part of the NullPointerException message.

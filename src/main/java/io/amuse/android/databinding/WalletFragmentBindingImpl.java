@@ -39,7 +39,9 @@ public class WalletFragmentBindingImpl extends WalletFragmentBinding implements 
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private WalletFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The layout includes no OTP tab, so otpEnableTab stays null.
         super(bindingComponent, root, 1
+            , (WalletOtpEnableItemBinding) null
             , (SwipeRefreshLayout) bindings[0]);
         this.mboundView1 = (RecyclerView) bindings[1];
         this.mboundView1.setTag(null);
