@@ -33,6 +33,10 @@ import io.amuse.android.presentation.compose.screen.releaseBuilder.coverArtNavig
 
 import org.koin.androidx.compose.koinViewModel
 import io.amuse.android.presentation.compose.screen.splash.SplashScreen
+import io.amuse.android.presentation.compose.screen.auth.StartScreen
+import io.amuse.android.domain.model.invite.InvitationData
+import org.reduxkotlin.compose.selectState
+import io.amuse.android.domain.redux.AppState
 import io.amuse.android.presentation.compose.screen.music.track.TrackInfoScreen
 import io.amuse.android.presentation.compose.screen.signup.AccountCreationCountrySelectScreen
 import io.amuse.android.presentation.compose.screen.forgotpassword.ForgotPasswordScreen
@@ -112,7 +116,11 @@ class NavHostContent(
                     composableWithReset(
                         reset = reset,
                         route = "start",
-                        content = { SplashScreen() },
+                        content = {
+                            StartScreen(
+                                data = selectState<AppState, InvitationData?> { navigationState.invitationData }.value
+                            )
+                        },
                     )
                     composableWithReset(
                         reset = reset,
