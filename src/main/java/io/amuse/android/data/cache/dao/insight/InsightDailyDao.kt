@@ -30,17 +30,17 @@ abstract class InsightDailyDao : BaseDao<InsightDailyEntity>() {
     ): Flow<List<InsightDailyEntity>>
 
     /**
-     * A null store drops the store filter and includes every store. Both date bounds are
-     * inclusive, and rows come newest first.
+     * A null store, isrc or upc switches that filter off; a given one is matched with LIKE. Both
+     * date bounds are inclusive.
      */
     @Query(
-        """SELECT * FROM $INSIGHT_DAILY_TABLE_NAME WHERE artistId = :artistId AND (:store IS NULL OR store = :store) AND country = :country AND isrc = :isrc AND timestamp >= :startDate AND timestamp <= :endDate ORDER BY timestamp DESC"""
+        """SELECT * FROM $INSIGHT_DAILY_TABLE_NAME WHERE artistId = :artistId AND (:storeName IS NULL OR dsp LIKE :storeName) AND (:isrc IS NULL OR isrc LIKE :isrc) AND (:releaseUpc IS NULL OR upc LIKE :releaseUpc) AND date BETWEEN :startDate AND :endDate"""
     )
     abstract fun getDailiesFromArtistAndDate(
         artistId: Long,
-        store: String? = null,
-        country: String = "",
-        isrc: String = "",
+        storeName: String?,
+        isrc: String? = null,
+        releaseUpc: String? = null,
         startDate: Instant,
         endDate: Instant
     ): Flow<List<InsightDailyEntity>>
@@ -49,8 +49,7 @@ abstract class InsightDailyDao : BaseDao<InsightDailyEntity>() {
      * MAX over no matching rows yields SQL NULL, so this returns null when nothing is cached for
      * the key.
      */
-    @Query("""SELECT MAX(timestamp) FROM $INSIGHT_DAILY_TABLE_NAME WHERE artistId = :artistId AND store = :store AND country = :country""")
-    abstract fun getLatestDayWeHaveHistoryFor(artistId: Long, store: String = "", country: String = ""): Instant?
-
+    @Query("""SELECT MAX(date) as value FROM $INSIGHT_DAILY_TABLE_NAME WHERE artistId = :artistId AND (:isrc IS NULL OR isrc LIKE :isrc) AND (:upc IS NULL OR upc LIKE :upc)""")
+    abstract fun getLatestDayWeHaveHistoryFor(artistId: Long, isrc: String? = null, upc: String? = null): Instant?
 
 }

@@ -31,29 +31,29 @@ abstract class InsightMonthlyDao : BaseDao<InsightMonthlyEntity>() {
     ): Flow<List<InsightDailyEntity>>
 
     /**
-     * A null store drops the store filter. Month bounds are inclusive, and rows come newest month
-     * first.
+     * A null store, isrc or upc switches that filter off; a given one is matched with LIKE. Both
+     * date bounds are inclusive.
      */
     @Query(
-        """SELECT * FROM $INSIGHT_MONTHLY_TABLE_NAME WHERE artistId = :artistId AND (:store IS NULL OR store = :store) AND country = :country AND isrc = :isrc AND month >= :startDate AND month <= :endDate ORDER BY month DESC"""
+        """SELECT * FROM $INSIGHT_MONTHLY_TABLE_NAME WHERE artistId = :artistId AND (:storeName IS NULL OR dsp LIKE :storeName) AND (:isrc IS NULL OR isrc LIKE :isrc) AND (:releaseUpc IS NULL OR upc LIKE :releaseUpc) AND date BETWEEN :startDate AND :endDate"""
     )
     abstract fun getMonthsFromArtistAndDate(
         artistId: Long,
-        store: String? = null,
-        country: String = "",
-        isrc: String = "",
+        storeName: String?,
+        isrc: String? = null,
+        releaseUpc: String? = null,
         startDate: Instant,
         endDate: Instant
     ): Flow<List<InsightMonthlyEntity>>
 
     /**
-     * Returns null when no month is cached for the key, because MAX over no rows is NULL.
+     * MAX over no matching rows yields SQL NULL, so this returns null when nothing is cached for
+     * the key.
      */
-    @Query("""SELECT MAX(month) FROM $INSIGHT_MONTHLY_TABLE_NAME WHERE artistId = :artistId AND store = :store AND country = :country""")
-    abstract fun getLatestDayWeHaveHistoryFor(artistId: Long, store: String = "", country: String = ""): Instant?
+    @Query("""SELECT MAX(date) as value FROM $INSIGHT_MONTHLY_TABLE_NAME WHERE artistId = :artistId AND (:isrc IS NULL OR isrc LIKE :isrc) AND (:upc IS NULL OR upc LIKE :upc)""")
+    abstract fun getLatestDayWeHaveHistoryFor(artistId: Long, isrc: String? = null, upc: String? = null): Instant?
 
-    @Query("""SELECT MIN(month) FROM $INSIGHT_MONTHLY_TABLE_NAME WHERE artistId = :artistId AND store = :store AND country = :country""")
-    abstract fun getEarliestDayWeHaveHistoryFor(artistId: Long, store: String = "", country: String = ""): Instant?
-
+    @Query("""SELECT MIN(date) as value FROM $INSIGHT_MONTHLY_TABLE_NAME WHERE artistId = :artistId AND (:isrc IS NULL OR isrc LIKE :isrc) AND (:upc IS NULL OR upc LIKE :upc)""")
+    abstract fun getEarliestDayWeHaveHistoryFor(artistId: Long, isrc: String? = null, upc: String? = null): Instant?
 
 }

@@ -18,5 +18,6 @@ HyperwalletUserBody(
     private val city: String,
     private val stateProvince: String,
     private val postalCode: String,
-    private val country: String
+    private val country: String,
+    private val phone: String
 )
