@@ -1,5 +1,6 @@
 package io.amuse.android.data.cache.dao;
 
+import io.reactivex.Maybe;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -1584,8 +1585,8 @@ public final class ArtistDao_Impl extends ArtistDao {
   }
 
   @Override
-  public Single<Long> insertReactive(final ArtistEntity obj) {
-    return Single.fromCallable(new Callable<Long>() {
+  public Maybe<Long> insertReactive(final ArtistEntity obj) {
+    return Maybe.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();

@@ -7,6 +7,7 @@ import androidx.room.RawQuery
 import androidx.room.Update
 import androidx.sqlite.db.SupportSQLiteQuery
 import io.amuse.android.domain.model.insight.InsightPeriod
+import io.reactivex.Maybe
 import io.reactivex.Single
 
 /**
@@ -34,7 +35,7 @@ abstract class BaseDao<T> {
     abstract fun insertAndReturnValue(obj: List<T>): List<Long>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertReactive(obj: T): Single<Long>
+    abstract fun insertReactive(obj: T): Maybe<Long>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertReactive(obj: List<T>): Single<List<Long>>

@@ -1,5 +1,6 @@
 package io.amuse.android.data.cache.dao;
 
+import io.reactivex.Maybe;
 import io.reactivex.Single;
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -1408,8 +1409,8 @@ public final class ReleaseDao_Impl extends ReleaseDao {
   }
 
   @Override
-  public Single<Long> insertReactive(final ReleaseEntity obj) {
-    return Single.fromCallable(new Callable<Long>() {
+  public Maybe<Long> insertReactive(final ReleaseEntity obj) {
+    return Maybe.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();

@@ -1,5 +1,6 @@
 package io.amuse.android.data.cache.dao;
 
+import io.reactivex.Maybe;
 import io.reactivex.Single;
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -1998,8 +1999,8 @@ public final class ReleaseDataDraftDao_Impl extends ReleaseDataDraftDao {
   }
 
   @Override
-  public Single<Long> insertReactive(final ReleaseDataDraftEntity obj) {
-    return Single.fromCallable(new Callable<Long>() {
+  public Maybe<Long> insertReactive(final ReleaseDataDraftEntity obj) {
+    return Maybe.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();

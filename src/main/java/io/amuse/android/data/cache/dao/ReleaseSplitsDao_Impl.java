@@ -1,5 +1,6 @@
 package io.amuse.android.data.cache.dao;
 
+import io.reactivex.Maybe;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import androidx.room.CoroutinesRoom;
@@ -630,8 +631,8 @@ public final class ReleaseSplitsDao_Impl extends ReleaseSplitsDao
   }
 
   @Override
-  public Single<Long> insertReactive(final ReleaseSplitEntity obj) {
-    return Single.fromCallable(new Callable<Long>() {
+  public Maybe<Long> insertReactive(final ReleaseSplitEntity obj) {
+    return Maybe.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();

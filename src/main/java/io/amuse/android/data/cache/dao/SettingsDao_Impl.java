@@ -1,5 +1,6 @@
 package io.amuse.android.data.cache.dao;
 
+import io.reactivex.Maybe;
 import io.reactivex.Single;
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -334,8 +335,8 @@ public final class SettingsDao_Impl extends SettingsDao {
   }
 
   @Override
-  public Single<Long> insertReactive(final SettingsEntity obj) {
-    return Single.fromCallable(new Callable<Long>() {
+  public Maybe<Long> insertReactive(final SettingsEntity obj) {
+    return Maybe.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();

@@ -1,5 +1,6 @@
 package io.amuse.android.data.cache.dao;
 
+import io.reactivex.Maybe;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -450,8 +451,8 @@ public final class SplitsDao_Impl extends SplitsDao {
   }
 
   @Override
-  public Single<Long> insertReactive(final SplitEntity obj) {
-    return Single.fromCallable(new Callable<Long>() {
+  public Maybe<Long> insertReactive(final SplitEntity obj) {
+    return Maybe.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();

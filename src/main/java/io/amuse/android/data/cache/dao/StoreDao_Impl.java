@@ -1,5 +1,6 @@
 package io.amuse.android.data.cache.dao;
 
+import io.reactivex.Maybe;
 import kotlin.Unit;
 import io.reactivex.Single;
 import android.database.Cursor;
@@ -453,8 +454,8 @@ public final class StoreDao_Impl extends StoreDao {
   }
 
   @Override
-  public Single<Long> insertReactive(final StoreEntity obj) {
-    return Single.fromCallable(new Callable<Long>() {
+  public Maybe<Long> insertReactive(final StoreEntity obj) {
+    return Maybe.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();

@@ -1,5 +1,6 @@
 package io.amuse.android.data.cache.dao;
 
+import io.reactivex.Maybe;
 import io.reactivex.Single;
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -654,8 +655,8 @@ public final class SubscriptionDao_Impl extends SubscriptionDao {
   }
 
   @Override
-  public Single<Long> insertReactive(final SubscriptionEntity obj) {
-    return Single.fromCallable(new Callable<Long>() {
+  public Maybe<Long> insertReactive(final SubscriptionEntity obj) {
+    return Maybe.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();

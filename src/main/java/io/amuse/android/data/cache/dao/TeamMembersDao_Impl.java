@@ -1,5 +1,6 @@
 package io.amuse.android.data.cache.dao;
 
+import io.reactivex.Maybe;
 import kotlin.Unit;
 import io.reactivex.Single;
 import android.database.Cursor;
@@ -312,8 +313,8 @@ public final class TeamMembersDao_Impl extends TeamMembersDao {
   }
 
   @Override
-  public Single<Long> insertReactive(final TeamMembersEntity obj) {
-    return Single.fromCallable(new Callable<Long>() {
+  public Maybe<Long> insertReactive(final TeamMembersEntity obj) {
+    return Maybe.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();

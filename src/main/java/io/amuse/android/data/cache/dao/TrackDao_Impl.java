@@ -1,5 +1,6 @@
 package io.amuse.android.data.cache.dao;
 
+import io.reactivex.Maybe;
 import kotlin.Unit;
 import io.reactivex.Single;
 import android.database.Cursor;
@@ -587,8 +588,8 @@ public final class TrackDao_Impl extends TrackDao {
   }
 
   @Override
-  public Single<Long> insertReactive(final TrackEntity obj) {
-    return Single.fromCallable(new Callable<Long>() {
+  public Maybe<Long> insertReactive(final TrackEntity obj) {
+    return Maybe.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();

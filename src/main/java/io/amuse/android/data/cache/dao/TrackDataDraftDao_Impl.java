@@ -1,5 +1,6 @@
 package io.amuse.android.data.cache.dao;
 
+import io.reactivex.Maybe;
 import io.reactivex.Single;
 import android.database.Cursor;
 
@@ -511,8 +512,8 @@ public final class TrackDataDraftDao_Impl extends TrackDataDraftDao {
   }
 
   @Override
-  public Single<Long> insertReactive(final TrackDataDraftEntity obj) {
-    return Single.fromCallable(new Callable<Long>() {
+  public Maybe<Long> insertReactive(final TrackDataDraftEntity obj) {
+    return Maybe.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();

@@ -1,5 +1,6 @@
 package io.amuse.android.data.cache.dao;
 
+import io.reactivex.Maybe;
 import kotlin.Unit;
 import io.reactivex.Single;
 import android.database.Cursor;
@@ -475,8 +476,8 @@ public final class TrackSplitsDao_Impl extends TrackSplitsDao {
   }
 
   @Override
-  public Single<Long> insertReactive(final TrackSplitEntity obj) {
-    return Single.fromCallable(new Callable<Long>() {
+  public Maybe<Long> insertReactive(final TrackSplitEntity obj) {
+    return Maybe.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();

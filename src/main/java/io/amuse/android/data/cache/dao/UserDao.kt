@@ -4,9 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Transaction
+import androidx.room.Update
 import io.amuse.android.data.cache.entity.user.UserEntity
 import io.amuse.android.domain.model.user.Tier
+import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Observable
+import io.reactivex.Single
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -68,4 +72,26 @@ abstract class UserDao : BaseDao<UserEntity>() {
 
     @Query("SELECT tier FROM User LIMIT 1")
     abstract fun getTierLiveData(): LiveData<Tier?>
+
+    /**
+     * The Rx forms of the reads above, for the use cases of the View screens. The Single forms
+     * fail with EmptyResultSetException when no user is cached; the Maybe completes empty.
+     */
+    @Query("SELECT * FROM User LIMIT 1")
+    abstract fun getUser(): Single<UserEntity>
+
+    @Query("SELECT * FROM User LIMIT 1")
+    abstract fun getCurrentUserMaybe(): Maybe<UserEntity>
+
+    @Query("SELECT email FROM User LIMIT 1")
+    abstract fun getUserEmailSingle(): Single<String>
+
+    @Query("SELECT tier FROM User LIMIT 1")
+    abstract fun getTierReactive(): Observable<Tier>
+
+    @Query("SELECT isFrozen FROM User LIMIT 1")
+    abstract fun isUserFrozenSingle(): Single<Boolean>
+
+    @Update
+    abstract fun updateReactive(user: UserEntity): Completable
 }

@@ -1,5 +1,8 @@
 package io.amuse.android.data.cache.dao;
 
+import io.reactivex.Completable;
+import androidx.room.EmptyResultSetException;
+import io.reactivex.Maybe;
 import io.reactivex.Single;
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -1876,8 +1879,8 @@ public final class UserDao_Impl extends UserDao {
   }
 
   @Override
-  public Single<Long> insertReactive(final UserEntity obj) {
-    return Single.fromCallable(new Callable<Long>() {
+  public Maybe<Long> insertReactive(final UserEntity obj) {
+    return Maybe.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();
@@ -1936,5 +1939,90 @@ public final class UserDao_Impl extends UserDao {
     } finally {
       __db.endTransaction();
     }
+  }
+
+  @Override
+  public Single<UserEntity> getUser() {
+    return Single.fromCallable(new Callable<UserEntity>() {
+      @Override
+      public UserEntity call() throws Exception {
+        final UserEntity _result = getCurrentUser();
+        if (_result == null) {
+          throw new EmptyResultSetException("Query returned empty result set: SELECT * FROM user LIMIT 1");
+        }
+        return _result;
+      }
+    });
+  }
+
+  @Override
+  public Maybe<UserEntity> getCurrentUserMaybe() {
+    return Maybe.fromCallable(new Callable<UserEntity>() {
+      @Override
+      public UserEntity call() throws Exception {
+        return getCurrentUser();
+      }
+    });
+  }
+
+  @Override
+  public Single<String> getUserEmailSingle() {
+    return Single.fromCallable(new Callable<String>() {
+      @Override
+      public String call() throws Exception {
+        final String _result = getUserEmail();
+        if (_result == null) {
+          throw new EmptyResultSetException("Query returned empty result set: SELECT email FROM user LIMIT 1");
+        }
+        return _result;
+      }
+    });
+  }
+
+  @Override
+  public Observable<Tier> getTierReactive() {
+    return RxRoom.createObservable(__db, false, new String[]{"user"}, new Callable<Tier>() {
+      @Override
+      public Tier call() throws Exception {
+        return getTier();
+      }
+    });
+  }
+
+  @Override
+  public Single<Boolean> isUserFrozenSingle() {
+    return Single.fromCallable(new Callable<Boolean>() {
+      @Override
+      public Boolean call() throws Exception {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT isFrozen FROM user LIMIT 1", 0);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          if (_cursor.moveToFirst() && !_cursor.isNull(0)) {
+            return _cursor.getInt(0) != 0;
+          }
+          throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
+        } finally {
+          _cursor.close();
+          _statement.release();
+        }
+      }
+    });
+  }
+
+  @Override
+  public Completable updateReactive(final UserEntity user) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __updateAdapterOfUserEntity.handle(user);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
   }
 }

@@ -1,5 +1,6 @@
 package io.amuse.android.data.cache.dao;
 
+import io.reactivex.Maybe;
 import kotlin.Unit;
 import io.reactivex.Single;
 import android.database.Cursor;
@@ -441,8 +442,8 @@ public final class UserSessionDao_Impl extends UserSessionDao {
   }
 
   @Override
-  public Single<Long> insertReactive(final UserSessionEntity obj) {
-    return Single.fromCallable(new Callable<Long>() {
+  public Maybe<Long> insertReactive(final UserSessionEntity obj) {
+    return Maybe.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();

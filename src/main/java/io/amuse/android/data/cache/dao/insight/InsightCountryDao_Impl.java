@@ -1,5 +1,6 @@
 package io.amuse.android.data.cache.dao.insight;
 
+import io.reactivex.Maybe;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import io.reactivex.Single;
@@ -872,8 +873,8 @@ public final class InsightCountryDao_Impl extends InsightCountryDao {
   }
 
   @Override
-  public Single<Long> insertReactive(final InsightCountryEntity obj) {
-    return Single.fromCallable(new Callable<Long>() {
+  public Maybe<Long> insertReactive(final InsightCountryEntity obj) {
+    return Maybe.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();

@@ -1,5 +1,6 @@
 package io.amuse.android.data.cache.dao.insight;
 
+import io.reactivex.Maybe;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import io.reactivex.Single;
@@ -486,8 +487,8 @@ public final class InsightDailyDao_Impl extends InsightDailyDao {
   }
 
   @Override
-  public Single<Long> insertReactive(final InsightDailyEntity obj) {
-    return Single.fromCallable(new Callable<Long>() {
+  public Maybe<Long> insertReactive(final InsightDailyEntity obj) {
+    return Maybe.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();

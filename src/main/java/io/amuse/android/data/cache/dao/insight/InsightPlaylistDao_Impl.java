@@ -1,5 +1,6 @@
 package io.amuse.android.data.cache.dao.insight;
 
+import io.reactivex.Maybe;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import io.reactivex.Single;
@@ -807,8 +808,8 @@ public final class InsightPlaylistDao_Impl extends InsightPlaylistDao {
   }
 
   @Override
-  public Single<Long> insertReactive(final InsightPlaylistEntity obj) {
-    return Single.fromCallable(new Callable<Long>() {
+  public Maybe<Long> insertReactive(final InsightPlaylistEntity obj) {
+    return Maybe.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();

@@ -1,5 +1,6 @@
 package io.amuse.android.data.cache.dao.insight;
 
+import io.reactivex.Maybe;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import io.reactivex.Single;
@@ -578,8 +579,8 @@ public final class InsightReleaseStoreStatsDao_Impl extends InsightReleaseStoreS
   }
 
   @Override
-  public Single<Long> insertReactive(final ReleaseStoreStatsEntity obj) {
-    return Single.fromCallable(new Callable<Long>() {
+  public Maybe<Long> insertReactive(final ReleaseStoreStatsEntity obj) {
+    return Maybe.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();

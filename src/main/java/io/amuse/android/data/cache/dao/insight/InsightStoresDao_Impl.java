@@ -1,5 +1,6 @@
 package io.amuse.android.data.cache.dao.insight;
 
+import io.reactivex.Maybe;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import io.reactivex.Single;
@@ -355,8 +356,8 @@ public final class InsightStoresDao_Impl extends InsightStoresDao {
   }
 
   @Override
-  public Single<Long> insertReactive(final InsightStoreEntity obj) {
-    return Single.fromCallable(new Callable<Long>() {
+  public Maybe<Long> insertReactive(final InsightStoreEntity obj) {
+    return Maybe.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();
