@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.screens.releaseBuilder.release
 
 import android.content.Intent
+import io.amuse.android.presentation.screens.paywall.upgrade.hasFeature
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
@@ -30,7 +31,7 @@ import io.amuse.android.misc.analytics
 import io.amuse.android.util.extension.autoDispose
 import io.amuse.android.util.extension.addOnPropertyChanged
 import io.amuse.android.util.extensions.dismissSafely
-import io.amuse.android.util.extension.hideKeyboard
+import io.amuse.android.util.extensions.hideKeyboard
 import io.amuse.android.misc.parent
 import io.amuse.android.util.extensions.scrollToView
 import io.amuse.android.util.extension.setOnSafeClickListener
@@ -214,20 +215,20 @@ class RBDetailsFragment : Hilt_RBDetailsFragment<FragmentRbDetailsBinding, RBRel
         dataBinding.trackListingView.releaseName = viewModel.state.releaseName
         // Keeps the track list header in step with the release name as it is typed; the
         // subscription is released through autoDispose with this fragment.
-        addOnPropertyChanged(viewModel.inputReleaseName) {
+        addOnPropertyChanged(viewModel.getInputReleaseName()) {
             dataBinding.trackListingView.releaseName = it.get() as String?
         } autoDispose this
 
-        viewModel.observableTracks.observe(viewLifecycleOwner) {
+        viewModel.getObservableTracks().observe(viewLifecycleOwner) {
             dataBinding.trackListingView.setItems(it)
         }
 
         // Without the custom-label feature the label is cleared and typing is blocked; a tap then
         // goes to the paywall through the click listener set up in setupListeners.
-        viewModel.tier.observe(viewLifecycleOwner) { tier ->
+        viewModel.getTier().observe(viewLifecycleOwner) { tier ->
             val hasLabelFeature = tier.hasFeature(Feature.CUSTOM_LABEL)
             if (!hasLabelFeature) {
-                dataBinding.inputLabelName.text = ""
+                dataBinding.inputLabelName.setText("")
             }
             dataBinding.inputLabelName.inputEdit.isFocusableInTouchMode = hasLabelFeature
             // Indicator 1 is used when the feature is available and 4 when it is not.
@@ -251,19 +252,19 @@ class RBDetailsFragment : Hilt_RBDetailsFragment<FragmentRbDetailsBinding, RBRel
                 ReleaseError.RELEASE_NAME_SPECIAL_CHAR,
                 ReleaseError.RELEASE_NAME_SPECIAL_WORD,
                 ReleaseError.RELEASE_NAME_SPECIAL_WORD_END -> {
-                    scrollToView(dataBinding.scrollView, dataBinding.inputReleaseName, true)
+                    dataBinding.scrollView.scrollToView(dataBinding.inputReleaseName, true)
                     dataBinding.inputReleaseName.setError(it.message)
                 }
                 ReleaseError.RELEASE_GENRE_EMPTY -> {
-                    scrollToView(dataBinding.scrollView, dataBinding.inputTrackGenre, true)
+                    dataBinding.scrollView.scrollToView(dataBinding.inputTrackGenre, true)
                     dataBinding.inputTrackGenre.setError(it.message)
                 }
                 ReleaseError.RELEASE_TITLE_LANGUAGE_EMPTY -> {
-                    scrollToView(dataBinding.scrollView, dataBinding.inputReleaseLanguage, true)
+                    dataBinding.scrollView.scrollToView(dataBinding.inputReleaseLanguage, true)
                     dataBinding.inputReleaseLanguage.setError(it.message)
                 }
                 ReleaseError.RELEASE_COVERART_EMPTY -> {
-                    scrollToView(dataBinding.scrollView, dataBinding.imgCoverArt, true)
+                    dataBinding.scrollView.scrollToView(dataBinding.imgCoverArt, true)
                     DialogUtils.showAlertDialog(
                         context,
                         R.string.release_cover_error_missing_info_title,
@@ -271,7 +272,7 @@ class RBDetailsFragment : Hilt_RBDetailsFragment<FragmentRbDetailsBinding, RBRel
                     )
                 }
                 ReleaseError.RELEASE_TRACKS_EMPTY -> {
-                    scrollToView(dataBinding.scrollView, dataBinding.trackListingView, true)
+                    dataBinding.scrollView.scrollToView(dataBinding.trackListingView, true)
                     DialogUtils.showAlertDialog(
                         context,
                         R.string.release_cover_error_missing_info_title,
@@ -279,7 +280,7 @@ class RBDetailsFragment : Hilt_RBDetailsFragment<FragmentRbDetailsBinding, RBRel
                     )
                 }
                 ReleaseError.RELEASE_TRACKS_INCOMPLETE -> {
-                    scrollToView(dataBinding.scrollView, dataBinding.trackListingView, true)
+                    dataBinding.scrollView.scrollToView(dataBinding.trackListingView, true)
                     DialogUtils.showAlertDialog(
                         context,
                         getResString(R.string.release_cover_error_missing_info_title),
@@ -289,7 +290,7 @@ class RBDetailsFragment : Hilt_RBDetailsFragment<FragmentRbDetailsBinding, RBRel
                 // The dialog callback hands back the ISRC string so the user can copy it to the
                 // clipboard under the label "isrc".
                 ReleaseError.RELEASE_TRACKS_ISRC_REUSE -> {
-                    scrollToView(dataBinding.scrollView, dataBinding.trackListingView, true)
+                    dataBinding.scrollView.scrollToView(dataBinding.trackListingView, true)
                     DialogUtils.showIsrcWarningDialog(
                         context,
                         it.trackName,
