@@ -11,6 +11,7 @@ import io.amuse.android.data.cache.entity.releaseDraft.ContributorRoleDraftEntit
 import io.amuse.android.data.cache.entity.releaseDraft.CountryDraftEntity
 import io.amuse.android.data.cache.entity.releaseDraft.DistributionStoreDraftEntity
 import io.amuse.android.data.cache.entity.releaseDraft.ReleaseDataDraftEntity
+import io.amuse.android.data.cache.entity.releaseDraft.ReleaseDraftEntity
 import io.amuse.android.data.cache.entity.releaseDraft.SplitArtistDraftEntity
 import io.amuse.android.data.cache.entity.releaseDraft.TrackDataDraftEntity
 
@@ -35,12 +36,14 @@ abstract class ReleaseDataDraftDao : BaseDao<ReleaseDataDraftEntity>() {
 	abstract suspend fun insertSuspendSplitArtistList(splitArtistListDraft: List<SplitArtistDraftEntity>)
 
 	/**
-	 * Drafts are keyed by localDbId, the local row id, not by any server id.
+	 * An artist has at most one draft; it comes with its tracks, countries and stores, or null
+	 * when the artist has none.
 	 */
+	@Transaction
 	@Query(
-		"""SELECT * FROM ReleaseDataDraftEntity where localDbId = :id"""
+		"""SELECT * FROM ReleaseDataDraftEntity where artistId = :artistId"""
 	)
-	abstract suspend fun getReleaseDraft(id: Long): ReleaseDataDraftEntity?
+	abstract suspend fun getReleaseDraft(artistId: Long): ReleaseDraftEntity?
 
 	@Query(
 		"""DELETE FROM ReleaseDataDraftEntity where localDbId = :id"""
