@@ -59,12 +59,6 @@ abstract class UserDao : BaseDao<UserEntity>() {
     abstract fun deleteAll()
 
     /**
-     * Removes the cached user on logout.
-     */
-    @Query("DELETE FROM User")
-    abstract fun clearUserInfo()
-
-    /**
      * Returns null when no user row is cached, not a default tier.
      */
     @Query("SELECT tier FROM User LIMIT 1")

@@ -1925,11 +1925,6 @@ public final class UserDao_Impl extends UserDao {
   }
 
   @Override
-  public void clearUserInfo() {
-    deleteAll();
-  }
-
-  @Override
   public long deleteAllAndInsertAndReturnValue(final UserEntity data) {
     __db.beginTransaction();
     try {
