@@ -28,7 +28,7 @@ fun countriesNetworkFlow(
             flow {
                 // A timeout after 30 seconds returns null instead of throwing, so a slow request
                 // ends in FAILURE rather than hanging the flow.
-                val response = withTimeoutOrNull(30.seconds) { countriesRequest(repository, artistId) }
+                val response = withTimeoutOrNull(30.seconds) { AnalyticsCountriesRequest(repository, artistId)() }
                 // A timed-out request yields null; the cast then fails and the catch below reports a failure.
                 val successResponse =
                     (response as InsightBaseResponseDto)

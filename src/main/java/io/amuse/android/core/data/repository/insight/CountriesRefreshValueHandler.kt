@@ -23,7 +23,7 @@ internal class CountriesRefreshValueHandler(
             scope.send(State.SUCCESS)
         } else {
             val flow = countriesNetworkFlow(repository, artistId)
-            val mapped = countriesMappedFlow(flow, repository, artistId)
+            val mapped = CountryStatesFlow(flow, repository, artistId)
             // The incoming value becomes the stamp written on success, keyed by refreshArtistId
             // rather than artistId.
             val sender = CountriesRefreshStateSender(value, scope, repository, refreshArtistId)

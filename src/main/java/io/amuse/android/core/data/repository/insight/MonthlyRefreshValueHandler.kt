@@ -1,6 +1,10 @@
 package io.amuse.android.core.data.repository.insight
 
+import io.amuse.android.data.cache.entity.insight.InsightStoreEntity
+import io.amuse.android.domain.model.insight.InsightBaseResponseDto
+import io.amuse.android.presentation.compose.NetworkStateHolder
 import io.amuse.android.presentation.compose.State
+import io.amuse.android.util.extension.processInParallel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -22,11 +26,11 @@ internal class MonthlyRefreshValueHandler(
             // Fetch, the store list and the merge are combined; every new combination re-runs the
             // state handler with this value as the refresh time.
             combine(
-                flow(
-                    monthlyFetchBlock(
+                flow<NetworkStateHolder> {
+                    MonthlyArtistNetworkFlow(
                         repository = repository, artistId = artistId
-                    )
-                ), repository.getAllStores(), monthlyMerge(repository = repository)
+                    )(this)
+                }, repository.getAllStores(), monthlyMerge(repository = repository)
             ).collectLatest {
                 MonthlyRefreshStateHandler(
                     refreshedAt = value,
@@ -37,4 +41,19 @@ internal class MonthlyRefreshValueHandler(
             }
         }
     }
+}
+
+/**
+ * Stores the monthly series of a successful response with the current store list and passes the
+ * state on.
+ */
+private fun monthlyMerge(
+    repository: InsightOverviewRepository,
+): suspend (NetworkStateHolder, List<InsightStoreEntity>) -> State = { networkStateHolder, stores ->
+    if (networkStateHolder.state == State.SUCCESS) {
+        (networkStateHolder.holder as InsightBaseResponseDto?)?.data?.artistMonthly?.processInParallel { series ->
+            MonthlySeriesPersister(stores, repository)(series)
+        }
+    }
+    networkStateHolder.state
 }

@@ -1,10 +1,11 @@
 package io.amuse.android.core.data.repository.insight
 
+import io.amuse.android.data.cache.entity.insight.InsightStoreEntity
 import io.amuse.android.domain.model.insight.daily.ArtistTimeSeries
 import io.amuse.android.domain.model.insight.daily.toMonthlyModel
 
 internal class MonthlySeriesPersister(
-    private val stores: List<InsightStoreWithLatestEntity>,
+    private val stores: List<InsightStoreEntity>,
     private val repository: InsightOverviewRepository
 ) {
     /**
