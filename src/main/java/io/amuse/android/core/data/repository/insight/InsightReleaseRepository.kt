@@ -11,7 +11,13 @@ import io.amuse.android.data.cache.dao.insight.InsightTrackStoreStatsDao
 import io.amuse.android.data.cache.entity.insight.InsightDataFreshnessEntity
 import io.amuse.android.data.cache.entity.insight.InsightSettingsEntity
 import io.amuse.android.data.network.insight.InsightApiService
+import io.amuse.android.domain.model.insight.country.toDspCountryEntity
+import io.amuse.android.domain.model.insight.daily.toDailyModel
+import io.amuse.android.domain.model.insight.daily.toMonthlyModel
+import io.amuse.android.domain.model.insight.playlist.toPlaylistEntity
+import io.amuse.android.domain.model.insight.track.toTrackStoreStatModel
 import io.amuse.android.presentation.compose.insight.DateRangeType
+import io.amuse.android.presentation.compose.insight.model.InsightFilterCategoryType
 import io.amuse.android.presentation.screens.navigation.tabs.insight.InsightResourceHelper
 import io.amuse.android.util.extension.minusDays
 import java.time.temporal.ChronoUnit
@@ -20,6 +26,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
@@ -41,18 +48,18 @@ class InsightReleaseRepository(
     ) {
 
     private fun currentSettings(artistId: Long): Flow<InsightSettingsEntity?> {
-        return insightSettingsDao.getSettingsFlow(artistId = artistId)
+        return insightSettingsDao.getSettingsFlow(artistId)
     }
 
     private suspend fun prepareAndPersistDaily(artistId: Long, upc: String?): Flow<Boolean> = onRefreshFlow(
         insightDataFreshnessDao.dailyRefreshSyncRequestAt("release", artistId, upc),
         insightDataFreshnessDao.dailyRefreshedAt("release", artistId, upc),
         {
-            insightApiService.getTracksHistoryFromArtist(
-                artistId = artistId.toULong(),
+            insightApiService.getAnalyticsDailyForArtistAndRelease(
+                artistId = artistId,
                 upc = upc.orEmpty()
-            )?.dailies?.forEach {
-                insightDailyDao.insert(it)
+            ).data?.artistReleaseDaily?.forEach {
+                insightDailyDao.insert(it.toDailyModel(insightStoresDao.getAllStores().first()))
             }
         }
     ) {
@@ -62,7 +69,7 @@ class InsightReleaseRepository(
         ) {
             // maxOf keeps the refreshed time at or after the sync request time, so a request
             // stamped later than the clock does not leave the data looking stale.
-            copy(tracksDailyRefreshedAt = maxOf(tracksDailyRefreshSyncRequestAt, System.currentTimeMillis()))
+            copy(dailyRefreshedAt = maxOf(dailyRefreshSyncRequestAt, System.currentTimeMillis()))
         }
     }
 
@@ -70,11 +77,11 @@ class InsightReleaseRepository(
         insightDataFreshnessDao.monthlyRefreshSyncRequestAt("release", artistId, upc),
         insightDataFreshnessDao.monthlyRefreshedAt("release", artistId, upc),
         {
-            insightApiService.getTracksHistoryFromArtistMonthly(
-                artistId = artistId.toULong(),
+            insightApiService.getAnalyticsMonthlyForArtistAndRelease(
+                artistId = artistId,
                 upc = upc.orEmpty()
-            )?.monthlies?.forEach {
-                insightMonthlyDao.insert(it)
+            ).data?.artistReleaseMonthly?.forEach {
+                insightMonthlyDao.insert(it.toMonthlyModel(insightStoresDao.getAllStores().first()))
             }
         }
     ) {
@@ -82,7 +89,7 @@ class InsightReleaseRepository(
             artistId = artistId,
             upc = upc.orEmpty()
         ) {
-            copy(tracksMonthlyRefreshedAt = maxOf(tracksMonthlyRefreshSyncRequestAt, System.currentTimeMillis()))
+            copy(monthlyRefreshedAt = maxOf(monthlyRefreshSyncRequestAt, System.currentTimeMillis()))
         }
     }
 
@@ -91,9 +98,9 @@ class InsightReleaseRepository(
      * once, since their refreshed times start at 0 in a new entry.
      */
     fun hasStaleData(artistId: Long, upc: String): Boolean {
-        return insightDataFreshnessDao.countriesRefreshedAt("release", artistId, upc) > 0 &&
-            insightDataFreshnessDao.playlistRefreshedAt("release", artistId, upc) > 0 &&
-            insightDataFreshnessDao.tracksRefreshedAt("release", artistId, upc) > 0
+        return (insightDataFreshnessDao.countriesRefreshedAt("release", artistId, upc) ?: 0L) > 0 &&
+            (insightDataFreshnessDao.playlistRefreshedAt("release", artistId, upc) ?: 0L) > 0 &&
+            (insightDataFreshnessDao.tracksRefreshedAt("release", artistId, upc) ?: 0L) > 0
     }
 
     fun getAllStores() = insightStoresDao.getAllStores()
@@ -101,7 +108,7 @@ class InsightReleaseRepository(
     fun getTimeSeries(
         artistId: Long,
         upc: String,
-    ): Flow<List<InsightTimeSeriesPoint>> {
+    ): Flow<List<Float>> {
 
         // The daily and monthly tables only act as change triggers here; each emission rereads the
         // latest and earliest days and re-queries, and flatMapLatest drops the query built from
@@ -137,16 +144,16 @@ class InsightReleaseRepository(
             } else if (currentSelectedDateRange == DateRangeType.THREEHUNDRED_SIXTYFIVE_DAYS) {
                 // The window counts the latest day itself, so a range of N steps goes back N - 1
                 // days; truncating to the day start keeps the whole first day in the month query.
-                latestDay.toKotlinInstant().minusDays(currentSelectedDateRange.steps - 1).toJavaInstant()
+                latestDay!!.toKotlinInstant().minusDays(currentSelectedDateRange.steps - 1).toJavaInstant()
                     .truncatedTo(
                         ChronoUnit.DAYS
                     )
             } else if (currentSelectedDateRange == DateRangeType.TWENTYEIGHT_DAYS || currentSelectedDateRange == DateRangeType.SEVEN_DAYS) {
-                latestDay.toKotlinInstant().minusDays(currentSelectedDateRange.steps - 1).toJavaInstant()
+                latestDay!!.toKotlinInstant().minusDays(currentSelectedDateRange.steps - 1).toJavaInstant()
             } else {
                 // Other ranges subtract the full step count instead of steps - 1, so their window
                 // spans one day more than the step count.
-                latestDay.toKotlinInstant().minusDays(currentSelectedDateRange.steps).toJavaInstant()
+                latestDay!!.toKotlinInstant().minusDays(currentSelectedDateRange.steps).toJavaInstant()
             }
 
             // Only the seven and twenty-eight day ranges use daily rows; every other range,
@@ -156,19 +163,19 @@ class InsightReleaseRepository(
                     artistId = artistId,
                     releaseUpc = upc,
                     storeName = currentSelectedStore,
-                    sinceDate = firstDay!!,
-                    untilDate = latestDay,
+                    startDate = firstDay!!,
+                    endDate = latestDay!!,
                 ).filter { it.isNotEmpty() }
-                    .map { dailies -> dailies.map { it.toTimeSeriesPoint() } }
+                    .map { dailies -> dailies.groupBy { it.date }.values.map { day -> day.sumOf { it.total }.toFloat() } }
             } else {
                 insightMonthlyDao.getMonthsFromArtistAndDate(
                     artistId = artistId,
                     releaseUpc = upc,
                     storeName = currentSelectedStore,
-                    sinceDate = firstDay!!,
-                    untilDate = latestDay,
+                    startDate = firstDay!!,
+                    endDate = latestDay!!,
                 ).filter { it.isNotEmpty() }
-                    .map { monthlies -> monthlies.map { it.toTimeSeriesPoint() } }
+                    .map { monthlies -> monthlies.groupBy { it.date }.values.map { month -> month.sumOf { it.total }.toFloat() } }
             }
         }.flatMapLatest { it }
     }
@@ -204,13 +211,14 @@ class InsightReleaseRepository(
         insightDataFreshnessDao.playlistsRefreshSyncRequestAt("release", artistId, upc),
         insightDataFreshnessDao.playlistRefreshedAt("release", artistId, upc),
         {
-            insightApiService.getTracksHistoryFromArtistPlaylists(artistId = artistId.toULong(), upc = upc.orEmpty())
-                ?.forEach {
-                    // Each playlist row is written before its items, with the null upc stored as
-                    // an empty string so it matches the key used by refresh.
-                    insightPlaylistDao.insert(it.toEntity(upc = upc.orEmpty(), artistId = artistId))
-                    it.items.forEach { item ->
-                        insightPlaylistDao.insertItem(item.toEntity(upc = upc.orEmpty(), artistId = artistId))
+            insightApiService.getInsightReleasePlaylistForArtist(artistId = artistId, upc = upc.orEmpty())
+                .data?.playlistSummary?.playlists?.forEach {
+                    // Each playlist row is stored with the null upc as an empty string so it
+                    // matches the key used by refresh; playlists of an unknown store are skipped.
+                    insightStoresDao.getStoreFromInternalName(it.dsp.lowercase())?.let { store ->
+                        insightPlaylistDao.insert(
+                            it.toPlaylistEntity(artistId, store, upc.orEmpty(), InsightFilterCategoryType.RELEASE_DETAIL)
+                        )
                     }
                 }
         }
@@ -219,7 +227,7 @@ class InsightReleaseRepository(
             artistId = artistId,
             upc = upc.orEmpty()
         ) {
-            copy(playlistRefreshedAt = maxOf(playlistsRefreshSyncRequestAt, System.currentTimeMillis()))
+            copy(playlistsRefreshedAt = maxOf(playlistsRefreshSyncRequestAt, System.currentTimeMillis()))
         }
     }
 
@@ -229,14 +237,16 @@ class InsightReleaseRepository(
         {
             // Streaming stats arrive per track and store; grouping by track id writes one stats
             // entity per track.
-            insightApiService.getTracksHistoryFromArtistStreaming(
-                artistId = artistId.toULong(),
+            insightApiService.getInsightReleaseTracksForArtist(
+                artistId = artistId,
                 upc = upc.orEmpty()
-            )?.groupBy { it.trackId }?.forEach {
-                insightTrackStoreStatsDao.insertStats(
-                    it.value.toInsightTrackStoreStatsEntity(
-                        upc.orEmpty()
-                    )
+            ).data?.artistReleaseTrackSummaries?.forEach { track ->
+                insightTrackStoreStatsDao.insert(
+                    track.streams.mapNotNull { stat ->
+                        insightStoresDao.getStoreFromInternalName(stat.dsp)?.let { store ->
+                            stat.toTrackStoreStatModel(track, store, upc.orEmpty())
+                        }
+                    }
                 )
             }
         }
@@ -253,14 +263,12 @@ class InsightReleaseRepository(
         insightDataFreshnessDao.countriesRefreshSyncRequestAt("release", artistId, upc),
         insightDataFreshnessDao.countriesRefreshedAt("release", artistId, upc),
         {
-            insightApiService.getTracksHistoryFromArtistCountries(artistId = artistId.toULong(), upc = upc.orEmpty())
-                ?.forEach {
-                    // Country items are stored with only the artist id, unlike the parent row,
-                    // which also carries the upc.
-                    insightCountryDao.insert(it.toEntity(upc = upc.orEmpty(), artistId = artistId))
-                    it.items.forEach { item ->
-                        insightCountryDao.insertItem(item.toEntity(artistId = artistId))
-                    }
+            insightApiService.getInsightReleaseCountryForArtist(artistId = artistId, upc = upc.orEmpty())
+                .data?.countrySummary?.dsps?.forEach { dsp ->
+                    // Each country row is tagged with its dsp name, the artist and the upc.
+                    insightCountryDao.insert(dsp.countries.map { country ->
+                        country.toDspCountryEntity(artistId, dsp.dsp, upc = upc.orEmpty(), insightResourceHelper = insightResourceHelper)
+                    })
                 }
         }
     ) {
@@ -299,11 +307,11 @@ class InsightReleaseRepository(
         insightDataFreshnessDao.insert(
             block?.invoke(freshness) ?: freshness.copy(
                 tracksRefreshSyncRequestAt = System.currentTimeMillis(),
-                tracksDailyRefreshSyncRequestAt = System.currentTimeMillis(),
-                tracksMonthlyRefreshSyncRequestAt = System.currentTimeMillis(),
+                dailyRefreshSyncRequestAt = System.currentTimeMillis(),
+                monthlyRefreshSyncRequestAt = System.currentTimeMillis(),
                 playlistsRefreshSyncRequestAt = System.currentTimeMillis(),
                 countriesRefreshSyncRequestAt = System.currentTimeMillis(),
-                storesRefreshSyncRequestAt = System.currentTimeMillis()
+                releasesRefreshSyncRequestAt = System.currentTimeMillis()
             )
         )
     }

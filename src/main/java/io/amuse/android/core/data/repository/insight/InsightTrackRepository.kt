@@ -9,7 +9,14 @@ import io.amuse.android.data.cache.dao.insight.InsightSettingsDao
 import io.amuse.android.data.cache.dao.insight.InsightStoresDao
 import io.amuse.android.data.cache.entity.insight.InsightDataFreshnessEntity
 import io.amuse.android.data.network.insight.InsightApiService
+import io.amuse.android.data.cache.entity.insight.InsightDailyEntity
+import io.amuse.android.data.cache.entity.insight.InsightMonthlyEntity
+import io.amuse.android.domain.model.insight.country.toDspCountryEntity
+import io.amuse.android.domain.model.insight.daily.toDailyModel
+import io.amuse.android.domain.model.insight.daily.toMonthlyModel
+import io.amuse.android.domain.model.insight.playlist.toPlaylistEntity
 import io.amuse.android.presentation.compose.insight.DateRangeType
+import io.amuse.android.presentation.compose.insight.model.InsightFilterCategoryType
 import io.amuse.android.presentation.screens.navigation.tabs.insight.InsightResourceHelper
 import io.amuse.android.util.extension.minusDays
 import java.time.temporal.ChronoUnit
@@ -19,6 +26,7 @@ import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.datetime.toJavaInstant
@@ -52,15 +60,17 @@ class InsightTrackRepository(
             artistId,
             isrc,
         )
-        return channelFlow(
-            onRefreshFlowDaily(
-                dailyRefreshRequestedAt,
-                dailyRefreshedAt,
-                this@InsightTrackRepository,
-                artistId,
-                isrc,
-            ),
-        )
+        return onRefreshFlow(
+            dailyRefreshRequestedAt,
+            dailyRefreshedAt,
+            {
+                insightApiService.getAnalyticsDailyForArtistAndTrack(artistId, isrc).data?.artistTrackDaily?.forEach {
+                    insightDailyDao.insert(it.toDailyModel(insightStoresDao.getAllStores().first()))
+                }
+            },
+        ) {
+            refresh(artistId, isrc) { it.copy(dailyRefreshedAt = maxOf(it.dailyRefreshSyncRequestAt, System.currentTimeMillis())) }
+        }
     }
 
     /**
@@ -77,15 +87,17 @@ class InsightTrackRepository(
             artistId,
             isrc,
         )
-        return channelFlow(
-            onRefreshFlowMonthly(
-                monthlyRefreshRequestedAt,
-                monthlyRefreshedAt,
-                this@InsightTrackRepository,
-                artistId,
-                isrc,
-            ),
-        )
+        return onRefreshFlow(
+            monthlyRefreshRequestedAt,
+            monthlyRefreshedAt,
+            {
+                insightApiService.getAnalyticsMonthlyForArtistAndTrack(artistId, isrc).data?.artistTrackMonthly?.forEach {
+                    insightMonthlyDao.insert(it.toMonthlyModel(insightStoresDao.getAllStores().first()))
+                }
+            },
+        ) {
+            refresh(artistId, isrc) { it.copy(monthlyRefreshedAt = maxOf(it.monthlyRefreshSyncRequestAt, System.currentTimeMillis())) }
+        }
     }
 
     fun refresh(
@@ -103,33 +115,33 @@ class InsightTrackRepository(
         // now, so every section counts as requested and never refreshed.
         if (freshness == null) {
             freshness = InsightDataFreshnessEntity(
-                itemId = isrc,
-                itemType = "track",
+                id = isrc,
+                name = "track",
                 artistId = artistId,
-                dailyRefreshRequestedAt = System.currentTimeMillis(),
+                dailyRefreshSyncRequestAt = System.currentTimeMillis(),
                 dailyRefreshedAt = 0L,
-                monthlyRefreshRequestedAt = System.currentTimeMillis(),
+                monthlyRefreshSyncRequestAt = System.currentTimeMillis(),
                 monthlyRefreshedAt = 0L,
-                playlistsRefreshRequestedAt = System.currentTimeMillis(),
-                playlistRefreshedAt = 0L,
-                countriesRefreshRequestedAt = System.currentTimeMillis(),
+                playlistsRefreshSyncRequestAt = System.currentTimeMillis(),
+                playlistsRefreshedAt = 0L,
+                countriesRefreshSyncRequestAt = System.currentTimeMillis(),
                 countriesRefreshedAt = 0L,
-                headerCardsRefreshRequestedAt = System.currentTimeMillis(),
-                headerCardsRefreshedAt = 0L,
-                storesRefreshRequestedAt = System.currentTimeMillis(),
-                storesRefreshedAt = 0L,
+                tracksRefreshSyncRequestAt = System.currentTimeMillis(),
+                tracksRefreshedAt = 0L,
+                releasesRefreshSyncRequestAt = System.currentTimeMillis(),
+                releasesRefreshCompletedAt = 0L,
             )
         }
 
         // A caller-supplied update replaces the default entirely; without one, every section's
         // requested-at time is set to now and the refreshed-at times are left as they are.
         val newCache = freshnessUpdate?.invoke(freshness) ?: freshness.copy(
-            dailyRefreshRequestedAt = System.currentTimeMillis(),
-            monthlyRefreshRequestedAt = System.currentTimeMillis(),
-            playlistsRefreshRequestedAt = System.currentTimeMillis(),
-            countriesRefreshRequestedAt = System.currentTimeMillis(),
-            headerCardsRefreshRequestedAt = System.currentTimeMillis(),
-            storesRefreshRequestedAt = System.currentTimeMillis(),
+            dailyRefreshSyncRequestAt = System.currentTimeMillis(),
+            monthlyRefreshSyncRequestAt = System.currentTimeMillis(),
+            playlistsRefreshSyncRequestAt = System.currentTimeMillis(),
+            countriesRefreshSyncRequestAt = System.currentTimeMillis(),
+            tracksRefreshSyncRequestAt = System.currentTimeMillis(),
+            releasesRefreshSyncRequestAt = System.currentTimeMillis(),
         )
 
         // Writing the freshness row is what triggers refresh; this method makes no network call
@@ -185,13 +197,13 @@ class InsightTrackRepository(
                 insightMonthlyDao.getLatestDayWeHaveHistoryFor(
                     artistId,
                     isrc,
-                ).toKotlinInstant()
+                )!!.toKotlinInstant()
             } else {
                 insightDailyDao
                     .getLatestDayWeHaveHistoryFor(
                         artistId,
                         isrc,
-                    ).toKotlinInstant()
+                    )!!.toKotlinInstant()
             }
 
         // Start of the query window, counted back from the reference date. For SEVEN_DAYS with
@@ -203,7 +215,7 @@ class InsightTrackRepository(
                     insightMonthlyDao.getEarliestDayWeHaveHistoryFor(
                         artistId,
                         isrc,
-                    ).toKotlinInstant()
+                    )!!.toKotlinInstant()
 
                 // Truncated to the start of its UTC day so the first month is not cut off partway
                 // through a day.
@@ -261,16 +273,16 @@ class InsightTrackRepository(
      * above 0) for this track.
      */
     fun hasStaleData(artistId: Long, isrc: String): Boolean =
-        insightDataFreshnessDao.countriesRefreshedAt(
-            itemType = "track",
-            artistId = artistId,
-            itemId = isrc,
-        ) > 0L &&
-            insightDataFreshnessDao.playlistRefreshedAt(
-                itemType = "track",
-                artistId = artistId,
-                itemId = isrc,
-            ) > 0L
+        (insightDataFreshnessDao.countriesRefreshedAt(
+            "track",
+            artistId,
+            isrc,
+        ) ?: 0L) > 0L &&
+            (insightDataFreshnessDao.playlistRefreshedAt(
+                "track",
+                artistId,
+                isrc,
+            ) ?: 0L) > 0L
 
     /**
      * Emits nothing until settings exist and the daily and monthly flows have each emitted at
@@ -281,49 +293,68 @@ class InsightTrackRepository(
             currentSettings(artistId).filterNotNull(),
             prepareAndPersistDaily(artistId, isrc),
             prepareAndPersistMonthly(artistId, isrc),
-            timeSeriesTransform(),
-        )
+        ) { _, fetchedNewDaily, fetchedNewMonthly ->
+            fetchedNewDaily == true || fetchedNewMonthly == true
+        }
 
     /**
      * Both freshness timestamps are read when this call is made, not when the flow is collected.
      */
     suspend fun prepareAndPersistTrackCountry(artistId: Long, isrc: String): Flow<*> =
-        channelFlow(
-            onRefreshFlowCountry(
-                insightDataFreshnessDao.countriesRefreshSyncRequestAt(
-                    "track",
-                    artistId,
-                    isrc,
-                ),
-                insightDataFreshnessDao.countriesRefreshedAt(
-                    "track",
-                    artistId,
-                    isrc,
-                ),
-                this@InsightTrackRepository,
+        onRefreshFlow(
+            insightDataFreshnessDao.countriesRefreshSyncRequestAt(
+                "track",
                 artistId,
                 isrc,
             ),
-        )
+            insightDataFreshnessDao.countriesRefreshedAt(
+                "track",
+                artistId,
+                isrc,
+            ),
+            {
+                insightApiService.getInsightTrackCountryForArtist(artistId, isrc).data?.countrySummary?.dsps?.forEach { dsp ->
+                    insightCountryDao.insert(dsp.countries.map { country ->
+                        country.toDspCountryEntity(artistId, dsp.dsp, isrc = isrc, insightResourceHelper = insightResourceHelper)
+                    })
+                }
+            },
+        ) {
+            refresh(artistId, isrc) { it.copy(countriesRefreshedAt = maxOf(it.countriesRefreshSyncRequestAt, System.currentTimeMillis())) }
+        }
 
     suspend fun prepareAndPersistTrackPlaylists(artistId: Long, isrc: String): Flow<*> =
-        channelFlow(
-            onRefreshFlowPlaylists(
-                insightDataFreshnessDao.playlistsRefreshSyncRequestAt(
-                    "track",
-                    artistId,
-                    isrc,
-                ),
-                insightDataFreshnessDao.playlistRefreshedAt(
-                    "track",
-                    artistId,
-                    isrc,
-                ),
-                this@InsightTrackRepository,
+        onRefreshFlow(
+            insightDataFreshnessDao.playlistsRefreshSyncRequestAt(
+                "track",
                 artistId,
                 isrc,
             ),
-        )
+            insightDataFreshnessDao.playlistRefreshedAt(
+                "track",
+                artistId,
+                isrc,
+            ),
+            {
+                insightApiService.getInsightTrackPlaylistsForArtist(artistId, isrc).data?.playlistSummary?.playlists?.forEach {
+                    insightStoresDao.getStoreFromInternalName(it.dsp.lowercase())?.let { store ->
+                        insightPlaylistDao.insert(
+                            it.toPlaylistEntity(artistId, store, filterCategoryType = InsightFilterCategoryType.TRACK_DETAIL)
+                        )
+                    }
+                }
+            },
+        ) {
+            refresh(artistId, isrc) { it.copy(playlistsRefreshedAt = maxOf(it.playlistsRefreshSyncRequestAt, System.currentTimeMillis())) }
+        }
 
     companion object
 }
+
+private fun Flow<List<InsightDailyEntity>>.dailyFilter() = InsightTrackRepositoryTimeSeriesFilterDaily(this)
+
+private fun Flow<List<InsightDailyEntity>>.dailyMap() = InsightTrackRepositoryTimeSeriesMapDaily(this)
+
+private fun Flow<List<InsightMonthlyEntity>>.monthlyFilter() = InsightTrackRepositoryTimeSeriesFilterMonthly(this)
+
+private fun Flow<List<InsightMonthlyEntity>>.monthlyMap() = InsightTrackRepositoryTimeSeriesMapMonthly(this)
