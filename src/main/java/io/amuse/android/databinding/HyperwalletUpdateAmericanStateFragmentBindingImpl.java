@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -102,7 +104,7 @@ public class HyperwalletUpdateAmericanStateFragmentBindingImpl extends Hyperwall
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (64 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((io.amuse.android.presentation.screens.wallet.hyperwallet.createUser.updateAmericanState.UpdateAmericanStateViewModel) variable);
     }
     else {
@@ -282,7 +284,7 @@ public class HyperwalletUpdateAmericanStateFragmentBindingImpl extends Hyperwall
         if ((dirtyFlags & 0x20L) != 0) {
         // Runs only on a full rebind: the country input is locked and its text changes are sent
         // back through countryInverseListener.
-        InputUpdatedBindingAdapterKt.setLockedState(this.country, true, true);
+        io.amuse.android.presentation.custom.binders.InputUpdatedBindingAdapterKt.setLockedState(this.country, true, true);
                 InputUpdatedBindingAdapterKt.setTextWatcher(this.country, null, null, null,
                         countryInverseListener);
     }

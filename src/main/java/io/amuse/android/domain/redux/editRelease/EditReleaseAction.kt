@@ -44,6 +44,8 @@ sealed class EditReleaseAction : PrintableAction, BaseAction {
     data class UpdateCoverArtValidationModel(val validationModel: ValidationModel) : EditReleaseAction()
     data class UpdateReleaseDateValidationModel(val validationModel: ValidationModel) : EditReleaseAction()
     data class SetLoadingState(val loadingState: LoadingState) : EditReleaseAction()
+    data class SetEditRelease(val isEditRelease: Boolean) : EditReleaseAction()
+    data class SetReleaseId(val releaseId: Long) : EditReleaseAction()
     data class SetNotApprovedModel(val notApprovedModel: NotApprovedModel?) : EditReleaseAction()
     /**
      * coverArtUri is non-null here, while the cover art validation action accepts a null URI.
@@ -61,8 +63,7 @@ sealed class EditReleaseAction : PrintableAction, BaseAction {
     ) : EditReleaseAction()
 
     /**
-     * errorList is typed List<*>, so anything that reads its elements must check or cast their
-     * type; the compiler cannot.
+     * errorList holds the artwork error messages shown with the cover art.
      */
     data class SetReleaseData(
         val releaseId: Long,
@@ -74,7 +75,7 @@ sealed class EditReleaseAction : PrintableAction, BaseAction {
         val minReleaseDate: LocalDate?,
         val maxReleaseDate: LocalDate?,
         val artworkErrorsOnly: Boolean,
-        val errorList: List<*>,
+        val errorList: List<String>,
         val isDateEditable: Boolean,
         val isAsap: Boolean,
         val isTimedRelease: Boolean,

@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.screens.paywall.upgrade
 
 import android.app.Application
+import io.amuse.android.presentation.screens.paywall.upgrade.featuresList
 import androidx.databinding.Bindable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -85,7 +86,7 @@ class PaywallViewModel(
                 if (plans.size == 1)
                     PaywallSubscriptionItemBig(subscriptionPlan = it)
                 else
-                    PaywallSubscriptionItemSmall(subscriptionPlan = it, selectItem = ::onItemSelected)
+                    PaywallSubscriptionItemSmall(subscriptionPlan = it, onSubscriptionSelected = ::onItemSelected)
             }
             .forEach { adapter.addItem(it) }
 

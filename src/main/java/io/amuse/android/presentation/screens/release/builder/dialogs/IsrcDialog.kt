@@ -58,7 +58,7 @@ class IsrcDialog : CoreDialog() {
         this.inputText = inputText
         binding.releaseIsrcInput.addTextChangedListener(object : TextChangeListener {
             override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
-                binding.releaseIsrcInput.setError1(null)
+                binding.releaseIsrcInput.setError(null)
             }
         })
         val dialog = builder.create()
@@ -88,7 +88,7 @@ class IsrcDialog : CoreDialog() {
         // onStart.
         dialog.getButton(AlertDialog.BUTTON_POSITIVE)
             .setOnClickListener {
-                val text = this.inputText.text
+                val text = this.inputText.getText()
                 // Two letters, three letters or digits, then seven digits, twelve characters in
                 // all; for example "USABC2400001".
                 val matchesIsrcRegex = text != null && Regex("^[A-Z]{2}[A-Z\\d]{3}\\d{7}$").matches(text)
