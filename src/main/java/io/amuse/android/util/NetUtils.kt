@@ -1,5 +1,3 @@
-@file:JvmName("NetUtils")
-
 package io.amuse.android.util
 
 import android.content.Context
@@ -30,4 +28,10 @@ fun getSimCountryCode(context: Context): String {
     }
     // Codes are uppercased, e.g. "gb" becomes "GB". No usable code gives an empty string.
     return countryCode?.let { it.toUppercaseDefaultLocale() } ?: ""
+}
+
+object NetUtils {
+
+    @JvmStatic
+    fun getSimCountryCode(context: Context): String = io.amuse.android.util.getSimCountryCode(context)
 }

@@ -215,7 +215,7 @@ class WalletRepository(
                     )
                 )
             ) {
-                walletDao.getReleasesForRoyalityMonthSuspend(monthYear).walletMonthlyRoyaltyEntity.processedDate?.let { date ->
+                walletDao.getReleasesForRoyalityMonthSuspend(monthYear)?.walletMonthlyRoyaltyEntity?.processedDate?.let { date ->
                     if (!date.isToday() || date == Instant.DISTANT_PAST) {
                         getSpecificRoyaltyMonthFromRemoteOrDatabase(user.id, monthYear)
                     }
@@ -378,8 +378,8 @@ class WalletRepository(
         return withContext(Dispatchers.IO) {
             val localRoyaltyMonthData =
                 walletDao.getReleasesForRoyalityMonthSuspend(monthLabel)
-            val isLatestRoyaltyData = localRoyaltyMonthData.walletMonthlyRoyaltyEntity.processedDate?.isToday() ?: false
-            if (localRoyaltyMonthData.releaseAndSongs.isNotEmpty() && isLatestRoyaltyData) {
+            val isLatestRoyaltyData = localRoyaltyMonthData?.walletMonthlyRoyaltyEntity?.processedDate?.isToday() ?: false
+            if (localRoyaltyMonthData != null && localRoyaltyMonthData.releaseAndSongs.isNotEmpty() && isLatestRoyaltyData) {
                 localRoyaltyMonthData.toDto().toDomain()
             } else {
                 val monthlyRoyalty =

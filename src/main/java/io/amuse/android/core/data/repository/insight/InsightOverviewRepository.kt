@@ -22,6 +22,7 @@ import io.amuse.android.presentation.compose.State
 import io.amuse.android.presentation.compose.component.ItemHolder
 import io.amuse.android.presentation.compose.component.RotatedBarChartEntry
 import io.amuse.android.presentation.compose.insight.extension.settingsAwareFilter
+import io.amuse.android.presentation.compose.insight.model.InsightFilterCategoryType
 import io.amuse.android.presentation.compose.models.HeaderSummaryModel
 import io.amuse.android.presentation.compose.models.StoreTrendCardHolder
 import io.amuse.android.presentation.compose.models.Trend
@@ -209,10 +210,11 @@ class InsightOverviewRepository(
         upc: String? = null,
         isrc: String? = null,
         playlistUUID: String? = null,
+        category: InsightFilterCategoryType? = null,
     ): Flow<List<PlaylistMappingData>> =
         combine(
             currentSettings(artistId),
-            insightPlaylistDao.getPlaylistForArtist(artistId, isrc, upc, playlistUUID, null),
+            insightPlaylistDao.getPlaylistForArtist(artistId, isrc, upc, playlistUUID, category),
         ) { settings, playlists ->
             mapPlaylists(artistId, settings, playlists)
         }

@@ -16,6 +16,7 @@ import io.amuse.android.domain.model.insight.daily.toDailyModel
 import io.amuse.android.domain.model.insight.daily.toMonthlyModel
 import io.amuse.android.domain.model.insight.playlist.toPlaylistEntity
 import io.amuse.android.domain.model.insight.track.toTrackStoreStatModel
+import io.amuse.android.presentation.compose.State
 import io.amuse.android.presentation.compose.insight.DateRangeType
 import io.amuse.android.presentation.compose.insight.model.InsightFilterCategoryType
 import io.amuse.android.presentation.screens.navigation.tabs.insight.InsightResourceHelper
@@ -51,7 +52,7 @@ class InsightReleaseRepository(
         return insightSettingsDao.getSettingsFlow(artistId)
     }
 
-    private suspend fun prepareAndPersistDaily(artistId: Long, upc: String?): Flow<Boolean> = onRefreshFlow(
+    private suspend fun prepareAndPersistDaily(artistId: Long, upc: String?): Flow<State> = onRefreshFlow(
         insightDataFreshnessDao.dailyRefreshSyncRequestAt("release", artistId, upc),
         insightDataFreshnessDao.dailyRefreshedAt("release", artistId, upc),
         {
@@ -73,7 +74,7 @@ class InsightReleaseRepository(
         }
     }
 
-    private suspend fun prepareAndPersistMonthly(artistId: Long, upc: String?): Flow<Boolean> = onRefreshFlow(
+    private suspend fun prepareAndPersistMonthly(artistId: Long, upc: String?): Flow<State> = onRefreshFlow(
         insightDataFreshnessDao.monthlyRefreshSyncRequestAt("release", artistId, upc),
         insightDataFreshnessDao.monthlyRefreshedAt("release", artistId, upc),
         {
@@ -181,10 +182,10 @@ class InsightReleaseRepository(
     }
 
     /**
-     * The result is true when either the daily or the monthly fetch brought new data; settings are
-     * combined in only so a settings change emits again.
+     * The state of the daily and the monthly fetch together; settings are combined in only so a
+     * settings change emits again.
      */
-    suspend fun prepareAndPersistTimeSeries(artistId: Long, upc: String?): Flow<Boolean> {
+    suspend fun prepareAndPersistTimeSeries(artistId: Long, upc: String?): Flow<State> {
         return combine(
             currentSettings(artistId).filterNotNull(),
             prepareAndPersistDaily(
@@ -194,12 +195,8 @@ class InsightReleaseRepository(
             prepareAndPersistMonthly(
                 artistId = artistId,
                 upc = upc
-            )) { _, fetchedNewDaily, fetchedNewMonthly ->
-            if (fetchedNewDaily || fetchedNewMonthly) {
-                true
-            } else {
-                false
-            }
+            )) { _, dailyState, monthlyState ->
+            combinedState(dailyState, monthlyState)
         }
     }
 
@@ -207,7 +204,7 @@ class InsightReleaseRepository(
      * Fetching is gated by the playlist sync request and refreshed times; after the fetch, the
      * refreshed time is stamped so the same request is not fetched twice.
      */
-    suspend fun prepareAndPersistReleasePlaylists(artistId: Long, upc: String?): Flow<Boolean> = onRefreshFlow(
+    suspend fun prepareAndPersistReleasePlaylists(artistId: Long, upc: String?): Flow<State> = onRefreshFlow(
         insightDataFreshnessDao.playlistsRefreshSyncRequestAt("release", artistId, upc),
         insightDataFreshnessDao.playlistRefreshedAt("release", artistId, upc),
         {
@@ -231,7 +228,7 @@ class InsightReleaseRepository(
         }
     }
 
-    suspend fun prepareAndPersistReleaseTracks(artistId: Long, upc: String?): Flow<Boolean> = onRefreshFlow(
+    suspend fun prepareAndPersistReleaseTracks(artistId: Long, upc: String?): Flow<State> = onRefreshFlow(
         insightDataFreshnessDao.tracksRefreshSyncRequestAt("release", artistId, upc),
         insightDataFreshnessDao.tracksRefreshedAt("release", artistId, upc),
         {
@@ -259,7 +256,7 @@ class InsightReleaseRepository(
         }
     }
 
-    suspend fun prepareAndPersistReleaseCountry(artistId: Long, upc: String?): Flow<Boolean> = onRefreshFlow(
+    suspend fun prepareAndPersistReleaseCountry(artistId: Long, upc: String?): Flow<State> = onRefreshFlow(
         insightDataFreshnessDao.countriesRefreshSyncRequestAt("release", artistId, upc),
         insightDataFreshnessDao.countriesRefreshedAt("release", artistId, upc),
         {

@@ -15,6 +15,7 @@ import io.amuse.android.domain.model.insight.country.toDspCountryEntity
 import io.amuse.android.domain.model.insight.daily.toDailyModel
 import io.amuse.android.domain.model.insight.daily.toMonthlyModel
 import io.amuse.android.domain.model.insight.playlist.toPlaylistEntity
+import io.amuse.android.presentation.compose.State
 import io.amuse.android.presentation.compose.insight.DateRangeType
 import io.amuse.android.presentation.compose.insight.model.InsightFilterCategoryType
 import io.amuse.android.presentation.screens.navigation.tabs.insight.InsightResourceHelper
@@ -49,7 +50,7 @@ class InsightTrackRepository(
      * Both timestamps are read once, before the flow starts, and passed into onRefreshFlowDaily
      * together with this repository.
      */
-    private suspend fun prepareAndPersistDaily(artistId: Long, isrc: String): Flow<*> {
+    private suspend fun prepareAndPersistDaily(artistId: Long, isrc: String): Flow<State> {
         val dailyRefreshRequestedAt = insightDataFreshnessDao.dailyRefreshSyncRequestAt(
             "track",
             artistId,
@@ -76,7 +77,7 @@ class InsightTrackRepository(
     /**
      * Same shape as the daily preparation, using the monthly freshness timestamps.
      */
-    private suspend fun prepareAndPersistMonthly(artistId: Long, isrc: String): Flow<*> {
+    private suspend fun prepareAndPersistMonthly(artistId: Long, isrc: String): Flow<State> {
         val monthlyRefreshRequestedAt = insightDataFreshnessDao.monthlyRefreshSyncRequestAt(
             "track",
             artistId,
@@ -157,7 +158,7 @@ class InsightTrackRepository(
      * no newer change. Settings rows that are null are dropped, so nothing is emitted until
      * settings exist for the artist.
      */
-    fun getTimeSeries(artistId: Long, isrc: String): Flow<*> = combine(
+    fun getTimeSeries(artistId: Long, isrc: String): Flow<List<Float>> = combine(
         currentSettings(artistId).filterNotNull(),
         getAllStores(),
         insightDailyDao
@@ -288,19 +289,19 @@ class InsightTrackRepository(
      * Emits nothing until settings exist and the daily and monthly flows have each emitted at
      * least once.
      */
-    suspend fun prepareAndPersistTimeSeries(artistId: Long, isrc: String): Flow<*> =
+    suspend fun prepareAndPersistTimeSeries(artistId: Long, isrc: String): Flow<State> =
         combine(
             currentSettings(artistId).filterNotNull(),
             prepareAndPersistDaily(artistId, isrc),
             prepareAndPersistMonthly(artistId, isrc),
-        ) { _, fetchedNewDaily, fetchedNewMonthly ->
-            fetchedNewDaily == true || fetchedNewMonthly == true
+        ) { _, dailyState, monthlyState ->
+            combinedState(dailyState, monthlyState)
         }
 
     /**
      * Both freshness timestamps are read when this call is made, not when the flow is collected.
      */
-    suspend fun prepareAndPersistTrackCountry(artistId: Long, isrc: String): Flow<*> =
+    suspend fun prepareAndPersistTrackCountry(artistId: Long, isrc: String): Flow<State> =
         onRefreshFlow(
             insightDataFreshnessDao.countriesRefreshSyncRequestAt(
                 "track",
@@ -323,7 +324,7 @@ class InsightTrackRepository(
             refresh(artistId, isrc) { it.copy(countriesRefreshedAt = maxOf(it.countriesRefreshSyncRequestAt, System.currentTimeMillis())) }
         }
 
-    suspend fun prepareAndPersistTrackPlaylists(artistId: Long, isrc: String): Flow<*> =
+    suspend fun prepareAndPersistTrackPlaylists(artistId: Long, isrc: String): Flow<State> =
         onRefreshFlow(
             insightDataFreshnessDao.playlistsRefreshSyncRequestAt(
                 "track",

@@ -3,7 +3,7 @@ package io.amuse.android.core.data.repository.insight
 import io.amuse.android.presentation.compose.State
 import kotlinx.coroutines.channels.SendChannel
 
-suspend inline fun SendChannel<State>.sendRefreshState(
+internal suspend inline fun SendChannel<State>.sendRefreshState(
     state: State,
     repository: InsightOverviewRepository,
     artistId: Long,

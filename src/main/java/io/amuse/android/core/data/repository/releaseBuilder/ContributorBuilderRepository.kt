@@ -71,7 +71,7 @@ class ContributorBuilderRepository(
         scope.launch { listenToSpotifySearch() }
     }
 
-    private suspend fun createContributorAndSetToReleaseBuilder(
+    internal suspend fun createContributorAndSetToReleaseBuilder(
         contributorArtist: ContributorBuilderModel,
         roleList: List<ContributorRole>,
         artistList: List<Contributor>,
@@ -341,7 +341,7 @@ class ContributorBuilderRepository(
         }
     }
 
-    private suspend fun validateContributorRoles(
+    internal suspend fun validateContributorRoles(
         artistList: List<Contributor>,
         roleList: List<ContributorRole>
     ) {
