@@ -5,8 +5,8 @@ import android.content.Context;
 import com.sydalio.android.Sydalio;
 
 import io.amuse.android.R;
-import io.amuse.android.ui.custom.views.ExpandableCategory;
-import io.amuse.android.ui.custom.views.list_category.CategoryChild;
+import io.amuse.android.presentation.custom.views.ExpandableCategory;
+import io.amuse.android.presentation.custom.views.listCategory.CategoryChild;
 
 import java.io.IOException;
 import java.io.InputStream;
