@@ -96,3 +96,8 @@ fun <T : Any> Single<T>.toApiResult(): Single<ApiResult<T>> {
         .map { ApiResult.success(it) }
         .onErrorReturn { ApiResult.error(it) }
 }
+
+/**
+ * Emits a single list once upstream completes; an empty source yields an empty list.
+ */
+fun <T> Observable<T>.toObservableList(): Observable<List<T>> = toList().toObservable()

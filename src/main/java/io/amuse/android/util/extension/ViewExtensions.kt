@@ -1,5 +1,6 @@
 package io.amuse.android.util.extension
 
+import android.view.View
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
@@ -28,4 +29,12 @@ fun TextView.attributedString(forText: String, @ColorInt color: Int? = null, sty
         movementMethod = LinkMovementMethod()
         this.text = spannable
     }
+}
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+fun View.hide() {
+    visibility = View.GONE
 }

@@ -60,3 +60,6 @@ fun Fragment.showKeyboard(view: View, delay: Long) {
         activity?.let { it.showKeyboard(view) }
     }
 }
+
+inline val Fragment.parent
+    get() = (activity as AppCompatActivity)

@@ -1,0 +1,3 @@
+package io.amuse.android.util.inputfilters
+
+typealias InputFilterMinMax = io.amuse.android.util.InputFilterMinMax
