@@ -64,7 +64,7 @@ internal fun InsightOverviewRepository.getLatestRelease(
         ItemHolder(
             title = insightRelease.title,
             captions = listOf(fallbackTitle),
-            image = insightRelease.coverArt,
+            coverArtUrl = insightRelease.coverArt,
             upc = insightRelease.upc
         )
     )

@@ -21,11 +21,11 @@ class ReleaseCountryStateCollector(
         if (value.state == State.SUCCESS) {
             // A null holder, data, summary or dsp list inserts an empty list rather than skipping;
             // each country row is tagged with its dsp name, artist and upc.
-            repository.insightCountryDao.insert(value.holder?.data?.countrySummary?.dsps?.flatMap { dsp ->
+            repository.insightCountryDao.insert((value.holder as InsightBaseResponseDto?)?.data?.countrySummary?.dsps?.flatMap { dsp ->
                     dsp.countries.map { country ->
                         country.toDspCountryEntity(
-                            artistId = artistId,
-                            dspName = dsp.dsp,
+                            id = artistId,
+                            dsp = dsp.dsp,
                             upc = upc,
                             insightResourceHelper = repository.insightResourceHelper
                         )
