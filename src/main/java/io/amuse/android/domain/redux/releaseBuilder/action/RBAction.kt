@@ -14,6 +14,7 @@ import io.amuse.android.domain.model.track.redux.contributor.SplitArtist
 import io.amuse.android.domain.redux.base.ThunkAction
 import io.amuse.android.domain.model.user.Tier
 import io.amuse.android.domain.model.user.User
+import io.amuse.android.domain.redux.releaseBuilder.state.ArtistScreenValidation
 import io.amuse.android.domain.redux.releaseBuilder.state.ContributorScreenValidation
 import io.amuse.android.domain.redux.releaseBuilder.state.RBState
 import io.amuse.android.domain.redux.releaseBuilder.state.TierComponent
@@ -198,6 +199,18 @@ sealed class RBAction : BaseAction, PrintableAction {
     data class UpdateContributorValidation(
         val component: ContributorScreenValidation,
         val validationModel: ValidationModel,
+    ) : RBAction()
+
+    /**
+     * Check results of the add-artist screen's fields.
+     */
+    data class UpdateArtistScreenValidationComponent(
+        val artistScreenValidation: ArtistScreenValidation,
+        val validationModel: ValidationModel,
+    ) : RBAction()
+
+    data class UpdateArtistScreenValidations(
+        val validationMap: Map<ArtistScreenValidation, ValidationModel>,
     ) : RBAction()
 
     data class UpdateContributorValidations(

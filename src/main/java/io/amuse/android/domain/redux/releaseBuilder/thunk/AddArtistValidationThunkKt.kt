@@ -49,12 +49,12 @@ suspend fun validateAndAddContributorArtistScreen(
             .associateWith { validation ->
                 when (validation) {
                     ArtistScreenValidation.ARTIST_NAME ->
-                        validationManager.validateContributorArtistName(
+                        validationManager.releaseValidation.validateContributorArtistName(
                             contributorArtistViewData.name.trim(),
                         )
 
                     ArtistScreenValidation.UNIQUE ->
-                        validationManager.validateContributorArtistUniqueRole(
+                        validationManager.releaseValidation.validateContributorArtistUniqueRole(
                             contributorArtistViewData.name.trim(),
                             roleList,
                             artistList,
@@ -62,7 +62,7 @@ suspend fun validateAndAddContributorArtistScreen(
 
                     // Counts the artists holding a primary or remixer role
                     ArtistScreenValidation.ROLES ->
-                        validationManager.validateContributorArtistRole(
+                        validationManager.releaseValidation.validateContributorArtistRole(
                             artistList.count { it.roleList.any { role -> role in listOf(ContributorRole.PRIMARY, ContributorRole.REMIXER) } },
                             roleList,
                         )
@@ -99,14 +99,14 @@ suspend fun validateAndAddContributorArtistScreen(
         when (contributorArtistViewData.id != null) {
             true ->
                 Contributor(
-                    artistId = contributorArtistViewData.id,
+                    id = contributorArtistViewData.id,
                     artistName = contributorArtistViewData.name.trim(),
                     roleList = roleList,
                     photoUrl = contributorArtistViewData.photoUrl,
-                    newContributorArtist = true,
-                    isInvited = contributorArtistViewData.hasOwner,
+                    isNewContributor = true,
+                    hasOwner = contributorArtistViewData.hasOwner,
                     appleId = contributorArtistViewData.appleId,
-                    spotifyArtist =
+                    spotifyProfile =
                         contributorArtistViewData.spotifyId?.let {
                             // Only the id and name are known here, so the other Spotify fields
                             // keep their defaults, unlike the created-artist branch below.
@@ -134,14 +134,14 @@ suspend fun validateAndAddContributorArtistScreen(
                     true -> {
                         response.body()!!.let { contributorArtistModel ->
                             Contributor(
-                                artistId = contributorArtistModel.id,
+                                id = contributorArtistModel.id,
                                 artistName = contributorArtistModel.name,
                                 photoUrl = contributorArtistModel.photoUrl,
-                                newContributorArtist = true,
+                                isNewContributor = true,
                                 roleList = roleList,
-                                isInvited = contributorArtistModel.hasOwner,
+                                hasOwner = contributorArtistModel.hasOwner,
                                 appleId = contributorArtistModel.appleId,
-                                spotifyArtist =
+                                spotifyProfile =
                                     contributorArtistModel.spotifyId?.let {
                                         // Server values are preferred; the image falls back to the
                                         // selected Spotify artist, and url and followers come only
@@ -170,7 +170,7 @@ suspend fun validateAndAddContributorArtistScreen(
                             AmuseTextUtils.join(ApiUtils.parseErrorMessages(response.errorBody()!!, false) ?: emptyList())
                         dispatch(
                             InformationAction.ShowInformationDialog(
-                                body = errorMessages,
+                                message = errorMessages,
                             ),
                         )
                         return@withContext
@@ -202,7 +202,7 @@ suspend fun validateArtistName(
     dispatch(
         RBAction.UpdateArtistScreenValidationComponent(
             artistScreenValidation = ArtistScreenValidation.ARTIST_NAME,
-            validationModel = validationManager.validateContributorArtistName(name),
+            validationModel = validationManager.releaseValidation.validateContributorArtistName(name),
         ),
     )
 }
@@ -224,7 +224,7 @@ suspend fun validateArtistRoles(
         RBAction.UpdateArtistScreenValidationComponent(
             artistScreenValidation = ArtistScreenValidation.ROLES,
             validationModel =
-                validationManager.validateContributorArtistRole(
+                validationManager.releaseValidation.validateContributorArtistRole(
                     artistList.count { it.roleList.any { role -> role in listOf(ContributorRole.PRIMARY, ContributorRole.REMIXER) } },
                     roleList,
                 ),
