@@ -47,6 +47,7 @@ import io.amuse.android.domain.model.artist.Social
 import io.amuse.android.domain.model.team.TeamInvite
 import io.amuse.android.domain.model.team.TeamMembers
 import io.amuse.android.domain.model.team.TeamRole
+import io.amuse.android.domain.model.team.TeamRoleType
 import io.amuse.android.domain.redux.AppState
 import io.amuse.android.domain.redux.artist.ArtistAction
 import io.amuse.android.domain.redux.navigation.NavigationAction
@@ -122,7 +123,7 @@ fun ArtistInfoScreen() {
     val canInviteTeamMember by selectState<AppState, Boolean> {
         subscriptionState.hasFeature(ItemUpsell.Invite_your_whole_team)
     }
-    val availableTeamRoleList by selectState<AppState, List<TeamRole>> { configState.availableTeamRoles }
+    val availableTeamRoleList by selectState<AppState, List<TeamRoleType>> { configState.availableTeamRoles }
     // Counts all delivered releases, which feeds the header statistics text.
     val releasesInStores by selectState<AppState, Int> { musicTabState.deliveredReleaseList.size }
 
@@ -209,15 +210,15 @@ fun ArtistInfoScreen() {
                 // Shows a loading state until the artist arrives, since connect ability and
                 // profile link both depend on it.
                 ConnectProfileCard(
-                    title = stringResource(R.string.artist_lbl_spotify_for_artists_title),
-                    description = "",
+                    key = stringResource(R.string.artist_lbl_spotify_for_artists_title),
+                    infoButtonContentDescription = "",
                     isConnected = spotifyConnectStatus?.isSpotifyConnected ?: false,
-                    hasAboutLink = !aboutLinksData?.spotifyForArtistsAboutUrl.isNullOrBlank(),
-                    hasProfileLink = !currentArtist?.spotifyProfileUrl.isNullOrBlank(),
+                    hasInfo = !aboutLinksData?.spotifyForArtistsAboutUrl.isNullOrBlank(),
+                    hasProfile = !currentArtist?.spotifyProfileUrl.isNullOrBlank(),
                     canConnect = currentArtist?.canConnectSpotify() ?: false,
-                    activeIcon = painterResource(R.drawable.ic_social_spotify),
-                    inactiveIcon = painterResource(R.drawable.ic_social_spotify_grey),
-                    isLoading = currentArtist == null,
+                    painter = painterResource(R.drawable.ic_social_spotify),
+                    painterGray = painterResource(R.drawable.ic_social_spotify_grey),
+                    isStatusLoading = currentArtist == null,
                     onConnectClick = {
                         currentArtist?.let { artist ->
                             dispatcher(ArtistAction.InitSpotifyConnect(artist.id))
@@ -239,15 +240,15 @@ fun ArtistInfoScreen() {
                 )
                 // Same wiring as the Spotify card, with the Audiomack links, icons and actions.
                 ConnectProfileCard(
-                    title = stringResource(R.string.artist_profile_lbl_audiomack),
-                    description = "",
+                    key = stringResource(R.string.artist_profile_lbl_audiomack),
+                    infoButtonContentDescription = "",
                     isConnected = audiomackConnectStatus?.isAudiomackConnected ?: false,
-                    hasAboutLink = !aboutLinksData?.audiomackAboutUrl.isNullOrBlank(),
-                    hasProfileLink = !currentArtist?.audiomackProfileUrl.isNullOrBlank(),
+                    hasInfo = !aboutLinksData?.audiomackAboutUrl.isNullOrBlank(),
+                    hasProfile = !currentArtist?.audiomackProfileUrl.isNullOrBlank(),
                     canConnect = currentArtist?.canConnectAudiomack() ?: false,
-                    activeIcon = painterResource(R.drawable.audiomack_for_artists_active),
-                    inactiveIcon = painterResource(R.drawable.audiomack_for_artists_inactive),
-                    isLoading = currentArtist == null,
+                    painter = painterResource(R.drawable.audiomack_for_artists_active),
+                    painterGray = painterResource(R.drawable.audiomack_for_artists_inactive),
+                    isStatusLoading = currentArtist == null,
                     onConnectClick = {
                         currentArtist?.let { artist ->
                             dispatcher(ArtistAction.InitAudiomackConnect(artist.id))
