@@ -12,6 +12,11 @@ import kotlin.text.Regex
  */
 object WalletUtils {
     /**
+     * ISO 3166-1 alpha-2 code of Singapore.
+     */
+    const val SINGAPORE_ALPHA_2_CODE = "SG"
+
+    /**
      * English symbols keep the decimal point a dot whatever the device locale is, and the grouping
      * separator is a space, so 1234567.891 becomes "$1 234 567.89".
      */
