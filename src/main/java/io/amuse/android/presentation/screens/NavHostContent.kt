@@ -34,6 +34,36 @@ import io.amuse.android.presentation.compose.screen.releaseBuilder.coverArtNavig
 import org.koin.androidx.compose.koinViewModel
 import io.amuse.android.presentation.compose.screen.splash.SplashScreen
 import io.amuse.android.presentation.compose.screen.music.track.TrackInfoScreen
+import io.amuse.android.presentation.compose.screen.signup.AccountCreationCountrySelectScreen
+import io.amuse.android.presentation.compose.screen.forgotpassword.ForgotPasswordScreen
+import io.amuse.android.presentation.compose.screen.releaseBuilder.splash.RBSplashScreen
+import io.amuse.android.presentation.compose.screen.releaseBuilder.details.language.ReleaseTitleLanguagePicker
+import io.amuse.android.presentation.compose.screen.releaseBuilder.details.genre.RBGenrePicker
+import io.amuse.android.presentation.compose.screen.releaseBuilder.details.language.TrackTitleLanguagePicker
+import io.amuse.android.presentation.compose.screen.releaseBuilder.details.track.version.RBTrackVersionPicker
+import io.amuse.android.presentation.compose.screen.releaseBuilder.details.language.LyricsLanguagePicker
+import io.amuse.android.presentation.compose.screen.releaseBuilder.details.track.recordingYear.RBTrackOriginalRecordingYearPicker
+import io.amuse.android.presentation.compose.screen.releaseBuilder.details.track.recordingYear.RBTrackRemasteredRecordingYearPicker
+import io.amuse.android.presentation.compose.screen.releaseBuilder.details.track.isrc.RBTrackIsrcCPickerDialog
+import io.amuse.android.presentation.compose.screen.releaseBuilder.details.track.tiktokStartTime.TikTokStartTimePickerDialog
+import io.amuse.android.presentation.compose.screen.releaseBuilder.splits.RBSplitsScreen
+import io.amuse.android.presentation.compose.screen.releaseBuilder.distribution.RBDistributionScreen
+import io.amuse.android.presentation.compose.screen.releaseBuilder.distribution.releaseTiming.ReleaseTimingScreen
+import io.amuse.android.presentation.compose.screen.releaseBuilder.distribution.stores.RBStoresScreen
+import io.amuse.android.presentation.compose.screen.releaseBuilder.distribution.countries.RBCountriesScreen
+import io.amuse.android.presentation.compose.screen.releaseBuilder.distribution.datePicker.RBReleaseDatePickerDialog
+import io.amuse.android.presentation.compose.screen.releaseBuilder.distribution.datePicker.RBOriginalDatePickerDialog
+import io.amuse.android.presentation.compose.screen.releaseBuilder.summary.SummaryScreen
+import io.amuse.android.presentation.compose.screen.wallet.HyperwalletInfoScreenM3
+import io.amuse.android.presentation.compose.screen.auth.OtpScreen
+import io.amuse.android.presentation.compose.screen.account.AccountEditScreen
+import io.amuse.android.presentation.compose.screen.auth.OtpConfirmationScreen
+import io.amuse.android.presentation.compose.screen.wallet.OfferConfettiScreenM3
+import io.amuse.android.presentation.compose.screen.music.releaseInfo.takeDownRelease.TakeDownReleaseSurveyAndAccept
+import io.amuse.android.presentation.compose.screen.releaseBuilder.details.track.spotifyArtistPicker.NewFindNewSpotifyArtist
+import io.amuse.android.presentation.compose.screen.releaseBuilder.details.track.newArtist.NewArtistPicker
+import io.amuse.android.presentation.compose.screen.releaseBuilder.details.track.newArtist.NewWriterScreen
+import io.amuse.android.presentation.compose.screen.releaseBuilder.details.track.newArtist.NewContributorPicker
 
 typealias TopBarActions = @Composable RowScope.() -> Unit
 
@@ -113,20 +143,20 @@ class NavHostContent(
                         enterTransition = slideInFromBottom,
                         exitTransition = slideOutToBottom,
                         content = {
-                            AmuseSearchCountry()
+                            AccountCreationCountrySelectScreen()
                         },
                     )
                     composableWithReset(
                         reset = reset,
                         route = "otp",
-                        content = { OTPScreen() },
+                        content = { OtpScreen() },
                     )
                     composableWithReset(
                         reset = reset,
                         route = "forgot_password",
                         title = R.string.amuse_app_signin_sign_in,
                         content = {
-                            ForgotPassword()
+                            ForgotPasswordScreen()
                         },
                     )
                     // Registered with plain composable rather than composableWithReset, so no
@@ -135,13 +165,15 @@ class NavHostContent(
                     // delegates.
                     composable(
                         route = "account",
-                        content = AccountContent(
-                            title = title,
-                            activity = activity,
-                            dispatcher = dispatcher,
-                            actionsDelegate = actionsDelegate,
-                            backOverrideDelegate = backOverrideDelegate,
-                        ),
+                        content = {
+                            AccountContent(
+                                title = title,
+                                activity = activity,
+                                dispatcher = dispatcher,
+                                actionsDelegate = actionsDelegate,
+                                backOverrideDelegate = backOverrideDelegate,
+                            )(it)
+                        },
                     )
                     composableWithReset(
                         reset = reset,
@@ -153,7 +185,7 @@ class NavHostContent(
                         reset = reset,
                         route = "account_edit",
                         title = R.string.amuse_app_account_screen,
-                        content = { EditAccount() },
+                        content = { AccountEditScreen() },
                     )
                     composableWithReset(
                         reset = reset,
@@ -183,7 +215,7 @@ class NavHostContent(
                     composableWithReset(
                         reset = reset,
                         route = "otp_verified",
-                        content = { OTPVerifiedBody() },
+                        content = { OtpConfirmationScreen() },
                     )
                     // Optional query argument: navigating to "downgrade" with no type yields the
                     // default "Start".
@@ -271,8 +303,7 @@ class NavHostContent(
                         reset = reset,
                         route = "wallet_offer_confetti",
                         content = {
-                            val viewModel = koinViewModel<OfferConfettiContainerViewModel>()
-                            OfferConfettiDialog(viewModel = viewModel)
+                            OfferConfettiScreenM3()
                         },
                     )
                     composableWithReset(
@@ -291,7 +322,7 @@ class NavHostContent(
                         reset = reset,
                         route = "wallet_hyperwallet_information",
                         content = {
-                            HyperwalletInformationHostDialog()
+                            HyperwalletInfoScreenM3()
                         },
                     )
 
@@ -300,7 +331,7 @@ class NavHostContent(
                     composable(
                         route = RBRoutes.RB_SPLASH.path,
                         content = {
-                            RBSplash()
+                            RBSplashScreen()
                         },
                     )
                     // Dialog destinations draw over the previous entry, which stays visible
@@ -324,7 +355,7 @@ class NavHostContent(
                     // Registers the cover art routes from a separate builder; the lambda forwards
                     // the reset callback rather than passing it directly.
                     coverArtNavigation(
-                        reset = {
+                        onTopBarTitle = {
                             reset(it)
                         },
                     )
@@ -335,7 +366,7 @@ class NavHostContent(
                         enterTransition = slideInFromBottom,
                         exitTransition = slideOutToBottom,
                         content = {
-                            LanguageScreen()
+                            ReleaseTitleLanguagePicker()
                         },
                     )
                     // No reset argument is passed here, so this route relies on whatever default
@@ -346,7 +377,7 @@ class NavHostContent(
                         enterTransition = slideInFromBottom,
                         exitTransition = slideOutToBottom,
                         content = {
-                            GenrePickerHost()
+                            RBGenrePicker()
                         },
                     )
                     // Track routes take the track id as a required path segment; navigating
@@ -372,7 +403,7 @@ class NavHostContent(
                         enterTransition = slideInFromBottom,
                         exitTransition = slideOutToBottom,
                         content = {
-                            LanguageScreen()
+                            TrackTitleLanguagePicker(it.arguments?.getString(RBArgs.TRACK_ID.value)?.toLong() ?: -1L)
                         },
                     )
                     animatedComposableWithReset(
@@ -382,7 +413,7 @@ class NavHostContent(
                         enterTransition = slideInFromBottom,
                         exitTransition = slideOutToBottom,
                         content = {
-                            RbTrackVersion()
+                            RBTrackVersionPicker(it.arguments?.getString(RBArgs.TRACK_ID.value)?.toLong() ?: -1L)
                         },
                     )
                     // Full push and pop animations in both directions, unlike the track details
@@ -396,7 +427,7 @@ class NavHostContent(
                         popEnterTransition = slideInFromLeft,
                         popExitTransition = slideOutToRight,
                         content = {
-                            RbAddArtist()
+                            NewArtistPicker(it.arguments?.getString(RBArgs.TRACK_ID.value)?.toLong() ?: -1L)
                         },
                     )
                     // Unlike the track routes this one has no track id segment.
@@ -407,7 +438,7 @@ class NavHostContent(
                         enterTransition = slideInFromRight,
                         exitTransition = slideOutToRight,
                         content = {
-                            SpotifyArtistPickerHost()
+                            NewFindNewSpotifyArtist()
                         },
                     )
                     animatedComposableWithReset(
@@ -417,7 +448,7 @@ class NavHostContent(
                         enterTransition = slideInFromBottom,
                         exitTransition = slideOutToBottom,
                         content = {
-                            LanguageScreen()
+                            LyricsLanguagePicker(it.arguments?.getString(RBArgs.TRACK_ID.value)?.toLong() ?: -1L)
                         },
                     )
                     animatedComposableWithReset(
@@ -427,7 +458,7 @@ class NavHostContent(
                         enterTransition = slideInFromBottom,
                         exitTransition = slideOutToBottom,
                         content = {
-                            YearBottomSheet()
+                            RBTrackOriginalRecordingYearPicker(it.arguments?.getString(RBArgs.TRACK_ID.value)?.toLong() ?: -1L)
                         },
                     )
                     animatedComposableWithReset(
@@ -437,19 +468,19 @@ class NavHostContent(
                         enterTransition = slideInFromBottom,
                         exitTransition = slideOutToBottom,
                         content = {
-                            RbYearPicker()
+                            RBTrackRemasteredRecordingYearPicker(it.arguments?.getString(RBArgs.TRACK_ID.value)?.toLong() ?: -1L)
                         },
                     )
                     dialog(
                         route = "${RBRoutes.RB_TRACK_ISRC.path}/{${RBArgs.TRACK_ID.value}}",
                         content = {
-                            ISRCDialog()
+                            RBTrackIsrcCPickerDialog(it.arguments?.getString(RBArgs.TRACK_ID.value)?.toLong() ?: -1L)
                         },
                     )
                     dialog(
                         route = "${RBRoutes.RB_TRACK_TIKTOK.path}/{${RBArgs.TRACK_ID.value}}",
                         content = {
-                            TikTokDialog()
+                            TikTokStartTimePickerDialog(it.arguments?.getString(RBArgs.TRACK_ID.value)?.toLong() ?: -1L)
                         },
                     )
                     animatedComposableWithReset(
@@ -459,7 +490,7 @@ class NavHostContent(
                         enterTransition = slideInFromRight,
                         exitTransition = slideOutToRight,
                         content = {
-                            RbAddWriter()
+                            NewWriterScreen(it.arguments?.getString(RBArgs.TRACK_ID.value)?.toLong() ?: -1L)
                         },
                     )
                     animatedComposableWithReset(
@@ -471,7 +502,7 @@ class NavHostContent(
                         popEnterTransition = slideInFromLeft,
                         popExitTransition = slideOutToRight,
                         content = {
-                            RbAddContributor()
+                            NewContributorPicker(it.arguments?.getString(RBArgs.TRACK_ID.value)?.toLong() ?: -1L)
                         },
                     )
                     // The route interpolates the enum entry itself rather than its path property,
@@ -495,7 +526,7 @@ class NavHostContent(
                         popEnterTransition = null,
                         popExitTransition = slideOutToRight,
                         content = {
-                            RbSplits()
+                            RBSplitsScreen()
                         },
                     )
                     animatedComposableWithReset(
@@ -517,7 +548,7 @@ class NavHostContent(
                         popEnterTransition = null,
                         popExitTransition = slideOutToRight,
                         content = {
-                            RbDistribution()
+                            RBDistributionScreen()
                         },
                     )
                     animatedComposableWithReset(
@@ -529,7 +560,7 @@ class NavHostContent(
                         popEnterTransition = null,
                         popExitTransition = slideOutToRight,
                         content = {
-                            RbReleaseTiming()
+                            ReleaseTimingScreen()
                         },
                     )
                     animatedComposableWithReset(
@@ -539,7 +570,7 @@ class NavHostContent(
                         enterTransition = slideInFromBottom,
                         exitTransition = slideOutToBottom,
                         content = {
-                            RBDistributionStores()
+                            RBStoresScreen()
                         },
                     )
                     animatedComposableWithReset(
@@ -549,19 +580,19 @@ class NavHostContent(
                         enterTransition = slideInFromBottom,
                         exitTransition = slideOutToBottom,
                         content = {
-                            RbDistributionCountries()
+                            RBCountriesScreen()
                         },
                     )
                     dialog(
                         route = RBRoutes.RB_DISTRIBUTION_DATE_PICKER.path,
                         content = {
-                            RbDistributionDatePicker()
+                            RBReleaseDatePickerDialog()
                         },
                     )
                     dialog(
                         route = RBRoutes.RB_DISTRIBUTION_ORIGINAL_DATE_PICKER.path,
                         content = {
-                            DistributionOriginalPicker()
+                            RBOriginalDatePickerDialog()
                         },
                     )
                     animatedComposableWithReset(
@@ -573,7 +604,7 @@ class NavHostContent(
                         popEnterTransition = null,
                         popExitTransition = slideOutToRight,
                         content = {
-                            RbSummary()
+                            SummaryScreen()
                         },
                     )
                     // Requires a release id path segment after the submitted route's path.
@@ -607,7 +638,7 @@ class NavHostContent(
                         enterTransition = slideInFromRight,
                         exitTransition = slideOutToRight,
                         content = {
-                            TakeDownRelease()
+                            TakeDownReleaseSurveyAndAccept(it.arguments?.getString(RBArgs.RELEASE_ID.value)?.toLong() ?: -1L)
                         },
                     )
                     animatedComposableWithReset(
@@ -623,7 +654,7 @@ class NavHostContent(
                     // Edit release routes come from a separate builder added last; the reset
                     // callback is forwarded through a wrapping lambda.
                     editReleaseGraph(
-                        reset = {
+                        onTopBarTitle = {
                             reset(it)
                         },
                     )

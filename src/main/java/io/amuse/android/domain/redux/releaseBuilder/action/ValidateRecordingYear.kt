@@ -17,10 +17,10 @@ data class ValidateRecordingYear(
     override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
 
         validateRecordingYearThunk(
-            application = context,
+            context = context,
             store = store,
             dispatch = dispatch,
-            recordingYear = recordingYear,
+            originalRecordYear = recordingYear,
             trackId = trackId
         )
     }

@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.screens.releaseBuilder.release
 
 import android.app.Application
+import io.amuse.android.presentation.screens.paywall.upgrade.hasFeature
 import io.amuse.android.core.viewModelState
 import io.amuse.android.util.extensions.exists
 import android.os.Bundle
@@ -282,7 +283,7 @@ class RBReleaseViewModel(
 
 		// A user who is not upgraded starts with every active store excluded, but only when
 		// nothing is excluded yet, so a restored selection is kept.
-		if (!user.isUpgraded && noStoresAdded) {
+		if (!user.isUpgraded() && noStoresAdded) {
 			val unselectedStoreIds = stores.filter {
 				it.active
 			}.map {
@@ -486,7 +487,7 @@ class RBReleaseViewModel(
 	}
 
 	private fun invalidateExcludedStoresField() {
-		val storesCount = getStoresUseCase.count
+		val storesCount = getStoresUseCase.count()
 		// Shows how many stores remain selected out of the total, e.g. 12 stores with 3 excluded
 		// gives 9 of 12.
 		val unselectedStoresCount = storesCount - state.unselectedStoreIds.size
@@ -564,7 +565,7 @@ class RBReleaseViewModel(
 	private fun submitRelease(body: ReleaseBody) {
 		val httpObserver = object : HttpObserver<ReleaseDto>() {
 			override fun onSuccess(response: ReleaseDto) {
-				preferenceHelper.shouldShowRateDialog = true
+				preferenceHelper.setShouldShowRateDialog(true)
 
 				val released = releaseRepository.save(response)
 				if (!released) {
@@ -742,7 +743,7 @@ class RBReleaseViewModel(
 	): TrackInfoDto? {
 		// For a single, the release name stands in for the track title when comparing against
 		// earlier tracks.
-		val releaseTitle = if (state.isReleaseSingle) state.releaseName else track.trackName
+		val releaseTitle = if (state.isReleaseSingle()) state.releaseName else track.trackName
 		// Missing fields are passed as "" so the comparison never sees null.
 		val explicitType = track.explicitType?.value ?: ""
 
@@ -765,7 +766,7 @@ class RBReleaseViewModel(
 	}
 
 	fun validateSplits(): Boolean {
-		val invalidSplitsIndex = state.tracks.indexOfFirst { !it.isSplitsValid }
+		val invalidSplitsIndex = state.tracks.indexOfFirst { !it.isSplitsValid() }
 
 		// trackIndex is 0-based, the position in state.tracks.
 		if (invalidSplitsIndex > -1) {
@@ -784,7 +785,7 @@ class RBReleaseViewModel(
 		var error: ReleaseError? = null
 
 		// Later checks take precedence over earlier ones
-		if (state.unselectedStoreIds.size == getStoresUseCase.count) {
+		if (state.unselectedStoreIds.size == getStoresUseCase.count()) {
 			error = RELEASE_STORES_EMPTY
 			error.messageId = R.string.core_lbl_error_field_empty
 		}
