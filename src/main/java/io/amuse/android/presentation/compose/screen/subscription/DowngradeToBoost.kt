@@ -10,7 +10,7 @@ import io.amuse.android.domain.redux.subscription.DowngradeType
 internal fun downgradeToBoost(dispatcher: (NavigationAction) -> Unit) {
     dispatcher(
         NavigationAction.NavigateWithArguments(
-            path = "downgrade",
+            route = "downgrade",
             params = mapOf("type" to DowngradeType.Boost)
         )
     )

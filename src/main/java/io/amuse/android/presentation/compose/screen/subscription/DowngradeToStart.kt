@@ -10,7 +10,7 @@ import io.amuse.android.domain.redux.subscription.DowngradeType
 internal fun downgradeToStart(dispatcher: (NavigationAction) -> Unit) {
     dispatcher(
         NavigationAction.NavigateWithArguments(
-            path = "downgrade",
+            route = "downgrade",
             params = mapOf("type" to DowngradeType.Start)
         )
     )

@@ -166,7 +166,7 @@ fun DistributionScreenComponent() {
     val goToPreSave: () -> Unit = {
         dispatcher(
             NavigationAction.NavigateWithArguments(
-                path = "subscription",
+                route = "subscription",
                 mapOf(
                     "referenceType" to SubscriptionReferenceType.Upsell,
                     "upsellId" to ItemUpsell.PRE_SAVE,
