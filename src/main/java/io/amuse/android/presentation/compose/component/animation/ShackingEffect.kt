@@ -12,11 +12,11 @@ import androidx.compose.ui.unit.IntOffset
 import kotlin.math.roundToInt
 
 @Composable
-fun rememberShakeController(): ShakeController {
+private fun rememberShakeController(): ShakeController {
     return remember { ShakeController() }
 }
 
-fun Modifier.shake(shakeController: ShakeController) = this.composed {
+private fun Modifier.shake(shakeController: ShakeController) = this.composed {
     val shakeConfig = shakeController.shakeConfig
     // With no config the modifier is unchanged and no animation state is created.
     if (shakeConfig == null) {
