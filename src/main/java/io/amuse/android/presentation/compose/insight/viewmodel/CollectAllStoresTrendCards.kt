@@ -16,7 +16,7 @@ internal suspend fun InsightsReleaseDetailViewModel.collectAllStoresTrendCards(p
     // value.
     combine(
         insightOverviewRepository.getAllStoresTrendCards(
-            period = period,
+            artistId = period,
             upc = upc
         ),
         artistTracksRefreshState

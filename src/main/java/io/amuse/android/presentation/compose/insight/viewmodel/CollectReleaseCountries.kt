@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.combine
 
 internal suspend fun InsightsReleaseDetailViewModel.collectReleaseCountries(period: Long, upc: String) {
     val innerFlow = insightOverviewRepository.getReleaseCountries(
-        period = period,
+        artistId = period,
         upc = upc
     )
 
     val outerFlow = insightReleaseRepository.prepareAndPersistReleaseCountry(
-        period = period,
+        artistId = period,
         upc = upc
     )
 
@@ -31,7 +31,7 @@ internal suspend fun InsightsReleaseDetailViewModel.collectReleaseCountries(peri
                 streams = item.insightPeriodForStore?.currentPeriod ?: 0,
                 captions = listOf(
                     "${
-                        item.insightPeriodForStore?.currentPeriod?.toSuffixed(digits = 2) ?: 0
+                        item.insightPeriodForStore?.currentPeriod?.toSuffixed(decimals = 2) ?: 0
                     } ${application.resources.getString(R.string.insight_streams)}"
                 ),
                 null
@@ -39,9 +39,9 @@ internal suspend fun InsightsReleaseDetailViewModel.collectReleaseCountries(peri
         }.filter { it.streams > 0 }.distinctBy { it.title }.sortedByDescending { track -> track.streams }.take(3)
             .map { track ->
                 ItemHolder(
-                    text = track.titleDisplay ?: application.getString(R.string.amuse_app_insights_unknown),
-                    caption = track.captions,
-                    metadata = track.title,
+                    title = track.titleDisplay ?: application.getString(R.string.amuse_app_insights_unknown),
+                    captions = track.captions,
+                    coverArtUrl = track.title,
                     imageType = ImageType.COUNTRY_EMOJI
                 )
             }

@@ -5,6 +5,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
+import com.patrykandpatrick.vico.core.entry.FloatEntry
 import io.amuse.android.R
 import io.amuse.android.core.data.repository.PreferenceRepository
 import io.amuse.android.core.data.repository.insight.InsightOverviewRepository
@@ -13,7 +14,10 @@ import io.amuse.android.core.data.repository.insight.InsightSettingsRepository
 import io.amuse.android.presentation.compose.MixTapeColors
 import io.amuse.android.presentation.compose.NetworkStateHolder
 import io.amuse.android.presentation.compose.State
+import io.amuse.android.presentation.compose.component.ItemHolder
+import io.amuse.android.presentation.compose.component.RotatedBarChartEntry
 import io.amuse.android.presentation.compose.models.DetailHeaderSummaryHolder
+import io.amuse.android.presentation.compose.models.StoreTrendCardHolder
 import io.amuse.android.presentation.compose.models.Trend
 import io.amuse.android.presentation.compose.models.TrendHolder
 import io.amuse.android.presentation.screens.navigation.tabs.insight.InsightResourceHelper
@@ -28,7 +32,7 @@ import kotlinx.coroutines.flow.first
 class InsightsReleaseDetailViewModel(
     internal val application: Application,
     internal val insightOverviewRepository: InsightOverviewRepository,
-    private val insightSettingsRepository: InsightSettingsRepository,
+    internal val insightSettingsRepository: InsightSettingsRepository,
     internal val insightReleaseRepository: InsightReleaseRepository,
     private val preferenceRepository: PreferenceRepository,
     internal val insightResourceHelper: InsightResourceHelper
@@ -41,16 +45,16 @@ class InsightsReleaseDetailViewModel(
     val headerSummaryStateFlow = MutableStateFlow(
         NetworkStateHolder(
             DetailHeaderSummaryHolder(
-                releaseTitle = "",
-                streamsForSelectedStoreTotal = application.getString(R.string.amuse_app_insights_loading),
-                streamsForPeriod = application.getString(R.string.amuse_app_insights_loading),
-                countryTotal = application.getString(R.string.amuse_app_insights_loading),
-                averageListenTime = application.getString(R.string.amuse_app_insights_loading),
-                trendingStreams = TrendHolder(
+                imageUrl = null,
+                title = "",
+                streamsForGivenDays = application.getString(R.string.amuse_app_insights_loading),
+                streams = application.getString(R.string.amuse_app_insights_loading),
+                selectedStore = application.getString(R.string.amuse_app_insights_loading),
+                trendHolder = TrendHolder(
                     percentage = 0f,
                     trend = Trend.SAME
                 ),
-                lastUpdated = application.getString(R.string.amuse_app_insights_loading)
+                trendDescriptionByDateRange = application.getString(R.string.amuse_app_insights_loading)
             ),
             State.LOADING
         )
@@ -61,42 +65,42 @@ class InsightsReleaseDetailViewModel(
      */
     val sourceOfStreamsState = MutableStateFlow(
         NetworkStateHolder(
-            holder = emptyList<SourceOfStreamsTypePercentageHolder>(),
+            holder = emptyList<RotatedBarChartEntry>(),
             state = State.LOADING
         )
     )
 
     val trendStoreCardsStateFlow = MutableStateFlow(
         NetworkStateHolder(
-            holder = emptyList<TrendingStoreCardHolder>(),
+            holder = emptyList<StoreTrendCardHolder>(),
             state = State.LOADING
         )
     )
 
     val releaseTracksStateFlow = MutableStateFlow(
         NetworkStateHolder(
-            holder = emptyList<ReleaseTrackHolder>(),
+            holder = emptyList<ItemHolder>(),
             state = State.LOADING
         )
     )
 
     val releaseCountriesStateFlow = MutableStateFlow(
         NetworkStateHolder(
-            holder = emptyList<ReleaseCountryHolder>(),
+            holder = emptyList<ItemHolder>(),
             state = State.LOADING
         )
     )
 
     val playlistsStateFlow = MutableStateFlow(
         NetworkStateHolder(
-            holder = emptyList<PlaylistHolder>(),
+            holder = emptyList<ItemHolder>(),
             state = State.LOADING
         )
     )
 
     val timeseriesStateFlow = MutableStateFlow(
         NetworkStateHolder(
-            holder = emptyList<TimeseriesHolder>(),
+            holder = emptyList<FloatEntry>(),
             state = State.LOADING
         )
     )
@@ -131,243 +135,40 @@ class InsightsReleaseDetailViewModel(
     private fun monitorTimeSeries(scope: CoroutineScope, upc: String) {
         scope.launch(Dispatchers.IO) {
             preferenceRepository.getCurrentArtistIdFlow().collectLatest { currentArtistId ->
-                insightReleaseRepository.getTimeSeries(currentArtistId, upc)
-                    .collectLatest { response ->
-                        when (response.status) {
-                            ResourceStatus.ERROR -> timeseriesStateFlow.emit(
-                                NetworkStateHolder(
-                                    holder = emptyList(),
-                                    state = State.ERROR
-                                )
-                            )
-
-                            ResourceStatus.LOADING -> timeseriesStateFlow.emit(
-                                NetworkStateHolder(
-                                    holder = emptyList(),
-                                    state = State.LOADING
-                                )
-                            )
-
-                            ResourceStatus.SUCCESS -> {
-                                val count = 7
-                                // Reversing, taking, then reversing again keeps the last `count`
-                                // points and restores their original order. For 10 points p0..p9
-                                // the result is p3..p9. A series of 7 or fewer points is kept
-                                // unchanged, and a null value gives an empty list.
-                                timeseriesStateFlow.emit(
-                                    NetworkStateHolder(
-                                        holder = response.value?.asReversed()
-                                            ?.take(count)
-                                            ?.reversed() ?: emptyList(),
-                                        state = State.SUCCESS
-                                    )
-                                )
-                            }
-                        }
-                    }
+                MonitorTimeSeriesCollector(this@InsightsReleaseDetailViewModel, upc)(currentArtistId)
             }
         }
     }
 
     /**
-     * Both the ERROR and LOADING branches emit placeholder labels, so the header keeps its layout
-     * while it has no data.
+     * The header is rebuilt from the stored summary and the tracks refresh state.
      */
     private fun monitorSummaryHeader(scope: CoroutineScope, upc: String) {
         scope.launch(Dispatchers.IO) {
             preferenceRepository.getCurrentArtistIdFlow().collectLatest { currentArtistId ->
-                insightReleaseRepository.getSummary(currentArtistId, upc)
-                    .collectLatest { response ->
-                        when (response.status) {
-                            // The label strings in the streamsForPeriod and countryTotal fields
-                            // are swapped compared with the SUCCESS branch. They are kept as they
-                            // stand.
-                            ResourceStatus.ERROR -> headerSummaryStateFlow.emit(
-                                NetworkStateHolder(
-                                    holder = DetailHeaderSummaryHolder(
-                                        releaseTitle = "",
-                                        streamsForSelectedStoreTotal = application.getString(R.string.amuse_app_insights_loading),
-                                        streamsForPeriod = application.getString(R.string.amuse_app_insights_country_total),
-                                        countryTotal = application.getString(R.string.amuse_app_insights_streams_for_period),
-                                        averageListenTime = application.getString(R.string.amuse_app_insights_average_listen_time),
-                                        trendingStreams = TrendHolder(
-                                            percentage = 0f,
-                                            trend = Trend.SAME
-                                        ),
-                                        lastUpdated = application.getString(R.string.amuse_app_insights_last_updated)
-                                    ),
-                                    state = State.ERROR
-                                )
-                            )
-
-                            ResourceStatus.LOADING -> headerSummaryStateFlow.emit(
-                                NetworkStateHolder(
-                                    holder = DetailHeaderSummaryHolder(
-                                        releaseTitle = "",
-                                        streamsForSelectedStoreTotal = application.getString(R.string.amuse_app_insights_loading),
-                                        streamsForPeriod = application.getString(R.string.amuse_app_insights_country_total),
-                                        countryTotal = application.getString(R.string.amuse_app_insights_streams_for_period),
-                                        averageListenTime = application.getString(R.string.amuse_app_insights_average_listen_time),
-                                        trendingStreams = TrendHolder(
-                                            percentage = 0f,
-                                            trend = Trend.SAME
-                                        ),
-                                        lastUpdated = application.getString(R.string.amuse_app_insights_last_updated)
-                                    ),
-                                    state = State.LOADING
-                                )
-                            )
-
-                            ResourceStatus.SUCCESS -> {
-                                // asReversed() gives a reversed view and take() keeps the first
-                                // numberOfDaysFor28Days() entries of it. These are the last
-                                // entries of the original series, newest first if the series is
-                                // stored oldest first. A series shorter than that count is taken
-                                // whole.
-                                val last28DaysTimeseries = response.value?.timeseries?.asReversed()
-                                    ?.take(numberOfDaysFor28Days())
-                                headerSummaryStateFlow.emit(
-                                    NetworkStateHolder(
-                                        holder = DetailHeaderSummaryHolder(
-                                            releaseTitle = response.value?.release_title.orDefault(),
-                                            streamsForSelectedStoreTotal = if (allStoresState.value) {
-                                                response.value?.selected_store_total.getStreamsString(
-                                                    application.getString(R.string.amuse_app_insights_all_stores),
-                                                    application
-                                                )
-                                            } else {
-                                                response.value?.selected_store_total.getStreamsString(
-                                                    getStoreAndCountryTitle = response.value?.selected_store.orDefault(),
-                                                    application = application
-                                                )
-                                            },
-                                            streamsForPeriod = response.value?.stream_total.getStreamsString(
-                                                application.getString(R.string.amuse_app_insights_streams_for_period),
-                                                application
-                                            ),
-                                            countryTotal = response.value?.total_countries.getCountryString(
-                                                application.getString(R.string.amuse_app_insights_country_total),
-                                                application
-                                            ),
-                                            averageListenTime = response.value?.average_listen_time.getAverageListenTimeString(
-                                                response.value?.duration.orDefault(),
-                                                application = application
-                                            ),
-                                            trendingStreams = last28DaysTimeseries?.let {
-                                                timeseries -> TrendHolder(
-                                                    percentage = response.value?.stream_total.getTrending28DaysPercentage(
-                                                        last28DaysTimeseries = timeseries
-                                                    ),
-                                                    trend = response.value?.stream_total.getTrending28Days(
-                                                        last28DaysTimeseries = timeseries
-                                                    )
-                                                )
-                                            } ?: TrendHolder(
-                                                percentage = 0f,
-                                                trend = Trend.SAME
-                                            ),
-                                            lastUpdated = response.value?.date_range?.max
-                                                .toFormattedLastUpdated(
-                                                    date = response.value?.timestamp.orEmpty(),
-                                                    application = application
-                                                )
-                                        ),
-                                        state = State.SUCCESS
-                                    )
-                                )
-                            }
-                        }
-                    }
+                MonitorSummaryHeaderCollector(this@InsightsReleaseDetailViewModel, upc)(currentArtistId)
             }
         }
     }
 
     /**
-     * Percentages are computed against the totalStreams in the response. A null response or null
-     * streamTypes gives an empty list.
+     * Percentages are computed against the streams of all playlists of the release.
      */
     private fun monitorSourceOfStreams(scope: CoroutineScope, upc: String) {
         scope.launch(Dispatchers.IO) {
             preferenceRepository.getCurrentArtistIdFlow().collectLatest { currentArtistId ->
-                insightReleaseRepository.getSourceOfStreams(currentArtistId, upc)
-                    .collectLatest { response ->
-                        when (response.status) {
-                            ResourceStatus.ERROR -> sourceOfStreamsState.emit(
-                                NetworkStateHolder(
-                                    holder = emptyList(),
-                                    state = State.ERROR
-                                )
-                            )
-
-                            ResourceStatus.LOADING -> sourceOfStreamsState.emit(
-                                NetworkStateHolder(
-                                    holder = emptyList(),
-                                    state = State.LOADING
-                                )
-                            )
-
-                            // Each null along the chain falls back to an empty list, so SUCCESS
-                            // always carries a non-null list.
-                            ResourceStatus.SUCCESS -> sourceOfStreamsState.emit(
-                                NetworkStateHolder(
-                                    holder = response.value?.let { returnedSourceOfStreams ->
-                                        returnedSourceOfStreams.streamTypes
-                                            ?.getListOfSourceOfStreamsWithPercentages(
-                                                application = application,
-                                                totalStreams = returnedSourceOfStreams.totalStreams
-                                            ) ?: emptyList()
-                                    } ?: emptyList(),
-                                    state = State.SUCCESS
-                                )
-                            )
-                        }
-                    }
+                SourceOfStreamsMonitor(this@InsightsReleaseDetailViewModel, upc)(currentArtistId)
             }
         }
     }
 
     /**
-     * This restarts per artist like the other monitors. A null response value yields an empty card
-     * list with SUCCESS, not an error.
+     * This restarts per artist like the other monitors.
      */
     private fun monitorAllStoresTrendCards(scope: CoroutineScope, upc: String) {
         scope.launch(Dispatchers.IO) {
             preferenceRepository.getCurrentArtistIdFlow().collectLatest { currentArtistId ->
-                insightReleaseRepository.getSelectedStores(currentArtistId, upc)
-                    .collectLatest { response ->
-                        when (response.status) {
-                            ResourceStatus.ERROR -> trendStoreCardsStateFlow.emit(
-                                NetworkStateHolder(
-                                    holder = emptyList(),
-                                    state = State.ERROR
-                                )
-                            )
-
-                            ResourceStatus.LOADING -> trendStoreCardsStateFlow.emit(
-                                NetworkStateHolder(
-                                    holder = emptyList(),
-                                    state = State.LOADING
-                                )
-                            )
-
-                            ResourceStatus.SUCCESS -> {
-                                // Null store entries are removed before mapping. Cards are ordered
-                                // by title so the order does not depend on the order of the
-                                // response.
-                                val trendingStoreHolders = response.value?.filterNotNull()?.map {
-                                    it.mapToTrendingStoreCardHolder(insightResourceHelper)
-                                }?.sortedBy { it.title }
-                                trendStoreCardsStateFlow.emit(
-                                    NetworkStateHolder(
-                                        holder = trendingStoreHolders ?: emptyList(),
-                                        state = State.SUCCESS
-                                    )
-                                )
-                            }
-
-                        }
-
-                    }
+                collectAllStoresTrendCards(currentArtistId, upc)
             }
         }
     }
@@ -378,66 +179,7 @@ class InsightsReleaseDetailViewModel(
     private fun monitorTopReleaseTracks(scope: CoroutineScope, upc: String) {
         scope.launch(Dispatchers.IO) {
             preferenceRepository.getCurrentArtistIdFlow().collectLatest { currentArtistId ->
-                insightReleaseRepository.getTracks(currentArtistId, upc)
-                    .collectLatest { response ->
-                        when (response.status) {
-                            ResourceStatus.ERROR -> releaseTracksStateFlow.emit(
-                                NetworkStateHolder(
-                                    holder = emptyList<ReleaseTrackHolder>(),
-                                    state = State.ERROR
-                                )
-                            )
-
-                            ResourceStatus.LOADING -> releaseTracksStateFlow.emit(
-                                NetworkStateHolder(
-                                    holder = emptyList<ReleaseTrackHolder>(),
-                                    state = State.LOADING
-                                )
-                            )
-
-                            ResourceStatus.SUCCESS -> {
-                                val releaseTrackHolders =
-                                    response.value?.entry?.mapNotNull { trackEntry ->
-                                        if (trackEntry?.streamTotal != null &&
-                                            trackEntry.streamTotal > 0 &&
-                                            trackEntry.isrc != null &&
-                                            trackEntry.trackTitle != null
-                                        ) {
-                                            ReleaseTrackHolder(
-                                                trackId = trackEntry.isrc,
-                                                trackTitle = trackEntry.trackTitle,
-                                                streamsForSelectedStoreTotal = if (allStoresState.value.not()) {
-                                                    trackEntry.trackTitle?.getStreamsString(
-                                                        getStoreAndCountryTitle = response.value?.selectedStore.orDefault(),
-                                                        application = application
-                                                    )
-                                                } else {
-                                                    trackEntry.trackTitle?.getStreamsString(
-                                                        getStoreAndCountryTitle = application.getString(R.string.amuse_app_insights_all_stores),
-                                                        application = application
-                                                    )
-                                                },
-                                                streamsForPeriod = trackEntry.streamTotal
-                                                    .getUpdateTotalString(application = application),
-                                                streamsPeriod = 30.getStreamsPeriod(application = application),
-                                                timeseries = trackEntry.timeseries?.mapNotNull { trackTimeseriesEntryItem ->
-                                                    trackTimeseriesEntryItem?.mapToTrackTimeseriesItemHolder()
-                                                } ?: emptyList()
-                                            )
-                                        } else {
-                                            null
-                                        }
-                                    }
-
-                                releaseTracksStateFlow.emit(
-                                    NetworkStateHolder(
-                                        holder = releaseTrackHolders.orEmpty(),
-                                        state = State.SUCCESS
-                                    )
-                                )
-                            }
-                        }
-                    }
+                loadTopReleaseTracks(currentArtistId, upc)
             }
         }
     }
@@ -445,93 +187,15 @@ class InsightsReleaseDetailViewModel(
     private fun monitorCountries(scope: CoroutineScope, upc: String) {
         scope.launch(Dispatchers.IO) {
             preferenceRepository.getCurrentArtistIdFlow().collectLatest { currentArtistId ->
-                insightReleaseRepository.getCountries(currentArtistId, upc)
-                    .collectLatest { response ->
-                        when (response.status) {
-                            ResourceStatus.ERROR -> releaseCountriesStateFlow.emit(
-                                NetworkStateHolder(
-                                    holder = emptyList<ReleaseCountryHolder>(),
-                                    state = State.ERROR
-                                )
-                            )
-
-                            ResourceStatus.LOADING -> releaseCountriesStateFlow.emit(
-                                NetworkStateHolder(
-                                    holder = emptyList<ReleaseCountryHolder>(),
-                                    state = State.LOADING
-                                )
-                            )
-
-                            ResourceStatus.SUCCESS -> {
-                                val originalReleaseCountryHolders = response.value?.countries?.mapNotNull { countryEntry ->
-                                    countryEntry?.mapToReleaseCountryHolder()
-                                }?.sortedByDescending { it.streams }
-                                // Countries come sorted by streams descending, so take() keeps the
-                                // highest-streaming ones. With 5 countries and a limit of 3, the
-                                // top three are kept here and the last two go to otherCountries.
-                                val firstCountries = originalReleaseCountryHolders?.take(
-                                    FIRST_3_COUNTRIES
-                                )
-                                // Countries past the top ones are summed into an extra "other" entry
-                                val otherCountries =
-                                    originalReleaseCountryHolders?.drop(FIRST_3_COUNTRIES)?.map { mapFrom ->
-                                        mapFrom.copy(isOtherCountry = true)
-                                    }
-                                releaseCountriesStateFlow.emit(
-                                    NetworkStateHolder(
-                                        holder = if (otherCountries?.isNotEmpty() == true) ((firstCountries?.plus(
-                                            ReleaseCountryHolder(
-                                                countryCode = "OTHER_CTY",
-                                                country = application.getString(R.string.amuse_app_insights_other),
-                                                streams = otherCountries.sumOf { it.streams }
-                                            )
-                                        ) ?: emptyList()) + (otherCountries)) else firstCountries
-                                            ?: emptyList(),
-                                        state = State.SUCCESS
-                                    )
-                                )
-                            }
-                        }
-                    }
+                collectReleaseCountries(currentArtistId, upc)
             }
         }
     }
 
-    /**
-     * Null playlist entries are skipped, and a null response gives an empty SUCCESS list.
-     */
     private fun monitorPlaylists(scope: CoroutineScope, upc: String) {
         scope.launch(Dispatchers.IO) {
             preferenceRepository.getCurrentArtistIdFlow().collectLatest { currentArtistId ->
-                insightReleaseRepository.getPlaylists(currentArtistId, upc)
-                    .collectLatest { response ->
-                        when (response.status) {
-                            ResourceStatus.ERROR -> playlistsStateFlow.emit(
-                                NetworkStateHolder(
-                                    holder = emptyList(),
-                                    state = State.ERROR
-                                )
-                            )
-
-                            ResourceStatus.LOADING -> playlistsStateFlow.emit(
-                                NetworkStateHolder(
-                                    holder = emptyList(),
-                                    state = State.LOADING
-                                )
-                            )
-
-                            ResourceStatus.SUCCESS -> {
-                                playlistsStateFlow.emit(
-                                    NetworkStateHolder(
-                                        holder = response.value?.entry?.mapNotNull { trackEntry ->
-                                            trackEntry?.mapToPlaylistHolder()
-                                        } ?: emptyList(),
-                                        state = State.SUCCESS
-                                    )
-                                )
-                            }
-                        }
-                    }
+                PlaylistsMonitor(this@InsightsReleaseDetailViewModel, upc)(currentArtistId)
             }
         }
     }
@@ -545,15 +209,7 @@ class InsightsReleaseDetailViewModel(
             val currentArtistId = preferenceRepository.getCurrentArtistIdFlow().first()
             insightReleaseRepository.prepareAndPersistReleasePlaylists(currentArtistId, upc)
                 .collectLatest { response ->
-                    when (response.status) {
-                        ResourceStatus.ERROR -> playlistRefreshState.emit(State.ERROR)
-
-                        ResourceStatus.LOADING -> playlistRefreshState.emit(State.LOADING)
-
-                        ResourceStatus.SUCCESS -> {
-                            playlistRefreshState.emit(State.SUCCESS)
-                        }
-                    }
+                    collectPlaylistRefreshState(response)
                 }
         }
     }
@@ -567,9 +223,7 @@ class InsightsReleaseDetailViewModel(
             insightSettingsRepository.currentSelectedStore(
                 artistId = preferenceRepository.getCurrentArtistIdFlow().first()
             ).collectLatest { storeSetting ->
-                allStoresState.emit(
-                    storeSetting?.isAllStores.orDefaultBoolean()
-                )
+                emitIsCurrentlyAllStores(storeSetting)
             }
         }
     }
@@ -581,15 +235,7 @@ class InsightsReleaseDetailViewModel(
         scope.launch(Dispatchers.IO) {
             val currentArtistId = preferenceRepository.getCurrentArtistIdFlow().first()
             insightOverviewRepository.prepareAndPersistTracks(currentArtistId).collectLatest { response ->
-                when (response.status) {
-                    ResourceStatus.ERROR -> artistTracksRefreshState.emit(State.ERROR)
-
-                    ResourceStatus.LOADING -> artistTracksRefreshState.emit(State.LOADING)
-
-                    ResourceStatus.SUCCESS -> {
-                        artistTracksRefreshState.emit(State.SUCCESS)
-                    }
-                }
+                collectArtistTracksRefreshState(response)
             }
         }
     }
@@ -632,12 +278,12 @@ class InsightsReleaseDetailViewModel(
                 upc
             )
             insightOverviewRepository.refresh(
-                id = artistId
+                artistId = artistId
             ) {
                 // Refreshes only stamp the request time. Whether a fetch is due is decided inside
                 // the repository.
-                copy(
-                    lastRequestTimestamp_tracks = System.currentTimeMillis()
+                it.copy(
+                    tracksRefreshSyncRequestAt = System.currentTimeMillis()
                 )
             }
         }
@@ -651,7 +297,7 @@ class InsightsReleaseDetailViewModel(
                 upc
             ) {
                 copy(
-                    lastRequestTimestamp_playlists = System.currentTimeMillis()
+                    playlistsRefreshSyncRequestAt = System.currentTimeMillis()
                 )
             }
         }
@@ -667,8 +313,8 @@ class InsightsReleaseDetailViewModel(
                 // Both timeseries timestamps get separate currentTimeMillis() calls, so they may
                 // differ by a few milliseconds.
                 copy(
-                    lastRequestTimestamp_timeseries = System.currentTimeMillis(),
-                    lastTimeseriesUpdatedTimestamp = System.currentTimeMillis()
+                    dailyRefreshSyncRequestAt = System.currentTimeMillis(),
+                    monthlyRefreshSyncRequestAt = System.currentTimeMillis()
                 )
             }
         }
@@ -682,7 +328,7 @@ class InsightsReleaseDetailViewModel(
                 upc
             ) {
                 copy(
-                    lastRequestTimestamp_countries = System.currentTimeMillis()
+                    countriesRefreshSyncRequestAt = System.currentTimeMillis()
                 )
             }
         }
@@ -718,11 +364,11 @@ class InsightsReleaseDetailViewModel(
         coroutineScope.launch(Dispatchers.IO) {
             val artistId = preferenceRepository.getCurrentArtistIdFlow().first()
             insightReleaseRepository.refresh(
-                currentUserId = artistId,
+                artistId = artistId,
                 upc = upc
             ) {
                 copy(
-                    lastRequestTimestamp_tracks = System.currentTimeMillis()
+                    tracksRefreshSyncRequestAt = System.currentTimeMillis()
                 )
             }
 

@@ -5,6 +5,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
+import com.patrykandpatrick.vico.core.entry.FloatEntry
 import io.amuse.android.R
 import io.amuse.android.core.data.repository.PreferenceRepository
 import io.amuse.android.core.data.repository.insight.InsightOverviewRepository
@@ -14,7 +15,10 @@ import io.amuse.android.data.cache.entity.insight.InsightDataFreshnessEntity
 import io.amuse.android.presentation.compose.MixTapeColors
 import io.amuse.android.presentation.compose.NetworkStateHolder
 import io.amuse.android.presentation.compose.State
+import io.amuse.android.presentation.compose.component.ItemHolder
+import io.amuse.android.presentation.compose.component.RotatedBarChartEntry
 import io.amuse.android.presentation.compose.models.DetailHeaderSummaryHolder
+import io.amuse.android.presentation.compose.models.StoreTrendCardHolder
 import io.amuse.android.presentation.compose.models.Trend
 import io.amuse.android.presentation.compose.models.TrendHolder
 import io.amuse.android.presentation.screens.navigation.tabs.insight.InsightResourceHelper
@@ -60,15 +64,15 @@ class InsightsTrackDetailViewModel(
      * result.
      */
     internal val sourceOfStreamsState =
-        MutableStateFlow(NetworkStateHolder(listOf<StreamsBySourceModel>(), State.LOADING))
+        MutableStateFlow(NetworkStateHolder(listOf<RotatedBarChartEntry>(), State.LOADING))
     internal var trendStoreCardsStateFlow =
-        MutableStateFlow(NetworkStateHolder(listOf<TrendStoreCardModel>(), State.LOADING))
+        MutableStateFlow(NetworkStateHolder(listOf<StoreTrendCardHolder>(), State.LOADING))
     internal var trackCountriesStateFlow =
-        MutableStateFlow(NetworkStateHolder(listOf<TrackCountryMetricsModel>(), State.LOADING))
+        MutableStateFlow(NetworkStateHolder(listOf<ItemHolder>(), State.LOADING))
     internal var playlistsStateFlow =
-        MutableStateFlow(NetworkStateHolder(listOf<TrackPlaylistsModel>(), State.LOADING))
+        MutableStateFlow(NetworkStateHolder(listOf<ItemHolder>(), State.LOADING))
     internal var timeseriesStateFlow =
-        MutableStateFlow(NetworkStateHolder(listOf<TimeSeriesModel>(), State.LOADING))
+        MutableStateFlow(NetworkStateHolder(listOf<FloatEntry>(), State.LOADING))
     /**
      * Refresh states start as SUCCESS, so no refresh indicator shows before a refresh begins.
      */
@@ -104,7 +108,7 @@ class InsightsTrackDetailViewModel(
             // The overview refresh runs before the track refresh, and its lastUpdateAt is stamped
             // with the current time so later freshness checks see it as just updated.
             insightOverviewRepository.refresh(userId) {
-                it.copy(lastUpdateAt = System.currentTimeMillis())
+                it.copy(tracksRefreshSyncRequestAt = System.currentTimeMillis())
             }
             insightTrackRepository.refresh(userId, isrc)
         }
@@ -136,8 +140,8 @@ class InsightsTrackDetailViewModel(
             // count as fresh after this one refresh.
             insightTrackRepository.refresh(artistId, isrc) {
                 it.copy(
-                    trackStreamsLastUpdateAt = System.currentTimeMillis(),
-                    trackListenersLastUpdateAt = System.currentTimeMillis()
+                    dailyRefreshSyncRequestAt = System.currentTimeMillis(),
+                    monthlyRefreshSyncRequestAt = System.currentTimeMillis()
                 )
             }
         }
@@ -152,7 +156,7 @@ class InsightsTrackDetailViewModel(
             // Only the playlists update time is stamped, so the other sections keep their own
             // freshness.
             insightTrackRepository.refresh(artistId, isrc) {
-                it.copy(trackPlaylistsLastUpdateAt = System.currentTimeMillis())
+                it.copy(playlistsRefreshSyncRequestAt = System.currentTimeMillis())
             }
         }
     }
@@ -166,7 +170,7 @@ class InsightsTrackDetailViewModel(
             // Only the top-country metrics update time is stamped.
             insightTrackRepository.refresh(artistId, isrc) {
                 it.copy(
-                    trackCountryMetricsTopLastUpdateAt = System.currentTimeMillis()
+                    countriesRefreshSyncRequestAt = System.currentTimeMillis()
                 )
             }
         }
@@ -226,16 +230,7 @@ class InsightsTrackDetailViewModel(
             // collectLatest on the artist id cancels the inner collection for the old id, so a
             // switch of artist never lets stale source data overwrite the new artist's.
             preferenceRepository.getCurrentArtistIdFlow().collectLatest { userId ->
-                insightTrackRepository.monitorSourceOfStreams(userId, isrc).collectLatest {
-                    // Both data and state are replaced from each emission, so an emission carrying
-                    // an empty list clears what was shown.
-                    sourceOfStreamsState.getAndUpdate { current ->
-                        current.copy(
-                            data = it.data,
-                            state = it.state
-                        )
-                    }
-                }
+                monitorSourceOfStreamsFor(userId, isrc)
             }
         }
     }
@@ -246,15 +241,7 @@ class InsightsTrackDetailViewModel(
     ) {
         coroutineScope.launch(Dispatchers.IO) {
             preferenceRepository.getCurrentArtistIdFlow().collectLatest { userId ->
-                insightTrackRepository.monitorArtistTracksTrendStoreCards(userId, isrc)
-                    .collectLatest {
-                        trendStoreCardsStateFlow.getAndUpdate { networkStateHolderState ->
-                            networkStateHolderState.copy(
-                                data = it.data,
-                                state = it.state
-                            )
-                        }
-                    }
+                monitorAllStoresTrendCards(userId, isrc)
             }
         }
     }
@@ -265,10 +252,8 @@ class InsightsTrackDetailViewModel(
             // unlike the monitors that collectLatest on the id flow.
             preferenceRepository.getCurrentArtistIdFlow().first().let { userId ->
                 insightSettingsRepository.currentSelectedStore(userId)
-                    .collectLatest { isCurrentlyAllStores ->
-                        isAllStoresState.update {
-                            isCurrentlyAllStores
-                        }
+                    .collectLatest { currentStore ->
+                        monitorIsCurrentlyAllStores(currentStore)
                     }
             }
         }
@@ -293,14 +278,7 @@ class InsightsTrackDetailViewModel(
     ) {
         coroutineScope.launch(Dispatchers.IO) {
             preferenceRepository.getCurrentArtistIdFlow().collectLatest { userId ->
-                insightTrackRepository.monitorTimeSeries(userId, isrc).collectLatest { list ->
-                    timeseriesStateFlow.getAndUpdate { networkStateHolderState ->
-                        networkStateHolderState.copy(
-                            data = list.data,
-                            state = list.state
-                        )
-                    }
-                }
+                TimeSeriesMonitor(this@InsightsTrackDetailViewModel, isrc)(userId)
             }
         }
     }
@@ -327,14 +305,7 @@ class InsightsTrackDetailViewModel(
     ) {
         coroutineScope.launch(Dispatchers.IO) {
             preferenceRepository.getCurrentArtistIdFlow().collectLatest { userId ->
-                insightTrackRepository.monitorAllCountries(userId, isrc, false).collectLatest {
-                    trackCountriesStateFlow.getAndUpdate { networkStateHolderState ->
-                        networkStateHolderState.copy(
-                            data = it.data,
-                            state = it.state
-                        )
-                    }
-                }
+                monitorCountries(userId, isrc)
             }
         }
     }
@@ -345,14 +316,7 @@ class InsightsTrackDetailViewModel(
     ) {
         coroutineScope.launch(Dispatchers.IO) {
             preferenceRepository.getCurrentArtistIdFlow().collectLatest { userId ->
-                insightTrackRepository.monitorPlaylists(userId, isrc).collectLatest {
-                    playlistsStateFlow.getAndUpdate { networkStateHolderState ->
-                        networkStateHolderState.copy(
-                            data = it.data,
-                            state = it.state
-                        )
-                    }
-                }
+                monitorPlaylistsFor(userId, isrc)
             }
         }
     }
@@ -363,38 +327,7 @@ class InsightsTrackDetailViewModel(
     ) {
         coroutineScope.launch(Dispatchers.IO) {
             preferenceRepository.getCurrentArtistIdFlow().collectLatest { userId ->
-                insightOverviewRepository
-                    .monitorTopTracks(
-                        userId,
-                        isAllStores = false,
-                        mapper = { list ->
-                            list.find { model ->
-                                model.isReleaseAndTrackIsrcTheSame(isrc)
-                            }?.toDetailHeaderSummary(application)
-                                ?: DetailHeaderSummaryHolder(
-                                    "",
-                                    application.getString(R.string.amuse_app_insights_loading),
-                                    application.getString(R.string.amuse_app_insights_loading),
-                                    application.getString(R.string.amuse_app_insights_loading),
-                                    application.getString(R.string.amuse_app_insights_loading),
-                                    TrendHolder(
-                                        0F,
-                                        Trend.SAME
-                                    ),
-                                    application.getString(R.string.amuse_app_insights_loading)
-                                )
-                        }
-                    )
-                    .collectLatest {
-                        // The mapped header and the network state are copied in together, so they
-                        // always come from the same emission.
-                        headerSummaryStateFlow.getAndUpdate { networkStateHolderState ->
-                            networkStateHolderState.copy(
-                                data = it.data,
-                                state = it.state
-                            )
-                        }
-                    }
+                SummaryHeaderMonitor(this@InsightsTrackDetailViewModel, isrc)(userId)
             }
         }
     }

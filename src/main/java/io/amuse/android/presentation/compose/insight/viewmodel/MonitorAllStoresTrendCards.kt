@@ -14,7 +14,7 @@ internal suspend fun InsightsTrackDetailViewModel.monitorAllStoresTrendCards(
     trendStoreCardsStateFlow.tryEmit(NetworkStateHolder(emptyList(), State.LOADING))
     // combine emits only after both flows have emitted once, then on every change of either;
     // collectLatest keeps only the newest holder.
-    insightOverviewRepository.getAllStoresTrendCards(artistId, isrc).combine(
+    insightOverviewRepository.getAllStoresTrendCards(artistId = artistId, isrc = isrc).combine(
         artistTracksRefreshState,
     ) { trendCards, state ->
         NetworkStateHolder(trendCards, state)

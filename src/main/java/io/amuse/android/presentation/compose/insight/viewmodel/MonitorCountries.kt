@@ -40,14 +40,14 @@ internal suspend fun InsightsTrackDetailViewModel.monitorCountries(
 
             val items: List<ItemHolder> = top3Items.map {
                 ItemHolder(
-                    itemId = it.titleDisplay ?: application.getString(R.string.amuse_app_insights_unknown),
+                    title = it.titleDisplay ?: application.getString(R.string.amuse_app_insights_unknown),
                     captions = it.captions,
-                    title = it.title,
-                    itemImageType = ImageType.COUNTRY_EMOJI,
+                    coverArtUrl = it.title,
+                    imageType = ImageType.COUNTRY_EMOJI,
                 )
             }
             NetworkStateHolder(
-                items = items,
+                holder = items,
                 state = dataState,
             )
         }.collectLatest { networkStateHolder ->

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.combine
  */
 internal suspend fun InsightsTrackDetailViewModel.monitorPlaylistsFor(period: Long, isrc: String) {
     insightOverviewRepository.getPlaylists(
-        context = InsightFilterCategoryType.TRACK_DETAIL,
+        artistId = period,
         isrc = isrc,
-        period = period
+        category = InsightFilterCategoryType.TRACK_DETAIL
     ).combine(
         playlistRefreshState,
         transform = this::combinePlaylists

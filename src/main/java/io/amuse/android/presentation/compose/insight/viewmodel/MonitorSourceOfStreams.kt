@@ -15,9 +15,9 @@ internal suspend fun InsightsTrackDetailViewModel.monitorSourceOfStreamsFor(
     emitSourceOfStreams(NetworkStateHolder(emptyList(), State.LOADING))
 
     insightOverviewRepository.getPlaylists(
-        context = InsightFilterCategoryType.TRACK_DETAIL,
+        artistId = period,
         isrc = isrc,
-        period = period,
+        category = InsightFilterCategoryType.TRACK_DETAIL,
     ).combine(
         playlistRefreshState,
         transform = this::combineSourceOfStreams

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.combine
  * Header collector, run with the `since` period start. It rebuilds the summary header for one
  * release, identified by `upc`.
  */
-private class MonitorSummaryHeaderCollector(
+internal class MonitorSummaryHeaderCollector(
     private val viewModel: InsightsReleaseDetailViewModel,
     private val upc: String
 ) : suspend (Long) -> Unit {

@@ -6,7 +6,7 @@ import io.amuse.android.presentation.compose.State
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 
-private class MonitorTimeSeriesCollector(
+internal class MonitorTimeSeriesCollector(
     private val viewModel: InsightsReleaseDetailViewModel,
     private val upc: String
 ) : suspend (Long) -> Unit {
@@ -14,8 +14,8 @@ private class MonitorTimeSeriesCollector(
         // An empty LOADING state is published first, so the chart clears before the repository
         // flows emit anything.
         viewModel.timeseriesStateFlow.tryEmit(value = NetworkStateHolder(holder = emptyList(), state = State.LOADING))
-        viewModel.insightReleaseRepository.getTimeSeries(period = since, upc = upc).let { streams ->
-            val persist = viewModel.insightReleaseRepository.prepareAndPersistTimeSeries(period = since, upc = upc)
+        viewModel.insightReleaseRepository.getTimeSeries(artistId = since, upc = upc).let { streams ->
+            val persist = viewModel.insightReleaseRepository.prepareAndPersistTimeSeries(artistId = since, upc = upc)
             // Nothing is emitted until both the stored series and the persist-state flow have
             // produced a value.
             streams.combine(persist) { list, state ->

@@ -42,7 +42,7 @@ internal class PlaylistItemsMapper(
                 upc = playlistMappingData.insightPlaylist.upc,
                 playlistUUID = playlistMappingData.insightPlaylist.playlistId,
                 storeIconUrl = playlistMappingData.store?.iconUrlColored,
-                trackUUID = playlistMappingData.insightPlaylist.uuid
+                id = playlistMappingData.insightPlaylist.uuid
             )
         }.filter { it.streams > 0 }
             .sortedByDescending { it.streams }
@@ -53,7 +53,7 @@ internal class PlaylistItemsMapper(
                 ItemHolder(
                     title = it.title,
                     captions = it.captions,
-                    id = it.playlistUUID,
+                    playlistUUID = it.playlistUUID,
                     coverArtUrl = it.coverArtUrl ?: "",
                     storeIconUrl = it.storeIconUrl
                 )

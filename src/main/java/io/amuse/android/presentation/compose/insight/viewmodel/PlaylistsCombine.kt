@@ -28,20 +28,20 @@ internal fun InsightsTrackDetailViewModel.combinePlaylists(
     TrackItemHolder(
         title = title,
         captions = subtitle,
-        trackValue = it.insightPeriodForStore?.currentPeriod ?: 0,
+        streams = it.insightPeriodForStore?.currentPeriod ?: 0,
         coverArtUrl = it.insightPlaylist.imageUrl,
         coverArtUrlMiniOverlay = it.insightPlaylist.trackCoverArt,
         isrc = it.insightPlaylist.isrc,
         storeIconUrl = it.store?.iconUrlColored,
         playlistUUID = (it.insightPlaylist.uuid),
-        playlistId = it.insightPlaylist.playlistId,
+        id = it.insightPlaylist.playlistId,
     )
-}.sortedByDescending { it.trackValue }.map {
+}.sortedByDescending { it.streams }.map {
     // The sort key trackValue is dropped here, so ranking must happen before this mapping.
     ItemHolder(
         title = it.title,
         captions = it.captions,
-        coverArtUrlMini = it.coverArtUrl.orEmpty(),
+        coverArtUrl = it.coverArtUrl.orEmpty(),
         coverArtUrlMiniOverlay = it.coverArtUrlMiniOverlay,
         playlistUUID = it.playlistUUID,
         storeIconUrl = it.storeIconUrl

@@ -23,7 +23,7 @@ internal class PlaylistsMonitor(
         )
         val playlistsFlow = model.insightOverviewRepository
             .getPlaylists(
-                storeId = storeId,
+                artistId = storeId,
                 upc = upc,
                 category = InsightFilterCategoryType.RELEASE_DETAIL
             )

@@ -31,11 +31,11 @@ internal class SourceOfStreamsMapper(
             RotatedBarChartEntry(
                 label = entry.key ?: "",
                 value = AmuseMath.ratioConvert(
-                    value = (entry.value).sumOf { it.insightPeriodForStore?.currentPeriod ?: 0L },
-                    sourceRange = 0..maxStreamCount,
-                    destinationRange = 0L..100L
+                    number = (entry.value).sumOf { it.insightPeriodForStore?.currentPeriod ?: 0L },
+                    original = 0..maxStreamCount,
+                    target = 0L..100L
                 ),
-                color = entry.key?.let { model.mapToSourceOfStreamType(it)?.color } ?: ""
+                color = entry.key?.let { with(model) { it.mapToSourceOfStreamType() }.color } ?: ""
             )
         }.toList()
 

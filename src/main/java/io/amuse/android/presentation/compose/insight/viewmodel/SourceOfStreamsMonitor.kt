@@ -24,7 +24,7 @@ internal class SourceOfStreamsMonitor(
         )
         val playlistsFlow = model.insightOverviewRepository
             .getPlaylists(
-                storeId = storeId,
+                artistId = storeId,
                 upc = upc,
                 category = InsightFilterCategoryType.RELEASE_DETAIL
             )

@@ -14,12 +14,11 @@ internal suspend fun InsightsReleaseDetailViewModel.loadTopReleaseTracks(
     // combine emits nothing until both flows have emitted once, so tracks appear only after the
     // persist flow produces a value.
     combine(
-        // The second parameter of getTracks keeps its default value
-        insightOverviewRepository.getTracks(key = releaseId, period = upc),
-        insightReleaseRepository.prepareAndPersistReleaseTracks(id = releaseId, period = upc)
-    ) { networkState, _ ->
-        networkState
-    }.collectLatest { holder ->
+        // The isrc parameter of getTracks keeps its default value
+        insightOverviewRepository.getTracks(artistId = releaseId, upc = upc),
+        insightReleaseRepository.prepareAndPersistReleaseTracks(artistId = releaseId, upc = upc),
+        TopReleaseTracksMapper(this)
+    ).collectLatest { holder ->
         collectNetworkState(holder)
     }
 }

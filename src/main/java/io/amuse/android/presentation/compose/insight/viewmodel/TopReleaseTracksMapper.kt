@@ -12,7 +12,7 @@ import io.amuse.android.presentation.compose.models.TrackItemHolder
  * This mapper turns per-store track data into at most three top-track rows. The list state is
  * passed through unchanged.
  */
-private class TopReleaseTracksMapper(private val viewModel: InsightsReleaseDetailViewModel) :
+internal class TopReleaseTracksMapper(private val viewModel: InsightsReleaseDetailViewModel) :
     suspend (List<TracksMappingData>, State) -> NetworkStateHolder {
     override suspend fun invoke(
         tracks: List<TracksMappingData>,
