@@ -106,6 +106,9 @@ import org.reduxkotlin.Dispatcher
 import org.reduxkotlin.TypedStore
 import org.reduxkotlin.compose.rememberDispatcher
 import org.reduxkotlin.compose.rememberStore
+import io.amuse.android.presentation.compose.component.topBar.TopBarContainer
+import io.amuse.android.presentation.compose.component.HeadlineH4Zero
+import io.amuse.android.presentation.screens.navigation.NavigationActivity
 
 @AndroidEntryPoint
 class SingleActivity : Hilt_SingleActivity() {
@@ -369,20 +372,20 @@ class SingleActivity : Hilt_SingleActivity() {
         // return type.
         withContext(Dispatchers.Main.immediate) {
             actionHooks.actionStack.collect {
-                when (it.action) {
-                    is NavigationAction.NavigateBack -> {
+                when (it) {
+                    is NavigationAction.Back -> {
                         navController.popBackStack()
                     }
 
                     is NavigationAction.NavigateToReleaseDetail -> {
-                        MainActivity.startWithResult(this@SingleActivity, false)
+                        NavigationActivity.startWithResult(this@SingleActivity, false)
                         // finishAffinity closes this task's activities so going back does not
                         // return into the finished flow.
                         finishAffinity()
                     }
 
                     is NavigationAction.NavigateToRelease -> {
-                        MainActivity.startWithResult(this@SingleActivity, true)
+                        NavigationActivity.startWithResult(this@SingleActivity, true)
                         finishAffinity()
                     }
 

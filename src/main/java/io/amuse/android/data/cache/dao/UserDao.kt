@@ -42,8 +42,23 @@ abstract class UserDao : BaseDao<UserEntity>() {
         insert(data)
     }
 
+    /**
+     * Replaces the cached user in one transaction and returns the row id of the new row.
+     */
+    @Transaction
+    open fun deleteAllAndInsertAndReturnValue(data: UserEntity): Long {
+        deleteAll()
+        return insertAndReturnValue(data)
+    }
+
     @Query("DELETE FROM User")
     abstract fun deleteAll()
+
+    /**
+     * Removes the cached user on logout.
+     */
+    @Query("DELETE FROM User")
+    abstract fun clearUserInfo()
 
     /**
      * Returns null when no user row is cached, not a default tier.

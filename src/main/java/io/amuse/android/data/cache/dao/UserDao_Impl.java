@@ -1920,4 +1920,21 @@ public final class UserDao_Impl extends UserDao {
       __db.endTransaction();
     }
   }
+
+  @Override
+  public void clearUserInfo() {
+    deleteAll();
+  }
+
+  @Override
+  public long deleteAllAndInsertAndReturnValue(final UserEntity data) {
+    __db.beginTransaction();
+    try {
+      final long _result = super.deleteAllAndInsertAndReturnValue(data);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
 }

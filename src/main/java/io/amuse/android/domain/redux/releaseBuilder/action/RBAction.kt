@@ -7,11 +7,17 @@ import io.amuse.android.domain.BaseAction
 import io.amuse.android.domain.PrintableAction
 import io.amuse.android.domain.model.genre.Genre
 import io.amuse.android.domain.model.language.Language
+import io.amuse.android.domain.model.spotifyArtist.SpotifyArtist
 import io.amuse.android.domain.model.track.redux.TrackValidationComponent
 import io.amuse.android.domain.model.track.redux.contributor.Contributor
 import io.amuse.android.domain.model.track.redux.contributor.SplitArtist
 import io.amuse.android.domain.redux.base.ThunkAction
+import io.amuse.android.domain.model.user.Tier
+import io.amuse.android.domain.model.user.User
+import io.amuse.android.domain.redux.releaseBuilder.state.ContributorScreenValidation
 import io.amuse.android.domain.redux.releaseBuilder.state.RBState
+import io.amuse.android.domain.redux.releaseBuilder.state.TierComponent
+import io.amuse.android.domain.redux.releaseBuilder.thunk.updateTierThunk
 import io.amuse.android.domain.redux.releaseBuilder.state.ReleaseValidation
 import io.amuse.android.domain.redux.releaseBuilder.state.WorldTimeCalculatorModel
 import io.amuse.android.domain.redux.releaseBuilder.thunk.createEmptyTrackWithOwnerThunk
@@ -113,7 +119,7 @@ sealed class RBAction : BaseAction, PrintableAction {
     data class SetScreenLoadingState(val loadingState: LoadingState) : RBAction()
     data class ShowReleaseDatePickerDialog(val show: Boolean) : RBAction()
     data class SetTrackLoadingState(val loadingState: LoadingState) : RBAction()
-    data class SetGenrePickerLoadingState(private val loadingState: LoadingState) : RBAction()
+    data class SetGenrePickerLoadingState(val loadingState: LoadingState) : RBAction()
     data class SetLanguagePickerLoadingState(val loadingState: LoadingState) : RBAction()
     data class UpdateSubmittingLoadingState(val loadingState: LoadingState) : RBAction()
     data class SetSpotifyArtistsLoadingState(val loadingState: LoadingState) : RBAction()
@@ -129,7 +135,7 @@ sealed class RBAction : BaseAction, PrintableAction {
      * Changing the map after dispatch changes how the action compares.
      */
     data class UpdateReleaseValidations(
-        val validationsMap: MutableMap<ReleaseValidation, ValidationModel>
+        val releaseValidations: Map<ReleaseValidation, ValidationModel?>
     ) : RBAction()
 
     data class UpdateTrackValidationComponent(
@@ -148,8 +154,8 @@ sealed class RBAction : BaseAction, PrintableAction {
     ) : RBAction()
 
     data class SetOriginalReleaseDate(val date: LocalDate?) : RBAction()
-    data class ActionScrollToValidationComponent(val validationComponent: ReleaseValidation?) : RBAction()
-    data class SetSpotifyArtistList(val spotifyArtistList: List<Contributor>?) : RBAction()
+    data class ActionScrollToValidationComponent(val releaseValidationComponent: ReleaseValidation?) : RBAction()
+    data class SetSpotifyArtistList(val spotifyArtistList: List<SpotifyArtist>?) : RBAction()
     /**
      * `trackListSize` is passed unchanged to `createEmptyTrackWithOwnerThunk`.
      */
@@ -185,4 +191,31 @@ sealed class RBAction : BaseAction, PrintableAction {
     data class UpdateGenres(val genreList: List<Genre>) : RBAction()
 
     data class UpdateLanguages(val languageList: List<Language>) : RBAction()
+
+    /**
+     * Check results of the add-contributor screen's fields.
+     */
+    data class UpdateContributorValidation(
+        val component: ContributorScreenValidation,
+        val validationModel: ValidationModel,
+    ) : RBAction()
+
+    data class UpdateContributorValidations(
+        val validationMap: Map<ContributorScreenValidation, ValidationModel>,
+    ) : RBAction()
+
+    /**
+     * Brings the release in line with what the tier allows (label, Content ID, stores, ASAP, release
+     * dates, TikTok start time).
+     */
+    data class UpdateTier(val rbState: RBState, val tier: Tier, val user: User?) : ThunkAction() {
+        override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
+            updateTierThunk(context, store, dispatch, rbState, user, tier)
+        }
+    }
+
+    /**
+     * Which tier-gated parts of the release builder the current tier allows.
+     */
+    data class UpdateTierComponents(val tierComponents: Map<TierComponent, Boolean>) : RBAction()
 }

@@ -88,7 +88,7 @@ open class RBArtistAddFragment :
         setToolbarTitle(toolbarTitle)
 
         dataBinding.inputSpotifyArtist.setNonFocusClickListener {
-            openSpotifySearch(viewModel.inputArtistName.get())
+            openSpotifySearch(viewModel.getInputArtistName().get())
         }
 
         val recyclerView = dataBinding.suggestedUsersRecyclerView
@@ -108,7 +108,7 @@ open class RBArtistAddFragment :
             invalidateSpotifyProfileInput(it)
         }
 
-        viewModel.suggestedArtists.observe(viewLifecycleOwner) {
+        viewModel.getSuggestedArtists().observe(viewLifecycleOwner) {
             // Started before the list changes so the ChangeBounds transition animates the
             // resulting layout shift in the scroll view.
             TransitionManager.beginDelayedTransition(dataBinding.scrollView, ChangeBounds())
@@ -120,7 +120,7 @@ open class RBArtistAddFragment :
             getParent<AppCompatActivity>().invalidateOptionsMenu()
         }
 
-        viewModel.isLoadingSubmit().observe(viewLifecycleOwner) {
+        viewModel.isLoadingSubmit.observe(viewLifecycleOwner) {
             // Dismiss before showing so at most one progress dialog is open. A false value leaves
             // none shown.
             progressDialog?.dismiss()
@@ -137,7 +137,7 @@ open class RBArtistAddFragment :
             }
         }
 
-        viewModel.result addOnPropertyChanged { result ->
+        viewModel.result.addOnPropertyChanged { result ->
             result.get()?.let { exit(it) }
         }
 
@@ -155,18 +155,18 @@ open class RBArtistAddFragment :
     private fun setupErrors() {
         setupErrorViewListeners()
 
-        viewModel.validationErrors addOnPropertyChanged { model ->
+        viewModel.validationErrors.addOnPropertyChanged { model ->
             model.get()?.let { onValidationError(it) }
         }
     }
 
     protected open fun setupErrorViewListeners() {
-        viewModel.inputContributorRole addOnPropertyChanged {
+        viewModel.getInputContributorRole().addOnPropertyChanged {
             // Any change of role clears the role error shown by onValidationError.
             dataBinding.errorViewArtistType.hide()
         }
 
-        viewModel.inputSpotifyOption addOnPropertyChanged {
+        viewModel.getInputSpotifyOption().addOnPropertyChanged {
             // Any change of Spotify option clears its error view.
             dataBinding.errorViewSpotifyOption.hide()
         }
@@ -226,7 +226,7 @@ open class RBArtistAddFragment :
         dataBinding.inputSpotifyArtist.setText(profile)
 
         // Only an explicit true selects the first style; null or false selects the other.
-        val styleRes = if (viewModel.inputSpotifyProfileEnabled.get() == true) {
+        val styleRes = if (viewModel.getInputSpotifyProfileEnabled().get() == true) {
             2
         } else {
             0

@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.screens.releaseBuilder.distribution
 
 import android.app.Activity
+import io.amuse.android.presentation.screens.paywall.upgrade.hasFeature
 import io.amuse.android.util.extensions.show
 import android.app.ProgressDialog
 import android.content.Intent
@@ -36,7 +37,7 @@ import io.amuse.android.misc.analytics
 import io.amuse.android.util.extension.autoDispose
 import io.amuse.android.util.extension.completedUpgradeFlow
 import io.amuse.android.util.extensions.dismissSafely
-import io.amuse.android.util.extension.hideKeyboard
+import io.amuse.android.util.extensions.hideKeyboard
 import io.amuse.android.misc.parent
 import io.amuse.android.util.extensions.scrollToView
 import io.amuse.android.util.extension.setOnSafeClickListener
@@ -262,12 +263,12 @@ class RBDistributionFragment :
     private fun setupData() {
         // The confirm dialog opens whenever the view model publishes a confirm model, which
         // follows a passed validation.
-        viewModel.releaseConfirm.addOnPropertyChanged {
+        viewModel.getReleaseConfirm().addOnPropertyChanged {
             it.get()?.let { model ->
                 showReleaseConfirmDialog(model)
             }
         }.autoDispose(this)
-        viewModel.releaseSubmitResult.addOnPropertyChanged {
+        viewModel.getReleaseSubmitResult().addOnPropertyChanged {
             it.get()?.let { result ->
                 when (result) {
                     ReleaseSubmitResult.SUCCESS -> {
@@ -292,7 +293,7 @@ class RBDistributionFragment :
 
         // Each tier emission refreshes the lock indicators, the schedule type, the ASAP
         // availability and then revalidates stores and release date against the new tier.
-        viewModel.tier.observe(viewLifecycleOwner) { tier ->
+        viewModel.getTier().observe(viewLifecycleOwner) { tier ->
             dataBinding.inputStores.setIndicatorType(1)
             dataBinding.inputReleaseDate.setIndicatorType(if (tier.hasFeature(Feature.CUSTOM_RELEASE_DATE)) 2 else 5)
             dataBinding.txtPreSaveTitle.setRightDrawable(if (tier.hasFeature(Feature.PRE_SAVE)) null else R.drawable.ic_badge_lock)

@@ -28,7 +28,7 @@ import io.amuse.android.util.extension.addOnPropertyChanged
 import io.amuse.android.util.extensions.dismissSafely
 import io.amuse.android.util.extension.exists
 import io.amuse.android.misc.parent
-import io.amuse.android.util.extension.hideKeyboard
+import io.amuse.android.util.extensions.hideKeyboard
 import io.amuse.android.util.extensions.scrollToView
 import io.amuse.android.util.extension.setOnSafeClickListener
 import io.amuse.android.util.extensions.setToolbarTitle
@@ -213,7 +213,7 @@ class RBReleaseEditFragment : Hilt_RBReleaseEditFragment<FragmentRbEditReleaseBi
             // The stored thumbnail is shown only when the file exists and the view is neither
             // loading nor already showing an image, so it never replaces a newer pick or an upload
             // in progress.
-            if (it.exists() && !dataBinding.imgCoverArt.isStateLoading && !dataBinding.imgCoverArt.hasImage()) {
+            if (it.exists() && !dataBinding.imgCoverArt.isStateLoading() && !dataBinding.imgCoverArt.hasImage()) {
                 dataBinding.imgCoverArt.setImage(it)
             }
         }

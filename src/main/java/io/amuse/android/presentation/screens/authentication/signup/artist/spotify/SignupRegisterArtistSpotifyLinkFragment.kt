@@ -2,12 +2,11 @@ package io.amuse.android.presentation.screens.authentication.signup.artist.spoti
 
 import dagger.hilt.android.AndroidEntryPoint
 import io.amuse.android.domain.redux.base.DispatchWrapper
-import io.amuse.android.util.extension.navigateAndHideKeyboard
 import javax.inject.Inject
 import io.amuse.android.util.extensions.navigateAndHideKeyboard
 
 @AndroidEntryPoint
-class SignupRegisterArtistSpotifyLinkFragment : RegisterArtistSpotifyLinkFragment() {
+class SignupRegisterArtistSpotifyLinkFragment : Hilt_SignupRegisterArtistSpotifyLinkFragment() {
 
     @Inject
     lateinit var dispatchWrapper: DispatchWrapper
@@ -17,10 +16,10 @@ class SignupRegisterArtistSpotifyLinkFragment : RegisterArtistSpotifyLinkFragmen
         // set to "no", then "ArtistID Registered".
         analyticsWrapper.tagSignupEvent(
             dispatchWrapper,
-            action = "New Artist",
-            data = mutableMapOf("is_new" to "no")
+            event = "New Artist",
+            propertiesMap = mutableMapOf("is_new" to "no")
         )
-        analyticsWrapper.tagSignupEvent(dispatchWrapper, action = "ArtistID Registered")
+        analyticsWrapper.tagSignupEvent(dispatchWrapper, event = "ArtistID Registered")
         // The view model's account state travels to the result screen as the nav argument; it may
         // be null.
         navigateAndHideKeyboard(
