@@ -1,5 +1,6 @@
 package io.amuse.android.presentation.compose.insight.viewmodel
 
+import io.amuse.android.presentation.compose.models.StoreTrendCardHolder
 import io.amuse.android.presentation.compose.NetworkStateHolder
 import io.amuse.android.presentation.compose.State
 
@@ -13,9 +14,9 @@ import kotlinx.coroutines.flow.combine
 internal suspend fun InsightsMusicViewModel.loadAllStoresTrendCards(storeId: Long) {
     // Clears old cards and shows loading before the first combined value, since combine waits for
     // both inputs.
-    trendStoreCardsStateFlow.tryEmit(NetworkStateHolder(emptyList(), State.LOADING))
+    trendStoreCardsStateFlow.tryEmit(NetworkStateHolder(emptyList<StoreTrendCardHolder>(), State.LOADING))
     combine(
-        insightOverviewRepository.getAllStoresTrendCards(storeId),
+        insightOverviewRepository.trendStoreCards(storeId),
         artistTracksRefreshState,
         ::combineTrendCardsStates,
     )

@@ -1,5 +1,6 @@
 package io.amuse.android.presentation.compose.insight.viewmodel
 
+import io.amuse.android.presentation.compose.component.ItemHolder
 import io.amuse.android.R
 import io.amuse.android.presentation.compose.NetworkStateHolder
 import io.amuse.android.presentation.compose.State
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.combine
  * refresh state changes.
  */
 internal suspend fun InsightsMusicViewModel.loadLatestRelease(storeId: Long) {
-    latestReleaseStateFlow.tryEmit(NetworkStateHolder(emptyList(), State.LOADING))
+    latestReleaseStateFlow.tryEmit(NetworkStateHolder(emptyList<ItemHolder>(), State.LOADING))
     // The label is read from resources once per call, so a locale change takes effect only on the
     // next load.
     val streams = application.resources.getString(R.string.insight_streams)

@@ -1,5 +1,6 @@
 package io.amuse.android.presentation.compose.insight.viewmodel
 
+import io.amuse.android.presentation.compose.component.RotatedBarChartEntry
 import io.amuse.android.presentation.compose.NetworkStateHolder
 import io.amuse.android.presentation.compose.State
 
@@ -11,9 +12,9 @@ import kotlinx.coroutines.flow.combine
  * sections.
  */
 internal suspend fun InsightsMusicViewModel.loadStoresBreakdown(storeId: Long) {
-    storesBreakdownStateFlow.tryEmit(NetworkStateHolder(emptyList(), State.LOADING))
+    storesBreakdownStateFlow.tryEmit(NetworkStateHolder(emptyList<RotatedBarChartEntry>(), State.LOADING))
     combine(
-        insightOverviewRepository.getStoresBreakdown(storeId),
+        insightOverviewRepository.storesBreakdown(storeId),
         artistTracksRefreshState,
         ::combineStoresBreakdownStates,
     )

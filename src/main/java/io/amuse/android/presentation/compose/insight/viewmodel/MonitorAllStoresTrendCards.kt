@@ -1,5 +1,6 @@
 package io.amuse.android.presentation.compose.insight.viewmodel
 
+import io.amuse.android.presentation.compose.models.StoreTrendCardHolder
 import io.amuse.android.presentation.compose.NetworkStateHolder
 import io.amuse.android.presentation.compose.State
 import kotlinx.coroutines.flow.collectLatest
@@ -11,7 +12,7 @@ internal suspend fun InsightsTrackDetailViewModel.monitorAllStoresTrendCards(
 ) {
     // Shows an empty list in the loading state at once, so stale cards are cleared before the
     // first combined value arrives.
-    trendStoreCardsStateFlow.tryEmit(NetworkStateHolder(emptyList(), State.LOADING))
+    trendStoreCardsStateFlow.tryEmit(NetworkStateHolder(emptyList<StoreTrendCardHolder>(), State.LOADING))
     // combine emits only after both flows have emitted once, then on every change of either;
     // collectLatest keeps only the newest holder.
     insightOverviewRepository.getAllStoresTrendCards(artistId = artistId, isrc = isrc).combine(

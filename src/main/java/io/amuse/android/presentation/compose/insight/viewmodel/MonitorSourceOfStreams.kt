@@ -1,5 +1,6 @@
 package io.amuse.android.presentation.compose.insight.viewmodel
 
+import io.amuse.android.presentation.compose.component.RotatedBarChartEntry
 import io.amuse.android.presentation.compose.NetworkStateHolder
 import io.amuse.android.presentation.compose.State
 import io.amuse.android.presentation.compose.insight.model.InsightFilterCategoryType
@@ -12,7 +13,7 @@ internal suspend fun InsightsTrackDetailViewModel.monitorSourceOfStreamsFor(
 ) {
     // LOADING goes out first so the chart shows a loading state before the first repository
     // result.
-    emitSourceOfStreams(NetworkStateHolder(emptyList(), State.LOADING))
+    emitSourceOfStreams(NetworkStateHolder(emptyList<RotatedBarChartEntry>(), State.LOADING))
 
     insightOverviewRepository.getPlaylists(
         artistId = period,

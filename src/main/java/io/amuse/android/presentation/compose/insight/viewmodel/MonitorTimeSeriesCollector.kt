@@ -13,7 +13,7 @@ internal class MonitorTimeSeriesCollector(
     override suspend fun invoke(since: Long) {
         // An empty LOADING state is published first, so the chart clears before the repository
         // flows emit anything.
-        viewModel.timeseriesStateFlow.tryEmit(value = NetworkStateHolder(holder = emptyList(), state = State.LOADING))
+        viewModel.timeseriesStateFlow.tryEmit(value = NetworkStateHolder(holder = emptyList<FloatEntry>(), state = State.LOADING))
         viewModel.insightReleaseRepository.getTimeSeries(artistId = since, upc = upc).let { streams ->
             val persist = viewModel.insightReleaseRepository.prepareAndPersistTimeSeries(artistId = since, upc = upc)
             // Nothing is emitted until both the stored series and the persist-state flow have

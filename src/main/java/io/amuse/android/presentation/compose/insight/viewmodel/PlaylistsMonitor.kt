@@ -1,5 +1,6 @@
 package io.amuse.android.presentation.compose.insight.viewmodel
 
+import io.amuse.android.presentation.compose.component.ItemHolder
 import io.amuse.android.presentation.compose.NetworkStateHolder
 import io.amuse.android.presentation.compose.State
 import io.amuse.android.presentation.compose.insight.model.InsightFilterCategoryType
@@ -17,7 +18,7 @@ internal class PlaylistsMonitor(
     suspend operator fun invoke(storeId: Long) {
         model.playlistsStateFlow.tryEmit(
             NetworkStateHolder(
-                holder = emptyList(),
+                holder = emptyList<ItemHolder>(),
                 state = State.LOADING
             )
         )

@@ -50,7 +50,7 @@ class SeeAllCountriesViewModel(
             val artistId = preferenceRepository.getCurrentArtistId()
             // Resets to LOADING on every call, so a retry or a new id clears the previous list
             // before new data arrives.
-            allCountriesStateFlow.tryEmit(NetworkStateHolder(emptyList(), State.LOADING))
+            allCountriesStateFlow.tryEmit(NetworkStateHolder(emptyList<ItemHolder>(), State.LOADING))
 
             // isrc takes precedence over upc. When both are null, countries are fetched across all
             // tracks of the current artist.
@@ -65,7 +65,7 @@ class SeeAllCountriesViewModel(
                     upc = upc
                 )
 
-                else -> insightOverviewRepository.getTrackCountries(
+                else -> insightOverviewRepository.getTopCountries(
                     artistId = artistId
                 )
             }

@@ -53,7 +53,7 @@ class SeeAllPlaylistsViewModel(
             val artistId = preferenceRepository.getCurrentArtistId()
             // Resets to LOADING on each call so results from an earlier filter are not shown while
             // the new query runs.
-            allPlaylistsStateFlow.tryEmit(NetworkStateHolder(emptyList(), State.LOADING))
+            allPlaylistsStateFlow.tryEmit(NetworkStateHolder(emptyList<ItemHolder>(), State.LOADING))
 
             // Any change to the search text or to the playlists re-runs the whole mapping,
             // filtering and sorting, so typing re-filters without fetching again.
@@ -61,8 +61,8 @@ class SeeAllPlaylistsViewModel(
                 insightOverviewRepository.getPlaylists(
                     artistId = artistId,
                     isrc = isrc,
-                    fallbackUpc = upc,
-                    filterCategoryType = insightFilterCategoryType,
+                    upc = upc,
+                    category = insightFilterCategoryType,
                 ),
             ) { searchText, insightPlaylists ->
                 insightPlaylists.map {
@@ -84,7 +84,7 @@ class SeeAllPlaylistsViewModel(
                         coverArtUrlMiniOverlay = it.insightPlaylist.trackCoverArt,
                         isrc = it.insightPlaylist.isrc,
                         playlistUUID = it.insightPlaylist.uuid,
-                        playlistId = it.insightPlaylist.playlistId,
+                        id = it.insightPlaylist.playlistId,
                         storeIconUrl = it.store?.iconUrlColored,
                     )
                 }

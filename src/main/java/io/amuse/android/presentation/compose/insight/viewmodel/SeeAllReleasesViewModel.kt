@@ -71,7 +71,7 @@ class SeeAllReleasesViewModel(
             }.map { list ->
                 list.sortedByDescending { it.streams }.map {
                     ItemHolder(
-                        id = it.title,
+                        title = it.title,
                         captions = it.captions,
                         coverArtUrl = it.coverArtUrl,
                         upc = it.upc

@@ -1,5 +1,6 @@
 package io.amuse.android.presentation.compose.insight.viewmodel
 
+import io.amuse.android.presentation.compose.component.RotatedBarChartEntry
 import io.amuse.android.presentation.compose.NetworkStateHolder
 import io.amuse.android.presentation.compose.State
 import io.amuse.android.presentation.compose.insight.model.InsightFilterCategoryType
@@ -18,7 +19,7 @@ internal class SourceOfStreamsMonitor(
     suspend operator fun invoke(storeId: Long) {
         model.sourceOfStreamsState.tryEmit(
             NetworkStateHolder(
-                holder = emptyList(),
+                holder = emptyList<RotatedBarChartEntry>(),
                 state = State.LOADING
             )
         )

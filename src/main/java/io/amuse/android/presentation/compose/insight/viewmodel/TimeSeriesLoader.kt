@@ -1,5 +1,6 @@
 package io.amuse.android.presentation.compose.insight.viewmodel
 
+import com.patrykandpatrick.vico.core.entry.FloatEntry
 import io.amuse.android.presentation.compose.NetworkStateHolder
 import io.amuse.android.presentation.compose.State
 import kotlinx.coroutines.flow.collectLatest
@@ -8,15 +9,15 @@ import kotlinx.coroutines.flow.combine
 internal suspend fun loadTimeSeries(viewModel: InsightsMusicViewModel, releaseId: Long) {
     // Clears any previous series so the chart shows an empty loading state first.
     viewModel.dailiesStateFlow.tryEmit(NetworkStateHolder(
-        holder = listOf(),
+        holder = listOf<FloatEntry>(),
         state = State.LOADING
     ))
     // The persisting flow supplies the state half of each pair. A series is therefore emitted only
     // once both flows have produced a value.
-    viewModel.insightOverviewRepository.getTimeSeries(releaseId = releaseId)
+    viewModel.insightOverviewRepository.dailies(artistId = releaseId)
         .combine(
-            viewModel.insightOverviewRepository.prepareAndPersistTimeSeries(
-                releaseId = releaseId
+            viewModel.insightOverviewRepository.prepareAndPersistDaily(
+                artistId = releaseId
             )
         ) { model, state ->
             timeSeriesCombiner(

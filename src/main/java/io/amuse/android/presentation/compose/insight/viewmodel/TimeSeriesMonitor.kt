@@ -1,5 +1,6 @@
 package io.amuse.android.presentation.compose.insight.viewmodel
 
+import com.patrykandpatrick.vico.core.entry.FloatEntry
 import io.amuse.android.presentation.compose.NetworkStateHolder
 import io.amuse.android.presentation.compose.State
 import kotlinx.coroutines.flow.collectLatest
@@ -13,7 +14,7 @@ internal class TimeSeriesMonitor(
 
         // Emitting LOADING with no points first clears any previous series before the repository
         // flows produce anything.
-        viewModel.timeseriesStateFlow.tryEmit(NetworkStateHolder(emptyList(), State.LOADING))
+        viewModel.timeseriesStateFlow.tryEmit(NetworkStateHolder(emptyList<FloatEntry>(), State.LOADING))
 
         // combine waits until both the stored series and the persist flow have emitted, so the
         // chart data and its state arrive as one pair.

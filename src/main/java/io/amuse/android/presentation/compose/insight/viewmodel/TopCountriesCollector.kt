@@ -30,7 +30,7 @@ internal suspend fun InsightsMusicViewModel.collectTopCountries(artistId: Long) 
                                 listOf(
                                     "${
                                         country.insightPeriodForStore?.currentPeriod?.toSuffixed(
-                                            fractionSize = 2,
+                                            decimals = 2,
                                         ) ?: 0L
                                     } ${application.resources.getString(
                                         R.string.insight_streams,
@@ -51,8 +51,8 @@ internal suspend fun InsightsMusicViewModel.collectTopCountries(artistId: Long) 
                                         R.string.amuse_app_insights_unknown,
                                     ),
                             captions = country.captions,
-                            itemPlaceholderType = ImageType.COUNTRY_EMOJI,
-                            backgroundImage = country.title,
+                            imageType = ImageType.COUNTRY_EMOJI,
+                            coverArtUrl = country.title,
                         )
                     }
                     .toList()

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.combine
  * emitted from both sources.
  */
 internal suspend fun InsightsMusicViewModel.collectTopPlaylists(artistId: Long) {
-    topPlayListsStateFlow.tryEmit(NetworkStateHolder(holder = emptyList(), state = State.LOADING))
+    topPlayListsStateFlow.tryEmit(NetworkStateHolder(holder = emptyList<ItemHolder>(), state = State.LOADING))
     // Entries with zero or missing current-period streams are dropped, then sorted by streams in
     // descending order, and only the top three are kept. Example: streams 500, 0, 1200, 80, 300
     // give 1200, 500, 300. Unlike countries, duplicates are not removed.
@@ -23,7 +23,7 @@ internal suspend fun InsightsMusicViewModel.collectTopPlaylists(artistId: Long) 
         insightOverviewRepository
             .getPlaylists(
                 artistId = artistId,
-                filterCategoryType = InsightFilterCategoryType.OVERVIEW,
+                category = InsightFilterCategoryType.OVERVIEW,
             )
             .combine(
                 insightOverviewRepository.prepareAndPersistPlaylists(
@@ -39,7 +39,7 @@ internal suspend fun InsightsMusicViewModel.collectTopPlaylists(artistId: Long) 
                                     ?: application.getString(
                                         R.string.amuse_app_insights_untitled,
                                     ),
-                            playlistId = entity.insightPlaylist.playlistId,
+                            id = entity.insightPlaylist.playlistId,
                             streams = entity.insightPeriodForStore?.currentPeriod ?: 0L,
                             captions =
                                 listOf(
@@ -49,7 +49,7 @@ internal suspend fun InsightsMusicViewModel.collectTopPlaylists(artistId: Long) 
                                         ),
                                     "${
                                         entity.insightPeriodForStore?.currentPeriod?.toSuffixed(
-                                            fractionSize = 2,
+                                            decimals = 2,
                                         ) ?: 0L
                                     } ${application.resources.getString(
                                         R.string.insight_streams,
@@ -70,10 +70,10 @@ internal suspend fun InsightsMusicViewModel.collectTopPlaylists(artistId: Long) 
                         ItemHolder(
                             title = it.title,
                             captions = it.captions,
-                            backgroundImage = it.coverArtUrl ?: "",
-                            backgroundImageOverlay = it.coverArtUrlMiniOverlay,
+                            coverArtUrl = it.coverArtUrl ?: "",
+                            coverArtUrlMiniOverlay = it.coverArtUrlMiniOverlay,
                             storeIconUrl = it.storeIconUrl,
-                            trackId = it.playlistUUID,
+                            playlistUUID = it.playlistUUID,
                         )
                     }
                     .take(n = 3)

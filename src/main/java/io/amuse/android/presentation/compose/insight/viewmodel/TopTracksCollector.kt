@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.combine
  */
 internal suspend fun InsightsMusicViewModel.collectTopTracks(period: Long) {
     // Shows an empty loading card at once, before the repository flow produces its first value.
-    topTracksStateFlow.tryEmit(NetworkStateHolder(holder = emptyList(), state = State.LOADING))
+    topTracksStateFlow.tryEmit(NetworkStateHolder(holder = emptyList<ItemHolder>(), state = State.LOADING))
     // Ties above zero keep their repository order, since sortedByDescending is stable; with fewer
     // than three positive tracks the list is shorter.
     combine(
