@@ -182,9 +182,7 @@ class InsightsMusicViewModel(
     private fun monitorSummaryHeader(coroutineScope: CoroutineScope) {
         coroutineScope.launch(Dispatchers.IO) {
             preferenceRepository.getCurrentArtistIdFlow().collectLatest { artistId ->
-                insightOverviewRepository.headerSummary(artistId).collectLatest { summary ->
-                    headerSummaryStateFlow.value = NetworkStateHolder(summary, State.SUCCESS)
-                }
+                loadSummaryHeader(this@InsightsMusicViewModel, artistId)
             }
         }
     }
@@ -202,9 +200,7 @@ class InsightsMusicViewModel(
     private fun monitorTopCountries(coroutineScope: CoroutineScope) {
         coroutineScope.launch(Dispatchers.IO) {
             preferenceRepository.getCurrentArtistIdFlow().collectLatest { artistId ->
-                insightOverviewRepository.topCountries(artistId).collectLatest { countries ->
-                    topCountriesStateFlow.value = NetworkStateHolder(countries, State.SUCCESS)
-                }
+                collectTopCountries(artistId)
             }
         }
     }
@@ -212,9 +208,7 @@ class InsightsMusicViewModel(
     private fun monitorTopPlaylists(coroutineScope: CoroutineScope) {
         coroutineScope.launch(Dispatchers.IO) {
             preferenceRepository.getCurrentArtistIdFlow().collectLatest { artistId ->
-                insightOverviewRepository.topPlaylists(artistId).collectLatest { playlists ->
-                    topPlayListsStateFlow.value = NetworkStateHolder(playlists, State.SUCCESS)
-                }
+                collectTopPlaylists(artistId)
             }
         }
     }
@@ -222,9 +216,7 @@ class InsightsMusicViewModel(
     private fun monitorTopReleases(coroutineScope: CoroutineScope) {
         coroutineScope.launch(Dispatchers.IO) {
             preferenceRepository.getCurrentArtistIdFlow().collectLatest { artistId ->
-                insightOverviewRepository.topReleases(artistId).collectLatest { releases ->
-                    topReleasesStateFlow.value = NetworkStateHolder(releases, State.SUCCESS)
-                }
+                collectTopReleases(artistId)
             }
         }
     }
@@ -232,9 +224,7 @@ class InsightsMusicViewModel(
     private fun monitorTopTracks(coroutineScope: CoroutineScope) {
         coroutineScope.launch(Dispatchers.IO) {
             preferenceRepository.getCurrentArtistIdFlow().collectLatest { artistId ->
-                insightOverviewRepository.topTracks(artistId).collectLatest { tracks ->
-                    topTracksStateFlow.value = NetworkStateHolder(tracks, State.SUCCESS)
-                }
+                collectTopTracks(artistId)
             }
         }
     }
