@@ -31,7 +31,7 @@ fun SeeAllPlaylistsScreen(
     // The key is a remembered scope, so the fetch runs once per entry into composition. It is
     // cancelled with the effect's scope when the screen leaves.
     LaunchedEffect(coroutineScope) {
-        seeAllPlaylistsViewModel.retrieveAllPlaylists(this, isrc, upc)
+        seeAllPlaylistsViewModel.retrieveAllPlaylists(this, isrc, upc.orEmpty())
     }
 
     // Remembered per navController so SeeAll receives the same lambda instance on every
