@@ -1,5 +1,6 @@
 package io.amuse.android.presentation.compose.insight.viewmodel
 
+import io.amuse.android.core.data.repository.insight.getAllStoresTrendCards
 import io.amuse.android.presentation.compose.models.StoreTrendCardHolder
 import io.amuse.android.presentation.compose.NetworkStateHolder
 import io.amuse.android.presentation.compose.State
@@ -16,10 +17,12 @@ internal suspend fun InsightsReleaseDetailViewModel.collectAllStoresTrendCards(p
     // combine waits for both flows to emit once, so the loading state stays until both have a
     // value.
     combine(
-        insightOverviewRepository.getAllStoresTrendCards(
-            artistId = period,
-            upc = upc
-        ),
+        combine(
+            insightSettingsRepository.getSettings(period),
+            insightOverviewRepository.getAllStores()
+        ) { settings, stores ->
+            insightOverviewRepository.getAllStoresTrendCards(null, upc, period, settings, stores)
+        },
         artistTracksRefreshState
     ) { data, state ->
         NetworkStateHolder(holder = data, state = state)

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 class InsightsTrackDetailViewModel(
     internal val application: Application,
     internal val insightOverviewRepository: InsightOverviewRepository,
-    private val insightSettingsRepository: InsightSettingsRepository,
+    internal val insightSettingsRepository: InsightSettingsRepository,
     internal val insightTrackRepository: InsightTrackRepository,
     private val preferenceRepository: PreferenceRepository,
     internal val insightResourceHelper: InsightResourceHelper

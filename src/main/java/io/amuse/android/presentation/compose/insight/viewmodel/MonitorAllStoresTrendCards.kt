@@ -1,5 +1,6 @@
 package io.amuse.android.presentation.compose.insight.viewmodel
 
+import io.amuse.android.core.data.repository.insight.getAllStoresTrendCards
 import io.amuse.android.presentation.compose.models.StoreTrendCardHolder
 import io.amuse.android.presentation.compose.NetworkStateHolder
 import io.amuse.android.presentation.compose.State
@@ -15,7 +16,12 @@ internal suspend fun InsightsTrackDetailViewModel.monitorAllStoresTrendCards(
     trendStoreCardsStateFlow.tryEmit(NetworkStateHolder(emptyList<StoreTrendCardHolder>(), State.LOADING))
     // combine emits only after both flows have emitted once, then on every change of either;
     // collectLatest keeps only the newest holder.
-    insightOverviewRepository.getAllStoresTrendCards(artistId = artistId, isrc = isrc).combine(
+    combine(
+        insightSettingsRepository.getSettings(artistId),
+        insightOverviewRepository.getAllStores()
+    ) { settings, stores ->
+        insightOverviewRepository.getAllStoresTrendCards(isrc, null, artistId, settings, stores)
+    }.combine(
         artistTracksRefreshState,
     ) { trendCards, state ->
         NetworkStateHolder(trendCards, state)
