@@ -1,5 +1,7 @@
 package io.amuse.android.presentation.compose.insight.viewmodel
 
+import io.amuse.android.core.data.repository.insight.getAllStoresTrendCards
+import io.amuse.android.presentation.compose.models.StoreTrendCardHolder
 import io.amuse.android.presentation.compose.NetworkStateHolder
 import io.amuse.android.presentation.compose.State
 import kotlinx.coroutines.flow.collectLatest
@@ -11,10 +13,15 @@ internal suspend fun InsightsTrackDetailViewModel.monitorAllStoresTrendCards(
 ) {
     // Shows an empty list in the loading state at once, so stale cards are cleared before the
     // first combined value arrives.
-    trendStoreCardsStateFlow.tryEmit(NetworkStateHolder(emptyList(), State.LOADING))
+    trendStoreCardsStateFlow.tryEmit(NetworkStateHolder(emptyList<StoreTrendCardHolder>(), State.LOADING))
     // combine emits only after both flows have emitted once, then on every change of either;
     // collectLatest keeps only the newest holder.
-    insightOverviewRepository.getAllStoresTrendCards(artistId, isrc).combine(
+    combine(
+        insightSettingsRepository.getSettings(artistId),
+        insightOverviewRepository.getAllStores()
+    ) { settings, stores ->
+        insightOverviewRepository.getAllStoresTrendCards(isrc, null, artistId, settings, stores)
+    }.combine(
         artistTracksRefreshState,
     ) { trendCards, state ->
         NetworkStateHolder(trendCards, state)

@@ -1,5 +1,6 @@
 package io.amuse.android.presentation.compose.insight.viewmodel
 
+import io.amuse.android.presentation.compose.component.ItemHolder
 import io.amuse.android.presentation.compose.NetworkStateHolder
 import io.amuse.android.presentation.compose.State
 import io.amuse.android.presentation.compose.insight.model.InsightFilterCategoryType
@@ -17,13 +18,13 @@ internal class PlaylistsMonitor(
     suspend operator fun invoke(storeId: Long) {
         model.playlistsStateFlow.tryEmit(
             NetworkStateHolder(
-                holder = emptyList(),
+                holder = emptyList<ItemHolder>(),
                 state = State.LOADING
             )
         )
         val playlistsFlow = model.insightOverviewRepository
             .getPlaylists(
-                storeId = storeId,
+                artistId = storeId,
                 upc = upc,
                 category = InsightFilterCategoryType.RELEASE_DETAIL
             )
