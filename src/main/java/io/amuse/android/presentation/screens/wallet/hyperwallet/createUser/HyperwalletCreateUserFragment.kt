@@ -93,13 +93,13 @@ class HyperwalletCreateUserFragment : Hilt_HyperwalletCreateUserFragment<Hyperwa
         // property, sent as the string "true" or "false".
         analyticsWrapper.tagAnalyticsEvent(
             dispatchWrapper = dispatchWrapper,
-            flareId = "HW Account Submit",
-            properties = mapOf("successful" to true.toString())
+            event = "HW Account Submit",
+            mapOfProperties = mapOf("successful" to true.toString())
         )
 
         dispatchWrapper.dispatch(
             NavigationAction.Navigate(
-                navigateTo = "wallet_hyperwallet_information"
+                path = "wallet_hyperwallet_information"
             )
         )
     }
@@ -111,7 +111,7 @@ class HyperwalletCreateUserFragment : Hilt_HyperwalletCreateUserFragment<Hyperwa
     private fun createPayeeSuccessfulButLocked() {
         dispatchWrapper.dispatch(
             NavigationAction.BackTo(
-                containsName = "wallet"
+                path = "wallet"
             )
         )
     }
@@ -119,8 +119,8 @@ class HyperwalletCreateUserFragment : Hilt_HyperwalletCreateUserFragment<Hyperwa
     private fun createPayeeFailed(e: ApiError) {
         analyticsWrapper.tagAnalyticsEvent(
             dispatchWrapper = dispatchWrapper,
-            flareId = "HW Account Submit",
-            properties = mapOf("successful" to false.toString())
+            event = "HW Account Submit",
+            mapOfProperties = mapOf("successful" to false.toString())
         )
         handleGenericError(e)
     }

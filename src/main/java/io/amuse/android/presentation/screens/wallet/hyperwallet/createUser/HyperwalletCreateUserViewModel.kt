@@ -350,15 +350,15 @@ class HyperwalletCreateUserViewModel(
             middleName = birthMiddleNameText,
             lastName = lastName,
             email = email,
-            dateOfBirth = birthDateText,
-            personalNumber = hwPersonalNumber,
-            addressLine1 = address1,
-            addressLine2 = address2Text,
+            dob = birthDateText,
+            governmentId = hwPersonalNumber,
+            address = address1,
+            address2 = address2Text,
             city = city,
             stateProvince = stateText,
             postalCode = zipCode,
             country = country,
-            phoneNumber = formattedNumber
+            phone = formattedNumber
         ).also {
             // Subscribe, success and error hooks from the base class drive shared loading and
             // error UI, while handleResult turns the payload into a screen event.

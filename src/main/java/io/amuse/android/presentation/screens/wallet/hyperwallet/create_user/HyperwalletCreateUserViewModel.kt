@@ -271,15 +271,15 @@ class HyperwalletCreateUserViewModel(
             middleName = middleName.valueOrNullIfBlank(),
             lastName = lastName,
             email = email,
-            dateOfBirth = apiDateFormatter.format(birthDate!!),
-            personalNumber = if (hasPersonnumer) personnumer else null,
-            addressLine1 = address1,
-            addressLine2 = address2.valueOrNullIfBlank(),
+            dob = apiDateFormatter.format(birthDate!!),
+            governmentId = if (hasPersonnumer) personnumer else null,
+            address = address1,
+            address2 = address2.valueOrNullIfBlank(),
             city = city,
             stateProvince = if (isAmerica) americanState?.code.orEmpty() else state,
             postalCode = zipCode,
             country = country,
-            phoneNumber = formattedNumber
+            phone = formattedNumber
         )
 
         createPayee.execute(body)
