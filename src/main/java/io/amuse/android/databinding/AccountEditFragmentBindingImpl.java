@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -156,7 +158,7 @@ public class AccountEditFragmentBindingImpl extends AccountEditFragmentBinding  
         boolean variableSet = true;
         // 97 is the id of the viewModel variable. Any other id returns false, and nothing is
         // bound.
-        if (97 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((io.amuse.android.presentation.screens.account.edit.AccountEditViewModel) variable);
         }
         else {
@@ -429,7 +431,7 @@ public class AccountEditFragmentBindingImpl extends AccountEditFragmentBinding  
 
             io.amuse.android.util.databinding.binders.InputUpdatedBindingAdapterKt.setTextWatcher(this.country, null, null, null, countryvalueAttrChanged);
             io.amuse.android.util.databinding.binders.InputUpdatedBindingAdapterKt.setTextWatcher(this.inputEmail, null, null, null, inputEmailvalueAttrChanged);
-            io.amuse.android.util.databinding.binders.InputUpdatedBindingAdapterKt.setLockedState(this.inputEmail, ((java.lang.Boolean) Boolean.TRUE), false);
+            io.amuse.android.presentation.custom.binders.InputUpdatedBindingAdapterKt.setLockedState(this.inputEmail, ((java.lang.Boolean) Boolean.TRUE), false);
             io.amuse.android.util.databinding.binders.InputUpdatedBindingAdapterKt.setTextWatcher(this.inputFirstName, null, null, null, inputFirstNamevalueAttrChanged);
             io.amuse.android.util.databinding.binders.InputUpdatedBindingAdapterKt.setTextWatcher(this.inputLastName, null, null, null, inputLastNamevalueAttrChanged);
         }
