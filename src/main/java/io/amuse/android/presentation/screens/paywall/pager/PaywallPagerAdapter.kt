@@ -30,7 +30,7 @@ class PaywallPagerAdapter : BaseDataBoundAdapter() {
                 ).apply {
                     // Bottom padding only, to space the stacked feature labels.
                     root.setPadding(0, 0, 0, getDimen(R.dimen.half_padding))
-                    labelText = it
+                    setLabelText(it)
                 }.also {
                     (holder.binding as PaywallPagerItemBinding).llFeatures.addView(it.root)
                 }

@@ -90,7 +90,7 @@ class UpsellSignupPageAdapter : PagerAdapter() {
                 DataBindingUtil.inflate(inflater, R.layout.item_pro_feature_label, null, false)
             // Only bottom padding is set, giving spacing between consecutive feature labels.
             itemBinding.root.setPadding(0, 0, 0, getDimen(R.dimen.small))
-            itemBinding.labelText = feature
+            itemBinding.setLabelText(feature)
             binding.llFeatures.addView(itemBinding.root)
         }
     }

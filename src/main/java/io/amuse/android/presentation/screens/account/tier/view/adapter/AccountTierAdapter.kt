@@ -15,7 +15,7 @@ import io.amuse.android.util.extensions.getDimen
  * Holds one AccountTierItem per page and rebuilds each page's feature list from that item on every
  * bind.
  */
-class AccountTierAdapter : BaseDataBoundAdapter<AccountTierItemBinding>() {
+class AccountTierAdapter : BaseDataBoundAdapter() {
 
     private val items: MutableList<AccountTierItem> = mutableListOf()
 
@@ -24,7 +24,7 @@ class AccountTierAdapter : BaseDataBoundAdapter<AccountTierItemBinding>() {
     override fun getItemLayoutId(position: Int): Int = R.layout.account_tier_item
 
     override fun bindItem(
-        holder: DataBoundViewHolder<AccountTierItemBinding>,
+        holder: DataBoundViewHolder,
         position: Int,
         payloads: List<Any>
     ) {
@@ -34,13 +34,13 @@ class AccountTierAdapter : BaseDataBoundAdapter<AccountTierItemBinding>() {
     }
 
     private fun setupFeatures(
-        holder: DataBoundViewHolder<AccountTierItemBinding>,
+        holder: DataBoundViewHolder,
         item: AccountTierItem
     ) {
         val inflater = LayoutInflater.from(holder.itemView.context)
 
         // A recycled holder still carries the labels of its previous item
-        holder.binding.llFeatures.removeAllViews()
+        (holder.binding as AccountTierItemBinding).llFeatures.removeAllViews()
         // The parent is null and attachToParent false, so each label is added by hand once it is
         // padded.
         item.getFeatures().forEach { text ->
@@ -54,8 +54,8 @@ class AccountTierAdapter : BaseDataBoundAdapter<AccountTierItemBinding>() {
             // Bottom padding only, so labels are spaced apart with no extra gap above the first
             // label.
             inflatedLayout.root.setPadding(0, 0, 0, getDimen(R.dimen.space_8))
-            inflatedLayout.labelText = text
-            holder.binding.llFeatures.addView(inflatedLayout.root)
+            inflatedLayout.setLabelText(text)
+            (holder.binding as AccountTierItemBinding).llFeatures.addView(inflatedLayout.root)
         }
     }
 

@@ -10,7 +10,7 @@ import io.amuse.android.util.databinding.DataBoundViewHolder
 
 class AmericanStateAdapter(
     val items: MutableList<AmericanStateItem>,
-) : BaseDataBoundAdapter<AmericanStateItemBinding>() {
+) : BaseDataBoundAdapter() {
 
     /**
      * -1 means nothing is selected; getSelectedState maps it to null.
@@ -22,9 +22,9 @@ class AmericanStateAdapter(
     override fun getItemCount() = items.size
 
     override fun bindItem(
-        holder: DataBoundViewHolder<AmericanStateItemBinding>,
+        holder: DataBoundViewHolder,
         position: Int,
-        payloads: List<Any>?
+        payloads: List<Any>
     ) {
         holder.binding.setVariable(BR.item, items[position])
         // Pass selection state to the layout for conditional styling
