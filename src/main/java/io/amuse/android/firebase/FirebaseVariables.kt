@@ -1,6 +1,5 @@
 package io.amuse.android.firebase
 
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import io.amuse.android.domain.Constants
@@ -128,14 +127,6 @@ class FirebaseVariables(
             trySend(this@FirebaseVariables)
         }
         awaitClose()
-    }
-
-    /**
-     * Signs the app in to Firebase without an account, so the Firebase services it reads can tell
-     * installs apart.
-     */
-    fun signInAnonymously() {
-        FirebaseAuth.getInstance().signInAnonymously()
     }
 
     companion object
