@@ -208,7 +208,9 @@ class InsightsMusicViewModel(
     private fun monitorTopPlaylists(coroutineScope: CoroutineScope) {
         coroutineScope.launch(Dispatchers.IO) {
             preferenceRepository.getCurrentArtistIdFlow().collectLatest { artistId ->
-                collectTopPlaylists(artistId)
+                insightOverviewRepository.topPlaylists(artistId).collectLatest { playlists ->
+                    topPlayListsStateFlow.value = NetworkStateHolder(playlists, State.SUCCESS)
+                }
             }
         }
     }
