@@ -8,6 +8,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Icon
 import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material.icons.filled.ArrowDropUp
@@ -31,12 +32,13 @@ fun AmuseCountryDropDown(
     onValueChange: (Int) -> Unit,
     modifier: Modifier = Modifier,
     label: (@Composable () -> Unit)? = null,
-    placeholder: (@Composable () -> Unit)? = null,
+    placeholder: String? = null,
     dialogTitle: String = "",
     visualTransformation: VisualTransformation = VisualTransformation.None,
     leadingIcon: @Composable (() -> Unit)? = null,
     locked: Boolean = false,
     enabled: Boolean = true,
+    readOnly: Boolean = true,
     singleLine: Boolean = true,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions(),
@@ -59,9 +61,9 @@ fun AmuseCountryDropDown(
             modifier = modifier
                 .fillMaxWidth(),
             enabled = enabled,
-            readOnly = true,
+            readOnly = readOnly,
             label = label,
-            placeholder = placeholder,
+            placeholder = placeholder?.let { { Text(it) } },
             leadingIcon = leadingIcon,
             trailingIcon = {
                 if (locked) {

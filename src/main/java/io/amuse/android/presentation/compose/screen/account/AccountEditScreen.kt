@@ -140,10 +140,10 @@ fun AccountEditScreen() {
 
         AmuseCountryDropDown(
             value = countryName,
-            onValueChange = { value -> dispatcher(AccountAction.UpdateCountry(value, countriesList)) },
+            onValueChange = { value -> dispatcher(AccountAction.UpdateCountryCode(countriesList[value].code)) },
             label = { Text(stringResource(R.string.amuse_app_account_edit_country_lbl)) },
             placeholder = stringResource(R.string.amuse_app_select_your_country),
-            countries = countriesList,
+            items = countriesList,
             modifier = Modifier
                 .constrainAs(countryDropDown) {
                     top.linkTo(emailField.bottom)
@@ -159,7 +159,7 @@ fun AccountEditScreen() {
                     top.linkTo(countryDropDown.bottom)
                     start.linkTo(parent.start)
                 }
-                .clickable { dispatcher(AccountAction.UpdateNewsletter(!receiveNewsletter)) }
+                .clickable { dispatcher(AccountAction.UpdateReceiveNewsletter(!receiveNewsletter)) }
                 .background(MixTapeColors.surface3),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
@@ -172,7 +172,7 @@ fun AccountEditScreen() {
             Switch(
                 checked = receiveNewsletter,
                 modifier = Modifier.padding(16.dp),
-                onCheckedChange = { dispatcher(AccountAction.UpdateNewsletter(!receiveNewsletter)) },
+                onCheckedChange = { dispatcher(AccountAction.UpdateReceiveNewsletter(!receiveNewsletter)) },
                 colors = SwitchDefaults.colors(
                     uncheckedThumbColor = MixTapeColors.onSurfaceDefault,
                 ),
@@ -188,7 +188,7 @@ fun AccountEditScreen() {
                     start.linkTo(parent.start)
                 },
             text = stringResource(id = R.string.account_user_profile_edit_save_changes),
-            onClick = { dispatcher(AccountAction.SaveChanges(selectedAccountState)) },
+            onClick = { dispatcher(AccountAction.UpdateAccount(selectedAccountState.updatedUser)) },
             enabled = saveChangesButtonEnabled,
         )
     }
@@ -216,8 +216,8 @@ fun ProfilePicture(
             // so a blank image while loading shows Loading.
             when {
                 !validationResult.isValid -> ArtComponentState.Error(
-                    imageUrl = imageSource,
-                    validationErrorMessage = imageValidationErrorMessage,
+                    artUrl = imageSource,
+                    errorText = imageValidationErrorMessage,
                 )
                 imageSource.isNullOrBlank() && !profilePhotoLoading -> ArtComponentState.Empty
                 profilePhotoLoading -> ArtComponentState.Loading

@@ -6,6 +6,11 @@ import androidx.navigation.compose.dialog
 import androidx.navigation.navigation
 import androidx.compose.ui.res.stringResource
 import io.amuse.android.R
+import io.amuse.android.domain.redux.util.config.CoverArtValidationStep
+import io.amuse.android.presentation.compose.screen.editRelease.coverArt.EditReleaseCoverArtValidationFailureScreen
+import io.amuse.android.presentation.compose.screen.editRelease.coverArt.EditReleaseCoverArtValidationScreen
+import io.amuse.android.presentation.compose.screen.editRelease.editReleaseDate.EditReleaseDatePickerScreen
+import io.amuse.android.presentation.compose.screen.editRelease.submitted.ReleaseEditSubmittedScreen
 import io.amuse.android.presentation.compose.animation.slideInFromBottom
 import io.amuse.android.presentation.compose.animation.slideInFromLeft
 import io.amuse.android.presentation.compose.animation.slideInFromRight
@@ -43,7 +48,7 @@ fun NavGraphBuilder.editReleaseGraph(onTopBarTitle: (String) -> Unit) {
         ) {
             onTopBarTitle(stringResource(R.string.amuse_app_rb_artwork_top_bar_label))
             AmuseM3Theme {
-                EditReleaseArtworkTextScreen()
+                EditReleaseCoverArtValidationScreen(CoverArtValidationStep.TEXT)
             }
         }
 
@@ -56,7 +61,7 @@ fun NavGraphBuilder.editReleaseGraph(onTopBarTitle: (String) -> Unit) {
         ) {
             onTopBarTitle(stringResource(R.string.amuse_app_rb_artwork_top_bar_label))
             AmuseM3Theme {
-                EditReleaseArtworkLogoScreen()
+                EditReleaseCoverArtValidationScreen(CoverArtValidationStep.LOGOS)
             }
         }
 
@@ -71,7 +76,7 @@ fun NavGraphBuilder.editReleaseGraph(onTopBarTitle: (String) -> Unit) {
         ) {
             onTopBarTitle(stringResource(R.string.amuse_app_rb_artwork_top_bar_label))
             AmuseM3Theme {
-                EditReleaseArtworkBlurryScreen()
+                EditReleaseCoverArtValidationScreen(CoverArtValidationStep.BLURRY)
             }
         }
 
@@ -86,7 +91,7 @@ fun NavGraphBuilder.editReleaseGraph(onTopBarTitle: (String) -> Unit) {
             // share the plain artwork title.
             onTopBarTitle(stringResource(R.string.amuse_app_rb_artwork_failed_top_bar_label))
             AmuseM3Theme {
-                EditReleaseArtworkValidationFailureTextScreen()
+                EditReleaseCoverArtValidationFailureScreen(CoverArtValidationStep.TEXT)
             }
         }
 
@@ -99,7 +104,7 @@ fun NavGraphBuilder.editReleaseGraph(onTopBarTitle: (String) -> Unit) {
         ) {
             onTopBarTitle(stringResource(R.string.amuse_app_rb_artwork_failed_top_bar_label))
             AmuseM3Theme {
-                EditReleaseArtworkValidationFailureLogoScreen()
+                EditReleaseCoverArtValidationFailureScreen(CoverArtValidationStep.LOGOS)
             }
         }
 
@@ -112,7 +117,7 @@ fun NavGraphBuilder.editReleaseGraph(onTopBarTitle: (String) -> Unit) {
         ) {
             onTopBarTitle(stringResource(R.string.amuse_app_rb_artwork_failed_top_bar_label))
             AmuseM3Theme {
-                EditReleaseArtworkValidationFailureBlurryScreen()
+                EditReleaseCoverArtValidationFailureScreen(CoverArtValidationStep.BLURRY)
             }
         }
 
@@ -121,8 +126,8 @@ fun NavGraphBuilder.editReleaseGraph(onTopBarTitle: (String) -> Unit) {
         // in AmuseM3Theme, so it gets whatever theme the host applies.
         dialog(
             route = "EDIT_RELEASE_SUBMITTED/{${RBArgs.RELEASE_ID.value}}",
-        ) {
-            EditReleaseSubmittedScreen()
+        ) { backStackEntry ->
+            ReleaseEditSubmittedScreen(backStackEntry.arguments?.getString(RBArgs.RELEASE_ID.value)?.toLongOrNull() ?: 0L)
         }
 
         // Shown as a dialog over the current screen, so the screen underneath stays on the back
@@ -131,7 +136,7 @@ fun NavGraphBuilder.editReleaseGraph(onTopBarTitle: (String) -> Unit) {
             route = "EDIT_RELEASE_DATE",
         ) {
             AmuseM3Theme {
-                EditReleaseDateScreen()
+                EditReleaseDatePickerScreen()
             }
         }
     }

@@ -27,12 +27,12 @@ fun AccountCreationCountrySelectScreen() {
             with(countryList.value) {
                 mapIndexed { index, _ ->
                     PickerItem(
-                        index = index,
+                        id = index,
                         text = "${this[index].name} ( +${
                             this[index].dialCode
                         } )",
-                        leadingType = LeadingResType.Emoji,
-                        trailing = this[index].code.toCountryFlagEmoji()
+                        leadingResType = LeadingResType.Emoji,
+                        emoji = this[index].code.toCountryFlagEmoji()
                     )
                 }
 
@@ -60,5 +60,5 @@ fun AccountCreationCountrySelectScreen() {
             dispatch.invoke(NavigationAction.Back)
         }
     }
-    ListPickerComponentM3(onDataLoad = onDataLoad, onItemClick = onItemClick)
+    ListPickerComponentM3(itemsProvider = onDataLoad, onItemPick = onItemClick)
 }

@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.compose.screen.subscription
 
 import androidx.compose.runtime.State
+import io.amuse.android.domain.model.user.Tier
 
 import io.amuse.android.domain.redux.subscription.SubscriptionAction
 
@@ -8,4 +9,4 @@ import io.amuse.android.domain.redux.subscription.SubscriptionAction
 private fun subscriptionScreenSetSelectedTier(
     dispatcher: (SubscriptionAction) -> Unit,
     currentlyOwnedTierDelegate: State<Any?>
-) = dispatcher(SubscriptionAction.SetSelected(currentlyOwnedTierDelegate.value))
+) = dispatcher(SubscriptionAction.SetSelected(currentlyOwnedTierDelegate.value as Tier))

@@ -44,7 +44,7 @@ fun SubscriptionsHeader(
         if (subscriptionTypeReferenceItem.referenceType == SubscriptionReferenceType.Upsell) {
             // GradientImage has no constraints, so it is placed at the parent's top-left;
             // itemUpsell may be null and the image then gets a null img.
-            GradientImage(Modifier, img = subscriptionTypeReferenceItem.itemUpsell?.image)
+            GradientImage(Modifier, imageRes = subscriptionTypeReferenceItem.itemUpsell?.image)
         }
         Text(
             modifier = Modifier

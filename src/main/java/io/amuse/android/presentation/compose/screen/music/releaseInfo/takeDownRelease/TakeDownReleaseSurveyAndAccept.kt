@@ -96,7 +96,7 @@ fun TakeDownReleaseSurveyAndAccept(releaseId: Long) {
                 AmuseRadioButtonWithTextM3(
                     modifier = Modifier.height(60.dp),
                     text = reason.toReadable(),
-                    isChecked = reason == pickedTakeDownReason,
+                    isSelected = reason == pickedTakeDownReason,
                 ) {
                     // The picked reason lives in the store, not local state, so the single
                     // selection survives recomposition and the radio list stays mutually exclusive
@@ -108,7 +108,7 @@ fun TakeDownReleaseSurveyAndAccept(releaseId: Long) {
             AmuseCheckBoxWithTextM3(
                 modifier = Modifier.padding(top = 16.dp),
                 text = stringResource(id = R.string.amuse_app_take_down_release_confirmation_hint),
-                isChecked = takeDownConfirmed,
+                checked = takeDownConfirmed,
             ) {
                 // The checkbox reports its new checked value, which is stored as is, so unticking
                 // disables the button again.
