@@ -2,6 +2,8 @@ package io.amuse.android.presentation.compose.component.button
 
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -23,6 +25,7 @@ fun AmuseButtonM3(
     text: String,
     enabled: Boolean = true,
     isLoading: Boolean = false,
+    buttonColor: ButtonColors = ButtonDefaults.buttonColors(),
     onClick: () -> Unit,
 ) {
     val onClickWithDebounce by remember(onClick) {
@@ -32,6 +35,7 @@ fun AmuseButtonM3(
         modifier = modifier,
         onClick = onClickWithDebounce,
         enabled = enabled,
+        colors = buttonColor,
     ) {
         if (isLoading) {
             CircularProgressIndicator(

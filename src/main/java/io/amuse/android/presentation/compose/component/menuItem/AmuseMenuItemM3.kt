@@ -34,6 +34,8 @@ fun AmuseMenuItemM3(
     isLoading: Boolean = false,
     isCopyable: Boolean = true,
     onClick: (() -> Unit)? = null,
+    itemEnabled: Boolean = true,
+    showDivider: Boolean = true,
 ) {
     val clipboardManager = LocalClipboardManager.current
     // A missing value counts as length 0, so isWeightKey is then always true and the key column
@@ -48,7 +50,7 @@ fun AmuseMenuItemM3(
             .fillMaxWidth()
             .sizeIn(minHeight = 60.dp)
             .then(
-                if (onClick != null || isCopyable) {
+                if (itemEnabled && (onClick != null || isCopyable)) {
                     // The row becomes clickable when either a click handler is given or copying is
                     // allowed. With isCopyable and no onClick, a tap does nothing and only a long
                     // press acts.
@@ -170,7 +172,7 @@ fun AmuseMenuItemM3(
             }
             // The divider sits inside the text column, after the key icon, so it starts where the
             // text starts and does not run under the leading icon.
-            HorizontalDivider(color = LocalContentColor.current.copy(alpha = 0.2f))
+            if (showDivider) HorizontalDivider(color = LocalContentColor.current.copy(alpha = 0.2f))
         }
     }
 }

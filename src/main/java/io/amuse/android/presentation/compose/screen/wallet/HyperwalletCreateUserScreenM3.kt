@@ -80,11 +80,12 @@ fun HyperwalletCreateUserScreenM3() {
         }
 
     val email = derivedSelectState<AppState, String> { accountState.email.orEmpty() }
+    val phone = derivedSelectState<AppState, String> { accountState.phone.orEmpty() }
 
     val country =
         selectState<AppState, String> {
             val userCountryCode = accountState.user?.country
-            userCountryCode?.getCountryName().orEmpty()
+            userCountryCode?.let(::getCountryName).orEmpty()
         }
 
     val showDatepicker = derivedSelectState<AppState, Boolean> { hyperwalletPayeeState.showDatepicker }
@@ -419,18 +420,18 @@ fun HyperwalletCreateUserScreenM3() {
                             },
                         ),
                     singleLine = true,
-                    options = {
+                    itemListProvider = {
                         americanStateList.value.map {
                             it.name
                         }
                     },
-                    onOptionSelected = {
+                    itemAt = {
                         val state = americanStateList.value[it]
                         dispatch(HyperwalletPayeeAction.ValidateAmericanState(state.code))
                         dispatch(HyperwalletPayeeAction.UpdateAmericanStateText(state.name))
                         dispatch(HyperwalletPayeeAction.UpdateAmericanState(state))
                     },
-                    onClick = {
+                    onHintClick = {
                         dispatch(
                             NavigationAction.Navigate(
                                 "wallet_hyperwallet_american_states",
@@ -570,14 +571,15 @@ fun HyperwalletCreateUserScreenM3() {
                             middleName = AmuseTextUtils.valueOrNullIfBlank(middleName.value),
                             lastName = lastName.value,
                             email = email.value,
-                            birthDate = birthday.value!!.hyperwalletBirthdateFormatter(),
-                            swedishSSN = swedishSSN.value?.let { AmuseTextUtils.formatToSwedishSsn(it) },
-                            addressLineOne = addressLineOne.value,
-                            addressLineTwo = AmuseTextUtils.valueOrNullIfBlank(addressLineTwo.value),
+                            dob = birthday.value!!.hyperwalletBirthdateFormatter(),
+                            governmentId = swedishSSN.value?.let { AmuseTextUtils.formatToSwedishSsn(it) },
+                            address = addressLineOne.value,
+                            address2 = AmuseTextUtils.valueOrNullIfBlank(addressLineTwo.value),
                             city = city.value,
-                            stateCode = selectedAmericanState.value?.code ?: americanState.value!!,
-                            zipCode = zipCode.value,
+                            stateProvince = selectedAmericanState.value?.code ?: americanState.value!!,
+                            postalCode = zipCode.value,
                             country = country.value,
+                            phone = phone.value,
                         )
                     dispatch(HyperwalletPayeeAction.CreateUserPayee(createUserBody))
                 },

@@ -40,7 +40,7 @@ import org.reduxkotlin.compose.rememberDispatcher
 
 @Composable
 fun HyperwalletInfoScreenM3() {
-    val userEmail by derivedSelectState<AppState, String> { accountState.email }
+    val userEmail by derivedSelectState<AppState, String> { accountState.email ?: "" }
     val hyperwalletAuthToken by derivedSelectState<AppState, String?> { walletState.hyperwalletAuthToken }
     val hyperwalletAuthErrorUUID by derivedSelectState<AppState, String?> { walletState.hyperwalletAuthErrorUuid }
     val hyperwalletAuthErrorMessage by derivedSelectState<AppState, String?> { walletState.hyperwalletAuthErrorMessage }
@@ -231,7 +231,7 @@ fun HyperwalletInfoScreenUI(
                     height = Dimension.value(90.dp)
                 }
                 .padding(start = 16.dp, top = 30.dp, end = 16.dp),
-            isConfirmation = isAuthLoading.not(),
+            enabled = isAuthLoading.not(),
             isLoading = isAuthLoading,
             text = stringResource(io.amuse.android.R.string.hyperwallet_info_btn_understand).uppercase()
         ) {
@@ -242,7 +242,7 @@ fun HyperwalletInfoScreenUI(
             activity.startActivity(hyperwalletIntent)
             // After launching the SDK screen, navigation returns to the wallet route, so closing
             // the SDK lands on the wallet instead of this info page.
-            dispatcher?.invoke(NavigationAction.BackTo(route = "wallet"))
+            dispatcher?.invoke(NavigationAction.BackTo(path = "wallet"))
         }
 
         AmuseButtonM3(
@@ -255,7 +255,6 @@ fun HyperwalletInfoScreenUI(
                     height = Dimension.value(90.dp)
                 }
                 .padding(start = 16.dp, end = 16.dp),
-            isConfirmation = false,
             text = stringResource(io.amuse.android.R.string.hyperwallet_info_btn_dismiss).uppercase(),
             buttonColor = ButtonDefaults.buttonColors(
                 containerColor = Color.Transparent,
@@ -263,7 +262,7 @@ fun HyperwalletInfoScreenUI(
             )
         ) {
             // Dismiss returns to the same wallet route without opening the SDK.
-            dispatcher?.invoke(NavigationAction.BackTo(route = "wallet"))
+            dispatcher?.invoke(NavigationAction.BackTo(path = "wallet"))
         }
     }
 

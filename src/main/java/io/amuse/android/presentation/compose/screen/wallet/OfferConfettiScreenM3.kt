@@ -48,7 +48,7 @@ fun OfferConfettiScreenM3() {
     // Back and the OK button both return to the "wallet" route rather than popping one entry, so
     // this screen is not left on the back stack.
     BackHandler(enabled = true) {
-        dispatch(NavigationAction.BackTo(route = "wallet"))
+        dispatch(NavigationAction.BackTo(path = "wallet"))
     }
 
     ConstraintLayout(
@@ -89,7 +89,7 @@ fun OfferConfettiScreenM3() {
                 // label.
                 width = Dimension.fillToConstraints
             },
-            onClick = { dispatch(NavigationAction.BackTo(route = "wallet")) },
+            onClick = { dispatch(NavigationAction.BackTo(path = "wallet")) },
 
         )
     }

@@ -55,8 +55,8 @@ fun WalletMonthDetailScreen() {
         selectedMonthWithStatements.value?.let {
             walletMonthM3(
                 modifier = Modifier,
-                statement = it,
-                isLoading = isRefreshing.value,
+                latestMonthWithStatements = it,
+                isRefreshing = isRefreshing.value,
             ) { index ->
                 dispatcher(WalletAction.ExpandSpecificMonthItem(index))
             }

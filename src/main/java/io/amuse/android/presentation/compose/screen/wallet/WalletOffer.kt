@@ -82,7 +82,7 @@ fun WalletOfferScreenM3() {
                 .padding(16.dp)
         ) {
             OfferCardM3(
-                onSetupClick = {
+                onButtonClick = {
                     dispatcher(
                         if (hasPayee.value) {
                             // With a payee already set up, the click only opens the reminders
@@ -100,13 +100,13 @@ fun WalletOfferScreenM3() {
                         }
                     )
                 },
-                currentBalance = currentBalance.value,
-                totalBalance = totalBalance.value,
+                balance = currentBalance.value,
+                totalAmount = totalBalance.value,
                 offerType = offerType.value,
-                totalOfferFeeAmount = totalOfferFeeAmount.value,
-                totalOfferUserAmount = totalOfferUserAmount.value,
-                hasPayee = hasPayee.value,
-                transferMethodMask = transferMethodMask.value,
+                offerFee = totalOfferFeeAmount.value,
+                offerAmount = totalOfferUserAmount.value,
+                hasAccount = hasPayee.value,
+                note = transferMethodMask.value,
             )
             // Both article ids are read here, inside the composable, because stringResource cannot
             // be called from the onClick lambda below.

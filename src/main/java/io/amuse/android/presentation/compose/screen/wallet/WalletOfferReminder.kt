@@ -97,11 +97,11 @@ fun WalletOfferReminderScreenM3(){
     val dispatcher = rememberDispatcher()
     val uriHandler = LocalUriHandler.current
 
-    val balance by derivedSelectState { state: AppState -> state.walletState.balance }
-    val totalOfferAmount by derivedSelectState { state: AppState -> state.walletState.totalOfferAmount }
-    val totalOfferUserAmount by derivedSelectState { state: AppState -> state.walletState.totalOfferUserAmount }
-    val totalOfferFeeAmount by derivedSelectState { state: AppState -> state.walletState.totalOfferFeeAmount }
-    val offerType by derivedSelectState { state: AppState -> state.walletState.offerType }
+    val balance by derivedSelectState<AppState, Double> { walletState.balance }
+    val totalOfferAmount by derivedSelectState<AppState, Double> { walletState.totalOfferAmount }
+    val totalOfferUserAmount by derivedSelectState<AppState, Double> { walletState.totalOfferUserAmount }
+    val totalOfferFeeAmount by derivedSelectState<AppState, Double> { walletState.totalOfferFeeAmount }
+    val offerType by derivedSelectState<AppState, WalletFastForwardOfferType?> { walletState.offerType }
     // FFWD_AUTO and FFWD_MANUAL link to the fast forward terms; every other offer type, including
     // null if the state holds none, falls back to the early access terms.
     val termsOfServiceRes =
@@ -110,9 +110,9 @@ fun WalletOfferReminderScreenM3(){
             else -> R.string.amuse_app_wallet_early_access_terms_of_use_url
         }
     val termsOfService = stringResource(id = termsOfServiceRes)
-    val offerReminderCheckBox by derivedSelectState { state: AppState -> state.walletState.offerReminderCheckBox }
-    val offerId by derivedSelectState { state: AppState -> state.walletState.offerId }
-    val transferMethodExtId by derivedSelectState { state: AppState -> state.walletState.transferMethod?.externalId }
+    val offerReminderCheckBox by derivedSelectState<AppState, Boolean> { walletState.offerReminderCheckBox }
+    val offerId by derivedSelectState<AppState, String?> { walletState.offerId }
+    val transferMethodExtId by derivedSelectState<AppState, String?> { walletState.transferMethod?.externalId }
 
     val paddingModifier = Modifier.padding(16.dp)
     val transferAmount = buildString {
@@ -207,8 +207,8 @@ fun WalletOfferReminderScreenM3(){
 
             AmuseCheckBoxWithContentM3(
                 modifier = Modifier.fillMaxWidth(),
-                isChecked = offerReminderCheckBox,
-                onCheckedChange = toggleOfferReminderCheckbox
+                checked = offerReminderCheckBox,
+                onCheckChanged = toggleOfferReminderCheckbox
             ) {
                 LinkTextM3(
                     modifier = Modifier.fillMaxWidth(),

@@ -26,9 +26,9 @@ private class PrimaryArtistsMenuItem(private val releaseState: State<Release?>) 
 
             // The names come from the release model as they are, and the row is never clickable.
             AmuseMenuItemM3(
-                params = AmuseMenuParamsM3(
-                    title = stringResource(titleRes),
-                    secondaryAction = releaseState.releaseFromState()?.primaryArtistNames
+                amuseMenuParams = AmuseMenuParamsM3(
+                    key = stringResource(titleRes),
+                    value = releaseState.releaseFromState()?.primaryArtistNames
                 ),
                 itemEnabled = false
             )

@@ -25,24 +25,24 @@ private class ReleaseDateMenuItem(private val releaseState: State<Release?>) :
             val params = when (release?.scheduleType) {
                 // A static schedule shows the formatted date, or "-" if the model has none.
                 ScheduleType.STATIC -> AmuseMenuParamsM3(
-                    title = stringResource(R.string.amuse_app_release_info_menu_release_date),
-                    secondaryAction = releaseState.releaseFromState()?.releaseDateDisplayString
+                    key = stringResource(R.string.amuse_app_release_info_menu_release_date),
+                    value = releaseState.releaseFromState()?.releaseDateDisplayString
                         ?: "-"
                 )
 
                 // ASAP has no date, so a fixed label is shown instead.
                 ScheduleType.ASAP -> AmuseMenuParamsM3(
-                    title = stringResource(R.string.amuse_app_release_info_menu_release),
-                    secondaryAction = stringResource(id = R.string.amuse_app_release_info_menu_release_asap)
+                    key = stringResource(R.string.amuse_app_release_info_menu_release),
+                    value = stringResource(id = R.string.amuse_app_release_info_menu_release_asap)
                 )
 
                 // No release loaded yet: a placeholder title with "-".
                 null -> AmuseMenuParamsM3(
-                    title = stringResource(R.string.amuse_app_release_info_menu_release),
-                    secondaryAction = "-"
+                    key = stringResource(R.string.amuse_app_release_info_menu_release),
+                    value = "-"
                 )
             }
-            AmuseMenuItemM3(params = params, itemEnabled = false)
+            AmuseMenuItemM3(amuseMenuParams = params, itemEnabled = false)
         }
     }
 }

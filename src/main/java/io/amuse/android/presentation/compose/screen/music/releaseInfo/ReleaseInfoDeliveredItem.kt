@@ -41,9 +41,9 @@ internal class ReleaseInfoDeliveredItem(
             }
             // This item is always shown; with no release loaded yet, its description is "-".
             AmuseMenuItemM3(
-                params = AmuseMenuParamsM3(
-                    headline = stringResource(R.string.amuse_app_release_info_menu_delivered_to_stores),
-                    description = deliveryDate
+                amuseMenuParams = AmuseMenuParamsM3(
+                    key = stringResource(R.string.amuse_app_release_info_menu_delivered_to_stores),
+                    value = deliveryDate
                 )
             )
         }

@@ -19,10 +19,10 @@ internal class ReleaseInfoIdItem(
     operator fun invoke(item: LazyItemScope) {
         item.apply {
             AmuseMenuItemM3(
-                params = AmuseMenuParamsM3(
-                    headline = stringResource(R.string.amuse_app_release_info_menu_release_id),
-                    description = id.toString(),
-                    descriptionColor = MaterialTheme.colorScheme.primary
+                amuseMenuParams = AmuseMenuParamsM3(
+                    key = stringResource(R.string.amuse_app_release_info_menu_release_id),
+                    value = id.toString(),
+                    valueColor = MaterialTheme.colorScheme.primary
                 )
             )
         }

@@ -32,14 +32,14 @@ class ReleaseInfoTrackItem(
         // to match items.size.
         val item = items[index]
         val menuParams = AmuseMenuParamsM3(
-            title = item.nameAndVersion,
-            subTitle = item.primaryAndFeaturedReadable,
-            trailingIcon = Icons.AutoMirrored.Filled.ArrowForwardIos,
-            onSurfaceColor = MaterialTheme.colorScheme.primary
+            key = item.nameAndVersion,
+            supportingText = item.primaryAndFeaturedReadable,
+            valueIcon = Icons.AutoMirrored.Filled.ArrowForwardIos,
+            valueIconTint = MaterialTheme.colorScheme.primary
         )
         AmuseMenuItemM3(
             modifier = Modifier.fillMaxWidth(),
-            menuParams = menuParams,
+            amuseMenuParams = menuParams,
             onClick = remember(releaseState, dispatcher, item) {
                 ReleaseInfoMenuAction(
                     releaseState = releaseState,

@@ -27,14 +27,14 @@ private class ShareLinkMenuItem(
             val release = releaseState.releaseFromState()
             // A null colour is passed when there is no share link.
             AmuseMenuItemM3(
-                params = AmuseMenuParamsM3(
-                    title = stringResource(R.string.amuse_app_release_info_menu_pre_save_link),
-                    secondaryAction =
+                amuseMenuParams = AmuseMenuParamsM3(
+                    key = stringResource(R.string.amuse_app_release_info_menu_pre_save_link),
+                    value =
                     if (release?.preSaveLink != null)
                         stringResource(R.string.amuse_app_release_info_menu_pre_save_link_open_link)
                     else
                         stringResource(R.string.amuse_app_release_info_menu_pre_save_link_waiting),
-                    secondaryTextColor =
+                    valueColor =
                         if (release?.shareLink != null)
                             MaterialTheme.colorScheme.primary
                         else

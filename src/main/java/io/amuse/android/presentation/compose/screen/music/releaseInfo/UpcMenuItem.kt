@@ -21,10 +21,10 @@ private class UpcMenuItem(private val releaseState: State<Release?>) :
         // UPC stays disabled.
         if (composer.shouldExecute(value and 0x11 != 16, value and 1)) {
             AmuseMenuItemM3(
-                params = AmuseMenuParamsM3(
-                    title = stringResource(R.string.amuse_app_release_info_menu_upc),
-                    secondaryAction = releaseState.releaseFromState()?.upc,
-                    secondaryTextColor = MaterialTheme.colorScheme.primary,
+                amuseMenuParams = AmuseMenuParamsM3(
+                    key = stringResource(R.string.amuse_app_release_info_menu_upc),
+                    value = releaseState.releaseFromState()?.upc,
+                    valueColor = MaterialTheme.colorScheme.primary,
                 ),
                 itemEnabled = releaseState.releaseFromState()?.upc?.contains("[0-9]".toRegex()) ?: false
             )

@@ -91,9 +91,9 @@ fun TrackInfoScreen() {
             // Each menu row gets the track's loading flag, so it can show its own loading state
             // while the value is still null.
             AmuseMenuItemM3(
-                params =
+                amuseMenuParams =
                     AmuseMenuParamsM3(
-                        label = fileNameLabel,
+                        key = fileNameLabel,
                         value = trackState.value?.filename,
                     ),
                 isLoading = isTrackLoadingState.value,
@@ -101,9 +101,9 @@ fun TrackInfoScreen() {
             )
             val originLabel = stringResource(R.string.amuse_app_track_info_menu_original_remix_cover)
             AmuseMenuItemM3(
-                params =
+                amuseMenuParams =
                     AmuseMenuParamsM3(
-                        label = originLabel,
+                        key = originLabel,
                         value = trackState.value?.origin?.getResString(),
                     ),
                 isLoading = isTrackLoadingState.value,
@@ -111,9 +111,9 @@ fun TrackInfoScreen() {
             )
             val yearLabel = stringResource(R.string.amuse_app_track_info_menu_recording_year)
             AmuseMenuItemM3(
-                params =
+                amuseMenuParams =
                     AmuseMenuParamsM3(
-                        label = yearLabel,
+                        key = yearLabel,
                         value = trackState.value?.recordingYear.toString(),
                     ),
                 isLoading = isTrackLoadingState.value,
@@ -124,20 +124,20 @@ fun TrackInfoScreen() {
             trackState.value?.isrc?.takeIf { it.isNotBlank() }?.let { isrc ->
                 val isrcLabel = stringResource(R.string.amuse_app_track_info_menu_ISRC)
                 AmuseMenuItemM3(
-                    params =
+                    amuseMenuParams =
                         AmuseMenuParamsM3(
-                            label = isrcLabel,
+                            key = isrcLabel,
                             value = trackState.value?.isrc,
-                            resourceIconTintColor = MixTapeColors.primary,
+                            valueColor = MixTapeColors.primary,
                         ),
                     isLoading = isTrackLoadingState.value,
                 )
             }
             val genreLabel = stringResource(R.string.amuse_app_track_info_menu_genre)
             AmuseMenuItemM3(
-                params =
+                amuseMenuParams =
                     AmuseMenuParamsM3(
-                        label = genreLabel,
+                        key = genreLabel,
                         value = trackState.value?.genre?.name,
                     ),
                 isLoading = isTrackLoadingState.value,
@@ -158,13 +158,13 @@ fun TrackInfoScreen() {
                 // itself always shows.
                 trackState.value?.contributors?.forEach { contributor ->
                     ContributorItemM3(
-                        title = contributor.artistName,
+                        name = contributor.artistName,
                         description = contributor.roles.joinToString(", ") { role -> role?.toReadable().orEmpty() },
                         modifier =
                             Modifier
                                 .fillMaxWidth()
                                 .padding(start = 16.dp, end = 16.dp, bottom = 8.dp),
-                        containerColor = MaterialTheme.colorScheme.surfaceContainer,
+                        color = MaterialTheme.colorScheme.surfaceContainer,
                     )
                 }
             } else {
@@ -174,7 +174,7 @@ fun TrackInfoScreen() {
                             .fillMaxWidth()
                             .padding(start = 16.dp, end = 16.dp, bottom = 8.dp)
                             .shimmerM3(true),
-                    title = "",
+                    name = "",
                 )
             }
             // The splits header and rows are shown only when there is at least one split. An empty
@@ -197,14 +197,14 @@ fun TrackInfoScreen() {
                             else -> ""
                         }
                     ContributorItemM3(
-                        title = trackSplitItem.fullName,
+                        name = trackSplitItem.fullName,
                         description = trackSplitStatus,
                         modifier =
                             Modifier
                                 .fillMaxWidth()
                                 .padding(start = 16.dp, end = 16.dp, bottom = 8.dp),
-                        containerColor = MaterialTheme.colorScheme.surfaceContainer,
-                        componentOnEnd = {
+                        color = MaterialTheme.colorScheme.surfaceContainer,
+                        content = {
                             Row(
                                 modifier = Modifier.padding(end = 16.dp),
                                 horizontalArrangement = Arrangement.Start,
@@ -230,7 +230,7 @@ fun TrackInfoScreen() {
                                         Modifier.size(
                                             24.dp,
                                         ),
-                                    rate = trackSplitItem.rate.toFloat(),
+                                    progress = trackSplitItem.rate.toFloat(),
                                 )
                             }
                         },

@@ -161,10 +161,11 @@ fun OfferCardM3(
 
             LinkTextM3(
                 modifier = Modifier.fillMaxWidth(),
-                values = listOf(
+                linkTextData = listOf(
+                    LinkTextDataM3(text = stringResource(id = R.string.wallet_hint_lbl_terms) + " "),
                     LinkTextDataM3(
-                        text = stringResource(id = R.string.wallet_hint_lbl_terms),
-                        linkText = stringResource(id = R.string.wallet_lbl_read_terms_of_service),
+                        text = stringResource(id = R.string.wallet_lbl_read_terms_of_service),
+                        tag = "terms",
                         onClick = {
                             if (terms != null) {
                                 // Runs only for a non-null terms URL. With no known offer type, a
