@@ -69,7 +69,7 @@ fun SeeAll(
                         when {
                             // Fires each time the field gains focus, so refocusing tracks another
                             // search click; losing focus tracks nothing.
-                            it.isFocused -> InsightAnalyticsHelper.trackSearchClick(dispatcher)
+                            it.isFocused -> InsightAnalyticsHelper.trackSearchClick { action -> dispatcher(action) }
                         }
                     },
                 placeholder = {
@@ -97,14 +97,12 @@ fun SeeAll(
                 ) {
                     // AmuseItem gets a 1-based position, so the first item is shown as 1.
                     itemsIndexed(items) { index, item ->
-                        AmuseItem(item = item,
-                            index = index + 1,
+                        AmuseItem(holder = item,
+                            position = index + 1,
                             onItemClick = {
                                 onItemClick(it)
                             },
-                            isVertical = true,
-                            isSeeAllComponent = true,
-                            isClickable = itemsClickable)
+                            expandable = itemsClickable)
                         // A divider follows every item, including the last.
                         Divider()
                     }

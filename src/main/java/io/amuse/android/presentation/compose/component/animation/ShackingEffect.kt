@@ -12,11 +12,11 @@ import androidx.compose.ui.unit.IntOffset
 import kotlin.math.roundToInt
 
 @Composable
-private fun rememberShakeController(): ShakeController {
+private fun rememberShackingController(): ShakeController {
     return remember { ShakeController() }
 }
 
-private fun Modifier.shake(shakeController: ShakeController) = this.composed {
+private fun Modifier.shacking(shakeController: ShakeController) = this.composed {
     val shakeConfig = shakeController.shakeConfig
     // With no config the modifier is unchanged and no animation state is created.
     if (shakeConfig == null) {

@@ -77,7 +77,7 @@ fun AmusePhoneTextField(
         modifier = modifier,
         label = label,
         visualTransformation = transformation,
-        prefix = {
+        leadingIcon = {
             Row(
                 modifier = Modifier,
                 horizontalArrangement = Arrangement.Start,
@@ -106,7 +106,7 @@ fun AmusePhoneTextField(
         keyboardOptions = options,
         keyboardActions = actions,
         isError = isError,
-        supportingText = supportingText
+        errorMessages = supportingText
     )
 
 

@@ -212,7 +212,7 @@ fun WalletOfferReminderScreenM3(){
             ) {
                 LinkTextM3(
                     modifier = Modifier.fillMaxWidth(),
-                    linkTexts = listOf(
+                    linkTextData = listOf(
                         LinkTextDataM3(
                             text = stringResource(R.string.wallet_hint_reminders_lbl_terms),
                             tag = stringResource(R.string.wallet_hint_reminders_lbl_terms_span),
@@ -250,10 +250,10 @@ fun WalletOfferReminderScreenM3(){
                         dispatcher(
                             WalletAction.WithdrawOfferClicked(
                                 balance = balance,
-                                selectedOfferId = offerId,
+                                offerId = offerId,
                                 offerType = offerType,
-                                offerTotal = total,
-                                transferMethodExtId = transferMethodExtId,
+                                amount = total,
+                                transferMethodExternalId = transferMethodExtId,
                             )
                         )
                         // Navigation back to "wallet" is dispatched right after the withdraw

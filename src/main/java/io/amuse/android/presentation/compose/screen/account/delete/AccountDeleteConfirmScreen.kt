@@ -14,6 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
@@ -40,6 +41,7 @@ import org.reduxkotlin.compose.rememberStore
 @Composable
 fun AccountDeleteConfirmScreen() {
     val dispatcher = rememberDispatcher()
+    val context = LocalContext.current
     val store = rememberStore<AppState>()
     // Seeded from the store once; afterwards only the subscription below updates it, so the switch
     // never changes locally without a ConfirmAccountDeletion round trip through the store.
@@ -129,7 +131,7 @@ fun AccountDeleteConfirmScreen() {
         // Enabled only while the store says deletion is confirmed.
         AmuseTextButton(
             enabled = state.value,
-            onClick = { dispatcher(AccountAction.DeleteAccount) },
+            onClick = { dispatcher(AccountAction.DeleteUser.RequestDeleteUser(context)) },
             text = stringResource(R.string.amuse_app_account_confirm_button_text)
                 .uppercase(Locale.ROOT),
             leadingIcon = {

@@ -36,15 +36,15 @@ fun SocialItem(
             .clickable { onClick() }
             .fillMaxWidth(),
         measurePolicy = MeasurePolicy.COLUMN,
-        startUI = { Text(name) },
-        centerUI = {
+        keyText = { Text(name) },
+        keyIcon = {
             val iconResource = if (!url.isNullOrBlank()) painter else painterGray
             Image(modifier = Modifier.size(40.dp), painter = iconResource, contentDescription = null)
         },
-        endUI = {
+        valueText = {
             Text(if (!url.isNullOrBlank()) url else stringResource(id = R.string.artist_socials_lbl_not_added))
         },
-        endIcon = {
+        valueIcon = {
             IconButton(onClick = onClick) {
                 // Icon and description must both follow the same url check, or the visible icon
                 // and the announced action would disagree.

@@ -20,9 +20,9 @@ fun TeamMemberInviteCard(
 ) {
     ContributorItemM3(
         modifier = modifier,
-        headline = teamRole.fullName,
-        contextText = teamRole.statusReadable,
-        containerColor = MaterialTheme.colorScheme.surfaceContainer,
-        onContributorRemove = if (canResend) onResendInviteClick else null,
+        name = teamRole.fullName,
+        description = teamRole.statusReadable,
+        color = MaterialTheme.colorScheme.surfaceContainer,
+        onClick = if (canResend) onResendInviteClick else null,
     )
 }

@@ -101,14 +101,14 @@ fun UpdateTeamRoleScreen(
                     // A role type for which getTeamRoleTitleAndText returns null gets no radio
                     // button; the loop moves on to the next type instead of stopping.
                     availableRoleTypeList.forEach { roleType ->
-                        val (title, text) = roleType.getTeamRoleTitleAndText()
+                        val (title, text) = getTeamRoleTitleAndText(roleType)
                             ?: return@forEach
                         AmuseRadioButtonWithTextM3(
                             text = title,
                             description = text,
-                            checked = teamRole.type == roleType,
+                            isSelected = teamRole.type == roleType,
                             enabled = !isLoading,
-                            onRadioButtonCheckClick = { onRoleUpdate(teamRole.copy(type = roleType)) },
+                            onClick = { onRoleUpdate(teamRole.copy(type = roleType)) },
                         )
                     }
                     Text(
@@ -143,7 +143,7 @@ fun UpdateTeamRoleScreen(
     // either case.
     if (removeDialogShown) {
         RemoveTeamMemberDialogM3(
-            teamRole = teamRole,
+            role = teamRole,
             onConfirmClick = {
                 removeDialogShown = false
                 onRemoveClick(it)

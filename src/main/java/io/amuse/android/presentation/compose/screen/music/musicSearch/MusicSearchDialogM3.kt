@@ -104,18 +104,18 @@ fun MusicSearchDialogM3(
                     releasesList.forEach {
                         ReleaseCardM3(
                             modifier = Modifier.fillMaxWidth(),
-                            releaseThumbnail = it.coverArtThumbnail ?: "",
-                            releaseName = it.name,
+                            artworkUrl = it.coverArtThumbnail ?: "",
+                            releaseTitle = it.name,
                             releaseType = it.typeReadable(),
-                            releaseSubtitle = releaseSubtitleFormatter(
+                            subtitle = releaseSubtitleFormatter(
                                 status = it.status,
                                 date = it.releaseDate,
                                 instant = it.created,
                                 scheduleType = it.scheduleType
                             ),
                             releaseStatus = it.status,
-                            isTakenDown = it.status == ReleaseStatus.TAKEN_DOWN,
-                            cdDescription = stringResource(R.string.amuse_app_music_tab_release_card_cd),
+                            transparentArtworkEnabled = it.status == ReleaseStatus.TAKEN_DOWN,
+                            onClickLabel = stringResource(R.string.amuse_app_music_tab_release_card_cd),
                             onClick = { onReleaseClick(it.id) }
                         )
                     }

@@ -126,12 +126,12 @@ fun MusicTabScreen() {
     }
 
     if (isSearchVisible) MusicSearchDialogM3(
-        searchField = searchField,
-        onSearchFieldValueChange = {
+        searchQuery = searchField,
+        onQueryChange = {
             dispatch(MusicTabAction.SetSearchField(it))
         },
-        foundReleases = foundReleases,
-        isSearching = isSearchLoading,
+        releasesList = foundReleases,
+        isLoading = isSearchLoading,
         onReleaseClick = goToReleaseInfo,
         onDismiss = { dispatch(MusicTabAction.ShowReleaseSearch(false)) },
     )

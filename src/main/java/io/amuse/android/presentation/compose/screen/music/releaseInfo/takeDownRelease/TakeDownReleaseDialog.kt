@@ -37,14 +37,14 @@ fun TakeDownReleaseDialog(onOk: (allStores: Boolean) -> Unit, onDismiss: () -> U
                 // Selection is mutually exclusive because both buttons read and write the same
                 // single nullable flag.
                 AmuseRadioButtonWithTextM3(
-                    title = stringResource(R.string.amuse_app_take_down_release_dialog_partitialy_option),
+                    text = stringResource(R.string.amuse_app_take_down_release_dialog_partitialy_option),
                     isSelected = allStoresOptionSelected.value == false,
-                    onOptionClicked = { allStoresOptionSelected.value = false }
+                    onClick = { allStoresOptionSelected.value = false }
                 )
                 AmuseRadioButtonWithTextM3(
-                    title = stringResource(R.string.amuse_app_take_down_release_dialog_all_stores_option),
+                    text = stringResource(R.string.amuse_app_take_down_release_dialog_all_stores_option),
                     isSelected = allStoresOptionSelected.value == true,
-                    onOptionClicked = { allStoresOptionSelected.value = true }
+                    onClick = { allStoresOptionSelected.value = true }
                 )
             }
         },
