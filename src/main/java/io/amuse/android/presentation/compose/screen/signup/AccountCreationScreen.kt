@@ -41,6 +41,7 @@ import io.amuse.android.domain.model.country.Country
 import io.amuse.android.domain.model.invite.InvitationData
 import io.amuse.android.domain.redux.AppState
 import io.amuse.android.domain.redux.navigation.NavigationAction
+import io.amuse.android.domain.redux.signup.SerializableTextFieldState
 import io.amuse.android.domain.redux.signup.SignupAction
 import io.amuse.android.domain.redux.signup.SignupState
 import io.amuse.android.presentation.compose.component.button.AmuseButton
@@ -89,15 +90,16 @@ fun AccountCreationScreen(
         signupState.lastNameValidationModel.validationErrorList?.firstOrNull()
     }
     val password by selectState<AppState, String?> { signupState.password }
-    val countryList by selectState<AppState, List<Country>> { signupState.countries }
+    val countryList by selectState<AppState, List<Country>> { configState.countriesList }
     val countryCode by selectState<AppState, String?> { signupState.countryCode }
-    val countryName by selectState<AppState, String> { signupState.countryName ?: "" }
+    val country by selectState<AppState, Country?> { signupState.country }
+    val countryName by selectState<AppState, String> { signupState.country?.name ?: "" }
     val sendUpdatesViaMail by selectState<AppState, Boolean> { signupState.sendUpdatesViaMail }
     val confirmed by selectState<AppState, Boolean> { signupState.confirmed }
     val locked by selectState<AppState, Boolean> { signupState.locked }
     // This is kept as a State rather than delegated with by. The phone callbacks read
     // phoneNumber.value when they fire, not a value captured at composition.
-    val phoneNumber = selectState<AppState, String?> { signupState.phoneNumber }
+    val phoneNumber = selectState<AppState, String?> { signupState.phoneNumber.text }
     val email by selectState<AppState, String> { signupState.email ?: "" }
     // otpId is read from otpState, not signupState. The Next button uses it to decide between
     // running the captcha and confirming directly.
@@ -146,7 +148,7 @@ fun AccountCreationScreen(
         // Leaving the screen tells the captcha helper that back-to-login was pressed, whatever the
         // real reason for disposal.
         onDispose {
-            helper?.onEvent(CaptchaHelper.InnerCaptchaEvent.BackToLoginPressed)
+            helper?.restore()
         }
     }
 
@@ -156,9 +158,9 @@ fun AccountCreationScreen(
     // empty strings, not null.
     LaunchedEffect(countryList) {
         dispatcher(SignupAction.LoadCountries)
-        val country = countryList.firstOrNull { it.code == calculateDefaultIsoCode(context) }
-        dispatcher(SignupAction.SetCountryName(country?.name ?: ""))
-        dispatcher(SignupAction.SetCountryCode(country?.code ?: ""))
+        val defaultCountry = countryList.firstOrNull { it.code == calculateDefaultIsoCode(context) }
+        dispatcher(SignupAction.SetCountry(defaultCountry, country))
+        dispatcher(SignupAction.SetCountryCode(defaultCountry?.code ?: ""))
     }
 
     // The key is only the captcha state, so a repeated Success or Error with a new token does not
@@ -166,23 +168,16 @@ fun AccountCreationScreen(
     LaunchedEffect(captcha?.value?.captchaState) {
         launch(Dispatchers.IO) {
             val captchaState = captcha?.value?.captchaState
-            val token = captcha?.value?.token
+            val token = captcha?.value?.value
             when (captchaState) {
                 // An Error state still dispatches a full signup, the same as Success, passing
                 // whatever token the holder carries. The initial holder's token is an empty
                 // string.
-                CaptchaHelper.CaptchaState.Error -> {
+                CaptchaHelper.CaptchaState.Failure -> {
                     dispatcher(
-                        SignupAction.Signup(
-                            signupState.email?.lowercase(Locale.ROOT)?.trim(),
-                            signupState.password,
-                            signupState.firstName,
-                            signupState.lastName,
-                            token,
-                            signupState.phoneNumber,
-                            signupState.countryCode,
-                            signupState.countryName,
-                            signupState.sendUpdatesViaMail,
+                        SignupAction.CreateUser(
+                            token.orEmpty(),
+                            signupState,
                             invitationData
                         )
                     )
@@ -190,14 +185,9 @@ fun AccountCreationScreen(
 
                 CaptchaHelper.CaptchaState.Success -> {
                     dispatcher(
-                        SignupAction.Signup(
-                            signupState.email?.lowercase(
-                                Locale.ROOT
-                            )?.trim(), signupState.password, signupState.firstName, signupState.lastName, token,
-                            signupState.phoneNumber,
-                            signupState.countryCode,
-                            signupState.countryName,
-                            signupState.sendUpdatesViaMail,
+                        SignupAction.CreateUser(
+                            token.orEmpty(),
+                            signupState,
                             invitationData
                         )
                     )
@@ -261,7 +251,7 @@ fun AccountCreationScreen(
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
             keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
             isError = !firstNameValidationModel.isValid,
-            errorText = validationErrorFormatter.formatError(firstNameValidationError),
+            errorMessages = validationErrorFormatter.formatError(firstNameValidationError),
             onValueChange = {
                 dispatcher(SignupAction.SetFirstName(it))
                 dispatcher(SignupAction.ValidateFirstName(it))
@@ -280,7 +270,7 @@ fun AccountCreationScreen(
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
             keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
             isError = !lastNameValidationModel.isValid,
-            errorText = validationErrorFormatter.formatError(lastNameValidationError),
+            errorMessages = validationErrorFormatter.formatError(lastNameValidationError),
             onValueChange = {
                 dispatcher(SignupAction.SetLastName(it))
                 dispatcher(SignupAction.ValidateLastName(it))
@@ -325,7 +315,7 @@ fun AccountCreationScreen(
             modifier = Modifier.fillMaxWidth(),
             items = countryList,
             onValueChange = {
-                dispatcher(SignupAction.SetCountryName(countryList[it].name))
+                dispatcher(SignupAction.SetCountry(countryList[it], country))
                 dispatcher(SignupAction.SetCountryCode(countryList[it].code))
             },
             label = { Text(text = "Country") }
@@ -339,22 +329,22 @@ fun AccountCreationScreen(
             value = phoneNumber.value ?: "",
             enabled = !locked,
             readOnly = locked,
-            keyboardOptions = KeyboardOptions(
+            options = KeyboardOptions(
                 keyboardType = KeyboardType.Phone,
                 imeAction = ImeAction.Next
             ),
-            keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
+            actions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
             isError = phoneNumberValidationModel?.isValid == false,
-            errorText = validationErrorFormatter.formatError(phoneNumberValidationError),
-            items = countryList,
+            supportingText = validationErrorFormatter.formatError(phoneNumberValidationError),
+            countryList = countryList,
             onValueChange = { phoneNumberVal, regionCode ->
                 if (phoneNumberVal.isNotEmpty()) {
-                    dispatcher(SignupAction.ValidatePhoneNumber(phoneNumberVal, regionCode))
+                    dispatcher(SignupAction.ValidatePhoneNumber(SerializableTextFieldState(phoneNumberVal), countryList.firstOrNull { it.code == regionCode }))
                 }
             },
             label = { Text(text = "Phone number") },
-            onCountrySelected = {
-                dispatcher(SignupAction.ValidatePhoneNumber(phoneNumber.value ?: "", it.regionCode))
+            pickedCountry = {
+                dispatcher(SignupAction.ValidatePhoneNumber(SerializableTextFieldState(phoneNumber.value ?: ""), it))
                 dispatcher(SignupAction.SetCountryCode(it.code))
             }
         )
@@ -414,7 +404,7 @@ fun AccountCreationScreen(
                         // The empty collect only keeps the verification flow running until it
                         // completes. Every state change is observed through helper.listener, not
                         // through this collector.
-                        helper?.startVerification()?.collect {}
+                        helper?.verify()
                     } else {
                         dispatcher(SignupAction.Confirm(true))
                     }
