@@ -112,8 +112,8 @@ fun SubscriptionScreen(
     val buySubscriptionPlan: (SubscriptionPlan) -> Unit = { plan ->
         when {
             plan.tier == ownedTier -> Unit
-            plan.tier == Tier.FREE -> downgradeToStart(dispatch)
-            plan.tier.value < ownedTier.value -> downgradeToBoost(dispatch)
+            plan.tier == Tier.FREE -> downgradeToStart { dispatch(it) }
+            plan.tier.value < ownedTier.value -> downgradeToBoost { dispatch(it) }
             else -> plan.googleProductId?.let { productId ->
                 dispatch(
                     PurchaseThunk(

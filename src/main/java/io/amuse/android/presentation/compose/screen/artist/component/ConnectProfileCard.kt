@@ -60,15 +60,15 @@ fun ConnectProfileCard(
         // Modifier.fillMaxWidth here is applied to the caller's modifier, so any padding or size
         // the caller passes lands on this header row.
         AmuseRootMenuLayout(
-            header = { Text(text = key) },
-            text = {
+            keyText = { Text(text = key) },
+            keyIcon = {
                 Image(
                     painter = if (isConnected) painter else painterGray,
                     contentDescription = null,
                     modifier = Modifier.size(40.dp),
                 )
             },
-            description = {
+            valueText = {
                 Text(
                     text = if (isConnected) {
                         stringResource(R.string.connection_status_connected)
@@ -78,7 +78,7 @@ fun ConnectProfileCard(
                     modifier = Modifier.shimmerM3(isStatusLoading),
                 )
             },
-            imageComposable = {
+            valueIcon = {
                 if (hasInfo) {
                     // Toggles rather than sets, so a second tap collapses the list and the arrow
                     // flips with it.
@@ -105,8 +105,8 @@ fun ConnectProfileCard(
             // visible.
             if (!isConnected) {
                 AmuseRootMenuLayout(
-                    header = { Text(text = stringResource(R.string.artist_account_connect_lbl_new_connection)) },
-                    imageComposable = {
+                    keyText = { Text(text = stringResource(R.string.artist_account_connect_lbl_new_connection)) },
+                    valueIcon = {
                         Icon(
                             imageVector = Icons.Default.AddLink,
                             contentDescription = infoButtonContentDescription,
@@ -123,8 +123,8 @@ fun ConnectProfileCard(
             // link, and a profile is never offered while disconnected.
             if (isConnected && hasProfile) {
                 AmuseRootMenuLayout(
-                    header = { Text(stringResource(R.string.artist_account_connect_lbl_see_profile)) },
-                    imageComposable = {
+                    keyText = { Text(stringResource(R.string.artist_account_connect_lbl_see_profile)) },
+                    valueIcon = {
                         Icon(
                             imageVector = Icons.Default.ArrowOutward,
                             contentDescription = infoButtonContentDescription,
@@ -140,8 +140,8 @@ fun ConnectProfileCard(
             // two rows is ever shown.
             if (isConnected) {
                 AmuseRootMenuLayout(
-                    header = { Text(stringResource(R.string.connection_action_disconnect)) },
-                    imageComposable = {
+                    keyText = { Text(stringResource(R.string.connection_action_disconnect)) },
+                    valueIcon = {
                         Icon(
                             imageVector = Icons.Default.LinkOff,
                             contentDescription = infoButtonContentDescription,
@@ -155,8 +155,8 @@ fun ConnectProfileCard(
             }
             // Always present, so the drop-down is never empty even when no other row qualifies.
             AmuseRootMenuLayout(
-                header = { Text(text = stringResource(R.string.common_learn_more)) },
-                imageComposable = {
+                keyText = { Text(text = stringResource(R.string.common_learn_more)) },
+                valueIcon = {
                     Icon(
                         imageVector = Icons.Default.ArrowOutward,
                         contentDescription = infoButtonContentDescription,

@@ -10,6 +10,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
+import io.amuse.android.presentation.compose.screen.artist.getSocialHint
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -71,7 +72,7 @@ class AddSocialScreenContent(
                     },
                 modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(),
                 enabled = !isLoading,
-                placeholder = addSocialScreenPlaceholder(social = social),
+                placeholder = { Text(getSocialHint(social)) },
                 supportingText = errorFormatter.addSupportingTextOnError(validationModel?.validationErrorList),
                 isError = validationModel?.isValid?.not() ?: false,
                 keyboardOptions =

@@ -32,8 +32,8 @@ class ReleaseInfoTrackItem(
         // to match items.size.
         val item = items[index]
         val menuParams = AmuseMenuParamsM3(
-            key = item.nameAndVersion,
-            supportingText = item.primaryAndFeaturedReadable,
+            key = item.getNameAndVersion(),
+            supportingText = item.getPrimaryAndFeaturedReadable(),
             valueIcon = Icons.AutoMirrored.Filled.ArrowForwardIos,
             valueIconTint = MaterialTheme.colorScheme.primary
         )

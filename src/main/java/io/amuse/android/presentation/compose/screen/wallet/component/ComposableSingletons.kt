@@ -69,12 +69,13 @@ internal object ComposableSingletons {
             LinkTextM3(
                 modifier = Modifier.padding(16.dp),
                 style = m3Typography().bodyMedium.copy(color = colorResource(id = R.color.md_theme_onSurface)),
-                text = listOf(
+                linkTextData = listOf(
+                    LinkTextDataM3(text = stringResource(R.string.hyperwallet_trm_payee_locked_disclaimer) + " "),
                     LinkTextDataM3(
-                        url = stringResource(R.string.hyperwallet_trm_payee_locked_disclaimer),
                         text = stringResource(R.string.hyperwallet_trm_payee_locked_disclaimer_span),
+                        tag = "intercom",
                         // Opens the Intercom messenger
-                        clickAction = { Intercom.client().present(IntercomSpace.Messages) },
+                        onClick = { Intercom.client().present(IntercomSpace.Messages) },
                     ),
                 ),
             )
