@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 
+import io.amuse.android.domain.model.release.Release
 import io.amuse.android.domain.redux.musicTab.MusicTabAction
 import io.amuse.android.domain.redux.musicTab.ReleaseTab
 import io.amuse.android.presentation.compose.screen.music.musicTab.noContent.NoReleasesContent
@@ -27,12 +28,12 @@ internal fun AnimatedContentScope.MusicTabContent(
     tab: ReleaseTab,
     pullRefreshState: PullRefreshState,
     dispatcher: (MusicTabAction) -> Unit,
-    goToReleaseInfo: (ReleaseTab) -> Unit,
+    goToReleaseInfo: (Long) -> Unit,
     hasReleasesState: State<Boolean>,
-    inProgressListState: State<List<ReleaseTab>?>,
+    inProgressListState: State<List<Release>>,
     lastUpdateState: State<Instant?>,
-    deliveredListState: State<List<ReleaseTab>?>,
-    takenDownListState: State<List<ReleaseTab>?>,
+    deliveredListState: State<List<Release>>,
+    takenDownListState: State<List<Release>>,
 ) {
 
     // Without any releases the empty state is shown whatever tab is selected
@@ -50,19 +51,19 @@ internal fun AnimatedContentScope.MusicTabContent(
                 modifier = Modifier
                     .fillMaxSize()
                     .pullRefresh(pullRefreshState),
-                list = inProgressListState.value,
-                lastUpdate = lastUpdateState.value?.let {
+                releaseList = inProgressListState.value,
+                header = lastUpdateState.value?.let {
                     {
                         InProgressLastUpdateIndicator(
                             instant = it
                         )
                     }
                 },
-                info = { AmuseInfoMessage.empty() },
-                onSearch = {
+                emptyContent = { AmuseInfoMessage.empty() },
+                onSearchClick = {
                     dispatcher(MusicTabAction.ShowReleaseSearch(true))
                 },
-                goToReleaseInfo = goToReleaseInfo,
+                onReleaseClick = goToReleaseInfo,
             )
         }
 
@@ -71,12 +72,12 @@ internal fun AnimatedContentScope.MusicTabContent(
                 modifier = Modifier
                     .fillMaxSize()
                     .pullRefresh(pullRefreshState),
-                list = deliveredListState.value,
-                lastUpdate = lastUpdateState.value?.let {
+                releaseList = deliveredListState.value,
+                headerContent = lastUpdateState.value?.let {
                     { DeliveredLastUpdateIndicator(instant = it) }
                 },
-                info = { AmuseInfoMessage.emptySent() },
-                goToReleaseInfo = goToReleaseInfo
+                emptyContent = { AmuseInfoMessage.emptySent() },
+                onReleaseClick = goToReleaseInfo
             )
         }
 
@@ -86,9 +87,9 @@ internal fun AnimatedContentScope.MusicTabContent(
                 modifier = Modifier
                     .fillMaxSize()
                     .pullRefresh(pullRefreshState),
-                list = takenDownListState.value,
-                info = { AmuseInfoMessage.emptyTakenDown() },
-                goToReleaseInfo = goToReleaseInfo
+                releaseList = takenDownListState.value,
+                emptyState = { AmuseInfoMessage.emptyTakenDown() },
+                onReleaseClick = goToReleaseInfo
             )
         }
 

@@ -26,6 +26,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -200,16 +201,16 @@ fun MusicTabScreen() {
             modifier = Modifier
                 .padding(paddingValues)
         ) { filter ->
-            ReleaseContent(
+            MusicTabContent(
                 pullRefreshState = pullRefreshState,
-                dispatch = dispatch,
-                onRelease = goToReleaseInfo,
-                hasReleases = hasReleases,
-                inProgressReleases = inProgressReleases,
-                lastUpdate = lastUpdate,
-                deliveredReleases = deliveredReleases,
-                takenDownReleases = takenDownReleases,
-                filter = filter
+                dispatcher = { dispatch(it) },
+                goToReleaseInfo = goToReleaseInfo,
+                hasReleasesState = rememberUpdatedState(hasReleases),
+                inProgressListState = rememberUpdatedState(inProgressReleases),
+                lastUpdateState = rememberUpdatedState(lastUpdate),
+                deliveredListState = rememberUpdatedState(deliveredReleases),
+                takenDownListState = rememberUpdatedState(takenDownReleases),
+                tab = filter
             )
         }
 
