@@ -45,6 +45,7 @@ import io.amuse.android.presentation.compose.screen.wallet.component.WarningBox
 import io.amuse.android.presentation.compose.util.SystemBroadcastReceiver
 import io.amuse.android.presentation.screens.wallet.utils.WalletUtils
 import kotlin.math.abs
+import kotlinx.datetime.Instant
 import org.reduxkotlin.compose.rememberDispatcher
 import org.reduxkotlin.compose.rememberStore
 
@@ -209,8 +210,8 @@ fun WalletScreen() {
         onDispose { unsubscribe() }
     }
 
-    val latestUpdatedState: MutableState<Long> = remember { mutableStateOf(store.state.walletState.latestUpdated) }
-    val lastUpdated: Long by remember { derivedStateOf { latestUpdatedState.value } }
+    val latestUpdatedState: MutableState<Instant> = remember { mutableStateOf(store.state.walletState.latestUpdated) }
+    val lastUpdated: Instant by remember { derivedStateOf { latestUpdatedState.value } }
     DisposableEffect(latestUpdatedState.value) {
         val unsubscribe = store.subscribe {
             latestUpdatedState.value = store.state.walletState.latestUpdated
@@ -229,20 +230,20 @@ fun WalletScreen() {
         onDispose { unsubscribe() }
     }
 
-    val isSetupAccountEnabledState: MutableState<Boolean> = remember { mutableStateOf(store.state.walletState.isSetupAccountEnabled) }
+    val isSetupAccountEnabledState: MutableState<Boolean> = remember { mutableStateOf(store.state.walletState.isSetupAccountEnabled()) }
     val canSetupAccount: Boolean by remember { derivedStateOf { isSetupAccountEnabledState.value } }
     DisposableEffect(isSetupAccountEnabledState.value) {
         val unsubscribe = store.subscribe {
-            isSetupAccountEnabledState.value = store.state.walletState.isSetupAccountEnabled
+            isSetupAccountEnabledState.value = store.state.walletState.isSetupAccountEnabled()
         }
         onDispose { unsubscribe() }
     }
 
-    val isWithdrawVisibleState: MutableState<Boolean> = remember { mutableStateOf(store.state.walletState.isWithdrawVisible) }
+    val isWithdrawVisibleState: MutableState<Boolean> = remember { mutableStateOf(store.state.walletState.isWithdrawVisible()) }
     val isWithdrawVisible: Boolean by remember { derivedStateOf { isWithdrawVisibleState.value } }
     DisposableEffect(isWithdrawVisibleState.value) {
         val unsubscribe = store.subscribe {
-            isWithdrawVisibleState.value = store.state.walletState.isWithdrawVisible
+            isWithdrawVisibleState.value = store.state.walletState.isWithdrawVisible()
         }
         onDispose { unsubscribe() }
     }
@@ -363,7 +364,7 @@ fun WalletScreen() {
                 modifier = Modifier.constrainAs(warning) {
 
                 },
-                showOtp = shouldEnableOtp,
+                isOtpDisabled = shouldEnableOtp,
                 isPayeeLocked = isPayeeLocked,
                 isDetailsMissing = isPayeeDetailsMissing,
                 isPayeeRefreshing = isPayeeRefreshing,

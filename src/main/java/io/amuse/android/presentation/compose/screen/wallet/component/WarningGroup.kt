@@ -6,13 +6,19 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import io.amuse.android.domain.model.hyperwallet.PayeeData
+import org.reduxkotlin.Dispatcher
 
 @Composable
 fun WarningBox(
     modifier: Modifier,
-    showOtpDisabledCard: Boolean = false,
-    showPayeeLockedCard: Boolean = false,
-    onOtpDisabledClick: ((Any?) -> Unit)? = null,
+    isOtpDisabled: Boolean = false,
+    isPayeeLocked: Boolean = false,
+    isDetailsMissing: Boolean = false,
+    isPayeeRefreshing: Boolean = false,
+    hasHyperwallet: Boolean = false,
+    payeeData: PayeeData? = null,
+    dispatcher: Dispatcher? = null,
 ) {
 
     Column(
@@ -22,18 +28,28 @@ fun WarningBox(
     ) {
 
         // Cards stack top to bottom, OTP card first. With both flags false the column is empty.
-        if (showOtpDisabledCard) {
-            // The click callback may be null and is passed through unchanged.
+        if (isOtpDisabled) {
+            // Without a dispatcher the card's action does nothing.
             OtpDisabledCardM3(
                 Modifier.fillMaxWidth(),
-                onOtpDisabledClick
+                dispatcher?.let { dispatch -> { action -> dispatch(action) } }
             )
         }
 
         // Each card fills the column width, independent of the caller's modifier.
-        if (showPayeeLockedCard) {
+        if (isPayeeLocked) {
             PayeeLockedCardM3(
                 modifier = Modifier.fillMaxWidth(),
+            )
+        }
+
+        if (isDetailsMissing && payeeData != null) {
+            PayeeMissingDetailsCard(
+                modifier = Modifier.fillMaxWidth(),
+                payeeData = payeeData,
+                isPayeeLoading = isPayeeRefreshing,
+                userCountryHasHyperwallet = hasHyperwallet,
+                dispatcher = dispatcher?.let { dispatch -> { action -> dispatch(action) } },
             )
         }
     }
