@@ -433,7 +433,7 @@ fun WalletScreen() {
                 if (splitsAccountType) {
                     Column(Modifier.padding(horizontal = 12.dp)) {
                         MonthlyTotals(splitsAccountType = splitsAccountType,
-                            stringFormatter = WalletUtils::getFormattedStatementMonth,
+                            stringFormatter = WalletUtils::formatDate,
                             lastUpdated = lastUpdated)
                     }
                 }

@@ -23,7 +23,7 @@ import io.amuse.android.presentation.compose.screen.wallet.component.HistoryItem
 import io.amuse.android.presentation.compose.screen.wallet.component.RecoupCard
 import io.amuse.android.presentation.compose.screen.wallet.component.WalletMonthlyStatementExpandingItemM3
 import io.amuse.android.presentation.compose.screen.wallet.component.offer.OfferCardM3
-import io.amuse.android.presentation.compose.screen.wallet.utils.WalletUtils
+import io.amuse.android.presentation.screens.wallet.utils.WalletUtils
 import kotlin.math.abs
 import kotlinx.datetime.Instant
 import org.reduxkotlin.Dispatcher
@@ -154,7 +154,7 @@ fun WalletHeaderCard(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 8.dp),
-            lastUpdatedText = WalletUtils.getFormattedStatementMonth(lastUpdated),
+            lastUpdatedText = WalletUtils.fromTimeStamp(lastUpdated.toEpochMilliseconds()),
             isLoading = false,
         )
     }

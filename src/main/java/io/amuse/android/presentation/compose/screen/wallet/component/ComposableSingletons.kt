@@ -40,9 +40,9 @@ internal object ComposableSingletons {
                     val boxRef = createRef()
                     val (titleRef, payeeCodeRef) = createRefs()
                     TrackInfo(
-                        it.title,
+                        it.trackName,
                         payeeCodeRef,
-                        it.payeeCode,
+                        it.trackAmount,
                         titleRef,
                         Modifier.constrainAs(boxRef) {
                             // Pinning top and start to the parent anchors the box at the layout's

@@ -2,6 +2,7 @@ package io.amuse.android.presentation.compose.screen.wallet.component
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -28,6 +29,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import io.amuse.android.R
@@ -134,4 +137,37 @@ private fun WalletMonthlyStatementTrackItemM3(track: WalletMonthlyStatementTrack
             style = m3Typography().bodySmall.copy(color = colorResource(id = R.color.md_theme_outline)),
         )
     }
+}
+
+/**
+ * A statement track's title with its amount under it, laid out against the given refs of the
+ * enclosing ConstraintLayout.
+ */
+@Composable
+internal fun ConstraintLayoutScope.TrackInfo(
+    title: String?,
+    payeeCodeRef: ConstrainedLayoutReference,
+    payeeCode: String?,
+    titleRef: ConstrainedLayoutReference,
+    modifier: Modifier,
+) {
+    Box(modifier = modifier)
+    Text(
+        modifier = Modifier.constrainAs(titleRef) {
+            top.linkTo(parent.top)
+            start.linkTo(parent.start)
+        },
+        text = title ?: stringResource(R.string.amuse_app_generic_unknown_text),
+        style = m3Typography().bodyMedium.copy(color = colorResource(id = R.color.md_theme_onSurface)),
+        maxLines = 1,
+        overflow = TextOverflow.Ellipsis,
+    )
+    Text(
+        modifier = Modifier.constrainAs(payeeCodeRef) {
+            top.linkTo(titleRef.bottom)
+            start.linkTo(parent.start)
+        },
+        text = payeeCode.orEmpty(),
+        style = m3Typography().bodySmall.copy(color = colorResource(id = R.color.md_theme_outline)),
+    )
 }

@@ -3,11 +3,8 @@ package io.amuse.android.presentation.compose.screen.wallet.utils
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
-import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.Locale
 import kotlin.text.Regex
-import kotlinx.datetime.Instant
 
 /**
  * Both currency formats use at most two fraction digits and drop trailing zeros, so 1234.5 prints
@@ -59,10 +56,4 @@ object WalletUtils {
     fun isWithdrawBalanceLow(amount: Double, minWithdrawAmount: Int): Boolean {
         return amount < minWithdrawAmount
     }
-
-    /**
-     * The month an instant falls in, in the device's time zone and locale, e.g. "March 2024".
-     */
-    fun getFormattedStatementMonth(instant: Instant): String =
-        SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(Date(instant.toEpochMilliseconds()))
 }
