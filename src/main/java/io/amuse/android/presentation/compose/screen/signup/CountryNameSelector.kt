@@ -20,7 +20,7 @@ private class CountryNameSelector(
         val state = store.state as AppState
         signupState.value.let {
             // A null name becomes "", and "" is also what an empty name gives.
-            result.value = it.countryName.orEmpty()
+            result.value = it.country?.name.orEmpty()
         }
     }
 }

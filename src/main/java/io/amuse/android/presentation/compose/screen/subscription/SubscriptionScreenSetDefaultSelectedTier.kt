@@ -3,6 +3,8 @@ package io.amuse.android.presentation.compose.screen.subscription
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
+import io.amuse.android.domain.model.subscriptionPlan.SubscriptionPlan
+import io.amuse.android.domain.model.user.Tier
 import io.amuse.android.domain.redux.AppState
 
 import org.reduxkotlin.TypedStore
@@ -23,4 +25,15 @@ class SubscriptionScreenSetDefaultSelectedTier(
             (store.state as AppState).subscriptionState.currentlySelectedTier
         )
     }
+}
+
+/**
+ * The tier to select among the plan templates: the selected one when a template has it, else the
+ * first template's; with no templates the selected tier stays.
+ */
+internal fun setDefaultFirstElseSelected(subscriptionPlanTemplates: Any?, currentlySelectedTier: Tier): Tier {
+    val plans = (subscriptionPlanTemplates as? List<*>).orEmpty().filterIsInstance<SubscriptionPlan>()
+    return plans.firstOrNull { it.tier == currentlySelectedTier }?.tier
+        ?: plans.firstOrNull()?.tier
+        ?: currentlySelectedTier
 }
