@@ -22,7 +22,7 @@ private class LastUpdateIndicatorItem(val latestUpdated: State<Long>) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 4.dp),
-            lastUpdate = Instant.fromEpochMilliseconds(latestUpdated.value),
+            timestampToCompare = Instant.fromEpochMilliseconds(latestUpdated.value),
         )
     }
 }

@@ -12,7 +12,7 @@ private class WalletExpandLatestMonthItem(
 
     override fun invoke(index: Int) {
         if (!hasWarnings) {
-            dispatcher(WalletAction.ExpandLatestMonthItem(id = index))
+            dispatcher(WalletAction.ExpandLatestMonthItem(clickedIndex = index))
         }
     }
 }

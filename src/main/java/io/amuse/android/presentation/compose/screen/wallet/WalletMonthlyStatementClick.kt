@@ -16,6 +16,6 @@ private class WalletMonthlyStatementClick(
     override fun invoke() {
         dispatcher(WalletAction.FetchSpecificMonthlyStatement(item.label))
 
-        dispatcher(NavigationAction.Navigate(routeKey = "wallet_month_detail"))
+        dispatcher(NavigationAction.Navigate(path = "wallet_month_detail"))
     }
 }

@@ -12,7 +12,7 @@ private class WalletTransactionHistoryNavigation(
     override fun invoke() {
         dispatcher(
             NavigationAction.Navigate(
-                routeKey = "wallet_transaction_history"
+                path = "wallet_transaction_history"
             )
         )
     }

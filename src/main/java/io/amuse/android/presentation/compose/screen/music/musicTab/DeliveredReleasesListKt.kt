@@ -50,13 +50,13 @@ internal fun DeliveredReleasesList(
                 releaseList.firstOrNull().let {
                     ReleaseCardBigM3(
                         modifier = Modifier.fillMaxWidth(),
-                        imageUrl = it?.coverArt?.file.orEmpty(),
+                        artworkUrl = it?.coverArt?.file.orEmpty(),
                         releaseTitle = it?.name.orEmpty(),
                         releaseType = it?.typeReadable().orEmpty(),
-                        releaseScheduleType = it?.scheduleType == ScheduleType.ASAP,
-                        releaseSchedulePreOrder = it?.releaseDate != null,
+                        isAsap = it?.scheduleType == ScheduleType.ASAP,
+                        hasReleaseDate = it?.releaseDate != null,
                         releaseStatus = it?.status ?: ReleaseStatus.UNKNOWN,
-                        imageContentDescription = stringResource(R.string.amuse_app_music_tab_release_card_cd),
+                        onClickLabel = stringResource(R.string.amuse_app_music_tab_release_card_cd),
                     ) {
                         // Reads the first release again when clicked rather than capturing it, so
                         // the id comes from the list this item was last composed with.
@@ -71,20 +71,19 @@ internal fun DeliveredReleasesList(
         items(releaseList.drop(1), key = { it.id }) {
             ReleaseCardM3(
                 modifier = Modifier.fillMaxWidth(),
-                imageUrl = it.coverArtThumbnail.orEmpty(),
+                artworkUrl = it.coverArtThumbnail.orEmpty(),
                 releaseTitle = it.name,
                 releaseType = it.typeReadable(),
-                releaseDate = "${stringResource(R.string.amuse_app_music_tab_in_progress_release_card_released)} " +
+                subtitle = "${stringResource(R.string.amuse_app_music_tab_in_progress_release_card_released)} " +
                     if (it.scheduleType == ScheduleType.ASAP) {
                         stringResource(R.string.amuse_app_music_tab_in_progress_release_card_asap)
                     } else {
                         // With no release date this yields null, and string concatenation turns it
                         // into the text "null" after the label.
-                        it.releaseDate?.let { date -> formatWeekDateTimeZone(date) }
+                        it.releaseDate?.let { date -> date.formatWeekDateTimeZone() }
                     },
                 releaseStatus = it.status,
-                isLocalRelease = false,
-                imageContentDescription = stringResource(R.string.amuse_app_music_tab_release_card_cd),
+                onClickLabel = stringResource(R.string.amuse_app_music_tab_release_card_cd),
             ) { onReleaseClick(it.id) }
         }
     }

@@ -66,14 +66,14 @@ fun TakenDownReleasesList(
             // into the string.
             ReleaseCardM3(
                 modifier = Modifier.fillMaxWidth(),
-                uri = release.coverArtThumbnail ?: "",
+                artworkUrl = release.coverArtThumbnail ?: "",
                 releaseTitle = release.name,
                 releaseType = release.typeReadable(),
-                releaseButtonText = stringResource(R.string.amuse_app_music_tab_in_progress_release_card_released) + " " +
+                subtitle = stringResource(R.string.amuse_app_music_tab_in_progress_release_card_released) + " " +
                         if (release.scheduleType == ScheduleType.ASAP) stringResource(R.string.amuse_app_music_tab_in_progress_release_card_asap) else release.releaseDate?.formatToDate(),
                 releaseStatus = release.status,
-                compactButton = true,
-                cdDescription = stringResource(R.string.amuse_app_music_tab_release_card_cd),
+                transparentArtworkEnabled = true,
+                onClickLabel = stringResource(R.string.amuse_app_music_tab_release_card_cd),
                 onClick = {
                     onReleaseClick(release.id)
                 },
