@@ -13,6 +13,7 @@ import io.amuse.android.domain.redux.AppState
 import io.amuse.android.domain.model.hyperwallet.PayeeData
 import io.amuse.android.domain.model.wallet.ffwd.WalletFastForwardActiveOffer
 import io.amuse.android.domain.model.wallet.ffwd.WalletFastForwardOffer
+import io.amuse.android.domain.model.wallet.ffwd.WalletFastForwardOfferType
 import io.amuse.android.domain.model.wallet.monthlyStatement.WalletMonthlyStatement
 import io.amuse.android.domain.redux.navigation.NavigationAction
 import io.amuse.android.domain.redux.wallet.WalletAction
@@ -120,8 +121,8 @@ fun WalletHeaderCard(
                         WalletAction.WithdrawOfferClicked(
                             balance = balance,
                             offerId = null,
-                            offerType = null,
-                            amount = balance,
+                            offerType = WalletFastForwardOfferType.NONE,
+                            amount = null,
                             transferMethodExternalId = transferMethod.externalId,
                         )
                     )

@@ -21,10 +21,10 @@ private class WalletWithdrawClick(
         transferMethodExternalId?.let { nonNullTransferMethodId ->
             dispatcher.invoke(
                 WalletAction.WithdrawOfferClicked(
-                    shouldFetchCurrentWalletStatus = true,
-                    currentAvailableBalance = balance,
-                    currentPendingBalance = null,
-                    currentBalance = null,
+                    balance = balance,
+                    offerId = null,
+                    offerType = null,
+                    amount = null,
                     transferMethodExternalId = nonNullTransferMethodId
                 )
             )

@@ -18,10 +18,10 @@ private class WithdrawClickAction(
         transferMethodExternalId.value?.let { methodId ->
             dispatcher.invoke(
                 WalletAction.WithdrawOfferClicked(
-                    withdrawableAmount = balance.value,
-                    transferAmount = null,
-                    type = WalletFastForwardOfferType.NONE,
-                    offer = null,
+                    balance = balance.value,
+                    amount = null,
+                    offerType = WalletFastForwardOfferType.NONE,
+                    offerId = null,
                     transferMethodExternalId = methodId,
                 ),
             )
