@@ -35,12 +35,12 @@ object `ComposableSingletons$ReleaseCardM3Kt` {
     // Sample card with fixed preview data
     internal val lambda_3: @Composable () -> Unit = {
         ReleaseCardM3(
-            imageUrl = "${S3Config.getURL()}7bae8c1e-e7d7-48b9-800a-580a5df19f6b.jpg",
+            artworkUrl = "${S3Config.getURL()}7bae8c1e-e7d7-48b9-800a-580a5df19f6b.jpg",
             releaseTitle = "Test title and Other Stuff",
             releaseType = "Album",
-            releaseStatus = "03 Dec 2023",
+            subtitle = "03 Dec 2023",
             releaseStatus = ReleaseStatus.PENDING,
-            onMenuClick = null,
+            onClickLabel = null,
             onClick = {},
         )
     }

@@ -158,7 +158,7 @@ fun ReleaseCardBigM3(
                     height = Dimension.wrapContent
                     width = Dimension.fillToConstraints
                 },
-            statuses =
+            releaseStatusModelList =
                 if (loading) {
                     // While loading, three neutral placeholder segments are shown in place of real
                     // statuses, so the bar has its usual layout before data arrives.
@@ -253,7 +253,7 @@ private fun ReleaseStatus.toStatusModelList(
                                     R.string.release_state_live_on_stores
                                 },
                         ),
-                    isStatusUpdate = false,
+                    isActive = false,
                 ),
             )
         }
@@ -308,7 +308,7 @@ private fun ReleaseStatus.toStatusModelList(
                                     R.string.release_state_live_on_stores
                                 },
                         ),
-                    isStatusUpdate = false,
+                    isActive = false,
                 ),
             )
         }
