@@ -32,10 +32,12 @@ import io.amuse.android.domain.redux.musicTab.MusicTabAction
 import io.amuse.android.domain.redux.musicTab.ReleaseTab
 import io.amuse.android.domain.redux.navigation.NavigationAction
 import io.amuse.android.domain.redux.releaseInfo.ReleaseInfoAction
+import io.amuse.android.domain.redux.releaseInfo.ReleaseInfoState
 import io.amuse.android.domain.redux.util.derivedSelectState
 import io.amuse.android.presentation.compose.component.FullScreenLoading
 import io.amuse.android.presentation.compose.screen.music.releaseInfo.deleteRelease.DeleteReleaseDialog
 import io.amuse.android.presentation.compose.screen.music.releaseInfo.takeDownRelease.TakeDownReleaseDialog
+import io.amuse.android.presentation.compose.util.formatToDate
 import io.amuse.android.util.LoadingState
 import io.amuse.android.util.extension.copyToClipboard
 import io.amuse.android.util.extension.getActivity
@@ -54,6 +56,7 @@ fun ReleaseInfoScreen() {
     val dispatcher = rememberDispatcher()
 
     val release by selectState<AppState, Release?> { releaseInfoState.release }
+    val releaseInfo = selectState<AppState, ReleaseInfoState?> { releaseInfoState }
 
     // Both OWNER and ADMIN roles count as owner for the take-down and delete checks below. A
     // missing artist counts as neither.
@@ -126,7 +129,7 @@ fun ReleaseInfoScreen() {
     // with the release id. Others open the partial take-down page in a web activity.
     if (isTakeDownDialogShown) {
         TakeDownReleaseDialog(
-            onConfirm = { isSelfServed ->
+            onOk = { isSelfServed ->
                 if (isSelfServed) {
                     release?.let {
                         dispatcher(NavigationAction.Navigate("take_down_release", it.id))
@@ -142,7 +145,7 @@ fun ReleaseInfoScreen() {
 
     if (isDeleteDialogShown) {
         DeleteReleaseDialog(
-            onConfirm = {
+            onOk = {
                 if (isFromSearch) {
                     dispatcher(MusicTabAction.ShowReleaseSearch(false))
                     dispatcher(MusicTabAction.SetReleaseTab(ReleaseTab.IN_PROGRESS))
@@ -181,7 +184,7 @@ fun ReleaseInfoScreen() {
                             bottom = 3.dp
                         ),
                         message = formatErrorBanner(
-                            release?.title.orEmpty(),
+                            release?.name.orEmpty(),
                             release?.isSelfServedAndLabels == true
                         ),
                         isFixable = isFixable,
@@ -195,7 +198,7 @@ fun ReleaseInfoScreen() {
             item {
                 ReleaseInfoCover(
                     modifier = Modifier.fillMaxSize(),
-                    cover = release?.cover,
+                    cover = release?.coverArtThumbnail,
                     loadingState = loadingState,
                 )
             }
@@ -223,13 +226,8 @@ fun ReleaseInfoScreen() {
             }
 
             release?.tracks?.let { tracks ->
-                items(tracks) { track ->
-                    ReleaseInfoTrackItem(
-                        modifier = Modifier.padding(start = 24.dp, end = 24.dp),
-                        title = track.title,
-                        oneBasedPosition = track.trackNumber.toString(),
-                        enabled = track.enabled
-                    )
+                items(tracks.size) { index ->
+                    ReleaseInfoTrackItem(tracks, releaseInfo, { dispatcher(it) })(this, index)
                 }
             }
 
@@ -259,7 +257,7 @@ fun ReleaseInfoScreen() {
                 )
                 ReleaseInfoItem(
                     title = "Release date",
-                    value = release?.releaseDate?.formatDate() ?: "###",
+                    value = release?.releaseDate?.formatToDate() ?: "###",
                     modifier = Modifier.padding(start = 24.dp, end = 24.dp),
                 )
             }
@@ -276,7 +274,7 @@ fun ReleaseInfoScreen() {
             item {
                 ReleaseInfoItem(
                     title = "Submitted",
-                    value = release?.submittedAt?.formatDate() ?: "###",
+                    value = release?.created?.formatToDate() ?: "###",
                     modifier = Modifier.padding(start = 24.dp, end = 24.dp),
                     dropDownItem = {
 
@@ -287,7 +285,7 @@ fun ReleaseInfoScreen() {
                 ReleaseInfoUpcCodeItem(
                     modifier = Modifier.padding(start = 24.dp, end = 24.dp),
                     title = "UPC Code",
-                    value = release?.getUpcCode(upcCodeLabelResId = R.string.amuse_app_text_none),
+                    value = release?.upc ?: stringResource(R.string.amuse_app_text_none),
                     releaseId = release?.id,
                 )
             }

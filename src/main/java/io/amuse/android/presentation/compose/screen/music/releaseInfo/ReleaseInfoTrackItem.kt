@@ -23,7 +23,7 @@ import io.amuse.android.domain.redux.releaseInfo.ReleaseInfoState
 class ReleaseInfoTrackItem(
     private val items: List<TrackDto>,
     private val releaseState: State<ReleaseInfoState?>,
-    private val dispatcher: (ReleaseInfoAction) -> Unit
+    private val dispatcher: (Any) -> Unit
 ) {
 
     @Composable
