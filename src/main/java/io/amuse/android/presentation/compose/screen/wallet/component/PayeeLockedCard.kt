@@ -24,7 +24,7 @@ fun PayeeLockedCard(modifier: Modifier = Modifier) {
     val uriHandler = LocalUriHandler.current
     val customerRelationsUrl = stringResource(R.string.link_customer_relations)
 
-    WarningCard(modifier = modifier, border = Stroke(width = 2f)) {
+    WarningCard(modifier = modifier, stroke = Stroke(width = 2f)) {
         // The span's tag and annotation use the same string, so the clickable text is matched by
         // that value.
         LinkText(

@@ -41,7 +41,7 @@ fun PayeeMissingDetailsCard(
             shape = RectangleShape,
             highlight = PlaceholderHighlight.shimmer()
         ),
-        border = Stroke(width = 2f)
+        stroke = Stroke(width = 2f)
     ) {
         // Tapping the span dispatches OnSetupAccountClicked with the payeeData and country flag
         // captured at this composition. A recomposition with new values rebuilds the lambda.
@@ -55,8 +55,8 @@ fun PayeeMissingDetailsCard(
                     onClick = {
                         dispatcher?.invoke(
                             WalletAction.OnSetupAccountClicked(
-                                payeeData = payeeData,
-                                userCountryHasHyperWallet = userCountryHasHyperwallet
+                                hasPayeeButMissingTrm = payeeData.payee != null && payeeData.transferMethod() == null,
+                                userCountryHasHyperwallet = userCountryHasHyperwallet
                             )
                         )
                     }

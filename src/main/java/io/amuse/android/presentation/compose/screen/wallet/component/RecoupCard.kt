@@ -46,7 +46,7 @@ fun RecoupCard(
         offer?.let {
             // The recoup percentage, which runs 0 to 100, is remapped so that, for example, 50
             // becomes about 0.5 for the indicator.
-            AmuseMath.scaleRemap(
+            AmuseMath.ratioConvert(
                 it.recoupPercentage,
                 IntRange(0, 100),
                 IntRange(0, 1),
