@@ -16,7 +16,7 @@ internal suspend fun validateCoverArtThumbnail(
     val validationUri = resultUri ?: return
     // The decoded options travel with the URI string so the reducer can check the image without
     // decoding it again.
-    val uriInput: BitmapFactory.Options = decodeBitmapByUri(context, validationUri)
+    val uriInput: BitmapFactory.Options? = decodeBitmapByUri(context, validationUri)
     dispatcher(
         EditReleaseAction.ValidateCoverArtThumbnail(
             validationUri.toString(),

@@ -33,34 +33,34 @@ fun EditReleaseCoverArtValidationFailureScreen(validationStep: CoverArtValidatio
         CoverArtValidationStep.TEXT -> {
             // Each pair is drawable to caption string, shown in list order.
             ArtworkValidationFailureComponent(
-                title = title,
-                images = listOf(
+                header = title,
+                coverArtRuleList = listOf(
                     R.drawable.ic_no_other_text_example to R.string.release_cover_error_text_explanation,
                     R.drawable.ic_exact_match_example to R.string.release_cover_error_text_clarification_android,
                 ),
-                onBack = onBack,
+                onTryAgainClick = onBack,
             )
         }
 
         CoverArtValidationStep.LOGOS -> {
             ArtworkValidationFailureComponent(
-                title = title,
-                images = listOf(
+                header = title,
+                coverArtRuleList = listOf(
                     R.drawable.ic_no_logos_example to R.string.release_cover_error_logo_explanation,
                     R.drawable.ic_logos_background_example to R.string.release_cover_error_logo_clarification,
                 ),
-                onBack = onBack,
+                onTryAgainClick = onBack,
             )
         }
 
         CoverArtValidationStep.BLURRY -> {
             ArtworkValidationFailureComponent(
-                title = title,
-                images = listOf(
+                header = title,
+                coverArtRuleList = listOf(
                     R.drawable.ic_jpeg_error_example to R.string.release_cover_error_quality_explanation_android,
                     R.drawable.ic_blurry_error_example to R.string.release_cover_error_quality_clarification,
                 ),
-                onBack = onBack,
+                onTryAgainClick = onBack,
             )
         }
     }

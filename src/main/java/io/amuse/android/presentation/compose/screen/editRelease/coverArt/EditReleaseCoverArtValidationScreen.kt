@@ -26,7 +26,7 @@ fun EditReleaseCoverArtValidationScreen(
     val coverArtUrlState =
         selectState<AppState, String?> { editRelease.coverArtUrlThumbnail }
     val validationStepStateEntire =
-        selectState<AppState, Map<CoverArtValidationStep, Int>> { editRelease.validationStepState }
+        selectState<AppState, Map<CoverArtValidationStep, Int?>> { editRelease.validationStepState }
     rememberDispatcher()
 
     // Keyed on the state holders rather than their values, so the callback reads the current map
@@ -58,7 +58,7 @@ fun EditReleaseCoverArtValidationScreen(
                             // URL is in state when the last step passes.
                             dispatch(
                                 EditReleaseAction.UploadCoverArtToS3(
-                                    coverArtUrl = coverArtUrlState.value!!,
+                                    path = coverArtUrlState.value!!,
                                     bucket = S3Config.coverArtBucket(context = context),
                                 ),
                             )
@@ -89,9 +89,9 @@ fun EditReleaseCoverArtValidationScreen(
         }
 
     ArtworkValidationComponent(
-        stateValidationStep = validationStep,
-        stateValidationState = validationStepState.value,
-        stateCoverArtUrl = coverArtUrlState.value,
-        onValidated = onValidated,
+        coverArtValidationStep = validationStep,
+        selectedIndex = validationStepState.value,
+        coverArtUrl = coverArtUrlState.value,
+        onItemSelect = onValidated,
     )
 }

@@ -56,9 +56,9 @@ fun ReleaseEditSubmittedScreen(releaseId: Long) {
 
     AmuseDialog(
         title = stringResource(id = R.string.amuse_app_rb_dialog_submitted_header),
-        message = stringResource(id = R.string.amuse_app_rb_dialog_submitted_message),
-        onPrimaryClicked = onSubmittedClick,
-        onSecondaryClicked = onSubmittedClick,
+        text = stringResource(id = R.string.amuse_app_rb_dialog_submitted_message),
+        onActionClick = onSubmittedClick,
+        onDismissRequest = onSubmittedClick,
     )
 }
 
