@@ -239,11 +239,11 @@ fun WalletScreen() {
         onDispose { unsubscribe() }
     }
 
-    val isWithdrawVisibleState: MutableState<Boolean> = remember { mutableStateOf(store.state.walletState.isWithdrawVisible()) }
+    val isWithdrawVisibleState: MutableState<Boolean> = remember { mutableStateOf(store.state.walletState.isWithdrawVisible) }
     val isWithdrawVisible: Boolean by remember { derivedStateOf { isWithdrawVisibleState.value } }
     DisposableEffect(isWithdrawVisibleState.value) {
         val unsubscribe = store.subscribe {
-            isWithdrawVisibleState.value = store.state.walletState.isWithdrawVisible()
+            isWithdrawVisibleState.value = store.state.walletState.isWithdrawVisible
         }
         onDispose { unsubscribe() }
     }
@@ -394,9 +394,8 @@ fun WalletScreen() {
                         dispatch = dispatch
                     )
                 }
-            } else if (royaltyAdvanceActive != null && !splitsAccountType && royaltyAdvanceActive!!.getExpiryDate() != null) {
-                // The active advance card is shown only when it has an expiry date. Without one,
-                // the default header is used even if an active advance exists.
+            } else if (royaltyAdvanceActive != null && !splitsAccountType) {
+                // An active advance replaces the default header with its recoup card.
                 item {
                     WalletFastForwardActiveCard(
                         royaltyAdvanceActive = royaltyAdvanceActive,
