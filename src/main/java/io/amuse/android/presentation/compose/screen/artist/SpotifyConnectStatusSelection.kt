@@ -18,6 +18,6 @@ class SpotifyConnectStatusSelection(
 
         // Null when no artist is loaded; otherwise the status depends on whether anything is
         // released in stores.
-        result.value = artist?.buildSpotifyConnectStatus(hasReleasedInStores)
+        result.value = artist?.let { buildSpotifyConnectStatus(it, hasReleasedInStores) }
     }
 }
