@@ -436,6 +436,7 @@ fun RBDetailsScreen() {
                     dispatcher(
                         InformationAction.ShowInformationDialog(
                             title = R.string.core_error_title.getResString(),
+                            message = R.string.core_error_lbl_unknown.getResString(),
                         )
                     )
                 }
@@ -579,7 +580,7 @@ fun formatMilliseconds(milliseconds: Long): String {
 private fun getCoverArtState(
     isValid: Boolean?,
     error: String?,
-    loadingState: LoadingState,
+    loadingState: LoadingState?,
     fileName: String?,
 ): ArtworkComponent.State =
     when {
@@ -591,7 +592,7 @@ private fun getCoverArtState(
         fileName.orEmpty().isNotBlank() -> ArtworkComponent.State.Success(S3Config.getURL() + fileName)
         // A null isValid means the field has not been validated yet, so it falls through to Empty
         // rather than Error.
-        isValid?.not() == true -> ArtworkComponent.State.Error(errorMessage = error)
+        isValid?.not() == true -> ArtworkComponent.State.Error(errorMessage = error.orEmpty())
         else -> ArtworkComponent.State.Empty
     }
 

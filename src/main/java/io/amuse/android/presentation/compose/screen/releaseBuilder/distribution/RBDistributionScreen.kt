@@ -2,6 +2,7 @@ package io.amuse.android.presentation.compose.screen.releaseBuilder.distribution
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -113,7 +114,7 @@ fun DistributionScreenComponent() {
     val countriesValidation by selectState<AppState, ValidationModel?> { rbState.distributionValidations[DistributionValidation.COUNTRIES] }
     val originalReleaseDateValidation by selectState<AppState, ValidationModel?> { rbState.distributionValidations[DistributionValidation.ORIGINAL_RELEASE_DATE] }
 
-    val storeValidation = validationErrorFormatter.formatFirstError(error = distributionStoreValidation?.validationErrorList)
+    val storeValidation = validationErrorFormatter.formatFirstError(list = distributionStoreValidation?.validationErrorList)
     val countriesErrorText = validationErrorFormatter.formatFirstError(countriesValidation?.validationErrorList)
     val originalDateValidation = validationErrorFormatter.formatFirstError(originalReleaseDateValidation?.validationErrorList)
 
@@ -159,7 +160,7 @@ fun DistributionScreenComponent() {
         }
         // Clearing the request after the scroll lets the same component be requested again later;
         // if it stayed set, a repeated request would not change the key and would never scroll.
-        dispatcher(DistributionAction.ActionScrollToComponent(scrollToComponent = null))
+        dispatcher(DistributionAction.ActionScrollToComponent(distributionValidation = null))
     }
     val releaseBuilderData by selectState<AppState, RBState> { rbState }
 
@@ -208,8 +209,8 @@ fun DistributionScreenComponent() {
                         // negative.
                         storeTextFieldGlobalPosition = it.positionInRoot().y
                     },
-                text = distributionStoresText.value,
-                error = storeValidation,
+                value = distributionStoresText.value,
+                supportingText = storeValidation,
                 isError = (distributionStoreValidation?.isValid?.not()) ?: false,
                 label = stringResource(R.string.release_create_lbl_music_stores_hint),
                 onClick = {
@@ -222,8 +223,8 @@ fun DistributionScreenComponent() {
                     .onGloballyPositioned {
                         countriesTextFieldGlobalPosition = it.positionInRoot().y
                     },
-                text = countriesText.value,
-                error = countriesErrorText,
+                value = countriesText.value,
+                supportingText = countriesErrorText,
                 isError = (countriesValidation?.isValid?.not()) ?: false,
                 label = stringResource(R.string.release_create_lbl_countries_hint),
                 onClick = {
@@ -240,12 +241,11 @@ fun DistributionScreenComponent() {
                 description = stringResource(R.string.release_create_lbl_pre_save_description),
             ) {
                 AmuseSwitchComponentWithText(
+                    modifier = if (preSaveAvailable != true) Modifier.clickable(onClick = goToPreSave) else Modifier,
                     enabled = preSaveAvailable == true,
                     checked = includePreSaveLink,
-                    onCheckedChange = { dispatcher(RBAction.TogglePreSaveLink(it)) },
-                    text = stringResource(R.string.switch_pre_save_link_to_release),
-                    showPremiumLabel = preSaveAvailable != true,
-                    onClickPremiumLabel = goToPreSave,
+                    onSwitch = { dispatcher(RBAction.TogglePreSaveLink(it)) },
+                    title = stringResource(R.string.switch_pre_save_link_to_release),
                 )
             }
         }
@@ -260,9 +260,9 @@ fun DistributionScreenComponent() {
                         // date field below it is only shown after the switch is checked.
                         originalDateTextFieldGlobalPosition = it.positionInRoot().y
                     },
-                text = stringResource(R.string.amuse_app_rb_previously_released_switch_title),
+                title = stringResource(R.string.amuse_app_rb_previously_released_switch_title),
                 checked = hasBeenReleased == true,
-                onCheckedChange = { released ->
+                onSwitch = { released ->
                     dispatcher(RBAction.SetIfTrackHasBeenReleased(released))
                     dispatcher(
                         ValidateOriginalReleaseDate(
@@ -277,16 +277,16 @@ fun DistributionScreenComponent() {
             // The date error appears under the switch only while the date field is hidden, so the
             // same error is never shown twice.
             AnimatedVisibility(visible = !originalDateValidation.isBlank() && hasBeenReleased != true) {
-                OriginalReleaseDateError(error = originalDateValidation)
+                with(OriginalReleaseDateErrorContent(originalDateValidation)) { Content() }
             }
             Spacer(modifier = Modifier.height(32.dp))
             AnimatedVisibility(visible = hasBeenReleased == true) {
                 val originalReleaseDateHint = stringResource(R.string.release_create_lbl_original_date_hint)
                 AmuseClickableTextField(
-                    text = originalReleaseDate,
-                    error = originalDateValidation,
+                    value = originalReleaseDate.orEmpty(),
+                    supportingText = originalDateValidation,
                     isError = (originalReleaseDateValidation?.isValid?.not()) ?: false,
-                    label = originalReleaseDate?.let { originalReleaseDateHint },
+                    label = originalReleaseDate?.let { originalReleaseDateHint }.orEmpty(),
                     onClick = {
                         dispatcher(NavigationAction.Navigate(RBRoutes.RB_DISTRIBUTION_ORIGINAL_DATE_PICKER.getPath()))
                     },

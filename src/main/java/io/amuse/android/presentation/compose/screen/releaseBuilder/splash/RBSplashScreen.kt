@@ -61,7 +61,7 @@ internal fun RBSplashScreen() {
     // navigation again.
     LaunchedEffect(Unit) {
         dispatcher(AnalyticsAction.TrackRBStart)
-        dispatcher(DraftAction.NavigateToDraftIfExists(artistId = artistId.value, tier = tier.value))
+        dispatcher(DraftAction.NavigateToDraftIfExists(artistId = artistId.value, userTier = tier.value))
     }
 
     FullScreenLoading()

@@ -159,9 +159,9 @@ fun GenrePickerComponent(
             ) { (category, isExpanded) ->
                 AmuseExpandableContainer(
                     title = category.name,
-                    subItems = category.subgenres ?: emptyList(),
-                    isExpanded = isExpanded,
-                    onExpand = {
+                    itemList = category.subgenres ?: emptyList(),
+                    expanded = isExpanded,
+                    onClick = {
                         expandedCategoryList = if (expandedCategoryList.contains(category.id)) {
                             expandedCategoryList - category.id
                         } else {
@@ -172,7 +172,7 @@ fun GenrePickerComponent(
                     AmuseRadioButtonWithText(
                         text = subgenre.name,
                         selected = pickedGenre == subgenre.name,
-                        onSelect = { onGenrePick(subgenre) },
+                        onClick = { onGenrePick(subgenre) },
                     )
                 }
             }

@@ -250,14 +250,14 @@ fun LyricsLanguagePicker(
             dispatch(
                 TrackAction.SetLyricsLanguage(
                     trackId = trackId,
-                    language = lyricsLanguageList[it]
+                    lyricsLanguage = lyricsLanguageList[it]
                 )
             )
             dispatch(
                 ValidateTrackLyrics(
                     hasLyrics = hasLyrics.value,
                     lyricsLanguage = lyricsLanguageList[it].name,
-                    trackNumber = trackId
+                    trackId = trackId
                 )
             )
             dispatch(
@@ -428,8 +428,8 @@ fun TrackTitleLanguagePicker(
             dispatch(
                 ValidateTrackTitleLanguage(
                     trackLanguage = titleLanguageList[it].name,
-                    trackNumber = trackId,
-                    trackCount = trackSize.value
+                    trackId = trackId,
+                    trackSize = trackSize.value
                 )
             )
             dispatch(

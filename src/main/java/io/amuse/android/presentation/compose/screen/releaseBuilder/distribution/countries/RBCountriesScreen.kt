@@ -168,7 +168,7 @@ fun RBCountriesScreen() {
         }
     }
 
-    BackHandler(onBack = onBack)
+    BackHandler(onBack = { onBack() })
 
     // Countries are loaded only once per entry, and only if the store does not already hold them.
     LaunchedEffect(Unit) {
@@ -263,11 +263,11 @@ fun RBCountriesScreen() {
                     }
 
                 AmuseExpandableContainer(
-                    header = regionName,
-                    isExpanded = isExpanded,
-                    items = countries,
-                    onHeaderClick = onHeaderClick,
-                    actionComposable = {
+                    title = regionName,
+                    expanded = isExpanded,
+                    itemList = countries,
+                    onClick = onHeaderClick,
+                    headerComponent = {
                         val pickDeselectLbl = stringResource(
                             id = R.string.release_flow_country_picker_select_deselect_item
                         )
@@ -279,9 +279,9 @@ fun RBCountriesScreen() {
                                 // untouched.
                                 it: Boolean -> dispatcher(
                                     DistributionAction.PickRegion(
-                                        availableCountryList = availableCountryListState.value,
-                                        regionName = region.regionCode,
-                                        value = it
+                                        countryList = availableCountryListState.value,
+                                        regionCode = region.regionCode,
+                                        isPicked = it
                                     )
                                 )
                             }
@@ -290,20 +290,20 @@ fun RBCountriesScreen() {
                         AmuseCheckBoxWithText(
                             text = pickDeselectLbl,
                             checked = allSelected,
-                            onCheckedChange = onCheckedChange
+                            onCheckChanged = { onCheckedChange(it) }
                         )
                         Divider(thickness = 1.dp)
                     },
-                    itemContent = { item ->
+                    itemComponent = { item ->
                         val countryName = item.name
                         val isPicked = item.isPicked
                         val onCheckedChange = remember(item, dispatcher, availableCountryListState) {
                             { value: Boolean ->
                                 dispatcher(
                                     DistributionAction.PickCountry(
-                                        availableCountryList = availableCountryListState.value,
+                                        countryList = availableCountryListState.value,
                                         countryCode = item.code,
-                                        value = value
+                                        isPicked = value
                                     )
                                 )
                             }
@@ -312,7 +312,7 @@ fun RBCountriesScreen() {
                         AmuseCheckBoxWithText(
                             text = countryName,
                             checked = isPicked,
-                            onCheckedChange = onCheckedChange
+                            onCheckChanged = { onCheckedChange(it) }
                         )
                     },
                 )

@@ -2,6 +2,7 @@ package io.amuse.android.presentation.compose.screen.releaseBuilder.distribution
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -182,12 +183,11 @@ fun RBStoresScreen() {
         }
 
         AmuseSwitchComponentWithText(
-            enabledText = title,
-            isChecked = isProFeatureSetValue,
-            isSwitchChecked = isAllSet,
-            isLocked = shouldShowProBanner,
-            onPaywallClick = onPaywallClick,
-            onStateChanged = onChangeAllStores,
+            modifier = if (shouldShowProBanner) Modifier.clickable(onClick = onPaywallClick) else Modifier,
+            title = title,
+            enabled = isProFeatureSetValue,
+            checked = isAllSet,
+            onSwitch = onChangeAllStores,
         )
 
         storeByCategories.forEach { (category, categoryStores) ->

@@ -51,12 +51,12 @@ import org.reduxkotlin.compose.rememberDispatcher
 import org.reduxkotlin.compose.selectState
 
 @Composable
-fun AddSplitArtistComponent(trackIndex: Int) {
+fun AddSplitArtistComponent(trackId: Long) {
     val dispatcher = rememberDispatcher()
     // Each selectState recomposes this screen whenever its slice of AppState changes.
     val screenState by selectState<AppState, SplitArtist> { rbState.addSplitArtistScreen }
-    val countries by selectState<AppState, List<Country>> { signupState.countries }
-    val validation by selectState<AppState, Map<AddSplitArtistValidation, ValidationModel>> {
+    val countries by selectState<AppState, List<Country>> { configState.countriesList }
+    val validation by selectState<AppState, Map<AddSplitArtistValidation, ValidationModel?>> {
         rbState.addSplitArtistValidation
     }
 
@@ -127,7 +127,7 @@ fun AddSplitArtistComponent(trackIndex: Int) {
                 value = screenState.name,
                 isError = (nameValidation?.isValid == false),
                 label = stringResource(id = R.string.add_person_hint_input_name),
-                errorText = nameValidation?.errorMessage ?: "",
+                supportingText = nameValidation?.errorMessage ?: "",
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.Sentences,
                     imeAction = ImeAction.Next
@@ -146,15 +146,14 @@ fun AddSplitArtistComponent(trackIndex: Int) {
             AmusePhoneTextField(
                 value = screenState.phoneNumber ?: "",
                 modifier = Modifier.fillMaxWidth(),
-                countries = countries,
-                onCountrySelect = { },
-                onNumberInput = { phoneNumber, countryCode ->
+                countryList = countries,
+                pickedCountry = { },
+                onValueChange = { phoneNumber, countryCode ->
                     dispatcher(AddSplitArtistAction.SetSplitArtistPhone(phoneNumber, countryCode))
                     dispatcher(SplitScreenValidationAction.ValidateNumber(countryCode, phoneNumber))
                 },
-                errorText = numberValidation?.errorMessage ?: "",
-                isNumberValid = numberValidation?.isValid == false,
-                colors = TextFieldDefaults.outlinedTextFieldColors()
+                supportingText = numberValidation?.errorMessage ?: "",
+                isError = numberValidation?.isValid == false,
             )
             //***Email***
             Spacer(modifier = Modifier.height(16.dp))
@@ -163,7 +162,7 @@ fun AddSplitArtistComponent(trackIndex: Int) {
                 value = screenState.email ?: "",
                 isError = emailValidation?.isValid == false,
                 label = stringResource(id = R.string.invites_sign_up_credentials_lbl_email),
-                errorText = emailValidation?.errorMessage ?: "",
+                supportingText = emailValidation?.errorMessage ?: "",
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Email,
                     imeAction = ImeAction.Next
@@ -195,7 +194,7 @@ fun AddSplitArtistComponent(trackIndex: Int) {
                     text = stringResource(id = R.string.add_person_lbl_title),
                     enabled = isScreenValid.value,
                     onClick = {
-                        dispatcher(SplitsAction.ValidateAndAddArtist(trackIndex, screenState))
+                        dispatcher(SplitsAction.ValidateAndAddArtist(trackId, screenState))
                     }
                 )
             }
@@ -209,6 +208,6 @@ fun AddSplitArtistComponent(trackIndex: Int) {
  * wrapper.
  */
 @Composable
-fun AddSplitArtistScreen(trackIndex: Int) {
-    AddSplitArtistComponent(trackIndex)
+fun AddSplitArtistScreen(trackId: Long) {
+    AddSplitArtistComponent(trackId)
 }

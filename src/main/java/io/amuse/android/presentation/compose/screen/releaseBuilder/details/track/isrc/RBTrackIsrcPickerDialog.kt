@@ -87,12 +87,12 @@ fun RBTrackIsrcCPickerDialog(trackId: Long) {
     AmuseDialogContent(
         title = stringResource(R.string.release_isrc_lbl_title),
         text = stringResource(R.string.release_isrc_question_lbl_msg),
-        onDismiss = {
+        onDismissRequest = {
             dispatcher(ISRCScreenAction.UpdateISRCValidation(ValidationModel(true, null)))
             dispatcher(ISRCScreenAction.SetISRC(null))
             dispatcher(NavigationAction.Back)
         },
-        onPositiveClick = {
+        onActionClick = {
             track?.let {
                 // Passes the whole track list with the chosen track, plus release status and
                 // original release date, so the check can look beyond this one track.
@@ -124,10 +124,10 @@ fun RBTrackIsrcCPickerDialog(trackId: Long) {
                     // first validation result arrives.
                     AmuseOutlinedTextField(
                         value = isrc ?: "",
-                        error = !(isrcValidation == null || isrcValidation!!.isValid),
-                        errorMessage = isrcError,
-                        labelText = stringResource(R.string.release_isrc_hint_msg),
-                        hintText = stringResource(R.string.release_isrc_hint_msg),
+                        isError = !(isrcValidation == null || isrcValidation!!.isValid),
+                        supportingText = isrcError.orEmpty(),
+                        label = stringResource(R.string.release_isrc_hint_msg),
+                        placeholder = stringResource(R.string.release_isrc_hint_msg),
                         keyboardOptions = KeyboardOptions(
                             capitalization = KeyboardCapitalization.Characters,
                         ),

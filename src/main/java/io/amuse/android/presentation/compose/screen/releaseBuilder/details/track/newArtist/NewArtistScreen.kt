@@ -78,7 +78,7 @@ fun SingleRolePickerComponent(
         roleList.forEach { item ->
             AmuseRadioButtonWithTextM3(
                 text = item.stringResources(),
-                selected = item == role,
+                isSelected = item == role,
             ) { onRolePick(item) }
         }
         // The error shows only once a validation result exists and has failed, so nothing appears

@@ -62,7 +62,7 @@ fun MultiRolePickerComponent(
             AmuseCheckBoxWithTextM3(
                 text = instrumentText,
                 checked = contributorRoleItem.value,
-                onCheckedChange = {
+                onCheckChanged = {
                     // Work on a fresh copy so every change starts from the shown selection
                     val contributorCheckRoleList = contributorRoleMap.toMutableMap()
                     contributorCheckRoleList[contributorRoleItem.key] = it

@@ -116,8 +116,8 @@ fun NewWriterScreen(trackId: Long) {
     ) {
         AmuseOutlinedTextField(
             modifier = Modifier.padding(bottom = 16.dp),
-            text = firstName,
-            feedback = formattedFirstName,
+            value = firstName.orEmpty(),
+            supportingText = formattedFirstName,
             isError = firstNameValidation?.isValid == false,
             label = stringResource(id = R.string.release_track_lbl_contributors_first_name),
             keyboardOptions = KeyboardOptions(
@@ -127,24 +127,24 @@ fun NewWriterScreen(trackId: Long) {
             keyboardActions = KeyboardActions(onNext = {
                 focusManager.moveFocus(FocusDirection.Down)
             }),
-            onTextChange = { text ->
+            onValueChange = { text ->
                 dispatch(WritersScreenAction.SetFirstName(text))
                 dispatch(
                     ValidateWriterFirstName(
-                        validationMap = validationMap,
-                        text = text
+                        validationMap,
+                        text
                     )
                 )
             }
         )
         // This field sets no IME action, so it has no Next step to move focus onward.
         AmuseOutlinedTextField(
-            text = lastName,
-            feedback = formattedLastName,
+            value = lastName.orEmpty(),
+            supportingText = formattedLastName,
             isError = lastNameValidation?.isValid == false,
             label = stringResource(id = R.string.release_track_lbl_contributors_last_name),
-            hint = stringResource(id = R.string.release_track_lbl_contributors_last_name),
-            onTextChange = { text ->
+            placeholder = stringResource(id = R.string.release_track_lbl_contributors_last_name),
+            onValueChange = { text ->
                 dispatch(
                     WritersScreenAction.SetLastName(
                         text
@@ -152,8 +152,8 @@ fun NewWriterScreen(trackId: Long) {
                 )
                 dispatch(
                     ValidateWriterLastName(
-                        validationMap = validationMap,
-                        text = text
+                        validationMap,
+                        text
                     )
                 )
             })
@@ -171,11 +171,11 @@ fun NewWriterScreen(trackId: Long) {
                 onClick = {
                     dispatch(
                         WritersScreenAction.AddWriterThunk(
-                            validationMap = validationMap,
-                            currentTrackId = trackId,
-                            firstName = firstName,
-                            lastName = lastName,
-                            writers = writerList
+                            validationMap,
+                            trackId,
+                            firstName,
+                            lastName,
+                            writerList
                         )
                     )
                     focusManager.clearFocus()

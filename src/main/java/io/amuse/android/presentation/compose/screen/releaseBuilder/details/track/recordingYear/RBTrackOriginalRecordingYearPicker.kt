@@ -100,7 +100,7 @@ fun RBTrackRecordingYearsList(
                 AmuseRadioButtonWithText(
                     text = getYear.toString(),
                     selected = preselectedYear == getYear,
-                    onButtonClick = { onYearSelect(getYear) },
+                    onClick = { onYearSelect(getYear) },
                 )
             }
         }
@@ -193,9 +193,9 @@ fun RBTrackRemasteredRecordingYearPicker(trackId: Long) {
             dispatch(
                 ValidateTrackVersion(
                     trackVersion = trackVersionState.value,
-                    remasterYear = year,
-                    remixedItself = remixedMyselfState.value,
-                    trackContributors = contributorState.value,
+                    remasteredYear = year,
+                    remixedMyself = remixedMyselfState.value,
+                    contributorList = contributorState.value,
                     trackId = trackId,
                 ),
             )

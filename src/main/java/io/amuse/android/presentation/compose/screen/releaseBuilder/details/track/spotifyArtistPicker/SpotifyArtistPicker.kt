@@ -83,10 +83,10 @@ fun NewFindNewSpotifyArtist() {
                     ContributorItemM3(
                         modifier = Modifier.padding(bottom = 8.dp),
                         name = spotifyArtist.name,
-                        imageUrl = spotifyArtist.imageUrl,
-                        subtitle = stringResource(R.string.spotify_match_list_item_subtitle, spotifyArtist.followers),
-                        containerColor = MaterialTheme.colorScheme.surface,
-                        elevation = 0.2.dp,
+                        avatarUrl = spotifyArtist.imageUrl,
+                        description = stringResource(R.string.spotify_match_list_item_subtitle, spotifyArtist.followers),
+                        color = MaterialTheme.colorScheme.surface,
+                        tonalElevation = 0.2.dp,
                         onClick = {
                             dispatch(NavigationAction.Back)
                             dispatch(ContributorBuilderAction.SetSpotifyProfile(spotifyArtist))

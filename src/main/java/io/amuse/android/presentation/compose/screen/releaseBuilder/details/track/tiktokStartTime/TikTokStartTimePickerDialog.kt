@@ -78,9 +78,9 @@ fun TikTokStartTimePickerDialog(trackId: Long) {
 
     AmuseDialogContent(
         title = stringResource(R.string.dialog_tik_tok_start_time_lbl_header),
-        description = stringResource(R.string.amuse_app_rb_tiktok_start_time_column_description),
-        onCancelClicked = { dispatch(NavigationAction.Back) },
-        onOkClicked = {
+        text = stringResource(R.string.amuse_app_rb_tiktok_start_time_column_description),
+        onDismissRequest = { dispatch(NavigationAction.Back) },
+        onActionClick = {
             val startTime =
                 convertSecMinToMillis(selectedMinute.longValue, selectedSeconds.longValue)
             dispatch(TrackAction.TikTokStartTime(trackId, startTime))
@@ -99,9 +99,9 @@ fun TikTokStartTimePickerDialog(trackId: Long) {
             ) {
                 AmuseScrollablePicker(
                     Modifier.fillMaxWidth(),
-                    valueList = { minutesList.keys.toList() },
-                    onSelected = { selectedMinute.longValue = it },
-                    initValue = selectedMinutePosition
+                    itemsList = { minutesList.keys.toList() },
+                    onValueChange = { selectedMinute.longValue = it },
+                    startIndex = selectedMinutePosition
                 )
 
                 Text(
@@ -122,9 +122,9 @@ fun TikTokStartTimePickerDialog(trackId: Long) {
             ) {
                 AmuseScrollablePicker(
                     Modifier.fillMaxWidth(),
-                    valueList = { minutesList[selectedMinute.longValue] ?: emptyList() },
-                    onSelected = { selectedSeconds.longValue = it },
-                    initValue = selectedSecondsPosition
+                    itemsList = { minutesList[selectedMinute.longValue] ?: emptyList() },
+                    onValueChange = { selectedSeconds.longValue = it },
+                    startIndex = selectedSecondsPosition
                 )
 
                 Text(

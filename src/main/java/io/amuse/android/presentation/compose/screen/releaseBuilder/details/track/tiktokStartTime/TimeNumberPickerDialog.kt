@@ -78,9 +78,9 @@ fun TimeNumberPickerDialog(
 
     AmuseDialogContent(
         title = title,
-        subtitle = subtitle,
-        onDismiss = dismissCallback,
-        onPositiveButton = positive
+        text = subtitle,
+        onDismissRequest = dismissCallback,
+        onActionClick = positive
     ) {
         Row(
             modifier = Modifier
@@ -94,8 +94,8 @@ fun TimeNumberPickerDialog(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 AmuseScrollablePicker(
-                    items = { pickerValues.keys.toList() },
-                    onSelectedItem = { minuteSelected.value = it },
+                    itemsList = { pickerValues.keys.toList() },
+                    onValueChange = { minuteSelected.value = it },
                     modifier = Modifier.fillMaxWidth(),
                     startIndex = currentMinuteIndex
                 )
@@ -119,8 +119,8 @@ fun TimeNumberPickerDialog(
                 // The seconds list follows the selected minute, so moving to the last minute
                 // shrinks the choices to the remaining seconds.
                 AmuseScrollablePicker(
-                    items = { pickerValues[minuteSelected.value] ?: emptyList() },
-                    onSelectedItem = { secondSelected.value = it },
+                    itemsList = { pickerValues[minuteSelected.value] ?: emptyList() },
+                    onValueChange = { secondSelected.value = it },
                     modifier = Modifier.fillMaxWidth(),
                     startIndex = currentSecondIndex
                 )
@@ -137,7 +137,7 @@ fun TimeNumberPickerDialog(
     }
 }
 
-fun convertMillisToSecMin(millis: Long): Pair<Int, Int> {
+private fun convertMillisToSecMin(millis: Long): Pair<Int, Int> {
     // Integer division drops sub-second milliseconds. For example, 125900 ms gives 125 seconds,
     // which is 2 minutes and 5 seconds.
     val totalSeconds = millis / 1000
@@ -146,7 +146,7 @@ fun convertMillisToSecMin(millis: Long): Pair<Int, Int> {
     return Pair(minutes.toInt(), seconds.toInt())
 }
 
-fun convertSecMinToMillis(minutes: Int, seconds: Int): Long {
+private fun convertSecMinToMillis(minutes: Int, seconds: Int): Long {
     val totalSeconds = minutes * 60 + seconds
     // Both factors are Int and the product is widened only after it is computed. For example, 2
     // minutes and 5 seconds give 125 seconds, which is 125000 milliseconds.
