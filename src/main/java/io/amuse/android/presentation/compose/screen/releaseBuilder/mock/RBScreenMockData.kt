@@ -71,7 +71,7 @@ object RBScreenMockData {
      * The only contributor here that sets isOwner explicitly, to false. The others keep the
      * constructor default.
      */
-    private val featuredArtist = Contributor(
+    val featuredArtist = Contributor(
         id = 773,
         artistName = "Timbaland",
         contributorRoles = listOf(ContributorRole.FEATURED),
@@ -195,7 +195,7 @@ object RBScreenMockData {
      * Holds three tracks built by copying one track. Each copy changes only the name and ISRC, so
      * the trackId 8453 is shared by all three.
      */
-    private val rbState = RBState(
+    val rbState = RBState(
         releaseTitle = "Test Release",
         labelName = "Some Cool Label",
         imageFileName = "7bae8c1e-e7d7-48b9-800a-580a5df19f6b.jpg",

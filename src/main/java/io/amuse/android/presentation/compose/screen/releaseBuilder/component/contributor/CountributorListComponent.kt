@@ -62,8 +62,8 @@ fun ContributorListComponent(
                 if (contributor.id != null && contributor.id == contributorId) {
                     ContributorItem.Default(
                         name = contributor.artistName,
-                        avatar = contributor.photoUrl ?: contributor.avatarUrl,
-                        role = contributor.roleList.joinToString(", ") { it.toReadable() }
+                        imageUrl = contributor.photoUrl ?: contributor.avatarUrl,
+                        caption = contributor.roleList.joinToString(", ") { it.toReadable() }
                     )
                 } else {
                     // Contributors with a null id are not drawn at all, but each still gets the
@@ -71,12 +71,12 @@ fun ContributorListComponent(
                     if (contributor.id != null) {
                         ContributorItem.Removable(
                             name = contributor.artistName,
-                            avatar = contributor.photoUrl ?: contributor.avatarUrl,
-                            role = contributor.roleList.joinToString(", ") { it.toReadable() },
-                            onEditClick = onEditClick?.let { editClick ->
+                            imageUrl = contributor.photoUrl ?: contributor.avatarUrl,
+                            caption = contributor.roleList.joinToString(", ") { it.toReadable() },
+                            onClick = onEditClick?.let { editClick ->
                                 { editClick.invoke(contributor.id) }
                             },
-                            onRemoveClick = {
+                            onRemoveClicked = {
                                 onRemoveClick.invoke(contributor.id)
                             }
                         )
@@ -95,7 +95,7 @@ fun ContributorListComponent(
             verticalAlignment = Alignment.Top
         ) {
             AmuseTextButton(
-                title = buttonTitle,
+                text = buttonTitle,
                 onClick = {
                     onAddClick.invoke()
                 }

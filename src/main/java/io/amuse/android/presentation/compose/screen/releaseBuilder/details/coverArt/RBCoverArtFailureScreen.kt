@@ -51,6 +51,6 @@ fun CoverArtFailureScreenComponent(
         )
     }
     ArtworkValidationFailureComponent(
-        title = title, steps = listOf(step1, step2), backTo = navController
+        header = title, coverArtRuleList = listOf(step1, step2), onTryAgainClick = navController
     )
 }

@@ -13,7 +13,7 @@ import org.reduxkotlin.compose.selectState
 fun RBCoverArtValidationScreen(validationStep: CoverArtValidationStep) {
     val status = selectState<AppState, Int?> { rbState.validationStepState[validationStep] }
     val path = selectState<AppState, String?> { rbState.preValidatedArtUriString }
-    val validationStepsState = selectState<AppState, Map<CoverArtValidationStep, Int>> { rbState.validationStepState }
+    val validationStepsState = selectState<AppState, Map<CoverArtValidationStep, Int?>> { rbState.validationStepState }
     val dispatch = rememberDispatcher()
     // The selected states are themselves keys, so reading .value inside the lambda gets the latest
     // map and path at call time rather than values captured at creation.
@@ -28,9 +28,9 @@ fun RBCoverArtValidationScreen(validationStep: CoverArtValidationStep) {
         }
     }
     ArtworkValidationComponent(
-        validationStep = validationStep,
-        validationStatus = status.value,
-        onValidated = onValidated,
-        path = path.value
+        coverArtValidationStep = validationStep,
+        selectedIndex = status.value,
+        onItemSelect = { onValidated(it) },
+        coverArtUrl = path.value
     )
 }

@@ -27,9 +27,9 @@ internal class LicensorFieldContent(
         private val trackId: Long,
         private val licensor: State<String?>,
         private val trackOriginValidationModel: State<ValidationModel?>,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
     @Composable
-    override fun AnimatedVisibilityScope.invoke() {
+    operator fun AnimatedVisibilityScope.invoke() {
         val label =
                 stringResource(R.string.release_track_lbl_distribution_licensor_title)
         // Only an explicit invalid result marks an error; a null model or no result yet shows

@@ -186,7 +186,7 @@ fun RBTrackScreen(trackId: Long) {
 
     DisposableEffect(trackId) {
         onDispose {
-            SaveTrackTitleOnDispose(dispatcher, trackId, trackTitleState).dispose()
+            SaveTrackTitleOnDispose({ dispatcher(it) }, trackId, trackTitleState).dispose()
             dispatcher(TrackAction.SetTrackScreenBottomSheetState(TrackScreenBottomSheetState.Nothing))
         }
     }
@@ -290,10 +290,9 @@ fun RBTrackScreen(trackId: Long) {
             onRemoveClick = { writerId -> dispatcher(TrackAction.RemoveWriter(trackId, writerId)) },
             onAddClick = { navigateTo(RBRoutes.RB_TRACK_ADD_WRITER) },
         )
-        AnimatedVisibility(
-            visible = writersValidation?.isValid == false,
-            content = WriterErrorContent(formatter.formatFirstError(writersValidation?.validationErrorList)),
-        )
+        AnimatedVisibility(visible = writersValidation?.isValid == false) {
+            with(WriterErrorContent(formatter.formatFirstError(writersValidation?.validationErrorList))) { invoke() }
+        }
 
         ContributorListComponent(
             modifier = Modifier.padding(top = 32.dp),
@@ -374,16 +373,17 @@ fun RBTrackScreen(trackId: Long) {
                 )
             },
         )
-        AnimatedVisibility(
-            visible = currentTrack.trackOrigin == TrackOrigin.COVER,
-            content = LicensorFieldContent(
-                clearFocus = clearFocus,
-                dispatcher = dispatcher,
-                trackId = trackId,
-                licensor = licensorState,
-                trackOriginValidationModel = trackOriginValidationState,
-            ),
-        )
+        AnimatedVisibility(visible = currentTrack.trackOrigin == TrackOrigin.COVER) {
+            with(
+                LicensorFieldContent(
+                    clearFocus = clearFocus,
+                    dispatcher = { dispatcher(it) },
+                    trackId = trackId,
+                    licensor = licensorState,
+                    trackOriginValidationModel = trackOriginValidationState,
+                )
+            ) { invoke() }
+        }
 
         AmuseClickableTextField(
             modifier = Modifier

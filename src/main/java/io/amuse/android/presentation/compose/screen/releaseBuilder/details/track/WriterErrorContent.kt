@@ -16,9 +16,9 @@ import io.amuse.android.presentation.compose.amuseTypography
  */
 internal class WriterErrorContent(
         private val writerError: String,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
     @Composable
-    override fun AnimatedVisibilityScope.invoke() {
+    operator fun AnimatedVisibilityScope.invoke() {
         // Fills the width so start alignment holds for wrapped messages.
         Text(
                 text = writerError,

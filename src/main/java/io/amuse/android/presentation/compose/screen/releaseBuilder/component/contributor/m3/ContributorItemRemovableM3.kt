@@ -2,6 +2,7 @@ package io.amuse.android.presentation.compose.screen.releaseBuilder.component.co
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Delete
@@ -24,21 +25,23 @@ import androidx.compose.ui.unit.dp
 fun ContributorItemRemovableM3(
     modifier: Modifier = Modifier,
     name: String,
+    avatarUrl: String? = null,
     subtitle: String? = null,
     supporting: String? = null,
     removable: Boolean = true,
     onClick: (() -> Unit)? = null,
     containerColor: Color = MaterialTheme.colorScheme.surfaceContainer,
+    tonalElevation: Dp = 0.dp,
     padding: Dp = 0.dp,
     onRemoveClicked: () -> Unit,
 ) {
     ContributorItemM3(
-        modifier = modifier,
+        modifier = modifier.padding(padding),
         name = name,
-        subtitle = subtitle,
-        supporting = supporting,
-        containerColor = containerColor,
-        padding = padding,
+        avatarUrl = avatarUrl,
+        description = subtitle ?: supporting,
+        color = containerColor,
+        tonalElevation = tonalElevation,
         onClick = onClick,
     ) {
         Surface(

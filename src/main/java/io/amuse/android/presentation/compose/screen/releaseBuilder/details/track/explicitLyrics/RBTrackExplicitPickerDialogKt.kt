@@ -32,10 +32,10 @@ fun RBTrackExplicitLyricsPickerDialog(
       onDismiss = onDismiss
   ) {
     HeaderDescriptionSurfaceTemplate(
-        title = stringResource(R.string.release_track_explicit_lbl_explicit_lyrics_title),
-        descriptionMessage = stringResource(R.string.release_track_explicit_lbl_explicit_lyrics_subtitle),
+        header = stringResource(R.string.release_track_explicit_lbl_explicit_lyrics_title),
+        description = stringResource(R.string.release_track_explicit_lbl_explicit_lyrics_subtitle),
         shape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
-        onCloseClick = onDismiss
+        onDismiss = onDismiss
     ) {
       Column(
           verticalArrangement = Arrangement.Top,
@@ -47,7 +47,7 @@ fun RBTrackExplicitLyricsPickerDialog(
           RadioButtonWithTextAndDescriptionComponent(
               text = explicitType.getStringTitleFromRes(),
               description = explicitType.getStringDescriptionFromRes(),
-              isSelected = (explicitType == preselectedType),
+              checked = (explicitType == preselectedType),
               onClick = { onTypeSelect(explicitType) }
           )
           // Added after every entry, including the last, which leaves space at the bottom of the

@@ -71,7 +71,7 @@ fun GenericContributorBuilderScreen(
     val nameErrorList by rememberState { rbState.contributorBuilderValidation[ContributorBuilderValidation.NAME]?.validationErrorList ?: emptyList() }
     val artistProfileId by rememberState { artistState.artist?.id }
     val validationErrorFormatter = rememberValidationErrorFormatter()
-    val relatedArtistList by rememberState { rbState.relatedContributorList }
+    val relatedArtistList by rememberStateNonNull { rbState.relatedContributorList }
 
     val dispatcher = rememberDispatcher()
     val focusInteractionSource = remember { MutableInteractionSource() }
@@ -105,7 +105,7 @@ fun GenericContributorBuilderScreen(
     DisposableEffect(Unit) {
         isActive.value = false
         onDispose {
-            onDisposeIsActive(dispatcher, isActive)
+            ResetOnDisposeEffect({ dispatcher(it) }, isActive).dispose()
         }
     }
 
@@ -174,21 +174,21 @@ fun GenericContributorBuilderScreen(
                         modifier = Modifier
                             .padding(bottom = 24.dp)
                             .padding(horizontal = 24.dp),
-                        contributorName = contributorModel.name,
+                        name = contributorModel.name,
                         containerColor = MaterialTheme.colorScheme.surface,
                         tonalElevation = 0.2.dp,
-                        contributorPhoto = contributorModel.spotifyImage ?: contributorModel.photoUrl,
-                        roleList = if (contributorModel.id == null) stringResource(
+                        avatarUrl = contributorModel.spotifyImage ?: contributorModel.photoUrl,
+                        subtitle = if (contributorModel.id == null) stringResource(
                             id = R.string.amuse_app_rb_add_artist_top_bar_label
                         ) else stringResource(
                             id = R.string.amuse_app_rb_add_artist_releated_artist_label
                         ),
-                        onRemove = {
+                        onRemoveClicked = {
                             dispatcher.invoke(ContributorBuilderAction.SetContributorProfile(null))
                             dispatcher.invoke(
                                 ContributorBuilderAction.UpdateContributorValidation(
-                                    field = ContributorBuilderValidation.NAME,
-                                    items = null
+                                    component = ContributorBuilderValidation.NAME,
+                                    validationModel = null
                                 )
                             )
                         }
@@ -203,7 +203,7 @@ fun GenericContributorBuilderScreen(
                             isActive.value = true
                             dispatcher.invoke(
                                 NavigationAction.Navigate(
-                                    navDirection = RBRoutes.SPOTIFY_ARTIST_PICKER.path
+                                    path = RBRoutes.SPOTIFY_ARTIST_PICKER.path
                                 )
                             )
                         }
@@ -236,11 +236,11 @@ fun GenericContributorBuilderScreen(
                                 dispatcher.invoke(
                                     ContributorBuilderAction.CreateContributor(
                                         trackId = trackId,
-                                        contributorModel = it,
-                                        availableRoleList = pickedRoleList,
-                                        trackContributorList = trackContributors,
-                                        contributorSpotifyId = it.spotifyId,
-                                        contributorSpotifyImageUrl = it.spotifyImage ?: it.photoUrl
+                                        contributor = it,
+                                        roleList = pickedRoleList.orEmpty(),
+                                        artistList = trackContributors,
+                                        spotifyId = it.spotifyId,
+                                        spotifyImageUrl = it.spotifyImage ?: it.photoUrl
                                     )
                                 )
                             }
@@ -272,8 +272,8 @@ fun RelatedArtistColumn(
                 modifier = Modifier
                     .padding(horizontal = 24.dp)
                     .padding(bottom = 8.dp),
-                contributorName = newArtistName,
-                containerColor = containerColor,
+                name = newArtistName,
+                color = containerColor,
                 tonalElevation = tonalElevation,
                 onClick = {
                     onArtistClick.invoke(ContributorBuilderModel(name = newArtistName))
@@ -301,10 +301,10 @@ fun RelatedArtistColumn(
                     modifier = Modifier
                         .padding(horizontal = 24.dp)
                         .padding(bottom = 8.dp),
-                    contributorName = artist.name,
-                    contributorPhoto = artist.spotifyImage ?: artist.photoUrl,
-                    roleList = status,
-                    containerColor = containerColor,
+                    name = artist.name,
+                    avatarUrl = artist.spotifyImage ?: artist.photoUrl,
+                    description = status,
+                    color = containerColor,
                     tonalElevation = tonalElevation,
                     onClick = {
                         onArtistClick.invoke(artist.toViewData())

@@ -8,7 +8,7 @@ import io.amuse.android.domain.redux.releaseBuilder.action.ContributorBuilderAct
  * Disposal effect that clears the contributor builder state, unless the screen is still flagged
  * active.
  */
-private class ResetOnDisposeEffect(
+internal class ResetOnDisposeEffect(
     private val dispatcher: (ContributorBuilderAction) -> Unit,
     private val isActiveDelegate: MutableState<Boolean>
 ) : DisposableEffectResult {

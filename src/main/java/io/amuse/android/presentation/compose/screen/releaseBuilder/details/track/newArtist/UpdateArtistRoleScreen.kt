@@ -52,8 +52,8 @@ fun NewUpdateArtistRoleScreen(
             ) {
                 SingleRolePickerComponent(
                     modifier = Modifier.padding(start = 8.dp, end = 8.dp, bottom = 16.dp),
-                    artistRoleList = artistRoleList,
-                    pickedRole = pickedRole,
+                    roleList = artistRoleList,
+                    role = pickedRole,
                     onRolePick = onRolePick
                 )
             }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import io.amuse.android.presentation.compose.theme.AmuseM3Theme
+import io.amuse.android.domain.model.track.contributor.ContributorRole
 
 /**
  * The sheet is always drawn dark, whatever the app theme, because the whole body is wrapped in
@@ -16,9 +17,9 @@ import io.amuse.android.presentation.compose.theme.AmuseM3Theme
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NewUpdateContributorRoleScreen(
-    pickedRoleList: List<ArtistProfileRole>,
-    contributorRoleList: List<ArtistProfileRole>,
-    onContributorRoleUpdate: (List<ArtistProfileRole>) -> Unit,
+    pickedRoleList: List<ContributorRole>,
+    contributorRoleList: List<ContributorRole>,
+    onContributorRoleUpdate: (List<ContributorRole>) -> Unit,
     onDismiss: () -> Unit,
 
     ) = DarkThemeApplier {
@@ -32,9 +33,9 @@ fun NewUpdateContributorRoleScreen(
             // onContributorRoleUpdate receives.
             MultiRolePickerComponent(
                 modifier = Modifier.padding(start = 8.dp, end = 8.dp, bottom = 16.dp),
-                radioOptions = contributorRoleList,
-                selectedOptions = pickedRoleList,
-                onUpdate = onContributorRoleUpdate,
+                contributorRoleList = contributorRoleList,
+                pickedContributorRoleList = pickedRoleList,
+                onContributorRoleUpdate = onContributorRoleUpdate,
             )
 
         }

@@ -31,19 +31,19 @@ fun RBTrackOriginPickerDialog(
         modifier = modifier,
         onDismiss = dismissCallback
     ) {
-        HeaderDescriptionSurfaceTemplate(title = stringResource(id = R.string.release_track_origin_lbl_title),
+        HeaderDescriptionSurfaceTemplate(header = stringResource(id = R.string.release_track_origin_lbl_title),
             description = stringResource(R.string.release_track_origin_lbl_remix_subtitle),
             shape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
-            closeCallback = dismissCallback) {
+            onDismiss = dismissCallback) {
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 for (trackOrigin in origins) {
                     val title = trackOrigin.getResString()
                     val description = trackOrigin.getStringDescriptionFromRes()
                     RadioButtonWithTextAndDescriptionComponent(
-                        title = title,
-                        text = description,
-                        selected = trackOrigin == origin,
-                        selectCallback = { originSelectedCallback(trackOrigin) })
+                        text = title,
+                        description = description,
+                        checked = trackOrigin == origin,
+                        onClick = { originSelectedCallback(trackOrigin) })
                     // The spacer follows every row, including the last, so there is always a 24 dp
                     // gap before the sheet's bottom edge.
                     Spacer(modifier = Modifier.height(24.dp))

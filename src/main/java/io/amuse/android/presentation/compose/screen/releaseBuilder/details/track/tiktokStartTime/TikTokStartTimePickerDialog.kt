@@ -101,7 +101,7 @@ fun TikTokStartTimePickerDialog(trackId: Long) {
                     Modifier.fillMaxWidth(),
                     itemsList = { minutesList.keys.toList() },
                     onValueChange = { selectedMinute.longValue = it },
-                    startIndex = selectedMinutePosition
+                    initialIndex = selectedMinutePosition
                 )
 
                 Text(
@@ -124,7 +124,7 @@ fun TikTokStartTimePickerDialog(trackId: Long) {
                     Modifier.fillMaxWidth(),
                     itemsList = { minutesList[selectedMinute.longValue] ?: emptyList() },
                     onValueChange = { selectedSeconds.longValue = it },
-                    startIndex = selectedSecondsPosition
+                    initialIndex = selectedSecondsPosition
                 )
 
                 Text(

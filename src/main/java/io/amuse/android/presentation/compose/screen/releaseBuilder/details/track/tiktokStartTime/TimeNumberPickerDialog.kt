@@ -39,8 +39,8 @@ fun TimeNumberPickerDialog(
     // track length.
     val time = if (maxT >= preselect) preselect else 0L
 
-    val (durationMin, durationSec) = convertMillisToSecMin(maxT)
-    val (selectedMin, selectedSec) = convertMillisToSecMin(time)
+    val (durationMin, durationSec) = convertMillisToMinSec(maxT)
+    val (selectedMin, selectedSec) = convertMillisToMinSec(time)
 
     // Each minute maps to the seconds allowed within it. Only the last minute is capped at the
     // remaining seconds, so a maximum of 2:05 gives minutes 0..2, with the final one limited to
@@ -71,7 +71,7 @@ fun TimeNumberPickerDialog(
     // sends the latest picker values.
     val positive = remember(minuteSelected, secondSelected, timeSelectedCallback) {
         {
-            val time = convertSecMinToMillis(minuteSelected.value, secondSelected.value)
+            val time = convertMinSecToMillis(minuteSelected.value, secondSelected.value)
             timeSelectedCallback(time)
         }
     }
@@ -137,7 +137,7 @@ fun TimeNumberPickerDialog(
     }
 }
 
-private fun convertMillisToSecMin(millis: Long): Pair<Int, Int> {
+private fun convertMillisToMinSec(millis: Long): Pair<Int, Int> {
     // Integer division drops sub-second milliseconds. For example, 125900 ms gives 125 seconds,
     // which is 2 minutes and 5 seconds.
     val totalSeconds = millis / 1000
@@ -146,7 +146,7 @@ private fun convertMillisToSecMin(millis: Long): Pair<Int, Int> {
     return Pair(minutes.toInt(), seconds.toInt())
 }
 
-private fun convertSecMinToMillis(minutes: Int, seconds: Int): Long {
+private fun convertMinSecToMillis(minutes: Int, seconds: Int): Long {
     val totalSeconds = minutes * 60 + seconds
     // Both factors are Int and the product is widened only after it is computed. For example, 2
     // minutes and 5 seconds give 125 seconds, which is 125000 milliseconds.
