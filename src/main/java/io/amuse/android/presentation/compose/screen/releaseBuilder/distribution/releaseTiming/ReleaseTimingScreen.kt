@@ -44,10 +44,15 @@ import io.amuse.android.domain.redux.releaseBuilder.action.ValidateReleaseDate
 import io.amuse.android.domain.redux.releaseBuilder.action.ValidateReleaseTimingScreen
 import io.amuse.android.domain.redux.releaseBuilder.state.WorldTimeCalculatorModel
 import io.amuse.android.presentation.compose.MixTapeColors
+import io.amuse.android.presentation.compose.amuseTypography
+import io.amuse.android.domain.redux.config.ConfigAction
+import io.amuse.android.presentation.compose.screen.releaseBuilder.distribution.releaseTiming.component.WorldTimeCalculatorComponent
+import androidx.compose.material3.MaterialTheme
 import io.amuse.android.presentation.compose.component.animation.AnimatedVisibilityColumn
 import io.amuse.android.presentation.compose.component.button.AmuseButton
 import io.amuse.android.presentation.compose.component.button.AmuseButtonContent
 import io.amuse.android.presentation.compose.component.button.AmuseButtonType
+import io.amuse.android.presentation.compose.component.button.AmuseTextButton
 import io.amuse.android.presentation.compose.component.datePicker.AmuseDatePickerDialog
 import io.amuse.android.presentation.compose.component.selectors.AmuseSwitchComponentWithText
 import io.amuse.android.presentation.compose.screen.releaseBuilder.component.HeaderDescription
@@ -96,7 +101,7 @@ fun ReleaseTimingScreen() {
     val isTimedRelease = rememberSelectedState { state -> state.rbState.isTimedRelease }
 
     // error
-    val releaseDateError = validationFormatter.formatFirstError(validationErrorList = releaseDateValidation.value?.validationErrorList)
+    val releaseDateError = validationFormatter.formatFirstError(list = releaseDateValidation.value?.validationErrorList)
 
     val timeZoneList = rememberSelectedState { it.configState.availableTimeZoneList }
     val worldTimeCalculatorModelList = rememberSelectedState { state -> state.rbState.worldTimeCalculatorModelList }
@@ -222,11 +227,11 @@ fun ReleaseTimingScreen() {
     ) {
         dispatcher(
             ValidateReleaseDate(
-                value = releaseDateValue.value,
+                releaseDateInput = releaseDateValue.value,
                 releaseDate = releaseDate.value,
-                maxReleaseDate = maxReleaseDate.value,
-                minReleaseDate = minReleaseDate.value,
-                asapRelease = isAsap.value
+                maxDate = maxReleaseDate.value,
+                minDate = minReleaseDate.value,
+                isAsap = isAsap.value
             )
         )
     }
@@ -294,9 +299,9 @@ fun ReleaseTimingScreen() {
                     top = 8.dp,
                     end = 24.dp,
                 ),
-                text = stringResource(id = R.string.release_as_soon_as_possible),
+                title = stringResource(id = R.string.release_as_soon_as_possible),
                 checked = isAsap.value,
-                onCheckedChange = {
+                onSwitch = {
                     dispatcher(DistributionAction.SetAsapRelease(it))
                 },
             )
@@ -360,16 +365,16 @@ fun ReleaseTimingScreen() {
                             bottom = 8.dp,
                         ),
                     checked = isTimedRelease.value,
-                    onCheckedChange = { isEnabled ->
+                    onSwitch = { isEnabled ->
                         dispatcher(RBAction.SetTimedReleaseOn(isEnabled))
                     },
-                    text = stringResource(R.string.amuse_app_rb_release_timing_timed_release_label),
-                    body = stringResource(R.string.amuse_app_rb_release_timing_timed_release_body),
+                    title = stringResource(R.string.amuse_app_rb_release_timing_timed_release_label),
+                    supportingText = stringResource(R.string.amuse_app_rb_release_timing_timed_release_body),
                 )
-                AmuseInfoButton(
+                AmuseTextButton(
                     modifier = Modifier.padding(start = 24.dp),
                     onClick = {
-                        dispatcher(NavigationAction.OpenURI(releaseTimingWebPage))
+                        dispatcher(NavigationAction.OpenWebActivity(releaseTimingWebPage))
                     },
                     text = stringResource(R.string.amuse_app_rb_release_timing_why_do_this),
                 )
@@ -387,7 +392,7 @@ fun ReleaseTimingScreen() {
                         top = 16.dp,
                     ),
                     text = stringResource(R.string.amuse_app_rb_release_timing_title),
-                    style = MixTapeStyle.overline1,
+                    style = amuseTypography().overline,
                 )
                 Text(
                     modifier = Modifier.padding(
@@ -396,77 +401,47 @@ fun ReleaseTimingScreen() {
                         top = 8.dp,
                     ),
                     text = stringResource(R.string.amuse_app_rb_release_timing_subTitle),
-                    style = MixTapeStyle.titleSmallStyle,
+                    style = MaterialTheme.typography.titleSmall,
                     color = MixTapeColors.onSurface5,
                 )
                 worldTimeCalculatorModelList.value.forEachIndexed { index: Int, worldTimeCalculatorModel: WorldTimeCalculatorModel ->
-                    WorldTimeRow(
+                    LaunchedEffect(releaseDate.value, releaseTime.value) {
+                        dispatcher(
+                            RBAction.SetWorldTimeCalculatorTimeZone(
+                                wtcModel = worldTimeCalculatorModel,
+                                releaseDate = releaseDate.value,
+                                releaseTime = releaseTime.value,
+                                index = index,
+                            ),
+                        )
+                    }
+                    WorldTimeCalculatorComponent(
                         modifier = Modifier
                             .padding(
                                 start = 24.dp,
                                 end = 24.dp,
                                 top = 16.dp,
                             ),
-                        time = worldTimeCalculatorModel.pickedReleaseTime ?: releaseTime.value,
-                        timeZone = worldTimeCalculatorModel.pickedTimeZone ?: TimeZone.UTC,
-                        isRemoveButtonVisible = index != 0 || worldTimeCalculatorModelList.value.size != 1,
-                        onDeleteClick = { dispatcher(RBAction.RemoveWorldTimeZone(index)) },
-                        onValueSelected = {
-                            dispatcher(
-                                RBAction.SetPickedTimeZoneToWorldTime(
-                                    index = index,
-                                    timeZoneItem = it.copy(cachedTimeUi = releaseTime.value?.cachedData),
-                                ),
-                            )
-                        },
-                        labels = timeZoneList.value,
-                        onTimeUpdated = { time ->
+                        wtcModel = worldTimeCalculatorModel,
+                        timeZoneList = timeZoneList.value,
+                        onValueChange = {
                             dispatcher(
                                 RBAction.SetWorldTimeCalculatorModel(
-                                    updatedModel = worldTimeCalculatorModel.copy(pickedReleaseTime = time),
+                                    updatedModel = worldTimeCalculatorModel.copy(timeZoneValue = it),
                                     index = index,
                                 ),
                             )
                         },
-                        datePickerDateTime = LocalDateTime(releaseDate.value ?: LocalDate.currentAmuseDate(), time = worldTimeCalculatorModel.pickedReleaseTime ?: releaseTime.value ?: return@forEachIndexed),
-                        initReleaseTime = when {
-                            // The first row follows the main release time, shown in the device
-                            // zone. It is skipped while no release date is set.
-                            index == 0 -> worldTimeCalculatorModel.pickedReleaseTime?.getReleaseTimeInLocalTimeZone(
-                                localDate = releaseDate.value ?: return@forEachIndexed,
-                                localTimeZone = currentTimezone.value,
-                            )
-                            // Other rows get a start time only once both their own date and time
-                            // are picked.
-                            worldTimeCalculatorModel.pickedReleaseTime == null || worldTimeCalculatorModel.pickedDate == null -> null
-                            else -> normaliseTime(
-                                localDate = worldTimeCalculatorModel.pickedDate,
-                                localTime = worldTimeCalculatorModel.pickedReleaseTime,
-                                srcTimeZone = currentTimezone.value,
+                        onTimeZoneSelectionChange = {
+                            dispatcher(
+                                RBAction.SetWorldTimeCalculatorTimeZone(
+                                    wtcModel = worldTimeCalculatorModel.copy(pickedTimeZone = it),
+                                    releaseDate = releaseDate.value,
+                                    releaseTime = releaseTime.value,
+                                    index = index,
+                                ),
                             )
                         },
-                        minTime = when {
-                            // Only the first row is bound by the allowed range of the release
-                            // date. The other rows use their normalised picked time as both
-                            // bounds.
-                            index == 0 -> minTime
-                            worldTimeCalculatorModel.pickedReleaseTime == null || worldTimeCalculatorModel.pickedDate == null -> null
-                            else -> normaliseTime(
-                                localDate = worldTimeCalculatorModel.pickedDate,
-                                localTime = worldTimeCalculatorModel.pickedReleaseTime,
-                                srcTimeZone = currentTimezone.value,
-                            )
-                        },
-                        maxTime = when {
-                            index == 0 -> maxTime
-                            worldTimeCalculatorModel.pickedReleaseTime == null || worldTimeCalculatorModel.pickedDate == null -> null
-                            else -> normaliseTime(
-                                localDate = worldTimeCalculatorModel.pickedDate,
-                                localTime = worldTimeCalculatorModel.pickedReleaseTime,
-                                srcTimeZone = currentTimezone.value,
-                            )
-                        },
-                        releaseDate = releaseDate.value,
                     )
                 }
 
@@ -514,13 +489,13 @@ fun ReleaseTimingScreen() {
                 onClick = {
                     dispatcher(
                         ValidateReleaseTimingScreen(
-                            value = releaseDateValue.value,
+                            releaseDateInput = releaseDateValue.value,
                             releaseDate = releaseDate.value,
                             releaseTime = releaseTime.value,
-                            maxReleaseDate = maxReleaseDate.value,
-                            minReleaseDate = minReleaseDate.value,
-                            asapRelease = isAsap.value,
-                            isTimedReleaseEnabled = isTimedRelease.value,
+                            maxDate = maxReleaseDate.value,
+                            minDate = minReleaseDate.value,
+                            isAsap = isAsap.value,
+                            isTimedRelease = isTimedRelease.value,
                             currentTimeZone = currentTimezone.value,
                         ),
                     )
@@ -641,4 +616,11 @@ private fun updateReleaseTimeIfInvalid(
         time.hour < minTime.hour -> dispatcher(RBAction.SetReleaseTime(minTime))
         time.hour > maxTime.hour -> dispatcher(RBAction.SetReleaseTime(maxTime))
     }
+}
+
+private fun updateTimeZoneList(
+    dispatcher: Dispatcher,
+    timeZoneList: List<TimeZone>,
+) {
+    dispatcher(ConfigAction.SetAvailableTimeZoneList(timeZoneList))
 }

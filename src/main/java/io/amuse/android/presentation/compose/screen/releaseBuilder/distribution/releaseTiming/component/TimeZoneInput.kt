@@ -30,6 +30,8 @@ fun TimeZoneInput(
     onTimeZoneSelectionChange: (TimeZone?) -> Unit,
     enabled: Boolean = false,
     textStyle: TextStyle = LocalTextStyle.current,
+    label: @Composable (() -> Unit)? = null,
+    placeholder: @Composable (() -> Unit)? = null,
     leadingIcon: @Composable (() -> Unit)? = null,
     trailingIcon: @Composable (() -> Unit)? = null,
     prefix: @Composable (() -> Unit)? = null,
@@ -54,20 +56,19 @@ fun TimeZoneInput(
         enabled = enabled,
         visualTransformation = visualTransformation,
         textStyle = textStyle,
+        label = label,
+        placeholder = placeholder,
         leadingIcon = leadingIcon,
         trailingIcon = trailingIcon,
-        prefix = prefix,
-        suffix = suffix,
         isError = isError,
         singleLine = singleLine,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         readOnly = true,
-        emptyFieldInitially = false,
-        modalDropDownMenu = true,
-        dropDownMenuOpenCallback = { isDialogShown = true },
-        options = { timeZones.map { it.formatToPretty() } },
-        onOptionSelected = { index ->
+        showHint = true,
+        onHintClick = { isDialogShown = true },
+        itemListProvider = { timeZones.map { it.formatToPretty() } },
+        itemAt = { index ->
             pickedTimeZone = timeZones.getOrNull(index)
             onTimeZoneSelectionChange(pickedTimeZone)
         }
@@ -78,10 +79,10 @@ fun TimeZoneInput(
     // handle a cleared selection.
     if (isDialogShown) {
         TimeZonePicker(
-            initialTimeZone = pickedTimeZone,
-            timeZonesList = timeZones,
+            pickedTimeZone = pickedTimeZone,
+            timeZoneList = timeZones,
             onDismiss = { isDialogShown = false },
-            onSelect = { index ->
+            onTimeZonePick = { index ->
                 pickedTimeZone = timeZones.getOrNull(index)
                 isDialogShown = false
                 onTimeZoneSelectionChange(pickedTimeZone)

@@ -90,7 +90,7 @@ fun TimeZonePicker(
             mutableStateOf(
                 timeZoneList
                     .sortedBy { it.offsetAt(Clock.System.now()).totalSeconds }
-                    .map { Pair(it, formatToPrettyUTC(it)) }
+                    .map { Pair(it, it.formatToPrettyUTC()) }
                     .distinctBy { it.first.id },
             )
         }

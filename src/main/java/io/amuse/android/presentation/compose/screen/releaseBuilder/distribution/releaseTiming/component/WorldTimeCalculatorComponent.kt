@@ -43,10 +43,10 @@ fun WorldTimeCalculatorComponent(
                 width = Dimension.fillToConstraints
                 end.linkTo(anchor = parent.end)
             },
-            timeZoneValue = wtcModel.timeZoneValue,
+            value = wtcModel.timeZoneValue,
             onValueChange = onValueChange,
-            autoCompleteOptions = timeZoneList,
-            onSuggestionSelect = onTimeZoneSelectionChange,
+            timeZoneList = timeZoneList,
+            onTimeZoneSelectionChange = { it?.let(onTimeZoneSelectionChange) },
             label = {
                 Text(stringResource(R.string.amuse_app_rb_wtc_input_hint_txt))
             },
@@ -72,7 +72,7 @@ fun WorldTimeCalculatorComponent(
                 // With no computed local date-time the date slot shows a placeholder message in
                 // the surfaceVariant color, and the time slot shows an empty string.
                 wtcModel.localDateTime?.let {
-                    append(formatWeekDateTimeZone(it.date))
+                    append(it.date.formatWeekDateTimeZone())
                 } ?: run {
                     withStyle(
                         style = SpanStyle(
@@ -100,7 +100,7 @@ fun WorldTimeCalculatorComponent(
                     if (wtcModel.pickedTimeZone == null) Modifier.alpha(1f) else Modifier
                 ),
             text = wtcModel.localDateTime?.let {
-                to24Format(it.time)
+                it.time.to24Format()
             } ?: "",
         )
     }
