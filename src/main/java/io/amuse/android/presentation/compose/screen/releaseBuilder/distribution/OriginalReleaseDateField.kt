@@ -21,12 +21,12 @@ internal class OriginalReleaseDateField(
         // A null date shows as empty text. The error only shows once validation has run and
         // failed; a null validation is not an error.
         AmuseClickableTextField(
-            text = originalReleaseDate.value ?: "",
-            error = originalReleaseDateError,
+            value = originalReleaseDate.value ?: "",
+            supportingText = originalReleaseDateError,
             isError = originalReleaseDateValidation.value?.isValid == false,
-            hint = stringResource(R.string.release_lbl_original_release_date_title),
-            onClick = stringResource(R.string.release_lbl_original_release_date_title),
-            onCLick = { dispatcher(NavigationAction.Navigate(RBRoutes.RB_DISTRIBUTION_ORIGINAL_DATE_PICKER.path)) },
+            placeholder = stringResource(R.string.release_lbl_original_release_date_title),
+            label = stringResource(R.string.release_lbl_original_release_date_title),
+            onClick = { dispatcher(NavigationAction.Navigate(RBRoutes.RB_DISTRIBUTION_ORIGINAL_DATE_PICKER.path)) },
         )
     }
 }

@@ -44,7 +44,7 @@ internal fun ColumnScope.RBTrackVersionValidationErrors(
                   // The URI handler is a composition local, so it is read here in composable
                   // scope; the click lambda below cannot read it.
                   val uriHandler = LocalUriHandler.current
-                  val errorText = errorFormatter.formatError(validationError = validationError)
+                  val errorText = errorFormatter.formatError(e = validationError)
                   // The tag is the "read more" text and the annotation is the info page URL, so
                   // clicking that span opens the URL held in span.item.
                   val errorLinks = listOf(
@@ -62,7 +62,7 @@ internal fun ColumnScope.RBTrackVersionValidationErrors(
                       modifier = Modifier
                           .padding(horizontal = 14.dp, vertical = 8.dp)
                           .fillMaxWidth(),
-                      textData = errorLinks,
+                      linkTextData = errorLinks,
                       style = amuseTypography().caption.copy(color = MaterialTheme.colors.error)
                   )
                 }
@@ -71,7 +71,7 @@ internal fun ColumnScope.RBTrackVersionValidationErrors(
                       modifier = Modifier
                           .padding(horizontal = 14.dp, vertical = 8.dp)
                           .fillMaxWidth(),
-                      text = errorFormatter.formatError(validationError = validationError),
+                      text = errorFormatter.formatError(e = validationError),
                       style = amuseTypography().caption.copy(color = MaterialTheme.colors.error)
                   )
                 }
