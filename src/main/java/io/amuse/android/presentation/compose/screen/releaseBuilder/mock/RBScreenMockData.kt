@@ -58,13 +58,13 @@ object RBScreenMockData {
     private val primaryArtistOwner = Contributor(
         id = 771,
         artistName = "Rihanna",
-        contributorRoles = listOf(ContributorRole.PRIMARY),
+        roleList = listOf(ContributorRole.PRIMARY),
     )
 
     val primaryArtist = Contributor(
         id = 772,
         artistName = "Beyonce",
-        contributorRoles = listOf(ContributorRole.PRIMARY),
+        roleList = listOf(ContributorRole.PRIMARY),
     )
 
     /**
@@ -74,24 +74,24 @@ object RBScreenMockData {
     val featuredArtist = Contributor(
         id = 773,
         artistName = "Timbaland",
-        contributorRoles = listOf(ContributorRole.FEATURED),
-        isOwner = false,
+        roleList = listOf(ContributorRole.FEATURED),
+        hasOwner = false,
     )
     private val remixArtist = Contributor(
         id = 774,
         artistName = "David Guetta",
-        contributorRoles = listOf(ContributorRole.REMIXER),
+        roleList = listOf(ContributorRole.REMIXER),
     )
 
     private val writerOne = Contributor(
         id = 775,
         artistName = "Timothy Mosley",
-        contributorRoles = listOf(ContributorRole.WRITER),
+        roleList = listOf(ContributorRole.WRITER),
     )
     private val writerTwo = Contributor(
         id = 776,
         artistName = "David",
-        contributorRoles = listOf(ContributorRole.WRITER),
+        roleList = listOf(ContributorRole.WRITER),
     )
 
     /**
@@ -101,13 +101,13 @@ object RBScreenMockData {
     private val contributor1 = Contributor(
         id = 777,
         artistName = "David Guetta",
-        contributorRoles = ContributorRole.contributorRoleList,
+        roleList = ContributorRole.contributorRoleList,
     )
 
     private val contributor2 = Contributor(
         id = 778,
         artistName = "Timbaland",
-        contributorRoles = ContributorRole.contributorRoleList,
+        roleList = ContributorRole.contributorRoleList,
     )
 
     val contributorList: List<Contributor> = listOf(contributor1, contributor2)
@@ -119,14 +119,14 @@ object RBScreenMockData {
      * The two shares of 50 add up to 100.
      */
     private val splitArtist1 = SplitArtist(
-        artistName = contributor1.artistName,
-        split = 50,
+        name = contributor1.artistName,
+        rate = 50,
         email = contributor1.email,
         phoneNumber = contributor1.phoneNumber,
     )
     private val splitArtist2 = SplitArtist(
-        artistName = contributor2.artistName,
-        split = 50,
+        name = contributor2.artistName,
+        rate = 50,
         email = contributor2.email,
         phoneNumber = contributor2.phoneNumber,
     )
@@ -138,36 +138,42 @@ object RBScreenMockData {
      */
     val track = Track(
         trackId = 8453,
-        trackName = "Some cool song",
+        trackTitle = "Some cool song",
         trackVersion = TrackVersion.REMIX,
-        trackAudioFileName = "CoolSong.wav",
-        trackMasterAudioFileName = "Record.wav",
-        explicitTrack = TrackExplicitType.NONE,
-        recordingYear = 2007,
-        originalRelease = true,
+        uploadedTrackFileName = "CoolSong.wav",
+        originalTrackFileName = "Record.wav",
+        explicitType = TrackExplicitType.NONE,
+        originalRecordYear = 2007,
         isrc = "AA3332255555",
         trackOrigin = TrackOrigin.ORIGINAL,
-        status = TrackStatus.COMPLETED,
-        contributors = contributorList + writerList + artistList,
-        language = Language("English", "English", "English", 1, true, true),
-        originalLanguage = Language("English", "English", "English", 1, true, true),
-        splits = splitList,
+        trackStatus = TrackStatus.COMPLETED,
+        contributorList = contributorList + writerList + artistList,
+        trackLanguage = Language("English", "English", "English", 1, true, true),
+        lyricsLanguage = Language("English", "English", "English", 1, true, true),
+        trackSplits = splitList,
     )
 
     private val trackDataDraftState = TrackDataDraftEntity(
-        trackName = "Cool Song Name",
+        trackTitle = "Cool Song Name",
         trackVersion = TrackVersion.REMIX,
-        restrictedStoreKeys = null,
-        masterAudioFileName = "Record.wav",
-        audioFileName = null,
-        explicitTrack = null,
-        recordingYear = null,
-        originalRelease = false,
-        disabledStoreKeys = null,
-        availabilityDate = null,
-        originalReleaseDate = null,
-        lyricsLanguage = null,
-        youtubePolicy = TrackYoutubeCIDType.MONETIZE,
+        remasteredYear = null,
+        originalTrackFileName = "Record.wav",
+        uploadedTrackFileName = null,
+        hasLyrics = true,
+        explicitType = null,
+        originalRecordYear = null,
+        isrc = null,
+        trackOrigin = null,
+        tikTokStartTimeMillis = null,
+        trackLanguageName = null,
+        trackLanguageCode = null,
+        lyricsLanguageName = null,
+        lyricsLanguageCode = null,
+        trackDuration = null,
+        licensor = null,
+        relatedArtistId = 0,
+        remixMyself = false,
+        youtubeCIDType = TrackYoutubeCIDType.MONETIZE,
     )
 
     /**
@@ -176,17 +182,20 @@ object RBScreenMockData {
      */
     private val draftState = ReleaseDraftEntity(
         ReleaseDataDraftEntity(
-            releaseTitle = "Test Release",
+            releaseName = "Test Release",
             labelName = "Test Label Name",
-            imageFileName = "7bae8c1e-e7d7-48b9-800a-580a5df19f6b.jpg",
+            coverArtFileName = "7bae8c1e-e7d7-48b9-800a-580a5df19f6b.jpg",
             releaseDate = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date,
             originalReleaseDate = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date.minus(DatePeriod(months = 1)),
-            language = LanguageDraftEntity("", "", null, 0, false, false),
+            releaseLanguage = LanguageDraftEntity("", "", null, 0, false, false),
             genre = GenreDraftEntity(0, ""),
-            isFeaturedArtistAvailable = true,
-            shouldShowFeaturedArtistCells = true,
+            hasBeenReleased = false,
+            includePreSaveLink = false,
+            isAsap = false,
+            isTimedRelease = false,
+            releaseTime = null,
         ),
-        tracks = listOf(),
+        trackList = listOf(),
         emptyList(),
         emptyList(),
     )
@@ -196,24 +205,20 @@ object RBScreenMockData {
      * the trackId 8453 is shared by all three.
      */
     val rbState = RBState(
-        releaseTitle = "Test Release",
+        releaseName = "Test Release",
         labelName = "Some Cool Label",
-        imageFileName = "7bae8c1e-e7d7-48b9-800a-580a5df19f6b.jpg",
+        coverArtFileName = "7bae8c1e-e7d7-48b9-800a-580a5df19f6b.jpg",
         releaseDate = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date,
         originalReleaseDate = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date.minus(DatePeriod(months = 1)),
-        language = Language("English", "English", "English", 1, true, true),
+        releaseLanguage = Language("English", "English", "English", 1, true, true),
         genre = Genre(1, "Punk Rock"),
-        tracks = listOf(
+        trackList = listOf(
             track,
-            track.copy(trackName = "Other Cool Track", isrc = "BB3332255555"),
-            track.copy(trackName = "Third Cool Track", isrc = "CC3332255555"),
+            track.copy(trackTitle = "Other Cool Track", isrc = "BB3332255555"),
+            track.copy(trackTitle = "Third Cool Track", isrc = "CC3332255555"),
         ),
-        releaseTitleValid = true,
-        releaseDateValid = true,
-        shouldShowFeaturedArtistCells = false,
         contributorBuilderState = ContributorBuilderState(),
-        splitArtist = SplitArtist(),
-        artistState = LoadingState.Success,
+        addSplitArtistScreen = SplitArtist(),
     )
 
     private val artist: Artist = Artist(
