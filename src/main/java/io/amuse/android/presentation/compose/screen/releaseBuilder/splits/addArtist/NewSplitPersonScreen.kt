@@ -134,9 +134,9 @@ fun NewSplitPersonScreen(releaseId: Long) {
         AmuseOutlinedTextField(
             modifier = Modifier.fillMaxWidth(),
             value = newSplitPerson.value.name,
-            errorMessage = errorFormatter.formatError(nameError),
-            hasError = nameErrorModel != null && !nameErrorModel.isValid,
-            hint = stringResource(R.string.add_person_hint_input_name),
+            supportingText = errorFormatter.formatError(nameError),
+            isError = nameErrorModel != null && !nameErrorModel.isValid,
+            placeholder = stringResource(R.string.add_person_hint_input_name),
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.Sentences,
                 imeAction = ImeAction.Next,
@@ -156,19 +156,19 @@ fun NewSplitPersonScreen(releaseId: Long) {
                 dispatch(SplitScreenValidationAction.ValidateNumber(isoCode, number))
             },
             modifier = Modifier.fillMaxWidth(),
-            hasError = numberErrorModel != null && !numberErrorModel.isValid,
-            canValidateNumber = !allCountries.value.isEmpty(),
-            countries = allCountries.value,
-            onCountrySelected = {},
-            errorMessage = errorFormatter.formatError(numberError),
+            isError = numberErrorModel != null && !numberErrorModel.isValid,
+            enabled = !allCountries.value.isEmpty(),
+            countryList = allCountries.value,
+            pickedCountry = {},
+            supportingText = errorFormatter.formatError(numberError),
         )
         Spacer(modifier = Modifier.height(16.dp))
         AmuseOutlinedTextField(
             modifier = Modifier.fillMaxWidth(),
             value = newSplitPerson.value.email ?: "",
-            errorMessage = errorFormatter.formatError(emailError),
-            hasError = emailErrorModel != null && !emailErrorModel.isValid,
-            hint = stringResource(R.string.invites_sign_up_credentials_lbl_email),
+            supportingText = errorFormatter.formatError(emailError),
+            isError = emailErrorModel != null && !emailErrorModel.isValid,
+            placeholder = stringResource(R.string.invites_sign_up_credentials_lbl_email),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Next,
@@ -195,7 +195,7 @@ fun NewSplitPersonScreen(releaseId: Long) {
             AmuseButton(
                 text = stringResource(id = R.string.add_person_lbl_title),
                 enabled = isFormValid.value,
-                onButtonClick = {
+                onClick = {
                     dispatch(SplitsAction.ValidateAndAddArtist(releaseId, newSplitPerson.value))
                 },
             )

@@ -64,26 +64,26 @@ fun RBTrackAddWriterComponent(
         horizontalAlignment = Alignment.Start
     ) {
         AmuseOutlinedTextField(
-            text = firstName ?: "",
+            value = firstName ?: "",
             label = stringResource(id = R.string.release_track_lbl_contributors_first_name),
             isError = firstNameValidation?.let { !it.isValid } ?: false,
-            errorText = firstNameValidation?.errorMessage ?: "",
+            supportingText = firstNameValidation?.errorMessage ?: "",
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.Sentences,
                 imeAction = ImeAction.Next
             ),
             keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
-            onValueChanged = onFirstNameChange
+            onValueChange = onFirstNameChange
         )
         Spacer(modifier = Modifier.size(16.dp))
 
         AmuseOutlinedTextField(
-            text = lastName ?: "",
+            value = lastName ?: "",
             label = stringResource(id = R.string.release_track_lbl_contributors_last_name),
             placeholder = stringResource(id = R.string.release_track_lbl_contributors_last_name),
             isError = lastNameValidation?.let { !it.isValid } ?: false,
-            errorText = lastNameValidation?.errorMessage ?: "",
-            onValueChanged = onLastNameChange,
+            supportingText = lastNameValidation?.errorMessage ?: "",
+            onValueChange = onLastNameChange,
         )
         Spacer(modifier = Modifier.size(32.dp))
 
@@ -92,7 +92,7 @@ fun RBTrackAddWriterComponent(
                 modifier = Modifier.height(50.dp),
                 text = stringResource(R.string.rb_track_btn_add_writer).uppercase(),
                 enabled = isBtnEnabled,
-                onClickAction = {
+                onClick = {
                     onConfirmClick(firstName ?: "", lastName ?: "")
                 }
             )
@@ -109,6 +109,7 @@ fun RBTrackAddWriterScreen(
     val writerScreenValidationState by selectState<AppState, _> { rbState.writerScreenValidation }
     // trackIndex must be a valid index into trackList, or these selectors throw.
     val trackValidationState by selectState<AppState, _> { rbState.trackList[trackIndex].trackValidation }
+    val trackIdState by selectState<AppState, _> { rbState.trackList[trackIndex].trackId }
     // A contributor counts as a writer if WRITER is anywhere in its role list, so contributors
     // with several roles are included.
     val writerListState by selectState<AppState, _> {
@@ -149,12 +150,11 @@ fun RBTrackAddWriterScreen(
         onConfirmClick = { first, last ->
             dispatcher(
                 WritersScreenAction.AddWriterThunk(
-                    toValidate = trackValidationState,
-                    validation = writerScreenValidationState,
-                    trackIndex = trackIndex,
-                    writerList = writerListState,
-                    firstName = first,
-                    lastName = last
+                    writerScreenValidationState,
+                    trackIdState,
+                    first,
+                    last,
+                    writerListState
                 )
             )
             focusManager.clearFocus()
