@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ScrollToFirstItem(
     private val lazyListState: LazyListState,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Scrolls to index 0 with animation. Suspends until the animation ends, so callers need a

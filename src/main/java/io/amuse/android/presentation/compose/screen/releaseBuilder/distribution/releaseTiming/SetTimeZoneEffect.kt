@@ -11,7 +11,7 @@ import kotlinx.datetime.LocalTime
  * time.
  */
 internal class SetTimeZoneEffect(
-    private val dispatcher: (RBAction) -> Unit,
+    private val dispatcher: (Any) -> Unit,
     private val wtcModel: WorldTimeCalculatorModel,
     private val index: Int,
     private val releaseDate: State<LocalDate?>,
