@@ -58,6 +58,7 @@ import io.amuse.android.presentation.compose.screen.releaseBuilder.distribution.
 import io.amuse.android.presentation.compose.screen.releaseBuilder.distribution.datePicker.RBReleaseDatePickerDialog
 import io.amuse.android.presentation.compose.screen.releaseBuilder.distribution.datePicker.RBOriginalDatePickerDialog
 import io.amuse.android.presentation.compose.screen.releaseBuilder.summary.SummaryScreen
+import io.amuse.android.presentation.compose.screen.releaseBuilder.details.track.AmuseTracks
 import io.amuse.android.presentation.compose.screen.wallet.HyperwalletInfoScreenM3
 import io.amuse.android.presentation.compose.screen.auth.OtpScreen
 import io.amuse.android.presentation.compose.screen.account.AccountEditScreen

@@ -31,14 +31,14 @@ class ForgotPasswordActivity : Hilt_ForgotPasswordActivity() {
 
         binding.btnNext.setOnClickListener {
             // An empty field gets an inline error and sends no request.
-            if (!binding.inputEmail.isEmpty()) resetPassword()
+            if (!binding.inputEmail.getText().isNullOrEmpty()) resetPassword()
             else binding.inputEmail.setError(R.string.core_input_error_field_empty)
         }
     }
 
     private fun resetPassword() {
         // The non-null assertion relies on the isEmpty check in the click listener having passed.
-        apiService.resetPassword(binding.inputEmail.text!!).enqueue(object : Callback<Void> {
+        apiService.resetPassword(binding.inputEmail.getText()!!).enqueue(object : Callback<Void> {
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
                 // 429 means the server is throttling requests, so a dialog is shown instead of an
                 // inline field error.
@@ -62,7 +62,7 @@ class ForgotPasswordActivity : Hilt_ForgotPasswordActivity() {
     }
 
     private fun showInstructionsScreen() {
-        val intent = Intent(this@ForgotPasswordActivity, ForgotPasswordInstructionsActivity::class.java)
+        val intent = Intent(this@ForgotPasswordActivity, ForgotPasswordInstructions::class.java)
         startActivity(intent)
         // Finishing removes this screen from the back stack, so Back from the instructions screen
         // does not return to the email form.

@@ -32,7 +32,7 @@ class ForgotPasswordInstructions : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_forgot_password_instructions)
+        setContentView(R.layout.instructions_forgot_password)
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
@@ -42,7 +42,7 @@ class ForgotPasswordInstructions : AppCompatActivity() {
 
         // Tapping next goes on to the login screen and removes this screen, so back from login
         // never returns here.
-        findViewById<Button>(R.id.btnNext_instructions).setOnClickListener {
+        findViewById<Button>(R.id.btnNext_instructions)?.setOnClickListener {
             analytics.trackPasswordRetrieve()
             val loginIntent = Intent(this, LoginActivity::class.java)
             startActivity(loginIntent)

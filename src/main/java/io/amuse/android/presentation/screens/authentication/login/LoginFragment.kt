@@ -11,13 +11,12 @@ import io.amuse.android.databinding.LoginFragmentBinding
 import io.amuse.android.domain.model.account.AccountStateData
 import io.amuse.android.presentation.custom.dialogs.DialogUtils
 import io.amuse.android.presentation.screens.authentication.ForgotPasswordActivity
-import io.amuse.android.presentation.screens.invites_deeplink.InvitationData
+import io.amuse.android.domain.model.invite.InvitationData
 import io.amuse.android.util.extensions.getResString
 import io.amuse.android.util.extensions.navigateAndHideKeyboard
 import io.amuse.android.util.extensions.setOnSafeClickListener
 import io.amuse.android.util.extensions.toast
 import io.amuse.android.presentation.base.BaseFragment
-import io.amuse.android.domain.model.invite.InvitationData
 
 @AndroidEntryPoint
 class LoginFragment : BaseFragment<LoginFragmentBinding>() {

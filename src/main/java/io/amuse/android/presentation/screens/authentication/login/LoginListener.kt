@@ -1,6 +1,5 @@
 package io.amuse.android.presentation.screens.authentication.login
 
-import io.amuse.android.presentation.screens.invites_deeplink.InvitationData
 import io.amuse.android.domain.model.invite.InvitationData
 
 /**

@@ -20,13 +20,12 @@ import io.amuse.android.domain.model.ApiResult
 import io.amuse.android.presentation.base.BaseViewModel
 import io.amuse.android.presentation.screens.authentication.FacebookLoginHelper
 import io.amuse.android.presentation.screens.authentication.GoogleLoginHelper
-import io.amuse.android.presentation.screens.invites_deeplink.InvitationData
+import io.amuse.android.domain.model.invite.InvitationData
 import io.amuse.android.util.checkEmailValid
 import io.amuse.android.util.isEmailFormatValid
 import io.amuse.android.util.extensions.applySingleSchedulers
 import io.amuse.android.util.extensions.getResString
 import kotlin.properties.Delegates
-import io.amuse.android.domain.model.invite.InvitationData
 
 class LoginViewModel(
     application: Application,
@@ -45,7 +44,7 @@ class LoginViewModel(
         get() = _eventHandler
 
     val facebookLoginHelper = FacebookLoginHelper(this)
-    val googleLoginHelper = GoogleLoginHelper(googleApiClientFactory.googleApiClient, this)
+    val googleLoginHelper = GoogleLoginHelper(googleApiClientFactory.getGoogleApiClient(), this)
 
     /**
      * Each bindable property notifies data binding on every assignment, even when the value is
@@ -125,7 +124,7 @@ class LoginViewModel(
         // Writing the trimmed value back also fires BR.email, so the bound field shows the trimmed
         // address before the request is sent.
         email = email.trim()
-        return if (!email.checkEmailValid(true)) {
+        return if (!checkEmailValid(email, true)) {
             emailError = email.getEmailErrorMessage()
             false
         } else {
@@ -140,7 +139,7 @@ class LoginViewModel(
     private fun String.getEmailErrorMessage(): String {
         return when {
             this.isBlank() -> getResString(R.string.core_input_error_field_empty)
-            !isEmailFormatValid() -> getResString(R.string.core_input_error_invalid_email)
+            !isEmailFormatValid(this) -> getResString(R.string.core_input_error_invalid_email)
             else -> ""
         }
     }

@@ -16,7 +16,6 @@ import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import io.amuse.android.R
 import io.amuse.android.presentation.screens.authentication.signup.artist.SignupCreateArtistFragment
-import io.amuse.android.presentation.screens.invites_deeplink.InvitationData
 import io.amuse.android.domain.model.invite.InvitationData
 
 @AndroidEntryPoint

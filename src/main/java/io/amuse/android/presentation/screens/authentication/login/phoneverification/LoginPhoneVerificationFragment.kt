@@ -4,9 +4,8 @@ import androidx.fragment.app.viewModels
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import io.amuse.android.presentation.screens.authentication.login.LoginListener
-import io.amuse.android.presentation.screens.invites_deeplink.InvitationData
-import io.amuse.android.util.extensions.hideKeyboard
 import io.amuse.android.domain.model.invite.InvitationData
+import io.amuse.android.util.extensions.hideKeyboard
 
 @AndroidEntryPoint
 class LoginPhoneVerificationFragment: Hilt_LoginPhoneVerificationFragment() {
@@ -20,7 +19,7 @@ class LoginPhoneVerificationFragment: Hilt_LoginPhoneVerificationFragment() {
         // invitation; otherwise home opens with null.
         val invitationData = if (viewModel.isInvitation()) {
             Gson().fromJson(
-                viewModel.accountStateData.getInvitationData(),
+                viewModel.accountStateData.invitationData,
                 InvitationData::class.java
             )
         } else {

@@ -32,9 +32,9 @@ class LoginPhoneVerificationViewModel(
         // Email and password are resent with the SMS code so login and phone verification happen
         // in one call.
         loginUpdateVerifyPhoneNumberUseCase.execute(
-            accountStateData.getEmail(),
-            accountStateData.getPassword(),
-            accountStateData.getVerificationSmsCode()
+            accountStateData.email,
+            accountStateData.password,
+            accountStateData.verificationSmsCode
         )
             .compose(
                 applySingleSchedulers(

@@ -27,97 +27,97 @@ class SignupDetailsViewModel(
     private val savedStateHandle: SavedStateHandle
 ) : BaseViewModel(application) {
 
-    @Bindable
+    @get:Bindable
     var email by Delegates.observable("") { _, _, _ ->
         notifyPropertyChanged(BR.email)
         saveState(AccountStateDataField.EMAIL)
     }
 
-    @Bindable
+    @get:Bindable
     var emailError by Delegates.observable("") { _, _, _ ->
         notifyPropertyChanged(BR.emailError)
     }
 
-    @Bindable
+    @get:Bindable
     var newsLetterEnabled: Boolean by Delegates.observable(false) { _, _, _ ->
         notifyPropertyChanged(BR.newsLetterEnabled)
         saveState(AccountStateDataField.NEWS_LETTER_ENABLED)
     }
 
-    @Bindable
+    @get:Bindable
     var firstName by Delegates.observable("") { _, _, _ ->
         notifyPropertyChanged(BR.firstName)
         saveState(AccountStateDataField.FIRST_NAME)
     }
 
-    @Bindable
+    @get:Bindable
     var firstNameError by Delegates.observable("") { _, _, _ ->
         notifyPropertyChanged(BR.firstNameError)
     }
 
-    @Bindable
+    @get:Bindable
     var lastName by Delegates.observable("") { _, _, _ ->
         notifyPropertyChanged(BR.lastName)
         saveState(AccountStateDataField.LAST_NAME)
     }
 
-    @Bindable
+    @get:Bindable
     var lastNameError by Delegates.observable("") { _, _, _ ->
         notifyPropertyChanged(BR.lastNameError)
     }
 
-    @Bindable
+    @get:Bindable
     var password by Delegates.observable("") { _, _, _ ->
         notifyPropertyChanged(BR.password)
         saveState(AccountStateDataField.PASSWORD)
     }
 
-    @Bindable
+    @get:Bindable
     var passwordError by Delegates.observable("") { _, _, _ ->
         notifyPropertyChanged(BR.passwordError)
     }
 
-    @Bindable
+    @get:Bindable
     var country by Delegates.observable("") { _, _, _ ->
         notifyPropertyChanged(BR.country)
         saveState(AccountStateDataField.COUNTRY)
     }
 
-    @Bindable
+    @get:Bindable
     var countryError by Delegates.observable("") { _, _, _ ->
         notifyPropertyChanged(BR.countryError)
     }
 
-    @Bindable
+    @get:Bindable
     var phoneError by Delegates.observable(false) { _, _, _ ->
         notifyPropertyChanged(BR.phoneError)
     }
 
-    @Bindable
+    @get:Bindable
     var phoneFlagEmoji by Delegates.observable("") { _, _, _ ->
         notifyPropertyChanged(BR.phoneFlagEmoji)
         saveState(AccountStateDataField.PHONE_FLAG_EMOJI)
     }
 
-    @Bindable
+    @get:Bindable
     var phoneNumberCountryDialingCode by Delegates.observable(0) { _, _, _ ->
         notifyPropertyChanged(BR.phoneNumberCountryDialingCode)
         saveState(AccountStateDataField.PHONE_COUNTRY_DIALING_CODE)
     }
 
-    @Bindable
+    @get:Bindable
     var formattedNumber by Delegates.observable("") { _, _, _ ->
         notifyPropertyChanged(BR.formattedNumber)
         saveState(AccountStateDataField.FORMATTED_PHONE_NUMBER)
     }
 
-    @Bindable
+    @get:Bindable
     var dataPhoneNumber by Delegates.observable("") { _, _, _ ->
         notifyPropertyChanged(BR.dataPhoneNumber)
         saveState(AccountStateDataField.DATA_PHONE_NUMBER)
     }
 
-    @Bindable
+    @get:Bindable
     var isValidPhoneNumber: Boolean by Delegates.observable(false) { _, _, _ ->
         notifyPropertyChanged(BR.validPhoneNumber)
         saveState(AccountStateDataField.IS_VALID_PHONE_NUMBER)
@@ -127,7 +127,7 @@ class SignupDetailsViewModel(
      * Starts from the SIM country. An initial value does not fire the observer, so nothing is
      * saved until the first assignment.
      */
-    @Bindable
+    @get:Bindable
     var phoneIsoCountryCode: String by Delegates.observable(
         NetUtils.getSimCountryCode(
             application
@@ -137,7 +137,7 @@ class SignupDetailsViewModel(
         saveState(AccountStateDataField.PHONE_COUNTRY_ISO_CODE)
     }
 
-    @Bindable
+    @get:Bindable
     var isoCountryCode: String by Delegates.observable(
         NetUtils.getSimCountryCode(
             application
@@ -147,14 +147,14 @@ class SignupDetailsViewModel(
         saveState(AccountStateDataField.COUNTRY_ISO_CODE)
     }
 
-    @Bindable
+    @get:Bindable
     var ageConfirmed by Delegates.observable(false) { _, _, _ ->
         ageConfirmedError = false
         notifyPropertyChanged(BR.ageConfirmed)
         saveState(AccountStateDataField.AGE_CONFIRMED)
     }
 
-    @Bindable
+    @get:Bindable
     var ageConfirmedError by Delegates.observable(false) { _, _, _ ->
         notifyPropertyChanged(BR.ageConfirmedError)
     }
@@ -162,7 +162,7 @@ class SignupDetailsViewModel(
     /**
      * Not persisted by saveState; it is restored only from the incoming AccountStateData.
      */
-    @Bindable
+    @get:Bindable
     var isSocialSignup: Boolean by Delegates.observable(false) { _, _, _ ->
         notifyPropertyChanged(BR.socialSignup)
     }
@@ -239,7 +239,7 @@ class SignupDetailsViewModel(
         phoneNumberCountryDialingCode =
             phoneNumberCountryDialingCode.takeIf { it != -1 }
                 ?: phoneNumberUtil.getCountryCodeForRegion(isoCountryCode)
-        phoneFlagEmoji = isoCountryCode.getCountryFlagEmoji()
+        phoneFlagEmoji = getCountryFlagEmoji(isoCountryCode)
 
     }
 
@@ -258,10 +258,10 @@ class SignupDetailsViewModel(
     fun isEmailValid(): Boolean {
         // Normalises the stored email in place. The assignment also fires notifyPropertyChanged
         // and saveState.
-        email = email.toPlainText()
+        email = toPlainText(email)
         // emailError is never cleared on success here, so an earlier message stays until something
         // else resets it.
-        if (!email.checkEmailValid()) {
+        if (!checkEmailValid(email)) {
             emailError = getEmailErrorMessage()
             return false
         }
@@ -272,7 +272,7 @@ class SignupDetailsViewModel(
         return when {
             email.isBlank() ->
                 getResString(R.string.core_input_error_field_empty)
-            !email.isEmailFormatValid() ->
+            !isEmailFormatValid(email) ->
                 getResString(R.string.core_input_error_invalid_email)
             else -> ""
         }

@@ -81,7 +81,7 @@ class EmailVerificationViewModel(
                 override fun onSuccess(apiResult: ApiResult<Unit>) {
                     // Reflects only the latest resend, so a later failed resend sets emailSent
                     // back to false.
-                    emailSent = apiResult.isSuccess
+                    emailSent = apiResult.isSuccess()
                     notifyResendResult(emailSent)
                 }
             })

@@ -8,10 +8,9 @@ import io.amuse.android.BR
 import io.amuse.android.R
 import io.amuse.android.domain.model.account.AccountStateData
 import io.amuse.android.presentation.base.BaseViewModel
-import io.amuse.android.presentation.screens.invites_deeplink.InvitationData
-import io.amuse.android.presentation.screens.invites_deeplink.InvitesDeeplinkType
-import io.amuse.android.util.extensions.getResString
 import io.amuse.android.domain.model.invite.InvitationData
+import io.amuse.android.domain.model.invite.InvitesDeeplinkType
+import io.amuse.android.util.extensions.getResString
 
 class SignupIntroViewModel(
     application: Application,
@@ -56,7 +55,7 @@ class SignupIntroViewModel(
     private fun saveInvitationData(data: String) {
         // Storing the value in the SavedStateHandle lets it survive process death and makes it
         // readable by the fragment when it builds the navigation action.
-        savedStateHandle["stateData"] = AccountStateData(null, invitationData = data)
+        savedStateHandle["stateData"] = AccountStateData(invitationData = data)
     }
 
     private fun setInvitationMessage(data: InvitationData) {

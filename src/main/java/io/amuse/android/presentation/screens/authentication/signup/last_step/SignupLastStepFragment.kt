@@ -6,11 +6,10 @@ import com.google.gson.Gson
 import io.amuse.android.R
 import io.amuse.android.databinding.SignupLastStepFragmentBinding
 import io.amuse.android.presentation.base.BaseViewBindingFragment
-import io.amuse.android.presentation.screens.invites_deeplink.InvitationData
-import io.amuse.android.presentation.screens.invites_deeplink.InvitesDeeplinkType
+import io.amuse.android.domain.model.invite.InvitationData
+import io.amuse.android.domain.model.invite.InvitesDeeplinkType
 import io.amuse.android.presentation.screens.navigation.NavigationActivity
 import io.amuse.android.util.extensions.setOnSafeClickListener
-import io.amuse.android.domain.model.invite.InvitationData
 
 /**
  * Final signup screen: offers to start a release now or go home, then finishes the hosting

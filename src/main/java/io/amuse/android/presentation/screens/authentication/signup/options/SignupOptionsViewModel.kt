@@ -34,7 +34,7 @@ class SignupOptionsViewModel(
 ) : BaseViewModel(application), GoogleLoginHelper.Listener, FacebookLoginHelper.Listener {
 
     val googleLoginHelper = GoogleLoginHelper(
-        googleApiClientFactory.googleApiClient,
+        googleApiClientFactory.getGoogleApiClient(),
         this,
     )
 
@@ -80,7 +80,7 @@ class SignupOptionsViewModel(
         check(AmuseTextUtils.isLowerCaseString(email)) {
             "All email characters must be lowercase $email"
         }
-        val isValid = email.isNotBlank() && email.isEmailFormatValid()
+        val isValid = email.isNotBlank() && isEmailFormatValid(email)
 
         // The error is only set, never cleared, on success, so a previous message stays until
         // something else resets emailError.
@@ -110,9 +110,9 @@ class SignupOptionsViewModel(
     private fun handleEmailValidationResult(result: ApiResult<EmailExistsResult>) {
         // A success with null data throws from the non-null assertion; other result states besides
         // success and error post no event.
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             checkResultEmailValidationResult(result.data!!)
-        } else if (result.isError) {
+        } else if (result.isError()) {
             val errorMessage = result.error?.message ?: ""
             _eventHandler.postValue(
                 SignupOptionsEvent.EmailValidationFailed(errorMessage),
@@ -146,8 +146,8 @@ class SignupOptionsViewModel(
                 email = checkNotNull(account.email),
                 firstName = account.givenName.orEmpty(),
                 lastName = account.familyName.orEmpty(),
-                idToken = checkNotNull(account.idToken),
-                photoUrl = account.photoUrl?.toString().orEmpty(),
+                googleIdToken = checkNotNull(account.idToken),
+                profilePhoto = account.photoUrl?.toString().orEmpty(),
                 googleId = checkNotNull(account.id),
             )
 
@@ -173,16 +173,16 @@ class SignupOptionsViewModel(
             // Any missing token, name, email or id aborts the Facebook signup through the catch
             // below.
             val data = accountStateData.copy(
-                accessToken = checkNotNull(accessToken),
+                facebookAccessToken = checkNotNull(accessToken),
                 firstName = checkNotNull(profile?.firstName),
                 lastName = checkNotNull(profile?.lastName),
                 email = checkNotNull(email),
                 facebookId = checkNotNull(profile?.id),
-                photoUrl = profile?.getProfilePictureUri(
+                profilePhoto = profile?.getProfilePictureUri(
                     FACEBOOK_PROFILE_IMAGE_SIZE.first.toInt(),
                     FACEBOOK_PROFILE_IMAGE_SIZE.second.toInt(),
                 ).toString(),
-                linkUri = profile?.linkUri.toString(),
+                profileLink = profile?.linkUri.toString(),
             )
 
             saveDataFromSocials(data)
@@ -221,7 +221,7 @@ class SignupOptionsViewModel(
             // Returns an empty string when the email passes both checks, matching the rules in
             // isDataValid.
             email.isBlank() -> getResString(R.string.core_input_error_field_empty)
-            !email.isEmailFormatValid() -> {
+            !isEmailFormatValid(email) -> {
                 getResString(R.string.core_input_error_invalid_email)
             }
 

@@ -26,7 +26,7 @@ class SignupPhoneVerificationViewModel(
     requestSmsVerification: RequestSmsVerificationUseCase,
     private val createUser: CreateUserUseCase,
     private val getArtistUseCase: GetArtistUseCase,
-    savedStateHandle: SavedStateHandle
+    private val savedStateHandle: SavedStateHandle
 ) : BasePhoneVerificationViewModel(application, requestSmsVerification, savedStateHandle) {
 
     private fun notifyUserRole(
@@ -64,7 +64,7 @@ class SignupPhoneVerificationViewModel(
 
     fun saveState(stateField: AccountStateDataField) {
         accountStateData = when (stateField) {
-            AccountStateDataField.UPGRADE_SHOWN -> accountStateData.copy(upgradeScreenShown = true)
+            AccountStateDataField.UPGRADE_SHOWN -> accountStateData.copy(upgradeShown = true)
             else -> accountStateData
         }
         // Written under "stateData", the key the picker screens read back, so the updated data
@@ -84,13 +84,13 @@ class SignupPhoneVerificationViewModel(
         if (!verificationCodeValid()) {
             return
         }
-        verifyPhoneNumber.execute(PhoneRequestDto(phoneNumber = phoneNumber, code = verificationCode))
+        verifyPhoneNumber.execute(PhoneRequestDto(phone = phoneNumber, smsCode = verificationCode))
             .flatMap {
                 createUser.execute(accountStateData)
             }
             .compose(applySingleSchedulers(onSubscribe, onSuccess, onError))
-            .subscribe(object : BaseSingleObserver<ApiResult>() {
-                override fun onSuccess(result: ApiResult) = handleResult(result)
+            .subscribe(object : BaseSingleObserver<ApiResult<Unit>>() {
+                override fun onSuccess(result: ApiResult<Unit>) = handleResult(result)
             })
     }
 }

@@ -20,10 +20,10 @@ class CountryPickerViewModel(
 
     override fun onCountryClick(countryModel: Country) {
         // If accountStateData is null, storedData becomes null and the chosen country is dropped.
-        storedData = accountStateData?.copy(
-            countryName = countryModel.name,
-            countryCode = countryModel.code,
-        )
+        setStoredData(accountStateData?.copy(
+            country = countryModel.name,
+            isoCountryCode = countryModel.code,
+        ))
         // postValue delivers on the main thread later, so storedData is already updated when the
         // fragment reads accountStateData.
         eventHandler.postValue(PickerEvent.OnCountrySelected)

@@ -19,11 +19,11 @@ class PhonePickerViewModel(
     override fun onCountryClick(countryModel: Country) {
         // With no account data yet, the copy is null and null is stored.
         val data: AccountStateData? = accountStateData?.copy(
-            countryCode = countryModel.code,
-            dialCode = countryModel.dialCode,
-            countryEmoji = countryModel.countryEmoji
+            phoneIsoCountryCode = countryModel.code,
+            phoneNumberCountryDialingCode = countryModel.dialCode,
+            phoneFlagEmoji = countryModel.countryEmoji
         )
-        storedData = data
+        setStoredData(data)
         // postValue delivers on the main thread later, so the fragment pops only after storedData
         // is set.
         eventHandler.postValue(PickerEvent.OnCountrySelected)
