@@ -16,10 +16,10 @@ import io.amuse.android.util.extensions.getResString
 import io.amuse.android.util.extensions.navigateAndHideKeyboard
 import io.amuse.android.util.extensions.setOnSafeClickListener
 import io.amuse.android.util.extensions.toast
-import io.amuse.android.presentation.base.BaseFragment
+import io.amuse.android.presentation.base.BaseViewModelBindingFragment
 
 @AndroidEntryPoint
-class LoginFragment : BaseFragment<LoginFragmentBinding>() {
+class LoginFragment : BaseViewModelBindingFragment<LoginFragmentBinding, LoginViewModel>() {
 
     override val layoutRes: Int = R.layout.login_fragment
 
@@ -75,8 +75,8 @@ class LoginFragment : BaseFragment<LoginFragmentBinding>() {
         val stateData = AccountStateData(
             email = email,
             password = password,
-            phoneNumber = phoneDisplay,
-            invitationDataAsJson = invitationDataJsonString
+            dataPhoneNumber = phoneDisplay,
+            invitationData = invitationDataJsonString
         )
 
         // Email and password travel in the navigation arguments so the 2FA screen can repeat the
@@ -91,9 +91,9 @@ class LoginFragment : BaseFragment<LoginFragmentBinding>() {
         // silently.
         activity?.let {
             DialogUtils.showFailedSocialSignInDialog(
-                activity = it,
-                titleRes = R.string.login_sign_in_google_error_title,
-                msgRes = R.string.login_sign_in_google_error_msg
+                it,
+                R.string.login_sign_in_google_error_title,
+                R.string.login_sign_in_google_error_msg
             )
         }
     }
@@ -101,8 +101,8 @@ class LoginFragment : BaseFragment<LoginFragmentBinding>() {
     private fun showThrottlingErrorDialog() {
         activity?.let {
             DialogUtils.showApiErrorDialog(
-                activity = it,
-                errorMsg = getResString(R.string.api_error_too_many_requests)
+                it,
+                getResString(R.string.api_error_too_many_requests)
             )
         }
     }

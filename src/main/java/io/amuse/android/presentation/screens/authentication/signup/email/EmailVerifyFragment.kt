@@ -8,17 +8,16 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.amuse.android.R
 import io.amuse.android.databinding.SignupEmailVerificationFragmentBinding
 import io.amuse.android.presentation.screens.WebActivity
-import io.amuse.android.presentation.screens.email_verify.EmailVerifyActivity
 import io.amuse.android.util.extensions.getResString
 import io.amuse.android.util.extensions.makeLinks
 import io.amuse.android.util.extensions.setOnSafeClickListener
 import io.amuse.android.util.extensions.toast
-import io.amuse.android.presentation.base.BaseFragment
+import io.amuse.android.presentation.base.BaseViewModelBindingFragment
 import io.amuse.android.presentation.screens.emailVerify.EmailVerifyActivity
 
 @AndroidEntryPoint
 class EmailVerifyFragment :
-    BaseFragment<SignupEmailVerificationFragmentBinding, EmailVerificationViewModel>() {
+    BaseViewModelBindingFragment<SignupEmailVerificationFragmentBinding, EmailVerificationViewModel>() {
 
     override val viewModel: EmailVerificationViewModel by viewModels()
     override val layoutRes = R.layout.signup_email_verification_fragment
@@ -61,7 +60,7 @@ class EmailVerifyFragment :
     private fun setupLocalEventsListener() {
         // The observer is tied to the fragment's lifecycle rather than the view's, so it is
         // registered once in onCreate and keeps receiving events while the view is recreated.
-        viewModel.emailVerificationEventHandler.observe(this) {
+        viewModel.getEmailVerificationEventHandler().observe(this) {
             handleLocalEvent(it)
         }
     }
