@@ -66,7 +66,7 @@ public abstract class CustomViewPhoneContactBinding extends ViewDataBinding {
 
   @NonNull
   public static CustomViewPhoneContactBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the app-wide default binding component so callers need not pass one.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -74,7 +74,7 @@ public abstract class CustomViewPhoneContactBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static CustomViewPhoneContactBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot follows the caller; with true the inflated view is added to root immediately.
     return ViewDataBinding.<CustomViewPhoneContactBinding>inflateInternal(inflater, R.layout.custom_view_phone_contact, root, attachToRoot, component);
   }

@@ -32,6 +32,20 @@ public abstract class ExpandableTextViewBinding extends ViewDataBinding {
     this.txtTitle = txtTitle;
   }
 
+  public abstract void setText(@Nullable String text);
+
+  @Nullable
+  public String getText() {
+    return mText;
+  }
+
+  public abstract void setTitle(@Nullable String title);
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
+
   @NonNull
   public static ExpandableTextViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

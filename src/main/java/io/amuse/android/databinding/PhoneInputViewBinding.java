@@ -1,5 +1,11 @@
 package io.amuse.android.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import io.amuse.android.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -46,5 +52,18 @@ public abstract class PhoneInputViewBinding extends ViewDataBinding {
     this.txtError = txtError;
     this.txtFlagEmoji = txtFlagEmoji;
     this.txtLabel = txtLabel;
+  }
+
+  @NonNull
+  public static PhoneInputViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PhoneInputViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<PhoneInputViewBinding>inflateInternal(inflater, R.layout.phone_input_view, root, attachToRoot, component);
   }
 }

@@ -1,5 +1,12 @@
 package io.amuse.android.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import io.amuse.android.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -35,4 +42,17 @@ public abstract class ViewWalletStatementBinding extends ViewDataBinding {
         this.txtArtistName = txtArtistName;
         this.txtTrackTitle = txtTrackTitle;
     }
+
+  @NonNull
+  public static ViewWalletStatementBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewWalletStatementBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ViewWalletStatementBinding>inflateInternal(inflater, R.layout.view_wallet_statement, root, attachToRoot, component);
+  }
 }

@@ -1,5 +1,12 @@
 package io.amuse.android.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import io.amuse.android.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,4 +39,17 @@ public abstract class ViewWalletStatementTrackBinding extends ViewDataBinding {
         this.txtTrackArtistName = txtTrackArtistName;
         this.txtTrackTitle = txtTrackTitle;
     }
+
+  @NonNull
+  public static ViewWalletStatementTrackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewWalletStatementTrackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ViewWalletStatementTrackBinding>inflateInternal(inflater, R.layout.view_wallet_statement_track, root, attachToRoot, component);
+  }
 }

@@ -547,7 +547,7 @@ class NavHostContent(
                         enterTransition = slideInFromBottom,
                         exitTransition = slideOutToBottom,
                         content = {
-                            AddSplitArtistScreen(it.arguments?.getString(RBArgs.TRACK_ID.value)?.toInt() ?: -1)
+                            AddSplitArtistScreen(it.arguments?.getString(RBArgs.TRACK_ID.value)?.toLong() ?: -1L)
                         },
                     )
                     animatedComposableWithReset(

@@ -105,6 +105,7 @@ class WebViewActivity : AppCompatActivity() {
             supportAR.setDisplayHomeAsUpEnabled(true)
             supportAR.setHomeAsUpIndicator(R.drawable.ic_back)
             supportAR.title = title
+            if (intent?.extras?.getBoolean("showTopBar", true) == false) supportAR.hide()
         }
 
         binding.webView.webViewClient = WebViewClient()
@@ -261,6 +262,17 @@ class WebViewActivity : AppCompatActivity() {
     }
 
     companion object {
+        fun start(context: Context, url: String?, title: String? = null, showTopBar: Boolean = true) {
+            context.startActivity(
+                Intent(context, WebViewActivity::class.java)
+                    .apply {
+                        putExtra("link", url)
+                        putExtra("title", title)
+                        putExtra("showTopBar", showTopBar)
+                    }
+            )
+        }
+
         /**
          * Null title and expected link are stored as nulls, which onCreate turns into empty
          * strings.

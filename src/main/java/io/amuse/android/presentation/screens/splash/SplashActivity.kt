@@ -40,7 +40,7 @@ class SplashActivity : Hilt_SplashActivity() {
         // The progress bar is hidden at once because routing is decided synchronously from the
         // stored session, with no wait.
         binding.progressBar.visibility = View.GONE
-        if (userSessionUseCase.isLogged()) {
+        if (userSessionUseCase.isLogged) {
             NavigationActivity.start(this)
         } else {
             SignupActivity.start(this)
