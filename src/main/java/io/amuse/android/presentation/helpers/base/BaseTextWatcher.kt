@@ -1,10 +1,13 @@
 package io.amuse.android.presentation.helpers.base
 
+import android.text.Editable
 import android.text.TextWatcher
 
 /**
- * Only onTextChanged gets a default; the before and after callbacks must still be implemented.
+ * Every callback defaults to doing nothing, so a watcher overrides only the ones it needs.
  */
 interface BaseTextWatcher : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) = Unit
+    override fun afterTextChanged(s: Editable?) = Unit
 }

@@ -10,7 +10,7 @@ import io.amuse.android.util.databinding.DataBoundViewHolder
 /**
  * RecyclerView adapter showing one signup_country_item per PickerItem.
  */
-class PickerAdapter : BaseDataBoundAdapter<SignupCountryItemBinding>() {
+class PickerAdapter : BaseDataBoundAdapter() {
 
     private val items = mutableListOf<PickerItem>()
 
@@ -18,7 +18,7 @@ class PickerAdapter : BaseDataBoundAdapter<SignupCountryItemBinding>() {
 
     override fun getItemCount(): Int = items.size
 
-    override fun bindItem(holder: DataBoundViewHolder<SignupCountryItemBinding>, position: Int, payloads: List<Any>) {
+    override fun bindItem(holder: DataBoundViewHolder, position: Int, payloads: List<Any>) {
         holder.binding.setVariable(BR.item, items[position])
     }
 

@@ -8,16 +8,17 @@ import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import io.amuse.android.R
 import io.amuse.android.databinding.SignupPickerFragmentBinding
+import io.amuse.android.presentation.base.BaseViewModelBindingFragment
 import io.amuse.android.presentation.helpers.base.BaseTextWatcher
 import io.amuse.android.presentation.screens.authentication.signup.picker.PickerEvent
 import io.amuse.android.util.extension.setOnSafeClickListener
 
 @AndroidEntryPoint
-class CountryPickerFragment : BasePickerFragment<SignupPickerFragmentBinding, CountryPickerViewModel>() {
+class CountryPickerFragment : BaseViewModelBindingFragment<SignupPickerFragmentBinding, CountryPickerViewModel>() {
 
     override val viewModel: CountryPickerViewModel by viewModels()
 
-    override fun getLayoutRes(): Int = R.layout.signup_picker_fragment
+    override val layoutRes: Int = R.layout.signup_picker_fragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,12 +8,13 @@ import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import io.amuse.android.R
 import io.amuse.android.databinding.SignupPickerFragmentBinding
+import io.amuse.android.presentation.base.BaseViewModelBindingFragment
 import io.amuse.android.presentation.helpers.base.BaseTextWatcher
 import io.amuse.android.presentation.screens.authentication.signup.picker.PickerEvent
 import io.amuse.android.util.extension.setOnSafeClickListener
 
 @AndroidEntryPoint
-class PhonePickerFragment : BasePickerFragment<SignupPickerFragmentBinding, PhonePickerViewModel>() {
+class PhonePickerFragment : BaseViewModelBindingFragment<SignupPickerFragmentBinding, PhonePickerViewModel>() {
 
     override val viewModel: PhonePickerViewModel by viewModels()
     override val layoutRes: Int = R.layout.signup_picker_fragment
