@@ -2,6 +2,7 @@ package io.amuse.android.presentation.compose.screen.artist
 
 import androidx.compose.runtime.MutableState
 
+import io.amuse.android.domain.model.artist.Social
 import io.amuse.android.domain.redux.AppState
 
 import org.reduxkotlin.TypedStore
@@ -14,7 +15,7 @@ class SocialsSelection(
     override fun invoke() {
         with(store.state.artistState) {
             // A missing artist yields an empty list, never null, so readers need no null check.
-            result.value = artist?.socials ?: listOf()
+            result.value = artist?.socials ?: listOf<Social>()
         }
     }
 }

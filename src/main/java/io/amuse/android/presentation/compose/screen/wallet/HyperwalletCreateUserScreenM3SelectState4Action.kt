@@ -14,7 +14,7 @@ internal class HyperwalletCreateUserScreenM3SelectState4Action(
     private val store: TypedStore<*, *>,
 ) : () -> Unit {
     override fun invoke() {
-        result.value = (store.state as AppState).hyperwalletPayeeState.swedishSSNValidation
+        result.value = (store.state as AppState).hyperwalletPayeeState.swedishSSNValidation.isValid
 
     }
 }

@@ -1,5 +1,6 @@
 package io.amuse.android.presentation.compose.screen.wallet
 
+import io.amuse.android.core.data.models.ValidationModel
 import androidx.compose.runtime.MutableState
 import io.amuse.android.domain.redux.AppState
 import org.reduxkotlin.TypedStore
@@ -9,7 +10,7 @@ import org.reduxkotlin.TypedStore
  * through.
  */
 internal class LastNameValidationSync(
-    private val state: MutableState<LastNameValidationModelState?>,
+    private val state: MutableState<ValidationModel?>,
     private val store: TypedStore<AppState, Any>
 ) : () -> Unit {
 

@@ -1,11 +1,12 @@
 package io.amuse.android.presentation.compose.screen.wallet
 
+import io.amuse.android.domain.model.wallet.monthlyStatement.WalletMonthlyStatement
 import androidx.compose.runtime.MutableState
 import io.amuse.android.domain.redux.AppState
 import org.reduxkotlin.TypedStore
 
 private class LatestMonthSelector(
-    private val result: MutableState<HyperWalletMonthlyStatements.HyperwalletYearMonth?>,
+    private val result: MutableState<WalletMonthlyStatement?>,
     private val store: TypedStore<*, *>,
 ) : () -> Unit {
 

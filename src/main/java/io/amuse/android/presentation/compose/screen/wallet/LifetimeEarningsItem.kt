@@ -24,8 +24,8 @@ private class LifetimeEarningsItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(80.dp),
-            lifetimeEarnings = royaltyTotal.value,
-            isRefreshing = isRefreshing.value,
+            amount = royaltyTotal.value,
+            isLoading = isRefreshing.value,
         )
     }
 }

@@ -29,10 +29,10 @@ private class MonthlyRoyaltyItemContent(
         val item = items[itemIndex]
         HistoryItemM3(
             modifier = Modifier.padding(horizontal = 16.dp),
-            showDivider = !hasWarnings,
-            title = item.startDate.monthlyStatementFormatter(),
-            amount = WalletUtils.formatAmount(item.royaltyTotal),
-            isRefreshing = isRefreshing.value,
+            clickable = !hasWarnings,
+            title = monthlyStatementFormatter(item.startDate),
+            subtitle = WalletUtils.formatAmount(item.royaltyTotal),
+            isLoading = isRefreshing.value,
             onClick = {
                 dispatcher.invoke(
                     NavigationAction.Navigate("wallet_month_detail"),

@@ -1,11 +1,12 @@
 package io.amuse.android.presentation.compose.screen.wallet
 
+import io.amuse.android.domain.model.wallet.summary.WalletMonthlyRoyalty
 import androidx.compose.runtime.MutableState
 import io.amuse.android.domain.redux.AppState
 import org.reduxkotlin.TypedStore
 
 private class MonthlyStatementsSelector(
-    private val result: MutableState<HyperWalletMonthlyStatements?>,
+    private val result: MutableState<List<WalletMonthlyRoyalty>?>,
     private val store: TypedStore<*, *>,
 ) : () -> Unit {
 

@@ -5,7 +5,7 @@ import io.amuse.android.domain.redux.AppState
 import org.reduxkotlin.TypedStore
 
 private class RecoupPercentageSelector(
-    private val result: MutableState<String?>,
+    private val result: MutableState<Double?>,
     private val store: TypedStore<*, *>,
 ) : () -> Unit {
 

@@ -26,10 +26,10 @@ private class TransactionHistoryItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            showDivider = !hasWarnings,
+            clickable = !hasWarnings,
             title = "Transaction History",
-            amount = transactionHistorySumTotal.value,
-            isRefreshing = isRefreshing.value,
+            subtitle = transactionHistorySumTotal.value,
+            isLoading = isRefreshing.value,
             onClick = {
                 dispatcher.invoke(NavigationAction.Navigate("wallet_transaction_history"))
             },

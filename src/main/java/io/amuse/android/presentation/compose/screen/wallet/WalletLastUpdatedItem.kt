@@ -26,8 +26,8 @@ private class WalletLastUpdatedItem(
         LastUpdatedComponent(
             modifier = Modifier
                 .fillMaxWidth(),
-            lastUpdated = WalletUtils.fromTimeStamp(latestUpdated),
-            isRefreshing = isRefreshing
+            lastUpdatedText = latestUpdated?.let { WalletUtils.fromTimeStamp(it) },
+            isLoading = isRefreshing
         )
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import io.amuse.android.presentation.compose.screen.wallet.component.LifetimeEarnings
+import io.amuse.android.presentation.compose.screen.wallet.component.LifetimeEarningsM3
 
 /**
  * The height is fixed at 80dp, so the row keeps its size whether it shows the total or the
@@ -25,12 +25,12 @@ private class WalletLifetimeEarningsItem(
     operator fun invoke(
         item: LazyItemScope
     ) {
-        LifetimeEarnings(
+        LifetimeEarningsM3(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(80.dp),
-            royaltyTotal = royaltyTotal,
-            isRefreshing = isRefreshing
+            amount = royaltyTotal.orEmpty(),
+            isLoading = isRefreshing
         )
     }
 }

@@ -208,9 +208,9 @@ private fun handleTransferMethodBroadcast(dispatcher: Dispatcher, intent: Intent
                 val transferMethodToken = transferMethod.getField("token")
                 val transferMethodType = transferMethod.getField("type")
                 val hwTrmBody = HyperwalletTRMBody(
-                    hwToken = transferMethodToken, hwTrmType = transferMethodType
+                    token = transferMethodToken, type = transferMethodType
                 )
-                dispatcher(WalletAction.CreateTransferMethod(hyperwalletTRMBody = hwTrmBody))
+                dispatcher(WalletAction.CreateTransferMethod(body = hwTrmBody))
             }
         }
     }

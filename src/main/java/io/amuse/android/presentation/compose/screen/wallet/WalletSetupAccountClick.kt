@@ -10,7 +10,7 @@ import io.amuse.android.domain.redux.wallet.WalletAction
  */
 private class WalletSetupAccountClick(
     private val dispatcher: (WalletAction) -> Unit,
-    payeeData: State<String?>,
+    payeeData: State<Boolean>,
     userCountryHasHyperwallet: State<Boolean>
 ) : () -> Unit {
     private val payeeData by payeeData
@@ -19,7 +19,7 @@ private class WalletSetupAccountClick(
     override fun invoke() {
         dispatcher(
             WalletAction.OnSetupAccountClicked(
-                payeeData = payeeData,
+                hasPayeeButMissingTrm = payeeData,
                 userCountryHasHyperwallet = userCountryHasHyperwallet
             )
         )

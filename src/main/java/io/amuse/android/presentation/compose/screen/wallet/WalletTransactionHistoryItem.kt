@@ -35,14 +35,14 @@ private class WalletTransactionHistoryItem(
                     start = 16.dp,
                     end = 16.dp
                 ),
-            buttonEnabler = !hasWarnings,
-            historyItemTitle = "Transaction History",
-            historyItemContent = transactionHistorySumTotal,
-            isRefreshing = isRefreshing,
-            onBtnClick = {
+            enabled = !hasWarnings,
+            title = "Transaction History",
+            subtitle = transactionHistorySumTotal.orEmpty(),
+            isLoading = isRefreshing,
+            click = {
                 dispatcher(
                     NavigationAction.Navigate(
-                        routeKey = "wallet_transaction_history"
+                        path = "wallet_transaction_history"
                     )
                 )
             }

@@ -1,5 +1,6 @@
 package io.amuse.android.presentation.compose.screen.wallet
 
+import io.amuse.android.core.data.models.ValidationModel
 import androidx.compose.runtime.MutableState
 import io.amuse.android.domain.redux.AppState
 import org.reduxkotlin.TypedStore
@@ -8,7 +9,7 @@ import org.reduxkotlin.TypedStore
  * Mirrors the zip code validation model into Compose state; null is copied as is.
  */
 internal class ZipCodeValidationSync(
-    private val state: MutableState<ZipCodeValidationModel?>,
+    private val state: MutableState<ValidationModel?>,
     private val store: TypedStore<AppState, Any>
 ) : () -> Unit {
 

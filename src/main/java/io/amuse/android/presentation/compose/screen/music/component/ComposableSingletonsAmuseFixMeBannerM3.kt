@@ -52,18 +52,18 @@ object ComposableSingletonsAmuseFixMeBannerM3 {
             // and recomposes the banner with the new enabled value.
             var isOn by remember { mutableStateOf(true) }
             AmuseSwitchComponentWithText(
-                switchState = isOn,
-                onCheckedChanged = { isOn = !isOn }
+                checked = isOn,
+                onSwitch = { isOn = !isOn }
             )
 
             // Sample banner with text and actions both shown, so every part of the layout can be
             // checked at once; clearing does nothing here.
             AmuseFixMeBannerM3(
-                description = "Approval status for \u2018Only Dance\u2019: Your artwork contains text that doesn\u2019t match the stores\u2019 guidelines. ",
-                showText = true,
-                enabled = isOn,
-                showActions = true,
-                onClearClicked = {}
+                text = "Approval status for \u2018Only Dance\u2019: Your artwork contains text that doesn\u2019t match the stores\u2019 guidelines. ",
+                expanded = true,
+                isFixable = isOn,
+                dismissible = true,
+                onDismiss = {}
             )
         }
     }

@@ -11,12 +11,12 @@ import io.amuse.android.domain.redux.trackInfo.TrackInfoAction
  */
 private class LoadTrackInfoAction(
     private val releaseState: State<Release?>,
-    private val dispatcher: AmuseDispatcher,
+    private val dispatcher: (Any) -> Unit,
     private val track: TrackDto,
 ) : () -> Unit {
     override fun invoke() {
         // The release is read at click time; if none is loaded, nothing is dispatched.
-        releaseState.releaseFromState()?.let { release ->
+        releaseState.value?.let { release ->
             dispatcher(TrackInfoAction.LoadTrackInfo(releaseId = release.id, trackId = track.id))
         }
     }

@@ -26,13 +26,14 @@ internal class ReleaseInfoCardItem(
             val release = releaseState.value
             ReleaseCardBigM3(
                 modifier = Modifier.fillMaxWidth(),
-                imagePath = release?.coverArt?.file.orEmpty(),
+                artworkUrl = release?.coverArt?.file.orEmpty(),
                 releaseTitle = release?.name.orEmpty(),
-                typeName = release?.typeReadable().orEmpty(),
-                isScheduledAsap = release?.scheduleType == ScheduleType.ASAP,
-                isScheduledOn = release?.releaseDate != null,
+                releaseType = release?.typeReadable().orEmpty(),
+                isAsap = release?.scheduleType == ScheduleType.ASAP,
+                hasReleaseDate = release?.releaseDate != null,
                 releaseStatus = release?.status ?: ReleaseStatus.UNKNOWN,
-                showShimmer = loadingState.value != LoadingState.Success
+                loading = loadingState.value != LoadingState.Success,
+                onClickLabel = null
             )
         }
     }

@@ -31,9 +31,7 @@ internal class ReleaseInfoDeliveredItem(
                     val release = releaseState.value
                     release?.releaseTimestamp
                         ?.let {
-                            formatWeekDateTimeZone(
-                                Instant.fromEpochSeconds(it.toLong())
-                            )
+                            Instant.fromEpochSeconds(it.toLong()).formatWeekDateTimeZone()
                         } ?: release?.releaseDate?.formatToDate() ?: "-"
                 }
 

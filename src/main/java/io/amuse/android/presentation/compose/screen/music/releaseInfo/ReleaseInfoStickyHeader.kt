@@ -32,9 +32,9 @@ internal class ReleaseInfoStickyHeader(
         AmuseFixMeBannerM3(
             modifier = Modifier.padding(16.dp),
             text = formatErrorBanner(release?.name.orEmpty(), isFixable),
-            isIssue = isFixable,
-            isAtTop = state.firstVisibleItemIndex == 0,
-            onActionClick = remember(releaseState, dispatch) {
+            isFixable = isFixable,
+            expanded = state.firstVisibleItemIndex == 0,
+            onFixClick = remember(releaseState, dispatch) {
                 // Remembered per releaseState and dispatch. It reads the release at click time, so
                 // a click before the release loads dispatches nothing.
                 return@remember {
@@ -43,11 +43,11 @@ internal class ReleaseInfoStickyHeader(
                     }
                 }
             },
-            onScrollButtonClick = remember(scope, state) {
+            onViewClick = remember(scope, state) {
                 return@remember {
                     // scrollToTop suspends, so it runs in the given scope and the click handler
                     // returns at once.
-                    scope.launch { state.scrollToTop() }
+                    scope.launch { scrollToTop(state) }
                 }
             }
         )

@@ -32,13 +32,13 @@ fun LazyListScope.balanceOrRecoupItem(
             BalanceCardM3(
                 modifier = modifier,
                 balance = balance,
-                enabled = enabled,
+                isVisible = enabled,
                 isLoading = isLoading,
                 transferMethod = transferMethod,
-                splitsCount = splitsCount,
+                pendingCount = splitsCount,
                 canClickButton = canClickButton,
-                hasPayeeConfigured = hasPayeeConfigured,
-                termsOfUseUrl = termsOfUseUrl
+                isWithdrawEnabled = hasPayeeConfigured,
+                termsOfUse = termsOfUseUrl
             ) {
                 // A single button either withdraws or starts account setup, depending on whether a
                 // payee is configured.
