@@ -1,5 +1,6 @@
 package io.amuse.android.presentation.compose.component.button
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
@@ -26,6 +27,7 @@ fun AmuseButtonM3(
     enabled: Boolean = true,
     isLoading: Boolean = false,
     buttonColor: ButtonColors = ButtonDefaults.buttonColors(),
+    padding: PaddingValues = ButtonDefaults.ContentPadding,
     onClick: () -> Unit,
 ) {
     val onClickWithDebounce by remember(onClick) {
@@ -36,6 +38,7 @@ fun AmuseButtonM3(
         onClick = onClickWithDebounce,
         enabled = enabled,
         colors = buttonColor,
+        contentPadding = padding,
     ) {
         if (isLoading) {
             CircularProgressIndicator(

@@ -513,7 +513,7 @@ fun AccountCreationScreenM3(hCaptchaConfig: HCaptchaConfig) {
                 // Only composed when hidePassword is false.
                 AmusePasswordFieldM3(
                     modifier = Modifier.fillMaxWidth(),
-                    textValue = rawPassword.value ?: "",
+                    value = rawPassword.value ?: "",
                     onValueChange = remember(dispatch) {
                         {
                             dispatch(SignupAction.SetSignupPassword(it))
@@ -523,7 +523,7 @@ fun AccountCreationScreenM3(hCaptchaConfig: HCaptchaConfig) {
                     label = { Text(text = stringResource(id = R.string.amuse_app_words_password)) },
                     enabled = !emailLocked.value && !isLoading.value,
                     locked = emailLocked.value,
-                    isError = !passwordValidation.value.isValid && !passwordValidation.value.validationErrorList.isNullOrEmpty(),
+                    error = !passwordValidation.value.isValid && !passwordValidation.value.validationErrorList.isNullOrEmpty(),
                     keyboardOptions = KeyboardOptions(
                         imeAction = ImeAction.Next,
                     ),
@@ -576,8 +576,8 @@ fun AccountCreationScreenM3(hCaptchaConfig: HCaptchaConfig) {
                         text = stringResource(id = R.string.amuse_app_account_creation_editor_label_country),
                     )
                 },
-                readonly = !emailLocked.value,
-                onTrailingIconClick = remember(dispatch) {
+                readOnly = !emailLocked.value,
+                onHintClick = remember(dispatch) {
                     {
                         // Opens the full country selection screen by route name.
                         dispatch(NavigationAction.Navigate("account_creation_select_country"))
@@ -588,7 +588,7 @@ fun AccountCreationScreenM3(hCaptchaConfig: HCaptchaConfig) {
                     countryValidation.value.validationErrorList,
                 ),
 
-                dropdownValues = remember(countriesList) {
+                itemListProvider = remember(countriesList) {
                     {
                         // Dropdown order follows countriesList, so the index passed to
                         // onClickDropDownItem maps directly back into it.
@@ -597,7 +597,7 @@ fun AccountCreationScreenM3(hCaptchaConfig: HCaptchaConfig) {
                         }
                     }
                 },
-                onClickDropDownItem = remember(countriesList, country, dispatch) {
+                itemAt = remember(countriesList, country, dispatch) {
                     { idx ->
                         countriesList.value[idx].also { foundCountryFromIdx ->
                             dispatch(SignupAction.SetCountry(foundCountryFromIdx, country.value))
@@ -607,7 +607,7 @@ fun AccountCreationScreenM3(hCaptchaConfig: HCaptchaConfig) {
                         }
                     }
                 },
-                icon = {
+                trailingIcon = {
                     if (emailLocked.value) {
                         Icon(
                             painter = rememberVectorPainter(Icons.Default.Lock),
@@ -721,7 +721,7 @@ fun AccountCreationScreenM3(hCaptchaConfig: HCaptchaConfig) {
                     confirmed.value,
                 text = signUpText,
                 padding = PaddingValues(16.dp),
-                showIndeterminateProgress = isLoading.value,
+                isLoading = isLoading.value,
                 onClick = remember(
                     scope,
                     emailLocked,
@@ -771,7 +771,7 @@ fun AccountCreationScreenM3(hCaptchaConfig: HCaptchaConfig) {
                                     hCaptchaResponse.token.let { hCaptchaToken ->
                                         dispatch(
                                             SignupAction.CreateUser(
-                                                captchaResponse = hCaptchaToken,
+                                                captchaToken = hCaptchaToken,
                                                 signupState = signupState.value,
                                                 invitationData = invitationData.value,
                                             ),

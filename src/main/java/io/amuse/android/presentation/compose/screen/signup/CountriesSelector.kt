@@ -2,6 +2,7 @@ package io.amuse.android.presentation.compose.screen.signup
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import io.amuse.android.domain.model.country.Country
 import io.amuse.android.domain.redux.AppState
 import org.reduxkotlin.TypedStore
 import io.amuse.android.domain.redux.signup.SignupState
@@ -17,10 +18,8 @@ private class CountriesSelector(
 ) : () -> Unit {
 
     override fun invoke() {
-        // The store state is read, but the value comes from the observed signup state.
+        // The list comes from the store's config state, where the signup screen reads it too.
         val state = store.state as AppState
-        signupState.value.let {
-            result.value = it.countries
-        }
+        result.value = state.configState.countriesList
     }
 }

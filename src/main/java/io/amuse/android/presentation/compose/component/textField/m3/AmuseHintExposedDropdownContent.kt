@@ -1,6 +1,16 @@
 package io.amuse.android.presentation.compose.component.textField.m3
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.List
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextRange
+import io.amuse.android.R
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -22,7 +32,7 @@ import androidx.compose.ui.text.input.VisualTransformation
  * be passed as one content lambda. Shared state is read through the MutableState fields, so
  * updates stay visible to the caller.
  */
-private class AmuseHintExposedDropdownContent<T>(
+internal class AmuseHintExposedDropdownContent(
     val inputState: MutableState<TextFieldValue>,
     val lastTextValueState: MutableState<String>,
     val onValueChange: (String) -> Unit,
@@ -43,14 +53,14 @@ private class AmuseHintExposedDropdownContent<T>(
     val singleLine: Boolean,
     val interactionSource: MutableInteractionSource,
     val focusManager: FocusManager,
-    val itemListPairedState: MutableState<List<T>>,
+    val itemListPairedState: MutableState<List<Pair<Int, String>>>,
     val onSeeAllClick: () -> Unit,
     val isHintShownState: State<Boolean>,
-    val filteredItemListPairedState: MutableState<List<T>>,
-    val onItemClick: (T) -> Unit,
-): @Composable ExposedDropdownMenuBoxScope.() -> Unit {
+    val filteredItemListPairedState: MutableState<List<Pair<Int, String>>>,
+    val onItemClick: (Pair<Int, String>) -> Unit,
+) {
     @Composable
-    override fun invoke(scope: ExposedDropdownMenuBoxScope) = with(scope) {
+    operator fun invoke(scope: ExposedDropdownMenuBoxScope) = with(scope) {
         // Read once so the field shows the same value throughout this composition.
         val input = inputState.value
         OutlinedTextField(
@@ -76,16 +86,16 @@ private class AmuseHintExposedDropdownContent<T>(
             placeholder = placeholder,
             leadingIcon = leadingIcon,
             trailingIcon = hideTrailingIconWhenSeeAllIsBlocked(
-                seeAllEnabled = seeAllEnabled,
-                hintLimitExceeded = hintLimit < itemListPairedState.value.size,
-                seeAllIcon = {
+                showHint = seeAllEnabled,
+                isBlocked = hintLimit < itemListPairedState.value.size,
+                trailingIcon = {
                     AmuseHintSeeAllContent(
                         onSeeAllClick = onSeeAllClick,
                     )
                 }
             ) ?: trailingIcon,
             supportingText = hideSupportingTextOnHintShown(
-                shouldHide = isHintShownState.value,
+                showHint = isHintShownState.value,
                 supportingText = supportingText
             ),
             isError = isError,
@@ -111,6 +121,54 @@ private class AmuseHintExposedDropdownContent<T>(
                     itemListPairedState = itemListPairedState,
                     onItemClick = onItemClick
                 )
+        )
+    }
+}
+
+/**
+ * The trailing icon shown when there are more items than hints: tapping it asks for the full list.
+ */
+@Composable
+internal fun AmuseHintSeeAllContent(onSeeAllClick: () -> Unit) {
+    IconButton(onClick = onSeeAllClick) {
+        Icon(
+            imageVector = Icons.AutoMirrored.Filled.List,
+            contentDescription = stringResource(R.string.amuse_module_item_list_see_all),
+        )
+    }
+}
+
+/**
+ * The hint menu: one row per filtered item (picking it fills the field and reports the item), then
+ * a "see all" row when seeing all is enabled and the hints do not hold every item.
+ */
+internal fun AmuseHintDropdownContent(
+    seeAllEnabled: Boolean,
+    hintLimit: Int,
+    focusManager: FocusManager,
+    onSeeAllClick: () -> Unit,
+    filteredItemListPairedState: MutableState<List<Pair<Int, String>>>,
+    inputState: MutableState<TextFieldValue>,
+    itemListPairedState: MutableState<List<Pair<Int, String>>>,
+    onItemClick: (Pair<Int, String>) -> Unit,
+): @Composable ColumnScope.() -> Unit = {
+    filteredItemListPairedState.value.forEach { item ->
+        DropdownMenuItem(
+            text = { Text(text = item.second) },
+            onClick = {
+                inputState.value = TextFieldValue(text = item.second, selection = TextRange(item.second.length))
+                onItemClick(item)
+                focusManager.clearFocus()
+            },
+        )
+    }
+    if (seeAllEnabled && hintLimit < itemListPairedState.value.size) {
+        DropdownMenuItem(
+            text = { Text(text = stringResource(R.string.amuse_module_item_list_see_all)) },
+            onClick = {
+                focusManager.clearFocus()
+                onSeeAllClick()
+            },
         )
     }
 }

@@ -113,7 +113,7 @@ fun AmuseHintTextFieldM3(
 
     // Recreated whenever value changes, with the cursor placed at the end, so edits that do not
     // yet reach value are dropped on the next change to it.
-    var input by remember(value) {
+    val inputState = remember(value) {
         mutableStateOf(
             TextFieldValue(
                 text = value,
@@ -123,6 +123,7 @@ fun AmuseHintTextFieldM3(
             )
         )
     }
+    val input by inputState
 
     // Using a stable map to preserve index-key relationship
     val itemListPaired by remember(itemListProvider) {
@@ -155,7 +156,7 @@ fun AmuseHintTextFieldM3(
 
     // Keyed on the text and the filtered map, and focus is read inside derivedStateOf, so losing
     // focus hides the dropdown without a new key.
-    val showDropdown by remember(input.text, filteredItemListPaired) {
+    val showDropdownState = remember(input.text, filteredItemListPaired) {
         derivedStateOf {
             // Uses isBlank while the filter uses isEmpty, so whitespace-only text can still
             // produce hints but never opens the dropdown.
@@ -164,8 +165,9 @@ fun AmuseHintTextFieldM3(
                     isFocused
         }
     }
+    val showDropdown by showDropdownState
 
-    var textState by remember(value) { mutableStateOf(value) }
+    val textState = remember(value) { mutableStateOf(value) }
 
     ExposedDropdownMenuBox(
         expanded = showDropdown,
@@ -174,6 +176,33 @@ fun AmuseHintTextFieldM3(
         },
         modifier = modifier,
     ) {
+        AmuseHintExposedDropdownContent(
+            inputState = inputState,
+            lastTextValueState = textState,
+            onValueChange = onValueChange,
+            enabled = enabled,
+            readOnly = readOnly,
+            textStyle = textStyle,
+            label = label,
+            placeholder = placeholder,
+            leadingIcon = leadingIcon,
+            seeAllEnabled = showHint,
+            hintLimit = hintLimit,
+            trailingIcon = trailingIcon,
+            supportingText = supportingText,
+            isError = isError,
+            visualTransformation = visualTransformation,
+            keyboardOptions = keyboardOptions,
+            keyboardActions = keyboardActions,
+            singleLine = singleLine,
+            interactionSource = interactionSource,
+            focusManager = focusManager,
+            itemListPairedState = remember(itemListPaired) { mutableStateOf(itemListPaired.toList()) },
+            onSeeAllClick = onHintClick,
+            isHintShownState = showDropdownState,
+            filteredItemListPairedState = remember(filteredItemListPaired) { mutableStateOf(filteredItemListPaired.toList()) },
+            onItemClick = { itemAt(it.first) },
+        )(this)
     }
 }
 

@@ -94,8 +94,8 @@ object `ComposableSingletons$AmuseHintTextFieldM3Kt` {
                     // The first field starts empty, so its hint text shows until the user types;
                     // the matching suggestions come from the lambda passed below.
                     AmuseHintTextFieldM3(
-                        currentText = text,
-                        onTextChanged = { text = it },
+                        value = text,
+                        onValueChange = { text = it },
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(
@@ -104,16 +104,16 @@ object `ComposableSingletons$AmuseHintTextFieldM3Kt` {
                                 end = 16.dp,
                                 bottom = 0.dp
                             ),
-                        suggestions = { listOf("Hello World", "Hello", "Nope") },
-                        hint = lambda_2
+                        itemListProvider = { listOf("Hello World", "Hello", "Nope") },
+                        placeholder = lambda_2
                     )
                     // Modifier.weight(1f) is resolved against the enclosing Column, so this spacer
                     // takes all leftover height and pushes the second field to the bottom of the
                     // screen.
                     Spacer(modifier = Modifier.weight(1f))
                     AmuseHintTextFieldM3(
-                        currentText = text2,
-                        onTextChanged = { text2 = it },
+                        value = text2,
+                        onValueChange = { text2 = it },
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(
@@ -122,8 +122,8 @@ object `ComposableSingletons$AmuseHintTextFieldM3Kt` {
                                 end = 16.dp,
                                 bottom = 0.dp
                             ),
-                        suggestions = { listOf("Hello World", "Hello", "Nope") },
-                        hint = lambda_3
+                        itemListProvider = { listOf("Hello World", "Hello", "Nope") },
+                        placeholder = lambda_3
                     )
                 }
             }
