@@ -549,7 +549,7 @@ fun AccountCreationScreenM3(hCaptchaConfig: HCaptchaConfig) {
                     }
                 },
                 onValueChange = remember(dispatch, country, countriesList) {
-                    { countryName ->
+                    { countryName: String ->
                         countriesList.value.firstOrNull { country ->
                             countryName.contains(country.name)
                         }?.also { foundCountryFromName ->
@@ -598,7 +598,7 @@ fun AccountCreationScreenM3(hCaptchaConfig: HCaptchaConfig) {
                     }
                 },
                 itemAt = remember(countriesList, country, dispatch) {
-                    { idx ->
+                    { idx: Int ->
                         countriesList.value[idx].also { foundCountryFromIdx ->
                             dispatch(SignupAction.SetCountry(foundCountryFromIdx, country.value))
                             // The previous country is passed to SetCountry so the reducer can

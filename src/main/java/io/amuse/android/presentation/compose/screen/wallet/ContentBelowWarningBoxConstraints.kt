@@ -10,7 +10,7 @@ import androidx.constraintlayout.compose.Dimension
  * edges and down to its bottom.
  */
 internal class ContentBelowWarningBoxConstraints(private val warningBoxRef: ConstrainedLayoutReference) :
-    ConstrainScope.() -> Unit {
+    (ConstrainScope) -> Unit {
     override fun invoke(constrainScope: ConstrainScope) {
         with(constrainScope) {
             start.linkTo(parent.start)
