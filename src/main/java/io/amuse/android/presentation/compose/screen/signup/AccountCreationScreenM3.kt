@@ -539,7 +539,7 @@ fun AccountCreationScreenM3(hCaptchaConfig: HCaptchaConfig) {
             Spacer(modifier = Modifier.height(8.dp))
 
             AmuseHintTextFieldM3(
-                value = remember(country) {
+                value = remember<(Boolean) -> String>(country) {
                     { expanded: Boolean ->
                         if (expanded) {
                             country.value?.name ?: ""

@@ -185,7 +185,7 @@ fun ReleaseInfoScreen() {
                         ),
                         message = formatErrorBanner(
                             release?.name.orEmpty(),
-                            release?.isSelfServedAndLabels == true
+                            isFixable
                         ),
                         isFixable = isFixable,
                         onClick = {
