@@ -60,6 +60,62 @@ import io.amuse.android.databinding.ViewConnectivityBindingImpl;
 import io.amuse.android.databinding.ViewExpandableFabsBindingImpl;
 import io.amuse.android.databinding.ViewWalletStatementBindingImpl;
 import io.amuse.android.databinding.ViewWalletStatementTrackBindingImpl;
+import io.amuse.android.databinding.AccountTierDisclaimerFragmentBindingImpl;
+import io.amuse.android.databinding.AccountTierItemBindingImpl;
+import io.amuse.android.databinding.ActivityContributorAddBindingImpl;
+import io.amuse.android.databinding.ActivityRbBindingImpl;
+import io.amuse.android.databinding.ActivityTopTracksBindingImpl;
+import io.amuse.android.databinding.ActivityTrackStreamsBindingImpl;
+import io.amuse.android.databinding.AmericanStateDialogBindingImpl;
+import io.amuse.android.databinding.AmericanStateItemBindingImpl;
+import io.amuse.android.databinding.CustomViewPhoneContactBindingImpl;
+import io.amuse.android.databinding.FragmentAddPersonBindingImpl;
+import io.amuse.android.databinding.FragmentArtistAddBindingImpl;
+import io.amuse.android.databinding.FragmentArtistEditBindingImpl;
+import io.amuse.android.databinding.FragmentContributorAddBindingImpl;
+import io.amuse.android.databinding.FragmentContributorEditBindingImpl;
+import io.amuse.android.databinding.FragmentRbDetailsBindingImpl;
+import io.amuse.android.databinding.FragmentRbDistributionBindingImpl;
+import io.amuse.android.databinding.FragmentRbEditReleaseBindingImpl;
+import io.amuse.android.databinding.FragmentRbSplitsBindingImpl;
+import io.amuse.android.databinding.FragmentRbSplitsTrackBindingImpl;
+import io.amuse.android.databinding.FragmentRbTrackBindingImpl;
+import io.amuse.android.databinding.FragmentRbWriterBindingImpl;
+import io.amuse.android.databinding.FragmentReleaseDataBindingImpl;
+import io.amuse.android.databinding.FragmentReleaseEmptyBindingImpl;
+import io.amuse.android.databinding.FragmentSpotifyResultsBindingImpl;
+import io.amuse.android.databinding.FragmentStreamsBindingImpl;
+import io.amuse.android.databinding.FragmentUpsellBindingImpl;
+import io.amuse.android.databinding.HyperwalletCreateUserFragmentBindingImpl;
+import io.amuse.android.databinding.HyperwalletInfoDialogBindingImpl;
+import io.amuse.android.databinding.HyperwalletUpdateAmericanStateFragmentBindingImpl;
+import io.amuse.android.databinding.ItemProFeatureLabelBindingImpl;
+import io.amuse.android.databinding.ListItemTierBindingImpl;
+import io.amuse.android.databinding.LoginFragmentBindingImpl;
+import io.amuse.android.databinding.PaywallActivityBindingImpl;
+import io.amuse.android.databinding.PaywallPagerFragmentBindingImpl;
+import io.amuse.android.databinding.PaywallPagerItemBindingImpl;
+import io.amuse.android.databinding.PhoneVerificationFragmentBindingImpl;
+import io.amuse.android.databinding.ReleaseDetailsTakedownReasonActivityBindingImpl;
+import io.amuse.android.databinding.ReleaseDetailsTakedownReasonItemBindingImpl;
+import io.amuse.android.databinding.ReleaseDetailsTrackItemBindingImpl;
+import io.amuse.android.databinding.SignupCountryItemBindingImpl;
+import io.amuse.android.databinding.SignupDetailsFragmentBindingImpl;
+import io.amuse.android.databinding.SignupPickerFragmentBindingImpl;
+import io.amuse.android.databinding.TrackDetailsActivityBindingImpl;
+import io.amuse.android.databinding.TrackDetailsContributorItemBindingImpl;
+import io.amuse.android.databinding.TrackDetailsSplitItemBindingImpl;
+import io.amuse.android.databinding.UpgradeFeatureItemBindingImpl;
+import io.amuse.android.databinding.WalletFragmentBindingImpl;
+import io.amuse.android.databinding.WalletMonthlyStatementFragmentBindingImpl;
+import io.amuse.android.databinding.WalletMonthlyStatementItemBindingImpl;
+import io.amuse.android.databinding.WalletOfferConfettiFragmentBindingImpl;
+import io.amuse.android.databinding.WalletOfferFaqItemBindingImpl;
+import io.amuse.android.databinding.WalletOfferFragmentBindingImpl;
+import io.amuse.android.databinding.WalletOfferRemindersFragmentBindingImpl;
+import io.amuse.android.databinding.WalletOfferRemindersItemBindingImpl;
+import io.amuse.android.databinding.WalletTransactionHistoryItemBindingImpl;
+import io.amuse.android.databinding.WalletWithdrawAdvanceFragmentBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -177,12 +233,124 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWWALLETSTATEMENTTRACK = 51;
 
+  private static final int LAYOUT_ACCOUNTTIERDISCLAIMERFRAGMENT = 52;
+
+  private static final int LAYOUT_ACCOUNTTIERITEM = 53;
+
+  private static final int LAYOUT_ACTIVITYCONTRIBUTORADD = 54;
+
+  private static final int LAYOUT_ACTIVITYRB = 55;
+
+  private static final int LAYOUT_ACTIVITYTOPTRACKS = 56;
+
+  private static final int LAYOUT_ACTIVITYTRACKSTREAMS = 57;
+
+  private static final int LAYOUT_AMERICANSTATEDIALOG = 58;
+
+  private static final int LAYOUT_AMERICANSTATEITEM = 59;
+
+  private static final int LAYOUT_CUSTOMVIEWPHONECONTACT = 60;
+
+  private static final int LAYOUT_FRAGMENTADDPERSON = 61;
+
+  private static final int LAYOUT_FRAGMENTARTISTADD = 62;
+
+  private static final int LAYOUT_FRAGMENTARTISTEDIT = 63;
+
+  private static final int LAYOUT_FRAGMENTCONTRIBUTORADD = 64;
+
+  private static final int LAYOUT_FRAGMENTCONTRIBUTOREDIT = 65;
+
+  private static final int LAYOUT_FRAGMENTRBDETAILS = 66;
+
+  private static final int LAYOUT_FRAGMENTRBDISTRIBUTION = 67;
+
+  private static final int LAYOUT_FRAGMENTRBEDITRELEASE = 68;
+
+  private static final int LAYOUT_FRAGMENTRBSPLITS = 69;
+
+  private static final int LAYOUT_FRAGMENTRBSPLITSTRACK = 70;
+
+  private static final int LAYOUT_FRAGMENTRBTRACK = 71;
+
+  private static final int LAYOUT_FRAGMENTRBWRITER = 72;
+
+  private static final int LAYOUT_FRAGMENTRELEASEDATA = 73;
+
+  private static final int LAYOUT_FRAGMENTRELEASEEMPTY = 74;
+
+  private static final int LAYOUT_FRAGMENTSPOTIFYRESULTS = 75;
+
+  private static final int LAYOUT_FRAGMENTSTREAMS = 76;
+
+  private static final int LAYOUT_FRAGMENTUPSELL = 77;
+
+  private static final int LAYOUT_HYPERWALLETCREATEUSERFRAGMENT = 78;
+
+  private static final int LAYOUT_HYPERWALLETINFODIALOG = 79;
+
+  private static final int LAYOUT_HYPERWALLETUPDATEAMERICANSTATEFRAGMENT = 80;
+
+  private static final int LAYOUT_ITEMPROFEATURELABEL = 81;
+
+  private static final int LAYOUT_LISTITEMTIER = 82;
+
+  private static final int LAYOUT_LOGINFRAGMENT = 83;
+
+  private static final int LAYOUT_PAYWALLACTIVITY = 84;
+
+  private static final int LAYOUT_PAYWALLPAGERFRAGMENT = 85;
+
+  private static final int LAYOUT_PAYWALLPAGERITEM = 86;
+
+  private static final int LAYOUT_PHONEVERIFICATIONFRAGMENT = 87;
+
+  private static final int LAYOUT_RELEASEDETAILSTAKEDOWNREASONACTIVITY = 88;
+
+  private static final int LAYOUT_RELEASEDETAILSTAKEDOWNREASONITEM = 89;
+
+  private static final int LAYOUT_RELEASEDETAILSTRACKITEM = 90;
+
+  private static final int LAYOUT_SIGNUPCOUNTRYITEM = 91;
+
+  private static final int LAYOUT_SIGNUPDETAILSFRAGMENT = 92;
+
+  private static final int LAYOUT_SIGNUPPICKERFRAGMENT = 93;
+
+  private static final int LAYOUT_TRACKDETAILSACTIVITY = 94;
+
+  private static final int LAYOUT_TRACKDETAILSCONTRIBUTORITEM = 95;
+
+  private static final int LAYOUT_TRACKDETAILSSPLITITEM = 96;
+
+  private static final int LAYOUT_UPGRADEFEATUREITEM = 97;
+
+  private static final int LAYOUT_WALLETFRAGMENT = 98;
+
+  private static final int LAYOUT_WALLETMONTHLYSTATEMENTFRAGMENT = 99;
+
+  private static final int LAYOUT_WALLETMONTHLYSTATEMENTITEM = 100;
+
+  private static final int LAYOUT_WALLETOFFERCONFETTIFRAGMENT = 101;
+
+  private static final int LAYOUT_WALLETOFFERFAQITEM = 102;
+
+  private static final int LAYOUT_WALLETOFFERFRAGMENT = 103;
+
+  private static final int LAYOUT_WALLETOFFERREMINDERSFRAGMENT = 104;
+
+  private static final int LAYOUT_WALLETOFFERREMINDERSITEM = 105;
+
+  private static final int LAYOUT_WALLETTRANSACTIONHISTORYITEM = 106;
+
+  private static final int LAYOUT_WALLETWITHDRAWADVANCEFRAGMENT = 107;
+
   /**
-   * Maps an R.layout resource id to a dense internal id from 1 to 51. The capacity of 51 matches
+   * Maps an R.layout resource id to a dense internal id from 1 to 107. The capacity of 107 matches
    * the number of put calls below. Every internal id must be unique and nonzero, because zero is
    * the value reported for a missing key.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(51);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(107);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_activity, LAYOUT_ACCOUNTACTIVITY);
@@ -236,6 +404,62 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_expandable_fabs, LAYOUT_VIEWEXPANDABLEFABS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_wallet_statement, LAYOUT_VIEWWALLETSTATEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_wallet_statement_track, LAYOUT_VIEWWALLETSTATEMENTTRACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_tier_disclaimer_fragment, LAYOUT_ACCOUNTTIERDISCLAIMERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_tier_item, LAYOUT_ACCOUNTTIERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_contributor_add, LAYOUT_ACTIVITYCONTRIBUTORADD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_rb, LAYOUT_ACTIVITYRB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_top_tracks, LAYOUT_ACTIVITYTOPTRACKS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_track_streams, LAYOUT_ACTIVITYTRACKSTREAMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.american_state_dialog, LAYOUT_AMERICANSTATEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.american_state_item, LAYOUT_AMERICANSTATEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_view_phone_contact, LAYOUT_CUSTOMVIEWPHONECONTACT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_person, LAYOUT_FRAGMENTADDPERSON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_artist_add, LAYOUT_FRAGMENTARTISTADD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_artist_edit, LAYOUT_FRAGMENTARTISTEDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_contributor_add, LAYOUT_FRAGMENTCONTRIBUTORADD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_contributor_edit, LAYOUT_FRAGMENTCONTRIBUTOREDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rb_details, LAYOUT_FRAGMENTRBDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rb_distribution, LAYOUT_FRAGMENTRBDISTRIBUTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rb_edit_release, LAYOUT_FRAGMENTRBEDITRELEASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rb_splits, LAYOUT_FRAGMENTRBSPLITS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rb_splits_track, LAYOUT_FRAGMENTRBSPLITSTRACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rb_track, LAYOUT_FRAGMENTRBTRACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rb_writer, LAYOUT_FRAGMENTRBWRITER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_release_data, LAYOUT_FRAGMENTRELEASEDATA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_release_empty, LAYOUT_FRAGMENTRELEASEEMPTY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_spotify_results, LAYOUT_FRAGMENTSPOTIFYRESULTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_streams, LAYOUT_FRAGMENTSTREAMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upsell, LAYOUT_FRAGMENTUPSELL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hyperwallet_create_user_fragment, LAYOUT_HYPERWALLETCREATEUSERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hyperwallet_info_dialog, LAYOUT_HYPERWALLETINFODIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hyperwallet_update_american_state_fragment, LAYOUT_HYPERWALLETUPDATEAMERICANSTATEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pro_feature_label, LAYOUT_ITEMPROFEATURELABEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_tier, LAYOUT_LISTITEMTIER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_fragment, LAYOUT_LOGINFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.paywall_activity, LAYOUT_PAYWALLACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.paywall_pager_fragment, LAYOUT_PAYWALLPAGERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.paywall_pager_item, LAYOUT_PAYWALLPAGERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.phone_verification_fragment, LAYOUT_PHONEVERIFICATIONFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.release_details_takedown_reason_activity, LAYOUT_RELEASEDETAILSTAKEDOWNREASONACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.release_details_takedown_reason_item, LAYOUT_RELEASEDETAILSTAKEDOWNREASONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.release_details_track_item, LAYOUT_RELEASEDETAILSTRACKITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.signup_country_item, LAYOUT_SIGNUPCOUNTRYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.signup_details_fragment, LAYOUT_SIGNUPDETAILSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.signup_picker_fragment, LAYOUT_SIGNUPPICKERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.track_details_activity, LAYOUT_TRACKDETAILSACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.track_details_contributor_item, LAYOUT_TRACKDETAILSCONTRIBUTORITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.track_details_split_item, LAYOUT_TRACKDETAILSSPLITITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.upgrade_feature_item, LAYOUT_UPGRADEFEATUREITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_fragment, LAYOUT_WALLETFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_monthly_statement_fragment, LAYOUT_WALLETMONTHLYSTATEMENTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_monthly_statement_item, LAYOUT_WALLETMONTHLYSTATEMENTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_offer_confetti_fragment, LAYOUT_WALLETOFFERCONFETTIFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_offer_faq_item, LAYOUT_WALLETOFFERFAQITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_offer_fragment, LAYOUT_WALLETOFFERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_offer_reminders_fragment, LAYOUT_WALLETOFFERREMINDERSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_offer_reminders_item, LAYOUT_WALLETOFFERREMINDERSITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_transaction_history_item, LAYOUT_WALLETTRANSACTIONHISTORYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_withdraw_advance_fragment, LAYOUT_WALLETWITHDRAWADVANCEFRAGMENT);
   }
 
   @Override
@@ -256,7 +480,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Each helper method covers a block of up to 50 internal ids, so (id - 1) / 50 picks the
       // block. For example, id 50 gives 49 / 50 = 0 and goes to internalGetViewDataBinding0, while
       // id 51 gives 50 / 50 = 1 and goes to internalGetViewDataBinding1. If a layout is added past
-      // 100, this switch needs a case 2 and a third helper, or that layout silently falls through
+      // 150, this switch needs a case 3 and a fourth helper, or that layout silently falls through
       // to the null return.
       switch((localizedLayoutId-1)/50) {
         case 0: {
@@ -264,6 +488,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 1: {
           return internalGetViewDataBinding1(component, view, localizedLayoutId, tag);
+        }
+        case 2: {
+          return internalGetViewDataBinding2(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -611,7 +838,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles internal ids 51 to 100. Only id 51 exists so far.
+   * Handles internal ids 51 to 100.
    */
   private ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
@@ -621,6 +848,352 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ViewWalletStatementTrackBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_wallet_statement_track is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACCOUNTTIERDISCLAIMERFRAGMENT: {
+        if ("layout/account_tier_disclaimer_fragment_0".equals(tag)) {
+          return new AccountTierDisclaimerFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for account_tier_disclaimer_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACCOUNTTIERITEM: {
+        if ("layout/account_tier_item_0".equals(tag)) {
+          return new AccountTierItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for account_tier_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCONTRIBUTORADD: {
+        if ("layout/activity_contributor_add_0".equals(tag)) {
+          return new ActivityContributorAddBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_contributor_add is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYRB: {
+        if ("layout/activity_rb_0".equals(tag)) {
+          return new ActivityRbBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_rb is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYTOPTRACKS: {
+        if ("layout/activity_top_tracks_0".equals(tag)) {
+          return new ActivityTopTracksBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_top_tracks is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYTRACKSTREAMS: {
+        if ("layout/activity_track_streams_0".equals(tag)) {
+          return new ActivityTrackStreamsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_track_streams is invalid. Received: " + tag);
+      }
+      case  LAYOUT_AMERICANSTATEDIALOG: {
+        if ("layout/american_state_dialog_0".equals(tag)) {
+          return new AmericanStateDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for american_state_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_AMERICANSTATEITEM: {
+        if ("layout/american_state_item_0".equals(tag)) {
+          return new AmericanStateItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for american_state_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CUSTOMVIEWPHONECONTACT: {
+        if ("layout/custom_view_phone_contact_0".equals(tag)) {
+          return new CustomViewPhoneContactBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for custom_view_phone_contact is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTADDPERSON: {
+        if ("layout/fragment_add_person_0".equals(tag)) {
+          return new FragmentAddPersonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_add_person is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTARTISTADD: {
+        if ("layout/fragment_artist_add_0".equals(tag)) {
+          return new FragmentArtistAddBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_artist_add is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTARTISTEDIT: {
+        if ("layout/fragment_artist_edit_0".equals(tag)) {
+          return new FragmentArtistEditBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_artist_edit is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCONTRIBUTORADD: {
+        if ("layout/fragment_contributor_add_0".equals(tag)) {
+          return new FragmentContributorAddBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_contributor_add is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCONTRIBUTOREDIT: {
+        if ("layout/fragment_contributor_edit_0".equals(tag)) {
+          return new FragmentContributorEditBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_contributor_edit is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTRBDETAILS: {
+        if ("layout/fragment_rb_details_0".equals(tag)) {
+          return new FragmentRbDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_rb_details is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTRBDISTRIBUTION: {
+        if ("layout/fragment_rb_distribution_0".equals(tag)) {
+          return new FragmentRbDistributionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_rb_distribution is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTRBEDITRELEASE: {
+        if ("layout/fragment_rb_edit_release_0".equals(tag)) {
+          return new FragmentRbEditReleaseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_rb_edit_release is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTRBSPLITS: {
+        if ("layout/fragment_rb_splits_0".equals(tag)) {
+          return new FragmentRbSplitsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_rb_splits is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTRBSPLITSTRACK: {
+        if ("layout/fragment_rb_splits_track_0".equals(tag)) {
+          return new FragmentRbSplitsTrackBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_rb_splits_track is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTRBTRACK: {
+        if ("layout/fragment_rb_track_0".equals(tag)) {
+          return new FragmentRbTrackBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_rb_track is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTRBWRITER: {
+        if ("layout/fragment_rb_writer_0".equals(tag)) {
+          return new FragmentRbWriterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_rb_writer is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTRELEASEDATA: {
+        if ("layout/fragment_release_data_0".equals(tag)) {
+          return new FragmentReleaseDataBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_release_data is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTRELEASEEMPTY: {
+        if ("layout/fragment_release_empty_0".equals(tag)) {
+          return new FragmentReleaseEmptyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_release_empty is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSPOTIFYRESULTS: {
+        if ("layout/fragment_spotify_results_0".equals(tag)) {
+          return new FragmentSpotifyResultsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_spotify_results is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSTREAMS: {
+        if ("layout/fragment_streams_0".equals(tag)) {
+          return new FragmentStreamsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_streams is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTUPSELL: {
+        if ("layout/fragment_upsell_0".equals(tag)) {
+          return new FragmentUpsellBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_upsell is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HYPERWALLETCREATEUSERFRAGMENT: {
+        if ("layout/hyperwallet_create_user_fragment_0".equals(tag)) {
+          return new HyperwalletCreateUserFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hyperwallet_create_user_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HYPERWALLETINFODIALOG: {
+        if ("layout/hyperwallet_info_dialog_0".equals(tag)) {
+          return new HyperwalletInfoDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hyperwallet_info_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HYPERWALLETUPDATEAMERICANSTATEFRAGMENT: {
+        if ("layout/hyperwallet_update_american_state_fragment_0".equals(tag)) {
+          return new HyperwalletUpdateAmericanStateFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hyperwallet_update_american_state_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPROFEATURELABEL: {
+        if ("layout/item_pro_feature_label_0".equals(tag)) {
+          return new ItemProFeatureLabelBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_pro_feature_label is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMTIER: {
+        if ("layout/list_item_tier_0".equals(tag)) {
+          return new ListItemTierBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_tier is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LOGINFRAGMENT: {
+        if ("layout/login_fragment_0".equals(tag)) {
+          return new LoginFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for login_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PAYWALLACTIVITY: {
+        if ("layout/paywall_activity_0".equals(tag)) {
+          return new PaywallActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for paywall_activity is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PAYWALLPAGERFRAGMENT: {
+        if ("layout/paywall_pager_fragment_0".equals(tag)) {
+          return new PaywallPagerFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for paywall_pager_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PAYWALLPAGERITEM: {
+        if ("layout/paywall_pager_item_0".equals(tag)) {
+          return new PaywallPagerItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for paywall_pager_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PHONEVERIFICATIONFRAGMENT: {
+        if ("layout/phone_verification_fragment_0".equals(tag)) {
+          return new PhoneVerificationFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for phone_verification_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_RELEASEDETAILSTAKEDOWNREASONACTIVITY: {
+        if ("layout/release_details_takedown_reason_activity_0".equals(tag)) {
+          return new ReleaseDetailsTakedownReasonActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for release_details_takedown_reason_activity is invalid. Received: " + tag);
+      }
+      case  LAYOUT_RELEASEDETAILSTAKEDOWNREASONITEM: {
+        if ("layout/release_details_takedown_reason_item_0".equals(tag)) {
+          return new ReleaseDetailsTakedownReasonItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for release_details_takedown_reason_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_RELEASEDETAILSTRACKITEM: {
+        if ("layout/release_details_track_item_0".equals(tag)) {
+          return new ReleaseDetailsTrackItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for release_details_track_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SIGNUPCOUNTRYITEM: {
+        if ("layout/signup_country_item_0".equals(tag)) {
+          return new SignupCountryItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for signup_country_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SIGNUPDETAILSFRAGMENT: {
+        if ("layout/signup_details_fragment_0".equals(tag)) {
+          return new SignupDetailsFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for signup_details_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SIGNUPPICKERFRAGMENT: {
+        if ("layout/signup_picker_fragment_0".equals(tag)) {
+          return new SignupPickerFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for signup_picker_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TRACKDETAILSACTIVITY: {
+        if ("layout/track_details_activity_0".equals(tag)) {
+          return new TrackDetailsActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for track_details_activity is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TRACKDETAILSCONTRIBUTORITEM: {
+        if ("layout/track_details_contributor_item_0".equals(tag)) {
+          return new TrackDetailsContributorItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for track_details_contributor_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TRACKDETAILSSPLITITEM: {
+        if ("layout/track_details_split_item_0".equals(tag)) {
+          return new TrackDetailsSplitItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for track_details_split_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_UPGRADEFEATUREITEM: {
+        if ("layout/upgrade_feature_item_0".equals(tag)) {
+          return new UpgradeFeatureItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for upgrade_feature_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WALLETFRAGMENT: {
+        if ("layout/wallet_fragment_0".equals(tag)) {
+          return new WalletFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WALLETMONTHLYSTATEMENTFRAGMENT: {
+        if ("layout/wallet_monthly_statement_fragment_0".equals(tag)) {
+          return new WalletMonthlyStatementFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_monthly_statement_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WALLETMONTHLYSTATEMENTITEM: {
+        if ("layout/wallet_monthly_statement_item_0".equals(tag)) {
+          return new WalletMonthlyStatementItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_monthly_statement_item is invalid. Received: " + tag);
+      }
+    }
+    return null;
+  }
+
+  /**
+   * Handles internal ids 101 to 150. Only ids 101 to 107 exist so far.
+   */
+  private ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view,
+      int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
+      case  LAYOUT_WALLETOFFERCONFETTIFRAGMENT: {
+        if ("layout/wallet_offer_confetti_fragment_0".equals(tag)) {
+          return new WalletOfferConfettiFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_offer_confetti_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WALLETOFFERFAQITEM: {
+        if ("layout/wallet_offer_faq_item_0".equals(tag)) {
+          return new WalletOfferFaqItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_offer_faq_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WALLETOFFERFRAGMENT: {
+        if ("layout/wallet_offer_fragment_0".equals(tag)) {
+          return new WalletOfferFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_offer_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WALLETOFFERREMINDERSFRAGMENT: {
+        if ("layout/wallet_offer_reminders_fragment_0".equals(tag)) {
+          return new WalletOfferRemindersFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_offer_reminders_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WALLETOFFERREMINDERSITEM: {
+        if ("layout/wallet_offer_reminders_item_0".equals(tag)) {
+          return new WalletOfferRemindersItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_offer_reminders_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WALLETTRANSACTIONHISTORYITEM: {
+        if ("layout/wallet_transaction_history_item_0".equals(tag)) {
+          return new WalletTransactionHistoryItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_transaction_history_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WALLETWITHDRAWADVANCEFRAGMENT: {
+        if ("layout/wallet_withdraw_advance_fragment_0".equals(tag)) {
+          return new WalletWithdrawAdvanceFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_withdraw_advance_fragment is invalid. Received: " + tag);
       }
     }
     return null;
@@ -772,7 +1345,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(51);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(107);
 
     static {
       sKeys.put("layout/account_activity_0", io.amuse.android.R.layout.account_activity);
@@ -826,6 +1399,62 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_expandable_fabs_0", io.amuse.android.R.layout.view_expandable_fabs);
       sKeys.put("layout/view_wallet_statement_0", io.amuse.android.R.layout.view_wallet_statement);
       sKeys.put("layout/view_wallet_statement_track_0", io.amuse.android.R.layout.view_wallet_statement_track);
+      sKeys.put("layout/account_tier_disclaimer_fragment_0", io.amuse.android.R.layout.account_tier_disclaimer_fragment);
+      sKeys.put("layout/account_tier_item_0", io.amuse.android.R.layout.account_tier_item);
+      sKeys.put("layout/activity_contributor_add_0", io.amuse.android.R.layout.activity_contributor_add);
+      sKeys.put("layout/activity_rb_0", io.amuse.android.R.layout.activity_rb);
+      sKeys.put("layout/activity_top_tracks_0", io.amuse.android.R.layout.activity_top_tracks);
+      sKeys.put("layout/activity_track_streams_0", io.amuse.android.R.layout.activity_track_streams);
+      sKeys.put("layout/american_state_dialog_0", io.amuse.android.R.layout.american_state_dialog);
+      sKeys.put("layout/american_state_item_0", io.amuse.android.R.layout.american_state_item);
+      sKeys.put("layout/custom_view_phone_contact_0", io.amuse.android.R.layout.custom_view_phone_contact);
+      sKeys.put("layout/fragment_add_person_0", io.amuse.android.R.layout.fragment_add_person);
+      sKeys.put("layout/fragment_artist_add_0", io.amuse.android.R.layout.fragment_artist_add);
+      sKeys.put("layout/fragment_artist_edit_0", io.amuse.android.R.layout.fragment_artist_edit);
+      sKeys.put("layout/fragment_contributor_add_0", io.amuse.android.R.layout.fragment_contributor_add);
+      sKeys.put("layout/fragment_contributor_edit_0", io.amuse.android.R.layout.fragment_contributor_edit);
+      sKeys.put("layout/fragment_rb_details_0", io.amuse.android.R.layout.fragment_rb_details);
+      sKeys.put("layout/fragment_rb_distribution_0", io.amuse.android.R.layout.fragment_rb_distribution);
+      sKeys.put("layout/fragment_rb_edit_release_0", io.amuse.android.R.layout.fragment_rb_edit_release);
+      sKeys.put("layout/fragment_rb_splits_0", io.amuse.android.R.layout.fragment_rb_splits);
+      sKeys.put("layout/fragment_rb_splits_track_0", io.amuse.android.R.layout.fragment_rb_splits_track);
+      sKeys.put("layout/fragment_rb_track_0", io.amuse.android.R.layout.fragment_rb_track);
+      sKeys.put("layout/fragment_rb_writer_0", io.amuse.android.R.layout.fragment_rb_writer);
+      sKeys.put("layout/fragment_release_data_0", io.amuse.android.R.layout.fragment_release_data);
+      sKeys.put("layout/fragment_release_empty_0", io.amuse.android.R.layout.fragment_release_empty);
+      sKeys.put("layout/fragment_spotify_results_0", io.amuse.android.R.layout.fragment_spotify_results);
+      sKeys.put("layout/fragment_streams_0", io.amuse.android.R.layout.fragment_streams);
+      sKeys.put("layout/fragment_upsell_0", io.amuse.android.R.layout.fragment_upsell);
+      sKeys.put("layout/hyperwallet_create_user_fragment_0", io.amuse.android.R.layout.hyperwallet_create_user_fragment);
+      sKeys.put("layout/hyperwallet_info_dialog_0", io.amuse.android.R.layout.hyperwallet_info_dialog);
+      sKeys.put("layout/hyperwallet_update_american_state_fragment_0", io.amuse.android.R.layout.hyperwallet_update_american_state_fragment);
+      sKeys.put("layout/item_pro_feature_label_0", io.amuse.android.R.layout.item_pro_feature_label);
+      sKeys.put("layout/list_item_tier_0", io.amuse.android.R.layout.list_item_tier);
+      sKeys.put("layout/login_fragment_0", io.amuse.android.R.layout.login_fragment);
+      sKeys.put("layout/paywall_activity_0", io.amuse.android.R.layout.paywall_activity);
+      sKeys.put("layout/paywall_pager_fragment_0", io.amuse.android.R.layout.paywall_pager_fragment);
+      sKeys.put("layout/paywall_pager_item_0", io.amuse.android.R.layout.paywall_pager_item);
+      sKeys.put("layout/phone_verification_fragment_0", io.amuse.android.R.layout.phone_verification_fragment);
+      sKeys.put("layout/release_details_takedown_reason_activity_0", io.amuse.android.R.layout.release_details_takedown_reason_activity);
+      sKeys.put("layout/release_details_takedown_reason_item_0", io.amuse.android.R.layout.release_details_takedown_reason_item);
+      sKeys.put("layout/release_details_track_item_0", io.amuse.android.R.layout.release_details_track_item);
+      sKeys.put("layout/signup_country_item_0", io.amuse.android.R.layout.signup_country_item);
+      sKeys.put("layout/signup_details_fragment_0", io.amuse.android.R.layout.signup_details_fragment);
+      sKeys.put("layout/signup_picker_fragment_0", io.amuse.android.R.layout.signup_picker_fragment);
+      sKeys.put("layout/track_details_activity_0", io.amuse.android.R.layout.track_details_activity);
+      sKeys.put("layout/track_details_contributor_item_0", io.amuse.android.R.layout.track_details_contributor_item);
+      sKeys.put("layout/track_details_split_item_0", io.amuse.android.R.layout.track_details_split_item);
+      sKeys.put("layout/upgrade_feature_item_0", io.amuse.android.R.layout.upgrade_feature_item);
+      sKeys.put("layout/wallet_fragment_0", io.amuse.android.R.layout.wallet_fragment);
+      sKeys.put("layout/wallet_monthly_statement_fragment_0", io.amuse.android.R.layout.wallet_monthly_statement_fragment);
+      sKeys.put("layout/wallet_monthly_statement_item_0", io.amuse.android.R.layout.wallet_monthly_statement_item);
+      sKeys.put("layout/wallet_offer_confetti_fragment_0", io.amuse.android.R.layout.wallet_offer_confetti_fragment);
+      sKeys.put("layout/wallet_offer_faq_item_0", io.amuse.android.R.layout.wallet_offer_faq_item);
+      sKeys.put("layout/wallet_offer_fragment_0", io.amuse.android.R.layout.wallet_offer_fragment);
+      sKeys.put("layout/wallet_offer_reminders_fragment_0", io.amuse.android.R.layout.wallet_offer_reminders_fragment);
+      sKeys.put("layout/wallet_offer_reminders_item_0", io.amuse.android.R.layout.wallet_offer_reminders_item);
+      sKeys.put("layout/wallet_transaction_history_item_0", io.amuse.android.R.layout.wallet_transaction_history_item);
+      sKeys.put("layout/wallet_withdraw_advance_fragment_0", io.amuse.android.R.layout.wallet_withdraw_advance_fragment);
     }
   }
 }
