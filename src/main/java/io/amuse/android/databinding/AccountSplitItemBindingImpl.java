@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -158,9 +160,9 @@ public class AccountSplitItemBindingImpl extends AccountSplitItemBinding {
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Only variable id 7 is accepted, the same id setItem notifies. Any other id returns
+        // Only the item variable is accepted, the same id setItem notifies. Any other id returns
         // false.
-        if (7 != variableId) {
+        if (BR.item != variableId) {
             return false;
         }
         setItem((AcountSplitItem) variable);
@@ -175,7 +177,7 @@ public class AccountSplitItemBindingImpl extends AccountSplitItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 }

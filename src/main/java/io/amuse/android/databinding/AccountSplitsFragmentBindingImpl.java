@@ -1,5 +1,7 @@
 package io.amuse.android.databinding;
 
+import io.amuse.android.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -78,12 +80,12 @@ public class AccountSplitsFragmentBindingImpl extends AccountSplitsFragmentBindi
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (fieldId == 6) {
+        } else if (fieldId == BR.feeAcknowledgementVisible) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
             return true;
-        } else if (fieldId != 9) {
+        } else if (fieldId != BR.loadInProgress) {
             return false;
         } else {
             synchronized (this) {
@@ -138,8 +140,8 @@ public class AccountSplitsFragmentBindingImpl extends AccountSplitsFragmentBindi
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Only variable id 16 is accepted, the same id setViewModel notifies.
-        if (16 != variableId) {
+        // Only the viewModel variable is accepted, the same id setViewModel notifies.
+        if (BR.viewModel != variableId) {
             return false;
         }
         setViewModel((AccountSplitsViewModel) variable);
@@ -152,7 +154,7 @@ public class AccountSplitsFragmentBindingImpl extends AccountSplitsFragmentBindi
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

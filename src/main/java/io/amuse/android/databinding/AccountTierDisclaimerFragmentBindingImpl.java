@@ -161,7 +161,7 @@ public class AccountTierDisclaimerFragmentBindingImpl extends AccountTierDisclai
             // view model rebinds every group.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -185,31 +185,31 @@ public class AccountTierDisclaimerFragmentBindingImpl extends AccountTierDisclai
             }
             return true;
         }
-        else if (fieldId == 60) {
+        else if (fieldId == BR.proFeaturesVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 78) {
+        else if (fieldId == BR.storesVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.artistVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 74) {
+        else if (fieldId == BR.splitsVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 99) {
+        else if (fieldId == BR.youtubeVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -128,7 +128,7 @@ public class AccountTierItemBindingImpl extends AccountTierItemBinding implement
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(39);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

@@ -120,7 +120,7 @@ public class ActivityAddTeamMemberBindingImpl extends ActivityAddTeamMemberBindi
       // again.
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(16);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

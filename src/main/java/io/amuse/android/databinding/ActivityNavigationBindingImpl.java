@@ -124,7 +124,7 @@ public class ActivityNavigationBindingImpl extends ActivityNavigationBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

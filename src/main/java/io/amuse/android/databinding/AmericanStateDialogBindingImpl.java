@@ -98,7 +98,7 @@ public class AmericanStateDialogBindingImpl extends AmericanStateDialogBinding {
             mDirtyFlags |= 0x1L;
         }
         // 64 must stay the same id that setVariable checks.
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -124,7 +124,7 @@ public class AmericanStateDialogBindingImpl extends AmericanStateDialogBinding {
                 return true;
             }
             // loadInProgress
-            case 34: {
+            case BR.loadInProgress: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

@@ -98,7 +98,7 @@ public class AmericanStateItemBindingImpl extends AmericanStateItemBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     /**
@@ -109,7 +109,7 @@ public class AmericanStateItemBindingImpl extends AmericanStateItemBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
 

@@ -143,7 +143,7 @@ public class ArtistCreationFragmentBindingImpl extends ArtistCreationFragmentBin
             // properties.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -165,7 +165,7 @@ public class ArtistCreationFragmentBindingImpl extends ArtistCreationFragmentBin
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.loadInProgress) {
             // Each other fieldId maps to one property bit from the flag mapping. For example, 9
             // maps to loadInProgress (0x2), 10 to query (0x40) and 11 to searchInProgress (0x100).
             synchronized(this) {
@@ -173,43 +173,43 @@ public class ArtistCreationFragmentBindingImpl extends ArtistCreationFragmentBin
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == BR.errorMessage) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.artistName) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 2) {
+        else if (fieldId == BR.artistOnSpotify) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.listVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 10) {
+        else if (fieldId == BR.query) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.emptyStateVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 11) {
+        else if (fieldId == BR.searchInProgress) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

@@ -73,7 +73,7 @@ public class ArtistFragmentBindingImpl extends ArtistFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

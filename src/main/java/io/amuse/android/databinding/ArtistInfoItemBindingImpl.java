@@ -85,7 +85,7 @@ public class ArtistInfoItemBindingImpl extends ArtistInfoItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -142,7 +142,7 @@ public class ArtistProfileItemBindingImpl extends ArtistProfileItemBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

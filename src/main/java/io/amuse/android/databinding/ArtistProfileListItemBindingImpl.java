@@ -77,7 +77,7 @@ public class ArtistProfileListItemBindingImpl extends ArtistProfileListItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

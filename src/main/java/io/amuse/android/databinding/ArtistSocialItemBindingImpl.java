@@ -109,7 +109,7 @@ public class ArtistSocialItemBindingImpl extends ArtistSocialItemBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -195,8 +195,7 @@ public class DialogDebugBindingImpl extends DialogDebugBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 16 is the generated id of the viewModel variable, and it matches the
-        // notifyPropertyChanged(16) call below. Any other id returns false.
+        // Only the viewModel variable is accepted. Any other id returns false.
         if (BR.viewModel == variableId) {
             setViewModel((DebugViewModel) variable);
         }
@@ -216,7 +215,7 @@ public class DialogDebugBindingImpl extends DialogDebugBinding {
             // 0x1c includes 0x8.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -90,7 +90,7 @@ public class ExpandableTextViewBindingV28Impl extends ExpandableTextViewBinding 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     public void setText(@Nullable java.lang.String Text) {
@@ -98,7 +98,7 @@ public class ExpandableTextViewBindingV28Impl extends ExpandableTextViewBinding 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 

@@ -148,7 +148,7 @@ public class FragmentAddPersonBindingImpl extends FragmentAddPersonBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

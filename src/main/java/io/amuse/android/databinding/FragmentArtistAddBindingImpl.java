@@ -308,7 +308,7 @@ public class FragmentArtistAddBindingImpl extends FragmentArtistAddBinding  {
             mDirtyFlags |= 0x800L;
         }
         // The value 97 is the BR id for viewModel and matches the check in setVariable.
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -106,7 +106,7 @@ public class FragmentArtistEditBindingImpl extends FragmentArtistEditBinding  {
             // observables.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -349,7 +349,7 @@ public class FragmentContributorAddBindingImpl extends FragmentContributorAddBin
             // Bit 12 is part of every read mask, so replacing the view model re-binds all fields.
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -344,7 +344,7 @@ public class FragmentContributorEditBindingImpl extends FragmentContributorEditB
             // and re-registers each one.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -107,7 +107,7 @@ public class FragmentRbDetailsBindingImpl extends FragmentRbDetailsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

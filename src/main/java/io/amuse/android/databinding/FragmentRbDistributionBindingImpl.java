@@ -122,7 +122,7 @@ public class FragmentRbDistributionBindingImpl extends FragmentRbDistributionBin
             // recomputes every bound value.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -106,7 +106,7 @@ public class FragmentRbEditReleaseBindingImpl extends FragmentRbEditReleaseBindi
             // Flag 3 is in every mask, so a new view model refreshes all bound views.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

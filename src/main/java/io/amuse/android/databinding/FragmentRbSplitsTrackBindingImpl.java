@@ -98,7 +98,7 @@ public class FragmentRbSplitsTrackBindingImpl extends FragmentRbSplitsTrackBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

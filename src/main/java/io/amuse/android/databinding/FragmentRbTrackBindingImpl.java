@@ -543,7 +543,7 @@ public class FragmentRbTrackBindingImpl extends FragmentRbTrackBinding {
             mDirtyFlags |= 0x200000L;
         }
         // 97 matches the viewModel id handled in setVariable.
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

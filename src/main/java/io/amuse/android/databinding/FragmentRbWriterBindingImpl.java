@@ -159,7 +159,7 @@ public class FragmentRbWriterBindingImpl extends FragmentRbWriterBinding  {
             // contain 0x4.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -91,7 +91,7 @@ public class FragmentSpotifyResultsBindingImpl extends FragmentSpotifyResultsBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public void setSharedViewModel(@Nullable RBContributorViewModel SharedViewModel) {

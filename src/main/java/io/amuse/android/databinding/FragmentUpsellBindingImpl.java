@@ -109,7 +109,7 @@ public class FragmentUpsellBindingImpl extends FragmentUpsellBinding  {
             // re-registers all six fields.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(84);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

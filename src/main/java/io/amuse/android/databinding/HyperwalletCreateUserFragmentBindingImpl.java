@@ -400,7 +400,7 @@ public class HyperwalletCreateUserFragmentBindingImpl extends HyperwalletCreateU
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -428,169 +428,169 @@ public class HyperwalletCreateUserFragmentBindingImpl extends HyperwalletCreateU
             }
             return true;
         }
-        else if (fieldId == 26) {
+        else if (fieldId == BR.firstName) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 35) {
+        else if (fieldId == BR.middleName) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 32) {
+        else if (fieldId == BR.lastName) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 20) {
+        else if (fieldId == BR.email) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 40) {
+        else if (fieldId == BR.phoneNumberCountryDialingCode) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 39) {
+        else if (fieldId == BR.phoneFlagEmoji) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 30) {
+        else if (fieldId == BR.isoCountryCode) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 27) {
+        else if (fieldId == BR.formattedNumber) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 10) {
+        else if (fieldId == BR.birthDateError) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 11) {
+        else if (fieldId == BR.birthDateFormatted) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 38) {
+        else if (fieldId == BR.personnumerError) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 37) {
+        else if (fieldId == BR.personnumer) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == 28) {
+        else if (fieldId == BR.hasPersonnumer) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == 17) {
+        else if (fieldId == BR.countryError) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.country) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
             return true;
         }
-        else if (fieldId == 6) {
+        else if (fieldId == BR.americanStateError) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == BR.americanState) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == BR.america) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
             }
             return true;
         }
-        else if (fieldId == 50) {
+        else if (fieldId == BR.stateError) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
             }
             return true;
         }
-        else if (fieldId == 49) {
+        else if (fieldId == BR.state) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000L;
             }
             return true;
         }
-        else if (fieldId == 2) {
+        else if (fieldId == BR.address1Error) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.address1) {
             synchronized(this) {
                     mDirtyFlags |= 0x400000L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.address2) {
             synchronized(this) {
                     mDirtyFlags |= 0x800000L;
             }
             return true;
         }
-        else if (fieldId == 15) {
+        else if (fieldId == BR.cityError) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000000L;
             }
             return true;
         }
-        else if (fieldId == 14) {
+        else if (fieldId == BR.city) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000000L;
             }
             return true;
         }
-        else if (fieldId == 66) {
+        else if (fieldId == BR.zipCodeError) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000000L;
             }
             return true;
         }
-        else if (fieldId == 65) {
+        else if (fieldId == BR.zipCode) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000000L;
             }
             return true;
         }
-        else if (fieldId == 34) {
+        else if (fieldId == BR.loadInProgress) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000000L;
             }

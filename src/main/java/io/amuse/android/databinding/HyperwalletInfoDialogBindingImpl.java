@@ -99,7 +99,7 @@ public class HyperwalletInfoDialogBindingImpl extends HyperwalletInfoDialogBindi
             // because 0x1 & 0x2 == 0.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

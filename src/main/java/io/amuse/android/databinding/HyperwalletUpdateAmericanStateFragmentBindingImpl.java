@@ -122,7 +122,7 @@ public class HyperwalletUpdateAmericanStateFragmentBindingImpl extends Hyperwall
       // Flag 0 makes every expression that depends on the view model reevaluate on the next bind.
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(64);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -143,25 +143,25 @@ public class HyperwalletUpdateAmericanStateFragmentBindingImpl extends Hyperwall
       }
       return true;
     }
-    else if (fieldId == 16) {
+    else if (fieldId == BR.country) {
       synchronized(this) {
           dirtyFlags |= 0x2L;
       }
       return true;
     }
-    else if (fieldId == 50) {
+    else if (fieldId == BR.stateError) {
       synchronized(this) {
           dirtyFlags |= 0x4L;
       }
       return true;
     }
-    else if (fieldId == 5) {
+    else if (fieldId == BR.americanState) {
       synchronized(this) {
           dirtyFlags |= 0x8L;
       }
       return true;
     }
-    else if (fieldId == 34) {
+    else if (fieldId == BR.loadInProgress) {
       synchronized(this) {
           dirtyFlags |= 0x10L;
       }

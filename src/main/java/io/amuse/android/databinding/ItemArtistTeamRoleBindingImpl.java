@@ -107,7 +107,7 @@ public class ItemArtistTeamRoleBindingImpl extends ItemArtistTeamRoleBinding imp
       // Bit 0x1 marks the item as changed.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(7);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

@@ -84,7 +84,7 @@ public class ItemProFeatureLabelBindingImpl extends ItemProFeatureLabelBinding {
             // 0x1 on its own also passes the 0x3 check, so a new label rebinds just the text.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.labelText);
         super.requestRebind();
     }
 

@@ -80,7 +80,7 @@ public class ListItemArtistSocialBindingImpl extends ListItemArtistSocialBinding
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(7);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

@@ -110,7 +110,7 @@ public class ListItemTierBindingImpl extends ListItemTierBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.plan);
         super.requestRebind();
     }
 

@@ -118,7 +118,7 @@ public class PaywallActivityBindingImpl extends PaywallActivityBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Uses the same id 97 as setVariable.
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -140,63 +140,63 @@ public class PaywallActivityBindingImpl extends PaywallActivityBinding  {
             }
             return true;
         }
-        else if (fieldId == 35) {
+        else if (fieldId == BR.googlePlayBillingReady) {
             // googlePlayBillingReady
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 38) {
+        else if (fieldId == BR.imageRes) {
             // imageRes
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 88) {
+        else if (fieldId == BR.titleRes) {
             // titleRes
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.descriptionRes) {
             // descriptionRes
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 73) {
+        else if (fieldId == BR.spanCount) {
             // spanCount
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 14) {
+        else if (fieldId == BR.buttonVisible) {
             // buttonVisible
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.buttonText) {
             // buttonText
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 49) {
+        else if (fieldId == BR.loadInProgress) {
             // loadInProgress
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 98) {
+        else if (fieldId == BR.waitingForBuyConfirm) {
             // waitingForBuyConfirm
             synchronized(this) {
                     mDirtyFlags |= 0x200L;

@@ -97,7 +97,7 @@ public class PaywallPagerFragmentBindingImpl extends PaywallPagerFragmentBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -119,14 +119,14 @@ public class PaywallPagerFragmentBindingImpl extends PaywallPagerFragmentBinding
             }
             return true;
         }
-        else if (fieldId == 49) {
+        else if (fieldId == BR.loadInProgress) {
             // loadInProgress
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 98) {
+        else if (fieldId == BR.waitingForBuyConfirm) {
             // waitingForBuyConfirm
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

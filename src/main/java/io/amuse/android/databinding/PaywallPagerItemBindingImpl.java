@@ -122,7 +122,7 @@ public class PaywallPagerItemBindingImpl extends PaywallPagerItemBinding impleme
             // rebind because the mask checked below is 0x3.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

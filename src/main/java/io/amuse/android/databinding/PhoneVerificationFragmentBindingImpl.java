@@ -124,7 +124,7 @@ public class PhoneVerificationFragmentBindingImpl extends PhoneVerificationFragm
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -146,19 +146,19 @@ public class PhoneVerificationFragmentBindingImpl extends PhoneVerificationFragm
             }
             return true;
         }
-        else if (fieldId == 96) {
+        else if (fieldId == BR.verificationCode) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 27) {
+        else if (fieldId == BR.error) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 49) {
+        else if (fieldId == BR.loadInProgress) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

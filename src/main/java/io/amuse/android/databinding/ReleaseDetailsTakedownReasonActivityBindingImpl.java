@@ -117,7 +117,7 @@ public class ReleaseDetailsTakedownReasonActivityBindingImpl extends ReleaseDeta
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -142,35 +142,35 @@ public class ReleaseDetailsTakedownReasonActivityBindingImpl extends ReleaseDeta
             return true;
         }
         // takedownReasonReadable
-        else if (fieldId == 54) {
+        else if (fieldId == BR.takedownReasonReadable) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // takedownConfirmed
-        else if (fieldId == 51) {
+        else if (fieldId == BR.takedownConfirmed) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // takedownConfirmedError
-        else if (fieldId == 52) {
+        else if (fieldId == BR.takedownConfirmedError) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // takedownReason
-        else if (fieldId == 53) {
+        else if (fieldId == BR.takedownReason) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // loadInProgress
-        else if (fieldId == 34) {
+        else if (fieldId == BR.loadInProgress) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -75,7 +75,7 @@ public class ReleaseDetailsTakedownReasonItemBindingImpl extends ReleaseDetailsT
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public void setChecked(java.lang.Boolean Checked) {
@@ -83,7 +83,7 @@ public class ReleaseDetailsTakedownReasonItemBindingImpl extends ReleaseDetailsT
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.checked);
         super.requestRebind();
     }
 

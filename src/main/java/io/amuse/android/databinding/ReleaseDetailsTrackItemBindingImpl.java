@@ -86,7 +86,7 @@ public class ReleaseDetailsTrackItemBindingImpl extends ReleaseDetailsTrackItemB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public void setCallback(io.amuse.android.presentation.screens.navigation.tabs.releases.details.ReleaseDetailsCallback Callback) {
@@ -96,7 +96,7 @@ public class ReleaseDetailsTrackItemBindingImpl extends ReleaseDetailsTrackItemB
             // the click happens, so a new callback takes effect without a rebind.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.callback);
         super.requestRebind();
     }
 

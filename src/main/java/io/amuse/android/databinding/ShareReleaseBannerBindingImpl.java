@@ -99,7 +99,7 @@ public class ShareReleaseBannerBindingImpl extends ShareReleaseBannerBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(16);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -89,7 +89,7 @@ public class SignupCountryItemBindingImpl extends SignupCountryItemBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

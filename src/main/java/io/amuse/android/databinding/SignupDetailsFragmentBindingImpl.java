@@ -274,7 +274,7 @@ public class SignupDetailsFragmentBindingImpl extends SignupDetailsFragmentBindi
       // clearing the model rebinds every view.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(106);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -295,19 +295,19 @@ public class SignupDetailsFragmentBindingImpl extends SignupDetailsFragmentBindi
       }
       return true;
     }
-    if (fieldId == 26) {
+    if (fieldId == BR.email) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
       return true;
     }
-    if (fieldId == 27) {
+    if (fieldId == BR.emailError) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }
       return true;
     }
-    if (fieldId == 80) {
+    if (fieldId == BR.socialSignup) {
       synchronized(this) {
           // 0x208 sets two flags, socialSignup (0x8) and its negation (0x200), because the email
           // lock and password visibility both depend on this one property.
@@ -315,61 +315,61 @@ public class SignupDetailsFragmentBindingImpl extends SignupDetailsFragmentBindi
       }
       return true;
     }
-    if (fieldId == 56) {
+    if (fieldId == BR.newsLetterEnabled) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
       }
       return true;
     }
-    if (fieldId == 35) {
+    if (fieldId == BR.firstName) {
       synchronized(this) {
           mDirtyFlags |= 0x20L;
       }
       return true;
     }
-    if (fieldId == 36) {
+    if (fieldId == BR.firstNameError) {
       synchronized(this) {
           mDirtyFlags |= 0x40L;
       }
       return true;
     }
-    if (fieldId == 49) {
+    if (fieldId == BR.lastName) {
       synchronized(this) {
           mDirtyFlags |= 0x80L;
       }
       return true;
     }
-    if (fieldId == 50) {
+    if (fieldId == BR.lastNameError) {
       synchronized(this) {
           mDirtyFlags |= 0x100L;
       }
       return true;
     }
-    if (fieldId == 58) {
+    if (fieldId == BR.password) {
       synchronized(this) {
           mDirtyFlags |= 0x400L;
       }
       return true;
     }
-    if (fieldId == 59) {
+    if (fieldId == BR.passwordError) {
       synchronized(this) {
           mDirtyFlags |= 0x800L;
       }
       return true;
     }
-    if (fieldId == 21) {
+    if (fieldId == BR.country) {
       synchronized(this) {
           mDirtyFlags |= 0x1000L;
       }
       return true;
     }
-    if (fieldId == 63) {
+    if (fieldId == BR.phoneFlagEmoji) {
       synchronized(this) {
           mDirtyFlags |= 0x2000L;
       }
       return true;
     }
-    if (fieldId == 65) {
+    if (fieldId == BR.phoneNumberCountryDialingCode) {
       synchronized(this) {
           // Dialing code, flag emoji, ISO code and formatted number all feed one setPhoneData
           // call, so their bits 0x2000 to 0x10000 share the mask 0x21e001.
@@ -377,37 +377,37 @@ public class SignupDetailsFragmentBindingImpl extends SignupDetailsFragmentBindi
       }
       return true;
     }
-    if (fieldId == 64) {
+    if (fieldId == BR.phoneIsoCountryCode) {
       synchronized(this) {
           mDirtyFlags |= 0x8000L;
       }
       return true;
     }
-    if (fieldId == 37) {
+    if (fieldId == BR.formattedNumber) {
       synchronized(this) {
           mDirtyFlags |= 0x10000L;
       }
       return true;
     }
-    if (fieldId == 62) {
+    if (fieldId == BR.phoneError) {
       synchronized(this) {
           mDirtyFlags |= 0x20000L;
       }
       return true;
     }
-    if (fieldId == 4) {
+    if (fieldId == BR.ageConfirmed) {
       synchronized(this) {
           mDirtyFlags |= 0x40000L;
       }
       return true;
     }
-    if (fieldId == 5) {
+    if (fieldId == BR.ageConfirmedError) {
       synchronized(this) {
           mDirtyFlags |= 0x80000L;
       }
       return true;
     }
-    if (fieldId == 53) {
+    if (fieldId == BR.loadInProgress) {
       synchronized(this) {
           mDirtyFlags |= 0x100000L;
       }

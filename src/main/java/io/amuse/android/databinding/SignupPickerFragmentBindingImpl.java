@@ -97,7 +97,7 @@ public class SignupPickerFragmentBindingImpl extends SignupPickerFragmentBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -118,13 +118,13 @@ public class SignupPickerFragmentBindingImpl extends SignupPickerFragmentBinding
             }
             return true;
         }
-        else if (fieldId == 72) {
+        else if (fieldId == BR.showData) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 49) {
+        else if (fieldId == BR.loadInProgress) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -98,7 +98,7 @@ public class TrackDetailsActivityBindingImpl extends TrackDetailsActivityBinding
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(64);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

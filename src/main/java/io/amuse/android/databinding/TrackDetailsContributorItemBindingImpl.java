@@ -99,7 +99,7 @@ public class TrackDetailsContributorItemBindingImpl extends TrackDetailsContribu
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(31);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

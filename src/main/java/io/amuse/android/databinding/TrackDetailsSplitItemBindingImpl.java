@@ -122,7 +122,7 @@ public class TrackDetailsSplitItemBindingImpl extends TrackDetailsSplitItemBindi
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -83,7 +83,7 @@ public class UpgradeFeatureItemBindingImpl extends UpgradeFeatureItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -94,7 +94,7 @@ public class WalletFragmentBindingImpl extends WalletFragmentBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(106);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -114,7 +114,7 @@ public class WalletFragmentBindingImpl extends WalletFragmentBinding implements 
             }
             return true;
         }
-        else if (fieldId == 53) {
+        else if (fieldId == BR.loadInProgress) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

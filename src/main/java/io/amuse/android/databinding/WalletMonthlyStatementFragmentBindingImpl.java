@@ -80,7 +80,7 @@ public class WalletMonthlyStatementFragmentBindingImpl extends WalletMonthlyStat
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -104,21 +104,21 @@ public class WalletMonthlyStatementFragmentBindingImpl extends WalletMonthlyStat
                 return true;
             }
             // loadInProgress
-            case 49: {
+            case BR.loadInProgress: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
             // title
-            case 87: {
+            case BR.title: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
             // subtitle
-            case 80: {
+            case BR.subtitle: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }

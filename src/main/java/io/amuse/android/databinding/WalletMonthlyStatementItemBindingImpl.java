@@ -91,7 +91,7 @@ public class WalletMonthlyStatementItemBindingImpl extends WalletMonthlyStatemen
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -139,7 +139,7 @@ public class WalletOfferFragmentBindingImpl extends WalletOfferFragmentBinding {
             mDirtyFlags |= 0x1L;
         }
         // 64 is the viewModel variable id, the same one checked in setVariable.
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -161,13 +161,13 @@ public class WalletOfferFragmentBindingImpl extends WalletOfferFragmentBinding {
             }
             return true;
         }
-        else if (fieldId == 62) {
+        else if (fieldId == BR.txtTotalAmount) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 59) {
+        else if (fieldId == BR.txtBalance) {
             // Field 59 sets 0x4, which is in masks 0x9d and 0x85. It therefore updates both the
             // description and the balance label.
             synchronized (this) {
@@ -175,19 +175,19 @@ public class WalletOfferFragmentBindingImpl extends WalletOfferFragmentBinding {
             }
             return true;
         }
-        else if (fieldId == 58) {
+        else if (fieldId == BR.txtAmount) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 61) {
+        else if (fieldId == BR.txtFee) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.ffwd) {
             // Field 24 sets 0x20, which only mask 0xa1 contains. Only the fast-forward drawables,
             // texts and icons rebind.
             synchronized (this) {
@@ -195,7 +195,7 @@ public class WalletOfferFragmentBindingImpl extends WalletOfferFragmentBinding {
             }
             return true;
         }
-        else if (fieldId == 29) {
+        else if (fieldId == BR.hayPayee) {
             synchronized (this) {
                     mDirtyFlags |= 0x40L;
             }

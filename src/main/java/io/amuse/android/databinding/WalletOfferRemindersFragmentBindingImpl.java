@@ -167,7 +167,7 @@ public class WalletOfferRemindersFragmentBindingImpl extends WalletOfferReminder
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -197,28 +197,28 @@ public class WalletOfferRemindersFragmentBindingImpl extends WalletOfferReminder
             return true;
         }
         // txtTransferAmount
-        else if (fieldId == 63) {
+        else if (fieldId == BR.txtTransferAmount) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // txtFee
-        else if (fieldId == 61) {
+        else if (fieldId == BR.txtFee) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // isFFWD
-        else if (fieldId == 24) {
+        else if (fieldId == BR.ffwd) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // termsConfirmed
-        else if (fieldId == 55) {
+        else if (fieldId == BR.termsConfirmed) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

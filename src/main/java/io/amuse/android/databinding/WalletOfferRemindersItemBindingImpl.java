@@ -98,7 +98,7 @@ public class WalletOfferRemindersItemBindingImpl extends WalletOfferRemindersIte
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.desc);
         super.requestRebind();
     }
     @Override
@@ -107,7 +107,7 @@ public class WalletOfferRemindersItemBindingImpl extends WalletOfferRemindersIte
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -116,7 +116,7 @@ public class WalletOfferRemindersItemBindingImpl extends WalletOfferRemindersIte
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.number);
         super.requestRebind();
     }
 

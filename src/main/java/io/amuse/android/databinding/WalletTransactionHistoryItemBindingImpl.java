@@ -102,14 +102,14 @@ public class WalletTransactionHistoryItemBindingImpl extends WalletTransactionHi
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(42);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
   public void setCallback(TransactionHistoryCallback Callback) {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(15);
+    notifyPropertyChanged(BR.callback);
     super.requestRebind();
   }
 

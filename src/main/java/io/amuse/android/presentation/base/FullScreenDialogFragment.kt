@@ -17,6 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.composethemeadapter.R
 
 import io.amuse.android.AmuseApp
+import io.amuse.android.BR
 
 abstract class FullScreenDialogFragment<V : ViewDataBinding, T : ViewModel> : BottomSheetDialogFragment() {
 
@@ -62,7 +63,7 @@ abstract class FullScreenDialogFragment<V : ViewDataBinding, T : ViewModel> : Bo
         // Not attached to the container; the dialog adds the root itself.
         dataBinding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
         // Binding variable id of the view model
-        dataBinding.setVariable(97, getViewModel())
+        dataBinding.setVariable(BR.viewModel, getViewModel())
         // Ties LiveData observation to the view lifecycle so bindings stop when the view is
         // destroyed.
         dataBinding.lifecycleOwner = viewLifecycleOwner

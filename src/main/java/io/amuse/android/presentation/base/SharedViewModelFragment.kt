@@ -7,6 +7,7 @@ import android.view.ViewGroup
 
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
+import io.amuse.android.BR
 
 abstract class SharedViewModelFragment<V : ViewDataBinding, T : ViewModel, S : ViewModel> :
     BaseViewModelBindingFragment<V, T>() {
@@ -22,7 +23,7 @@ abstract class SharedViewModelFragment<V : ViewDataBinding, T : ViewModel, S : V
         // is set.
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // Binding variable id of the shared view model
-        dataBinding.setVariable(71, sharedViewModel)
+        dataBinding.setVariable(BR.sharedViewModel, sharedViewModel)
         return view
     }
 }

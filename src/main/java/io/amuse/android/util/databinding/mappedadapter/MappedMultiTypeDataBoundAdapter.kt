@@ -1,5 +1,6 @@
 package io.amuse.android.util.databinding.mappedadapter
 
+import io.amuse.android.BR
 import io.amuse.android.util.databinding.BaseDataBoundAdapter
 import io.amuse.android.util.databinding.DataBoundViewHolder
 import java.util.Comparator
@@ -24,7 +25,7 @@ abstract class MappedMultiTypeDataBoundAdapter(comparator: Comparator<Any>) : Ba
     }
 
     override fun bindItem(holder: DataBoundViewHolder, position: Int, payloads: List<Any>) {
-        // 42 is the generated binding variable id for the item
-        holder.binding.setVariable(42, getItem(position))
+        // the item variable
+        holder.binding.setVariable(BR.item, getItem(position))
     }
 }

@@ -5,6 +5,7 @@ import androidx.databinding.Bindable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import io.amuse.android.BR
 import io.amuse.android.data.network.model.signup.PhoneRequestDto
 import io.amuse.android.domain.interactors.signup.RequestSmsVerificationUseCase
 import io.amuse.android.domain.model.ApiResult
@@ -31,19 +32,17 @@ abstract class BasePhoneVerificationViewModel(
     private val _eventHandler = MutableLiveData<PhoneVerificationLocalEvent>()
     val phoneVerificationLocalEventHandler: LiveData<PhoneVerificationLocalEvent> get() = _eventHandler
 
-    // 96 is the data binding id of verificationCode
     @get:Bindable
     var verificationCode: String by Delegates.observable("") { _, old, new ->
-        notifyPropertyChanged(96)
+        notifyPropertyChanged(BR.verificationCode)
         // Every change to the code is copied into the saved state, so a typed code survives
         // process recreation.
         saveState()
     }
 
-    // 27 is the data binding id of isError
     @get:Bindable
     var isError: Boolean by Delegates.observable(false) { _, _, _ ->
-        notifyPropertyChanged(27)
+        notifyPropertyChanged(BR.error)
     }
 
     lateinit var accountStateData: AccountStateData

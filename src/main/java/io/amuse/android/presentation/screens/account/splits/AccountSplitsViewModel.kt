@@ -3,6 +3,7 @@ package io.amuse.android.presentation.screens.account.splits
 import android.app.Application
 import androidx.databinding.Bindable
 import androidx.lifecycle.viewModelScope
+import io.amuse.android.BR
 import io.amuse.android.domain.interactors.splits.GetSplitsUseCase
 import io.amuse.android.domain.model.split.Split
 import io.amuse.android.domain.redux.subscription.ItemUpsell
@@ -31,7 +32,7 @@ class AccountSplitsViewModel(
     @get:Bindable
     var feeAcknowledgementVisible by Delegates.observable(false) { _, _, _ ->
         // Data-binding id of this property
-        notifyPropertyChanged(6)
+        notifyPropertyChanged(BR.feeAcknowledgementVisible)
     }
 
     private var adapter = AccountSplitsAdapter()

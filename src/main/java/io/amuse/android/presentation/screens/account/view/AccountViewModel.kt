@@ -2,6 +2,7 @@ package io.amuse.android.presentation.screens.account.view
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import io.amuse.android.BR
 import io.amuse.android.domain.interactors.artist.GetArtistsCountUseCase
 import io.amuse.android.domain.interactors.signup.ResendEmailUseCase
 import io.amuse.android.domain.interactors.splits.GetSplitsUseCase
@@ -43,6 +44,6 @@ class AccountViewModel(
 
     // Each change notifies data binding observers under the property's binding id
     var subscriptionChangeEnabled: Boolean by Delegates.observable(false) { _, _, _ ->
-        notifyPropertyChanged(79)
+        notifyPropertyChanged(BR.subscriptionChangeEnabled)
     }
 }

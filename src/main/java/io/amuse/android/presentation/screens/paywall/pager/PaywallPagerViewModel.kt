@@ -3,6 +3,7 @@ package io.amuse.android.presentation.screens.paywall.pager
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import io.amuse.android.BR
 import io.amuse.android.core.data.repository.googleplaybilling.GooglePlayBillingHelper
 import io.amuse.android.domain.interactors.subscription.GetCurrentSubscriptionUseCase
 import io.amuse.android.domain.interactors.subscriptionPlan.GetSubscriptionPlansUseCase
@@ -49,7 +50,7 @@ class PaywallPagerViewModel(
      */
     var waitingForBuyConfirm: Boolean by Delegates.observable(false) { _, _, _ ->
         // Notify bound views of the change
-        notifyPropertyChanged(98)
+        notifyPropertyChanged(BR.waitingForBuyConfirm)
     }
 
     private fun bindData(plans: List<SubscriptionPlan>, currentSubscription: Subscription) {

@@ -1,5 +1,6 @@
 package io.amuse.android.presentation.screens.paywall.upgrade
 
+import io.amuse.android.BR
 import io.amuse.android.R
 import io.amuse.android.presentation.screens.paywall.upgrade.items.PaywallSubscriptionItem
 import io.amuse.android.util.databinding.DataBoundViewHolder
@@ -30,8 +31,8 @@ class PaywallSubscriptionsAdapter(
     override fun bindItem(holder: DataBoundViewHolder, position: Int, payloads: MutableList<Any>?) {
         super.bindItem(holder, position, payloads)
         val isSelected = (selectedPosition == position)
-        // 40 is the data-binding variable id for the selection state
-        holder.binding.setVariable(40, isSelected)
+        // the selection state
+        holder.binding.setVariable(BR.isSelected, isSelected)
     }
 
     /**

@@ -2,6 +2,7 @@ package io.amuse.android.presentation.screens.wallet.monthly
 
 import android.app.Application
 import androidx.databinding.Bindable
+import io.amuse.android.BR
 import io.amuse.android.domain.interactors.wallet.GetMonthlyStatementUseCase
 import io.amuse.android.domain.interactors.wallet.GetWalletReleaseMetadataUseCase
 import io.amuse.android.domain.model.wallet.monthlyStatement.WalletMonthlyStatement
@@ -27,13 +28,13 @@ class MonthlyStatementViewModel(
     // Data binding id of the title property
     @get:Bindable
     var title: String by Delegates.observable("") { _, _, _ ->
-        notifyPropertyChanged(87)
+        notifyPropertyChanged(BR.title)
     }
 
     // Data binding id of the subtitle property
     @get:Bindable
     var subtitle: String by Delegates.observable("") { _, _, _ ->
-        notifyPropertyChanged(80)
+        notifyPropertyChanged(BR.subtitle)
     }
 
     /**

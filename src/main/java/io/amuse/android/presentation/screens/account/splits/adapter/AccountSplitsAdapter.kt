@@ -1,5 +1,6 @@
 package io.amuse.android.presentation.screens.account.splits.adapter
 
+import io.amuse.android.BR
 import io.amuse.android.R
 import io.amuse.android.databinding.AccountSplitItemBinding
 import io.amuse.android.presentation.screens.account.splits.item.AcountSplitItem
@@ -15,8 +16,8 @@ class AccountSplitsAdapter : BaseDataBoundAdapter() {
     override fun getItemLayoutId(position: Int) = R.layout.account_split_item
 
     override fun bindItem(holder: DataBoundViewHolder, position: Int, payloads: List<Any>) {
-        // 7 is the generated binding variable id for the item
-        (holder.binding as AccountSplitItemBinding).setVariable(7, items[position])
+        // the item variable
+        (holder.binding as AccountSplitItemBinding).setVariable(BR.item, items[position])
     }
 
     /**

@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.screens.account.tier.disclaimer
 
 import android.app.Application
+import io.amuse.android.BR
 import io.amuse.android.presentation.base.BaseViewModel
 import io.amuse.android.presentation.screens.paywall.pager.items.PaywallPagerItem
 import kotlin.properties.Delegates
@@ -12,26 +13,26 @@ class AccountTierDisclaimerViewModel(application: Application) : BaseViewModel(a
 
     // Each change notifies data binding observers under the property's binding id
     var proFeaturesVisibility: Boolean by Delegates.observable(false) { _, _, _ ->
-        notifyPropertyChanged(60)
+        notifyPropertyChanged(BR.proFeaturesVisibility)
     }
     /**
      * Stores, splits and youtube share the same rule, true when either isProToFree or
      * isBoostToFree holds; change them together to keep the rows in step.
      */
     var storesVisibility: Boolean by Delegates.observable(false) { _, _, _ ->
-        notifyPropertyChanged(78)
+        notifyPropertyChanged(BR.storesVisibility)
     }
     /**
      * Only isProToBoost drives this flag, so it never follows the stores, splits and youtube rule.
      */
     var artistVisibility: Boolean by Delegates.observable(false) { _, _, _ ->
-        notifyPropertyChanged(9)
+        notifyPropertyChanged(BR.artistVisibility)
     }
     var splitsVisibility: Boolean by Delegates.observable(false) { _, _, _ ->
-        notifyPropertyChanged(74)
+        notifyPropertyChanged(BR.splitsVisibility)
     }
     var youtubeVisibility: Boolean by Delegates.observable(false) { _, _, _ ->
-        notifyPropertyChanged(99)
+        notifyPropertyChanged(BR.youtubeVisibility)
     }
 
     /**

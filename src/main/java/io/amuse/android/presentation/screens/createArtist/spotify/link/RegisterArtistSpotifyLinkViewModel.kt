@@ -5,6 +5,7 @@ import androidx.databinding.Bindable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import io.amuse.android.BR
 import io.amuse.android.R
 import io.amuse.android.domain.SocialNetworkUrlValidator
 import io.amuse.android.domain.interactors.signup.GetSpotifyUserBySpotifyIdUseCase
@@ -24,17 +25,17 @@ class RegisterArtistSpotifyLinkViewModel(
 
 	@get:Bindable
 	var spotifyUrl by Delegates.observable("") { _, _, _ ->
-		notifyPropertyChanged(13)
+		notifyPropertyChanged(BR.spotifyUrl)
 	}
 
 	@get:Bindable
 	var expanded by Delegates.observable(false) { _, _, _ ->
-		notifyPropertyChanged(5)
+		notifyPropertyChanged(BR.expanded)
 	}
 
 	@get:Bindable
 	var errorMessage by Delegates.observable("") { _, _, _ ->
-		notifyPropertyChanged(4)
+		notifyPropertyChanged(BR.errorMessage)
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package io.amuse.android.presentation.screens.navigation.tabs.upgrade
 
+import io.amuse.android.BR
 import io.amuse.android.R
 import io.amuse.android.databinding.UpgradeFeatureItemBinding
 import io.amuse.android.util.databinding.BaseDataBoundAdapter
@@ -15,7 +16,7 @@ class UpgradeFeatureAdapter : BaseDataBoundAdapter() {
     override fun bindItem(holder: DataBoundViewHolder, position: Int, payloads: MutableList<Any>) {
         (holder.binding as UpgradeFeatureItemBinding).apply {
             // Data-binding variable id of the feature item in upgrade_feature_item
-            setVariable(42, items[position])
+            setVariable(BR.item, items[position])
         }
     }
 

@@ -1,5 +1,6 @@
 package io.amuse.android.presentation.screens.wallet.monthly.adapter
 
+import io.amuse.android.BR
 import io.amuse.android.R
 import io.amuse.android.databinding.WalletMonthlyStatementItemBinding
 import io.amuse.android.presentation.screens.wallet.monthly.items.MonthlyStatementItem
@@ -25,8 +26,8 @@ class MonthlyStatementAdapter(
         position: Int,
         payloads: List<Any>,
     ) {
-        // 42 is the generated data binding variable id of the bound item
-        (holder.binding as WalletMonthlyStatementItemBinding).setVariable(42, items[position])
+        // the bound item
+        (holder.binding as WalletMonthlyStatementItemBinding).setVariable(BR.item, items[position])
     }
 
     override fun getItemCount() = items.size

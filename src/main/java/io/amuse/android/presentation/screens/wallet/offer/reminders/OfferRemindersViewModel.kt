@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.screens.wallet.offer.reminders
 
 import android.app.Application
+import io.amuse.android.BR
 import io.amuse.android.domain.model.wallet.ffwd.WalletFastForwardOffer
 import io.amuse.android.domain.model.wallet.ffwd.WalletFastForwardOfferType
 import io.amuse.android.domain.redux.base.DispatchWrapper
@@ -22,10 +23,10 @@ class OfferRemindersViewModel(
      * Each setter notifies data binding with a fixed field id, so these ids must match the
      * generated binding ids for the layout to refresh.
      */
-    var isFFWD: Boolean by observable(false) { _, _, _ -> notifyPropertyChanged(24) }
-    var txtTransferAmount: String by observable("") { _, _, _ -> notifyPropertyChanged(63) }
-    var txtFee: String by observable("") { _, _, _ -> notifyPropertyChanged(61) }
-    var termsConfirmed by observable(false) { _, _, _ -> notifyPropertyChanged(55) }
+    var isFFWD: Boolean by observable(false) { _, _, _ -> notifyPropertyChanged(BR.ffwd) }
+    var txtTransferAmount: String by observable("") { _, _, _ -> notifyPropertyChanged(BR.txtTransferAmount) }
+    var txtFee: String by observable("") { _, _, _ -> notifyPropertyChanged(BR.txtFee) }
+    var termsConfirmed by observable(false) { _, _, _ -> notifyPropertyChanged(BR.termsConfirmed) }
 
     fun setupData(
         balance: Float,

@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.screens.navigation.tabs.artist.adapter
 
 import androidx.annotation.LayoutRes
+import io.amuse.android.BR
 import io.amuse.android.R
 import io.amuse.android.databinding.ArtistProfileItemBinding
 import io.amuse.android.presentation.screens.navigation.tabs.artist.items.ArtistProfileItem
@@ -19,8 +20,8 @@ class ArtistProfilesAdapter(private val items: MutableList<ArtistProfileItem>) :
 
     override fun bindItem(holder: DataBoundViewHolder, position: Int, payloads: List<Any?>) {
         (holder.binding as ArtistProfileItemBinding).apply {
-            // 7 is the generated binding id of the item variable
-            setVariable(7, items[position])
+            // the item variable
+            setVariable(BR.item, items[position])
         }
     }
 

@@ -1,5 +1,6 @@
 package io.amuse.android.presentation.screens.navigation.tabs.artist.adapter
 
+import io.amuse.android.BR
 import io.amuse.android.R
 import io.amuse.android.databinding.ArtistSocialItemBinding
 import io.amuse.android.presentation.screens.navigation.tabs.artist.items.socials.SocialItem
@@ -23,7 +24,7 @@ class SocialsAdapter(private val items: MutableList<SocialItem>) : BaseDataBound
      * creates.
      */
     override fun bindItem(holder: DataBoundViewHolder, position: Int, payloads: List<Any>?) {
-        // 31 is the generated binding variable id for the social item
-        (holder.binding as ArtistSocialItemBinding).setVariable(31, items[position])
+        // the social item
+        (holder.binding as ArtistSocialItemBinding).setVariable(BR.item, items[position])
     }
 }

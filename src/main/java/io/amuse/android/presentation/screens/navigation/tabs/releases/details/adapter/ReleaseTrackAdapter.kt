@@ -1,5 +1,6 @@
 package io.amuse.android.presentation.screens.navigation.tabs.releases.details.adapter
 
+import io.amuse.android.BR
 import io.amuse.android.R
 import io.amuse.android.databinding.ReleaseDetailsTrackItemBinding
 import io.amuse.android.presentation.screens.navigation.tabs.releases.details.ReleaseDetailsCallback
@@ -27,8 +28,8 @@ class ReleaseTrackAdapter(
      */
     override fun bindItem(holder: DataBoundViewHolder, pos: Int, payloads: List<Any>?) {
         // Generated data binding variable ids for the track item and the callback
-        (holder.binding as ReleaseDetailsTrackItemBinding).setVariable(31, items[pos])
-        (holder.binding as ReleaseDetailsTrackItemBinding).setVariable(12, callback)
+        (holder.binding as ReleaseDetailsTrackItemBinding).setVariable(BR.item, items[pos])
+        (holder.binding as ReleaseDetailsTrackItemBinding).setVariable(BR.callback, callback)
     }
 
     override fun getItemLayoutId(pos: Int) = R.layout.release_details_track_item

@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.screens.wallet.hyperwallet.createUser.americanState.adapter
 
 import androidx.recyclerview.widget.RecyclerView.NO_POSITION
+import io.amuse.android.BR
 import io.amuse.android.R
 import io.amuse.android.databinding.AmericanStateItemBinding
 import io.amuse.android.domain.model.americanState.AmericanState
@@ -37,9 +38,9 @@ class AmericanStateAdapter(
     override fun bindItem(holder: DataBoundViewHolder, position: Int, payloads: MutableList<Any>) {
         // Data binding variable ids: the item and whether it is the selected one
         (holder.binding as AmericanStateItemBinding).apply {
-            setVariable(31, items[position])
+            setVariable(BR.item, items[position])
             // Exactly one row binds true, the one whose index equals selectedPosition.
-            setVariable(46, position == selectedPosition)
+            setVariable(BR.selected, position == selectedPosition)
         }
     }
 

@@ -1,5 +1,6 @@
 package io.amuse.android.presentation.screens.navigation.tabs.releases.details.track.adapter
 
+import io.amuse.android.BR
 import io.amuse.android.R
 import io.amuse.android.databinding.TrackDetailsContributorItemBinding
 import io.amuse.android.presentation.screens.navigation.tabs.releases.details.track.TrackDetailsCallback
@@ -33,7 +34,7 @@ class TrackContributorsAdapter(
             31,
             this.items[position]
         )
-        (holder.binding as TrackDetailsContributorItemBinding).setVariable(12, callback)
+        (holder.binding as TrackDetailsContributorItemBinding).setVariable(BR.callback, callback)
     }
 
     override fun getItemCount(): Int {

@@ -1,5 +1,6 @@
 package io.amuse.android.presentation.screens.navigation.tabs.releases.details.track.adapter
 
+import io.amuse.android.BR
 import io.amuse.android.R
 import io.amuse.android.presentation.screens.navigation.tabs.releases.details.track.TrackDetailsCallback
 import io.amuse.android.presentation.screens.navigation.tabs.releases.details.track.items.TrackDetailsItem
@@ -22,7 +23,7 @@ class TrackDetailsAdapter(
      */
     override fun bindItem(holder: DataBoundViewHolder, position: Int, payloads: List<Any?>) {
         // data-binding variable id for the callback
-        holder.binding.setVariable(12, callback)
+        holder.binding.setVariable(BR.callback, callback)
         super.bindItem(holder, position, payloads)
     }
 

@@ -1,5 +1,6 @@
 package io.amuse.android.presentation.screens.navigation.tabs.releases.details.track.adapter
 
+import io.amuse.android.BR
 import io.amuse.android.R
 import io.amuse.android.databinding.TrackDetailsSplitItemBinding
 import io.amuse.android.presentation.screens.navigation.tabs.releases.details.track.TrackDetailsCallback
@@ -27,8 +28,8 @@ class TrackSplitsAdapter(
      */
     override fun bindItem(holder: DataBoundViewHolder, position: Int, payloads: List<Any?>) {
         // data-binding variable ids for the item and the callback
-        (holder.binding as TrackDetailsSplitItemBinding).setVariable(31, this.items[position])
-        (holder.binding as TrackDetailsSplitItemBinding).setVariable(12, callback)
+        (holder.binding as TrackDetailsSplitItemBinding).setVariable(BR.item, this.items[position])
+        (holder.binding as TrackDetailsSplitItemBinding).setVariable(BR.callback, callback)
     }
 
     override fun getItemCount(): Int {
