@@ -64,7 +64,6 @@ import io.amuse.android.databinding.AccountTierDisclaimerFragmentBindingImpl;
 import io.amuse.android.databinding.AccountTierItemBindingImpl;
 import io.amuse.android.databinding.ActivityContributorAddBindingImpl;
 import io.amuse.android.databinding.ActivityRbBindingImpl;
-import io.amuse.android.databinding.ActivityTopTracksBindingImpl;
 import io.amuse.android.databinding.ActivityTrackStreamsBindingImpl;
 import io.amuse.android.databinding.AmericanStateDialogBindingImpl;
 import io.amuse.android.databinding.AmericanStateItemBindingImpl;
@@ -79,7 +78,6 @@ import io.amuse.android.databinding.FragmentRbDistributionBindingImpl;
 import io.amuse.android.databinding.FragmentRbEditReleaseBindingImpl;
 import io.amuse.android.databinding.FragmentRbSplitsBindingImpl;
 import io.amuse.android.databinding.FragmentRbSplitsTrackBindingImpl;
-import io.amuse.android.databinding.FragmentRbTrackBindingImpl;
 import io.amuse.android.databinding.FragmentRbWriterBindingImpl;
 import io.amuse.android.databinding.FragmentReleaseDataBindingImpl;
 import io.amuse.android.databinding.FragmentReleaseEmptyBindingImpl;
@@ -241,116 +239,112 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYRB = 55;
 
-  private static final int LAYOUT_ACTIVITYTOPTRACKS = 56;
+  private static final int LAYOUT_ACTIVITYTRACKSTREAMS = 56;
 
-  private static final int LAYOUT_ACTIVITYTRACKSTREAMS = 57;
+  private static final int LAYOUT_AMERICANSTATEDIALOG = 57;
 
-  private static final int LAYOUT_AMERICANSTATEDIALOG = 58;
+  private static final int LAYOUT_AMERICANSTATEITEM = 58;
 
-  private static final int LAYOUT_AMERICANSTATEITEM = 59;
+  private static final int LAYOUT_CUSTOMVIEWPHONECONTACT = 59;
 
-  private static final int LAYOUT_CUSTOMVIEWPHONECONTACT = 60;
+  private static final int LAYOUT_FRAGMENTADDPERSON = 60;
 
-  private static final int LAYOUT_FRAGMENTADDPERSON = 61;
+  private static final int LAYOUT_FRAGMENTARTISTADD = 61;
 
-  private static final int LAYOUT_FRAGMENTARTISTADD = 62;
+  private static final int LAYOUT_FRAGMENTARTISTEDIT = 62;
 
-  private static final int LAYOUT_FRAGMENTARTISTEDIT = 63;
+  private static final int LAYOUT_FRAGMENTCONTRIBUTORADD = 63;
 
-  private static final int LAYOUT_FRAGMENTCONTRIBUTORADD = 64;
+  private static final int LAYOUT_FRAGMENTCONTRIBUTOREDIT = 64;
 
-  private static final int LAYOUT_FRAGMENTCONTRIBUTOREDIT = 65;
+  private static final int LAYOUT_FRAGMENTRBDETAILS = 65;
 
-  private static final int LAYOUT_FRAGMENTRBDETAILS = 66;
+  private static final int LAYOUT_FRAGMENTRBDISTRIBUTION = 66;
 
-  private static final int LAYOUT_FRAGMENTRBDISTRIBUTION = 67;
+  private static final int LAYOUT_FRAGMENTRBEDITRELEASE = 67;
 
-  private static final int LAYOUT_FRAGMENTRBEDITRELEASE = 68;
+  private static final int LAYOUT_FRAGMENTRBSPLITS = 68;
 
-  private static final int LAYOUT_FRAGMENTRBSPLITS = 69;
+  private static final int LAYOUT_FRAGMENTRBSPLITSTRACK = 69;
 
-  private static final int LAYOUT_FRAGMENTRBSPLITSTRACK = 70;
+  private static final int LAYOUT_FRAGMENTRBWRITER = 70;
 
-  private static final int LAYOUT_FRAGMENTRBTRACK = 71;
+  private static final int LAYOUT_FRAGMENTRELEASEDATA = 71;
 
-  private static final int LAYOUT_FRAGMENTRBWRITER = 72;
+  private static final int LAYOUT_FRAGMENTRELEASEEMPTY = 72;
 
-  private static final int LAYOUT_FRAGMENTRELEASEDATA = 73;
+  private static final int LAYOUT_FRAGMENTSPOTIFYRESULTS = 73;
 
-  private static final int LAYOUT_FRAGMENTRELEASEEMPTY = 74;
+  private static final int LAYOUT_FRAGMENTSTREAMS = 74;
 
-  private static final int LAYOUT_FRAGMENTSPOTIFYRESULTS = 75;
+  private static final int LAYOUT_FRAGMENTUPSELL = 75;
 
-  private static final int LAYOUT_FRAGMENTSTREAMS = 76;
+  private static final int LAYOUT_HYPERWALLETCREATEUSERFRAGMENT = 76;
 
-  private static final int LAYOUT_FRAGMENTUPSELL = 77;
+  private static final int LAYOUT_HYPERWALLETINFODIALOG = 77;
 
-  private static final int LAYOUT_HYPERWALLETCREATEUSERFRAGMENT = 78;
+  private static final int LAYOUT_HYPERWALLETUPDATEAMERICANSTATEFRAGMENT = 78;
 
-  private static final int LAYOUT_HYPERWALLETINFODIALOG = 79;
+  private static final int LAYOUT_ITEMPROFEATURELABEL = 79;
 
-  private static final int LAYOUT_HYPERWALLETUPDATEAMERICANSTATEFRAGMENT = 80;
+  private static final int LAYOUT_LISTITEMTIER = 80;
 
-  private static final int LAYOUT_ITEMPROFEATURELABEL = 81;
+  private static final int LAYOUT_LOGINFRAGMENT = 81;
 
-  private static final int LAYOUT_LISTITEMTIER = 82;
+  private static final int LAYOUT_PAYWALLACTIVITY = 82;
 
-  private static final int LAYOUT_LOGINFRAGMENT = 83;
+  private static final int LAYOUT_PAYWALLPAGERFRAGMENT = 83;
 
-  private static final int LAYOUT_PAYWALLACTIVITY = 84;
+  private static final int LAYOUT_PAYWALLPAGERITEM = 84;
 
-  private static final int LAYOUT_PAYWALLPAGERFRAGMENT = 85;
+  private static final int LAYOUT_PHONEVERIFICATIONFRAGMENT = 85;
 
-  private static final int LAYOUT_PAYWALLPAGERITEM = 86;
+  private static final int LAYOUT_RELEASEDETAILSTAKEDOWNREASONACTIVITY = 86;
 
-  private static final int LAYOUT_PHONEVERIFICATIONFRAGMENT = 87;
+  private static final int LAYOUT_RELEASEDETAILSTAKEDOWNREASONITEM = 87;
 
-  private static final int LAYOUT_RELEASEDETAILSTAKEDOWNREASONACTIVITY = 88;
+  private static final int LAYOUT_RELEASEDETAILSTRACKITEM = 88;
 
-  private static final int LAYOUT_RELEASEDETAILSTAKEDOWNREASONITEM = 89;
+  private static final int LAYOUT_SIGNUPCOUNTRYITEM = 89;
 
-  private static final int LAYOUT_RELEASEDETAILSTRACKITEM = 90;
+  private static final int LAYOUT_SIGNUPDETAILSFRAGMENT = 90;
 
-  private static final int LAYOUT_SIGNUPCOUNTRYITEM = 91;
+  private static final int LAYOUT_SIGNUPPICKERFRAGMENT = 91;
 
-  private static final int LAYOUT_SIGNUPDETAILSFRAGMENT = 92;
+  private static final int LAYOUT_TRACKDETAILSACTIVITY = 92;
 
-  private static final int LAYOUT_SIGNUPPICKERFRAGMENT = 93;
+  private static final int LAYOUT_TRACKDETAILSCONTRIBUTORITEM = 93;
 
-  private static final int LAYOUT_TRACKDETAILSACTIVITY = 94;
+  private static final int LAYOUT_TRACKDETAILSSPLITITEM = 94;
 
-  private static final int LAYOUT_TRACKDETAILSCONTRIBUTORITEM = 95;
+  private static final int LAYOUT_UPGRADEFEATUREITEM = 95;
 
-  private static final int LAYOUT_TRACKDETAILSSPLITITEM = 96;
+  private static final int LAYOUT_WALLETFRAGMENT = 96;
 
-  private static final int LAYOUT_UPGRADEFEATUREITEM = 97;
+  private static final int LAYOUT_WALLETMONTHLYSTATEMENTFRAGMENT = 97;
 
-  private static final int LAYOUT_WALLETFRAGMENT = 98;
+  private static final int LAYOUT_WALLETMONTHLYSTATEMENTITEM = 98;
 
-  private static final int LAYOUT_WALLETMONTHLYSTATEMENTFRAGMENT = 99;
+  private static final int LAYOUT_WALLETOFFERCONFETTIFRAGMENT = 99;
 
-  private static final int LAYOUT_WALLETMONTHLYSTATEMENTITEM = 100;
+  private static final int LAYOUT_WALLETOFFERFAQITEM = 100;
 
-  private static final int LAYOUT_WALLETOFFERCONFETTIFRAGMENT = 101;
+  private static final int LAYOUT_WALLETOFFERFRAGMENT = 101;
 
-  private static final int LAYOUT_WALLETOFFERFAQITEM = 102;
+  private static final int LAYOUT_WALLETOFFERREMINDERSFRAGMENT = 102;
 
-  private static final int LAYOUT_WALLETOFFERFRAGMENT = 103;
+  private static final int LAYOUT_WALLETOFFERREMINDERSITEM = 103;
 
-  private static final int LAYOUT_WALLETOFFERREMINDERSFRAGMENT = 104;
+  private static final int LAYOUT_WALLETTRANSACTIONHISTORYITEM = 104;
 
-  private static final int LAYOUT_WALLETOFFERREMINDERSITEM = 105;
-
-  private static final int LAYOUT_WALLETTRANSACTIONHISTORYITEM = 106;
-
-  private static final int LAYOUT_WALLETWITHDRAWADVANCEFRAGMENT = 107;
+  private static final int LAYOUT_WALLETWITHDRAWADVANCEFRAGMENT = 105;
 
   /**
-   * Maps an R.layout resource id to a dense internal id from 1 to 107. The capacity of 107 matches
+   * Maps an R.layout resource id to a dense internal id from 1 to 105. The capacity of 105 matches
    * the number of put calls below. Every internal id must be unique and nonzero, because zero is
    * the value reported for a missing key.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(107);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(105);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_activity, LAYOUT_ACCOUNTACTIVITY);
@@ -408,7 +402,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_tier_item, LAYOUT_ACCOUNTTIERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_contributor_add, LAYOUT_ACTIVITYCONTRIBUTORADD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_rb, LAYOUT_ACTIVITYRB);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_top_tracks, LAYOUT_ACTIVITYTOPTRACKS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_track_streams, LAYOUT_ACTIVITYTRACKSTREAMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.american_state_dialog, LAYOUT_AMERICANSTATEDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.american_state_item, LAYOUT_AMERICANSTATEITEM);
@@ -423,7 +416,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rb_edit_release, LAYOUT_FRAGMENTRBEDITRELEASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rb_splits, LAYOUT_FRAGMENTRBSPLITS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rb_splits_track, LAYOUT_FRAGMENTRBSPLITSTRACK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rb_track, LAYOUT_FRAGMENTRBTRACK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rb_writer, LAYOUT_FRAGMENTRBWRITER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_release_data, LAYOUT_FRAGMENTRELEASEDATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_release_empty, LAYOUT_FRAGMENTRELEASEEMPTY);
@@ -873,12 +865,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_rb is invalid. Received: " + tag);
       }
-      case  LAYOUT_ACTIVITYTOPTRACKS: {
-        if ("layout/activity_top_tracks_0".equals(tag)) {
-          return new ActivityTopTracksBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_top_tracks is invalid. Received: " + tag);
-      }
       case  LAYOUT_ACTIVITYTRACKSTREAMS: {
         if ("layout/activity_track_streams_0".equals(tag)) {
           return new ActivityTrackStreamsBindingImpl(component, view);
@@ -962,12 +948,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentRbSplitsTrackBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_rb_splits_track is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTRBTRACK: {
-        if ("layout/fragment_rb_track_0".equals(tag)) {
-          return new FragmentRbTrackBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_rb_track is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTRBWRITER: {
         if ("layout/fragment_rb_writer_0".equals(tag)) {
@@ -1143,16 +1123,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for wallet_monthly_statement_item is invalid. Received: " + tag);
       }
-    }
-    return null;
-  }
-
-  /**
-   * Handles internal ids 101 to 150. Only ids 101 to 107 exist so far.
-   */
-  private ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view,
-      int localizedLayoutId, Object tag) {
-    switch(localizedLayoutId) {
       case  LAYOUT_WALLETOFFERCONFETTIFRAGMENT: {
         if ("layout/wallet_offer_confetti_fragment_0".equals(tag)) {
           return new WalletOfferConfettiFragmentBindingImpl(component, view);
@@ -1165,6 +1135,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for wallet_offer_faq_item is invalid. Received: " + tag);
       }
+    }
+    return null;
+  }
+
+  /**
+   * Handles internal ids 101 to 150. Only ids 101 to 105 exist so far.
+   */
+  private ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view,
+      int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
       case  LAYOUT_WALLETOFFERFRAGMENT: {
         if ("layout/wallet_offer_fragment_0".equals(tag)) {
           return new WalletOfferFragmentBindingImpl(component, view);
@@ -1356,7 +1336,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(107);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(105);
 
     static {
       sKeys.put("layout/account_activity_0", io.amuse.android.R.layout.account_activity);
@@ -1414,7 +1394,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/account_tier_item_0", io.amuse.android.R.layout.account_tier_item);
       sKeys.put("layout/activity_contributor_add_0", io.amuse.android.R.layout.activity_contributor_add);
       sKeys.put("layout/activity_rb_0", io.amuse.android.R.layout.activity_rb);
-      sKeys.put("layout/activity_top_tracks_0", io.amuse.android.R.layout.activity_top_tracks);
       sKeys.put("layout/activity_track_streams_0", io.amuse.android.R.layout.activity_track_streams);
       sKeys.put("layout/american_state_dialog_0", io.amuse.android.R.layout.american_state_dialog);
       sKeys.put("layout/american_state_item_0", io.amuse.android.R.layout.american_state_item);
@@ -1429,7 +1408,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_rb_edit_release_0", io.amuse.android.R.layout.fragment_rb_edit_release);
       sKeys.put("layout/fragment_rb_splits_0", io.amuse.android.R.layout.fragment_rb_splits);
       sKeys.put("layout/fragment_rb_splits_track_0", io.amuse.android.R.layout.fragment_rb_splits_track);
-      sKeys.put("layout/fragment_rb_track_0", io.amuse.android.R.layout.fragment_rb_track);
       sKeys.put("layout/fragment_rb_writer_0", io.amuse.android.R.layout.fragment_rb_writer);
       sKeys.put("layout/fragment_release_data_0", io.amuse.android.R.layout.fragment_release_data);
       sKeys.put("layout/fragment_release_empty_0", io.amuse.android.R.layout.fragment_release_empty);
