@@ -84,22 +84,29 @@ import io.amuse.android.databinding.FragmentReleaseEmptyBindingImpl;
 import io.amuse.android.databinding.FragmentSpotifyResultsBindingImpl;
 import io.amuse.android.databinding.FragmentStreamsBindingImpl;
 import io.amuse.android.databinding.FragmentUpsellBindingImpl;
+import io.amuse.android.databinding.FragmentUpsellSignupBindingImpl;
 import io.amuse.android.databinding.HyperwalletCreateUserFragmentBindingImpl;
 import io.amuse.android.databinding.HyperwalletInfoDialogBindingImpl;
+import io.amuse.android.databinding.HyperwalletNewWalletDialogBindingImpl;
 import io.amuse.android.databinding.HyperwalletUpdateAmericanStateFragmentBindingImpl;
 import io.amuse.android.databinding.ItemProFeatureLabelBindingImpl;
 import io.amuse.android.databinding.ListItemTierBindingImpl;
 import io.amuse.android.databinding.LoginFragmentBindingImpl;
 import io.amuse.android.databinding.PaywallActivityBindingImpl;
+import io.amuse.android.databinding.PaywallPagerActivityBindingImpl;
 import io.amuse.android.databinding.PaywallPagerFragmentBindingImpl;
 import io.amuse.android.databinding.PaywallPagerItemBindingImpl;
 import io.amuse.android.databinding.PhoneVerificationFragmentBindingImpl;
 import io.amuse.android.databinding.ReleaseDetailsTakedownReasonActivityBindingImpl;
 import io.amuse.android.databinding.ReleaseDetailsTakedownReasonItemBindingImpl;
+import io.amuse.android.databinding.ReleaseDetailsTakedownReleaseDialogBindingImpl;
 import io.amuse.android.databinding.ReleaseDetailsTrackItemBindingImpl;
 import io.amuse.android.databinding.SignupCountryItemBindingImpl;
 import io.amuse.android.databinding.SignupDetailsFragmentBindingImpl;
 import io.amuse.android.databinding.SignupPickerFragmentBindingImpl;
+import io.amuse.android.databinding.TakedownErrorDialogBindingImpl;
+import io.amuse.android.databinding.TakedownSuccessDialogBindingImpl;
+import io.amuse.android.databinding.TakedownSupportDialogBindingImpl;
 import io.amuse.android.databinding.TrackDetailsActivityBindingImpl;
 import io.amuse.android.databinding.TrackDetailsContributorItemBindingImpl;
 import io.amuse.android.databinding.TrackDetailsSplitItemBindingImpl;
@@ -112,6 +119,7 @@ import io.amuse.android.databinding.WalletOfferFaqItemBindingImpl;
 import io.amuse.android.databinding.WalletOfferFragmentBindingImpl;
 import io.amuse.android.databinding.WalletOfferRemindersFragmentBindingImpl;
 import io.amuse.android.databinding.WalletOfferRemindersItemBindingImpl;
+import io.amuse.android.databinding.WalletTransactionHistoryFragmentBindingImpl;
 import io.amuse.android.databinding.WalletTransactionHistoryItemBindingImpl;
 import io.amuse.android.databinding.WalletWithdrawAdvanceFragmentBindingImpl;
 
@@ -279,72 +287,88 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTUPSELL = 75;
 
-  private static final int LAYOUT_HYPERWALLETCREATEUSERFRAGMENT = 76;
+  private static final int LAYOUT_FRAGMENTUPSELLSIGNUP = 76;
 
-  private static final int LAYOUT_HYPERWALLETINFODIALOG = 77;
+  private static final int LAYOUT_HYPERWALLETCREATEUSERFRAGMENT = 77;
 
-  private static final int LAYOUT_HYPERWALLETUPDATEAMERICANSTATEFRAGMENT = 78;
+  private static final int LAYOUT_HYPERWALLETINFODIALOG = 78;
 
-  private static final int LAYOUT_ITEMPROFEATURELABEL = 79;
+  private static final int LAYOUT_HYPERWALLETNEWWALLETDIALOG = 79;
 
-  private static final int LAYOUT_LISTITEMTIER = 80;
+  private static final int LAYOUT_HYPERWALLETUPDATEAMERICANSTATEFRAGMENT = 80;
 
-  private static final int LAYOUT_LOGINFRAGMENT = 81;
+  private static final int LAYOUT_ITEMPROFEATURELABEL = 81;
 
-  private static final int LAYOUT_PAYWALLACTIVITY = 82;
+  private static final int LAYOUT_LISTITEMTIER = 82;
 
-  private static final int LAYOUT_PAYWALLPAGERFRAGMENT = 83;
+  private static final int LAYOUT_LOGINFRAGMENT = 83;
 
-  private static final int LAYOUT_PAYWALLPAGERITEM = 84;
+  private static final int LAYOUT_PAYWALLACTIVITY = 84;
 
-  private static final int LAYOUT_PHONEVERIFICATIONFRAGMENT = 85;
+  private static final int LAYOUT_PAYWALLPAGERACTIVITY = 85;
 
-  private static final int LAYOUT_RELEASEDETAILSTAKEDOWNREASONACTIVITY = 86;
+  private static final int LAYOUT_PAYWALLPAGERFRAGMENT = 86;
 
-  private static final int LAYOUT_RELEASEDETAILSTAKEDOWNREASONITEM = 87;
+  private static final int LAYOUT_PAYWALLPAGERITEM = 87;
 
-  private static final int LAYOUT_RELEASEDETAILSTRACKITEM = 88;
+  private static final int LAYOUT_PHONEVERIFICATIONFRAGMENT = 88;
 
-  private static final int LAYOUT_SIGNUPCOUNTRYITEM = 89;
+  private static final int LAYOUT_RELEASEDETAILSTAKEDOWNREASONACTIVITY = 89;
 
-  private static final int LAYOUT_SIGNUPDETAILSFRAGMENT = 90;
+  private static final int LAYOUT_RELEASEDETAILSTAKEDOWNREASONITEM = 90;
 
-  private static final int LAYOUT_SIGNUPPICKERFRAGMENT = 91;
+  private static final int LAYOUT_RELEASEDETAILSTAKEDOWNRELEASEDIALOG = 91;
 
-  private static final int LAYOUT_TRACKDETAILSACTIVITY = 92;
+  private static final int LAYOUT_RELEASEDETAILSTRACKITEM = 92;
 
-  private static final int LAYOUT_TRACKDETAILSCONTRIBUTORITEM = 93;
+  private static final int LAYOUT_SIGNUPCOUNTRYITEM = 93;
 
-  private static final int LAYOUT_TRACKDETAILSSPLITITEM = 94;
+  private static final int LAYOUT_SIGNUPDETAILSFRAGMENT = 94;
 
-  private static final int LAYOUT_UPGRADEFEATUREITEM = 95;
+  private static final int LAYOUT_SIGNUPPICKERFRAGMENT = 95;
 
-  private static final int LAYOUT_WALLETFRAGMENT = 96;
+  private static final int LAYOUT_TAKEDOWNERRORDIALOG = 96;
 
-  private static final int LAYOUT_WALLETMONTHLYSTATEMENTFRAGMENT = 97;
+  private static final int LAYOUT_TAKEDOWNSUCCESSDIALOG = 97;
 
-  private static final int LAYOUT_WALLETMONTHLYSTATEMENTITEM = 98;
+  private static final int LAYOUT_TAKEDOWNSUPPORTDIALOG = 98;
 
-  private static final int LAYOUT_WALLETOFFERCONFETTIFRAGMENT = 99;
+  private static final int LAYOUT_TRACKDETAILSACTIVITY = 99;
 
-  private static final int LAYOUT_WALLETOFFERFAQITEM = 100;
+  private static final int LAYOUT_TRACKDETAILSCONTRIBUTORITEM = 100;
 
-  private static final int LAYOUT_WALLETOFFERFRAGMENT = 101;
+  private static final int LAYOUT_TRACKDETAILSSPLITITEM = 101;
 
-  private static final int LAYOUT_WALLETOFFERREMINDERSFRAGMENT = 102;
+  private static final int LAYOUT_UPGRADEFEATUREITEM = 102;
 
-  private static final int LAYOUT_WALLETOFFERREMINDERSITEM = 103;
+  private static final int LAYOUT_WALLETFRAGMENT = 103;
 
-  private static final int LAYOUT_WALLETTRANSACTIONHISTORYITEM = 104;
+  private static final int LAYOUT_WALLETMONTHLYSTATEMENTFRAGMENT = 104;
 
-  private static final int LAYOUT_WALLETWITHDRAWADVANCEFRAGMENT = 105;
+  private static final int LAYOUT_WALLETMONTHLYSTATEMENTITEM = 105;
+
+  private static final int LAYOUT_WALLETOFFERCONFETTIFRAGMENT = 106;
+
+  private static final int LAYOUT_WALLETOFFERFAQITEM = 107;
+
+  private static final int LAYOUT_WALLETOFFERFRAGMENT = 108;
+
+  private static final int LAYOUT_WALLETOFFERREMINDERSFRAGMENT = 109;
+
+  private static final int LAYOUT_WALLETOFFERREMINDERSITEM = 110;
+
+  private static final int LAYOUT_WALLETTRANSACTIONHISTORYFRAGMENT = 111;
+
+  private static final int LAYOUT_WALLETTRANSACTIONHISTORYITEM = 112;
+
+  private static final int LAYOUT_WALLETWITHDRAWADVANCEFRAGMENT = 113;
 
   /**
-   * Maps an R.layout resource id to a dense internal id from 1 to 105. The capacity of 105 matches
+   * Maps an R.layout resource id to a dense internal id from 1 to 113. The capacity of 113 matches
    * the number of put calls below. Every internal id must be unique and nonzero, because zero is
    * the value reported for a missing key.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(105);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(113);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_activity, LAYOUT_ACCOUNTACTIVITY);
@@ -422,22 +446,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_spotify_results, LAYOUT_FRAGMENTSPOTIFYRESULTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_streams, LAYOUT_FRAGMENTSTREAMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upsell, LAYOUT_FRAGMENTUPSELL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upsell_signup, LAYOUT_FRAGMENTUPSELLSIGNUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hyperwallet_create_user_fragment, LAYOUT_HYPERWALLETCREATEUSERFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hyperwallet_info_dialog, LAYOUT_HYPERWALLETINFODIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hyperwallet_new_wallet_dialog, LAYOUT_HYPERWALLETNEWWALLETDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hyperwallet_update_american_state_fragment, LAYOUT_HYPERWALLETUPDATEAMERICANSTATEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pro_feature_label, LAYOUT_ITEMPROFEATURELABEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_tier, LAYOUT_LISTITEMTIER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_fragment, LAYOUT_LOGINFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.paywall_activity, LAYOUT_PAYWALLACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.paywall_pager_activity, LAYOUT_PAYWALLPAGERACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.paywall_pager_fragment, LAYOUT_PAYWALLPAGERFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.paywall_pager_item, LAYOUT_PAYWALLPAGERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.phone_verification_fragment, LAYOUT_PHONEVERIFICATIONFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.release_details_takedown_reason_activity, LAYOUT_RELEASEDETAILSTAKEDOWNREASONACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.release_details_takedown_reason_item, LAYOUT_RELEASEDETAILSTAKEDOWNREASONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.release_details_takedown_release_dialog, LAYOUT_RELEASEDETAILSTAKEDOWNRELEASEDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.release_details_track_item, LAYOUT_RELEASEDETAILSTRACKITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.signup_country_item, LAYOUT_SIGNUPCOUNTRYITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.signup_details_fragment, LAYOUT_SIGNUPDETAILSFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.signup_picker_fragment, LAYOUT_SIGNUPPICKERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.takedown_error_dialog, LAYOUT_TAKEDOWNERRORDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.takedown_success_dialog, LAYOUT_TAKEDOWNSUCCESSDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.takedown_support_dialog, LAYOUT_TAKEDOWNSUPPORTDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.track_details_activity, LAYOUT_TRACKDETAILSACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.track_details_contributor_item, LAYOUT_TRACKDETAILSCONTRIBUTORITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.track_details_split_item, LAYOUT_TRACKDETAILSSPLITITEM);
@@ -450,6 +481,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_offer_fragment, LAYOUT_WALLETOFFERFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_offer_reminders_fragment, LAYOUT_WALLETOFFERREMINDERSFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_offer_reminders_item, LAYOUT_WALLETOFFERREMINDERSITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_transaction_history_fragment, LAYOUT_WALLETTRANSACTIONHISTORYFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_transaction_history_item, LAYOUT_WALLETTRANSACTIONHISTORYITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_withdraw_advance_fragment, LAYOUT_WALLETWITHDRAWADVANCEFRAGMENT);
   }
@@ -985,6 +1017,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_upsell is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTUPSELLSIGNUP: {
+        if ("layout/fragment_upsell_signup_0".equals(tag)) {
+          return new FragmentUpsellSignupBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_upsell_signup is invalid. Received: " + tag);
+      }
       case  LAYOUT_HYPERWALLETCREATEUSERFRAGMENT: {
         if ("layout/hyperwallet_create_user_fragment_0".equals(tag)) {
           return new HyperwalletCreateUserFragmentBindingImpl(component, view);
@@ -996,6 +1034,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new HyperwalletInfoDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for hyperwallet_info_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HYPERWALLETNEWWALLETDIALOG: {
+        if ("layout/hyperwallet_new_wallet_dialog_0".equals(tag)) {
+          return new HyperwalletNewWalletDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hyperwallet_new_wallet_dialog is invalid. Received: " + tag);
       }
       case  LAYOUT_HYPERWALLETUPDATEAMERICANSTATEFRAGMENT: {
         if ("layout/hyperwallet_update_american_state_fragment_0".equals(tag)) {
@@ -1027,6 +1071,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for paywall_activity is invalid. Received: " + tag);
       }
+      case  LAYOUT_PAYWALLPAGERACTIVITY: {
+        if ("layout/paywall_pager_activity_0".equals(tag)) {
+          return new PaywallPagerActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for paywall_pager_activity is invalid. Received: " + tag);
+      }
       case  LAYOUT_PAYWALLPAGERFRAGMENT: {
         if ("layout/paywall_pager_fragment_0".equals(tag)) {
           return new PaywallPagerFragmentBindingImpl(component, view);
@@ -1057,6 +1107,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for release_details_takedown_reason_item is invalid. Received: " + tag);
       }
+      case  LAYOUT_RELEASEDETAILSTAKEDOWNRELEASEDIALOG: {
+        if ("layout/release_details_takedown_release_dialog_0".equals(tag)) {
+          return new ReleaseDetailsTakedownReleaseDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for release_details_takedown_release_dialog is invalid. Received: " + tag);
+      }
       case  LAYOUT_RELEASEDETAILSTRACKITEM: {
         if ("layout/release_details_track_item_0".equals(tag)) {
           return new ReleaseDetailsTrackItemBindingImpl(component, view);
@@ -1081,6 +1137,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for signup_picker_fragment is invalid. Received: " + tag);
       }
+      case  LAYOUT_TAKEDOWNERRORDIALOG: {
+        if ("layout/takedown_error_dialog_0".equals(tag)) {
+          return new TakedownErrorDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for takedown_error_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TAKEDOWNSUCCESSDIALOG: {
+        if ("layout/takedown_success_dialog_0".equals(tag)) {
+          return new TakedownSuccessDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for takedown_success_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TAKEDOWNSUPPORTDIALOG: {
+        if ("layout/takedown_support_dialog_0".equals(tag)) {
+          return new TakedownSupportDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for takedown_support_dialog is invalid. Received: " + tag);
+      }
       case  LAYOUT_TRACKDETAILSACTIVITY: {
         if ("layout/track_details_activity_0".equals(tag)) {
           return new TrackDetailsActivityBindingImpl(component, view);
@@ -1093,6 +1167,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for track_details_contributor_item is invalid. Received: " + tag);
       }
+    }
+    return null;
+  }
+
+  /**
+   * Handles internal ids 101 to 150. Only ids 101 to 113 exist so far.
+   */
+  private ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view,
+      int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
       case  LAYOUT_TRACKDETAILSSPLITITEM: {
         if ("layout/track_details_split_item_0".equals(tag)) {
           return new TrackDetailsSplitItemBindingImpl(component, view);
@@ -1135,16 +1219,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for wallet_offer_faq_item is invalid. Received: " + tag);
       }
-    }
-    return null;
-  }
-
-  /**
-   * Handles internal ids 101 to 150. Only ids 101 to 105 exist so far.
-   */
-  private ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view,
-      int localizedLayoutId, Object tag) {
-    switch(localizedLayoutId) {
       case  LAYOUT_WALLETOFFERFRAGMENT: {
         if ("layout/wallet_offer_fragment_0".equals(tag)) {
           return new WalletOfferFragmentBindingImpl(component, view);
@@ -1162,6 +1236,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new WalletOfferRemindersItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for wallet_offer_reminders_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WALLETTRANSACTIONHISTORYFRAGMENT: {
+        if ("layout/wallet_transaction_history_fragment_0".equals(tag)) {
+          return new WalletTransactionHistoryFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_transaction_history_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_WALLETTRANSACTIONHISTORYITEM: {
         if ("layout/wallet_transaction_history_item_0".equals(tag)) {
@@ -1336,7 +1416,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(105);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(113);
 
     static {
       sKeys.put("layout/account_activity_0", io.amuse.android.R.layout.account_activity);
@@ -1414,22 +1494,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_spotify_results_0", io.amuse.android.R.layout.fragment_spotify_results);
       sKeys.put("layout/fragment_streams_0", io.amuse.android.R.layout.fragment_streams);
       sKeys.put("layout/fragment_upsell_0", io.amuse.android.R.layout.fragment_upsell);
+      sKeys.put("layout/fragment_upsell_signup_0", io.amuse.android.R.layout.fragment_upsell_signup);
       sKeys.put("layout/hyperwallet_create_user_fragment_0", io.amuse.android.R.layout.hyperwallet_create_user_fragment);
       sKeys.put("layout/hyperwallet_info_dialog_0", io.amuse.android.R.layout.hyperwallet_info_dialog);
+      sKeys.put("layout/hyperwallet_new_wallet_dialog_0", io.amuse.android.R.layout.hyperwallet_new_wallet_dialog);
       sKeys.put("layout/hyperwallet_update_american_state_fragment_0", io.amuse.android.R.layout.hyperwallet_update_american_state_fragment);
       sKeys.put("layout/item_pro_feature_label_0", io.amuse.android.R.layout.item_pro_feature_label);
       sKeys.put("layout/list_item_tier_0", io.amuse.android.R.layout.list_item_tier);
       sKeys.put("layout/login_fragment_0", io.amuse.android.R.layout.login_fragment);
       sKeys.put("layout/paywall_activity_0", io.amuse.android.R.layout.paywall_activity);
+      sKeys.put("layout/paywall_pager_activity_0", io.amuse.android.R.layout.paywall_pager_activity);
       sKeys.put("layout/paywall_pager_fragment_0", io.amuse.android.R.layout.paywall_pager_fragment);
       sKeys.put("layout/paywall_pager_item_0", io.amuse.android.R.layout.paywall_pager_item);
       sKeys.put("layout/phone_verification_fragment_0", io.amuse.android.R.layout.phone_verification_fragment);
       sKeys.put("layout/release_details_takedown_reason_activity_0", io.amuse.android.R.layout.release_details_takedown_reason_activity);
       sKeys.put("layout/release_details_takedown_reason_item_0", io.amuse.android.R.layout.release_details_takedown_reason_item);
+      sKeys.put("layout/release_details_takedown_release_dialog_0", io.amuse.android.R.layout.release_details_takedown_release_dialog);
       sKeys.put("layout/release_details_track_item_0", io.amuse.android.R.layout.release_details_track_item);
       sKeys.put("layout/signup_country_item_0", io.amuse.android.R.layout.signup_country_item);
       sKeys.put("layout/signup_details_fragment_0", io.amuse.android.R.layout.signup_details_fragment);
       sKeys.put("layout/signup_picker_fragment_0", io.amuse.android.R.layout.signup_picker_fragment);
+      sKeys.put("layout/takedown_error_dialog_0", io.amuse.android.R.layout.takedown_error_dialog);
+      sKeys.put("layout/takedown_success_dialog_0", io.amuse.android.R.layout.takedown_success_dialog);
+      sKeys.put("layout/takedown_support_dialog_0", io.amuse.android.R.layout.takedown_support_dialog);
       sKeys.put("layout/track_details_activity_0", io.amuse.android.R.layout.track_details_activity);
       sKeys.put("layout/track_details_contributor_item_0", io.amuse.android.R.layout.track_details_contributor_item);
       sKeys.put("layout/track_details_split_item_0", io.amuse.android.R.layout.track_details_split_item);
@@ -1442,6 +1529,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/wallet_offer_fragment_0", io.amuse.android.R.layout.wallet_offer_fragment);
       sKeys.put("layout/wallet_offer_reminders_fragment_0", io.amuse.android.R.layout.wallet_offer_reminders_fragment);
       sKeys.put("layout/wallet_offer_reminders_item_0", io.amuse.android.R.layout.wallet_offer_reminders_item);
+      sKeys.put("layout/wallet_transaction_history_fragment_0", io.amuse.android.R.layout.wallet_transaction_history_fragment);
       sKeys.put("layout/wallet_transaction_history_item_0", io.amuse.android.R.layout.wallet_transaction_history_item);
       sKeys.put("layout/wallet_withdraw_advance_fragment_0", io.amuse.android.R.layout.wallet_withdraw_advance_fragment);
     }
