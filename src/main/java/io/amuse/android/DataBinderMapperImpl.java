@@ -60,6 +60,7 @@ import io.amuse.android.databinding.ViewConnectivityBindingImpl;
 import io.amuse.android.databinding.ViewExpandableFabsBindingImpl;
 import io.amuse.android.databinding.ViewWalletStatementBindingImpl;
 import io.amuse.android.databinding.ViewWalletStatementTrackBindingImpl;
+import io.amuse.android.databinding.AccountFragmentBindingImpl;
 import io.amuse.android.databinding.AccountTierDisclaimerFragmentBindingImpl;
 import io.amuse.android.databinding.AccountTierItemBindingImpl;
 import io.amuse.android.databinding.ActivityContributorAddBindingImpl;
@@ -68,6 +69,8 @@ import io.amuse.android.databinding.ActivityTrackStreamsBindingImpl;
 import io.amuse.android.databinding.AmericanStateDialogBindingImpl;
 import io.amuse.android.databinding.AmericanStateItemBindingImpl;
 import io.amuse.android.databinding.CustomViewPhoneContactBindingImpl;
+import io.amuse.android.databinding.DialogPrimaryArtistConfirmBindingImpl;
+import io.amuse.android.databinding.DialogRemoveTeamMemberBindingImpl;
 import io.amuse.android.databinding.FragmentAddPersonBindingImpl;
 import io.amuse.android.databinding.FragmentArtistAddBindingImpl;
 import io.amuse.android.databinding.FragmentArtistEditBindingImpl;
@@ -239,136 +242,142 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWWALLETSTATEMENTTRACK = 51;
 
-  private static final int LAYOUT_ACCOUNTTIERDISCLAIMERFRAGMENT = 52;
+  private static final int LAYOUT_ACCOUNTFRAGMENT = 52;
 
-  private static final int LAYOUT_ACCOUNTTIERITEM = 53;
+  private static final int LAYOUT_ACCOUNTTIERDISCLAIMERFRAGMENT = 53;
 
-  private static final int LAYOUT_ACTIVITYCONTRIBUTORADD = 54;
+  private static final int LAYOUT_ACCOUNTTIERITEM = 54;
 
-  private static final int LAYOUT_ACTIVITYRB = 55;
+  private static final int LAYOUT_ACTIVITYCONTRIBUTORADD = 55;
 
-  private static final int LAYOUT_ACTIVITYTRACKSTREAMS = 56;
+  private static final int LAYOUT_ACTIVITYRB = 56;
 
-  private static final int LAYOUT_AMERICANSTATEDIALOG = 57;
+  private static final int LAYOUT_ACTIVITYTRACKSTREAMS = 57;
 
-  private static final int LAYOUT_AMERICANSTATEITEM = 58;
+  private static final int LAYOUT_AMERICANSTATEDIALOG = 58;
 
-  private static final int LAYOUT_CUSTOMVIEWPHONECONTACT = 59;
+  private static final int LAYOUT_AMERICANSTATEITEM = 59;
 
-  private static final int LAYOUT_FRAGMENTADDPERSON = 60;
+  private static final int LAYOUT_CUSTOMVIEWPHONECONTACT = 60;
 
-  private static final int LAYOUT_FRAGMENTARTISTADD = 61;
+  private static final int LAYOUT_DIALOGPRIMARYARTISTCONFIRM = 61;
 
-  private static final int LAYOUT_FRAGMENTARTISTEDIT = 62;
+  private static final int LAYOUT_DIALOGREMOVETEAMMEMBER = 62;
 
-  private static final int LAYOUT_FRAGMENTCONTRIBUTORADD = 63;
+  private static final int LAYOUT_FRAGMENTADDPERSON = 63;
 
-  private static final int LAYOUT_FRAGMENTCONTRIBUTOREDIT = 64;
+  private static final int LAYOUT_FRAGMENTARTISTADD = 64;
 
-  private static final int LAYOUT_FRAGMENTRBDETAILS = 65;
+  private static final int LAYOUT_FRAGMENTARTISTEDIT = 65;
 
-  private static final int LAYOUT_FRAGMENTRBDISTRIBUTION = 66;
+  private static final int LAYOUT_FRAGMENTCONTRIBUTORADD = 66;
 
-  private static final int LAYOUT_FRAGMENTRBEDITRELEASE = 67;
+  private static final int LAYOUT_FRAGMENTCONTRIBUTOREDIT = 67;
 
-  private static final int LAYOUT_FRAGMENTRBSPLITS = 68;
+  private static final int LAYOUT_FRAGMENTRBDETAILS = 68;
 
-  private static final int LAYOUT_FRAGMENTRBSPLITSTRACK = 69;
+  private static final int LAYOUT_FRAGMENTRBDISTRIBUTION = 69;
 
-  private static final int LAYOUT_FRAGMENTRBWRITER = 70;
+  private static final int LAYOUT_FRAGMENTRBEDITRELEASE = 70;
 
-  private static final int LAYOUT_FRAGMENTRELEASEDATA = 71;
+  private static final int LAYOUT_FRAGMENTRBSPLITS = 71;
 
-  private static final int LAYOUT_FRAGMENTRELEASEEMPTY = 72;
+  private static final int LAYOUT_FRAGMENTRBSPLITSTRACK = 72;
 
-  private static final int LAYOUT_FRAGMENTSPOTIFYRESULTS = 73;
+  private static final int LAYOUT_FRAGMENTRBWRITER = 73;
 
-  private static final int LAYOUT_FRAGMENTSTREAMS = 74;
+  private static final int LAYOUT_FRAGMENTRELEASEDATA = 74;
 
-  private static final int LAYOUT_FRAGMENTUPSELL = 75;
+  private static final int LAYOUT_FRAGMENTRELEASEEMPTY = 75;
 
-  private static final int LAYOUT_FRAGMENTUPSELLSIGNUP = 76;
+  private static final int LAYOUT_FRAGMENTSPOTIFYRESULTS = 76;
 
-  private static final int LAYOUT_HYPERWALLETCREATEUSERFRAGMENT = 77;
+  private static final int LAYOUT_FRAGMENTSTREAMS = 77;
 
-  private static final int LAYOUT_HYPERWALLETINFODIALOG = 78;
+  private static final int LAYOUT_FRAGMENTUPSELL = 78;
 
-  private static final int LAYOUT_HYPERWALLETNEWWALLETDIALOG = 79;
+  private static final int LAYOUT_FRAGMENTUPSELLSIGNUP = 79;
 
-  private static final int LAYOUT_HYPERWALLETUPDATEAMERICANSTATEFRAGMENT = 80;
+  private static final int LAYOUT_HYPERWALLETCREATEUSERFRAGMENT = 80;
 
-  private static final int LAYOUT_ITEMPROFEATURELABEL = 81;
+  private static final int LAYOUT_HYPERWALLETINFODIALOG = 81;
 
-  private static final int LAYOUT_LISTITEMTIER = 82;
+  private static final int LAYOUT_HYPERWALLETNEWWALLETDIALOG = 82;
 
-  private static final int LAYOUT_LOGINFRAGMENT = 83;
+  private static final int LAYOUT_HYPERWALLETUPDATEAMERICANSTATEFRAGMENT = 83;
 
-  private static final int LAYOUT_PAYWALLACTIVITY = 84;
+  private static final int LAYOUT_ITEMPROFEATURELABEL = 84;
 
-  private static final int LAYOUT_PAYWALLPAGERACTIVITY = 85;
+  private static final int LAYOUT_LISTITEMTIER = 85;
 
-  private static final int LAYOUT_PAYWALLPAGERFRAGMENT = 86;
+  private static final int LAYOUT_LOGINFRAGMENT = 86;
 
-  private static final int LAYOUT_PAYWALLPAGERITEM = 87;
+  private static final int LAYOUT_PAYWALLACTIVITY = 87;
 
-  private static final int LAYOUT_PHONEVERIFICATIONFRAGMENT = 88;
+  private static final int LAYOUT_PAYWALLPAGERACTIVITY = 88;
 
-  private static final int LAYOUT_RELEASEDETAILSTAKEDOWNREASONACTIVITY = 89;
+  private static final int LAYOUT_PAYWALLPAGERFRAGMENT = 89;
 
-  private static final int LAYOUT_RELEASEDETAILSTAKEDOWNREASONITEM = 90;
+  private static final int LAYOUT_PAYWALLPAGERITEM = 90;
 
-  private static final int LAYOUT_RELEASEDETAILSTAKEDOWNRELEASEDIALOG = 91;
+  private static final int LAYOUT_PHONEVERIFICATIONFRAGMENT = 91;
 
-  private static final int LAYOUT_RELEASEDETAILSTRACKITEM = 92;
+  private static final int LAYOUT_RELEASEDETAILSTAKEDOWNREASONACTIVITY = 92;
 
-  private static final int LAYOUT_SIGNUPCOUNTRYITEM = 93;
+  private static final int LAYOUT_RELEASEDETAILSTAKEDOWNREASONITEM = 93;
 
-  private static final int LAYOUT_SIGNUPDETAILSFRAGMENT = 94;
+  private static final int LAYOUT_RELEASEDETAILSTAKEDOWNRELEASEDIALOG = 94;
 
-  private static final int LAYOUT_SIGNUPPICKERFRAGMENT = 95;
+  private static final int LAYOUT_RELEASEDETAILSTRACKITEM = 95;
 
-  private static final int LAYOUT_TAKEDOWNERRORDIALOG = 96;
+  private static final int LAYOUT_SIGNUPCOUNTRYITEM = 96;
 
-  private static final int LAYOUT_TAKEDOWNSUCCESSDIALOG = 97;
+  private static final int LAYOUT_SIGNUPDETAILSFRAGMENT = 97;
 
-  private static final int LAYOUT_TAKEDOWNSUPPORTDIALOG = 98;
+  private static final int LAYOUT_SIGNUPPICKERFRAGMENT = 98;
 
-  private static final int LAYOUT_TRACKDETAILSACTIVITY = 99;
+  private static final int LAYOUT_TAKEDOWNERRORDIALOG = 99;
 
-  private static final int LAYOUT_TRACKDETAILSCONTRIBUTORITEM = 100;
+  private static final int LAYOUT_TAKEDOWNSUCCESSDIALOG = 100;
 
-  private static final int LAYOUT_TRACKDETAILSSPLITITEM = 101;
+  private static final int LAYOUT_TAKEDOWNSUPPORTDIALOG = 101;
 
-  private static final int LAYOUT_UPGRADEFEATUREITEM = 102;
+  private static final int LAYOUT_TRACKDETAILSACTIVITY = 102;
 
-  private static final int LAYOUT_WALLETFRAGMENT = 103;
+  private static final int LAYOUT_TRACKDETAILSCONTRIBUTORITEM = 103;
 
-  private static final int LAYOUT_WALLETMONTHLYSTATEMENTFRAGMENT = 104;
+  private static final int LAYOUT_TRACKDETAILSSPLITITEM = 104;
 
-  private static final int LAYOUT_WALLETMONTHLYSTATEMENTITEM = 105;
+  private static final int LAYOUT_UPGRADEFEATUREITEM = 105;
 
-  private static final int LAYOUT_WALLETOFFERCONFETTIFRAGMENT = 106;
+  private static final int LAYOUT_WALLETFRAGMENT = 106;
 
-  private static final int LAYOUT_WALLETOFFERFAQITEM = 107;
+  private static final int LAYOUT_WALLETMONTHLYSTATEMENTFRAGMENT = 107;
 
-  private static final int LAYOUT_WALLETOFFERFRAGMENT = 108;
+  private static final int LAYOUT_WALLETMONTHLYSTATEMENTITEM = 108;
 
-  private static final int LAYOUT_WALLETOFFERREMINDERSFRAGMENT = 109;
+  private static final int LAYOUT_WALLETOFFERCONFETTIFRAGMENT = 109;
 
-  private static final int LAYOUT_WALLETOFFERREMINDERSITEM = 110;
+  private static final int LAYOUT_WALLETOFFERFAQITEM = 110;
 
-  private static final int LAYOUT_WALLETTRANSACTIONHISTORYFRAGMENT = 111;
+  private static final int LAYOUT_WALLETOFFERFRAGMENT = 111;
 
-  private static final int LAYOUT_WALLETTRANSACTIONHISTORYITEM = 112;
+  private static final int LAYOUT_WALLETOFFERREMINDERSFRAGMENT = 112;
 
-  private static final int LAYOUT_WALLETWITHDRAWADVANCEFRAGMENT = 113;
+  private static final int LAYOUT_WALLETOFFERREMINDERSITEM = 113;
+
+  private static final int LAYOUT_WALLETTRANSACTIONHISTORYFRAGMENT = 114;
+
+  private static final int LAYOUT_WALLETTRANSACTIONHISTORYITEM = 115;
+
+  private static final int LAYOUT_WALLETWITHDRAWADVANCEFRAGMENT = 116;
 
   /**
-   * Maps an R.layout resource id to a dense internal id from 1 to 113. The capacity of 113 matches
+   * Maps an R.layout resource id to a dense internal id from 1 to 116. The capacity of 116 matches
    * the number of put calls below. Every internal id must be unique and nonzero, because zero is
    * the value reported for a missing key.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(113);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(116);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_activity, LAYOUT_ACCOUNTACTIVITY);
@@ -422,6 +431,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_expandable_fabs, LAYOUT_VIEWEXPANDABLEFABS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_wallet_statement, LAYOUT_VIEWWALLETSTATEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_wallet_statement_track, LAYOUT_VIEWWALLETSTATEMENTTRACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_fragment, LAYOUT_ACCOUNTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_tier_disclaimer_fragment, LAYOUT_ACCOUNTTIERDISCLAIMERFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_tier_item, LAYOUT_ACCOUNTTIERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_contributor_add, LAYOUT_ACTIVITYCONTRIBUTORADD);
@@ -430,6 +440,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.american_state_dialog, LAYOUT_AMERICANSTATEDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.american_state_item, LAYOUT_AMERICANSTATEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_view_phone_contact, LAYOUT_CUSTOMVIEWPHONECONTACT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_primary_artist_confirm, LAYOUT_DIALOGPRIMARYARTISTCONFIRM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_remove_team_member, LAYOUT_DIALOGREMOVETEAMMEMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_person, LAYOUT_FRAGMENTADDPERSON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_artist_add, LAYOUT_FRAGMENTARTISTADD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_artist_edit, LAYOUT_FRAGMENTARTISTEDIT);
@@ -873,6 +885,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_wallet_statement_track is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACCOUNTFRAGMENT: {
+        if ("layout/account_fragment_0".equals(tag)) {
+          return new AccountFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for account_fragment is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACCOUNTTIERDISCLAIMERFRAGMENT: {
         if ("layout/account_tier_disclaimer_fragment_0".equals(tag)) {
           return new AccountTierDisclaimerFragmentBindingImpl(component, view);
@@ -920,6 +938,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new CustomViewPhoneContactBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for custom_view_phone_contact is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGPRIMARYARTISTCONFIRM: {
+        if ("layout/dialog_primary_artist_confirm_0".equals(tag)) {
+          return new DialogPrimaryArtistConfirmBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_primary_artist_confirm is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGREMOVETEAMMEMBER: {
+        if ("layout/dialog_remove_team_member_0".equals(tag)) {
+          return new DialogRemoveTeamMemberBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_remove_team_member is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTADDPERSON: {
         if ("layout/fragment_add_person_0".equals(tag)) {
@@ -1149,6 +1179,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for takedown_success_dialog is invalid. Received: " + tag);
       }
+    }
+    return null;
+  }
+
+  /**
+   * Handles internal ids 101 to 150. Only ids 101 to 116 exist so far.
+   */
+  private ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view,
+      int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
       case  LAYOUT_TAKEDOWNSUPPORTDIALOG: {
         if ("layout/takedown_support_dialog_0".equals(tag)) {
           return new TakedownSupportDialogBindingImpl(component, view);
@@ -1167,16 +1207,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for track_details_contributor_item is invalid. Received: " + tag);
       }
-    }
-    return null;
-  }
-
-  /**
-   * Handles internal ids 101 to 150. Only ids 101 to 113 exist so far.
-   */
-  private ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view,
-      int localizedLayoutId, Object tag) {
-    switch(localizedLayoutId) {
       case  LAYOUT_TRACKDETAILSSPLITITEM: {
         if ("layout/track_details_split_item_0".equals(tag)) {
           return new TrackDetailsSplitItemBindingImpl(component, view);
@@ -1416,7 +1446,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(113);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(116);
 
     static {
       sKeys.put("layout/account_activity_0", io.amuse.android.R.layout.account_activity);
@@ -1470,6 +1500,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_expandable_fabs_0", io.amuse.android.R.layout.view_expandable_fabs);
       sKeys.put("layout/view_wallet_statement_0", io.amuse.android.R.layout.view_wallet_statement);
       sKeys.put("layout/view_wallet_statement_track_0", io.amuse.android.R.layout.view_wallet_statement_track);
+      sKeys.put("layout/account_fragment_0", io.amuse.android.R.layout.account_fragment);
       sKeys.put("layout/account_tier_disclaimer_fragment_0", io.amuse.android.R.layout.account_tier_disclaimer_fragment);
       sKeys.put("layout/account_tier_item_0", io.amuse.android.R.layout.account_tier_item);
       sKeys.put("layout/activity_contributor_add_0", io.amuse.android.R.layout.activity_contributor_add);
@@ -1478,6 +1509,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/american_state_dialog_0", io.amuse.android.R.layout.american_state_dialog);
       sKeys.put("layout/american_state_item_0", io.amuse.android.R.layout.american_state_item);
       sKeys.put("layout/custom_view_phone_contact_0", io.amuse.android.R.layout.custom_view_phone_contact);
+      sKeys.put("layout/dialog_primary_artist_confirm_0", io.amuse.android.R.layout.dialog_primary_artist_confirm);
+      sKeys.put("layout/dialog_remove_team_member_0", io.amuse.android.R.layout.dialog_remove_team_member);
       sKeys.put("layout/fragment_add_person_0", io.amuse.android.R.layout.fragment_add_person);
       sKeys.put("layout/fragment_artist_add_0", io.amuse.android.R.layout.fragment_artist_add);
       sKeys.put("layout/fragment_artist_edit_0", io.amuse.android.R.layout.fragment_artist_edit);

@@ -70,7 +70,7 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 97 is the id of the viewModel variable. Any other id returns false.
+        // Only the viewModel variable is accepted. Any other id returns false.
         if (BR.viewModel == variableId) {
             setViewModel((io.amuse.android.presentation.screens.account.view.AccountViewModel) variable);
         }
@@ -87,7 +87,7 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -106,8 +106,8 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding  {
             }
             return true;
         }
-        else if (fieldId == 49) {
-            // loadInProgress (id 49) sets only 0x2. That bit reaches the 0x7 block but not the 0x5
+        else if (fieldId == BR.loadInProgress) {
+            // loadInProgress sets only 0x2. That bit reaches the 0x7 block but not the 0x5
             // adapter block, so the adapter is not reset.
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
