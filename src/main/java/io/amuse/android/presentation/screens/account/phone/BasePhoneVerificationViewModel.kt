@@ -60,7 +60,7 @@ abstract class BasePhoneVerificationViewModel(
         this.phoneNumber = stateData.dataPhoneNumber
     }
 
-    fun handleResult(result: ApiResult<Any>) {
+    fun handleResult(result: ApiResult<*>) {
         // Invitation success is checked first; it posts its own event and skips the global
         // AccountEditSuccess notification.
         if (result.isSuccess() && isInvitation()) {

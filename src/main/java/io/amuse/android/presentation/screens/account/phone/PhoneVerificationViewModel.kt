@@ -27,8 +27,8 @@ class PhoneVerificationViewModel(
         // one from the stored state.
         updateUserPhoneNumber.execute(accountStateData, verificationCode)
             .compose(applySchedulers(onSubscribe, onNext, onError))
-            .subscribe(object : BaseObserver<ApiResult<Any>>() {
-                override fun onNext(result: ApiResult<Any>) {
+            .subscribe(object : BaseObserver<ApiResult<Unit>>() {
+                override fun onNext(result: ApiResult<Unit>) {
                     handleResult(result)
                 }
             })

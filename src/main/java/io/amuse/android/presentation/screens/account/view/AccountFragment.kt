@@ -76,7 +76,7 @@ class AccountFragment : Hilt_AccountFragment<AccountViewModel>() {
         // Observing with the fragment itself as owner keeps the observer alive until the fragment
         // is destroyed, not only while its view exists.
         viewModel.accountEventHandler.observe(this) { event ->
-            handleLocalEvent(event)
+            if (event is AccountEventLocal) handleLocalEvent(event)
         }
     }
 

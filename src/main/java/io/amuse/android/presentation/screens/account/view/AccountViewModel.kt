@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.screens.account.view
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import io.amuse.android.domain.interactors.artist.GetArtistsCountUseCase
 import io.amuse.android.domain.interactors.signup.ResendEmailUseCase
@@ -10,6 +11,8 @@ import io.amuse.android.domain.interactors.user.GetCurrentUserUseCase
 import io.amuse.android.domain.interactors.user.UpdateUserNewsletterUseCase
 import io.amuse.android.firebase.FirebaseVariables
 import io.amuse.android.presentation.base.BaseViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlin.properties.Delegates
 import org.reduxkotlin.TypedStore
 
@@ -34,6 +37,7 @@ class AccountViewModel(
      * themselves.
      */
     private val _eventHandler = MutableLiveData<Any>()
+    val accountEventHandler: LiveData<Any> get() = _eventHandler
 
     /**
      * Created once with the view model, so it keeps its state when the screen is rebuilt after a
@@ -44,5 +48,18 @@ class AccountViewModel(
     // Each change notifies data binding observers under the property's binding id
     var subscriptionChangeEnabled: Boolean by Delegates.observable(false) { _, _, _ ->
         notifyPropertyChanged(79)
+    }
+
+    fun loadData() {
+        addRxSubscription(
+            getCurrentSubscription.execute()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { onSubscribe() }
+                .subscribe({
+                    onNext(it)
+                    subscriptionChangeEnabled = it.isSubscriptionEditable()
+                }, onError)
+        )
     }
 }

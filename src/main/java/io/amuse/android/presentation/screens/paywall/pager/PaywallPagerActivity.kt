@@ -56,10 +56,9 @@ class PaywallPagerActivity : Hilt_PaywallPagerActivity() {
         // With no extras or an unknown type, the toolbar is never set up.
         type?.let { currentType ->
             setupToolbar(
-                activity = this@PaywallPagerActivity,
-                viewToolbar = binding.toolbar,
-                title = R.string.paywalls_signup_lbl_title,
-                showNavigationIcon = currentType != PaywallType.SIGNUP
+                toolbar = binding.toolbar,
+                titleResId = R.string.paywalls_signup_lbl_title,
+                homeAsUp = currentType != PaywallType.SIGNUP
             )
         }
     }

@@ -27,10 +27,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
+import io.amuse.android.domain.redux.base.DispatchWrapper
+import javax.inject.Inject
 
 @AndroidEntryPoint
 class PaywallPagerFragment :
     Hilt_PaywallPagerFragment<PaywallPagerFragmentBinding, PaywallPagerViewModel>() {
+
+    @Inject
+    lateinit var dispatchWrapper: DispatchWrapper
 
     private var inviteType: InvitesDeeplinkType? = null
     override val viewModel: PaywallPagerViewModel by viewModels()
@@ -269,8 +274,9 @@ class PaywallPagerFragment :
             }
             type?.let {
                 analyticsWrapper.tagAnalyticsEvent(
-                    eventName = "Paywall Converted",
-                    data = mapOf("conversion_location" to it)
+                    dispatchWrapper = dispatchWrapper,
+                    event = "Paywall Converted",
+                    mapOfProperties = mapOf("conversion_location" to it)
                 )
             }
         }
@@ -314,7 +320,7 @@ class PaywallPagerFragment :
     private fun trackAnalyticsImpression() {
         when (viewModel.paywallType) {
             PaywallType.SIGNUP -> {
-                analyticsWrapper.tagAnalyticsEvent("imp_signup")
+                analyticsWrapper.tagAnalyticsEvent(dispatchWrapper, "imp_signup")
             }
 
             else -> {

@@ -198,16 +198,16 @@ class PaywallActivity : Hilt_PaywallActivity() {
 
     private fun tagImpression() {
         viewModel.feature?.let { feature ->
-            feature.paywallImpressionTag?.let { tag ->
-                getAnalytics(tag).trackEvent(tag)
+            getPaywallImpressionTag(feature).let { tag ->
+                getAnalytics().trackEvent(tag, emptyMap())
             }
         }
     }
 
     private fun trackConversion() {
         viewModel.feature?.let { feature ->
-            feature.paywallConversionTag?.let { tag ->
-                getAnalytics(tag).trackPaywall(tag)
+            getPaywallConversionTag(feature).let { tag ->
+                getAnalytics().trackPaywall(tag)
             }
         }
     }

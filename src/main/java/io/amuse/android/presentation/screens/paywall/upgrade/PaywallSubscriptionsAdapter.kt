@@ -27,7 +27,7 @@ class PaywallSubscriptionsAdapter(
     /**
      * Selection is pushed after the base binding so it is not overwritten by it.
      */
-    override fun bindItem(holder: DataBoundViewHolder, position: Int, payloads: MutableList<Any>?) {
+    override fun bindItem(holder: DataBoundViewHolder, position: Int, payloads: List<*>) {
         super.bindItem(holder, position, payloads)
         val isSelected = (selectedPosition == position)
         // 40 is the data-binding variable id for the selection state

@@ -92,7 +92,7 @@ class PaywallViewModel(
 
         // If no plan matches the feature, nothing is preselected and updateUI does not run.
         // selectedSubscriptionPlan then stays null.
-        adapter.items.firstOrNull()?.let {
+        (adapter.items.firstOrNull() as? PaywallSubscriptionItem)?.let {
             initialPreselect(it)
             updateUI()
         }
