@@ -1,7 +1,7 @@
 package io.amuse.android.presentation.screens.upsell
 
 import io.amuse.android.core.data.repository.googleplaybilling.GoogleSubscriptionData
-import io.amuse.android.data.network.model.subscription_plan.SubscriptionPlanDto
+import io.amuse.android.data.network.model.subscriptionPlan.SubscriptionPlanDto
 
 /**
  * Pairs the network plan DTO with its Play billing data so one row can show both.

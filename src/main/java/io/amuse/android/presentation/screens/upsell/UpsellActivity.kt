@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.amuse.android.firebase.FirebaseVariables
 import io.amuse.android.presentation.screens.upsell.signup.UpsellSignupFragment
 import io.amuse.android.util.extensions.getAnalytics
-import io.amuse.android.util.extensions.replaceFragment
+import io.amuse.android.misc.replaceFragment
 import io.amuse.android.util.extensions.setResultCancel
 
 import javax.inject.Inject

@@ -33,7 +33,7 @@ class UpsellBigPromoSubscriptionViewHolder(itemView: View) : BaseUpsellViewHolde
         Sydalio.setText(itemView.findViewById<TextView>(R.id.previousPrice),
             promotion.priceDisplay)
         // The old price is struck through to set it apart from the intro price.
-        itemView.findViewById<TextView>(R.id.previousPrice).apply {
+        itemView.findViewById<TextView>(R.id.previousPrice)?.apply {
             // OR keeps any paint flags already set on the view.
             paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.amuse.android.R
 import io.amuse.android.core.data.repository.googleplaybilling.GooglePlayBillingEvent
 import io.amuse.android.core.data.utils.showWebPricingPage
-import io.amuse.android.data.network.model.subscription_plan.SubscriptionPlanDto
+import io.amuse.android.data.network.model.subscriptionPlan.SubscriptionPlanDto
 import io.amuse.android.databinding.FragmentUpsellBinding
 import io.amuse.android.presentation.screens.WebActivity
 import io.amuse.android.presentation.views.ConnectivityView
@@ -35,7 +35,7 @@ class UpsellFragment : Hilt_UpsellFragment<FragmentUpsellBinding, UpsellViewMode
      */
     override val viewModel by activityViewModels<UpsellViewModel>()
 
-    val adapter = UpsellSubscriptionAdapter()
+    internal val adapter = UpsellSubscriptionAdapter()
 
     override val layoutRes: Int get() = R.layout.fragment_upsell
 
@@ -130,6 +130,7 @@ class UpsellFragment : Hilt_UpsellFragment<FragmentUpsellBinding, UpsellViewMode
                 viewModel.updateUserTier()
                 Timber.i("SubscriptionChangeSuccess")
             }
+            else -> {}
         }
     }
 
@@ -176,7 +177,7 @@ class UpsellFragment : Hilt_UpsellFragment<FragmentUpsellBinding, UpsellViewMode
      * re-runs this check through the observer.
      */
     private fun invalidateUpgradeBtn(isConnected: Boolean = true) {
-        val hasTiers = viewModel.availableTiers.isNotEmpty()
+        val hasTiers = viewModel.getAvailableTiers().isNotEmpty()
         dataBinding.btnUpgrade.isVisible = isConnected && hasTiers
         if (isConnected && !hasTiers) {
             viewModel.fetchData()

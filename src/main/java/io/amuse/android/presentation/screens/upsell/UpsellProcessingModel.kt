@@ -1,7 +1,7 @@
 package io.amuse.android.presentation.screens.upsell
 
 import io.amuse.android.data.network.model.subscription.SubscriptionDto
-import io.amuse.android.data.network.model.subscription_plan.SubscriptionPlanDto
+import io.amuse.android.data.network.model.subscriptionPlan.SubscriptionPlanDto
 
 /**
  * Both fields default to null, so a partly filled model means that data is not loaded yet.

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import io.amuse.android.core.data.repository.googleplaybilling.hasIntroductoryOffer
-import io.amuse.android.data.network.model.subscription_plan.SubscriptionPlanDto
-import io.amuse.android.data.network.model.subscription_plan.hasIntroductoryOffer
+import io.amuse.android.data.network.model.subscriptionPlan.SubscriptionPlanDto
+import io.amuse.android.data.network.model.subscriptionPlan.hasIntroductoryOffer
 import io.amuse.android.misc.extensions.inflate
 import io.amuse.android.util.extensions.setOnSafeClickListener
 

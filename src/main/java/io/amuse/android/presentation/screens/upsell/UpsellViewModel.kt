@@ -17,8 +17,8 @@ import io.amuse.android.data.network.ApiService
 import io.amuse.android.data.network.HttpObserver
 import io.amuse.android.data.network.model.subscription.SubscriptionDto
 import io.amuse.android.domain.model.subscription.shouldOpenNativeGooglePlayBillingFlow
-import io.amuse.android.data.network.model.subscription_plan.SubscriptionPlanDto
-import io.amuse.android.data.network.model.subscription_plan.hasIntroductoryOffer
+import io.amuse.android.data.network.model.subscriptionPlan.SubscriptionPlanDto
+import io.amuse.android.data.network.model.subscriptionPlan.hasIntroductoryOffer
 import io.amuse.android.domain.interactors.user.UpdateUserTierUseCase
 import io.amuse.android.domain.model.upgrade.UpgradePromotion
 import io.amuse.android.domain.model.upgrade.createPromotion
@@ -218,7 +218,7 @@ class UpsellViewModel(
     }
 
     fun shouldOpenNativeGooglePlayBillingFlow() =
-        io.amuse.android.domain.model.subscription.shouldOpenNativeGooglePlayBillingFlow(currentSubscription)
+        io.amuse.android.domain.model.subscription.shouldOpenNativeGooglePlayBillingFlow(currentSubscription?.toDomainModel())
 
     /**
      * Returns an empty list until the plans have loaded. Each plan is kept only if the user's
@@ -271,15 +271,15 @@ class UpsellViewModel(
         val boostSubModel = subscriptions.value?.firstOrNull { it.tier == Tier.BOOST }
         tiers.add(
             UpgradingPlanModel(
-                googleSubscriptionPlanModel = getGoogleSubModel(boostSubModel),
-                promotion = getPromoData(boostSubModel)
+                newPlan = getGoogleSubModel(boostSubModel),
+                upgradePromotion = getPromoData(boostSubModel)
             )
         )
         val proSubModel = subscriptions.value?.firstOrNull { it.tier == Tier.PRO }
         tiers.add(
             UpgradingPlanModel(
-                googleSubscriptionPlanModel = getGoogleSubModel(proSubModel),
-                promotion = getPromoData(proSubModel)
+                newPlan = getGoogleSubModel(proSubModel),
+                upgradePromotion = getPromoData(proSubModel)
             )
         )
         return tiers

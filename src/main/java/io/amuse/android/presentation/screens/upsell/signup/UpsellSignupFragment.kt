@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import io.amuse.android.R
 import io.amuse.android.core.data.repository.googleplaybilling.GooglePlayBillingEvent
 import io.amuse.android.core.data.utils.showWebPricingPage
-import io.amuse.android.data.network.model.subscription_plan.SubscriptionPlanDto
+import io.amuse.android.data.network.model.subscriptionPlan.SubscriptionPlanDto
 import io.amuse.android.databinding.FragmentUpsellSignupBinding
 import io.amuse.android.firebase.FirebaseVariables
 import io.amuse.android.presentation.screens.upgrading.UpgradingPlanModel
@@ -91,22 +91,20 @@ class UpsellSignupFragment : Hilt_UpsellSignupFragment() {
         // Fill the pager only once both billing and subscriptions are ready
         Observable.combineLatest(googleReadySubject, subsReadySubject,
             BiFunction<Boolean, Boolean, Pair<Boolean, Boolean>> { googleReady, subReady -> Pair(googleReady, subReady) })
-            .subscribe(object : BaseObserver<Pair<Boolean, Boolean>>() {
+            .subscribe { t ->
                 // combineLatest fires only after both subjects have emitted at least once, and
                 // again on every later emission. setupData can therefore run more than once, each
                 // time rebuilding the pages and reselecting page 1.
-                override fun onNext(t: Pair<Boolean, Boolean>) {
-                    if (t.first && t.second) {
-                        setupData()
-                    }
+                if (t.first && t.second) {
+                    setupData()
                 }
-            })
+            }.also { addRxSubscription(it) }
     }
 
     private fun setupData() {
         // Replacing the items calls notifyDataSetChanged, which recreates every page because
         // getItemPosition returns POSITION_NONE.
-        adapter.setItems(viewModel.tiers)
+        adapter.setItems(viewModel.getTiers())
         dataBinding.viewPager.invalidateViewPager()
         preselectBoostPlan()
     }
@@ -136,6 +134,7 @@ class UpsellSignupFragment : Hilt_UpsellSignupFragment() {
             GooglePlayBillingEvent.DowngradedSuccessfully -> {
                 Timber.i("DowngradedSuccessfully")
             }
+            else -> {}
         }
     }
 
@@ -143,7 +142,7 @@ class UpsellSignupFragment : Hilt_UpsellSignupFragment() {
         // The selection is stored before branching, so the billing flow and the web page can both
         // read it from the view model.
         viewModel.selectedSubscription.value = plan
-        return when {
+        when {
             // A tier with no plan closes the screen instead of starting a purchase.
             plan == null -> {
                 activity?.finish()

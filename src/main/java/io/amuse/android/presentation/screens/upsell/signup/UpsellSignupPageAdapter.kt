@@ -59,7 +59,7 @@ class UpsellSignupPageAdapter : PagerAdapter() {
     }
 
     private fun setupUI(binding: ListItemTierBinding, model: UpgradingPlanModel) {
-        binding.plan = model
+        binding.setPlan(model)
         // The button label depends only on the tier. The model still supplies the rest through
         // data binding.
         when (model.tier) {
@@ -85,7 +85,7 @@ class UpsellSignupPageAdapter : PagerAdapter() {
     ) {
         // Feature rows are appended to a freshly inflated page, so they never duplicate.
         // Recreation on every data change keeps it that way.
-        for (feature in model.features) {
+        for (feature in model.getFeatures()) {
             val itemBinding: ItemProFeatureLabelBinding =
                 DataBindingUtil.inflate(inflater, R.layout.item_pro_feature_label, null, false)
             // Only bottom padding is set, giving spacing between consecutive feature labels.
