@@ -10,7 +10,7 @@ import kotlin.NoWhenBranchMatchedException;
  */
 public final class AccountAdapter extends MappedMultiTypeDataBoundAdapter {
   public AccountAdapter() {
-    super(AccountItemKey.Companion.getComparator());
+    super((java.util.Comparator) AccountItemKey.Companion.getComparator());
   }
 
   /**

@@ -1,6 +1,6 @@
 package io.amuse.android.presentation.screens.createArtist.spotify.link;
 
-import io.amuse.android.util.extension.FragmentExtensionsKt;
+import io.amuse.android.util.extensions.FragmentExtensionsKt;
 
 /**
  * Screen for entering an artist's Spotify link; moving on opens the results screen with the view

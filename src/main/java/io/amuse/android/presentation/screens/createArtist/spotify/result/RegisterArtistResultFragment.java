@@ -3,7 +3,7 @@ package io.amuse.android.presentation.screens.createArtist.spotify.result;
 import androidx.fragment.app.FragmentActivity;
 
 import io.amuse.android.presentation.screens.createArtist.ArtistCreationActivity;
-import io.amuse.android.util.extension.ExtensionsKt;
+import io.amuse.android.util.extensions.ExtensionsKt;
 
 /**
  * Final result screen of artist registration; going next closes the whole creation flow.
