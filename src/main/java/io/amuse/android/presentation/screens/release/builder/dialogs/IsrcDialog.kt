@@ -3,6 +3,7 @@ package io.amuse.android.presentation.screens.release.builder.dialogs
 import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
+import android.text.Editable
 import android.text.TextUtils
 import androidx.fragment.app.FragmentManager
 import io.amuse.android.R
@@ -59,6 +60,9 @@ class IsrcDialog : CoreDialog() {
         binding.releaseIsrcInput.addTextChangedListener(object : TextChangeListener {
             override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 binding.releaseIsrcInput.setError(null)
+            }
+
+            override fun afterTextChanged(editable: Editable) {
             }
         })
         val dialog = builder.create()
