@@ -2,7 +2,7 @@ package io.amuse.android.presentation.screens.upgrading
 
 import io.amuse.android.R
 import io.amuse.android.data.network.model.subscription.SubscriptionDto
-import io.amuse.android.data.network.model.subscription_plan.hasIntroductoryOffer
+import io.amuse.android.data.network.model.subscriptionPlan.hasIntroductoryOffer
 import io.amuse.android.domain.model.upgrade.UpgradePromotion
 import io.amuse.android.domain.model.upgrade.hasIntroductoryOffer
 import io.amuse.android.domain.model.user.Tier
