@@ -25,8 +25,8 @@ class OfferFaqAdapter(
         // Each pair is shown as a title (first) and a body text (second).
         val pair = items[position]
 
-        (holder.binding as WalletOfferFaqItemBinding).faq.title = pair.first
-        (holder.binding as WalletOfferFaqItemBinding).faq.text = pair.second
+        (holder.binding as WalletOfferFaqItemBinding).faq.setTitle(pair.first)
+        (holder.binding as WalletOfferFaqItemBinding).faq.setText(pair.second)
     }
 
     fun addItem(item: Pair<String, String>) {

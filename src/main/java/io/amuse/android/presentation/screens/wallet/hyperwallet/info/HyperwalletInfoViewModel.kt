@@ -28,9 +28,9 @@ class HyperwalletInfoViewModel @Inject constructor(
     override fun retrieveAuthenticationToken(listener: HyperwalletAuthenticationTokenListener) {
         apiService.getHyperwalletAuthToken()
             .compose(applySingleSchedulers(onSubscribe, onSuccess, onError))
-            .subscribe(object : BaseSingleObserver<HyperwalletResponse>() {
+            .subscribe(object : BaseSingleObserver<HyperwalletResponse<HyperwalletTokenDto>>() {
 
-                override fun onSuccess(response: HyperwalletResponse) {
+                override fun onSuccess(response: HyperwalletResponse<HyperwalletTokenDto>) {
                     // The response data is cast to the token type; a null data field lands in the
                     // else branch.
                     val token: HyperwalletTokenDto? = response.data as HyperwalletTokenDto?
