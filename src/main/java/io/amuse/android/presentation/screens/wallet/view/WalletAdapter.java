@@ -1,6 +1,6 @@
 package io.amuse.android.presentation.screens.wallet.view;
 
-import io.amuse.android.R$layout;
+import io.amuse.android.R;
 import io.amuse.android.presentation.screens.wallet.view.items.PayeeLockedItem;
 import io.amuse.android.presentation.screens.wallet.view.items.PayeeMissingDetailsItem;
 import io.amuse.android.util.databinding.MultiTypeDataBoundAdapter;
@@ -16,11 +16,11 @@ public final class WalletAdapter extends MultiTypeDataBoundAdapter {
 		Object item = getItem(position);
 
 		if (item instanceof PayeeLockedItem) {
-			return R$layout.wallet_payee_locked_item;
+			return R.layout.wallet_payee_locked_item;
 		}
 
 		if (item instanceof PayeeMissingDetailsItem) {
-			return R$layout.wallet_payee_missing_details_item;
+			return R.layout.wallet_payee_missing_details_item;
 		}
 
 		// A new item type needs its own instanceof branch here, or binding it fails.
