@@ -20,7 +20,6 @@ import io.amuse.android.presentation.custom.dialogs.DialogUtils
 import io.amuse.android.presentation.custom.views.SuggestedUsersRecyclerView
 import io.amuse.android.presentation.screens.releaseBuilder.model.RBContributorModel
 import io.amuse.android.util.extension.addOnPropertyChanged
-import io.amuse.android.util.extension.exists
 import io.amuse.android.util.extensions.getParent
 import io.amuse.android.util.extensions.setToolbarTitle
 

@@ -14,7 +14,6 @@ import io.amuse.android.R
 import io.amuse.android.databinding.FragmentArtistEditBinding
 import io.amuse.android.presentation.screens.releaseBuilder.model.RBContributorModel
 import io.amuse.android.util.extension.addOnPropertyChanged
-import io.amuse.android.util.extension.exists
 import io.amuse.android.util.extensions.getParent
 import io.amuse.android.util.extensions.setToolbarTitle
 
@@ -115,7 +114,7 @@ open class RBArtistEditFragment : Hilt_RBArtistEditFragment<FragmentArtistEditBi
         // assigned contributor is already being watched.
         arguments?.let {
             it.getString("contributor")?.let { contributorJson ->
-                viewModel.contributor = Gson().fromJson(contributorJson, RBContributorModel::class.java)
+                viewModel.setContributor(Gson().fromJson(contributorJson, RBContributorModel::class.java))
             }
             // A TypeToken keeps the element type, so Gson builds a list of RBContributorModel
             // rather than generic maps.

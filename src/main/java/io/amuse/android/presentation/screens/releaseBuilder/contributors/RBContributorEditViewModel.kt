@@ -12,7 +12,6 @@ import io.amuse.android.presentation.screens.releaseBuilder.contributors.RBContr
 import io.amuse.android.presentation.screens.releaseBuilder.contributors.RBContributorViewModel.OptionState
 import io.amuse.android.presentation.screens.releaseBuilder.model.RBContributorModel
 import io.amuse.android.presentation.screens.releaseBuilder.release.track.RBTrackValidator
-import io.amuse.android.util.extension.exists
 
 class RBContributorEditViewModel(application: Application) : BaseViewModel(application) {
 

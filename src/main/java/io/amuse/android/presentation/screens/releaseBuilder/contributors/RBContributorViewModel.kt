@@ -19,7 +19,6 @@ import io.amuse.android.presentation.screens.releaseBuilder.model.RBContributorM
 import io.amuse.android.presentation.screens.releaseBuilder.release.track.RBTrackValidator
 import io.amuse.android.util.databinding.binders.BinaryOption
 import io.amuse.android.util.extension.addOnPropertyChanged
-import io.amuse.android.util.extension.exists
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

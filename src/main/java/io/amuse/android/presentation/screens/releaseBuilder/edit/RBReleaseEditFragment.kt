@@ -26,7 +26,6 @@ import io.amuse.android.databinding.FragmentRbEditReleaseBinding
 import io.amuse.android.util.getResString
 import io.amuse.android.util.extension.addOnPropertyChanged
 import io.amuse.android.util.extensions.dismissSafely
-import io.amuse.android.util.extension.exists
 import io.amuse.android.misc.parent
 import io.amuse.android.util.extensions.hideKeyboard
 import io.amuse.android.util.extensions.scrollToView

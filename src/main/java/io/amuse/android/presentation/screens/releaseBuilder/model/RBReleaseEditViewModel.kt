@@ -26,7 +26,6 @@ import io.amuse.android.presentation.screens.releaseBuilder.ReleaseError
 import io.amuse.android.presentation.screens.releaseBuilder.UtilsRB
 import io.amuse.android.presentation.screens.releaseBuilder.edit.RBReleaseEditModel
 import io.amuse.android.presentation.screens.releaseBuilder.release.ReleaseSubmitResult
-import io.amuse.android.util.extension.exists
 import io.amuse.android.util.extension.setUpdate
 import io.amuse.android.util.extension.toast
 import io.amuse.android.util.getResColor

@@ -12,7 +12,6 @@ import io.amuse.android.domain.model.user.UserCategory
 import io.amuse.android.presentation.screens.releaseBuilder.TrackError
 import io.amuse.android.presentation.screens.releaseBuilder.release.RBRLanguageModel
 import io.amuse.android.util.databinding.binders.BinaryOption
-import io.amuse.android.util.extension.exists
 import io.amuse.android.util.getResString
 
 /**

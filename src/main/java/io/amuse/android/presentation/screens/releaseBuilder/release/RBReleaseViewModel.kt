@@ -46,7 +46,6 @@ import io.amuse.android.presentation.screens.releaseBuilder.model.RBTrackModel
 import io.amuse.android.util.getResString
 import io.amuse.android.util.extension.addOnPropertyChanged
 import io.amuse.android.util.extension.applySchedulers
-import io.amuse.android.util.extension.exists
 import io.amuse.android.util.extension.setUpdate
 import io.amuse.android.util.extension.subscribeWithHttpObserver
 import io.amuse.android.util.extension.toast

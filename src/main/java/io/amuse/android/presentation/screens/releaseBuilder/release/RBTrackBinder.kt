@@ -8,7 +8,6 @@ import io.amuse.android.R
 import io.amuse.android.presentation.custom.views.ItemViewBlack
 import io.amuse.android.presentation.screens.releaseBuilder.TrackError
 import io.amuse.android.presentation.screens.releaseBuilder.model.RBTrackModel
-import io.amuse.android.util.extension.exists
 import io.amuse.android.util.getResString
 import io.c0nnector.github.least.BaseViewHolder
 import io.c0nnector.github.least.Binder

@@ -19,7 +19,6 @@ import io.amuse.android.R
 import io.amuse.android.presentation.custom.dialogs.DialogUtils
 import io.amuse.android.presentation.screens.release.builder.DragDropCallback
 import io.amuse.android.presentation.screens.releaseBuilder.model.RBTrackModel
-import io.amuse.android.util.extension.exists
 import io.amuse.android.util.extension.setOnSafeClickListener
 import io.c0nnector.github.least.LeastAdapter
 import java.util.Collections

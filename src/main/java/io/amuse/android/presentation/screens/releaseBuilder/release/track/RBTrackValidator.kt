@@ -4,7 +4,6 @@ import io.amuse.android.domain.model.track.TrackExplicitType
 import io.amuse.android.util.extensions.exists
 import io.amuse.android.presentation.screens.releaseBuilder.RBNameValidator
 import io.amuse.android.presentation.screens.releaseBuilder.model.RBTrackModel
-import io.amuse.android.util.extension.exists
 
 class RBTrackValidator : RBNameValidator() {
     companion object {

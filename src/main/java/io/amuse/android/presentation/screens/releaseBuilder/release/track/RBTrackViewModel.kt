@@ -364,7 +364,7 @@ class RBTrackViewModel(
      * error is returned.
      */
     private fun validateTrackNameContainsError(): TrackError? {
-        trackNameValidator.name = state.trackName
+        trackNameValidator.setName(state.trackName)
         val containsWord: String? = trackNameValidator.containsSpecialWord()
         val containsChar: String? = trackNameValidator.containsSpecialChar()
         if (containsWord != null) {
