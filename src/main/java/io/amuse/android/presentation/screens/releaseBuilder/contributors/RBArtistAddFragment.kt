@@ -116,7 +116,7 @@ open class RBArtistAddFragment :
 
         viewModel.isDoneEnabled.observe(viewLifecycleOwner) {
             // Rebuilds the menu so the done action picks up the new enabled state.
-            getParent<AppCompatActivity>().invalidateOptionsMenu()
+            getParent().invalidateOptionsMenu()
         }
 
         viewModel.isLoadingSubmit.observe(viewLifecycleOwner) {
@@ -243,11 +243,11 @@ open class RBArtistAddFragment :
             // otherwise.
             val activity = activity as RBContributorActivity
             // Added to the back stack so going back returns to this form.
-            activity.replaceFragment(SpotifyResultsFragment.newInstance(name), addToBackstack = true, replace = true)
+            activity.replaceFragment(SpotifyResultsFragment.newInstance(name), setAnimation = true, addToBackStack = true)
         }
     }
 
     protected open fun exit(it: RBContributorModel) {
-        (getParent<AppCompatActivity>() as RBContributorActivity).exit(it)
+        (getParent() as RBContributorActivity).exit(it)
     }
 }

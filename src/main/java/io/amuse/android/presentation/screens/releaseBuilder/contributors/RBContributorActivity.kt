@@ -73,7 +73,7 @@ class RBContributorActivity : Hilt_RBContributorActivity() {
                     } else {
                         it.getSerializable("excluded_phones") as? ArrayList<*>
                     }
-                    RBPersonAddFragment.newInstance(excludedEmails, excludedPhones)
+                    RBPersonAddFragment.newInstance(excludedEmails as ArrayList<String>?, excludedPhones as ArrayList<String>?)
                 }
                 // The writer screen is used for both adding and editing; a null contributor is
                 // passed through as is.

@@ -121,7 +121,7 @@ class RBPersonAddFragment :
                 // A null result is ignored. A non-null person closes the flow, and the cast fails
                 // if the host activity is not RBContributorActivity.
                 it?.let { person ->
-                    (getParent() as RBContributorActivity).exit(result = person)
+                    (getParent() as RBContributorActivity).exit(person)
                 }
             }
         )

@@ -51,8 +51,8 @@ open class RBLanguagePickerDialog : Hilt_RBLanguagePickerDialog() {
     protected fun getLanguages() = languages
     protected fun isLoading() = isLoading
 
-    var listener: Listener? = null
-    var preselectedLanguage: RBRLanguageModel? = null
+    private var listener: Listener? = null
+    private var preselectedLanguage: RBRLanguageModel? = null
 
     fun setListener(listener: Listener?) {
         this.listener = listener

@@ -10,16 +10,16 @@ import io.amuse.android.util.getResString
  */
 class RBTrackTitleLanguageDialog : RBLanguagePickerDialog() {
 
-    override fun getSubtitle(): String = getResString(R.string.dialog_release_track_lbl_language_subtitle)
+    override val subtitle: String get() = getResString(R.string.dialog_release_track_lbl_language_subtitle)
 
-    override fun getTitle(): String = getResString(R.string.dialog_release_track_lbl_language_title)
+    override val title: String get() = getResString(R.string.dialog_release_track_lbl_language_title)
 
     companion object {
 
         fun newInstance(manager: FragmentManager, model: RBRLanguageModel?, listener: Listener) = RBTrackTitleLanguageDialog().also { dialog ->
 
-            dialog.listener = listener
-            dialog.preselectedLanguage = model
+            dialog.setListener(listener)
+            dialog.setPreselectedLanguage(model)
             dialog.showNow(manager, TAG)
         }
 

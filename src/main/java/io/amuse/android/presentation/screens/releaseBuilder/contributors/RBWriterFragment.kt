@@ -1,4 +1,4 @@
-package io.amuse.android.presentation.screens.release_builder.contributors
+package io.amuse.android.presentation.screens.releaseBuilder.contributors
 
 import android.app.AlertDialog
 import android.os.Bundle
@@ -13,7 +13,7 @@ import io.amuse.android.R
 import io.amuse.android.databinding.FragmentRbWriterBinding
 import io.amuse.android.presentation.base.BaseViewModelBindingFragment
 import io.amuse.android.presentation.custom.dialogs.DialogUtils
-import io.amuse.android.presentation.screens.release_builder.release.track.RBContributorModel
+import io.amuse.android.presentation.screens.releaseBuilder.model.RBContributorModel
 import io.amuse.android.util.extensions.addOnPropertyChanged
 import io.amuse.android.util.extensions.getParent
 import io.amuse.android.util.extensions.setToolbarTitle
@@ -28,7 +28,7 @@ class RBWriterFragment : BaseViewModelBindingFragment<FragmentRbWriterBinding, R
     override val viewModel: RBWriterViewModel by activityViewModels()
     private var progressDialog: AlertDialog? = null
 
-    override fun getLayoutRes() = R.layout.fragment_rb_writer
+    override val layoutRes = R.layout.fragment_rb_writer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,7 +53,7 @@ class RBWriterFragment : BaseViewModelBindingFragment<FragmentRbWriterBinding, R
         // immediately on an edit; the host activity then finishes with that contributor.
         viewModel.result.addOnPropertyChanged {
             it.get()?.let {
-                getParent<RBContributorActivity>().exit(it)
+                (getParent() as RBContributorActivity).exit(it)
             }
         }
         viewModel.isLoadingSubmit.observe(viewLifecycleOwner) { loading ->

@@ -1,4 +1,4 @@
-package io.amuse.android.presentation.screens.release_builder.contributors
+package io.amuse.android.presentation.screens.releaseBuilder.contributors
 
 import android.app.Application
 import androidx.databinding.ObservableField
@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.amuse.android.data.network.ApiService
 import io.amuse.android.data.network.HttpObserver
-import io.amuse.android.data.network.model.contributor_artist.ContributorArtistDto
-import io.amuse.android.data.network.request_body.contributor_artist.ContributorArtistBody
+import io.amuse.android.data.network.model.contributorArtist.ContributorArtistDto
+import io.amuse.android.data.network.requestBody.contributorArtist.ContributorArtistBody
 import io.amuse.android.presentation.base.BaseViewModel
-import io.amuse.android.presentation.screens.release_builder.release.track.RBContributorModel
+import io.amuse.android.presentation.screens.releaseBuilder.model.RBContributorModel
 import io.amuse.android.util.extensions.exists
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -105,8 +105,8 @@ class RBWriterViewModel @Inject constructor(
         id = id,
         name = name,
         roles = listOf("writer"),
-        image = image,
-        contributorId = id,
+        photoUrl = image,
+        artistId = id,
     )
 
     private fun createArtist(name: String): Observable<ContributorArtistDto> = apiService.createContributorArtist(ContributorArtistBody(name, null))
