@@ -49,13 +49,13 @@ class RBTrackListView(context: Context, attributeSet: AttributeSet) :
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_tracklisting_container, this)
 
-        recyclerViewTracks = view.findViewById(R.id.recyclerViewTracks) as RecyclerView
+        recyclerViewTracks = view.findViewById<RecyclerView>(R.id.recyclerViewTracks) as RecyclerView
 
-        btnTrackAdd = view.findViewById(R.id.btnTrackAdd) as Button
+        btnTrackAdd = view.findViewById<Button>(R.id.btnTrackAdd) as Button
 
-        txtListingSubtitle = view.findViewById(R.id.txtListingSubtitle) as TextView
+        txtListingSubtitle = view.findViewById<TextView>(R.id.txtListingSubtitle) as TextView
 
-        txtListingTitle = view.findViewById(R.id.txtListingTitle) as TextView
+        txtListingTitle = view.findViewById<TextView>(R.id.txtListingTitle) as TextView
 
         binder.listener = this
 
