@@ -23,11 +23,11 @@ class UpsellBigPromoSubscriptionViewHolder(itemView: View) : BaseUpsellViewHolde
         Sydalio.setText(itemView.findViewById<TextView>(R.id.txtName),
             subscriptionPlanModel.tier.readableName())
         itemView.findViewById<TextView>(R.id.txtName)
-            .setTextColor(subscriptionPlanModel.colorRes)
+            ?.setTextColor(subscriptionPlanModel.colorRes)
         Sydalio.setText(itemView.findViewById<TextView>(R.id.txtDescription),
             subscriptionPlanModel.description)
         itemView.findViewById<TextView>(R.id.txtDescription)
-            .setTextColor(subscriptionPlanModel.colorRes)
+            ?.setTextColor(subscriptionPlanModel.colorRes)
         Sydalio.setText(itemView.findViewById<TextView>(R.id.txtPrice),
             promotion.introPriceDisplay)
         Sydalio.setText(itemView.findViewById<TextView>(R.id.previousPrice),

@@ -17,11 +17,11 @@ class UpsellBigSubscriptionViewHolder(itemView: View) : BaseUpsellViewHolder(ite
         Sydalio.setText(itemView.findViewById<TextView>(R.id.txtName),
             subscriptionPlanModel.tier.readableName())
         itemView.findViewById<TextView>(R.id.txtName)
-            .setTextColor(subscriptionPlanModel.colorRes)
+            ?.setTextColor(subscriptionPlanModel.colorRes)
         Sydalio.setText(itemView.findViewById<TextView>(R.id.txtDescription),
             subscriptionPlanModel.description)
         itemView.findViewById<TextView>(R.id.txtDescription)
-            .setTextColor(subscriptionPlanModel.colorRes)
+            ?.setTextColor(subscriptionPlanModel.colorRes)
         // The price comes from billing data, not the plan DTO, so it shows the Play store's
         // formatted price.
         Sydalio.setText(itemView.findViewById<TextView>(R.id.txtPrice),

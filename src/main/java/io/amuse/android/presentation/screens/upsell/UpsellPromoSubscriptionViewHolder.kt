@@ -32,10 +32,10 @@ internal class UpsellPromoSubscriptionViewHolder(itemView: View) : BaseUpsellVie
         Sydalio.setText(itemView.findViewById<TextView>(R.id.txtPercentOff), promotion.percentDiscountDescription)
         Sydalio.setText(itemView.findViewById<TextView>(R.id.txtName), subscriptionPlanModel.tier.readableName())
         //noinspection ResourceType
-        itemView.findViewById<TextView>(R.id.txtName).setTextColor(subscriptionPlanModel.colorRes)
+        itemView.findViewById<TextView>(R.id.txtName)?.setTextColor(subscriptionPlanModel.colorRes)
         Sydalio.setText(itemView.findViewById<TextView>(R.id.txtDescription), subscriptionPlanModel.description)
         //noinspection ResourceType
-        itemView.findViewById<TextView>(R.id.txtDescription).setTextColor(subscriptionPlanModel.colorRes)
+        itemView.findViewById<TextView>(R.id.txtDescription)?.setTextColor(subscriptionPlanModel.colorRes)
         Sydalio.setText(itemView.findViewById<TextView>(R.id.txtPrice), promotion.introPriceDisplay)
         Sydalio.setText(itemView.findViewById<TextView>(R.id.previousPrice), promotion.priceDisplay)
         // ORs the strike-through flag into the existing flags rather than replacing them; the flag

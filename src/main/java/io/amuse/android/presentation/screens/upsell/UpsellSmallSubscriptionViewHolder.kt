@@ -21,10 +21,10 @@ internal class UpsellSmallSubscriptionViewHolder(itemView: View) : BaseUpsellVie
         val subscriptionPlanModel = item.subscriptionPlanModel
         Sydalio.setText(itemView.findViewById<TextView>(R.id.txtName), subscriptionPlanModel.tier.readableName())
         //noinspection ResourceType
-        itemView.findViewById<TextView>(R.id.txtName).setTextColor(subscriptionPlanModel.colorRes)
+        itemView.findViewById<TextView>(R.id.txtName)?.setTextColor(subscriptionPlanModel.colorRes)
         Sydalio.setText(itemView.findViewById<TextView>(R.id.txtDescription), subscriptionPlanModel.description)
         //noinspection ResourceType
-        itemView.findViewById<TextView>(R.id.txtDescription).setTextColor(subscriptionPlanModel.colorRes)
+        itemView.findViewById<TextView>(R.id.txtDescription)?.setTextColor(subscriptionPlanModel.colorRes)
         // The price comes from the Play data, while the price description comes from the plan
         // model.
         Sydalio.setText(itemView.findViewById<TextView>(R.id.txtPrice), item.googleSubscriptionData.priceDisplay)

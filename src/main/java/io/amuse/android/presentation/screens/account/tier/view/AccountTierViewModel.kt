@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import io.amuse.android.core.data.repository.googleplaybilling.GooglePlayBillingRepository
 import io.amuse.android.core.data.repository.googleplaybilling.hasIntroductoryOffer
+import io.amuse.android.domain.model.subscription_plan.hasIntroductoryOffer
 import io.amuse.android.domain.interactors.subscription.GetSubscriptionUseCase
 import io.amuse.android.domain.interactors.subscription_plan.GetSubscriptionPlansUseCase
 import io.amuse.android.domain.interactors.user.IsUserFrozenUseCase

@@ -5,6 +5,7 @@ import io.amuse.android.R
 import io.amuse.android.domain.model.subscription.Subscription
 import io.amuse.android.domain.model.upgrade.UpgradePromotion
 import io.amuse.android.domain.model.upgrade.hasIntroductoryOffer
+import io.amuse.android.domain.model.subscription_plan.hasIntroductoryOffer
 import io.amuse.android.domain.model.user.Tier
 import io.amuse.android.presentation.screens.upsell.GoogleSubscriptionPlan
 import io.amuse.android.util.extensions.exists
