@@ -119,7 +119,7 @@ open class RBArtistEditFragment : Hilt_RBArtistEditFragment<FragmentArtistEditBi
             // A TypeToken keeps the element type, so Gson builds a list of RBContributorModel
             // rather than generic maps.
             it.getString("contributors")?.let { contributorsJson ->
-                viewModel.previousContributors = Gson().fromJson(contributorsJson, object : TypeToken<List<RBContributorModel>>() {}.type)
+                viewModel.setPreviousContributors(Gson().fromJson(contributorsJson, object : TypeToken<List<RBContributorModel>>() {}.type))
             }
         }
     }

@@ -154,7 +154,7 @@ class RBContributorAddFragment :
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_action_done, menu)
-        menu.findItem(R.id.action_done).isEnabled = viewModel.isDoneEnabledValue()
+        menu.findItem(R.id.action_done).isEnabled = viewModel.isDoneEnabled()
         super.onCreateOptionsMenu(menu, inflater)
     }
 

@@ -345,7 +345,7 @@ class RBContributorViewModel(
         id = dto.id,
         name = dto.name,
         roles = roles,
-        pictureUrl = dto.image ?: pictureUrl,
+        photoUrl = dto.image ?: pictureUrl,
         email = email,
         phone = phone,
         artistId = dto.id
@@ -396,7 +396,7 @@ class RBContributorViewModel(
         val email = inputEmail.get()
         val phone = inputPhone.get()
 
-        val observer = object : HttpObserver() {}
+        val observer = object : HttpObserver<RBContributorModel>() {}
 
         // Reuses the selected artist when there is one; only when none is selected does
         // switchIfEmpty fall through to createArtist, so the network create is skipped for a

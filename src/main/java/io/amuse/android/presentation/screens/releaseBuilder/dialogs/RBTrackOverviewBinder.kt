@@ -18,7 +18,7 @@ class RBTrackOverviewBinder : Binder<RBTrackOverviewBinder.ViewHolder, RBTrackMo
         val view = ItemViewBlack(parent.context).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // Rows fill the list width and size to their content height.
-            animateLongSubtitle = true
+            setAnimateLongSubtitle(true)
         }
         return ViewHolder(view)
     }
