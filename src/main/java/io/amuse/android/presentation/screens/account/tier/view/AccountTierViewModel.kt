@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import io.amuse.android.core.data.repository.googleplaybilling.GooglePlayBillingRepository
 import io.amuse.android.core.data.repository.googleplaybilling.hasIntroductoryOffer
+import io.amuse.android.domain.model.subscription_plan.hasIntroductoryOffer
 import io.amuse.android.domain.interactors.subscription.GetSubscriptionUseCase
 import io.amuse.android.domain.interactors.subscription_plan.GetSubscriptionPlansUseCase
 import io.amuse.android.domain.interactors.user.IsUserFrozenUseCase
@@ -79,7 +80,7 @@ class AccountTierViewModel(
     if (subscriptions.isEmpty()) return
 
     // Only yearly plans feed the Boost and Pro rows; monthly plans never produce a row here.
-    val yearlySubscriptions = subscriptions.filter { it.isYearly }
+    val yearlySubscriptions = subscriptions.filter { it.isYearly() }
     // Adapter order follows call order: Start, then Boost, then Pro.
     addStartTier(userSubscription)
     addBoostTier(ArrayList(yearlySubscriptions), userSubscription)
