@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.screens.account.view
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import io.amuse.android.BR
 import io.amuse.android.domain.interactors.artist.GetArtistsCountUseCase
@@ -11,6 +12,8 @@ import io.amuse.android.domain.interactors.user.GetCurrentUserUseCase
 import io.amuse.android.domain.interactors.user.UpdateUserNewsletterUseCase
 import io.amuse.android.firebase.FirebaseVariables
 import io.amuse.android.presentation.base.BaseViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlin.properties.Delegates
 import org.reduxkotlin.TypedStore
 
@@ -35,6 +38,7 @@ class AccountViewModel(
      * themselves.
      */
     private val _eventHandler = MutableLiveData<Any>()
+    val accountEventHandler: LiveData<Any> get() = _eventHandler
 
     /**
      * Created once with the view model, so it keeps its state when the screen is rebuilt after a
@@ -45,5 +49,18 @@ class AccountViewModel(
     // Each change notifies data binding observers under the property's binding id
     var subscriptionChangeEnabled: Boolean by Delegates.observable(false) { _, _, _ ->
         notifyPropertyChanged(BR.subscriptionChangeEnabled)
+    }
+
+    fun loadData() {
+        addRxSubscription(
+            getCurrentSubscription.execute()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { onSubscribe() }
+                .subscribe({
+                    onNext(it)
+                    subscriptionChangeEnabled = it.isSubscriptionEditable()
+                }, onError)
+        )
     }
 }

@@ -28,7 +28,7 @@ class PaywallSubscriptionsAdapter(
     /**
      * Selection is pushed after the base binding so it is not overwritten by it.
      */
-    override fun bindItem(holder: DataBoundViewHolder, position: Int, payloads: MutableList<Any>?) {
+    override fun bindItem(holder: DataBoundViewHolder, position: Int, payloads: List<*>) {
         super.bindItem(holder, position, payloads)
         val isSelected = (selectedPosition == position)
         // the selection state

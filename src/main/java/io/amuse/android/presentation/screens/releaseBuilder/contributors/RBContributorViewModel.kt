@@ -19,7 +19,6 @@ import io.amuse.android.presentation.screens.releaseBuilder.model.RBContributorM
 import io.amuse.android.presentation.screens.releaseBuilder.release.track.RBTrackValidator
 import io.amuse.android.util.databinding.binders.BinaryOption
 import io.amuse.android.util.extension.addOnPropertyChanged
-import io.amuse.android.util.extension.exists
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -346,7 +345,7 @@ class RBContributorViewModel(
         id = dto.id,
         name = dto.name,
         roles = roles,
-        pictureUrl = dto.image ?: pictureUrl,
+        photoUrl = dto.image ?: pictureUrl,
         email = email,
         phone = phone,
         artistId = dto.id
@@ -397,7 +396,7 @@ class RBContributorViewModel(
         val email = inputEmail.get()
         val phone = inputPhone.get()
 
-        val observer = object : HttpObserver() {}
+        val observer = object : HttpObserver<RBContributorModel>() {}
 
         // Reuses the selected artist when there is one; only when none is selected does
         // switchIfEmpty fall through to createArtist, so the network create is skipped for a
