@@ -94,7 +94,6 @@ import io.amuse.android.databinding.HyperwalletNewWalletDialogBindingImpl;
 import io.amuse.android.databinding.HyperwalletUpdateAmericanStateFragmentBindingImpl;
 import io.amuse.android.databinding.ItemProFeatureLabelBindingImpl;
 import io.amuse.android.databinding.ListItemTierBindingImpl;
-import io.amuse.android.databinding.LoginFragmentBindingImpl;
 import io.amuse.android.databinding.PaywallActivityBindingImpl;
 import io.amuse.android.databinding.PaywallPagerActivityBindingImpl;
 import io.amuse.android.databinding.PaywallPagerFragmentBindingImpl;
@@ -104,9 +103,6 @@ import io.amuse.android.databinding.ReleaseDetailsTakedownReasonActivityBindingI
 import io.amuse.android.databinding.ReleaseDetailsTakedownReasonItemBindingImpl;
 import io.amuse.android.databinding.ReleaseDetailsTakedownReleaseDialogBindingImpl;
 import io.amuse.android.databinding.ReleaseDetailsTrackItemBindingImpl;
-import io.amuse.android.databinding.SignupCountryItemBindingImpl;
-import io.amuse.android.databinding.SignupDetailsFragmentBindingImpl;
-import io.amuse.android.databinding.SignupPickerFragmentBindingImpl;
 import io.amuse.android.databinding.TakedownErrorDialogBindingImpl;
 import io.amuse.android.databinding.TakedownSuccessDialogBindingImpl;
 import io.amuse.android.databinding.TakedownSupportDialogBindingImpl;
@@ -310,74 +306,66 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LISTITEMTIER = 85;
 
-  private static final int LAYOUT_LOGINFRAGMENT = 86;
+  private static final int LAYOUT_PAYWALLACTIVITY = 86;
 
-  private static final int LAYOUT_PAYWALLACTIVITY = 87;
+  private static final int LAYOUT_PAYWALLPAGERACTIVITY = 87;
 
-  private static final int LAYOUT_PAYWALLPAGERACTIVITY = 88;
+  private static final int LAYOUT_PAYWALLPAGERFRAGMENT = 88;
 
-  private static final int LAYOUT_PAYWALLPAGERFRAGMENT = 89;
+  private static final int LAYOUT_PAYWALLPAGERITEM = 89;
 
-  private static final int LAYOUT_PAYWALLPAGERITEM = 90;
+  private static final int LAYOUT_PHONEVERIFICATIONFRAGMENT = 90;
 
-  private static final int LAYOUT_PHONEVERIFICATIONFRAGMENT = 91;
+  private static final int LAYOUT_RELEASEDETAILSTAKEDOWNREASONACTIVITY = 91;
 
-  private static final int LAYOUT_RELEASEDETAILSTAKEDOWNREASONACTIVITY = 92;
+  private static final int LAYOUT_RELEASEDETAILSTAKEDOWNREASONITEM = 92;
 
-  private static final int LAYOUT_RELEASEDETAILSTAKEDOWNREASONITEM = 93;
+  private static final int LAYOUT_RELEASEDETAILSTAKEDOWNRELEASEDIALOG = 93;
 
-  private static final int LAYOUT_RELEASEDETAILSTAKEDOWNRELEASEDIALOG = 94;
+  private static final int LAYOUT_RELEASEDETAILSTRACKITEM = 94;
 
-  private static final int LAYOUT_RELEASEDETAILSTRACKITEM = 95;
+  private static final int LAYOUT_TAKEDOWNERRORDIALOG = 95;
 
-  private static final int LAYOUT_SIGNUPCOUNTRYITEM = 96;
+  private static final int LAYOUT_TAKEDOWNSUCCESSDIALOG = 96;
 
-  private static final int LAYOUT_SIGNUPDETAILSFRAGMENT = 97;
+  private static final int LAYOUT_TAKEDOWNSUPPORTDIALOG = 97;
 
-  private static final int LAYOUT_SIGNUPPICKERFRAGMENT = 98;
+  private static final int LAYOUT_TRACKDETAILSACTIVITY = 98;
 
-  private static final int LAYOUT_TAKEDOWNERRORDIALOG = 99;
+  private static final int LAYOUT_TRACKDETAILSCONTRIBUTORITEM = 99;
 
-  private static final int LAYOUT_TAKEDOWNSUCCESSDIALOG = 100;
+  private static final int LAYOUT_TRACKDETAILSSPLITITEM = 100;
 
-  private static final int LAYOUT_TAKEDOWNSUPPORTDIALOG = 101;
+  private static final int LAYOUT_UPGRADEFEATUREITEM = 101;
 
-  private static final int LAYOUT_TRACKDETAILSACTIVITY = 102;
+  private static final int LAYOUT_WALLETFRAGMENT = 102;
 
-  private static final int LAYOUT_TRACKDETAILSCONTRIBUTORITEM = 103;
+  private static final int LAYOUT_WALLETMONTHLYSTATEMENTFRAGMENT = 103;
 
-  private static final int LAYOUT_TRACKDETAILSSPLITITEM = 104;
+  private static final int LAYOUT_WALLETMONTHLYSTATEMENTITEM = 104;
 
-  private static final int LAYOUT_UPGRADEFEATUREITEM = 105;
+  private static final int LAYOUT_WALLETOFFERCONFETTIFRAGMENT = 105;
 
-  private static final int LAYOUT_WALLETFRAGMENT = 106;
+  private static final int LAYOUT_WALLETOFFERFAQITEM = 106;
 
-  private static final int LAYOUT_WALLETMONTHLYSTATEMENTFRAGMENT = 107;
+  private static final int LAYOUT_WALLETOFFERFRAGMENT = 107;
 
-  private static final int LAYOUT_WALLETMONTHLYSTATEMENTITEM = 108;
+  private static final int LAYOUT_WALLETOFFERREMINDERSFRAGMENT = 108;
 
-  private static final int LAYOUT_WALLETOFFERCONFETTIFRAGMENT = 109;
+  private static final int LAYOUT_WALLETOFFERREMINDERSITEM = 109;
 
-  private static final int LAYOUT_WALLETOFFERFAQITEM = 110;
+  private static final int LAYOUT_WALLETTRANSACTIONHISTORYFRAGMENT = 110;
 
-  private static final int LAYOUT_WALLETOFFERFRAGMENT = 111;
+  private static final int LAYOUT_WALLETTRANSACTIONHISTORYITEM = 111;
 
-  private static final int LAYOUT_WALLETOFFERREMINDERSFRAGMENT = 112;
-
-  private static final int LAYOUT_WALLETOFFERREMINDERSITEM = 113;
-
-  private static final int LAYOUT_WALLETTRANSACTIONHISTORYFRAGMENT = 114;
-
-  private static final int LAYOUT_WALLETTRANSACTIONHISTORYITEM = 115;
-
-  private static final int LAYOUT_WALLETWITHDRAWADVANCEFRAGMENT = 116;
+  private static final int LAYOUT_WALLETWITHDRAWADVANCEFRAGMENT = 112;
 
   /**
-   * Maps an R.layout resource id to a dense internal id from 1 to 116. The capacity of 116 matches
+   * Maps an R.layout resource id to a dense internal id from 1 to 112. The capacity of 112 matches
    * the number of put calls below. Every internal id must be unique and nonzero, because zero is
    * the value reported for a missing key.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(116);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(112);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_activity, LAYOUT_ACCOUNTACTIVITY);
@@ -465,7 +453,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hyperwallet_update_american_state_fragment, LAYOUT_HYPERWALLETUPDATEAMERICANSTATEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pro_feature_label, LAYOUT_ITEMPROFEATURELABEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_tier, LAYOUT_LISTITEMTIER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_fragment, LAYOUT_LOGINFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.paywall_activity, LAYOUT_PAYWALLACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.paywall_pager_activity, LAYOUT_PAYWALLPAGERACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.paywall_pager_fragment, LAYOUT_PAYWALLPAGERFRAGMENT);
@@ -475,9 +462,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.release_details_takedown_reason_item, LAYOUT_RELEASEDETAILSTAKEDOWNREASONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.release_details_takedown_release_dialog, LAYOUT_RELEASEDETAILSTAKEDOWNRELEASEDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.release_details_track_item, LAYOUT_RELEASEDETAILSTRACKITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.signup_country_item, LAYOUT_SIGNUPCOUNTRYITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.signup_details_fragment, LAYOUT_SIGNUPDETAILSFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.signup_picker_fragment, LAYOUT_SIGNUPPICKERFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.takedown_error_dialog, LAYOUT_TAKEDOWNERRORDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.takedown_success_dialog, LAYOUT_TAKEDOWNSUCCESSDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.takedown_support_dialog, LAYOUT_TAKEDOWNSUPPORTDIALOG);
@@ -1089,12 +1073,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for list_item_tier is invalid. Received: " + tag);
       }
-      case  LAYOUT_LOGINFRAGMENT: {
-        if ("layout/login_fragment_0".equals(tag)) {
-          return new LoginFragmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for login_fragment is invalid. Received: " + tag);
-      }
       case  LAYOUT_PAYWALLACTIVITY: {
         if ("layout/paywall_activity_0".equals(tag)) {
           return new PaywallActivityBindingImpl(component, view);
@@ -1149,24 +1127,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for release_details_track_item is invalid. Received: " + tag);
       }
-      case  LAYOUT_SIGNUPCOUNTRYITEM: {
-        if ("layout/signup_country_item_0".equals(tag)) {
-          return new SignupCountryItemBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for signup_country_item is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SIGNUPDETAILSFRAGMENT: {
-        if ("layout/signup_details_fragment_0".equals(tag)) {
-          return new SignupDetailsFragmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for signup_details_fragment is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SIGNUPPICKERFRAGMENT: {
-        if ("layout/signup_picker_fragment_0".equals(tag)) {
-          return new SignupPickerFragmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for signup_picker_fragment is invalid. Received: " + tag);
-      }
       case  LAYOUT_TAKEDOWNERRORDIALOG: {
         if ("layout/takedown_error_dialog_0".equals(tag)) {
           return new TakedownErrorDialogBindingImpl(component, view);
@@ -1179,16 +1139,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for takedown_success_dialog is invalid. Received: " + tag);
       }
-    }
-    return null;
-  }
-
-  /**
-   * Handles internal ids 101 to 150. Only ids 101 to 116 exist so far.
-   */
-  private ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view,
-      int localizedLayoutId, Object tag) {
-    switch(localizedLayoutId) {
       case  LAYOUT_TAKEDOWNSUPPORTDIALOG: {
         if ("layout/takedown_support_dialog_0".equals(tag)) {
           return new TakedownSupportDialogBindingImpl(component, view);
@@ -1213,6 +1163,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for track_details_split_item is invalid. Received: " + tag);
       }
+    }
+    return null;
+  }
+
+  /**
+   * Handles internal ids 101 to 150. Only ids 101 to 112 exist so far.
+   */
+  private ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view,
+      int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
       case  LAYOUT_UPGRADEFEATUREITEM: {
         if ("layout/upgrade_feature_item_0".equals(tag)) {
           return new UpgradeFeatureItemBindingImpl(component, view);
@@ -1446,7 +1406,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(116);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(112);
 
     static {
       sKeys.put("layout/account_activity_0", io.amuse.android.R.layout.account_activity);
@@ -1534,7 +1494,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/hyperwallet_update_american_state_fragment_0", io.amuse.android.R.layout.hyperwallet_update_american_state_fragment);
       sKeys.put("layout/item_pro_feature_label_0", io.amuse.android.R.layout.item_pro_feature_label);
       sKeys.put("layout/list_item_tier_0", io.amuse.android.R.layout.list_item_tier);
-      sKeys.put("layout/login_fragment_0", io.amuse.android.R.layout.login_fragment);
       sKeys.put("layout/paywall_activity_0", io.amuse.android.R.layout.paywall_activity);
       sKeys.put("layout/paywall_pager_activity_0", io.amuse.android.R.layout.paywall_pager_activity);
       sKeys.put("layout/paywall_pager_fragment_0", io.amuse.android.R.layout.paywall_pager_fragment);
@@ -1544,9 +1503,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/release_details_takedown_reason_item_0", io.amuse.android.R.layout.release_details_takedown_reason_item);
       sKeys.put("layout/release_details_takedown_release_dialog_0", io.amuse.android.R.layout.release_details_takedown_release_dialog);
       sKeys.put("layout/release_details_track_item_0", io.amuse.android.R.layout.release_details_track_item);
-      sKeys.put("layout/signup_country_item_0", io.amuse.android.R.layout.signup_country_item);
-      sKeys.put("layout/signup_details_fragment_0", io.amuse.android.R.layout.signup_details_fragment);
-      sKeys.put("layout/signup_picker_fragment_0", io.amuse.android.R.layout.signup_picker_fragment);
       sKeys.put("layout/takedown_error_dialog_0", io.amuse.android.R.layout.takedown_error_dialog);
       sKeys.put("layout/takedown_success_dialog_0", io.amuse.android.R.layout.takedown_success_dialog);
       sKeys.put("layout/takedown_support_dialog_0", io.amuse.android.R.layout.takedown_support_dialog);
