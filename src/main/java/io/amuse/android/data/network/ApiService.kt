@@ -216,6 +216,12 @@ interface ApiService {
         @Body phoneRequestDto: PhoneRequestDto
     ): Single<Response<Void>>
 
+    @POST("users/verify-phone/")
+    @Headers("Accept: application/json; version=5")
+    fun requestSmsVerification(
+        @Body phoneRequestDto: PhoneRequestDto
+    ): Single<Response<Void>>
+
     @POST("users/send_verification_email/")
     fun sendVerificationEmail(): Observable<Any>
 

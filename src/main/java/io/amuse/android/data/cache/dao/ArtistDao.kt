@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Transaction
 import io.amuse.android.data.cache.entity.artist.ArtistEntity
+import io.reactivex.Maybe
 import io.reactivex.Single
 import kotlinx.coroutines.flow.Flow
 
@@ -21,6 +22,9 @@ abstract class ArtistDao : BaseDao<ArtistEntity>() {
 
 	@Query("SELECT * FROM ArtistEntity ORDER BY position ASC")
 	abstract fun getArtistsNonObservable(): List<ArtistEntity?>?
+
+	open fun getArtists(): Maybe<List<ArtistEntity>> =
+		Maybe.fromCallable { getArtistsNonObservable()?.filterNotNull() }
 
 	@Query("SELECT * FROM ArtistEntity WHERE id == :id")
 	abstract fun getArtistByIdFlow(id: Long): Flow<ArtistEntity>?

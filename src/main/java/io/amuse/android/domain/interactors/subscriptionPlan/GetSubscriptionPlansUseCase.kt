@@ -4,6 +4,7 @@ import io.amuse.android.core.data.repository.googleplaybilling.GooglePlayBilling
 import io.amuse.android.data.network.ApiService
 import io.amuse.android.data.network.model.subscriptionPlan.SubscriptionPlanDtoMapper
 import io.amuse.android.domain.model.subscriptionPlan.SubscriptionPlan
+import io.amuse.android.domain.utils.fromMicros
 import io.amuse.android.util.extension.toObservableList
 
 class GetSubscriptionPlansUseCase(
@@ -29,7 +30,7 @@ class GetSubscriptionPlansUseCase(
         val subscriptionData = googlePlayBillingHelper.getSubscriptionData(plan.googleProductId) ?: return plan
         return plan.copy(
             priceDisplay = subscriptionData.priceDisplay,
-            price = subscriptionData.price,
+            googlePrice = subscriptionData.price.fromMicros() ?: 0f,
         )
     }
 }

@@ -4,6 +4,7 @@ import io.amuse.android.core.data.repository.googleplaybilling.GooglePlayBilling
 import io.amuse.android.data.network.ApiService
 import io.amuse.android.data.network.model.subscription_plan.SubscriptionPlanDtoMapper
 import io.amuse.android.domain.model.subscription_plan.SubscriptionPlan
+import io.amuse.android.domain.utils.fromMicros
 import io.amuse.android.util.extensions.toObservableList
 import io.reactivex.Observable
 
@@ -32,8 +33,8 @@ class GetSubscriptionPlansUseCase(
         return plan.copy(
             priceDisplay = productDetails.priceDisplay,
             introPriceDisplay = productDetails.introPriceDisplay,
-            price = productDetails.price,
-            introPrice = productDetails.introPrice
+            googlePrice = productDetails.price.fromMicros() ?: 0f,
+            googleIntroPrice = productDetails.introPrice.fromMicros() ?: 0f
         )
     }
 }

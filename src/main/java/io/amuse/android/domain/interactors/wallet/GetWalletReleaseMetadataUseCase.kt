@@ -20,11 +20,11 @@ class GetWalletReleaseMetadataUseCase(
 
     private val cache = FileCache(application, "release_metadata", 4)
 
-    fun execute(forceLoad: Boolean): Observable<Map<String, WalletMetadataRelease>> {
+    fun execute(forceLoad: Boolean): Observable<Map<Long, WalletMetadataRelease>> {
         // Completes empty when the cache has no content, which lets the concat fall through to the
         // remote source.
         val cacheMaybe = Maybe.fromCallable<List<WalletMetadataReleaseDto>> {
-            cache.content?.let { content ->
+            cache.getContent()?.let { content ->
                 val type = object : TypeToken<List<WalletMetadataReleaseDto>>() {}.type
                 Gson().fromJson<List<WalletMetadataReleaseDto>>(content, type)
             }

@@ -50,6 +50,8 @@ data class UserEntity(
     val intercomUserHash: String,
 ) {
 
+    var authToken: String? = null
+
     /**
      * Maps the cache row to the domain user. Nullable strings become empty strings, so the domain
      * model cannot tell an absent value from an empty one. firebaseAnalyticsInstanceId and

@@ -87,5 +87,5 @@ class UserEntityMapper : DomainMapper<User, UserEntity> {
             canAccessPayouts = domainModel.canAccessPayouts,
             isFreeTierRestricted = domainModel.isFreeTierRestricted,
             intercomUserHash = domainModel.intercomUserHash.orEmpty(),
-        )
+        ).apply { authToken = domainModel.authToken }
 }

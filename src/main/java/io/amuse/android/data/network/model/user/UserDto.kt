@@ -55,6 +55,8 @@ data class UserDto(
     val intercomUserHash: String? = null,
 ) : Parcelable {
 
+    var authToken: String? = null
+
     @Deprecated("")
     fun getFullCountryName() = country?.let { Locale("", it).displayCountry } ?: ""
 

@@ -17,6 +17,7 @@ class UserDtoMapper : DomainMapper<User, UserDto> {
     override fun toDomainModel(entity: UserDto): User {
         return User(
             id = entity.id,
+            authToken = entity.authToken.orEmpty(),
             firebaseToken = entity.firebaseToken.orEmpty(),
             facebookId = entity.facebookId.orEmpty(),
             googleId = entity.googleId.orEmpty(),

@@ -8,7 +8,7 @@ import io.reactivex.Single
 
 class WithdrawUseCase(private val apiService: ApiService) {
 
-    fun execute(destinationToken: String, offerToken: String?): Single<ApiResult> {
+    fun execute(destinationToken: String, offerToken: String?): Single<ApiResult<Boolean>> {
         // A null offer token selects the plain withdrawal; otherwise the offer endpoint is used
         // with both tokens.
         val method = if (offerToken == null) {
@@ -20,8 +20,8 @@ class WithdrawUseCase(private val apiService: ApiService) {
         } else {
             apiService.withdrawOffer(
                 hyperwalletWithdrawOfferBody = HyperwalletWithdrawOfferBody(
-                    transferMethodToken = destinationToken,
-                    paymentToken = offerToken
+                    destinationToken = destinationToken,
+                    offerId = offerToken
                 )
             )
         }

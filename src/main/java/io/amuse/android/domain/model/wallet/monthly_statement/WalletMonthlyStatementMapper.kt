@@ -10,7 +10,8 @@ import io.amuse.android.domain.model.wallet.summary.WalletTransaction
 import io.amuse.android.domain.model.wallet.summary.release.WalletReleaseSong
 import io.amuse.android.domain.model.wallet.transaction_history.WalletTransactionHistory
 import io.amuse.android.domain.model.wallet.transaction_history.WalletTransactionHistoryItem
-import io.amuse.android.util.extensions.getResString
+import io.amuse.android.util.getResString
+import java.util.Date
 import kotlin.math.absoluteValue
 
 class WalletMonthlyStatementMapper {
@@ -27,14 +28,14 @@ class WalletMonthlyStatementMapper {
     fun toTransactionHistory(summary: WalletSummary): WalletTransactionHistory {
         // A null label becomes an empty string, so history items always carry text.
         fun WalletTransaction.toTransactionHistoryItem() = WalletTransactionHistoryItem(
-            total = total,
-            transactionType = transactionType,
-            date = date,
-            label = label.orEmpty(),
+            amount = total,
+            type = transactionType,
+            date = Date(date.toEpochMilliseconds()),
+            display = label.orEmpty(),
         )
 
         return WalletTransactionHistory(
-            withdrawalTotal = summary.withdrawalTotal.absoluteValue,
+            total = summary.withdrawalTotal.absoluteValue,
             transactions = summary.transactions.map {
                 it.toTransactionHistoryItem()
             },
@@ -70,7 +71,7 @@ class WalletMonthlyStatementMapper {
         releases: Map<Long, WalletMetadataRelease>,
         monthRoyalties: WalletMonthlyRoyalty,
     ): WalletMonthlyStatement = WalletMonthlyStatement(
-        date = monthRoyalties.startDate,
+        date = Date(monthRoyalties.startDate.toEpochMilliseconds()),
         label = monthRoyalties.label,
         amount = monthRoyalties.royaltyTotal,
         statements = monthRoyalties.releases.map {

@@ -32,7 +32,7 @@ suspend fun updateActionListThunk(
         launch(Dispatchers.Main.immediate) {
             dispatch(
                 DebugAction.SetLastActions(
-                    lastActions = lastActions
+                    actionList = lastActions
                 )
             )
         }

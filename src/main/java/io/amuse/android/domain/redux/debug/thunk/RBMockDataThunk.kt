@@ -31,7 +31,7 @@ suspend fun loadMockRBStateThunk(context: Context, store: TypedStore<*, *>, disp
             trackList = mockReleaseState.trackList,
             hasBeenReleased = mockReleaseState.hasBeenReleased,
             includePreSaveLink = mockReleaseState.includePreSaveLink,
-            loadingState = LoadingState.Success,
+            screenLoadingSate = LoadingState.Success,
         )
         dispatch(RBAction.PopulateRBState(rbState = populatedState))
         dispatch(AccountAction.PopulateUserData)

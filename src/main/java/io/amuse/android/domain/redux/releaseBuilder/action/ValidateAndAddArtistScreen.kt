@@ -7,16 +7,16 @@ import io.amuse.android.domain.redux.releaseBuilder.thunk.validateAndAddArtistSc
 import org.reduxkotlin.TypedStore
 
 /**
- * Hands the chosen artist for the track at trackIndex to the shared thunk; artistList and
+ * Hands the chosen artist for the track at trackIndex to the shared thunk; allDebutArtists and
  * createNewArtist are passed through unchanged, in the thunk's own argument order.
  */
 data class ValidateAndAddArtistScreen(
     val trackIndex: Int,
-    val artist: Contributor,
-    val artistList: List<Contributor>,
+    val contributor: Contributor,
+    val allDebutArtists: List<Contributor>,
     val createNewArtist: Boolean,
 ) : ThunkAction() {
     override suspend fun execute(context: Context, state: TypedStore<*, *>, dispatch: (Any) -> Unit) {
-        validateAndAddArtistScreen(context, state, dispatch, artist, createNewArtist, artistList, trackIndex)
+        validateAndAddArtistScreen(context, state, dispatch, contributor, createNewArtist, allDebutArtists, trackIndex)
     }
 }

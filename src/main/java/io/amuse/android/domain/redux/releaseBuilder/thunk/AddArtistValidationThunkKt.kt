@@ -9,6 +9,7 @@ import io.amuse.android.di.entryPoint.AmuseEntrypoint
 import io.amuse.android.domain.model.spotifyArtist.SpotifyArtist
 import io.amuse.android.domain.model.track.contributor.ContributorRole
 import io.amuse.android.domain.model.track.redux.contributor.Contributor
+import io.amuse.android.domain.redux.AppState
 import io.amuse.android.domain.redux.information.InformationAction
 import io.amuse.android.domain.redux.navigation.NavigationAction
 import io.amuse.android.domain.redux.releaseBuilder.action.RBAction
@@ -229,5 +230,39 @@ suspend fun validateArtistRoles(
                     roleList,
                 ),
         ),
+    )
+}
+
+/**
+ * The add-artist screen of the track at trackIndex: the chosen artist goes through the same checks
+ * as a contributor with its own roles. With createNewArtist it is created on the server first.
+ */
+suspend fun validateAndAddArtistScreen(
+    context: Context,
+    store: TypedStore<*, *>,
+    dispatch: (Any) -> Any,
+    artist: Contributor,
+    createNewArtist: Boolean,
+    artistList: List<Contributor>,
+    trackIndex: Int,
+) {
+    val trackId = (store.state as AppState).rbState.trackList[trackIndex].trackId
+    validateAndAddContributorArtistScreen(
+        context,
+        store,
+        dispatch,
+        ContributorArtistViewData(
+            id = if (createNewArtist) null else artist.id,
+            name = artist.artistName,
+            appleId = artist.appleId,
+            spotifyId = artist.spotifyId ?: artist.spotifyProfile?.id,
+            spotifyArtist = artist.spotifyProfile,
+            hasOwner = artist.hasOwner == true,
+            photoUrl = artist.photoUrl,
+        ),
+        artist.roleList,
+        artistList,
+        artist.spotifyProfile,
+        trackId,
     )
 }
