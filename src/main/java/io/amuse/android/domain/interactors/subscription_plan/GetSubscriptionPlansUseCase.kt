@@ -3,6 +3,7 @@ package io.amuse.android.domain.interactors.subscription_plan
 import io.amuse.android.core.data.repository.googleplaybilling.GooglePlayBillingRepository
 import io.amuse.android.data.network.ApiService
 import io.amuse.android.data.network.model.subscription_plan.SubscriptionPlanDtoMapper
+import io.amuse.android.data.network.model.subscription_plan.toSubscriptionPlanDto
 import io.amuse.android.domain.model.subscription_plan.SubscriptionPlan
 import io.amuse.android.domain.utils.fromMicros
 import io.amuse.android.util.extensions.toObservableList
@@ -19,7 +20,7 @@ class GetSubscriptionPlansUseCase(
      */
     fun execute(): Observable<List<SubscriptionPlan>> {
         return apiService.getSubscriptionPlans()
-            .map { subscriptionPlanDtoMapper.toDomainList(it) }
+            .map { subscriptionPlanDtoMapper.toDomainList(it.map { dto -> dto.toSubscriptionPlanDto() }) }
             .flatMapIterable { x -> x }
             .map { extendWithGoogleData(it) }
             .toObservableList()

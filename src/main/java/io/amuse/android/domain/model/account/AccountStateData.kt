@@ -38,6 +38,10 @@ data class AccountStateData(
         val verificationSmsCode: String = "",
         var aaid: String? = null
 ) : Parcelable {
+    // The account data came from Google or Facebook
+    val isSignupMethodSocial: Boolean
+        get() = googleId.isNotBlank() || facebookAccessToken.isNotBlank()
+
     // Short code of the signup method: "go" for Google, "fb" for Facebook, "em" for email.
     fun getSignupMethod(): String {
         // Google and Facebook data are mutually exclusive; having both is treated as a programming

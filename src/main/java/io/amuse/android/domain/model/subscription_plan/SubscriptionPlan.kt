@@ -3,6 +3,8 @@ package io.amuse.android.domain.model.subscription_plan
 import android.os.Parcel
 import android.os.Parcelable
 import io.amuse.android.R
+import io.amuse.android.util.DateTimeUtils
+import java.util.Date
 import io.amuse.android.domain.model.user.Tier
 import io.amuse.android.util.extensions.getResString
 
@@ -33,6 +35,8 @@ data class SubscriptionPlan(
     val purchasedBefore: Boolean = false,
     val periodDisplay: String = getResString(R.string.upgrading_boost_plan_lbl_price_description),
 ) : Parcelable {
+
+    fun isYearly() = period == 12
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeLong(id)
@@ -111,4 +115,15 @@ data class SubscriptionPlan(
         @JvmField
         val CREATOR: Parcelable.Creator<SubscriptionPlan> = Creator()
     }
+}
+
+/**
+ * Null receiver or no introductory price means no offer; otherwise today must fall strictly after
+ * the start and before the end of the end date's day.
+ */
+fun SubscriptionPlan?.hasIntroductoryOffer(): Boolean {
+    val date = Date()
+    val startDate = this?.introductoryPrice?.startDate ?: return false
+    val endDate = this.introductoryPrice?.endDate ?: return false
+    return date.before(DateTimeUtils.getDateEndOfDay(endDate)) && date.after(startDate)
 }

@@ -16,7 +16,7 @@ fun hasIntroductoryOffer(promotion: UpgradePromotion?): Boolean {
 
 fun createPromotion(
     googleSubscriptionData: GoogleSubscriptionData,
-    endDate: Date
+    endDate: Date?
 ): UpgradePromotion {
 
     with(googleSubscriptionData) {
@@ -46,7 +46,7 @@ fun createPromotion(
         // not follow the locale's ordering.
         val promotionDescription = getResString(
             R.string.upgrade_to_premium_discounted_description_0_1,
-        ).format(priceDisplay, DateTimeUtils.getDateFormatted(endDate, "MMMM d, yyyy"))
+        ).format(priceDisplay, endDate?.let { DateTimeUtils.getDateFormatted(it, "MMMM d, yyyy") } ?: "")
         val promotionDurationDescription = getResString(
             R.string.upgrade_to_premium_discounted_expired_tutorial_button_0,
         ).format(priceDisplay)
@@ -64,3 +64,5 @@ fun createPromotion(
         )
     }
 }
+
+fun GoogleSubscriptionData.createPromotion(endDate: Date?) = createPromotion(this, endDate)

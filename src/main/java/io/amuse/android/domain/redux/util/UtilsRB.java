@@ -12,11 +12,11 @@ public final class UtilsRB {
      * SimpleDateFormat is not thread-safe, so this shared instance must only be used from one
      * thread at a time.
      */
-    private static final SimpleDateFormat datePickerFormatter = new SimpleDateFormat("MMM d, yyyy");
+    public static final SimpleDateFormat datePickerFormatter = new SimpleDateFormat("MMM d, yyyy");
     /**
      * Fixed five country codes in a read-only list; callers receive this same shared instance.
      */
-    private static final List<String> DISABLED_COUNTRIES = CollectionsKt.listOf(new String[]{"US", "CA", "MX", "PK", "IN"});
+    public static final List<String> DISABLED_COUNTRIES = CollectionsKt.listOf(new String[]{"US", "CA", "MX", "PK", "IN"});
 
     private UtilsRB() {
     }

@@ -194,7 +194,7 @@ class ValidationManager(
             ?: return ValidationModel(isValid = true, errorMessage = null)
 
         val isArtistValid = filteredArtist.roleList.none { artistRole ->
-            ContributorRole.getArtistRoleList().any { it == artistRole }
+            ContributorRole.artistRoleList.any { it == artistRole }
         }
 
         return if (isArtistValid) {

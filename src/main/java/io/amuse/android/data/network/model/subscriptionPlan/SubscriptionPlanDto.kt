@@ -1,8 +1,13 @@
 package io.amuse.android.data.network.model.subscriptionPlan
 
+import io.amuse.android.R
 import io.amuse.android.data.cache.entity.subscription.SubscriptionPlanEntity
 import io.amuse.android.domain.model.subscriptionPlan.SubscriptionPlan
 import io.amuse.android.domain.model.user.Tier
+import io.amuse.android.util.DateTimeUtils
+import io.amuse.android.util.getResColor
+import io.amuse.android.util.getResString
+import java.util.Date
 
 /**
  * The defaults let a payload that omits bestDeal or tier still build a plan, as a free tier that
@@ -76,4 +81,37 @@ data class SubscriptionPlanDto(
                         country = country,
                 )
         }
+
+        val colorRes: Int
+                get() = when (tier) {
+                        Tier.BOOST -> getResColor(R.color.turquoise)
+                        Tier.PRO -> getResColor(R.color.blue_sky)
+                        else -> getResColor(R.color.nightBlue)
+                }
+
+        val description: String
+                get() = when (tier) {
+                        Tier.BOOST -> getResString(R.string.fragment_pricing_boost_description)
+                        Tier.PRO -> getResString(R.string.fragment_pricing_pro_description)
+                        else -> ""
+                }
+
+        val priceDescription: String
+                get() = when (tier) {
+                        Tier.BOOST -> getResString(R.string.remote_strings_fragment_pricing_boost_price_n_description)
+                        Tier.PRO -> getResString(R.string.remote_strings_fragment_pricing_pro_price_n_description)
+                        else -> ""
+                }
+}
+
+/**
+ * Null receiver or no introductory price means no offer; otherwise today must fall strictly after
+ * the start and before the end of the end date's day.
+ */
+fun SubscriptionPlanDto?.hasIntroductoryOffer(): Boolean {
+        val date = Date()
+        return if (this == null || this.introductoryPrice == null) false else
+                date.before(DateTimeUtils.getDateEndOfDay(this.introductoryPrice.endDate)) && date.after(
+                        this.introductoryPrice.startDate
+                )
 }

@@ -16,3 +16,35 @@ fun SubscriptionPlanDto?.hasIntroductoryOffer(): Boolean {
             this.introductoryPrice.startDate
         )
 }
+
+/**
+ * The plan as ApiService returns it, in this package's form; both forms carry the same fields.
+ */
+fun io.amuse.android.data.network.model.subscriptionPlan.SubscriptionPlanDto.toSubscriptionPlanDto() = SubscriptionPlanDto(
+    id = id,
+    name = name,
+    price = price,
+    periodPrice = periodPrice,
+    priceDisplay = priceDisplay,
+    periodPriceDisplay = periodPriceDisplay,
+    currency = currency,
+    period = period,
+    trialDays = trialDays,
+    appleProductId = appleProductId,
+    googleProductId = googleProductId,
+    googleProductIdIntroductory = googleProductIdIntroductory,
+    bestDeal = bestDeal,
+    tier = tier,
+    country = country,
+    introductoryPrice = introductoryPrice?.let {
+        IntroductoryPriceDto(
+            introductoryPriceId = it.introductoryPriceId,
+            price = it.price,
+            period = it.period,
+            priceDisplay = it.priceDisplay,
+            currency = it.currency,
+            startDate = it.startDate,
+            endDate = it.endDate,
+        )
+    },
+)

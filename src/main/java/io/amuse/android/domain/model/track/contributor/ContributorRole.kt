@@ -80,17 +80,14 @@ enum class ContributorRole(val value: String) {
         /**
          * REMIXER is grouped with artist roles here, not with producer and mixer.
          */
-        fun getArtistRoleList(): List<ContributorRole> {
-            return listOf(PRIMARY, FEATURED, REMIXER)
-        }
+        val artistRoleList: List<ContributorRole>
+            get() = listOf(PRIMARY, FEATURED, REMIXER)
 
-        fun getContributorRoleList(): List<ContributorRole> {
-            return listOf(PRODUCER, MIXER)
-        }
+        val contributorRoleList: List<ContributorRole>
+            get() = listOf(PRODUCER, MIXER)
 
-        fun getWriterRoleList(): List<ContributorRole> {
-            return listOf(WRITER)
-        }
+        val writerRoleList: List<ContributorRole>
+            get() = listOf(WRITER)
 
     }
 }

@@ -1,8 +1,10 @@
 package io.amuse.android.domain.redux.releaseBuilder.action
 
 import android.content.Context
+import io.amuse.android.core.data.models.ValidationModel
 import io.amuse.android.domain.redux.AppState
 import io.amuse.android.domain.redux.base.ThunkAction
+import io.amuse.android.domain.redux.releaseBuilder.state.WriterScreenValidation
 import io.amuse.android.domain.redux.releaseBuilder.thunk.validateWriterFirstNameThunk
 import org.reduxkotlin.Dispatcher
 import org.reduxkotlin.TypedStore
@@ -11,7 +13,7 @@ import org.reduxkotlin.TypedStore
  * Thunk action for a writer's first name; firstName may be null before input.
  */
 data class ValidateWriterFirstName(
-    private val validationMap: Map<Any, Any>,
+    private val validationMap: Map<WriterScreenValidation, ValidationModel?>,
     private val firstName: String?,
 ) : ThunkAction() {
 
