@@ -36,6 +36,11 @@ sealed class AccountAction : BaseAction, PrintableAction {
     data class UpdateProfilePictureLoading(val loading: Boolean) : AccountAction()
     data class UpdateProfilePictureForUser(val fileName: String) : AccountAction()
     data object ResetUpdatedUser : AccountAction()
+    data class UpdateAccount(val user: User?) : AccountAction()
+    data class UploadProfilePicture(val uri: String) : AccountAction()
+    data object ResetProfilePicture : AccountAction()
+    data object RefreshCountries : AccountAction()
+    data class DecideDeleteUserNavigationStart(val isPriorityUser: Boolean) : AccountAction()
 
     data class ConfirmAccountDeletion(val state: Boolean) : AccountAction()
     data class ShowHelpCenter(val state: Boolean) : AccountAction() {

@@ -1,5 +1,7 @@
 package io.amuse.android.domain.redux.account
 
+import io.amuse.android.core.data.models.ValidationModel
+
 /**
  * Untyped reducer: actions that are not AccountAction return the incoming state unchanged, so this
  * can sit in a combined reducer that sees every action.
@@ -51,6 +53,13 @@ val accountReducer: (Any?, Any) -> Any? = { s: Any?, a: Any ->
 
             is AccountAction.UpdateProfilePictureForUser -> {
                 state.copy(updatedUser = state.updatedUser?.copy(profilePhoto = a.fileName))
+            }
+
+            is AccountAction.ResetProfilePicture -> {
+                state.copy(
+                    profilePhotoLoading = false,
+                    profilePhotoValidationModel = ValidationModel(true, validationErrorList = null),
+                )
             }
 
             is AccountAction.ConfirmAccountDeletion -> {

@@ -58,7 +58,18 @@ data class WalletState(
 ) {
 
     // Visibility depends only on a transfer method being present, not on hasTransferMethod.
-    private fun isWithdrawVisible() = transferMethod != null
+    val isWithdrawVisible: Boolean
+        get() = transferMethod != null
+
+    // The setup button takes the withdraw button's place until a transfer method exists.
+    val isSetupAccountVisible: Boolean
+        get() = transferMethod == null
+
+    val isPayeeLocked: Boolean
+        get() = payeeStatus == HyperwalletPayeeStatus.LOCKED
+
+    val isPayeeDetailsMissing: Boolean
+        get() = hasPayee && hasPayeeButMissingTransferMethod
 
     // Setup is offered once the user has any split or a positive balance; a zero or negative
     // balance with no splits keeps it disabled.
@@ -67,7 +78,7 @@ data class WalletState(
     // Withdraw needs a transfer method, an amount not flagged low against that method's minLimit
     // (0 when absent), and a payee that is not LOCKED; a null payeeStatus does not block it.
     fun isWithdrawEnabled(amount: Double) =
-        isWithdrawVisible() && !WalletUtils.isWithdrawBalanceLow(
+        isWithdrawVisible && !WalletUtils.isWithdrawBalanceLow(
             amount,
             transferMethod?.minLimit ?: 0
         ) && payeeStatus != HyperwalletPayeeStatus.LOCKED

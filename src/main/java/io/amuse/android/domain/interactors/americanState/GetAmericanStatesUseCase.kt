@@ -1,9 +1,9 @@
-package io.amuse.android.domain.interactors.american_state
+package io.amuse.android.domain.interactors.americanState
 
 import com.google.gson.Gson
 
-import io.amuse.android.domain.model.american_state.AmericanState
-import io.amuse.android.domain.model.american_state.AmericanStates
+import io.amuse.android.domain.model.americanState.AmericanState
+import io.amuse.android.domain.model.americanState.AmericanStates
 import io.amuse.android.firebase.FirebaseVariables
 import io.reactivex.Observable
 
