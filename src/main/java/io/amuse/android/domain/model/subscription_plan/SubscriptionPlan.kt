@@ -36,7 +36,8 @@ data class SubscriptionPlan(
     val periodDisplay: String = getResString(R.string.upgrading_boost_plan_lbl_price_description),
 ) : Parcelable {
 
-    fun isYearly() = period == 12
+    val isYearly: Boolean
+        get() = period == 12
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeLong(id)

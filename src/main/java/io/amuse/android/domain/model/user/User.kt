@@ -2,6 +2,8 @@ package io.amuse.android.domain.model.user
 
 import io.amuse.android.data.network.adapters.DateTypeConverter
 import io.amuse.android.data.network.model.user.UserDto
+import io.amuse.android.data.network.request_body.user.UserUpdateBody
+import io.amuse.android.domain.model.account.AccountStateData
 import io.amuse.android.util.extension.orDefault
 import kotlinx.serialization.Serializable
 import java.util.Date
@@ -131,5 +133,37 @@ data class User(
         shouldEnableOtp = shouldEnableOtp,
         canAccessPayouts = canAccessPayouts,
         intercomUserHash = intercomUserHash
+    )
+
+    /**
+     * This user with the phone number entered in the account flow.
+     */
+    fun getUserWithUpdatedAccountData(accountStateData: AccountStateData) =
+        copy(phone = accountStateData.dataPhoneNumber)
+
+    /**
+     * The update body for this user; the verification code confirms the phone number.
+     */
+    fun getUserRequestBody(verificationCode: String) = UserUpdateBody(
+        artistName = artistName,
+        email = email,
+        newsletter = newsletter,
+        password = null,
+        firstName = firstName,
+        lastName = lastName,
+        country = country,
+        phone = phone,
+        royaltyToken = null,
+        userArtistRoleToken = null,
+        profilePhoto = profilePhoto,
+        language = language,
+        googleId = googleId,
+        googleIdToken = null,
+        firebaseToken = firebaseToken,
+        facebookId = facebookId,
+        facebookAccessToken = null,
+        profileLink = profileLink,
+        smsCode = verificationCode,
+        verifyPhone = true,
     )
 }

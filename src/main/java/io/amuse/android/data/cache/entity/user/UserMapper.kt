@@ -14,6 +14,8 @@ fun UserEntity.toDto(): UserDto = toUserDto()
 
 fun UserEntity.toDomain(): User = toDomainModel()
 
+fun UserEntity.toViewData(): User = toDomainModel()
+
 fun UserDto.toEntity(): UserEntity = toUserEntity()
 
 /**

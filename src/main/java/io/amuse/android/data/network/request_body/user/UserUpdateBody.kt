@@ -25,4 +25,4 @@ data class UserUpdateBody(
     var profileLink: String?,
     var smsCode: String?,
     var verifyPhone: Boolean?
-)
+) : io.amuse.android.data.network.requestBody.user.UserUpdateBody()
