@@ -10,3 +10,8 @@ fun <T> MutableCollection<T>.clearAddAll(other: Collection<T>) {
  * Empty input returns emptyList(). Otherwise null results are dropped.
  */
 inline fun <T, R : Any> List<T>.mapOrEmpty(block: (T) -> R?) = if (isEmpty()) emptyList() else mapNotNull(block)
+
+/**
+ * Puts item at the front of the list and returns the same list.
+ */
+fun <T> MutableList<T>.prepend(item: T): MutableList<T> = apply { add(0, item) }

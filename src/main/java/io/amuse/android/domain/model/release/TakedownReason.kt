@@ -1,5 +1,7 @@
 package io.amuse.android.domain.model.release
 
+import io.amuse.android.R
+import io.amuse.android.util.getResStringArray
 import kotlinx.serialization.Serializable
 
 /**
@@ -14,3 +16,9 @@ enum class TakedownReason(val key: String) {
     SIGNED_WITH_LABEL("signed_with_label"),
     OTHER("other"),
 }
+
+/**
+ * The reason as the user reads it: the entry of the takedown_reasons array at the reason's
+ * position, as the takedown survey screen shows it.
+ */
+fun TakedownReason.toReadable(): String = getResStringArray(R.array.takedown_reasons)[ordinal]
