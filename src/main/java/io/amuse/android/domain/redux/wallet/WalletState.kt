@@ -73,7 +73,8 @@ data class WalletState(
 
     // Setup is offered once the user has any split or a positive balance; a zero or negative
     // balance with no splits keeps it disabled.
-    fun isSetupAccountEnabled() = splitsCount > 0 || balance > 0
+    val isSetupAccountEnabled: Boolean
+        get() = splitsCount > 0 || balance > 0
 
     // Withdraw needs a transfer method, an amount not flagged low against that method's minLimit
     // (0 when absent), and a payee that is not LOCKED; a null payeeStatus does not block it.

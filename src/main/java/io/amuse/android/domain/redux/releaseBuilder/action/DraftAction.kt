@@ -16,6 +16,7 @@ import io.amuse.android.domain.model.track.contributor.ContributorRole
 import io.amuse.android.domain.model.track.redux.Track
 import io.amuse.android.domain.model.track.redux.contributor.Contributor
 import io.amuse.android.domain.model.user.Tier
+import io.amuse.android.domain.model.user.User
 import io.amuse.android.domain.redux.base.ThunkAction
 import io.amuse.android.domain.redux.information.InformationAction
 import io.amuse.android.domain.redux.mapper.toSplitArtist
@@ -258,6 +259,13 @@ class DraftAction {
         val artistId: Long?,
         val userTier: Tier?
     ) : ThunkAction() {
+        /**
+         * The debug menu's form: with useMockTier the draft is synced to mockTier instead of the
+         * user's tier.
+         */
+        constructor(artistId: Long?, tier: Tier?, useMockTier: Boolean, mockTier: Tier, responseUser: User?) :
+            this(artistId, if (useMockTier) mockTier else tier)
+
         override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             withContext(Dispatchers.IO) {
                 val repository = EntryPointAccessors.fromApplication(

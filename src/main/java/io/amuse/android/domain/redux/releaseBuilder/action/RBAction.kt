@@ -80,6 +80,7 @@ sealed class RBAction : BaseAction, PrintableAction {
     data class SetGenre(val genre: Genre) : RBAction()
     data class SetLanguage(val language: Language) : RBAction()
     data class SetReleaseTitle(val title: String) : RBAction()
+    data class UpdateTopBar(val title: String) : RBAction()
     data class TogglePreSaveLink(val isToggled: Boolean) : RBAction()
     data class SetReleaseDateValue(val releaseDateValue: String) : RBAction()
     data class SetReleaseDate(val date: LocalDate?) : RBAction()

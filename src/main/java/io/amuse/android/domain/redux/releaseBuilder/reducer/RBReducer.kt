@@ -27,6 +27,7 @@ fun rbReducer(state: RBState, action: Any): RBState = when (action) {
     is RBAction.SetGenre -> state.copy(genre = action.genre)
     is RBAction.SetLanguage -> state.copy(releaseLanguage = action.language)
     is RBAction.SetReleaseTitle -> state.copy(releaseName = action.title)
+    is RBAction.UpdateTopBar -> state.copy(tobBarTitle = action.title)
     is RBAction.TogglePreSaveLink -> state.copy(includePreSaveLink = action.isToggled)
     is RBAction.SetReleaseDateValue -> state.copy(releaseDateValue = action.releaseDateValue)
     is RBAction.SetReleaseDate -> state.copy(releaseDate = action.date)

@@ -39,6 +39,7 @@ data class RBState(
 
     // Meta data
     val screenLoadingSate: LoadingState? = null,
+    val tobBarTitle: String = "",
 
     //Language
     val languagePickerLoadingState: LoadingState = LoadingState.Loading,
