@@ -13,32 +13,31 @@ import io.reactivex.Single
 /**
  * The writes every DAO shares for its entity type T. Inserts replace a row with the same key.
  */
-@JvmSuppressWildcards
 abstract class BaseDao<T> {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insert(obj: T)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insert(obj: List<T>)
+    abstract fun insert(obj: List<@JvmSuppressWildcards T>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertSuspend(obj: T)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun insertSuspend(obj: List<T>)
+    abstract suspend fun insertSuspend(obj: List<@JvmSuppressWildcards T>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertAndReturnValue(obj: T): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertAndReturnValue(obj: List<T>): List<Long>
+    abstract fun insertAndReturnValue(obj: List<@JvmSuppressWildcards T>): List<Long>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertReactive(obj: T): Maybe<Long>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertReactive(obj: List<T>): Single<List<Long>>
+    abstract fun insertReactive(obj: List<@JvmSuppressWildcards T>): Single<List<Long>>
 
     @Update
     abstract fun update(obj: T)
