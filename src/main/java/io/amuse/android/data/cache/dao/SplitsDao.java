@@ -10,6 +10,7 @@ import io.reactivex.Single;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 @Dao
@@ -36,4 +37,11 @@ public abstract class SplitsDao extends BaseDao<SplitEntity> {
    */
   @Query("SELECT COUNT(*) FROM splits")
   public abstract int getCountImmediate();
+
+  /**
+   * Inserts the splits, replacing rows with the same key.
+   */
+  public Object insertOrUpdateSuspend(List<SplitEntity> splitEntities, Continuation<? super Unit> continuation) {
+    return insertSuspend(splitEntities, continuation);
+  }
 }

@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 abstract class InsightDailyDao : BaseDao<InsightDailyEntity>() {
 
+    open fun insertAll(list: List<InsightDailyEntity>) = insert(list)
+
     /**
      * A null isrc or upc switches that filter off; a given one is matched with LIKE, so % and _
      * act as wildcards.
