@@ -11,6 +11,8 @@ import io.reactivex.Single;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.rx2.RxConvertKt;
 import kotlin.coroutines.Continuation;
 
 @Dao
@@ -37,6 +39,13 @@ public abstract class SplitsDao extends BaseDao<SplitEntity> {
    */
   @Query("SELECT COUNT(*) FROM splits")
   public abstract int getCountImmediate();
+
+  /**
+   * The cached splits, read when the flow is collected.
+   */
+  public Flow<List<SplitEntity>> getAllSuspend() {
+    return RxConvertKt.asFlow(getSplits().toObservable());
+  }
 
   /**
    * Inserts the splits, replacing rows with the same key.

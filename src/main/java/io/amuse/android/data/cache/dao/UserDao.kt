@@ -12,6 +12,7 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 @Dao
 abstract class UserDao : BaseDao<UserEntity>() {
@@ -25,6 +26,14 @@ abstract class UserDao : BaseDao<UserEntity>() {
 
     @Query("SELECT DISTINCT * FROM User LIMIT 1")
     abstract suspend fun getCurrentUserSuspend(): UserEntity?
+
+    /**
+     * Marks the cached user's email as verified or not, then emits the stored flag.
+     */
+    open fun updateEmailVerifiedSuspend(emailVerified: Boolean): Flow<Boolean?> = flow {
+        getCurrentUserSuspend()?.let { updateSuspend(it.copy(emailVerified = emailVerified)) }
+        emit(getCurrentUserSuspend()?.emailVerified)
+    }
 
     @Query("SELECT DISTINCT * FROM User LIMIT 1")
     abstract fun getCurrentUserObservable(): Observable<UserEntity?>
