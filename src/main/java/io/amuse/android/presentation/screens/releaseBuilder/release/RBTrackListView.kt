@@ -19,7 +19,6 @@ import io.amuse.android.R
 import io.amuse.android.presentation.custom.dialogs.DialogUtils
 import io.amuse.android.presentation.screens.release.builder.DragDropCallback
 import io.amuse.android.presentation.screens.releaseBuilder.model.RBTrackModel
-import io.amuse.android.util.extension.exists
 import io.amuse.android.util.extension.setOnSafeClickListener
 import io.c0nnector.github.least.LeastAdapter
 import java.util.Collections
@@ -50,13 +49,13 @@ class RBTrackListView(context: Context, attributeSet: AttributeSet) :
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_tracklisting_container, this)
 
-        recyclerViewTracks = view.findViewById(R.id.recyclerViewTracks) as RecyclerView
+        recyclerViewTracks = view.findViewById<RecyclerView>(R.id.recyclerViewTracks) as RecyclerView
 
-        btnTrackAdd = view.findViewById(R.id.btnTrackAdd) as Button
+        btnTrackAdd = view.findViewById<Button>(R.id.btnTrackAdd) as Button
 
-        txtListingSubtitle = view.findViewById(R.id.txtListingSubtitle) as TextView
+        txtListingSubtitle = view.findViewById<TextView>(R.id.txtListingSubtitle) as TextView
 
-        txtListingTitle = view.findViewById(R.id.txtListingTitle) as TextView
+        txtListingTitle = view.findViewById<TextView>(R.id.txtListingTitle) as TextView
 
         binder.listener = this
 
