@@ -15,7 +15,8 @@ sealed class InformationAction : BaseAction, PrintableAction {
         val screenToNavigateToOnOk: String? = null,
         private val navigateToUrl: String? = null,
         val buttonLabel: String? = null,
-        val buttonOnNewLine: Boolean = false
+        val buttonOnNewLine: Boolean = false,
+        val clearBackStack: Boolean = false
     ) : InformationAction()
 
     /**

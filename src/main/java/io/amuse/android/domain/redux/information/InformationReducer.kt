@@ -13,7 +13,8 @@ val informationReducer = { state: InformationState, action: Any ->
                 errorMessage = action.message,
                 hash = UUID.randomUUID().toString(),
                 buttonLabel = action.buttonLabel,
-                buttonOnNewLine = action.buttonOnNewLine
+                buttonOnNewLine = action.buttonOnNewLine,
+                clearBackStack = action.clearBackStack
             )
             is InformationAction.ShowSnackBarWithResourceId -> state.copy(
                 errorMessage = null,

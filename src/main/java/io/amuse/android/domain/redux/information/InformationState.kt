@@ -6,6 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class InformationState(
     val screenToNavigateToOnOk: String? = null,
+    val clearBackStack: Boolean = false,
     val errorMessage: String? = null,
     val errorMessageResourceId: Int? = null,
     val additionalMessageForResourceId: String? = null,

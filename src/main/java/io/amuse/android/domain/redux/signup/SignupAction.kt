@@ -93,4 +93,9 @@ sealed class SignupAction : BaseAction, PrintableAction {
      * Names the input field that should hold the focus; null clears it.
      */
     data class SetCurrentFocus(val focus: String?) : SignupAction()
+
+    /**
+     * Sent when the account creation screen is disposed.
+     */
+    data object RemoveViewListeners : SignupAction()
 }
