@@ -1,12 +1,10 @@
 package io.amuse.android.util.databinding
 
-import io.amuse.android.BR
-
 abstract class MultiTypeDataBoundAdapter : BaseDataBoundAdapter() {
     private val items: MutableList<Any> = mutableListOf()
     override fun bindItem(holder: DataBoundViewHolder, position: Int, list: List<*>) {
-        // the item variable
-        holder.binding.setVariable(BR.item, items[position])
+        // 7 is the generated binding variable id of the item
+        holder.binding.setVariable(7, items[position])
     }
 
     fun getItem(position: Int): Any {
