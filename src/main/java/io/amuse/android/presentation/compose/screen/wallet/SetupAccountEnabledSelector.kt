@@ -12,6 +12,6 @@ class SetupAccountEnabledSelector(
     val store: TypedStore<AppState, *>,
 ) : () -> Unit {
     override fun invoke() {
-        result.value = store.getState().walletState.isSetupAccountEnabled()
+        result.value = store.getState().walletState.isSetupAccountEnabled
     }
 }

@@ -16,6 +16,6 @@ class WalletSetupAccountEnabledSelector(
     fun updateResult() = result.run {
         // Copies the setup-account-enabled flag into Compose state; the AppState cast is
         // unchecked.
-        value = (store.state as AppState).walletState.isSetupAccountEnabled()
+        value = (store.state as AppState).walletState.isSetupAccountEnabled
     }
 }
