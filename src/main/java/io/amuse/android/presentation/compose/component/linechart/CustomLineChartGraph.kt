@@ -92,20 +92,19 @@ fun CustomLineChartGraph(
                 horizontalOffset
             )
 
-            (yAxisDrawer as AmuseYAxisDrawer).drawYAxisLabels2(
-                this,
+            with(yAxisDrawer as AmuseYAxisDrawer) { drawYAxisLabels2(
                 canvas, yAxisRegion, xAxisRegion,
                 lineChartDataHolder.minYValue,
                 lineChartDataHolder.maxYValue,
                 font
-            )
+            ) }
             // Draw all the lines
             lineChartDataHolder.dataPoints.forEach {
                 // The line drawer is built here for every series, so the lineDrawer and lineShader
                 // parameters are not used when drawing. A series with no color is drawn
                 // transparent.
                 SolidLineDrawer(
-                    width = 2.dp,
+                    thickness = 2.dp,
                     color = it.color ?: Color.Transparent
                 ).drawLine(
                     this,
@@ -152,12 +151,11 @@ fun CustomLineChartGraph(
                 }
             }
 
-            (xAxisDrawer as AmuseXAxisDrawer).drawXAxisLabels2(
-                this,
+            with(xAxisDrawer as AmuseXAxisDrawer) { drawXAxisLabels2(
                 canvas, xLabelRegion,
                 lineChartDataHolder.dataPoints.flatMap { it.points }.distinctBy { it.label }.map { it.label },
                 font
-            )
+            ) }
         }
     }
 }

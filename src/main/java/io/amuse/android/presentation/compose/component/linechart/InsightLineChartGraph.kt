@@ -60,7 +60,7 @@ fun InsightLineChartGraph(data: Map<String, CustomLineChartData>?) {
                 // walks the same map, so entry order should match line order. A null map draws an
                 // empty chart.
                 CustomLineChartGraph(
-                    customLineChartHolder = CustomLineChartHolder(
+                    lineChartDataHolder = CustomLineChartHolder(
                         data = data?.values?.toList() ?: emptyList(),
                         isClickable = true
                     ),
@@ -74,18 +74,18 @@ fun InsightLineChartGraph(data: Map<String, CustomLineChartData>?) {
                         thickness = 16.dp,
                         color = Color.fromHex("2DFA9D")!!
                     ),
-                    colorStateBottom = GradientLineShader(listOf(Color.fromHex("2DFA9D")!!, Color.Transparent)),
+                    lineShader = GradientLineShader(listOf(Color.fromHex("2DFA9D")!!, Color.Transparent)),
                     horizontalOffset = 2f,
                     xAxisDrawer = AmuseXAxisDrawer(
-                        labelColor = MixTapeColors.onSurfaceMuted2,
+                        labelTextColor = MixTapeColors.onSurfaceMuted2,
                         axisLineThickness = 1.dp,
                         axisLineColor = Color.Gray
                     ),
                     yAxisDrawer = AmuseYAxisDrawer(
                         labelTextSize = 12.sp,
-                        labelColor = MixTapeColors.onSurfaceMuted2,
+                        labelTextColor = MixTapeColors.onSurfaceMuted2,
                         axisLineColor = MixTapeColors.surface5,
-                        drawLabelEvery = 3
+                        labelRatio = 3
                     )
                 )
                 Spacer(modifier = Modifier.height(10.dp))
