@@ -85,7 +85,7 @@ class PhoneCodePickerDialog : BaseDialog<DialogPhoneCodePickerBinding>() {
                 allCountries.forEach {
                     // Matches name prefixes ignoring case, e.g. "sw" finds "Sweden" and
                     // "Switzerland" but not "Eswatini".
-                    if (it.name.toLowerCase(Locale.ROOT).startsWith(filter.toLowerCase(Locale.ROOT))) {
+                    if (it.name.lowercase(Locale.ROOT).startsWith(filter.lowercase(Locale.ROOT))) {
                         add(it)
                     }
                 }
@@ -123,7 +123,7 @@ class PhoneCodePickerDialog : BaseDialog<DialogPhoneCodePickerBinding>() {
                     // Only IOException is caught; a malformed entry throws JSONException out of
                     // this method.
                     countryList.add(Country(
-                            obj.getString("iso2").toUpperCase(Locale.getDefault()),
+                            obj.getString("iso2").uppercase(Locale.getDefault()),
                             obj.getString("name"),
                             obj.getInt("dialCode")
                     ))

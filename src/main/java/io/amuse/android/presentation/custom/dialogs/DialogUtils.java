@@ -46,6 +46,25 @@ public abstract class DialogUtils {
       return dialog;
    }
 
+   public static Dialog showAlertDialog(Context context, String title, String message) {
+      Dialog dialog = null;
+      if (context != null) {
+         dialog = (new AlertDialog.Builder(context, R$style.AlertDialog_Release))
+            .setTitle(title)
+            .setMessage(message)
+            .setCancelable(false)
+            .setPositiveButton(R$string.core_btn_ok, null)
+            .create();
+         dialog.show();
+      }
+
+      return dialog;
+   }
+
+   public static void showFileErrorDialog(Context context) {
+      showAlertDialog(context, R$string.dialog_file_error_title, R$string.dialog_file_error_message);
+   }
+
    public static void showApiErrorDialog(Context context) {
       showAlertDialog(context, R$string.core_api_error_title, R$string.core_api_error_msg);
    }

@@ -202,7 +202,7 @@ class CoverArtImageView(
      * OK passes the current file to the listener, and cancel goes back to select, which deletes
      * that file.
      */
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (Activity.RESULT_OK == resultCode && LAUNCH_IMAGE_REQUEST_CODE == requestCode && null != data) {
             val uri = data.data
             loadImageFromUri(uri)

@@ -20,7 +20,7 @@ class RBContributorBinder : Binder<RBContributorBinder.ViewHolder, RBContributor
 
   var currentArtistId: Long? = null
 
-  override fun getItemClass(): Class<out RBContributorModel> = RBContributorModel::class.java
+  override fun getItemClass(): Class<RBContributorModel> = RBContributorModel::class.java
 
   override fun getViewHolderClass(): Class<ViewHolder> = ViewHolder::class.java
 
@@ -34,16 +34,16 @@ class RBContributorBinder : Binder<RBContributorBinder.ViewHolder, RBContributor
     }
 
     viewHolder.itemView.findViewById<TextView>(R.id.txtTitle)!!.text = item.name
-    viewHolder.itemView.findViewById<TextView>(R.id.txtSubtitle)!!.text = item.readableRoles
+    viewHolder.itemView.findViewById<TextView>(R.id.txtSubtitle)!!.text = item.getReadableRoles()
 
     val btnDelete = viewHolder.itemView.findViewById<FrameLayout>(R.id.imgRightContainer)!!
 
     // The current artist's own row has no delete button. When currentArtistId is null, every row
     // can be deleted.
     if (currentArtistId != null && currentArtistId == item.artistId) {
-      hide(btnDelete)
+      btnDelete.hide()
     } else {
-      show(btnDelete)
+      btnDelete.show()
       // Hidden rows keep any listener from earlier binds; it is only replaced when the row is
       // shown.
       btnDelete.setOnClickListener {
@@ -56,7 +56,7 @@ class RBContributorBinder : Binder<RBContributorBinder.ViewHolder, RBContributor
         artistId = item.artistId ?: item.id,
         photoUrl = item.photoUrl,
         name = item.name,
-        imageSize = Config.DIMEN_50
+        size = Config.DIMEN_50
     )
   }
 

@@ -9,6 +9,7 @@ import io.amuse.android.R
 import io.amuse.android.data.network.model.release.ReleaseDto
 import io.amuse.android.data.network.model.user.UserDto
 import io.c0nnector.github.least.LeastAdapter
+import io.amuse.android.presentation.custom.views.TabItemBinder.ItemOffsetDecoration
 
 /**
  * A two-column grid of releases in which the first item spans both columns.

@@ -97,8 +97,8 @@ class SplitEditBinder : Binder<SplitEditBinder.ViewHolder, SplitUserModel>() {
 
 		imgLeft.loadArtistPhoto(
 			artistId = item.userId ?: item.id,
-			artistCover = item.photo,
-			artistName = item.name,
+			photoUrl = item.photo,
+			name = item.name,
 			size = Config.DIMEN_50
 		)
 	}

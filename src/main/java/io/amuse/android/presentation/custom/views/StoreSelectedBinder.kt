@@ -205,6 +205,6 @@ class StoreSelectedBinder : Binder<StoreSelectedBinder.ViewHolder, StoreSelected
 					.fallback(R.color.light_gray_transparent_22)
 					.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
 			)
-			.into(viewHolder.itemView.findViewById<ImageView>(R.id.imgLeft))
+			.into(viewHolder.itemView.findViewById<ImageView>(R.id.imgLeft)!!)
 	}
 }

@@ -89,7 +89,7 @@ class TrackItemBinder(
         // loading.
         ImageUtils.addStagingFallbackFix(context, request, options, item.coverArtUrl)
         request
-            .into(viewHolder.itemView.findViewById<ImageView>(R.id.imgLeft))
+            .into(viewHolder.itemView.findViewById<ImageView>(R.id.imgLeft)!!)
 
         // percentage
         val percentage = item.total?.percentageChange?.roundToInt() ?: 0

@@ -53,14 +53,14 @@ class UserSelectRecyclerView(context: Context, attrs: AttributeSet?) :
     }
 
     private fun notifySelectedIdsChanged() {
-        listener?.onSelectedItemsChanged(binder.getSelectedIds())
+        listener?.onSelectedItemsChanged(binder.selectedIds)
     }
 
     fun setItems(items: List<SplitUserModel>, selectedIds: List<Long>?) {
         // Changes the binder's own list in place, so earlier selection is replaced and never
         // merged.
-        binder.getSelectedIds().clear()
-        selectedIds?.let { binder.getSelectedIds().addAll(it) }
+        binder.selectedIds.clear()
+        selectedIds?.let { binder.selectedIds.addAll(it) }
         usersAdapter.replace(items)
         // Reports the selection even when nothing changed, so the listener always gets the initial
         // state.

@@ -51,5 +51,7 @@ class UserSelectedBinder : Binder<UserSelectedBinder.ViewHolder, SplitUserModel>
         val txtLabel = itemView.findViewById<TextView>(R.id.txt_label)!!
     }
 
-    interface Listener
+    interface Listener {
+        fun onCheckboxClicked(item: SplitUserModel, position: Int)
+    }
 }

@@ -11,7 +11,7 @@ class Country(
     // Maps each ASCII letter of the ISO code to its regional indicator symbol
     val countryEmoji: String
         get() {
-            val iso2 = isoCode.toUpperCase(Locale.ROOT)
+            val iso2 = isoCode.uppercase(Locale.ROOT)
             // Shifts 'A' (0x41) to the regional indicator 'A' (0x1F1E6); for "se" the letters
             // become U+1F1F8 and U+1F1EA. Assumes at least two ASCII letters, otherwise
             // codePointAt throws or yields a non-indicator.

@@ -24,7 +24,11 @@ class ChartSwitch(context: Context, attrs: AttributeSet?) :
     }
 
     var selectedSwitch = ALL
-    var listener: Listener? = null
+    private var listener: Listener? = null
+
+    fun setListener(listener: Listener?) {
+        this.listener = listener
+    }
 
     /**
      * The layout is inflated first so that both buttons exist before their listeners are attached.
