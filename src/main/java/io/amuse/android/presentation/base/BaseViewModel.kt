@@ -21,7 +21,7 @@ import timber.log.Timber
  */
 abstract class BaseViewModel(application: Application) : AndroidViewModel(application), RxDisposableContainer, Observable {
 
-    private val isDataLoading by lazy { MutableLiveData<Boolean>(false) }
+    val isDataLoading = lazy { MutableLiveData<Boolean>(false) }
     private val bag = CompositeDisposable()
     /**
      * Created on first listener registration, so a view model nobody binds to never allocates a
@@ -35,6 +35,10 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     @get:Bindable
     var loadInProgress: Boolean by Delegates.observable(false) { _, _, _ ->
         notifyPropertyChanged(BR.loadInProgress)
+    }
+
+    fun setLoading(loading: Boolean) {
+        isDataLoading.value.postValue(loading)
     }
 
     /**

@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.views
 
 import android.content.Context
+import android.text.Editable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,7 @@ import io.amuse.android.databinding.PhoneInputViewBinding
 import io.amuse.android.presentation.helpers.base.BaseTextWatcher
 import io.amuse.android.util.NetUtils
 import io.amuse.android.util.PhoneUtil
-import io.amuse.android.util.getColor
+import io.amuse.android.util.extensions.getColor
 import io.amuse.android.util.getResString
 import io.amuse.android.util.extension.moveCursorEnd
 import io.amuse.android.util.extension.setOnSafeClickListener
@@ -147,6 +148,10 @@ class PhoneInputView @JvmOverloads constructor(
                     super.onTextChanged(s, start, before, count)
                     textChangePublisher.onNext(s.toString())
                 }
+
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+
+                override fun afterTextChanged(s: Editable?) = Unit
             },
         )
     }

@@ -28,7 +28,7 @@ import io.amuse.android.util.UtilContacts
 class ContactPickerFragment : BottomSheetDialogFragment() {
 
     private lateinit var binding: CustomViewPhoneContactBinding
-    private lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
+    private lateinit var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>
     private var listener: Listener? = null
     private var contact: PhoneContact? = null
 
@@ -72,7 +72,7 @@ class ContactPickerFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         contact?.also {
-            binding.txtName.text = it.name
+            binding.txtName.setText(it.name)
             binding.containerPhones.visibility = if (it.phones.isNotEmpty()) View.VISIBLE else View.GONE
             binding.containerEmails.visibility = if (it.emails.isNotEmpty()) View.VISIBLE else View.GONE
             if (it.phones.isNotEmpty()) {

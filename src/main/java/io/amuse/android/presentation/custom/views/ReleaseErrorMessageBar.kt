@@ -85,7 +85,7 @@ class ReleaseErrorMessageBar(
         // Release-level pages come first, in the order of these checks, and MessageBar shows them
         // in that order.
         if (release.hasErrors()) {
-            val errorFlags = release.getErrorFlags()
+            val errorFlags = release.errorFlags
             val messages = mutableListOf<Message>()
 
             // Artwork problems pass true and get a Fix It button. Title, duplicate, age, metadata
@@ -197,7 +197,7 @@ class ReleaseErrorMessageBar(
             release.tracks.forEach { trackDto ->
                 if (trackDto.hasErrors()) {
                     val messages = mutableListOf<Message>()
-                    val errorFlags = trackDto.getErrorFlags()
+                    val errorFlags = trackDto.errorFlags
                     // The track name is filled into the format string with the default locale.
                     // Every page for this track shares this title.
                     val trackTitle = String.format(resources.getString(R.string.release_error_track_title), trackDto.name)

@@ -18,10 +18,10 @@ class StoreCategoryView(context: Context) : LinearLayout(context) {
 
 		orientation = VERTICAL
 
-		listView = findViewById(R.id.recyclerView)
+		listView = findViewById<StoreSelectRecyclerView>(R.id.recyclerView)!!
 
-		titleView = findViewById(R.id.txtTitle)
-		subtitleView = findViewById(R.id.txtSubtitle)
+		titleView = findViewById<TextView>(R.id.txtTitle)!!
+		subtitleView = findViewById<TextView>(R.id.txtSubtitle)!!
 	}
 
 	fun notifyDataSetChanged() {

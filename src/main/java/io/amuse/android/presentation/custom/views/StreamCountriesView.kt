@@ -30,7 +30,7 @@ class StreamCountriesView @JvmOverloads constructor(context: Context, attrs: Att
 
         // Switching only toggles which of the two prebuilt lists is visible, and no data is
         // rebuilt.
-        txtSwitchViewCountries.setListener(object : ChartSwitch.Listener {
+        txtSwitchViewCountries!!.setListener(object : ChartSwitch.Listener {
             override fun onSwitchAllClicked() {
                 findViewById<RecyclerView>(R.id.recyclerviewCountries)!!.run {
                     visibility = View.VISIBLE

@@ -34,7 +34,7 @@ class TopTracksView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
                 listener?.onBtnSeeAllClicked()
             }
 
-        findViewById<ChartSwitch>(R.id.switchViewTracks)
+        findViewById<ChartSwitch>(R.id.switchViewTracks)!!
             .setListener(object : ChartSwitch.Listener {
                 override fun onSwitchAllClicked() {
                     findViewById<RecyclerView>(R.id.recyclerviewTracks)!!.visibility = View.VISIBLE

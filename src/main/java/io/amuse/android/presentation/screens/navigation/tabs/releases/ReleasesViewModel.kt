@@ -35,7 +35,7 @@ class ReleasesViewModel @Inject constructor(
      * The default artistId is read from preferences on each call, so a change of current artist
      * applies to the next load.
      */
-    fun loadReleases(refresh: Boolean = false, artistId: Long = preferenceRepository.currentArtistId) {
+    fun loadReleases(refresh: Boolean = false, artistId: Long = preferenceRepository.getCurrentArtistId()) {
         releaseRepository.getReleases(artistId = artistId, refresh = refresh)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -66,7 +66,7 @@ class ReleasesViewModel @Inject constructor(
         // Other releases are listed only once delivered or released, and all others are dropped.
         items.forEach { release ->
             // check if release artist is equal as primary artist
-            if (release.isPrimaryArtist(preferenceRepository.currentArtistId)) {
+            if (release.isPrimaryArtist(preferenceRepository.getCurrentArtistId())) {
                 yourReleases.add(release)
 
                 if (release.isStatusPending()) {

@@ -36,7 +36,7 @@ class ArtistProfileDisconnectErrorDialog :
         }
     }
 
-    override fun getLayoutRes() = R.layout.dialog_artist_profile_disconnect_error
+    override val layoutRes = R.layout.dialog_artist_profile_disconnect_error
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -67,7 +67,7 @@ class ArtistProfileDisconnectSuccessDialog :
         dataBinding.btnGoToArtistProfile.setText(goToButtonResId)
     }
 
-    override fun getLayoutRes() = R.layout.dialog_artist_profile_disconnect_success
+    override val layoutRes = R.layout.dialog_artist_profile_disconnect_success
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

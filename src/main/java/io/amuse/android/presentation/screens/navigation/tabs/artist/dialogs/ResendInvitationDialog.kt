@@ -21,7 +21,7 @@ internal class ResendInvitationDialog : BaseDialog<DialogResendInvitationBinding
     override val viewModel: ArtistViewModel by activityViewModels()
     private var invitation: TeamInvite? = null
 
-    override fun getLayoutRes() = R.layout.dialog_resend_invitation
+    override val layoutRes = R.layout.dialog_resend_invitation
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,7 +11,7 @@ import io.amuse.android.presentation.base.BaseDialog
  */
 internal class ResendInvitationSpamDialog : BaseDialog<DialogResendInvitationSpamBinding>() {
 
-    override fun getLayoutRes() = R.layout.dialog_resend_invitation_spam
+    override val layoutRes = R.layout.dialog_resend_invitation_spam
 
     /**
      * No title bar, and the same AlertDialog_Release style as the other dialogs here.

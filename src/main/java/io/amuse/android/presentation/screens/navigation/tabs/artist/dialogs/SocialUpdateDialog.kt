@@ -21,7 +21,7 @@ internal class SocialUpdateDialog : BaseDialog<DialogUpdateSocialBinding, Artist
     private var social: Social? = null
     private var pattern: Pattern? = null
 
-    override fun getLayoutRes() = R.layout.dialog_update_social
+    override val layoutRes = R.layout.dialog_update_social
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

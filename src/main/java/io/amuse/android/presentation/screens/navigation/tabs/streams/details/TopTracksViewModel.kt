@@ -26,7 +26,7 @@ class TopTracksViewModel(application: Application,
     private fun loadStreamsOverview() {
         // The false argument is passed through to the repository unchanged; the artist comes from
         // preferences at load time.
-        streamsRepository.getStreamsOverview(preferenceRepository.currentArtistId, false)
+        streamsRepository.getStreamsOverview(preferenceRepository.getCurrentArtistId(), false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {

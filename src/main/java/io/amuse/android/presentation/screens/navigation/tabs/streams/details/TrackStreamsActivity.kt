@@ -42,7 +42,7 @@ class TrackStreamsActivity : BaseBindingActivity<ActivityTrackStreamsBinding, Tr
     private fun setupUI() {
         setupToolbar(findViewById<Toolbar>(R.id.toolbar))
         // The connectivity view is given the CoordinatorLayout to attach its indicator to.
-        findViewById<ConnectivityView>(R.id.connectivityView).setParent(findViewById<CoordinatorLayout>(R.id.constraintLayout))
+        findViewById<ConnectivityView>(R.id.connectivityView)!!.setParent(findViewById<CoordinatorLayout>(R.id.constraintLayout))
     }
 
     private fun setupListeners() {
@@ -68,7 +68,7 @@ class TrackStreamsActivity : BaseBindingActivity<ActivityTrackStreamsBinding, Tr
 
     private fun setupTrackStreams(track: TrackDto?, streamsOverview: TrackStreamsOverviewDto?) {
         // Falls back to the ISRC as title when the track has no name.
-        findViewById<Toolbar>(R.id.toolbar)!!.title = track?.nameAndVersion ?: streamsOverview?.isrc
+        findViewById<Toolbar>(R.id.toolbar)!!.title = track?.getNameAndVersion() ?: streamsOverview?.isrc
         streamsOverview?.artistTrackSummary?.total?.let { total ->
             Sydalio.setText(findViewById<TextView>(R.id.txtHeaderTitle), NumberFormat.getNumberInstance().format(total.streamsTotal))
         }

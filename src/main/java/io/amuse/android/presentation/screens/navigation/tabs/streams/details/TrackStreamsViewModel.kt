@@ -21,7 +21,7 @@ class TrackStreamsViewModel(application: Application,
      * nothing.
      */
     private var isrc: String? = null
-    val trackStreamsOverview = MutableLiveData<Pair<TrackDto, TrackStreamsOverviewDto>>()
+    val trackStreamsOverview = MutableLiveData<Pair<TrackDto?, TrackStreamsOverviewDto>>()
     val isLoadingTrackStreams = MutableLiveData<Boolean>()
 
     fun setExtras(extras: Bundle?) {
@@ -38,7 +38,7 @@ class TrackStreamsViewModel(application: Application,
     fun getTrackStreams() {
         // Guards refreshes made before an ISRC is known.
         val isrc = isrc ?: return
-        trackStreamsRepository.getTrackStreamsOverview(preferenceRepository.currentArtistId, isrc)
+        trackStreamsRepository.getTrackStreamsOverview(preferenceRepository.getCurrentArtistId(), isrc)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {

@@ -10,7 +10,7 @@ import io.amuse.android.databinding.TrackDetailsActivityBinding
 import io.amuse.android.presentation.base.BaseActivity
 import io.amuse.android.presentation.screens.navigation.tabs.releases.details.track.adapter.TrackDetailsAdapter
 import io.amuse.android.util.extension.setupToolbar
-import io.amuse.android.util.extension.showSnackbar
+import io.amuse.android.util.extensions.showSnackbar
 
 @AndroidEntryPoint
 class TrackDetailsActivity : BaseActivity<TrackDetailsActivityBinding, TrackDetailsViewModel>(),

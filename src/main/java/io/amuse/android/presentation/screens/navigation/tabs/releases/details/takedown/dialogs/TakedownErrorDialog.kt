@@ -23,7 +23,7 @@ class TakedownErrorDialog : BaseDialog<TakedownErrorDialogBinding>() {
         }
     }
 
-    override fun getLayoutRes(): Int = R.layout.takedown_error_dialog
+    override val layoutRes: Int = R.layout.takedown_error_dialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
