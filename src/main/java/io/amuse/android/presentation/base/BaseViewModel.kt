@@ -8,6 +8,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import io.amuse.android.BR
 import io.amuse.android.util.rx.RxDisposableContainer
+import io.reactivex.CompletableObserver
 import io.reactivex.Observer
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.CompositeDisposable
@@ -139,6 +140,21 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
      * Single counterpart of BaseObserver; subclasses supply onSuccess.
      */
     abstract inner class BaseSingleObserver<T : Any> : SingleObserver<T> {
+
+        override fun onSubscribe(d: Disposable) {
+            Timber.i("$this Observer onSubscribe")
+            addRxSubscription(d)
+        }
+
+        override fun onError(e: Throwable) {
+            Timber.i("$this Observer onError")
+        }
+    }
+
+    /**
+     * Completable counterpart of BaseObserver; subclasses supply onComplete.
+     */
+    abstract inner class BaseCompletableObserver : CompletableObserver {
 
         override fun onSubscribe(d: Disposable) {
             Timber.i("$this Observer onSubscribe")

@@ -8,8 +8,7 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import io.amuse.android.R$string;
-import io.amuse.android.R$style;
+import io.amuse.android.R;
 
 public abstract class DialogUtils {
    /**
@@ -34,11 +33,11 @@ public abstract class DialogUtils {
       // A null or finishing context produces no dialog and returns null, so callers must handle
       // null.
       if (context != null && !isActivityFinishing(context)) {
-         dialog = (new AlertDialog.Builder(context, R$style.AlertDialog_Release))
+         dialog = (new AlertDialog.Builder(context, R.style.AlertDialog_Release))
             .setTitle(titleRes)
             .setMessage(messageRes)
             .setCancelable(false)
-            .setPositiveButton(R$string.core_btn_ok, null)
+            .setPositiveButton(R.string.core_btn_ok, null)
             .create();
          dialog.show();
       }
@@ -49,11 +48,11 @@ public abstract class DialogUtils {
    public static Dialog showAlertDialog(Context context, String title, String message) {
       Dialog dialog = null;
       if (context != null) {
-         dialog = (new AlertDialog.Builder(context, R$style.AlertDialog_Release))
+         dialog = (new AlertDialog.Builder(context, R.style.AlertDialog_Release))
             .setTitle(title)
             .setMessage(message)
             .setCancelable(false)
-            .setPositiveButton(R$string.core_btn_ok, null)
+            .setPositiveButton(R.string.core_btn_ok, null)
             .create();
          dialog.show();
       }
@@ -61,12 +60,34 @@ public abstract class DialogUtils {
       return dialog;
    }
 
+   public static Dialog showConnectionErrorDialog(Context context) {
+      return showAlertDialog(context, R.string.connection_error_title, R.string.connection_error_message);
+   }
+
+   public static void showFailedSocialSignInDialog(Context context, int title, int message) {
+      (new AlertDialog.Builder(context, R.style.AlertDialog_Release))
+         .setTitle(title)
+         .setMessage(message)
+         .setCancelable(true)
+         .setPositiveButton(R.string.core_btn_ok, null)
+         .create()
+         .show();
+   }
+
+   public static AlertDialog buildConfirmDialog(Context context, int message, DialogInterface.OnClickListener listener) {
+      return (new AlertDialog.Builder(context, R.style.AlertDialog_Release))
+         .setMessage(message)
+         .setPositiveButton(R.string.dialog_continue, listener)
+         .setNegativeButton(R.string.dialog_unsaved_changes_negative, null)
+         .show();
+   }
+
    public static void showFileErrorDialog(Context context) {
-      showAlertDialog(context, R$string.dialog_file_error_title, R$string.dialog_file_error_message);
+      showAlertDialog(context, R.string.dialog_file_error_title, R.string.dialog_file_error_message);
    }
 
    public static void showApiErrorDialog(Context context) {
-      showAlertDialog(context, R$string.core_api_error_title, R$string.core_api_error_msg);
+      showAlertDialog(context, R.string.core_api_error_title, R.string.core_api_error_msg);
    }
 
    public static void showApiErrorDialog(Context context, String message) {
@@ -80,7 +101,7 @@ public abstract class DialogUtils {
    }
 
    public static void showApiThrottlingDialog(Context context) {
-      showAlertDialog(context, R$string.core_api_error_title, R$string.api_error_too_many_requests);
+      showAlertDialog(context, R.string.core_api_error_title, R.string.api_error_too_many_requests);
    }
 
    /**
@@ -88,24 +109,24 @@ public abstract class DialogUtils {
     * getString, and it uses the AlertDialog style rather than AlertDialog_Release.
     */
    public static void showErrorDialog(Context context, String message) {
-      (new AlertDialog.Builder(context, R$style.AlertDialog))
-         .setTitle(context.getString(R$string.core_lbl_error))
+      (new AlertDialog.Builder(context, R.style.AlertDialog))
+         .setTitle(context.getString(R.string.core_lbl_error))
          .setMessage(message)
          .setCancelable(false)
-         .setPositiveButton(R$string.core_btn_ok, null)
+         .setPositiveButton(R.string.core_btn_ok, null)
          .create()
          .show();
    }
 
    public static Dialog showUpdateDialog(Context context, DialogInterface.OnClickListener listener) {
-      return (new AlertDialog.Builder(context, R$style.AlertDialog))
-         .setTitle(context.getString(R$string.appupdate_lbl_title))
-         .setMessage(context.getString(R$string.appupdate_lbl_message))
-         .setNegativeButton(context.getString(R$string.appupdate_btn_notnow), new DialogInterface.OnClickListener() {
+      return (new AlertDialog.Builder(context, R.style.AlertDialog))
+         .setTitle(context.getString(R.string.appupdate_lbl_title))
+         .setMessage(context.getString(R.string.appupdate_lbl_message))
+         .setNegativeButton(context.getString(R.string.appupdate_btn_notnow), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
             }
          })
-         .setPositiveButton(context.getString(R$string.appupdate_btn_update), listener)
+         .setPositiveButton(context.getString(R.string.appupdate_btn_update), listener)
          .show();
    }
 }

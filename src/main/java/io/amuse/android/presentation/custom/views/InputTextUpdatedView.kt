@@ -461,6 +461,10 @@ class InputTextUpdatedView @JvmOverloads constructor(
         binding.inputEdit.setSelection(index)
     }
 
+    fun selectEnd() {
+        binding.inputEdit.setSelection(binding.inputEdit.text?.length ?: 0)
+    }
+
     fun setText(text: Int) {
         setText(context.getString(text))
     }

@@ -6,7 +6,9 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
 import android.widget.TextView
+import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.text.HtmlCompat
 import io.amuse.android.R
 import io.amuse.android.presentation.screens.WebActivity
 import io.amuse.android.util.getResString
@@ -29,12 +31,19 @@ class TermsTextView @JvmOverloads constructor(
     }
 
     /**
+     * Shows the string as HTML; its links open through the movement method set in init.
+     */
+    fun invalidateFromHtmlString(@StringRes res: Int) {
+        text = HtmlCompat.fromHtml(getResString(res), HtmlCompat.FROM_HTML_MODE_LEGACY)
+    }
+
+    /**
      * Formats the short legal text with the terms phrase and makes that phrase open the terms of
      * service page.
      */
-    fun invalidateShortLegalText() {
+    fun invalidateShortLegalText(@StringRes shortTextRes: Int = R.string.pro_upsell_lbl_legal_pro_terms_3) {
         val term = getResString(R.string.pro_upsell_lbl_legal_pro_terms_1)
-        val shortText = getResString(R.string.pro_upsell_lbl_legal_pro_terms_3)
+        val shortText = getResString(shortTextRes)
         val text = String.format(shortText, term)
         val spannable = SpannableStringBuilder().also {
             it.append(text)

@@ -984,6 +984,22 @@ class NavigationActivity :
             context.startActivity(intent)
         }
 
+        fun startWithRoyaltyDialog(context: Context, type: InvitesDeeplinkType?) {
+            val intent = Intent(context, NavigationActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.putExtra("show_royalty_dialog", true)
+            intent.putExtra("type", type)
+            context.startActivity(intent)
+        }
+
+        fun startWithJamWithUsDialog(context: Context, artistName: String?) {
+            val intent = Intent(context, NavigationActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.putExtra("type", InvitesDeeplinkType.TEAM)
+            intent.putExtra("artist_name", artistName)
+            context.startActivity(intent)
+        }
+
         fun startFreshWithArtistCreation(context: Context) {
             val intent = Intent(context, NavigationActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

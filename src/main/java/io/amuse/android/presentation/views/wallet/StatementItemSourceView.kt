@@ -7,7 +7,6 @@ import android.widget.FrameLayout
 import io.amuse.android.databinding.ViewWalletStatementTrackBinding
 import io.amuse.android.domain.model.wallet.monthlyStatement.WalletMonthlyStatementTrack
 import io.amuse.android.domain.model.wallet.monthlyStatement.WalletMonthlyStatementTrackExtraLabel
-import io.amuse.android.presentation.screens.wallet.utils.WalletUtils
 
 class StatementItemSourceView(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, attrs, defStyle) {
 
@@ -21,18 +20,18 @@ class StatementItemSourceView(context: Context, attrs: AttributeSet? = null, def
      * Placeholder track with empty name and zero amount; the setter only fills the views when a
      * real track is assigned, the initializer does not run it.
      */
-    var track: WalletMonthlyStatementTrack = WalletMonthlyStatementTrack("", 0.0, primaryArtist = "")
+    var track: WalletMonthlyStatementTrack = WalletMonthlyStatementTrack("", "", trackExtraLabel = null, primaryArtistsString = "")
     set(value) {
         field= value
 
         binding.run {
-            txtTrackTitle.text= value.name
-            txtAmount.text= WalletUtils.formatAmount(value.amount)
-            txtTrackArtistName.text= value.primaryArtist
+            txtTrackTitle.text= value.trackName
+            txtAmount.text= value.trackAmount
+            txtTrackArtistName.text= value.primaryArtistsString
 
             // Each branch sets both labels, so a recycled or reused view never keeps the label
             // from a previous track; any other or missing label hides both.
-            when(value.extraLabel){
+            when(value.trackExtraLabel){
                 WalletMonthlyStatementTrackExtraLabel.EXPLICIT -> {
                     extraLabelExplicit.visibility= VISIBLE
                     extraLabelClean.visibility= GONE

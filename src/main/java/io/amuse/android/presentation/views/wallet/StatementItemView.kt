@@ -31,14 +31,14 @@ class StatementItemView(context: Context, attrs: AttributeSet? = null, defStyle:
      * The initializer does not trigger the setter, so title, artist, amount and cover stay unset
      * until a statement is assigned.
      */
-    var statement= WalletMonthlyStatementRelease("", "", 0.0, "", listOf())
+    var statement= WalletMonthlyStatementRelease("", "", 0.0, "", "", listOf())
     set(value) {
         field= value
 
         binding.run {
             txtTrackTitle.text= value.title
             txtArtistName.text= value.artistName
-            txtAmount.text= WalletUtils.formatAmount(value.amount)
+            txtAmount.text= WalletUtils.formatAmount(value.amount ?: 0.0)
             loadCoverArt(value.coverArtUrl)
         }
     }
@@ -48,7 +48,7 @@ class StatementItemView(context: Context, attrs: AttributeSet? = null, defStyle:
         get() = binding.containerSources.childCount
 
 
-    private fun loadCoverArt(url: String){
+    private fun loadCoverArt(url: String?){
         // Rounded-corner radius is applied after center-crop on an image resized to
         // Config.DIMEN_50 square; placeholder covers loading and fallback covers a null URL.
         val requestOptions = RequestOptions()

@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import com.thoughtbot.expandablecheckrecyclerview.viewholders.CheckableChildViewHolder;
 
-import io.amuse.android.R$id;
-import io.amuse.android.R$layout;
+import io.amuse.android.R;
 
 /**
  * Child row whose check state the library drives through getCheckable.
@@ -21,8 +20,8 @@ public class CategoryChildViewHolder extends CheckableChildViewHolder {
 
     public CategoryChildViewHolder(View itemView) {
         super(itemView);
-        mTxtTitle = itemView.findViewById(R$id.txtTitle);
-        mCheckBox = itemView.findViewById(R$id.checkSelection);
+        mTxtTitle = itemView.findViewById(R.id.txtTitle);
+        mCheckBox = itemView.findViewById(R.id.checkSelection);
         // Clicks on the box itself go to the holder so the library toggles check state.
         mCheckBox.setOnClickListener(this);
     }
@@ -33,7 +32,7 @@ public class CategoryChildViewHolder extends CheckableChildViewHolder {
      */
     public static CategoryChildViewHolder newInstance(ViewGroup parent, boolean isMultiple) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        int            layout   = isMultiple ? R$layout.core_list_li_child_multiple : R$layout.core_list_li_child_single;
+        int            layout   = isMultiple ? R.layout.core_list_li_child_multiple : R.layout.core_list_li_child_single;
         View           view     = inflater.inflate(layout, parent, false);
 
         return new CategoryChildViewHolder(view);

@@ -8,9 +8,7 @@ import android.widget.TextView;
 
 import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder;
 
-import io.amuse.android.R$color;
-import io.amuse.android.R$id;
-import io.amuse.android.R$layout;
+import io.amuse.android.R;
 import io.amuse.android.presentation.custom.views.ExpandableCategory;
 
 /**
@@ -23,14 +21,14 @@ public class CategoryViewHolder extends GroupViewHolder {
 
     public CategoryViewHolder(View itemView) {
         super(itemView);
-        mImgIcon = itemView.findViewById(R$id.imgIcon);
-        mTxtTitle = itemView.findViewById(R$id.txtTitle);
-        mImgArrow = itemView.findViewById(R$id.imgArrow);
+        mImgIcon = itemView.findViewById(R.id.imgIcon);
+        mTxtTitle = itemView.findViewById(R.id.txtTitle);
+        mImgArrow = itemView.findViewById(R.id.imgArrow);
     }
 
     public static CategoryViewHolder newInstance(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View view = inflater.inflate(R$layout.core_list_li_category, parent, false);
+        View view = inflater.inflate(R.layout.core_list_li_category, parent, false);
         return new CategoryViewHolder(view);
     }
 
@@ -66,7 +64,7 @@ public class CategoryViewHolder extends GroupViewHolder {
         itemView.setSelected(isSelected);
         mImgArrow.animate().setDuration(animated ? 225 : 0).rotationX(isSelected ? -180f : 0f).start();
         // Icon tint follows the selected state as well as the row's own selected flag.
-        mImgIcon.setColorFilter(itemView.getContext().getResources().getColor(isSelected ? R$color.amuse_yellow : R$color.neutral_1));
+        mImgIcon.setColorFilter(itemView.getContext().getResources().getColor(isSelected ? R.color.amuse_yellow : R.color.neutral_1));
         // Direct children get the flag too so their selectors follow the row.
         if (itemView instanceof ViewGroup) {
             ViewGroup vGroup = ((ViewGroup) itemView);

@@ -10,7 +10,7 @@ import org.reduxkotlin.TypedStore
 // Store-provider content for the upgrade tab: shows the subscription screen in upgrade mode.
 val upgradeStoreContent: @Composable TypedStore<AppState, Any>.() -> Unit = {
     SubscriptionScreen(
-        item = SubscriptionTypeReferenceItem(
+        subscriptionTypeReferenceItem = SubscriptionTypeReferenceItem(
             referenceType = SubscriptionReferenceType.Upgrade,
         ),
     )

@@ -1,6 +1,6 @@
 package io.amuse.android.presentation.screens.navigation.tabs.artist.adapter;
 
-import io.amuse.android.R$layout;
+import io.amuse.android.R;
 import io.amuse.android.presentation.screens.navigation.tabs.artist.items.ArtistProfileListItem;
 import io.amuse.android.util.databinding.MultiTypeDataBoundAdapter;
 
@@ -14,7 +14,7 @@ public final class ArtistAdapter extends MultiTypeDataBoundAdapter {
   public int getItemLayoutId(int position) {
     Object item = this.getItem(position);
     if (item instanceof ArtistProfileListItem) {
-      return R$layout.artist_profile_list_item;
+      return R.layout.artist_profile_list_item;
     } else {
       throw new NotImplementedError("Item " + item + " not implemented");
     }
