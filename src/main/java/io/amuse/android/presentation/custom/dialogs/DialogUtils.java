@@ -2,13 +2,16 @@ package io.amuse.android.presentation.custom.dialogs;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.text.HtmlCompat;
 
 import io.amuse.android.R;
+import io.amuse.android.util.StringUtils;
 
 public abstract class DialogUtils {
    /**
@@ -80,6 +83,81 @@ public abstract class DialogUtils {
          .setPositiveButton(R.string.dialog_continue, listener)
          .setNegativeButton(R.string.dialog_unsaved_changes_negative, null)
          .show();
+   }
+
+   public static void showUnsavedChangesDialog(Context context, DialogInterface.OnClickListener listener) {
+      if (context == null) return;
+      (new AlertDialog.Builder(context, R.style.AlertDialog_Release))
+         .setTitle(R.string.dialog_unsaved_changes_title)
+         .setMessage(R.string.dialog_unsaved_changes_message)
+         .setCancelable(true)
+         .setPositiveButton(R.string.core_btn_ok, listener)
+         .setNegativeButton(R.string.dialog_unsaved_changes_negative, null)
+         .create()
+         .show();
+   }
+
+   public static void showAbandonReleaseDialog(Context context, DialogInterface.OnClickListener listener) {
+      if (context == null) return;
+      (new AlertDialog.Builder(context, R.style.AlertDialog_Release))
+         .setTitle(R.string.dialog_unsaved_changes_title)
+         .setMessage(R.string.dialog_abandon_changes_message)
+         .setCancelable(true)
+         .setPositiveButton(R.string.core_btn_ok, listener)
+         .setNegativeButton(R.string.dialog_unsaved_changes_negative, null)
+         .create()
+         .show();
+   }
+
+   public static AlertDialog confirmTrackDelete(Context context, DialogInterface.OnClickListener listener) {
+      AlertDialog dialog = (new AlertDialog.Builder(context, R.style.AlertDialog_Release))
+         .setTitle(R.string.dialog_delete_track_title)
+         .setMessage(R.string.dialog_delete_track_message)
+         .setCancelable(true)
+         .setPositiveButton(R.string.dialog_continue, listener)
+         .setNegativeButton(R.string.dialog_unsaved_changes_negative, null)
+         .create();
+      dialog.show();
+      return dialog;
+   }
+
+   public static ProgressDialog showProgressDialog(Context context, int resId) {
+      ProgressDialog dialog = buildMessageProgressDialog(context, resId);
+      dialog.show();
+      return dialog;
+   }
+
+   public static ProgressDialog buildMessageProgressDialog(Context context, int resId) {
+      return buildMessageProgressDialog(context, context.getString(resId));
+   }
+
+   public static ProgressDialog buildMessageProgressDialog(Context context, String message) {
+      ProgressDialog progressDialog = new ProgressDialog(context, R.style.AlertDialog_Release);
+      progressDialog.setMessage(message);
+      progressDialog.setCancelable(false);
+      progressDialog.setIndeterminate(true);
+      return progressDialog;
+   }
+
+   public static void showIsrcWarningDialog(Context context, String title, String isrcCode, IsrcListener listener) {
+      String message = String.format(context.getString(R.string.positive_isrc_match_message), title, isrcCode);
+      (new AlertDialog.Builder(context, R.style.AlertDialog_Release))
+         .setTitle(R.string.positive_isrc_match_title)
+         .setMessage(HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY))
+         .setCancelable(true)
+         .setNegativeButton(R.string.dialog_unsaved_changes_negative, null)
+         .setPositiveButton(R.string.positive_copy_text, (dialog, which) -> {
+            StringUtils.copyToClipBoard(context, "isrc", isrcCode);
+            if (listener != null) {
+               listener.onCopyCode(isrcCode);
+            }
+         })
+         .create()
+         .show();
+   }
+
+   public interface IsrcListener {
+      void onCopyCode(String code);
    }
 
    public static void showFileErrorDialog(Context context) {

@@ -75,7 +75,11 @@ class CoverArtImageView(
     private var isLayoutCalculated = false
     private var imageUrl: String? = null
     private var file: File? = null
-    var listener: Listener? = null
+    private var listener: Listener? = null
+
+    fun setListener(listener: Listener?) {
+        this.listener = listener
+    }
     private var copyFileTask: CopyFileTask? = null
     private var count: Long = 0L
     private var total: Long = 0L

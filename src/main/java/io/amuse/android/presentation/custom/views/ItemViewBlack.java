@@ -207,6 +207,22 @@ public class ItemViewBlack extends FrameLayout {
         imgLeft.setVisibility(VISIBLE);
     }
 
+    public int getIconRight(){
+        return iconRight;
+    }
+
+    public Integer getIndex(){
+        return index;
+    }
+
+    public String getTitle(){
+        return title;
+    }
+
+    public String getSubtitle(){
+        return subtitle;
+    }
+
     public void setIconRight(int iconRight){
         this.iconRight = iconRight;
 

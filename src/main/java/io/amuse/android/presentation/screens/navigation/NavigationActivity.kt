@@ -984,6 +984,14 @@ class NavigationActivity :
             context.startActivity(intent)
         }
 
+        fun startWithProUpsell(context: Context, type: InvitesDeeplinkType? = null) {
+            val intent = Intent(context, NavigationActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.putExtra("redirect_to_pro_upsell", true)
+            intent.putExtra("type", type)
+            context.startActivity(intent)
+        }
+
         fun startWithRoyaltyDialog(context: Context, type: InvitesDeeplinkType?) {
             val intent = Intent(context, NavigationActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
