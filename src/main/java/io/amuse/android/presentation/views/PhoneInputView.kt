@@ -1,7 +1,6 @@
 package io.amuse.android.presentation.views
 
 import android.content.Context
-import android.text.Editable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -148,10 +147,6 @@ class PhoneInputView @JvmOverloads constructor(
                     super.onTextChanged(s, start, before, count)
                     textChangePublisher.onNext(s.toString())
                 }
-
-                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
-
-                override fun afterTextChanged(s: Editable?) = Unit
             },
         )
     }

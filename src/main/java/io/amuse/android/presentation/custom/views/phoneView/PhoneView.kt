@@ -125,11 +125,14 @@ class PhoneView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         return iso.uppercase(Locale.ROOT)
     }
 
-    val number: String get() {
+    fun getNumber(): String {
         // An empty string means the current text cannot be parsed for the selected country.
         val phoneNumber = getPhoneNumber() ?: return ""
         return phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164)
     }
+
+    @get:JvmName("numberText")
+    val number: String get() = getNumber()
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -147,7 +150,7 @@ class PhoneView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         binding.txtError.text = null
     }
 
-    fun setCountry(iso: String = defaultIso, country: Country? = null) {
+    fun setCountry(iso: String? = defaultIso, country: Country? = null) {
         val selectedCountry =
             country ?: countries.firstOrNull {
                 // Matching needs an upper-case iso. defaultIso is upper-cased for this reason.
