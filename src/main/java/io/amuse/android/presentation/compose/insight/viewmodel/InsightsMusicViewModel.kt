@@ -208,9 +208,7 @@ class InsightsMusicViewModel(
     private fun monitorTopPlaylists(coroutineScope: CoroutineScope) {
         coroutineScope.launch(Dispatchers.IO) {
             preferenceRepository.getCurrentArtistIdFlow().collectLatest { artistId ->
-                insightOverviewRepository.topPlaylists(artistId).collectLatest { playlists ->
-                    topPlayListsStateFlow.value = NetworkStateHolder(playlists, State.SUCCESS)
-                }
+                collectTopPlaylists(artistId)
             }
         }
     }

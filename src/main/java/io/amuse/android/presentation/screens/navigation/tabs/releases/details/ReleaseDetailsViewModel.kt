@@ -95,10 +95,10 @@ class ReleaseDetailsViewModel(
      * setFieldObservables assigning release first.
      */
     private fun isReleaseDeleteAllowed(dto: ArtistDto): Boolean {
-        return (!release!!.isStatusDelivered) &&
-            (!release!!.isStatusReleased) &&
+        return (!release!!.isStatusDelivered()) &&
+            (!release!!.isStatusReleased()) &&
             release != null &&
-            dto.isOwnerOrAdmin
+            dto.isOwnerOrAdmin()
     }
 
     private fun loadReleaseData(releaseId: Long) {
@@ -133,7 +133,7 @@ class ReleaseDetailsViewModel(
         // Takedown applies only to delivered or released releases for owners or admins, the states
         // where deleting is refused.
         this.isReleaseTakedownAllowed =
-            (releaseDto.isStatusDelivered || releaseDto.isStatusReleased) && artist.isOwnerOrAdmin
+            (releaseDto.isStatusDelivered() || releaseDto.isStatusReleased()) && artist.isOwnerOrAdmin()
     }
 
     /**

@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import io.amuse.android.domain.interactors.track.GetTrackByIdUseCase
 import io.amuse.android.domain.interactors.track.GetTrackSplitsUseCase
-import io.amuse.android.domain.model.contributor.Contributor
+import io.amuse.android.domain.model.track.contributor.Contributor
 import io.amuse.android.domain.model.releaseSplit.TrackSplits
 import io.amuse.android.domain.model.track.Track
 import io.amuse.android.presentation.base.BaseViewModel
