@@ -23,17 +23,17 @@ class UpsellBigPromoSubscriptionViewHolder(itemView: View) : BaseUpsellViewHolde
         Sydalio.setText(itemView.findViewById<TextView>(R.id.txtName),
             subscriptionPlanModel.tier.readableName())
         itemView.findViewById<TextView>(R.id.txtName)
-            .setTextColor(subscriptionPlanModel.colorRes)
+            ?.setTextColor(subscriptionPlanModel.colorRes)
         Sydalio.setText(itemView.findViewById<TextView>(R.id.txtDescription),
             subscriptionPlanModel.description)
         itemView.findViewById<TextView>(R.id.txtDescription)
-            .setTextColor(subscriptionPlanModel.colorRes)
+            ?.setTextColor(subscriptionPlanModel.colorRes)
         Sydalio.setText(itemView.findViewById<TextView>(R.id.txtPrice),
             promotion.introPriceDisplay)
         Sydalio.setText(itemView.findViewById<TextView>(R.id.previousPrice),
             promotion.priceDisplay)
         // The old price is struck through to set it apart from the intro price.
-        itemView.findViewById<TextView>(R.id.previousPrice).apply {
+        itemView.findViewById<TextView>(R.id.previousPrice)?.apply {
             // OR keeps any paint flags already set on the view.
             paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
