@@ -54,9 +54,9 @@ class TakedownReasonViewModel(
             takedownRelease.execute(id, it.key)
                 .compose(
                     applySingleSchedulers(
-                        onSubscribe = onSubscribe,
-                        onSuccess = onSuccess,
-                        onError = onError
+                        doOnSubscribe = onSubscribe,
+                        doOnSuccess = onSuccess,
+                        doOnError = onError
                     )
                 )
                 .subscribe(

@@ -40,7 +40,7 @@ class TakedownReasonDialog(val callback: Callback) :
 
             // Confirming with no reason picked does nothing: the callback only fires and the
             // dialog only closes once the adapter holds a selection.
-            adapter.selected?.let {
+            adapter.getSelected()?.let {
                 callback.onReasonSelected(it.reason)
                 dismissAllowingStateLoss()
             }
