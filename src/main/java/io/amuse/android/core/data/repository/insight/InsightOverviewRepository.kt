@@ -18,6 +18,7 @@ import io.amuse.android.data.cache.entity.insight.ReleaseStoreStatsEntity
 import io.amuse.android.data.cache.entity.insight.TrackStoreStatsEntity
 import io.amuse.android.data.network.insight.InsightApiService
 import io.amuse.android.domain.model.insight.InsightPeriod
+import io.amuse.android.presentation.compose.NetworkStateHolder
 import io.amuse.android.presentation.compose.State
 import io.amuse.android.presentation.compose.component.ItemHolder
 import io.amuse.android.presentation.compose.component.RotatedBarChartEntry
@@ -31,8 +32,11 @@ import io.amuse.android.presentation.screens.navigation.tabs.insight.InsightReso
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlin.math.abs
 import java.math.RoundingMode
@@ -158,6 +162,27 @@ class InsightOverviewRepository(
                 artistId,
                 artistId,
             ).invoke(this)
+        }
+    }
+
+    suspend fun prepareAndPersistPlaylists(artistId: Long): Flow<State> {
+        val refreshedAt = insightDataFreshnessDao.playlistRefreshedAt(OVERVIEW, artistId) ?: 0L
+        return channelFlow {
+            insightDataFreshnessDao.playlistsRefreshSyncRequestAt(OVERVIEW, artistId)
+                .filterNotNull()
+                .distinctUntilChanged()
+                .collectLatest { value ->
+                    if (value == refreshedAt) {
+                        send(State.SUCCESS)
+                    } else {
+                        val emitter = PlaylistRefreshEmitter(value, this, this@InsightOverviewRepository, artistId)
+                        PlaylistsPersistFlow(
+                            flow<NetworkStateHolder> { preparePlaylistsNetworkFlow(this@InsightOverviewRepository, artistId) },
+                            this@InsightOverviewRepository,
+                            artistId,
+                        ).collectLatest { emitter(it) }
+                    }
+                }
         }
     }
 

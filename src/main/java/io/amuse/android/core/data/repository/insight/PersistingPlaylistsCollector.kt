@@ -30,7 +30,7 @@ class PersistingPlaylistsCollector(
 
                 storeEntity?.let {
                     playlistDto.toPlaylistEntity(
-                        artistId = artistId,
+                        id = artistId,
                         storeEntity = it,
                         upc = upc,
                         filterCategoryType = InsightFilterCategoryType.RELEASE_DETAIL,

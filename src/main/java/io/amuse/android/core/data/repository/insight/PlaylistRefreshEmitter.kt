@@ -14,8 +14,8 @@ internal class PlaylistRefreshEmitter(
         // leaves the previous timestamp in place.
         if (state == State.SUCCESS) {
             repository.insightDataFreshnessDao.updatePlaylistRefreshedAt(
-                cacheKey = "overview",
-                profileId = artistId,
+                store = "overview",
+                artistId = artistId,
                 refreshedAt = refreshedAt
             )
         }

@@ -19,7 +19,7 @@ class PlaylistTransformFlow(
     upstream.collect { holder: NetworkStateHolder ->
       if (holder.state == State.SUCCESS) {
         val list: MutableList<InsightPlaylistEntity>? =
-            holder.holder
+            (holder.holder as InsightBaseResponseDto?)
                 ?.data
                 ?.playlistSummary
                 ?.playlists
@@ -32,7 +32,7 @@ class PlaylistTransformFlow(
                         it.toPlaylistEntity(
                             artistId,
                             store,
-                            type = InsightFilterCategoryType.TRACK_DETAIL,
+                            filterCategoryType = InsightFilterCategoryType.TRACK_DETAIL,
                         )
                       }
                 }

@@ -31,9 +31,9 @@ internal class PlaylistsPersistFlow(
                                 repository.insightStoresDao.getStoreFromInternalName(it.dsp.lowercase())
                                     ?.let { store ->
                                         it.toPlaylistEntity(
-                                            releaseId = artistId,
-                                            store = store,
-                                            category = InsightFilterCategoryType.OVERVIEW
+                                            id = artistId,
+                                            storeEntity = store,
+                                            filterCategoryType = InsightFilterCategoryType.OVERVIEW
                                         )
                                     }
                             }

@@ -18,9 +18,9 @@ internal suspend fun FlowCollector<NetworkStateHolder>.prepareAndPersistReleaseT
     emit(NetworkStateHolder(null, State.LOADING))
 
     flow {
-        prepareAndPersistReleaseTracksBody(repository, artistId, upc)
+        repository.emitReleaseTracksState(this, artistId, upc)
     }.catch {
-        emit(NetworkStateHolder(state = State.ERROR))
+        emit(NetworkStateHolder(holder = null, state = State.FAILURE))
     }.flowOn(Dispatchers.IO).collect {
         emit(it)
     }

@@ -20,8 +20,8 @@ internal suspend fun FlowCollector<NetworkStateHolder>.preparePlaylistsNetworkFl
 
     // flowOn moves only the fetch and the catch upstream onto IO; collect stays in the caller's
     // context.
-    flow(fetchPlaylistsNetworkBlock(repository, artistId))
-        .catch(handlePlaylistsNetworkError())
+    flow<NetworkStateHolder> { PlaylistNetworkFlow(repository, artistId).collect(this) }
+        .catch { PlaylistErrorHandler().handle(this, it) }
         .flowOn(Dispatchers.IO)
-        .collect(forwardPlaylistsStates(this))
+        .collect(NetworkStateCollector(this))
 }
