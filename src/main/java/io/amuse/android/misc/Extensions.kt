@@ -48,64 +48,65 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 
-import io.amuse.android.App
+import io.amuse.android.AmuseApp
 import io.amuse.android.R
-import io.amuse.android.core.analytics.AppAnalytics
-import io.amuse.android.core.repository.api.HttpObserver
-import io.amuse.android.ui.base.BaseViewModelBindingDialog
-import io.amuse.android.ui.base.BaseViewModelBindingFragment
-import io.amuse.android.ui.base.BaseViewModelFragment
-import io.amuse.android.ui.base.FragmentBackPress
-import io.amuse.android.ui.custom.views.ConnectivityView
+import io.amuse.android.misc.analytics.AppAnalytics
+import io.amuse.android.data.network.HttpObserver
+import io.amuse.android.presentation.base.BaseViewModelBindingDialog
+import io.amuse.android.presentation.base.BaseViewModelBindingFragment
+import io.amuse.android.presentation.base.BaseViewModelFragment
+import io.amuse.android.presentation.base.FragmentBackPress
+import io.amuse.android.presentation.views.ConnectivityView
 import io.amuse.android.util.FontUtil
 import io.amuse.android.util.LetterDrawable
 import io.amuse.android.util.SafeClickListener
 import io.amuse.android.util.UtilScreen
+import io.amuse.android.util.extensions.getAnalytics
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 
 import timber.log.Timber
 
-inline fun Any.toast(message: String) = Toast.makeText(App.instance, message, Toast.LENGTH_LONG).show()
+inline fun Any.toast(message: String) = Toast.makeText(AmuseApp.appInstance, message, Toast.LENGTH_LONG).show()
 
-inline fun Any.toast(resId: Int) = Toast.makeText(App.instance, resId, Toast.LENGTH_LONG).show()
+inline fun Any.toast(resId: Int) = Toast.makeText(AmuseApp.appInstance, resId, Toast.LENGTH_LONG).show()
 
 inline fun toastGenericErrorMessage() =
-    Toast.makeText(App.instance, R.string.generic_server_error_message, Toast.LENGTH_LONG).show()
+    Toast.makeText(AmuseApp.appInstance, R.string.generic_server_error_message, Toast.LENGTH_LONG).show()
 
 /**
  * duration is passed straight to Toast, where 0 and 1 mean short and long.
  */
 fun toastException(e: HttpObserver.ExceptionReason, duration: Int = 2) =
-    Toast.makeText(App.instance, e.error, duration).show()
+    Toast.makeText(AmuseApp.appInstance, e.error, duration).show()
 
 /**
  * The !! throws if no string is found for resId.
  */
-fun getResString(@StringRes resId: Int) = Sydalio.getStringNoDefaultValue(App.instance, resId)!!
+fun getResString(@StringRes resId: Int) = Sydalio.getStringNoDefaultValue(AmuseApp.appInstance, resId)!!
 
 fun getResString(@StringRes resId: Int, vararg formatArgs: Any) =
-    Sydalio.getStringNoDefaultValue(App.instance, resId, *formatArgs)
+    Sydalio.getStringNoDefaultValue(AmuseApp.appInstance, resId, *formatArgs)
 
 fun getResStringArray(@ArrayRes resId: Int): Array<String> {
-    return Sydalio.getStringArray(App.instance.resources, resId)
+    return Sydalio.getStringArray(AmuseApp.appInstance.resources, resId)
 }
 
 fun getResQuantityString(@PluralsRes resId: Int, quantity: Int, vararg formatArgs: Any): String {
-    return Sydalio.getQuantityStringNoDefaultValue(App.instance.resources, resId, quantity, *formatArgs)
+    return Sydalio.getQuantityStringNoDefaultValue(AmuseApp.appInstance.resources, resId, quantity, *formatArgs)
 }
 
 @Dimension
-fun getDimen(@DimenRes resId: Int) = App.instance.resources.getDimensionPixelOffset(resId)
+fun getDimen(@DimenRes resId: Int) = AmuseApp.appInstance.resources.getDimensionPixelOffset(resId)
 
 @ColorInt
-fun getResColor(@ColorRes resId: Int) = App.instance.resources.getColor(resId)
+fun getResColor(@ColorRes resId: Int) = AmuseApp.appInstance.resources.getColor(resId)
 
 fun getResDrawable(@DrawableRes resId: Int): Drawable =
-    App.instance.resources.getDrawable(resId)
+    AmuseApp.appInstance.resources.getDrawable(resId)
 
 fun getColorStateList(@ColorRes colorId: Int): ColorStateList? =
-    ContextCompat.getColorStateList(App.instance, colorId)
+    ContextCompat.getColorStateList(AmuseApp.appInstance, colorId)
 
 @ColorInt
 fun View.getColor(@ColorRes resId: Int) =
@@ -467,7 +468,7 @@ fun CharSequence?.exists(): Boolean = !(this == null || this.isEmpty())
  * @param fragment BaseViewModelBindingFragment<*, *>
  */
 fun Disposable.autoDispose(fragment: BaseViewModelBindingFragment<*, *>) {
-    fragment.addViewSubscription(this)
+    fragment.addRxSubscription(this)
 }
 
 /**
@@ -476,7 +477,7 @@ fun Disposable.autoDispose(fragment: BaseViewModelBindingFragment<*, *>) {
  * @param fragment BaseViewModelFragment<*>
  */
 fun Disposable.autoDispose(fragment: BaseViewModelFragment<*>) {
-    fragment.addViewSubscription(this)
+    fragment.addRxSubscription(this)
 }
 
 /**
@@ -485,7 +486,7 @@ fun Disposable.autoDispose(fragment: BaseViewModelFragment<*>) {
  * @param fragment BaseViewModelBindingDialog<*, *>
  */
 fun Disposable.autoDispose(fragment: BaseViewModelBindingDialog<*, *>) {
-    fragment.addViewSubscription(this)
+    fragment.addRxSubscription(this)
 }
 
 /**
@@ -575,7 +576,7 @@ private fun subscribeAlertDialogToLifecycle(
 }
 
 inline val Any.analytics: AppAnalytics
-    get() = App.appComponent.getAnalytics()
+    get() = getAnalytics()
 
 inline val PaymentMethod.isCreditCard
     get() = name.equals("Credit Card", ignoreCase = true)

@@ -11,9 +11,9 @@ import androidx.fragment.app.Fragment
 
 import com.google.gson.Gson
 
-import io.amuse.android.core.repository.api.model.Tier
-import io.amuse.android.ui.screens.upsell.UpsellActivity
-import io.amuse.android.ui.screens.upsell.UpsellFeature
+import io.amuse.android.domain.model.user.Tier
+import io.amuse.android.presentation.screens.upsell.UpsellActivity
+import io.amuse.android.presentation.screens.upsell.UpsellFeature
 import io.amuse.android.util.putAnyExtra
 
 fun AppCompatActivity.showUpsell(feature: UpsellFeature, key: String? = null, value: Any? = null) {

@@ -4,6 +4,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.segment.analytics.kotlin.core.Analytics
 import com.segment.analytics.kotlin.core.compat.Builders
 import io.amuse.android.data.network.model.user.UserDto
+import io.amuse.android.presentation.screens.upsell.UpsellFeature
 
 /**
  * Manages analytics settings and tagging for the app
@@ -109,6 +110,45 @@ class AppAnalytics(private val analytics: Analytics) {
         analytics.track("Paywall Converted", Builders.buildJsonObjectFunc {
             put("conversion_location", conversion)
         })
+    }
+
+    /**
+     * Features without an impression event, such as PRO_TAB and SIGNUP_REMINDER, log nothing.
+     */
+    fun trackImpression(feature: UpsellFeature?) {
+        when (feature) {
+            UpsellFeature.CREATE_RELEASE -> analytics.track("imp_releasefmoreartist")
+            UpsellFeature.MULTIPLE_RELEASES -> analytics.track("imp_unlimitedreleases")
+            UpsellFeature.YOUTUBE_MONETIZE -> analytics.track("imp_ytid")
+            UpsellFeature.CUSTOM_LABEL -> analytics.track("imp_customiselabel")
+            UpsellFeature.PURPOSED_RELEASE_DATE -> analytics.track("imp_setreleasedate")
+            UpsellFeature.COMMISSION_FEE_SPLITS -> analytics.track("imp_rbaddsplit")
+            UpsellFeature.TEAMS -> analytics.track("imp_addmember")
+            UpsellFeature.CREATE_ARTIST -> analytics.track("imp_createartist")
+            UpsellFeature.ALL_STORES -> analytics.track("imp_morestores")
+            UpsellFeature.SIGNUP -> analytics.track("imp_signup")
+            else -> {}
+        }
+    }
+
+    /**
+     * SIGNUP_REMINDER logs no conversion, and PRO_TAB logs a conversion without an impression.
+     */
+    fun trackConversion(feature: UpsellFeature?) {
+        when (feature) {
+            UpsellFeature.SIGNUP -> trackPaywall("signup")
+            UpsellFeature.PRO_TAB -> trackPaywall("protab")
+            UpsellFeature.CREATE_RELEASE -> trackPaywall("releasefmoreartist")
+            UpsellFeature.MULTIPLE_RELEASES -> trackPaywall("unlimitedreleases")
+            UpsellFeature.YOUTUBE_MONETIZE -> trackPaywall("ytid")
+            UpsellFeature.CUSTOM_LABEL -> trackPaywall("customiselabel")
+            UpsellFeature.PURPOSED_RELEASE_DATE -> trackPaywall("setreleasedate")
+            UpsellFeature.COMMISSION_FEE_SPLITS -> trackPaywall("commissionfreesplits")
+            UpsellFeature.TEAMS -> trackPaywall("addmember")
+            UpsellFeature.CREATE_ARTIST -> trackPaywall("createartist")
+            UpsellFeature.ALL_STORES -> trackPaywall("morestores")
+            else -> {}
+        }
     }
 
     fun trackRBNext() {

@@ -1,7 +1,7 @@
 package io.amuse.android.util.databinding
 
 abstract class MultiTypeDataBoundAdapter : BaseDataBoundAdapter() {
-    private val items: MutableList<Any> = mutableListOf()
+    val items: MutableList<Any> = mutableListOf()
     override fun bindItem(holder: DataBoundViewHolder, position: Int, list: List<*>) {
         // 7 is the generated binding variable id of the item
         holder.binding.setVariable(7, items[position])
@@ -10,6 +10,13 @@ abstract class MultiTypeDataBoundAdapter : BaseDataBoundAdapter() {
     fun getItem(position: Int): Any {
         return items[position]
     }
+
+    fun addItem(item: Any) {
+        items.add(item)
+        notifyItemInserted(items.size - 1)
+    }
+
+    fun getItemIndex(item: Any): Int = items.indexOf(item)
 
     override fun getItemCount() = items.size
 

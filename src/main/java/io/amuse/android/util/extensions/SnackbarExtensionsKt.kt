@@ -18,6 +18,18 @@ fun View.showSnackbar(message: String, length: Int = Snackbar.LENGTH_INDEFINITE,
     snackbar.changeFont().setDuration(duration).show()
 }
 
+/**
+ * A click on the snackbar runs action and dismisses it.
+ */
+fun View.showSnackbar(message: String, length: Int, action: () -> Unit) {
+    val snackbar = Snackbar.make(this, message, length)
+    snackbar.view.setOnClickListener {
+        action()
+        snackbar.dismiss()
+    }
+    snackbar.changeFont().show()
+}
+
 fun View.showSnackbar(@StringRes message: Int, length: Int = Snackbar.LENGTH_INDEFINITE, duration: Int = 5000) {
     val snackbar = Snackbar.make(this, message, length)
     snackbar.changeFont().setDuration(duration).show()

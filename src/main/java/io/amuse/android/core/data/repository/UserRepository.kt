@@ -2,6 +2,7 @@ package io.amuse.android.core.data.repository
 
 import android.content.Context
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import arrow.core.Either
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
@@ -213,7 +214,7 @@ class UserRepository(
             it.isSuccessful
         }.doOnNext {
             val userPreferences = getUserPreferences()
-            userPreferences.put("firebase_token", token)
+            userPreferences.edit().putString("firebase_token", token).apply()
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { isFirebaseTokenRefreshing = true }
@@ -230,7 +231,7 @@ class UserRepository(
             apiCall = {
                 val response = apiService.deleteUserSuspend()
                 if (checkIfRequestSuccessful(response)) {
-                    dispatchWrapper.dispatch(AuthAction.Logout(hasDeletedAmuseAccount = true))
+                    dispatchWrapper.dispatch(AuthAction.Logout(deleted = true))
                 } else {
                     response.errorBody()?.let {
                         ApiUtils.parseErrorMessages(it, false)?.firstOrNull()?.let { message ->
@@ -373,9 +374,11 @@ class UserRepository(
             }
 
     val userTier: Tier
-        get() = userDao.getTier()
+        get() = userDao.getTier() ?: Tier.FREE
     val userTierLiveData: LiveData<Tier>
-        get() = userDao.getTierLiveData()
+        get() = userDao.getTierLiveData().map { it ?: Tier.FREE }
+
+    fun isUserFrozen(): Boolean = userDao.getCurrentUser()?.isFrozen == true
 
     fun isEmailVerified(): Boolean {
         return userDao.isEmailVerified()

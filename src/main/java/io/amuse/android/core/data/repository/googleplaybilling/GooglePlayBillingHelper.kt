@@ -65,7 +65,7 @@ class GooglePlayBillingHelper(
     fun activeSubscriptions(): Flow<List<Purchase>> = currentSubscriptionFlowState
 
     private val mutableSubscriptionStateFlow = MutableStateFlow(listOf<GoogleSubscriptionData>())
-    private val subscriptionStateFlow: StateFlow<List<GoogleSubscriptionData>> = mutableSubscriptionStateFlow
+    val subscriptionStateFlow: StateFlow<List<GoogleSubscriptionData>> = mutableSubscriptionStateFlow
 
     private val _isConnectionEstablished = MutableStateFlow(false)
     internal val isConnectionEstablished = _isConnectionEstablished
@@ -684,6 +684,8 @@ class GooglePlayBillingHelper(
     suspend fun waitForSubscriptionDataReady(): Boolean {
         return subscriptionStateFlow.first { it.isNotEmpty() }.isNotEmpty()
     }
+
+    suspend fun waitForIsConnected(): Boolean = _isConnectionEstablished.first { it }
 
     /**
      * The user id is read from the store on Main. With no user, userId becomes -1 and the launch

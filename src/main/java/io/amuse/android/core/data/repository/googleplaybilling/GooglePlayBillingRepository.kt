@@ -102,7 +102,7 @@ class GooglePlayBillingRepository(
             BillingFlowParams
                 .newBuilder()
                 .setObfuscatedAccountId(
-                    AmuseTextUtils.toBase64EncodedString(userSessionUseCase.getUserId().toString())
+                    AmuseTextUtils.toBase64EncodedString(userSessionUseCase.userId.toString())
                 )
                 .setSkuDetails(skuDetails)
                 .build()
@@ -190,6 +190,8 @@ class GooglePlayBillingRepository(
             Timber.d(billingResult.debugMessage)
         }
     }
+
+    fun isReady(): Boolean = playStoreBillingClient.isReady && skus.isNotEmpty()
 
     private fun connectToPlayBillingService() {
         // Skips startConnection while already connected, so repeated disconnect or error callbacks
@@ -287,14 +289,13 @@ class GooglePlayBillingRepository(
         val priceAmount = getPriceAmountForSubscription(productId) ?: return null
         val introPriceAmount = getIntroPriceAmountForSubscription(productId) ?: 0f
         val productPurchasedBefore = productPurchasedBefore(productId)
+        val skuDetails = skus.firstOrNull { it.sku == productId } ?: return null
         return GoogleSubscriptionData(
-            productId,
-            price,
-            introPrice,
-            priceAmount,
-            introPriceAmount,
-            getResString(R.string.upgrading_boost_plan_lbl_price_description),
-            productPurchasedBefore
+            productId = productId,
+            priceDisplay = price,
+            price = skuDetails.priceAmountMicros,
+            offerToken = "",
+            skuDetails = skuDetails
         )
     }
 
