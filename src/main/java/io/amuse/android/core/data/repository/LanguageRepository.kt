@@ -1,16 +1,19 @@
 package io.amuse.android.core.data.repository
 
 import io.amuse.android.data.cache.dao.LanguageDao
+import io.amuse.android.data.cache.entity.language.toDto
 import io.amuse.android.data.cache.entity.language.toEntityList
 import io.amuse.android.data.cache.entity.language.toViewData
 import io.amuse.android.data.network.ApiService
 import io.amuse.android.data.network.model.language.LanguageDto
 import io.amuse.android.util.cancellableApiCall
+import io.reactivex.Observable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asObservable
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -50,6 +53,22 @@ class LanguageRepository(
             trySend(it.map { entity -> entity.toViewData() })
         }
     }
+
+    /**
+     * The stored languages, or when none are stored, the API's (which are then stored).
+     */
+    private val languages: Observable<List<LanguageDto>>
+        get() = dao.getTitleLanguagesFlow().asObservable()
+            .take(1)
+            .filter { it.isNotEmpty() }
+            .map { entities -> entities.map { it.toDto() } }
+            .switchIfEmpty(getAllFromApi())
+
+    val titleLanguages: Observable<List<LanguageDto>>
+        get() = languages.map { dtos -> dtos.filter { it.isTitleLanguage && !it.isInstrumental }.sortedBy { it.name } }
+
+    val lyricsLanguages: Observable<List<LanguageDto>>
+        get() = languages.map { dtos -> dtos.filter { it.isLyricsLanguage && !it.isInstrumental }.sortedBy { it.name } }
 
     fun hasLanguages(): Boolean = dao.getLanguagesCount() > 0
 }

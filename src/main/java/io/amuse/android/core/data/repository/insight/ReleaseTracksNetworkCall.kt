@@ -7,5 +7,5 @@ internal suspend fun InsightReleaseRepository.fetchReleaseTracks(
     upc: String,
 ): InsightBaseResponseDto? {
     // The API result is returned unchanged, with no mapping or error handling here.
-    return insightApiService.getInsightReleaseTracksForArtist(artistId = artistId, releaseUpc = upc)
+    return insightApiService.getInsightReleaseTracksForArtist(artistId = artistId, upc = upc)
 }
