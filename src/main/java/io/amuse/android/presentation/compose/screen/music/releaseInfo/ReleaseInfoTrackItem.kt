@@ -23,7 +23,7 @@ import io.amuse.android.domain.redux.releaseInfo.ReleaseInfoState
 class ReleaseInfoTrackItem(
     private val items: List<TrackDto>,
     private val releaseState: State<ReleaseInfoState?>,
-    private val dispatcher: (ReleaseInfoAction) -> Unit
+    private val dispatcher: (Any) -> Unit
 ) {
 
     @Composable
@@ -32,14 +32,14 @@ class ReleaseInfoTrackItem(
         // to match items.size.
         val item = items[index]
         val menuParams = AmuseMenuParamsM3(
-            title = item.nameAndVersion,
-            subTitle = item.primaryAndFeaturedReadable,
-            trailingIcon = Icons.AutoMirrored.Filled.ArrowForwardIos,
-            onSurfaceColor = MaterialTheme.colorScheme.primary
+            key = item.getNameAndVersion(),
+            supportingText = item.getPrimaryAndFeaturedReadable(),
+            valueIcon = Icons.AutoMirrored.Filled.ArrowForwardIos,
+            valueIconTint = MaterialTheme.colorScheme.primary
         )
         AmuseMenuItemM3(
             modifier = Modifier.fillMaxWidth(),
-            menuParams = menuParams,
+            amuseMenuParams = menuParams,
             onClick = remember(releaseState, dispatcher, item) {
                 ReleaseInfoMenuAction(
                     releaseState = releaseState,
