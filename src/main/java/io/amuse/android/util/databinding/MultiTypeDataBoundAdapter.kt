@@ -2,7 +2,7 @@ package io.amuse.android.util.databinding
 
 abstract class MultiTypeDataBoundAdapter : BaseDataBoundAdapter() {
     val items: MutableList<Any> = mutableListOf()
-    override fun bindItem(holder: DataBoundViewHolder, position: Int, list: List<*>) {
+    override fun bindItem(holder: DataBoundViewHolder, position: Int, list: List<@JvmSuppressWildcards Any?>) {
         // 7 is the generated binding variable id of the item
         holder.binding.setVariable(7, items[position])
     }
