@@ -302,7 +302,7 @@ class UserRepository(
                 val user = userDao.getCurrentUser()?.toDomain()
                 var userEmailVerified: Boolean? = null
                 // Mark email as verified on the spot and in the db to avoid showing unverified UI while fetching
-                if (user != null && !user.isVerified!!) {
+                if (user != null && !user.emailVerified) {
                     userEmailVerified = userDao.updateEmailVerifiedSuspend(true)
                         .take(1)
                         .firstOrNull()
@@ -324,7 +324,7 @@ class UserRepository(
                 }
                 // If this is null reset to unverified email because it was actually unverified
                 refreshedUser =
-                    if (userEmailVerified != null) refreshedUser?.copy(isVerified = true) else refreshedUser
+                    if (userEmailVerified != null) refreshedUser?.copy(emailVerified = true) else refreshedUser
 
                 // We can only set this to false here because if the refresh was started from dispatching
                 // a PrefsAction < StateChangeAction, the splits will query and reset it back to false,
