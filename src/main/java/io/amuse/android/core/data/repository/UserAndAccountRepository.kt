@@ -407,6 +407,13 @@ class UserAndAccountRepository(
                             refreshUser()
                         }
                     }
+                    is AccountAction.UpdateAccount -> {
+                        action.user?.let { user ->
+                            coroutineScope.launch {
+                                updateAccount(user)
+                            }
+                        }
+                    }
                     is AccountAction.ResendVerificationEmail.RequestResendVerificationEmail -> {
                         coroutineScope.launch {
                             resendVerificationEmail()
@@ -679,6 +686,26 @@ class UserAndAccountRepository(
 
     fun updateUser(user: UserDto) {
         userDao.update(user.toUserEntity())
+    }
+
+    /**
+     * Saves the edited profile fields of [user]; the stored user is replaced by the server's answer.
+     */
+    internal suspend fun updateAccount(user: User) {
+        dispatchWrapper.dispatchOnMain(AccountAction.UpdateAccountLoading(true))
+        var updatedUser: User? = null
+        updateUserSuspend(
+            UpdateUserModelDto(
+                id = user.id,
+                firstName = user.firstName,
+                lastName = user.lastName,
+                country = user.country,
+                profilePhoto = user.profilePhoto,
+                newsletter = user.newsletter,
+            )
+        ) { updatedUser = it }
+        updatedUser?.let { dispatchWrapper.dispatchOnMain(AccountAction.SetUser(it, false)) }
+        dispatchWrapper.dispatchOnMain(AccountAction.UpdateAccountLoading(false))
     }
 
     suspend fun updateUserSuspend(dto: UpdateUserModelDto, successfulBlock: ((User) -> Unit)?) {
