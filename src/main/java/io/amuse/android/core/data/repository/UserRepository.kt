@@ -153,7 +153,7 @@ class UserRepository(
             .filterNotNull()
             .collectLatest { userAndSplits ->
             val updatedUser = updateAnalyticsAppInstanceId(userAndSplits.first)
-            dispatchWrapper.dispatch(AccountAction.FetchAccountUi(updatedUser, userAndSplits.second))
+            dispatchWrapper.dispatch(AccountAction.FetchAccountUi(updatedUser, userAndSplits.second.map { it.toDomainModel() }))
         }
     }
 
@@ -361,7 +361,7 @@ class UserRepository(
                     is Either.Right -> {
                         // A null or empty result leaves the cache untouched, and an empty list is
                         // emitted.
-                        val splitsResult = result.value?.map { it.toEntity() }
+                        val splitsResult = result.value?.map { it.toSplitEntity() }
                         if (!splitsResult.isNullOrEmpty()) {
                             splitsDao.insertOrUpdateSuspend(splitsResult)
                         }
@@ -443,3 +443,5 @@ class UserRepository(
         dispatchWrapper.dispatch(InformationAction.ShowSnackBar(message))
     })
 }
+
+private fun <T : Any> T?.orThrow(): T = this ?: throw UserNotFoundException("User not found!")
