@@ -60,6 +60,67 @@ import io.amuse.android.databinding.ViewConnectivityBindingImpl;
 import io.amuse.android.databinding.ViewExpandableFabsBindingImpl;
 import io.amuse.android.databinding.ViewWalletStatementBindingImpl;
 import io.amuse.android.databinding.ViewWalletStatementTrackBindingImpl;
+import io.amuse.android.databinding.AccountFragmentBindingImpl;
+import io.amuse.android.databinding.AccountTierDisclaimerFragmentBindingImpl;
+import io.amuse.android.databinding.AccountTierItemBindingImpl;
+import io.amuse.android.databinding.ActivityContributorAddBindingImpl;
+import io.amuse.android.databinding.ActivityRbBindingImpl;
+import io.amuse.android.databinding.ActivityTrackStreamsBindingImpl;
+import io.amuse.android.databinding.AmericanStateDialogBindingImpl;
+import io.amuse.android.databinding.AmericanStateItemBindingImpl;
+import io.amuse.android.databinding.CustomViewPhoneContactBindingImpl;
+import io.amuse.android.databinding.DialogPrimaryArtistConfirmBindingImpl;
+import io.amuse.android.databinding.DialogRemoveTeamMemberBindingImpl;
+import io.amuse.android.databinding.FragmentAddPersonBindingImpl;
+import io.amuse.android.databinding.FragmentArtistAddBindingImpl;
+import io.amuse.android.databinding.FragmentArtistEditBindingImpl;
+import io.amuse.android.databinding.FragmentContributorAddBindingImpl;
+import io.amuse.android.databinding.FragmentContributorEditBindingImpl;
+import io.amuse.android.databinding.FragmentRbDetailsBindingImpl;
+import io.amuse.android.databinding.FragmentRbDistributionBindingImpl;
+import io.amuse.android.databinding.FragmentRbEditReleaseBindingImpl;
+import io.amuse.android.databinding.FragmentRbSplitsBindingImpl;
+import io.amuse.android.databinding.FragmentRbSplitsTrackBindingImpl;
+import io.amuse.android.databinding.FragmentRbWriterBindingImpl;
+import io.amuse.android.databinding.FragmentReleaseDataBindingImpl;
+import io.amuse.android.databinding.FragmentReleaseEmptyBindingImpl;
+import io.amuse.android.databinding.FragmentSpotifyResultsBindingImpl;
+import io.amuse.android.databinding.FragmentStreamsBindingImpl;
+import io.amuse.android.databinding.FragmentUpsellBindingImpl;
+import io.amuse.android.databinding.FragmentUpsellSignupBindingImpl;
+import io.amuse.android.databinding.HyperwalletCreateUserFragmentBindingImpl;
+import io.amuse.android.databinding.HyperwalletInfoDialogBindingImpl;
+import io.amuse.android.databinding.HyperwalletNewWalletDialogBindingImpl;
+import io.amuse.android.databinding.HyperwalletUpdateAmericanStateFragmentBindingImpl;
+import io.amuse.android.databinding.ItemProFeatureLabelBindingImpl;
+import io.amuse.android.databinding.ListItemTierBindingImpl;
+import io.amuse.android.databinding.PaywallActivityBindingImpl;
+import io.amuse.android.databinding.PaywallPagerActivityBindingImpl;
+import io.amuse.android.databinding.PaywallPagerFragmentBindingImpl;
+import io.amuse.android.databinding.PaywallPagerItemBindingImpl;
+import io.amuse.android.databinding.PhoneVerificationFragmentBindingImpl;
+import io.amuse.android.databinding.ReleaseDetailsTakedownReasonActivityBindingImpl;
+import io.amuse.android.databinding.ReleaseDetailsTakedownReasonItemBindingImpl;
+import io.amuse.android.databinding.ReleaseDetailsTakedownReleaseDialogBindingImpl;
+import io.amuse.android.databinding.ReleaseDetailsTrackItemBindingImpl;
+import io.amuse.android.databinding.TakedownErrorDialogBindingImpl;
+import io.amuse.android.databinding.TakedownSuccessDialogBindingImpl;
+import io.amuse.android.databinding.TakedownSupportDialogBindingImpl;
+import io.amuse.android.databinding.TrackDetailsActivityBindingImpl;
+import io.amuse.android.databinding.TrackDetailsContributorItemBindingImpl;
+import io.amuse.android.databinding.TrackDetailsSplitItemBindingImpl;
+import io.amuse.android.databinding.UpgradeFeatureItemBindingImpl;
+import io.amuse.android.databinding.WalletFragmentBindingImpl;
+import io.amuse.android.databinding.WalletMonthlyStatementFragmentBindingImpl;
+import io.amuse.android.databinding.WalletMonthlyStatementItemBindingImpl;
+import io.amuse.android.databinding.WalletOfferConfettiFragmentBindingImpl;
+import io.amuse.android.databinding.WalletOfferFaqItemBindingImpl;
+import io.amuse.android.databinding.WalletOfferFragmentBindingImpl;
+import io.amuse.android.databinding.WalletOfferRemindersFragmentBindingImpl;
+import io.amuse.android.databinding.WalletOfferRemindersItemBindingImpl;
+import io.amuse.android.databinding.WalletTransactionHistoryFragmentBindingImpl;
+import io.amuse.android.databinding.WalletTransactionHistoryItemBindingImpl;
+import io.amuse.android.databinding.WalletWithdrawAdvanceFragmentBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -177,12 +238,134 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWWALLETSTATEMENTTRACK = 51;
 
+  private static final int LAYOUT_ACCOUNTFRAGMENT = 52;
+
+  private static final int LAYOUT_ACCOUNTTIERDISCLAIMERFRAGMENT = 53;
+
+  private static final int LAYOUT_ACCOUNTTIERITEM = 54;
+
+  private static final int LAYOUT_ACTIVITYCONTRIBUTORADD = 55;
+
+  private static final int LAYOUT_ACTIVITYRB = 56;
+
+  private static final int LAYOUT_ACTIVITYTRACKSTREAMS = 57;
+
+  private static final int LAYOUT_AMERICANSTATEDIALOG = 58;
+
+  private static final int LAYOUT_AMERICANSTATEITEM = 59;
+
+  private static final int LAYOUT_CUSTOMVIEWPHONECONTACT = 60;
+
+  private static final int LAYOUT_DIALOGPRIMARYARTISTCONFIRM = 61;
+
+  private static final int LAYOUT_DIALOGREMOVETEAMMEMBER = 62;
+
+  private static final int LAYOUT_FRAGMENTADDPERSON = 63;
+
+  private static final int LAYOUT_FRAGMENTARTISTADD = 64;
+
+  private static final int LAYOUT_FRAGMENTARTISTEDIT = 65;
+
+  private static final int LAYOUT_FRAGMENTCONTRIBUTORADD = 66;
+
+  private static final int LAYOUT_FRAGMENTCONTRIBUTOREDIT = 67;
+
+  private static final int LAYOUT_FRAGMENTRBDETAILS = 68;
+
+  private static final int LAYOUT_FRAGMENTRBDISTRIBUTION = 69;
+
+  private static final int LAYOUT_FRAGMENTRBEDITRELEASE = 70;
+
+  private static final int LAYOUT_FRAGMENTRBSPLITS = 71;
+
+  private static final int LAYOUT_FRAGMENTRBSPLITSTRACK = 72;
+
+  private static final int LAYOUT_FRAGMENTRBWRITER = 73;
+
+  private static final int LAYOUT_FRAGMENTRELEASEDATA = 74;
+
+  private static final int LAYOUT_FRAGMENTRELEASEEMPTY = 75;
+
+  private static final int LAYOUT_FRAGMENTSPOTIFYRESULTS = 76;
+
+  private static final int LAYOUT_FRAGMENTSTREAMS = 77;
+
+  private static final int LAYOUT_FRAGMENTUPSELL = 78;
+
+  private static final int LAYOUT_FRAGMENTUPSELLSIGNUP = 79;
+
+  private static final int LAYOUT_HYPERWALLETCREATEUSERFRAGMENT = 80;
+
+  private static final int LAYOUT_HYPERWALLETINFODIALOG = 81;
+
+  private static final int LAYOUT_HYPERWALLETNEWWALLETDIALOG = 82;
+
+  private static final int LAYOUT_HYPERWALLETUPDATEAMERICANSTATEFRAGMENT = 83;
+
+  private static final int LAYOUT_ITEMPROFEATURELABEL = 84;
+
+  private static final int LAYOUT_LISTITEMTIER = 85;
+
+  private static final int LAYOUT_PAYWALLACTIVITY = 86;
+
+  private static final int LAYOUT_PAYWALLPAGERACTIVITY = 87;
+
+  private static final int LAYOUT_PAYWALLPAGERFRAGMENT = 88;
+
+  private static final int LAYOUT_PAYWALLPAGERITEM = 89;
+
+  private static final int LAYOUT_PHONEVERIFICATIONFRAGMENT = 90;
+
+  private static final int LAYOUT_RELEASEDETAILSTAKEDOWNREASONACTIVITY = 91;
+
+  private static final int LAYOUT_RELEASEDETAILSTAKEDOWNREASONITEM = 92;
+
+  private static final int LAYOUT_RELEASEDETAILSTAKEDOWNRELEASEDIALOG = 93;
+
+  private static final int LAYOUT_RELEASEDETAILSTRACKITEM = 94;
+
+  private static final int LAYOUT_TAKEDOWNERRORDIALOG = 95;
+
+  private static final int LAYOUT_TAKEDOWNSUCCESSDIALOG = 96;
+
+  private static final int LAYOUT_TAKEDOWNSUPPORTDIALOG = 97;
+
+  private static final int LAYOUT_TRACKDETAILSACTIVITY = 98;
+
+  private static final int LAYOUT_TRACKDETAILSCONTRIBUTORITEM = 99;
+
+  private static final int LAYOUT_TRACKDETAILSSPLITITEM = 100;
+
+  private static final int LAYOUT_UPGRADEFEATUREITEM = 101;
+
+  private static final int LAYOUT_WALLETFRAGMENT = 102;
+
+  private static final int LAYOUT_WALLETMONTHLYSTATEMENTFRAGMENT = 103;
+
+  private static final int LAYOUT_WALLETMONTHLYSTATEMENTITEM = 104;
+
+  private static final int LAYOUT_WALLETOFFERCONFETTIFRAGMENT = 105;
+
+  private static final int LAYOUT_WALLETOFFERFAQITEM = 106;
+
+  private static final int LAYOUT_WALLETOFFERFRAGMENT = 107;
+
+  private static final int LAYOUT_WALLETOFFERREMINDERSFRAGMENT = 108;
+
+  private static final int LAYOUT_WALLETOFFERREMINDERSITEM = 109;
+
+  private static final int LAYOUT_WALLETTRANSACTIONHISTORYFRAGMENT = 110;
+
+  private static final int LAYOUT_WALLETTRANSACTIONHISTORYITEM = 111;
+
+  private static final int LAYOUT_WALLETWITHDRAWADVANCEFRAGMENT = 112;
+
   /**
-   * Maps an R.layout resource id to a dense internal id from 1 to 51. The capacity of 51 matches
+   * Maps an R.layout resource id to a dense internal id from 1 to 112. The capacity of 112 matches
    * the number of put calls below. Every internal id must be unique and nonzero, because zero is
    * the value reported for a missing key.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(51);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(112);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_activity, LAYOUT_ACCOUNTACTIVITY);
@@ -236,6 +419,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_expandable_fabs, LAYOUT_VIEWEXPANDABLEFABS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_wallet_statement, LAYOUT_VIEWWALLETSTATEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_wallet_statement_track, LAYOUT_VIEWWALLETSTATEMENTTRACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_fragment, LAYOUT_ACCOUNTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_tier_disclaimer_fragment, LAYOUT_ACCOUNTTIERDISCLAIMERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_tier_item, LAYOUT_ACCOUNTTIERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_contributor_add, LAYOUT_ACTIVITYCONTRIBUTORADD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_rb, LAYOUT_ACTIVITYRB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_track_streams, LAYOUT_ACTIVITYTRACKSTREAMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.american_state_dialog, LAYOUT_AMERICANSTATEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.american_state_item, LAYOUT_AMERICANSTATEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_view_phone_contact, LAYOUT_CUSTOMVIEWPHONECONTACT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_primary_artist_confirm, LAYOUT_DIALOGPRIMARYARTISTCONFIRM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_remove_team_member, LAYOUT_DIALOGREMOVETEAMMEMBER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_person, LAYOUT_FRAGMENTADDPERSON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_artist_add, LAYOUT_FRAGMENTARTISTADD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_artist_edit, LAYOUT_FRAGMENTARTISTEDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_contributor_add, LAYOUT_FRAGMENTCONTRIBUTORADD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_contributor_edit, LAYOUT_FRAGMENTCONTRIBUTOREDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rb_details, LAYOUT_FRAGMENTRBDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rb_distribution, LAYOUT_FRAGMENTRBDISTRIBUTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rb_edit_release, LAYOUT_FRAGMENTRBEDITRELEASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rb_splits, LAYOUT_FRAGMENTRBSPLITS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rb_splits_track, LAYOUT_FRAGMENTRBSPLITSTRACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rb_writer, LAYOUT_FRAGMENTRBWRITER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_release_data, LAYOUT_FRAGMENTRELEASEDATA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_release_empty, LAYOUT_FRAGMENTRELEASEEMPTY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_spotify_results, LAYOUT_FRAGMENTSPOTIFYRESULTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_streams, LAYOUT_FRAGMENTSTREAMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upsell, LAYOUT_FRAGMENTUPSELL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upsell_signup, LAYOUT_FRAGMENTUPSELLSIGNUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hyperwallet_create_user_fragment, LAYOUT_HYPERWALLETCREATEUSERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hyperwallet_info_dialog, LAYOUT_HYPERWALLETINFODIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hyperwallet_new_wallet_dialog, LAYOUT_HYPERWALLETNEWWALLETDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hyperwallet_update_american_state_fragment, LAYOUT_HYPERWALLETUPDATEAMERICANSTATEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pro_feature_label, LAYOUT_ITEMPROFEATURELABEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_tier, LAYOUT_LISTITEMTIER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.paywall_activity, LAYOUT_PAYWALLACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.paywall_pager_activity, LAYOUT_PAYWALLPAGERACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.paywall_pager_fragment, LAYOUT_PAYWALLPAGERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.paywall_pager_item, LAYOUT_PAYWALLPAGERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.phone_verification_fragment, LAYOUT_PHONEVERIFICATIONFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.release_details_takedown_reason_activity, LAYOUT_RELEASEDETAILSTAKEDOWNREASONACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.release_details_takedown_reason_item, LAYOUT_RELEASEDETAILSTAKEDOWNREASONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.release_details_takedown_release_dialog, LAYOUT_RELEASEDETAILSTAKEDOWNRELEASEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.release_details_track_item, LAYOUT_RELEASEDETAILSTRACKITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.takedown_error_dialog, LAYOUT_TAKEDOWNERRORDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.takedown_success_dialog, LAYOUT_TAKEDOWNSUCCESSDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.takedown_support_dialog, LAYOUT_TAKEDOWNSUPPORTDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.track_details_activity, LAYOUT_TRACKDETAILSACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.track_details_contributor_item, LAYOUT_TRACKDETAILSCONTRIBUTORITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.track_details_split_item, LAYOUT_TRACKDETAILSSPLITITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.upgrade_feature_item, LAYOUT_UPGRADEFEATUREITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_fragment, LAYOUT_WALLETFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_monthly_statement_fragment, LAYOUT_WALLETMONTHLYSTATEMENTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_monthly_statement_item, LAYOUT_WALLETMONTHLYSTATEMENTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_offer_confetti_fragment, LAYOUT_WALLETOFFERCONFETTIFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_offer_faq_item, LAYOUT_WALLETOFFERFAQITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_offer_fragment, LAYOUT_WALLETOFFERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_offer_reminders_fragment, LAYOUT_WALLETOFFERREMINDERSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_offer_reminders_item, LAYOUT_WALLETOFFERREMINDERSITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_transaction_history_fragment, LAYOUT_WALLETTRANSACTIONHISTORYFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_transaction_history_item, LAYOUT_WALLETTRANSACTIONHISTORYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_withdraw_advance_fragment, LAYOUT_WALLETWITHDRAWADVANCEFRAGMENT);
   }
 
   @Override
@@ -256,7 +500,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Each helper method covers a block of up to 50 internal ids, so (id - 1) / 50 picks the
       // block. For example, id 50 gives 49 / 50 = 0 and goes to internalGetViewDataBinding0, while
       // id 51 gives 50 / 50 = 1 and goes to internalGetViewDataBinding1. If a layout is added past
-      // 100, this switch needs a case 2 and a third helper, or that layout silently falls through
+      // 150, this switch needs a case 3 and a fourth helper, or that layout silently falls through
       // to the null return.
       switch((localizedLayoutId-1)/50) {
         case 0: {
@@ -264,6 +508,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 1: {
           return internalGetViewDataBinding1(component, view, localizedLayoutId, tag);
+        }
+        case 2: {
+          return internalGetViewDataBinding2(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -611,7 +858,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles internal ids 51 to 100. Only id 51 exists so far.
+   * Handles internal ids 51 to 100.
    */
   private ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
@@ -621,6 +868,382 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ViewWalletStatementTrackBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_wallet_statement_track is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACCOUNTFRAGMENT: {
+        if ("layout/account_fragment_0".equals(tag)) {
+          return new AccountFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for account_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACCOUNTTIERDISCLAIMERFRAGMENT: {
+        if ("layout/account_tier_disclaimer_fragment_0".equals(tag)) {
+          return new AccountTierDisclaimerFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for account_tier_disclaimer_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACCOUNTTIERITEM: {
+        if ("layout/account_tier_item_0".equals(tag)) {
+          return new AccountTierItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for account_tier_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCONTRIBUTORADD: {
+        if ("layout/activity_contributor_add_0".equals(tag)) {
+          return new ActivityContributorAddBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_contributor_add is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYRB: {
+        if ("layout/activity_rb_0".equals(tag)) {
+          return new ActivityRbBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_rb is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYTRACKSTREAMS: {
+        if ("layout/activity_track_streams_0".equals(tag)) {
+          return new ActivityTrackStreamsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_track_streams is invalid. Received: " + tag);
+      }
+      case  LAYOUT_AMERICANSTATEDIALOG: {
+        if ("layout/american_state_dialog_0".equals(tag)) {
+          return new AmericanStateDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for american_state_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_AMERICANSTATEITEM: {
+        if ("layout/american_state_item_0".equals(tag)) {
+          return new AmericanStateItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for american_state_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CUSTOMVIEWPHONECONTACT: {
+        if ("layout/custom_view_phone_contact_0".equals(tag)) {
+          return new CustomViewPhoneContactBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for custom_view_phone_contact is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGPRIMARYARTISTCONFIRM: {
+        if ("layout/dialog_primary_artist_confirm_0".equals(tag)) {
+          return new DialogPrimaryArtistConfirmBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_primary_artist_confirm is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGREMOVETEAMMEMBER: {
+        if ("layout/dialog_remove_team_member_0".equals(tag)) {
+          return new DialogRemoveTeamMemberBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_remove_team_member is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTADDPERSON: {
+        if ("layout/fragment_add_person_0".equals(tag)) {
+          return new FragmentAddPersonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_add_person is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTARTISTADD: {
+        if ("layout/fragment_artist_add_0".equals(tag)) {
+          return new FragmentArtistAddBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_artist_add is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTARTISTEDIT: {
+        if ("layout/fragment_artist_edit_0".equals(tag)) {
+          return new FragmentArtistEditBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_artist_edit is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCONTRIBUTORADD: {
+        if ("layout/fragment_contributor_add_0".equals(tag)) {
+          return new FragmentContributorAddBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_contributor_add is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCONTRIBUTOREDIT: {
+        if ("layout/fragment_contributor_edit_0".equals(tag)) {
+          return new FragmentContributorEditBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_contributor_edit is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTRBDETAILS: {
+        if ("layout/fragment_rb_details_0".equals(tag)) {
+          return new FragmentRbDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_rb_details is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTRBDISTRIBUTION: {
+        if ("layout/fragment_rb_distribution_0".equals(tag)) {
+          return new FragmentRbDistributionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_rb_distribution is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTRBEDITRELEASE: {
+        if ("layout/fragment_rb_edit_release_0".equals(tag)) {
+          return new FragmentRbEditReleaseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_rb_edit_release is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTRBSPLITS: {
+        if ("layout/fragment_rb_splits_0".equals(tag)) {
+          return new FragmentRbSplitsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_rb_splits is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTRBSPLITSTRACK: {
+        if ("layout/fragment_rb_splits_track_0".equals(tag)) {
+          return new FragmentRbSplitsTrackBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_rb_splits_track is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTRBWRITER: {
+        if ("layout/fragment_rb_writer_0".equals(tag)) {
+          return new FragmentRbWriterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_rb_writer is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTRELEASEDATA: {
+        if ("layout/fragment_release_data_0".equals(tag)) {
+          return new FragmentReleaseDataBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_release_data is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTRELEASEEMPTY: {
+        if ("layout/fragment_release_empty_0".equals(tag)) {
+          return new FragmentReleaseEmptyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_release_empty is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSPOTIFYRESULTS: {
+        if ("layout/fragment_spotify_results_0".equals(tag)) {
+          return new FragmentSpotifyResultsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_spotify_results is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSTREAMS: {
+        if ("layout/fragment_streams_0".equals(tag)) {
+          return new FragmentStreamsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_streams is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTUPSELL: {
+        if ("layout/fragment_upsell_0".equals(tag)) {
+          return new FragmentUpsellBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_upsell is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTUPSELLSIGNUP: {
+        if ("layout/fragment_upsell_signup_0".equals(tag)) {
+          return new FragmentUpsellSignupBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_upsell_signup is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HYPERWALLETCREATEUSERFRAGMENT: {
+        if ("layout/hyperwallet_create_user_fragment_0".equals(tag)) {
+          return new HyperwalletCreateUserFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hyperwallet_create_user_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HYPERWALLETINFODIALOG: {
+        if ("layout/hyperwallet_info_dialog_0".equals(tag)) {
+          return new HyperwalletInfoDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hyperwallet_info_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HYPERWALLETNEWWALLETDIALOG: {
+        if ("layout/hyperwallet_new_wallet_dialog_0".equals(tag)) {
+          return new HyperwalletNewWalletDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hyperwallet_new_wallet_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HYPERWALLETUPDATEAMERICANSTATEFRAGMENT: {
+        if ("layout/hyperwallet_update_american_state_fragment_0".equals(tag)) {
+          return new HyperwalletUpdateAmericanStateFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hyperwallet_update_american_state_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPROFEATURELABEL: {
+        if ("layout/item_pro_feature_label_0".equals(tag)) {
+          return new ItemProFeatureLabelBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_pro_feature_label is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMTIER: {
+        if ("layout/list_item_tier_0".equals(tag)) {
+          return new ListItemTierBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_tier is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PAYWALLACTIVITY: {
+        if ("layout/paywall_activity_0".equals(tag)) {
+          return new PaywallActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for paywall_activity is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PAYWALLPAGERACTIVITY: {
+        if ("layout/paywall_pager_activity_0".equals(tag)) {
+          return new PaywallPagerActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for paywall_pager_activity is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PAYWALLPAGERFRAGMENT: {
+        if ("layout/paywall_pager_fragment_0".equals(tag)) {
+          return new PaywallPagerFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for paywall_pager_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PAYWALLPAGERITEM: {
+        if ("layout/paywall_pager_item_0".equals(tag)) {
+          return new PaywallPagerItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for paywall_pager_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PHONEVERIFICATIONFRAGMENT: {
+        if ("layout/phone_verification_fragment_0".equals(tag)) {
+          return new PhoneVerificationFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for phone_verification_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_RELEASEDETAILSTAKEDOWNREASONACTIVITY: {
+        if ("layout/release_details_takedown_reason_activity_0".equals(tag)) {
+          return new ReleaseDetailsTakedownReasonActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for release_details_takedown_reason_activity is invalid. Received: " + tag);
+      }
+      case  LAYOUT_RELEASEDETAILSTAKEDOWNREASONITEM: {
+        if ("layout/release_details_takedown_reason_item_0".equals(tag)) {
+          return new ReleaseDetailsTakedownReasonItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for release_details_takedown_reason_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_RELEASEDETAILSTAKEDOWNRELEASEDIALOG: {
+        if ("layout/release_details_takedown_release_dialog_0".equals(tag)) {
+          return new ReleaseDetailsTakedownReleaseDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for release_details_takedown_release_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_RELEASEDETAILSTRACKITEM: {
+        if ("layout/release_details_track_item_0".equals(tag)) {
+          return new ReleaseDetailsTrackItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for release_details_track_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TAKEDOWNERRORDIALOG: {
+        if ("layout/takedown_error_dialog_0".equals(tag)) {
+          return new TakedownErrorDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for takedown_error_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TAKEDOWNSUCCESSDIALOG: {
+        if ("layout/takedown_success_dialog_0".equals(tag)) {
+          return new TakedownSuccessDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for takedown_success_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TAKEDOWNSUPPORTDIALOG: {
+        if ("layout/takedown_support_dialog_0".equals(tag)) {
+          return new TakedownSupportDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for takedown_support_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TRACKDETAILSACTIVITY: {
+        if ("layout/track_details_activity_0".equals(tag)) {
+          return new TrackDetailsActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for track_details_activity is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TRACKDETAILSCONTRIBUTORITEM: {
+        if ("layout/track_details_contributor_item_0".equals(tag)) {
+          return new TrackDetailsContributorItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for track_details_contributor_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TRACKDETAILSSPLITITEM: {
+        if ("layout/track_details_split_item_0".equals(tag)) {
+          return new TrackDetailsSplitItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for track_details_split_item is invalid. Received: " + tag);
+      }
+    }
+    return null;
+  }
+
+  /**
+   * Handles internal ids 101 to 150. Only ids 101 to 112 exist so far.
+   */
+  private ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view,
+      int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
+      case  LAYOUT_UPGRADEFEATUREITEM: {
+        if ("layout/upgrade_feature_item_0".equals(tag)) {
+          return new UpgradeFeatureItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for upgrade_feature_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WALLETFRAGMENT: {
+        if ("layout/wallet_fragment_0".equals(tag)) {
+          return new WalletFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WALLETMONTHLYSTATEMENTFRAGMENT: {
+        if ("layout/wallet_monthly_statement_fragment_0".equals(tag)) {
+          return new WalletMonthlyStatementFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_monthly_statement_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WALLETMONTHLYSTATEMENTITEM: {
+        if ("layout/wallet_monthly_statement_item_0".equals(tag)) {
+          return new WalletMonthlyStatementItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_monthly_statement_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WALLETOFFERCONFETTIFRAGMENT: {
+        if ("layout/wallet_offer_confetti_fragment_0".equals(tag)) {
+          return new WalletOfferConfettiFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_offer_confetti_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WALLETOFFERFAQITEM: {
+        if ("layout/wallet_offer_faq_item_0".equals(tag)) {
+          return new WalletOfferFaqItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_offer_faq_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WALLETOFFERFRAGMENT: {
+        if ("layout/wallet_offer_fragment_0".equals(tag)) {
+          return new WalletOfferFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_offer_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WALLETOFFERREMINDERSFRAGMENT: {
+        if ("layout/wallet_offer_reminders_fragment_0".equals(tag)) {
+          return new WalletOfferRemindersFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_offer_reminders_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WALLETOFFERREMINDERSITEM: {
+        if ("layout/wallet_offer_reminders_item_0".equals(tag)) {
+          return new WalletOfferRemindersItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_offer_reminders_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WALLETTRANSACTIONHISTORYFRAGMENT: {
+        if ("layout/wallet_transaction_history_fragment_0".equals(tag)) {
+          return new WalletTransactionHistoryFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_transaction_history_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WALLETTRANSACTIONHISTORYITEM: {
+        if ("layout/wallet_transaction_history_item_0".equals(tag)) {
+          return new WalletTransactionHistoryItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_transaction_history_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WALLETWITHDRAWADVANCEFRAGMENT: {
+        if ("layout/wallet_withdraw_advance_fragment_0".equals(tag)) {
+          return new WalletWithdrawAdvanceFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_withdraw_advance_fragment is invalid. Received: " + tag);
       }
     }
     return null;
@@ -652,7 +1275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(113);
+    static final SparseArray<String> sKeys = new SparseArray<String>(124);
 
     static {
       sKeys.put(0, "_all");
@@ -668,111 +1291,122 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(10, "americanStateError");
       sKeys.put(11, "artistName");
       sKeys.put(12, "artistOnSpotify");
-      sKeys.put(13, "balanceAmount");
-      sKeys.put(14, "birthDate");
-      sKeys.put(15, "birthDateError");
-      sKeys.put(16, "birthDateFormatted");
-      sKeys.put(17, "buttonText");
-      sKeys.put(18, "buttonVisible");
-      sKeys.put(19, "callback");
-      sKeys.put(20, "checked");
-      sKeys.put(21, "city");
-      sKeys.put(22, "cityError");
-      sKeys.put(23, "country");
-      sKeys.put(24, "countryError");
-      sKeys.put(25, "data");
-      sKeys.put(26, "dataPhoneNumber");
-      sKeys.put(27, "desc");
-      sKeys.put(28, "description");
-      sKeys.put(29, "descriptionRes");
-      sKeys.put(30, "email");
-      sKeys.put(31, "emailError");
-      sKeys.put(32, "emailSent");
-      sKeys.put(33, "emptyStateVisible");
-      sKeys.put(34, "errorMessage");
-      sKeys.put(35, "expanded");
-      sKeys.put(36, "feature");
-      sKeys.put(37, "feeAmount");
-      sKeys.put(38, "ffwd");
-      sKeys.put(39, "firstName");
-      sKeys.put(40, "firstNameError");
-      sKeys.put(41, "formattedNumber");
-      sKeys.put(42, "googlePlayBillingReady");
-      sKeys.put(43, "hasPersonnumer");
-      sKeys.put(44, "hayPayee");
-      sKeys.put(45, "imageRes");
-      sKeys.put(46, "invitation");
-      sKeys.put(47, "isChecked");
-      sKeys.put(48, "isEmpty");
-      sKeys.put(49, "isSelected");
-      sKeys.put(50, "isoCountryCode");
-      sKeys.put(51, "item");
-      sKeys.put(52, "labelText");
-      sKeys.put(53, "labelValue");
-      sKeys.put(54, "lastName");
-      sKeys.put(55, "lastNameError");
-      sKeys.put(56, "letter");
-      sKeys.put(57, "listVisible");
-      sKeys.put(58, "loadInProgress");
-      sKeys.put(59, "message");
-      sKeys.put(60, "middleName");
-      sKeys.put(61, "model");
-      sKeys.put(62, "newsLetterEnabled");
-      sKeys.put(63, "number");
-      sKeys.put(64, "password");
-      sKeys.put(65, "passwordError");
-      sKeys.put(66, "personnumer");
-      sKeys.put(67, "personnumerError");
-      sKeys.put(68, "phoneError");
-      sKeys.put(69, "phoneFlagEmoji");
-      sKeys.put(70, "phoneIsoCountryCode");
-      sKeys.put(71, "phoneNumberCountryDialingCode");
-      sKeys.put(72, "phoneVerified");
-      sKeys.put(73, "plan");
-      sKeys.put(74, "profileId");
-      sKeys.put(75, "profilePhoto");
-      sKeys.put(76, "profilePhotoFile");
-      sKeys.put(77, "profilePhotoUploading");
-      sKeys.put(78, "query");
-      sKeys.put(79, "release");
-      sKeys.put(80, "releaseStatus");
-      sKeys.put(81, "releaseTakedownAllowed");
-      sKeys.put(82, "searchInProgress");
-      sKeys.put(83, "selected");
-      sKeys.put(84, "selectedTab");
-      sKeys.put(85, "sharedViewModel");
-      sKeys.put(86, "showData");
-      sKeys.put(87, "socialSignup");
-      sKeys.put(88, "spanCount");
-      sKeys.put(89, "spotifyUrl");
-      sKeys.put(90, "state");
-      sKeys.put(91, "stateError");
-      sKeys.put(92, "subtitle");
-      sKeys.put(93, "takedownConfirmed");
-      sKeys.put(94, "takedownConfirmedError");
-      sKeys.put(95, "takedownReason");
-      sKeys.put(96, "takedownReasonReadable");
-      sKeys.put(97, "text");
-      sKeys.put(98, "title");
-      sKeys.put(99, "titleRes");
-      sKeys.put(100, "txtAmount");
-      sKeys.put(101, "txtBalance");
-      sKeys.put(102, "txtExpiration");
-      sKeys.put(103, "txtFee");
-      sKeys.put(104, "txtTotalAmount");
-      sKeys.put(105, "userEmail");
-      sKeys.put(106, "validPhoneNumber");
-      sKeys.put(107, "viewModel");
-      sKeys.put(108, "vm");
-      sKeys.put(109, "waitingForBuyConfirm");
-      sKeys.put(110, "withdrawEnabled");
-      sKeys.put(111, "zipCode");
-      sKeys.put(112, "zipCodeError");
+      sKeys.put(13, "artistVisibility");
+      sKeys.put(14, "balanceAmount");
+      sKeys.put(15, "birthDate");
+      sKeys.put(16, "birthDateError");
+      sKeys.put(17, "birthDateFormatted");
+      sKeys.put(18, "buttonText");
+      sKeys.put(19, "buttonVisible");
+      sKeys.put(20, "callback");
+      sKeys.put(21, "checked");
+      sKeys.put(22, "city");
+      sKeys.put(23, "cityError");
+      sKeys.put(24, "country");
+      sKeys.put(25, "countryError");
+      sKeys.put(26, "data");
+      sKeys.put(27, "dataPhoneNumber");
+      sKeys.put(28, "desc");
+      sKeys.put(29, "description");
+      sKeys.put(30, "descriptionRes");
+      sKeys.put(31, "email");
+      sKeys.put(32, "emailError");
+      sKeys.put(33, "emailSent");
+      sKeys.put(34, "emptyStateVisible");
+      sKeys.put(35, "error");
+      sKeys.put(36, "errorMessage");
+      sKeys.put(37, "expanded");
+      sKeys.put(38, "feature");
+      sKeys.put(39, "feeAcknowledgementVisible");
+      sKeys.put(40, "feeAmount");
+      sKeys.put(41, "ffwd");
+      sKeys.put(42, "firstName");
+      sKeys.put(43, "firstNameError");
+      sKeys.put(44, "formattedNumber");
+      sKeys.put(45, "googlePlayBillingReady");
+      sKeys.put(46, "hasPersonnumer");
+      sKeys.put(47, "hayPayee");
+      sKeys.put(48, "imageRes");
+      sKeys.put(49, "invitation");
+      sKeys.put(50, "isChecked");
+      sKeys.put(51, "isEmpty");
+      sKeys.put(52, "isSelected");
+      sKeys.put(53, "isoCountryCode");
+      sKeys.put(54, "item");
+      sKeys.put(55, "labelText");
+      sKeys.put(56, "labelValue");
+      sKeys.put(57, "lastName");
+      sKeys.put(58, "lastNameError");
+      sKeys.put(59, "letter");
+      sKeys.put(60, "listVisible");
+      sKeys.put(61, "loadInProgress");
+      sKeys.put(62, "message");
+      sKeys.put(63, "middleName");
+      sKeys.put(64, "model");
+      sKeys.put(65, "newsLetterEnabled");
+      sKeys.put(66, "number");
+      sKeys.put(67, "password");
+      sKeys.put(68, "passwordError");
+      sKeys.put(69, "personnumer");
+      sKeys.put(70, "personnumerError");
+      sKeys.put(71, "phoneError");
+      sKeys.put(72, "phoneFlagEmoji");
+      sKeys.put(73, "phoneIsoCountryCode");
+      sKeys.put(74, "phoneNumberCountryDialingCode");
+      sKeys.put(75, "phoneVerified");
+      sKeys.put(76, "plan");
+      sKeys.put(77, "proFeaturesVisibility");
+      sKeys.put(78, "profileId");
+      sKeys.put(79, "profilePhoto");
+      sKeys.put(80, "profilePhotoFile");
+      sKeys.put(81, "profilePhotoUploading");
+      sKeys.put(82, "query");
+      sKeys.put(83, "release");
+      sKeys.put(84, "releaseStatus");
+      sKeys.put(85, "releaseTakedownAllowed");
+      sKeys.put(86, "searchInProgress");
+      sKeys.put(87, "selected");
+      sKeys.put(88, "selectedTab");
+      sKeys.put(89, "sharedViewModel");
+      sKeys.put(90, "showData");
+      sKeys.put(91, "socialSignup");
+      sKeys.put(92, "spanCount");
+      sKeys.put(93, "splitsVisibility");
+      sKeys.put(94, "spotifyUrl");
+      sKeys.put(95, "state");
+      sKeys.put(96, "stateError");
+      sKeys.put(97, "storesVisibility");
+      sKeys.put(98, "subscriptionChangeEnabled");
+      sKeys.put(99, "subtitle");
+      sKeys.put(100, "takedownConfirmed");
+      sKeys.put(101, "takedownConfirmedError");
+      sKeys.put(102, "takedownReason");
+      sKeys.put(103, "takedownReasonReadable");
+      sKeys.put(104, "termsConfirmed");
+      sKeys.put(105, "text");
+      sKeys.put(106, "title");
+      sKeys.put(107, "titleRes");
+      sKeys.put(108, "txtAmount");
+      sKeys.put(109, "txtBalance");
+      sKeys.put(110, "txtExpiration");
+      sKeys.put(111, "txtFee");
+      sKeys.put(112, "txtTotalAmount");
+      sKeys.put(113, "txtTransferAmount");
+      sKeys.put(114, "userEmail");
+      sKeys.put(115, "validPhoneNumber");
+      sKeys.put(116, "verificationCode");
+      sKeys.put(117, "viewModel");
+      sKeys.put(118, "vm");
+      sKeys.put(119, "waitingForBuyConfirm");
+      sKeys.put(120, "withdrawEnabled");
+      sKeys.put(121, "youtubeVisibility");
+      sKeys.put(122, "zipCode");
+      sKeys.put(123, "zipCodeError");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(51);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(112);
 
     static {
       sKeys.put("layout/account_activity_0", io.amuse.android.R.layout.account_activity);
@@ -826,6 +1460,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_expandable_fabs_0", io.amuse.android.R.layout.view_expandable_fabs);
       sKeys.put("layout/view_wallet_statement_0", io.amuse.android.R.layout.view_wallet_statement);
       sKeys.put("layout/view_wallet_statement_track_0", io.amuse.android.R.layout.view_wallet_statement_track);
+      sKeys.put("layout/account_fragment_0", io.amuse.android.R.layout.account_fragment);
+      sKeys.put("layout/account_tier_disclaimer_fragment_0", io.amuse.android.R.layout.account_tier_disclaimer_fragment);
+      sKeys.put("layout/account_tier_item_0", io.amuse.android.R.layout.account_tier_item);
+      sKeys.put("layout/activity_contributor_add_0", io.amuse.android.R.layout.activity_contributor_add);
+      sKeys.put("layout/activity_rb_0", io.amuse.android.R.layout.activity_rb);
+      sKeys.put("layout/activity_track_streams_0", io.amuse.android.R.layout.activity_track_streams);
+      sKeys.put("layout/american_state_dialog_0", io.amuse.android.R.layout.american_state_dialog);
+      sKeys.put("layout/american_state_item_0", io.amuse.android.R.layout.american_state_item);
+      sKeys.put("layout/custom_view_phone_contact_0", io.amuse.android.R.layout.custom_view_phone_contact);
+      sKeys.put("layout/dialog_primary_artist_confirm_0", io.amuse.android.R.layout.dialog_primary_artist_confirm);
+      sKeys.put("layout/dialog_remove_team_member_0", io.amuse.android.R.layout.dialog_remove_team_member);
+      sKeys.put("layout/fragment_add_person_0", io.amuse.android.R.layout.fragment_add_person);
+      sKeys.put("layout/fragment_artist_add_0", io.amuse.android.R.layout.fragment_artist_add);
+      sKeys.put("layout/fragment_artist_edit_0", io.amuse.android.R.layout.fragment_artist_edit);
+      sKeys.put("layout/fragment_contributor_add_0", io.amuse.android.R.layout.fragment_contributor_add);
+      sKeys.put("layout/fragment_contributor_edit_0", io.amuse.android.R.layout.fragment_contributor_edit);
+      sKeys.put("layout/fragment_rb_details_0", io.amuse.android.R.layout.fragment_rb_details);
+      sKeys.put("layout/fragment_rb_distribution_0", io.amuse.android.R.layout.fragment_rb_distribution);
+      sKeys.put("layout/fragment_rb_edit_release_0", io.amuse.android.R.layout.fragment_rb_edit_release);
+      sKeys.put("layout/fragment_rb_splits_0", io.amuse.android.R.layout.fragment_rb_splits);
+      sKeys.put("layout/fragment_rb_splits_track_0", io.amuse.android.R.layout.fragment_rb_splits_track);
+      sKeys.put("layout/fragment_rb_writer_0", io.amuse.android.R.layout.fragment_rb_writer);
+      sKeys.put("layout/fragment_release_data_0", io.amuse.android.R.layout.fragment_release_data);
+      sKeys.put("layout/fragment_release_empty_0", io.amuse.android.R.layout.fragment_release_empty);
+      sKeys.put("layout/fragment_spotify_results_0", io.amuse.android.R.layout.fragment_spotify_results);
+      sKeys.put("layout/fragment_streams_0", io.amuse.android.R.layout.fragment_streams);
+      sKeys.put("layout/fragment_upsell_0", io.amuse.android.R.layout.fragment_upsell);
+      sKeys.put("layout/fragment_upsell_signup_0", io.amuse.android.R.layout.fragment_upsell_signup);
+      sKeys.put("layout/hyperwallet_create_user_fragment_0", io.amuse.android.R.layout.hyperwallet_create_user_fragment);
+      sKeys.put("layout/hyperwallet_info_dialog_0", io.amuse.android.R.layout.hyperwallet_info_dialog);
+      sKeys.put("layout/hyperwallet_new_wallet_dialog_0", io.amuse.android.R.layout.hyperwallet_new_wallet_dialog);
+      sKeys.put("layout/hyperwallet_update_american_state_fragment_0", io.amuse.android.R.layout.hyperwallet_update_american_state_fragment);
+      sKeys.put("layout/item_pro_feature_label_0", io.amuse.android.R.layout.item_pro_feature_label);
+      sKeys.put("layout/list_item_tier_0", io.amuse.android.R.layout.list_item_tier);
+      sKeys.put("layout/paywall_activity_0", io.amuse.android.R.layout.paywall_activity);
+      sKeys.put("layout/paywall_pager_activity_0", io.amuse.android.R.layout.paywall_pager_activity);
+      sKeys.put("layout/paywall_pager_fragment_0", io.amuse.android.R.layout.paywall_pager_fragment);
+      sKeys.put("layout/paywall_pager_item_0", io.amuse.android.R.layout.paywall_pager_item);
+      sKeys.put("layout/phone_verification_fragment_0", io.amuse.android.R.layout.phone_verification_fragment);
+      sKeys.put("layout/release_details_takedown_reason_activity_0", io.amuse.android.R.layout.release_details_takedown_reason_activity);
+      sKeys.put("layout/release_details_takedown_reason_item_0", io.amuse.android.R.layout.release_details_takedown_reason_item);
+      sKeys.put("layout/release_details_takedown_release_dialog_0", io.amuse.android.R.layout.release_details_takedown_release_dialog);
+      sKeys.put("layout/release_details_track_item_0", io.amuse.android.R.layout.release_details_track_item);
+      sKeys.put("layout/takedown_error_dialog_0", io.amuse.android.R.layout.takedown_error_dialog);
+      sKeys.put("layout/takedown_success_dialog_0", io.amuse.android.R.layout.takedown_success_dialog);
+      sKeys.put("layout/takedown_support_dialog_0", io.amuse.android.R.layout.takedown_support_dialog);
+      sKeys.put("layout/track_details_activity_0", io.amuse.android.R.layout.track_details_activity);
+      sKeys.put("layout/track_details_contributor_item_0", io.amuse.android.R.layout.track_details_contributor_item);
+      sKeys.put("layout/track_details_split_item_0", io.amuse.android.R.layout.track_details_split_item);
+      sKeys.put("layout/upgrade_feature_item_0", io.amuse.android.R.layout.upgrade_feature_item);
+      sKeys.put("layout/wallet_fragment_0", io.amuse.android.R.layout.wallet_fragment);
+      sKeys.put("layout/wallet_monthly_statement_fragment_0", io.amuse.android.R.layout.wallet_monthly_statement_fragment);
+      sKeys.put("layout/wallet_monthly_statement_item_0", io.amuse.android.R.layout.wallet_monthly_statement_item);
+      sKeys.put("layout/wallet_offer_confetti_fragment_0", io.amuse.android.R.layout.wallet_offer_confetti_fragment);
+      sKeys.put("layout/wallet_offer_faq_item_0", io.amuse.android.R.layout.wallet_offer_faq_item);
+      sKeys.put("layout/wallet_offer_fragment_0", io.amuse.android.R.layout.wallet_offer_fragment);
+      sKeys.put("layout/wallet_offer_reminders_fragment_0", io.amuse.android.R.layout.wallet_offer_reminders_fragment);
+      sKeys.put("layout/wallet_offer_reminders_item_0", io.amuse.android.R.layout.wallet_offer_reminders_item);
+      sKeys.put("layout/wallet_transaction_history_fragment_0", io.amuse.android.R.layout.wallet_transaction_history_fragment);
+      sKeys.put("layout/wallet_transaction_history_item_0", io.amuse.android.R.layout.wallet_transaction_history_item);
+      sKeys.put("layout/wallet_withdraw_advance_fragment_0", io.amuse.android.R.layout.wallet_withdraw_advance_fragment);
     }
   }
 }
