@@ -54,6 +54,7 @@ class ReleaseRepository(
                     is ReleaseInfoAction.DeleteRelease -> launch { deleteRelease(action.releaseId) }
                     is ReleaseInfoAction.TakeDownRelease ->
                         launch { takeDownRelease(action.releaseId, action.takeDownBody) }
+                    is ReleaseInfoAction.GetPreSaveLink -> launch { openPreSaveLink(action.id) }
                 }
             }
         }
@@ -98,6 +99,14 @@ class ReleaseRepository(
 
     suspend fun saveReleaseLocal(release: ReleaseDto) {
         if (!save(release)) Timber.w("Release ${release.id} was not fully stored")
+    }
+
+    /**
+     * The stored release's pre-save link opens in the web activity; a release without one does nothing.
+     */
+    private suspend fun openPreSaveLink(releaseId: Long) {
+        val link = getReleaseByIdSuspend(releaseId)?.preSaveLink
+        if (!link.isNullOrBlank()) dispatchWrapper.dispatchOnMain(NavigationAction.OpenWebActivity(link))
     }
 
     private suspend fun refreshReleases() {

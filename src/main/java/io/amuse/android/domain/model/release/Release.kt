@@ -159,4 +159,19 @@ data class Release(
             status < ReleaseStatus.RELEASED && includePreSaveLink
         } ?: false
     }
+
+    /**
+     * A release with a label of its own: the fix-me banner speaks to self-served labels then.
+     */
+    val isSelfServedAndLabels: Boolean
+        get() = !label.isNullOrBlank()
+
+    /**
+     * The "Stores Live" row: none before the release is out, else all stores but the excluded ones.
+     */
+    fun storesLiveCountString(): String = when {
+        !isStatusReleased() && !isStatusDelivered() -> "0"
+        excludedStores.isEmpty() -> "All"
+        else -> "All but ${excludedStores.size}"
+    }
 }

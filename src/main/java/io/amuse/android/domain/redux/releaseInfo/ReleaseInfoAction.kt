@@ -32,4 +32,7 @@ sealed class ReleaseInfoAction : PrintableAction, BaseAction {
         val releaseId: Long,
         val takeDownBody: TakedownBody
     ) : ReleaseInfoAction()
+
+    /** Opens the pre-save page of the release (handled outside the reducer, like DeleteRelease). */
+    data class GetPreSaveLink(val id: Long) : ReleaseInfoAction()
 }

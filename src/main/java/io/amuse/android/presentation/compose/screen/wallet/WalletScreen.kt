@@ -230,11 +230,11 @@ fun WalletScreen() {
         onDispose { unsubscribe() }
     }
 
-    val isSetupAccountEnabledState: MutableState<Boolean> = remember { mutableStateOf(store.state.walletState.isSetupAccountEnabled()) }
+    val isSetupAccountEnabledState: MutableState<Boolean> = remember { mutableStateOf(store.state.walletState.isSetupAccountEnabled) }
     val canSetupAccount: Boolean by remember { derivedStateOf { isSetupAccountEnabledState.value } }
     DisposableEffect(isSetupAccountEnabledState.value) {
         val unsubscribe = store.subscribe {
-            isSetupAccountEnabledState.value = store.state.walletState.isSetupAccountEnabled()
+            isSetupAccountEnabledState.value = store.state.walletState.isSetupAccountEnabled
         }
         onDispose { unsubscribe() }
     }
