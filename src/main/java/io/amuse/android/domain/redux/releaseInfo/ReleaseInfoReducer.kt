@@ -11,7 +11,8 @@ val releaseInfoReducer = typedReducer<ReleaseInfoState, ReleaseInfoAction> { sta
     return@typedReducer when (action) {
         is ReleaseInfoAction.ConfirmTakeDown -> state.copy(takeDownConfirmed = action.confirmed)
         is ReleaseInfoAction.DeleteRelease,
-        is ReleaseInfoAction.TakeDownRelease -> state
+        is ReleaseInfoAction.TakeDownRelease,
+        is ReleaseInfoAction.GetPreSaveLink -> state
 
         is ReleaseInfoAction.SetBlockingLoading -> state.copy(
             blockingLoading = action.isLoading
