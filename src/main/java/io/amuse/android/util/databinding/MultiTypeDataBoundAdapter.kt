@@ -1,10 +1,12 @@
 package io.amuse.android.util.databinding
 
+import io.amuse.android.BR
+
 abstract class MultiTypeDataBoundAdapter : BaseDataBoundAdapter() {
     val items: MutableList<Any> = mutableListOf()
     override fun bindItem(holder: DataBoundViewHolder, position: Int, list: List<@JvmSuppressWildcards Any?>) {
-        // 7 is the generated binding variable id of the item
-        holder.binding.setVariable(7, items[position])
+        // BR.item is the binding variable that holds the row's item
+        holder.binding.setVariable(BR.item, items[position])
     }
 
     fun getItem(position: Int): Any {
