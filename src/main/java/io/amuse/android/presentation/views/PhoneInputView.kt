@@ -13,7 +13,7 @@ import io.amuse.android.databinding.PhoneInputViewBinding
 import io.amuse.android.presentation.helpers.base.BaseTextWatcher
 import io.amuse.android.util.NetUtils
 import io.amuse.android.util.PhoneUtil
-import io.amuse.android.util.getColor
+import io.amuse.android.util.extensions.getColor
 import io.amuse.android.util.getResString
 import io.amuse.android.util.extension.moveCursorEnd
 import io.amuse.android.util.extension.setOnSafeClickListener

@@ -1,15 +1,24 @@
 package io.amuse.android.util.databinding
 
+import io.amuse.android.BR
+
 abstract class MultiTypeDataBoundAdapter : BaseDataBoundAdapter() {
-    private val items: MutableList<Any> = mutableListOf()
-    override fun bindItem(holder: DataBoundViewHolder, position: Int, list: List<*>) {
-        // 7 is the generated binding variable id of the item
-        holder.binding.setVariable(7, items[position])
+    val items: MutableList<Any> = mutableListOf()
+    override fun bindItem(holder: DataBoundViewHolder, position: Int, list: List<@JvmSuppressWildcards Any?>) {
+        // BR.item is the binding variable that holds the row's item
+        holder.binding.setVariable(BR.item, items[position])
     }
 
     fun getItem(position: Int): Any {
         return items[position]
     }
+
+    fun addItem(item: Any) {
+        items.add(item)
+        notifyItemInserted(items.size - 1)
+    }
+
+    fun getItemIndex(item: Any): Int = items.indexOf(item)
 
     override fun getItemCount() = items.size
 

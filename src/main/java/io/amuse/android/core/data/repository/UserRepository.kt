@@ -2,6 +2,7 @@ package io.amuse.android.core.data.repository
 
 import android.content.Context
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import arrow.core.Either
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
@@ -152,7 +153,7 @@ class UserRepository(
             .filterNotNull()
             .collectLatest { userAndSplits ->
             val updatedUser = updateAnalyticsAppInstanceId(userAndSplits.first)
-            dispatchWrapper.dispatch(AccountAction.FetchAccountUi(updatedUser, userAndSplits.second))
+            dispatchWrapper.dispatch(AccountAction.FetchAccountUi(updatedUser, userAndSplits.second.map { it.toDomainModel() }))
         }
     }
 
@@ -213,7 +214,7 @@ class UserRepository(
             it.isSuccessful
         }.doOnNext {
             val userPreferences = getUserPreferences()
-            userPreferences.put("firebase_token", token)
+            userPreferences.edit().putString("firebase_token", token).apply()
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { isFirebaseTokenRefreshing = true }
@@ -230,7 +231,7 @@ class UserRepository(
             apiCall = {
                 val response = apiService.deleteUserSuspend()
                 if (checkIfRequestSuccessful(response)) {
-                    dispatchWrapper.dispatch(AuthAction.Logout(hasDeletedAmuseAccount = true))
+                    dispatchWrapper.dispatch(AuthAction.Logout(deleted = true))
                 } else {
                     response.errorBody()?.let {
                         ApiUtils.parseErrorMessages(it, false)?.firstOrNull()?.let { message ->
@@ -301,7 +302,7 @@ class UserRepository(
                 val user = userDao.getCurrentUser()?.toDomain()
                 var userEmailVerified: Boolean? = null
                 // Mark email as verified on the spot and in the db to avoid showing unverified UI while fetching
-                if (user != null && !user.isVerified!!) {
+                if (user != null && !user.emailVerified) {
                     userEmailVerified = userDao.updateEmailVerifiedSuspend(true)
                         .take(1)
                         .firstOrNull()
@@ -323,7 +324,7 @@ class UserRepository(
                 }
                 // If this is null reset to unverified email because it was actually unverified
                 refreshedUser =
-                    if (userEmailVerified != null) refreshedUser?.copy(isVerified = true) else refreshedUser
+                    if (userEmailVerified != null) refreshedUser?.copy(emailVerified = true) else refreshedUser
 
                 // We can only set this to false here because if the refresh was started from dispatching
                 // a PrefsAction < StateChangeAction, the splits will query and reset it back to false,
@@ -360,7 +361,7 @@ class UserRepository(
                     is Either.Right -> {
                         // A null or empty result leaves the cache untouched, and an empty list is
                         // emitted.
-                        val splitsResult = result.value?.map { it.toEntity() }
+                        val splitsResult = result.value?.map { it.toSplitEntity() }
                         if (!splitsResult.isNullOrEmpty()) {
                             splitsDao.insertOrUpdateSuspend(splitsResult)
                         }
@@ -373,9 +374,11 @@ class UserRepository(
             }
 
     val userTier: Tier
-        get() = userDao.getTier()
+        get() = userDao.getTier() ?: Tier.FREE
     val userTierLiveData: LiveData<Tier>
-        get() = userDao.getTierLiveData()
+        get() = userDao.getTierLiveData().map { it ?: Tier.FREE }
+
+    fun isUserFrozen(): Boolean = userDao.getCurrentUser()?.isFrozen == true
 
     fun isEmailVerified(): Boolean {
         return userDao.isEmailVerified()
@@ -440,3 +443,5 @@ class UserRepository(
         dispatchWrapper.dispatch(InformationAction.ShowSnackBar(message))
     })
 }
+
+private fun <T : Any> T?.orThrow(): T = this ?: throw UserNotFoundException("User not found!")

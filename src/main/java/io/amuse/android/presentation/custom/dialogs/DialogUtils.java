@@ -2,14 +2,16 @@ package io.amuse.android.presentation.custom.dialogs;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.text.HtmlCompat;
 
-import io.amuse.android.R$string;
-import io.amuse.android.R$style;
+import io.amuse.android.R;
+import io.amuse.android.util.StringUtils;
 
 public abstract class DialogUtils {
    /**
@@ -34,11 +36,11 @@ public abstract class DialogUtils {
       // A null or finishing context produces no dialog and returns null, so callers must handle
       // null.
       if (context != null && !isActivityFinishing(context)) {
-         dialog = (new AlertDialog.Builder(context, R$style.AlertDialog_Release))
+         dialog = (new AlertDialog.Builder(context, R.style.AlertDialog_Release))
             .setTitle(titleRes)
             .setMessage(messageRes)
             .setCancelable(false)
-            .setPositiveButton(R$string.core_btn_ok, null)
+            .setPositiveButton(R.string.core_btn_ok, null)
             .create();
          dialog.show();
       }
@@ -46,8 +48,124 @@ public abstract class DialogUtils {
       return dialog;
    }
 
+   public static Dialog showAlertDialog(Context context, String title, String message) {
+      Dialog dialog = null;
+      if (context != null) {
+         dialog = (new AlertDialog.Builder(context, R.style.AlertDialog_Release))
+            .setTitle(title)
+            .setMessage(message)
+            .setCancelable(false)
+            .setPositiveButton(R.string.core_btn_ok, null)
+            .create();
+         dialog.show();
+      }
+
+      return dialog;
+   }
+
+   public static Dialog showConnectionErrorDialog(Context context) {
+      return showAlertDialog(context, R.string.connection_error_title, R.string.connection_error_message);
+   }
+
+   public static void showFailedSocialSignInDialog(Context context, int title, int message) {
+      (new AlertDialog.Builder(context, R.style.AlertDialog_Release))
+         .setTitle(title)
+         .setMessage(message)
+         .setCancelable(true)
+         .setPositiveButton(R.string.core_btn_ok, null)
+         .create()
+         .show();
+   }
+
+   public static AlertDialog buildConfirmDialog(Context context, int message, DialogInterface.OnClickListener listener) {
+      return (new AlertDialog.Builder(context, R.style.AlertDialog_Release))
+         .setMessage(message)
+         .setPositiveButton(R.string.dialog_continue, listener)
+         .setNegativeButton(R.string.dialog_unsaved_changes_negative, null)
+         .show();
+   }
+
+   public static void showUnsavedChangesDialog(Context context, DialogInterface.OnClickListener listener) {
+      if (context == null) return;
+      (new AlertDialog.Builder(context, R.style.AlertDialog_Release))
+         .setTitle(R.string.dialog_unsaved_changes_title)
+         .setMessage(R.string.dialog_unsaved_changes_message)
+         .setCancelable(true)
+         .setPositiveButton(R.string.core_btn_ok, listener)
+         .setNegativeButton(R.string.dialog_unsaved_changes_negative, null)
+         .create()
+         .show();
+   }
+
+   public static void showAbandonReleaseDialog(Context context, DialogInterface.OnClickListener listener) {
+      if (context == null) return;
+      (new AlertDialog.Builder(context, R.style.AlertDialog_Release))
+         .setTitle(R.string.dialog_unsaved_changes_title)
+         .setMessage(R.string.dialog_abandon_changes_message)
+         .setCancelable(true)
+         .setPositiveButton(R.string.core_btn_ok, listener)
+         .setNegativeButton(R.string.dialog_unsaved_changes_negative, null)
+         .create()
+         .show();
+   }
+
+   public static AlertDialog confirmTrackDelete(Context context, DialogInterface.OnClickListener listener) {
+      AlertDialog dialog = (new AlertDialog.Builder(context, R.style.AlertDialog_Release))
+         .setTitle(R.string.dialog_delete_track_title)
+         .setMessage(R.string.dialog_delete_track_message)
+         .setCancelable(true)
+         .setPositiveButton(R.string.dialog_continue, listener)
+         .setNegativeButton(R.string.dialog_unsaved_changes_negative, null)
+         .create();
+      dialog.show();
+      return dialog;
+   }
+
+   public static ProgressDialog showProgressDialog(Context context, int resId) {
+      ProgressDialog dialog = buildMessageProgressDialog(context, resId);
+      dialog.show();
+      return dialog;
+   }
+
+   public static ProgressDialog buildMessageProgressDialog(Context context, int resId) {
+      return buildMessageProgressDialog(context, context.getString(resId));
+   }
+
+   public static ProgressDialog buildMessageProgressDialog(Context context, String message) {
+      ProgressDialog progressDialog = new ProgressDialog(context, R.style.AlertDialog_Release);
+      progressDialog.setMessage(message);
+      progressDialog.setCancelable(false);
+      progressDialog.setIndeterminate(true);
+      return progressDialog;
+   }
+
+   public static void showIsrcWarningDialog(Context context, String title, String isrcCode, IsrcListener listener) {
+      String message = String.format(context.getString(R.string.positive_isrc_match_message), title, isrcCode);
+      (new AlertDialog.Builder(context, R.style.AlertDialog_Release))
+         .setTitle(R.string.positive_isrc_match_title)
+         .setMessage(HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY))
+         .setCancelable(true)
+         .setNegativeButton(R.string.dialog_unsaved_changes_negative, null)
+         .setPositiveButton(R.string.positive_copy_text, (dialog, which) -> {
+            StringUtils.copyToClipBoard(context, "isrc", isrcCode);
+            if (listener != null) {
+               listener.onCopyCode(isrcCode);
+            }
+         })
+         .create()
+         .show();
+   }
+
+   public interface IsrcListener {
+      void onCopyCode(String code);
+   }
+
+   public static void showFileErrorDialog(Context context) {
+      showAlertDialog(context, R.string.dialog_file_error_title, R.string.dialog_file_error_message);
+   }
+
    public static void showApiErrorDialog(Context context) {
-      showAlertDialog(context, R$string.core_api_error_title, R$string.core_api_error_msg);
+      showAlertDialog(context, R.string.core_api_error_title, R.string.core_api_error_msg);
    }
 
    public static void showApiErrorDialog(Context context, String message) {
@@ -61,7 +179,7 @@ public abstract class DialogUtils {
    }
 
    public static void showApiThrottlingDialog(Context context) {
-      showAlertDialog(context, R$string.core_api_error_title, R$string.api_error_too_many_requests);
+      showAlertDialog(context, R.string.core_api_error_title, R.string.api_error_too_many_requests);
    }
 
    /**
@@ -69,24 +187,24 @@ public abstract class DialogUtils {
     * getString, and it uses the AlertDialog style rather than AlertDialog_Release.
     */
    public static void showErrorDialog(Context context, String message) {
-      (new AlertDialog.Builder(context, R$style.AlertDialog))
-         .setTitle(context.getString(R$string.core_lbl_error))
+      (new AlertDialog.Builder(context, R.style.AlertDialog))
+         .setTitle(context.getString(R.string.core_lbl_error))
          .setMessage(message)
          .setCancelable(false)
-         .setPositiveButton(R$string.core_btn_ok, null)
+         .setPositiveButton(R.string.core_btn_ok, null)
          .create()
          .show();
    }
 
    public static Dialog showUpdateDialog(Context context, DialogInterface.OnClickListener listener) {
-      return (new AlertDialog.Builder(context, R$style.AlertDialog))
-         .setTitle(context.getString(R$string.appupdate_lbl_title))
-         .setMessage(context.getString(R$string.appupdate_lbl_message))
-         .setNegativeButton(context.getString(R$string.appupdate_btn_notnow), new DialogInterface.OnClickListener() {
+      return (new AlertDialog.Builder(context, R.style.AlertDialog))
+         .setTitle(context.getString(R.string.appupdate_lbl_title))
+         .setMessage(context.getString(R.string.appupdate_lbl_message))
+         .setNegativeButton(context.getString(R.string.appupdate_btn_notnow), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
             }
          })
-         .setPositiveButton(context.getString(R$string.appupdate_btn_update), listener)
+         .setPositiveButton(context.getString(R.string.appupdate_btn_update), listener)
          .show();
    }
 }

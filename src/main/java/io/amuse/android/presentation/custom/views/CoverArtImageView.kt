@@ -75,7 +75,11 @@ class CoverArtImageView(
     private var isLayoutCalculated = false
     private var imageUrl: String? = null
     private var file: File? = null
-    var listener: Listener? = null
+    private var listener: Listener? = null
+
+    fun setListener(listener: Listener?) {
+        this.listener = listener
+    }
     private var copyFileTask: CopyFileTask? = null
     private var count: Long = 0L
     private var total: Long = 0L
@@ -202,7 +206,7 @@ class CoverArtImageView(
      * OK passes the current file to the listener, and cancel goes back to select, which deletes
      * that file.
      */
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (Activity.RESULT_OK == resultCode && LAUNCH_IMAGE_REQUEST_CODE == requestCode && null != data) {
             val uri = data.data
             loadImageFromUri(uri)
