@@ -185,7 +185,7 @@ fun ReleaseInfoScreen() {
                         ),
                         message = formatErrorBanner(
                             release?.name.orEmpty(),
-                            isFixable
+                            release?.isSelfServedAndLabels == true
                         ),
                         isFixable = isFixable,
                         onClick = {
