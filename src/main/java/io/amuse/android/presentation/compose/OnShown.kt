@@ -21,4 +21,5 @@ fun Modifier.onShown(onShown: () -> Unit): Modifier = composed {
     }
 }
 
+@JvmName("onShownOf")
 fun onShown(modifier: Modifier = Modifier, onShown: () -> Unit): Modifier = modifier.onShown(onShown)

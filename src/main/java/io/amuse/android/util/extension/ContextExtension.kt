@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
  * The activity behind this context, found through any wrappers around it; null for a context that
  * belongs to no activity, such as the application.
  */
+@get:JvmName("activityOf")
 val Context.activity: AppCompatActivity?
     get() = when (this) {
         is AppCompatActivity -> this

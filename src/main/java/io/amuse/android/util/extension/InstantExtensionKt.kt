@@ -38,6 +38,7 @@ fun Instant.isBeforeNotNull(other: Instant?): Boolean {
  return this < other
 }
 
+@JvmName("isBeforeNotNullOf")
 fun isBeforeNotNull(instant: Instant?, other: Instant?): Boolean =
  instant?.isBeforeNotNull(other) ?: false
 

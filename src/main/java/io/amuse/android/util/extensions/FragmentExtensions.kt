@@ -61,5 +61,6 @@ fun Fragment.showKeyboard(view: View, delay: Long) {
     }
 }
 
+@get:JvmName("parentOf")
 inline val Fragment.parent
     get() = (activity as AppCompatActivity)

@@ -154,6 +154,7 @@ class ArtistRepository(
             (artistDao.getArtistById(preferenceRepository.getCurrentArtistId()) ?: firstArtist).convertDto()
         }
 
+    @get:JvmName("getLocalCurrentArtistFlowProperty")
     val currentArtistFlow: Flow<ArtistDto?>
         get() = getLocalCurrentArtistFlow()
 

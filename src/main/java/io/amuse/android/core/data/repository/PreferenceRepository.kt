@@ -21,6 +21,7 @@ class PreferenceRepository(
      */
     fun getCurrentArtistIdFlow() = preferencesDao.getCurrentArtistIdFlow().distinctUntilChanged().filterNotNull()
 
+    @get:JvmName("getCurrentArtistIdFlowProperty")
     val currentArtistIdFlow
         get() = getCurrentArtistIdFlow()
 

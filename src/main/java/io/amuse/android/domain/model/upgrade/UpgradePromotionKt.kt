@@ -65,4 +65,5 @@ fun createPromotion(
     }
 }
 
+@JvmName("createPromotionFor")
 fun GoogleSubscriptionData.createPromotion(endDate: Date?) = createPromotion(this, endDate)

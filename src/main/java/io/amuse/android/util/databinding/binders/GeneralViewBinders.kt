@@ -21,4 +21,5 @@ fun View.setSafeClickListener(onSafeClick: (View) -> Unit) {
     setOnClickListener(SafeClickListener(800) { onSafeClick(it) })
 }
 
+@JvmName("setSafeClickListenerOf")
 fun setSafeClickListener(view: View, onSafeClick: (View) -> Unit) = view.setSafeClickListener(onSafeClick)

@@ -11,4 +11,5 @@ import androidx.compose.runtime.remember
 fun rememberSnapItemsInfo(lazyListState: LazyListState) = remember(lazyListState) { SnapItemsInfo(lazyListState) }
 
 @Composable
+@JvmName("rememberSnapItemsInfoOf")
 fun LazyListState.rememberSnapItemsInfo() = rememberSnapItemsInfo(this)

@@ -37,6 +37,7 @@ class PaywallPagerViewModel(
         private set
 
     private val _eventHandler = MutableLiveData<PaywallPagerLocalEvent>()
+    @get:JvmName("paywallPagerLocalEventHandlerProperty")
     val paywallPagerLocalEventHandler: LiveData<PaywallPagerLocalEvent> get() = _eventHandler
 
     val adapter = PaywallPagerAdapter()

@@ -82,7 +82,7 @@ internal object ComposableSingletons {
         }
     }
 
-    internal object WarningCardKt {
+    internal object WarningCardContent {
 
         /**
          * Empty content lambda: the card body renders nothing here.
