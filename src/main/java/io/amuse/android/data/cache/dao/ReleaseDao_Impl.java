@@ -580,7 +580,7 @@ public final class ReleaseDao_Impl extends ReleaseDao {
 
   @Override
   public Object insertReleaseEntityMerged(final ReleaseEntityMerged entityReleaseWithTracks,
-      final Continuation<? super Unit> $completion) {
+      final Continuation<? super Boolean> $completion) {
     // The release row and its tracks are written in one transaction, so a reader never sees the
     // release without its tracks.
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> {

@@ -1925,10 +1925,10 @@ public final class ReleaseDataDraftDao_Impl extends ReleaseDataDraftDao {
   // child lists commit together or not at all.
   @Override
   public Object superInsert(final ReleaseDataDraftEntity data, final List<TrackDataDraftEntity> tracks,
-      final List<CountryDraftEntity> countries,
-      final List<DistributionStoreDraftEntity> stores, final List<ContributorInfoDraftEntity> contributors,
+      final List<DistributionStoreDraftEntity> stores,
+      final List<CountryDraftEntity> countries, final List<ContributorDraft> contributors,
       final List<SplitArtistDraftEntity> splitArtists, final Continuation<? super Unit> continuation) {
-    return RoomDatabaseKt.withTransaction(__db, (__cont) -> ReleaseDataDraftDao_Impl.super.superInsert(data, tracks, countries, stores, contributors, splitArtists, __cont), continuation);
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> ReleaseDataDraftDao_Impl.super.superInsert(data, tracks, stores, countries, contributors, splitArtists, __cont), continuation);
   }
 
   @Override

@@ -52,7 +52,7 @@ abstract class WalletDao {
      * ABORT makes a second payee with an existing key throw instead of overwriting it.
      */
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    abstract suspend fun insertHyperwalletPayee(payeeItem: HyperwalletPayeeEntity): Long
+    abstract suspend fun insertHyperwalletPayee(payeeItem: HyperwalletPayeeEntity)
 
     @Transaction
     @Query(
@@ -69,7 +69,7 @@ abstract class WalletDao {
     abstract suspend fun getWalletSuspend(): WalletWithOffersMerged?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun insertHyperwalletTransferMethods(hyperwalletTransferMethods: List<HyperwalletTransferMethodEntity>): List<Long>
+    abstract suspend fun insertHyperwalletTransferMethods(hyperwalletTransferMethods: List<HyperwalletTransferMethodEntity>)
 
     /**
      * The month with this label and its releases; if several rows share the label, the first is
@@ -167,7 +167,7 @@ abstract class WalletDao {
     abstract suspend fun getReprocessedDate(startDate: Instant, label: String): Instant?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun insertReplaceMonthlyRoyaltySuspend(royaltyEntity: WalletMonthlyRoyaltyEntity)
+    abstract suspend fun insertReplaceMonthlyRoyaltySuspend(royaltyEntity: WalletMonthlyRoyaltyEntity): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertWallet(wallet: WalletEntity)
