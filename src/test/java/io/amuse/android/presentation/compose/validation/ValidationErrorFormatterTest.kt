@@ -113,9 +113,11 @@ class ValidationErrorFormatterTest {
     fun validationModelSurvivesJson() {
         val model = ValidationModel(
             false,
-            ValidationError.ReleaseDateErrorLate(LocalDate(2025, 1, 31)),
-            ValidationError.TrackTitleErrorWord("x"),
-            ValidationError.FieldErrorEmpty,
+            arrayOf(
+                ValidationError.ReleaseDateErrorLate(LocalDate(2025, 1, 31)),
+                ValidationError.TrackTitleErrorWord("x"),
+                ValidationError.FieldErrorEmpty,
+            ),
         )
         val json = Json.encodeToString(ValidationModel.serializer(), model)
         assertEquals(model, Json.decodeFromString(ValidationModel.serializer(), json))
