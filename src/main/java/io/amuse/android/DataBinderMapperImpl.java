@@ -60,44 +60,22 @@ import io.amuse.android.databinding.ViewConnectivityBindingImpl;
 import io.amuse.android.databinding.ViewExpandableFabsBindingImpl;
 import io.amuse.android.databinding.ViewWalletStatementBindingImpl;
 import io.amuse.android.databinding.ViewWalletStatementTrackBindingImpl;
-import io.amuse.android.databinding.AccountFragmentBindingImpl;
 import io.amuse.android.databinding.AccountTierDisclaimerFragmentBindingImpl;
 import io.amuse.android.databinding.AccountTierItemBindingImpl;
 import io.amuse.android.databinding.ActivityContributorAddBindingImpl;
 import io.amuse.android.databinding.ActivityRbBindingImpl;
-import io.amuse.android.databinding.ActivityTrackStreamsBindingImpl;
 import io.amuse.android.databinding.AmericanStateDialogBindingImpl;
 import io.amuse.android.databinding.AmericanStateItemBindingImpl;
 import io.amuse.android.databinding.CustomViewPhoneContactBindingImpl;
 import io.amuse.android.databinding.DialogPrimaryArtistConfirmBindingImpl;
 import io.amuse.android.databinding.DialogRemoveTeamMemberBindingImpl;
-import io.amuse.android.databinding.FragmentAddPersonBindingImpl;
-import io.amuse.android.databinding.FragmentArtistAddBindingImpl;
-import io.amuse.android.databinding.FragmentArtistEditBindingImpl;
-import io.amuse.android.databinding.FragmentContributorAddBindingImpl;
-import io.amuse.android.databinding.FragmentContributorEditBindingImpl;
-import io.amuse.android.databinding.FragmentRbDetailsBindingImpl;
-import io.amuse.android.databinding.FragmentRbDistributionBindingImpl;
-import io.amuse.android.databinding.FragmentRbEditReleaseBindingImpl;
-import io.amuse.android.databinding.FragmentRbSplitsBindingImpl;
-import io.amuse.android.databinding.FragmentRbSplitsTrackBindingImpl;
-import io.amuse.android.databinding.FragmentRbWriterBindingImpl;
-import io.amuse.android.databinding.FragmentReleaseDataBindingImpl;
 import io.amuse.android.databinding.FragmentReleaseEmptyBindingImpl;
-import io.amuse.android.databinding.FragmentSpotifyResultsBindingImpl;
-import io.amuse.android.databinding.FragmentStreamsBindingImpl;
-import io.amuse.android.databinding.FragmentUpsellBindingImpl;
 import io.amuse.android.databinding.FragmentUpsellSignupBindingImpl;
 import io.amuse.android.databinding.HyperwalletCreateUserFragmentBindingImpl;
-import io.amuse.android.databinding.HyperwalletInfoDialogBindingImpl;
 import io.amuse.android.databinding.HyperwalletNewWalletDialogBindingImpl;
-import io.amuse.android.databinding.HyperwalletUpdateAmericanStateFragmentBindingImpl;
 import io.amuse.android.databinding.ItemProFeatureLabelBindingImpl;
 import io.amuse.android.databinding.ListItemTierBindingImpl;
-import io.amuse.android.databinding.PaywallActivityBindingImpl;
 import io.amuse.android.databinding.PaywallPagerActivityBindingImpl;
-import io.amuse.android.databinding.PaywallPagerFragmentBindingImpl;
-import io.amuse.android.databinding.PaywallPagerItemBindingImpl;
 import io.amuse.android.databinding.PhoneVerificationFragmentBindingImpl;
 import io.amuse.android.databinding.ReleaseDetailsTakedownReasonActivityBindingImpl;
 import io.amuse.android.databinding.ReleaseDetailsTakedownReasonItemBindingImpl;
@@ -106,21 +84,16 @@ import io.amuse.android.databinding.ReleaseDetailsTrackItemBindingImpl;
 import io.amuse.android.databinding.TakedownErrorDialogBindingImpl;
 import io.amuse.android.databinding.TakedownSuccessDialogBindingImpl;
 import io.amuse.android.databinding.TakedownSupportDialogBindingImpl;
-import io.amuse.android.databinding.TrackDetailsActivityBindingImpl;
 import io.amuse.android.databinding.TrackDetailsContributorItemBindingImpl;
 import io.amuse.android.databinding.TrackDetailsSplitItemBindingImpl;
 import io.amuse.android.databinding.UpgradeFeatureItemBindingImpl;
-import io.amuse.android.databinding.WalletFragmentBindingImpl;
-import io.amuse.android.databinding.WalletMonthlyStatementFragmentBindingImpl;
 import io.amuse.android.databinding.WalletMonthlyStatementItemBindingImpl;
 import io.amuse.android.databinding.WalletOfferConfettiFragmentBindingImpl;
 import io.amuse.android.databinding.WalletOfferFaqItemBindingImpl;
 import io.amuse.android.databinding.WalletOfferFragmentBindingImpl;
-import io.amuse.android.databinding.WalletOfferRemindersFragmentBindingImpl;
 import io.amuse.android.databinding.WalletOfferRemindersItemBindingImpl;
 import io.amuse.android.databinding.WalletTransactionHistoryFragmentBindingImpl;
 import io.amuse.android.databinding.WalletTransactionHistoryItemBindingImpl;
-import io.amuse.android.databinding.WalletWithdrawAdvanceFragmentBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -419,44 +392,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_expandable_fabs, LAYOUT_VIEWEXPANDABLEFABS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_wallet_statement, LAYOUT_VIEWWALLETSTATEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_wallet_statement_track, LAYOUT_VIEWWALLETSTATEMENTTRACK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_fragment, LAYOUT_ACCOUNTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_tier_disclaimer_fragment, LAYOUT_ACCOUNTTIERDISCLAIMERFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_tier_item, LAYOUT_ACCOUNTTIERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_contributor_add, LAYOUT_ACTIVITYCONTRIBUTORADD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_rb, LAYOUT_ACTIVITYRB);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_track_streams, LAYOUT_ACTIVITYTRACKSTREAMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.american_state_dialog, LAYOUT_AMERICANSTATEDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.american_state_item, LAYOUT_AMERICANSTATEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_view_phone_contact, LAYOUT_CUSTOMVIEWPHONECONTACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_primary_artist_confirm, LAYOUT_DIALOGPRIMARYARTISTCONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_remove_team_member, LAYOUT_DIALOGREMOVETEAMMEMBER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_person, LAYOUT_FRAGMENTADDPERSON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_artist_add, LAYOUT_FRAGMENTARTISTADD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_artist_edit, LAYOUT_FRAGMENTARTISTEDIT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_contributor_add, LAYOUT_FRAGMENTCONTRIBUTORADD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_contributor_edit, LAYOUT_FRAGMENTCONTRIBUTOREDIT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rb_details, LAYOUT_FRAGMENTRBDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rb_distribution, LAYOUT_FRAGMENTRBDISTRIBUTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rb_edit_release, LAYOUT_FRAGMENTRBEDITRELEASE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rb_splits, LAYOUT_FRAGMENTRBSPLITS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rb_splits_track, LAYOUT_FRAGMENTRBSPLITSTRACK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rb_writer, LAYOUT_FRAGMENTRBWRITER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_release_data, LAYOUT_FRAGMENTRELEASEDATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_release_empty, LAYOUT_FRAGMENTRELEASEEMPTY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_spotify_results, LAYOUT_FRAGMENTSPOTIFYRESULTS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_streams, LAYOUT_FRAGMENTSTREAMS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upsell, LAYOUT_FRAGMENTUPSELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upsell_signup, LAYOUT_FRAGMENTUPSELLSIGNUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hyperwallet_create_user_fragment, LAYOUT_HYPERWALLETCREATEUSERFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hyperwallet_info_dialog, LAYOUT_HYPERWALLETINFODIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hyperwallet_new_wallet_dialog, LAYOUT_HYPERWALLETNEWWALLETDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hyperwallet_update_american_state_fragment, LAYOUT_HYPERWALLETUPDATEAMERICANSTATEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pro_feature_label, LAYOUT_ITEMPROFEATURELABEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_tier, LAYOUT_LISTITEMTIER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.paywall_activity, LAYOUT_PAYWALLACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.paywall_pager_activity, LAYOUT_PAYWALLPAGERACTIVITY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.paywall_pager_fragment, LAYOUT_PAYWALLPAGERFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.paywall_pager_item, LAYOUT_PAYWALLPAGERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.phone_verification_fragment, LAYOUT_PHONEVERIFICATIONFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.release_details_takedown_reason_activity, LAYOUT_RELEASEDETAILSTAKEDOWNREASONACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.release_details_takedown_reason_item, LAYOUT_RELEASEDETAILSTAKEDOWNREASONITEM);
@@ -465,21 +416,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.takedown_error_dialog, LAYOUT_TAKEDOWNERRORDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.takedown_success_dialog, LAYOUT_TAKEDOWNSUCCESSDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.takedown_support_dialog, LAYOUT_TAKEDOWNSUPPORTDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.track_details_activity, LAYOUT_TRACKDETAILSACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.track_details_contributor_item, LAYOUT_TRACKDETAILSCONTRIBUTORITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.track_details_split_item, LAYOUT_TRACKDETAILSSPLITITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.upgrade_feature_item, LAYOUT_UPGRADEFEATUREITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_fragment, LAYOUT_WALLETFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_monthly_statement_fragment, LAYOUT_WALLETMONTHLYSTATEMENTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_monthly_statement_item, LAYOUT_WALLETMONTHLYSTATEMENTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_offer_confetti_fragment, LAYOUT_WALLETOFFERCONFETTIFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_offer_faq_item, LAYOUT_WALLETOFFERFAQITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_offer_fragment, LAYOUT_WALLETOFFERFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_offer_reminders_fragment, LAYOUT_WALLETOFFERREMINDERSFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_offer_reminders_item, LAYOUT_WALLETOFFERREMINDERSITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_transaction_history_fragment, LAYOUT_WALLETTRANSACTIONHISTORYFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_transaction_history_item, LAYOUT_WALLETTRANSACTIONHISTORYITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_withdraw_advance_fragment, LAYOUT_WALLETWITHDRAWADVANCEFRAGMENT);
   }
 
   @Override
@@ -869,12 +815,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_wallet_statement_track is invalid. Received: " + tag);
       }
-      case  LAYOUT_ACCOUNTFRAGMENT: {
-        if ("layout/account_fragment_0".equals(tag)) {
-          return new AccountFragmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for account_fragment is invalid. Received: " + tag);
-      }
       case  LAYOUT_ACCOUNTTIERDISCLAIMERFRAGMENT: {
         if ("layout/account_tier_disclaimer_fragment_0".equals(tag)) {
           return new AccountTierDisclaimerFragmentBindingImpl(component, view);
@@ -898,12 +838,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityRbBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_rb is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYTRACKSTREAMS: {
-        if ("layout/activity_track_streams_0".equals(tag)) {
-          return new ActivityTrackStreamsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_track_streams is invalid. Received: " + tag);
       }
       case  LAYOUT_AMERICANSTATEDIALOG: {
         if ("layout/american_state_dialog_0".equals(tag)) {
@@ -935,101 +869,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_remove_team_member is invalid. Received: " + tag);
       }
-      case  LAYOUT_FRAGMENTADDPERSON: {
-        if ("layout/fragment_add_person_0".equals(tag)) {
-          return new FragmentAddPersonBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_add_person is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTARTISTADD: {
-        if ("layout/fragment_artist_add_0".equals(tag)) {
-          return new FragmentArtistAddBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_artist_add is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTARTISTEDIT: {
-        if ("layout/fragment_artist_edit_0".equals(tag)) {
-          return new FragmentArtistEditBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_artist_edit is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTCONTRIBUTORADD: {
-        if ("layout/fragment_contributor_add_0".equals(tag)) {
-          return new FragmentContributorAddBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_contributor_add is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTCONTRIBUTOREDIT: {
-        if ("layout/fragment_contributor_edit_0".equals(tag)) {
-          return new FragmentContributorEditBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_contributor_edit is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTRBDETAILS: {
-        if ("layout/fragment_rb_details_0".equals(tag)) {
-          return new FragmentRbDetailsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_rb_details is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTRBDISTRIBUTION: {
-        if ("layout/fragment_rb_distribution_0".equals(tag)) {
-          return new FragmentRbDistributionBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_rb_distribution is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTRBEDITRELEASE: {
-        if ("layout/fragment_rb_edit_release_0".equals(tag)) {
-          return new FragmentRbEditReleaseBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_rb_edit_release is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTRBSPLITS: {
-        if ("layout/fragment_rb_splits_0".equals(tag)) {
-          return new FragmentRbSplitsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_rb_splits is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTRBSPLITSTRACK: {
-        if ("layout/fragment_rb_splits_track_0".equals(tag)) {
-          return new FragmentRbSplitsTrackBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_rb_splits_track is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTRBWRITER: {
-        if ("layout/fragment_rb_writer_0".equals(tag)) {
-          return new FragmentRbWriterBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_rb_writer is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTRELEASEDATA: {
-        if ("layout/fragment_release_data_0".equals(tag)) {
-          return new FragmentReleaseDataBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_release_data is invalid. Received: " + tag);
-      }
       case  LAYOUT_FRAGMENTRELEASEEMPTY: {
         if ("layout/fragment_release_empty_0".equals(tag)) {
           return new FragmentReleaseEmptyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_release_empty is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTSPOTIFYRESULTS: {
-        if ("layout/fragment_spotify_results_0".equals(tag)) {
-          return new FragmentSpotifyResultsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_spotify_results is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTSTREAMS: {
-        if ("layout/fragment_streams_0".equals(tag)) {
-          return new FragmentStreamsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_streams is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTUPSELL: {
-        if ("layout/fragment_upsell_0".equals(tag)) {
-          return new FragmentUpsellBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_upsell is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTUPSELLSIGNUP: {
         if ("layout/fragment_upsell_signup_0".equals(tag)) {
@@ -1043,23 +887,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for hyperwallet_create_user_fragment is invalid. Received: " + tag);
       }
-      case  LAYOUT_HYPERWALLETINFODIALOG: {
-        if ("layout/hyperwallet_info_dialog_0".equals(tag)) {
-          return new HyperwalletInfoDialogBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hyperwallet_info_dialog is invalid. Received: " + tag);
-      }
       case  LAYOUT_HYPERWALLETNEWWALLETDIALOG: {
         if ("layout/hyperwallet_new_wallet_dialog_0".equals(tag)) {
           return new HyperwalletNewWalletDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for hyperwallet_new_wallet_dialog is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HYPERWALLETUPDATEAMERICANSTATEFRAGMENT: {
-        if ("layout/hyperwallet_update_american_state_fragment_0".equals(tag)) {
-          return new HyperwalletUpdateAmericanStateFragmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hyperwallet_update_american_state_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPROFEATURELABEL: {
         if ("layout/item_pro_feature_label_0".equals(tag)) {
@@ -1073,29 +905,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for list_item_tier is invalid. Received: " + tag);
       }
-      case  LAYOUT_PAYWALLACTIVITY: {
-        if ("layout/paywall_activity_0".equals(tag)) {
-          return new PaywallActivityBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for paywall_activity is invalid. Received: " + tag);
-      }
       case  LAYOUT_PAYWALLPAGERACTIVITY: {
         if ("layout/paywall_pager_activity_0".equals(tag)) {
           return new PaywallPagerActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for paywall_pager_activity is invalid. Received: " + tag);
-      }
-      case  LAYOUT_PAYWALLPAGERFRAGMENT: {
-        if ("layout/paywall_pager_fragment_0".equals(tag)) {
-          return new PaywallPagerFragmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for paywall_pager_fragment is invalid. Received: " + tag);
-      }
-      case  LAYOUT_PAYWALLPAGERITEM: {
-        if ("layout/paywall_pager_item_0".equals(tag)) {
-          return new PaywallPagerItemBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for paywall_pager_item is invalid. Received: " + tag);
       }
       case  LAYOUT_PHONEVERIFICATIONFRAGMENT: {
         if ("layout/phone_verification_fragment_0".equals(tag)) {
@@ -1145,12 +959,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for takedown_support_dialog is invalid. Received: " + tag);
       }
-      case  LAYOUT_TRACKDETAILSACTIVITY: {
-        if ("layout/track_details_activity_0".equals(tag)) {
-          return new TrackDetailsActivityBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for track_details_activity is invalid. Received: " + tag);
-      }
       case  LAYOUT_TRACKDETAILSCONTRIBUTORITEM: {
         if ("layout/track_details_contributor_item_0".equals(tag)) {
           return new TrackDetailsContributorItemBindingImpl(component, view);
@@ -1179,18 +987,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for upgrade_feature_item is invalid. Received: " + tag);
       }
-      case  LAYOUT_WALLETFRAGMENT: {
-        if ("layout/wallet_fragment_0".equals(tag)) {
-          return new WalletFragmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for wallet_fragment is invalid. Received: " + tag);
-      }
-      case  LAYOUT_WALLETMONTHLYSTATEMENTFRAGMENT: {
-        if ("layout/wallet_monthly_statement_fragment_0".equals(tag)) {
-          return new WalletMonthlyStatementFragmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for wallet_monthly_statement_fragment is invalid. Received: " + tag);
-      }
       case  LAYOUT_WALLETMONTHLYSTATEMENTITEM: {
         if ("layout/wallet_monthly_statement_item_0".equals(tag)) {
           return new WalletMonthlyStatementItemBindingImpl(component, view);
@@ -1215,12 +1011,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for wallet_offer_fragment is invalid. Received: " + tag);
       }
-      case  LAYOUT_WALLETOFFERREMINDERSFRAGMENT: {
-        if ("layout/wallet_offer_reminders_fragment_0".equals(tag)) {
-          return new WalletOfferRemindersFragmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for wallet_offer_reminders_fragment is invalid. Received: " + tag);
-      }
       case  LAYOUT_WALLETOFFERREMINDERSITEM: {
         if ("layout/wallet_offer_reminders_item_0".equals(tag)) {
           return new WalletOfferRemindersItemBindingImpl(component, view);
@@ -1238,12 +1028,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new WalletTransactionHistoryItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for wallet_transaction_history_item is invalid. Received: " + tag);
-      }
-      case  LAYOUT_WALLETWITHDRAWADVANCEFRAGMENT: {
-        if ("layout/wallet_withdraw_advance_fragment_0".equals(tag)) {
-          return new WalletWithdrawAdvanceFragmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for wallet_withdraw_advance_fragment is invalid. Received: " + tag);
       }
     }
     return null;
