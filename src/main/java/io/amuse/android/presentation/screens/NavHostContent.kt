@@ -108,10 +108,7 @@ class NavHostContent(
                     composableWithReset(
                         reset = reset,
                         route = "splash_screen",
-                        content = SplashContent(
-                            activity = activity,
-                            navHost = navHost,
-                        ),
+                        content = { SplashContent(activity = activity, navHost = navHost).invoke(it) },
                     )
 
                     composableWithReset(

@@ -104,6 +104,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import org.reduxkotlin.Dispatcher
 import org.reduxkotlin.TypedStore
+import org.reduxkotlin.compose.StoreProvider
 import org.reduxkotlin.compose.rememberDispatcher
 import org.reduxkotlin.compose.rememberStore
 import io.amuse.android.presentation.compose.component.topBar.TopBarContainer
@@ -412,7 +413,7 @@ class SingleActivity : Hilt_SingleActivity() {
                 .loading(false)
                 .hideDialog(false)
                 .build()
-        setContent { AmuseTheme { navigation(hCaptchaConfig) } }
+        setContent { StoreProvider(appStore) { AmuseTheme { navigation(hCaptchaConfig) } } }
         // Settings initialise on the IO dispatcher so the disk work stays off the main thread.
         lifecycleScope.launch(Dispatchers.IO) { AppSettings.init(this@SingleActivity) }
 
