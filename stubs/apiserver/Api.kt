@@ -194,10 +194,13 @@ class Api(private val state: State) {
         return Reply(200, found.map { userJson(it) }, found.singleOrNull()?.let { sessionCookies(it) }.orEmpty())
     }
 
-    private fun otpInitialize(c: Call): Reply {
+    private fun otpInitialize(c: Call): Reply = Reply(200, mapOf("detail" to "otp started"), listOf(otpCookie(c.me.id)))
+
+    /** Starts the one-time-password check of the user's phone: the cookie that OTP requests carry. */
+    private fun otpCookie(userId: Long): String {
         val token = UUID.randomUUID().toString()
-        state.otpTokens[token] = c.me.id
-        return Reply(200, mapOf("detail" to "otp started"), listOf(cookie("otp_token", token, System.currentTimeMillis() + 600_000)))
+        state.otpTokens[token] = userId
+        return cookie("otp_token", token, System.currentTimeMillis() + 600_000)
     }
 
     private fun otpUser(c: Call): User {
@@ -234,7 +237,7 @@ class Api(private val state: State) {
         return Reply(200, mapOf("is_facebook" to (user.facebookId != null), "is_google" to (user.googleId != null)))
     }
 
-    /** Refuses with a map from each rejected field to its error, or makes the user and opens a session. */
+    /** Refuses with a map from each rejected field to its error, or makes the user, opens a session and starts the phone's one-time-password check. */
     private fun signUp(c: Call): Reply {
         if (c.header("Accept")?.contains("version=6") == true) captcha(c)
         val b = c.json
@@ -258,7 +261,7 @@ class Api(private val state: State) {
         user.artistName?.takeIf { it.isNotBlank() }?.let { newArtist(user, it, user.spotifyId, null) }
         b.s("user_artist_role_token")?.let { t -> state.invites.firstOrNull { it.token == t }?.let { acceptInvite(it, user) } }
         b.s("royalty_token")?.let { t -> state.splits.filter { it.token == t && it.userId == null }.forEach { s -> s.userId = user.id; s.status = 1 } }
-        return Reply(201, userJson(user), sessionCookies(user))
+        return Reply(201, userJson(user), sessionCookies(user) + otpCookie(user.id))
     }
 
     private fun self(c: Call): User = if (c.long(0) == c.me.id) c.me else refuse(404, "user-not-found", "User not found.")

@@ -207,7 +207,7 @@ fun SignInScreen(
         // email field
         AmuseTextField(
             value = email.value,
-            onValueChange = { dispatch(AuthAction.EmailUpdate(it)) },
+            onValueChange = EmailChangeHandler { dispatch(it) },
             modifier = Modifier
                 .fillMaxWidth()
                 .constrainAs(emailField) {
@@ -234,7 +234,7 @@ fun SignInScreen(
         // password field
         AmusePasswordField(
             value = password.value,
-            onValueChange = { dispatch(AuthAction.SignInPasswordUpdate(it)) },
+            onValueChange = SignInPasswordChange { dispatch(it) },
             modifier = Modifier
                 .fillMaxWidth()
                 .constrainAs(passwordField) {
