@@ -6,8 +6,12 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import android.app.Application
+import android.content.Intent
+import androidx.room.MultiInstanceInvalidationService
+import androidx.test.core.app.ApplicationProvider
 import apiserver.ApiServer
+import io.amuse.android.AppTestRunner
 import io.amuse.android.R
 import io.amuse.android.presentation.screens.SingleActivity
 import io.amuse.android.presentation.screens.navigation.NavigationActivity
@@ -18,12 +22,13 @@ import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 
 /** Sign in from the start screen with the email and password of a user the API server stand-in holds. */
-@RunWith(AndroidJUnit4::class)
+@RunWith(AppTestRunner::class)
 class SignInTest {
     private val server = ApiServer()
     private val compose = createAndroidComposeRule<SingleActivity>()
@@ -31,7 +36,7 @@ class SignInTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
         override fun before() {
-            server.start(18080)
+            startServerAndRoom(server)
             createUser("ann@example.com", "right-password")
         }
         override fun after() { server.stop() }
@@ -67,6 +72,15 @@ class SignInTest {
         waitFor("The email or password is wrong.")
         assertNull(shadowOf(compose.activity.application).nextStartedActivity)
     }
+}
+
+/** Starts the API server stand-in and binds Room's invalidation service, which Robolectric doesn't bind by itself. */
+internal fun startServerAndRoom(server: ApiServer) {
+    server.start(18080)
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    val room = Robolectric.setupService(MultiInstanceInvalidationService::class.java)
+    val intent = Intent(app, MultiInstanceInvalidationService::class.java)
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, room.onBind(intent))
 }
 
 /** Makes a user on the API server stand-in through its sign-up endpoint. */

@@ -8,10 +8,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.test.ext.junit.runners.AndroidJUnit4
 import apiserver.ApiServer
+import io.amuse.android.AppTestRunner
 import io.amuse.android.R
 import io.amuse.android.presentation.compose.screen.auth.createUser
+import io.amuse.android.presentation.compose.screen.auth.startServerAndRoom
 import io.amuse.android.presentation.screens.SingleActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -21,14 +22,14 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 
 /** Sign up from the start screen against the API server stand-in. */
-@RunWith(AndroidJUnit4::class)
+@RunWith(AppTestRunner::class)
 class SignUpTest {
     private val server = ApiServer()
     private val compose = createAndroidComposeRule<SingleActivity>()
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() { server.start(18080) }
+        override fun before() { startServerAndRoom(server) }
         override fun after() { server.stop() }
     }).around(compose)
 
