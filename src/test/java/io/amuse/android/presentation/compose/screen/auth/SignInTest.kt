@@ -75,6 +75,7 @@ class SignInTest {
 }
 
 /** Starts the API server stand-in and binds Room's invalidation service, which Robolectric doesn't bind by itself. */
+@OptIn(androidx.room.ExperimentalRoomApi::class)
 internal fun startServerAndRoom(server: ApiServer) {
     server.start(18080)
     val app = ApplicationProvider.getApplicationContext<Application>()
