@@ -137,14 +137,7 @@ class UserAndAccountRepository(
                     // details.
                     404 -> {
                         withContext(Dispatchers.Main) {
-                            dispatchWrapper.dispatch(
-                                SignupAction.NextScreenWithAccount(
-                                    account?.firstName,
-                                    account?.lastName,
-                                    account?.email,
-                                    account?.googleId
-                                )
-                            )
+                            CheckEmailAvailableGoogleAccount(this@UserAndAccountRepository, account)(this)
                         }
                     }
                     else -> {
