@@ -46,16 +46,16 @@ data class SignupState(
  * ROYALTY and TEAM copy the invite token into their own field; NONE sends the plain DTO.
  * inviteCode passes through in every case.
  */
-fun SignupState.toInvitedSignupUserDto(invitationData: InvitationData, inviteCode: String?): SignupUserDto =
+fun SignupState.toInvitedSignupUserDto(invitationData: InvitationData, firebaseAnalyticsInstanceId: String?): SignupUserDto =
     when (invitationData.type) {
-        InvitesDeeplinkType.ROYALTY -> this.toSignupUserDto(inviteCode = inviteCode)
+        InvitesDeeplinkType.ROYALTY -> this.toSignupUserDto(firebaseAnalyticsInstanceId)
             .copy(royaltyToken = invitationData.token)
-        InvitesDeeplinkType.TEAM -> this.toSignupUserDto(inviteCode = inviteCode)
+        InvitesDeeplinkType.TEAM -> this.toSignupUserDto(firebaseAnalyticsInstanceId)
             .copy(userArtistRoleToken = invitationData.token)
-        InvitesDeeplinkType.NONE -> this.toSignupUserDto(inviteCode = inviteCode)
+        InvitesDeeplinkType.NONE -> this.toSignupUserDto(firebaseAnalyticsInstanceId)
     }
 
-fun SignupState.toSignupUserDto(inviteCode: String?) = SignupUserDto(
+fun SignupState.toSignupUserDto(firebaseAnalyticsInstanceId: String?) = SignupUserDto(
     email = this.email,
     password = this.password,
     firstName = this.firstName,
@@ -66,5 +66,5 @@ fun SignupState.toSignupUserDto(inviteCode: String?) = SignupUserDto(
     profilePhoto = this.profilePhoto,
     googleId = this.googleId,
     googleIdToken = this.googleIdToken,
-    inviteCode = inviteCode,
+    firebaseAnalyticsInstanceId = firebaseAnalyticsInstanceId,
 )
