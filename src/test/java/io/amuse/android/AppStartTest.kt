@@ -13,7 +13,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.room.ExperimentalRoomApi
 import androidx.room.MultiInstanceInvalidationService
 import androidx.test.core.app.ApplicationProvider
-import apiserver.ApiServer
 import io.amuse.android.presentation.screens.SingleActivity
 import org.junit.Rule
 import org.junit.Test
@@ -26,29 +25,27 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * The app's start: Robolectric makes AmuseApp from the manifest, then the launcher activity; the
- * splash hands over to the start screen. Also the README's start command: it prints the texts on
- * the first screen and saves a PNG of it under app/target/.
+ * The app's start: Robolectric makes AmuseApp from the manifest (its content providers first), then
+ * the launcher activity; the splash hands over to the start screen, with no server running. Also
+ * the README's start command: it prints the texts on the first screen and saves a PNG of it under
+ * app/target/.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
-    private val server = ApiServer()
     private val compose = createAndroidComposeRule<SingleActivity>()
 
-    // The API server stand-in runs before the launcher starts and stops after it. Robolectric
-    // binds no declared service by itself: Room's invalidation service is bound here as Android would.
+    // No API server runs: the start screen needs none. Robolectric binds no declared service by
+    // itself, so Room's invalidation service is bound here as Android would before the launcher.
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
         @OptIn(ExperimentalRoomApi::class)
         override fun before() {
-            server.start(18080)
             val app = ApplicationProvider.getApplicationContext<Application>()
             val room = Robolectric.setupService(MultiInstanceInvalidationService::class.java)
             val intent = Intent(app, MultiInstanceInvalidationService::class.java)
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, room.onBind(intent))
         }
-        override fun after() { server.stop() }
     }).around(compose)
 
     @Test

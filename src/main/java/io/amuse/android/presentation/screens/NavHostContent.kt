@@ -124,25 +124,25 @@ class NavHostContent(
                         reset = reset,
                         route = "sign_in",
                         title = R.string.amuse_app_signin_sign_in,
-                        content = SignInContent(
+                        content = { SignInContent(
                             hCaptchaConfig = hCaptchaConfig,
                             activity = activity,
-                        ),
+                        ).invoke(it) },
                     )
                     composableWithReset(
                         reset = reset,
                         route = "sign_up_new_user",
-                        content = SignUpNewUserContent(
+                        content = { SignUpNewUserContent(
                             activity = activity,
-                        ),
+                        ).invoke(it) },
                     )
                     composableWithReset(
                         reset = reset,
                         route = "sign_up",
                         title = R.string.amuse_app_signup_sign_up,
-                        content = SignUpContent(
+                        content = { SignUpContent(
                             hCaptchaConfig = hCaptchaConfig,
-                        ),
+                        ).invoke(it) },
                     )
                     animatedComposableWithReset(
                         reset = reset,
@@ -198,27 +198,27 @@ class NavHostContent(
                     composableWithReset(
                         reset = reset,
                         route = "account_delete_introduction",
-                        content = AccountDeleteIntroductionContent(title = title),
+                        content = { AccountDeleteIntroductionContent(title = title).invoke(it) },
                     )
                     composableWithReset(
                         reset = reset,
                         route = "account_delete_google_subscription",
-                        content = AccountDeleteGoogleSubscriptionContent(title = title),
+                        content = { AccountDeleteGoogleSubscriptionContent(title = title).invoke(it) },
                     )
                     composableWithReset(
                         reset = reset,
                         route = "account_delete_other_subscription",
-                        content = AccountDeleteOtherSubscriptionContent(title = title),
+                        content = { AccountDeleteOtherSubscriptionContent(title = title).invoke(it) },
                     )
                     composableWithReset(
                         reset = reset,
                         route = "account_delete_confirm",
-                        content = AccountDeleteConfirmContent(title = title),
+                        content = { AccountDeleteConfirmContent(title = title).invoke(it) },
                     )
                     composableWithReset(
                         reset = reset,
                         route = "account_delete_priority_user",
-                        content = AccountDeletePriorityUserContent(title = title),
+                        content = { AccountDeletePriorityUserContent(title = title).invoke(it) },
                     )
                     composableWithReset(
                         reset = reset,
@@ -236,9 +236,9 @@ class NavHostContent(
                                 defaultValue = "Start"
                             },
                         ),
-                        content = DowngradeContent(
+                        content = { DowngradeContent(
                             title = title,
-                        ),
+                        ).invoke(it) },
                     )
                     // All three are optional query arguments. With none given, referenceType is
                     // "Upgrade", upsellId is null and backOnFinish is false; e.g.
@@ -265,30 +265,30 @@ class NavHostContent(
                                 defaultValue = false
                             },
                         ),
-                        content = SubscriptionContent(
+                        content = { SubscriptionContent(
                             title = title,
                             activity = activity,
                             backOverrideDelegate = backOverrideDelegate,
                             actionsDelegate = actionsDelegate,
-                        ),
+                        ).invoke(it) },
                     )
                     composableWithReset(
                         reset = reset,
                         route = "wallet",
-                        content = WalletContent(
+                        content = { WalletContent(
                             title = title,
                             activity = activity,
                             backOverrideDelegate = backOverrideDelegate,
-                        ),
+                        ).invoke(it) },
                     )
                     composableWithReset(
                         reset = reset,
                         route = "wallet_transaction_history",
-                        content = WalletTransactionHistoryContent(
+                        content = { WalletTransactionHistoryContent(
                             title = title,
                             activity = activity,
                             backOverrideDelegate = backOverrideDelegate,
-                        ),
+                        ).invoke(it) },
                     )
                     animatedComposableWithReset(
                         reset = reset,
@@ -298,12 +298,12 @@ class NavHostContent(
                     composableWithReset(
                         reset = reset,
                         route = "wallet_offer",
-                        content = WalletOfferContent(title = title),
+                        content = { WalletOfferContent(title = title).invoke(it) },
                     )
                     composableWithReset(
                         reset = reset,
                         route = "wallet_offer_reminders",
-                        content = WalletOfferRemindersContent(title = title),
+                        content = { WalletOfferRemindersContent(title = title).invoke(it) },
                     )
                     // The view model is obtained through Koin inside the destination, so it is
                     // scoped to this back stack entry and cleared when the entry is popped.
@@ -317,7 +317,7 @@ class NavHostContent(
                     composableWithReset(
                         reset = reset,
                         route = "wallet_hyperwallet_create_user",
-                        content = WalletHyperwalletCreateUserContent(title = title),
+                        content = { WalletHyperwalletCreateUserContent(title = title).invoke(it) },
                     )
                     animatedComposableWithReset(
                         reset = reset,
@@ -346,19 +346,19 @@ class NavHostContent(
                     // beneath; they take no title, reset or transition.
                     dialog(
                         route = RBRoutes.RB_DRAFT_DIALOG.path,
-                        content = RbDraftDialogContent(
+                        content = { RbDraftDialogContent(
                             activity = activity,
                             backOverrideDelegate = backOverrideDelegate,
-                        ),
+                        ).invoke(it) },
                     )
                     composableWithReset(
                         reset = reset,
                         route = RBRoutes.RB_DETAILS.path,
                         title = R.string.amuse_app_rb_release_details_top_bar_label,
-                        content = RbDetailsContent(
+                        content = { RbDetailsContent(
                             activity = activity,
                             backOverrideDelegate = backOverrideDelegate,
-                        ),
+                        ).invoke(it) },
                     )
                     // Registers the cover art routes from a separate builder; the lambda forwards
                     // the reset callback rather than passing it directly.
@@ -518,12 +518,12 @@ class NavHostContent(
                     // the same way.
                     dialog(
                         route = "${RBRoutes.RB_DIALOG_MESSAGE}/{${RBArgs.DIALOG_MESSAGE.value}}",
-                        content = RbDialogMessageContent(dispatcher = dispatcher),
+                        content = { RbDialogMessageContent(dispatcher = dispatcher).invoke(it) },
                     )
                     // Two required path arguments in this order: message, then header.
                     dialog(
                         route = "${RBRoutes.RB_DIALOG_MESSAGE_HEADER}/{${RBArgs.DIALOG_MESSAGE.value}}/{${RBArgs.DIALOG_HEADER.value}}",
-                        content = RbDialogMessageHeaderContent(dispatcher = dispatcher),
+                        content = { RbDialogMessageHeaderContent(dispatcher = dispatcher).invoke(it) },
                     )
                     animatedComposableWithReset(
                         reset = reset,
@@ -618,26 +618,26 @@ class NavHostContent(
                     // Requires a release id path segment after the submitted route's path.
                     dialog(
                         route = RBRoutes.RB_SUBMITTED.path + "/{${RBArgs.RELEASE_ID.value}}",
-                        content = RbSubmittedContent(activity = activity),
+                        content = { RbSubmittedContent(activity = activity).invoke(it) },
                     )
                     // Same shape as the message header dialog: the entry itself, not its path,
                     // followed by message and header segments.
                     dialog(
                         route = "${RBRoutes.TERMINAL_DIALOG}/{${RBArgs.DIALOG_MESSAGE.value}}/{${RBArgs.DIALOG_HEADER.value}}",
-                        content = TerminalDialogContent(activity = activity),
+                        content = { TerminalDialogContent(activity = activity).invoke(it) },
                     )
                     dialog(
                         route = "${RBRoutes.TERMINAL_DIALOG_M3}/{${RBArgs.DIALOG_MESSAGE.value}}/{${RBArgs.DIALOG_HEADER.value}}",
-                        content = TerminalDialogM3Content(activity = activity),
+                        content = { TerminalDialogM3Content(activity = activity).invoke(it) },
                     )
                     composableWithReset(
                         reset = reset,
                         route = "release_info",
                         title = R.string.amuse_app_release_info_top_bar_label,
-                        content = ReleaseInfoContent(
+                        content = { ReleaseInfoContent(
                             activity = activity,
                             backOverrideDelegate = backOverrideDelegate,
-                        ),
+                        ).invoke(it) },
                     )
                     // No reset argument and no title are given for this route, and it needs a
                     // release id segment.

@@ -20,7 +20,7 @@ sealed class MusicTabAction : BaseAction, PrintableAction {
     data class SetReleaseTab(val releaseTab: ReleaseTab) : MusicTabAction()
     data class ShowInProgressBadge(val isShown: Boolean) : MusicTabAction()
     data class ShowReleaseSearch(val isShown: Boolean) : MusicTabAction()
-    data class SetLastUpdated(val instant: Instant) : MusicTabAction()
+    data class SetLastUpdated(val instant: Instant?) : MusicTabAction()
     data class GoToReleaseInfo(val releaseId: Long) : MusicTabAction()
     data object RefreshReleases : MusicTabAction()
     data object ResetMusicTab : MusicTabAction()
