@@ -5,10 +5,12 @@ import android.content.Context
 import io.amuse.android.di.NavHostControllerWrapper
 
 object ComposeNavigationModule {
-    /**
-     * Each call returns a new, empty wrapper; the context argument is not used.
-     */
-    fun provideNavHosControllerWrapperRB(context: Context) = NavHostControllerWrapper()
+    // One wrapper of each kind for the whole app: the store's navigation middlewares hold them and
+    // the activity that hosts the graph puts its controller into them.
+    private val rbNavHostControllerWrapper = NavHostControllerWrapper()
+    private val navHostControllerWrapper = NavHostControllerWrapper()
 
-    fun provideNavHostController(context: Context) = NavHostControllerWrapper()
+    fun provideNavHosControllerWrapperRB(context: Context) = rbNavHostControllerWrapper
+
+    fun provideNavHostController(context: Context) = navHostControllerWrapper
 }

@@ -45,6 +45,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
+import io.amuse.android.di.module.ComposeNavigationModule
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.firebase.Firebase
@@ -291,6 +292,9 @@ class SingleActivity : Hilt_SingleActivity() {
     ) {
         val appDispatch = rememberDispatcher()
         val navController = rememberNavController()
+        // The store's navigation middlewares navigate this graph, the release builder's routes included.
+        ComposeNavigationModule.provideNavHostController(this@SingleActivity).navHostController = navController
+        ComposeNavigationModule.provideNavHosControllerWrapperRB(this@SingleActivity).navHostController = navController
         val connectivity by connectivityState()
 
         var topBarTitle by remember { mutableStateOf("") }
