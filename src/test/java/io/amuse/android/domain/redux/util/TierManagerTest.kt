@@ -17,8 +17,9 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class TierManagerTest {
     private fun tierManagerWithRemoteCountries(json: String): TierManager {
-        FirebaseApp.initializeApp(
-            ApplicationProvider.getApplicationContext(),
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(
+            context,
             FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("p").setApiKey("k").build()
         )
         FirebaseRemoteConfig.setServerValuesForTest(mapOf("youtube_content_id_allowed_countries" to json))
