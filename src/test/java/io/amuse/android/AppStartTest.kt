@@ -1,5 +1,6 @@
 package io.amuse.android
 
+import apiserver.ApiServer
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
@@ -26,25 +27,32 @@ import java.io.File
 
 /**
  * The app's start: Robolectric makes AmuseApp from the manifest (its content providers first), then
- * the launcher activity; the splash hands over to the start screen, with no server running. Also
- * the README's start command: it prints the texts on the first screen and saves a PNG of it under
- * app/target/.
+ * the launcher activity; the splash hands over to the start screen. Also the README's start
+ * command: it starts the API server stand-in before the app, prints the texts on the first screen
+ * and saves a PNG of it under app/target/.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
     private val compose = createAndroidComposeRule<SingleActivity>()
+    private val server = ApiServer()
 
-    // No API server runs: the start screen needs none. Robolectric binds no declared service by
-    // itself, so Room's invalidation service is bound here as Android would before the launcher.
+    // The API server stand-in runs on the port the app's settings name, from before the launcher
+    // until after it. Robolectric binds no declared service by itself, so Room's invalidation
+    // service is bound here as Android would before the launcher.
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
         @OptIn(ExperimentalRoomApi::class)
         override fun before() {
+            server.start(18080)
             val app = ApplicationProvider.getApplicationContext<Application>()
             val room = Robolectric.setupService(MultiInstanceInvalidationService::class.java)
             val intent = Intent(app, MultiInstanceInvalidationService::class.java)
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, room.onBind(intent))
+        }
+
+        override fun after() {
+            server.stop()
         }
     }).around(compose)
 
