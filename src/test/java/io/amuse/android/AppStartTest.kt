@@ -1,8 +1,5 @@
 package io.amuse.android
 
-import apiserver.ApiServer
-import android.app.Application
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.test.SemanticsMatcher
@@ -11,17 +8,11 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.room.ExperimentalRoomApi
-import androidx.room.MultiInstanceInvalidationService
-import androidx.test.core.app.ApplicationProvider
 import io.amuse.android.presentation.screens.SingleActivity
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -35,26 +26,9 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
     private val compose = createAndroidComposeRule<SingleActivity>()
-    private val server = ApiServer()
 
-    // The API server stand-in runs on the port the app's settings name, from before the launcher
-    // until after it. Robolectric binds no declared service by itself, so Room's invalidation
-    // service is bound here as Android would before the launcher.
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        @OptIn(ExperimentalRoomApi::class)
-        override fun before() {
-            server.start(18080)
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            val room = Robolectric.setupService(MultiInstanceInvalidationService::class.java)
-            val intent = Intent(app, MultiInstanceInvalidationService::class.java)
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, room.onBind(intent))
-        }
-
-        override fun after() {
-            server.stop()
-        }
-    }).around(compose)
+    val rules: RuleChain = RuleChain.outerRule(AppRule()).around(compose)
 
     @Test
     fun launcherShowsTheStartScreenWithSignInAndSignUp() {

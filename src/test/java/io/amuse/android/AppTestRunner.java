@@ -10,7 +10,10 @@ import org.robolectric.internal.bytecode.Sandbox;
 
 /**
  * Robolectric's runner that installs the manifest's content providers before the application's
- * onCreate, as Android does (Firebase's init provider makes the default FirebaseApp there).
+ * onCreate, as Android does (Firebase's init provider makes the default FirebaseApp there). An error
+ * that escapes a background thread is printed, as Android's default handler would log it before the
+ * process dies: Crashlytics hands such errors on to the default handler, and with none it ends the
+ * JVM, test run included.
  */
 public class AppTestRunner extends RobolectricTestRunner {
     public AppTestRunner(Class<?> testClass) throws InitializationError {
@@ -21,6 +24,10 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
+            System.err.println("Uncaught in " + thread.getName() + ":");
+            error.printStackTrace();
+        });
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }
