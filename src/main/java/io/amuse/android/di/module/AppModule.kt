@@ -3,12 +3,16 @@ package io.amuse.android.di.module
 import android.app.Application
 import android.content.Context
 
+import com.amazonaws.ClientConfiguration
+import com.amazonaws.auth.AnonymousAWSCredentials
 import com.amazonaws.auth.CognitoCachingCredentialsProvider
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferNetworkLossHandler
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import com.amazonaws.regions.Region
 import com.amazonaws.regions.Regions
+import com.amazonaws.services.cognitoidentity.AmazonCognitoIdentityClient
 import com.amazonaws.services.s3.AmazonS3Client
+import com.amazonaws.services.s3.S3ClientOptions
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -104,10 +108,19 @@ object AppModule {
 
         // Caching provider keeps the Cognito identity and credentials on the device, so later
         // launches reuse them instead of resolving a new identity each time.
+        // Cognito and S3 answer at the endpoint that the settings name.
+        val endpoint = app.getString(R.string.settings_aws_endpoint)
+        val cognito = AmazonCognitoIdentityClient(AnonymousAWSCredentials(), ClientConfiguration())
+        cognito.setRegion(Region.getRegion(region))
+        cognito.setEndpoint(endpoint)
         val credentials = CognitoCachingCredentialsProvider(
             app.applicationContext,
+            null,
             cognitoPoolID,
-            region
+            null,
+            null,
+            cognito,
+            null
         )
 
         val s3Client = AmazonS3Client(
@@ -117,6 +130,8 @@ object AppModule {
         // The region is applied both in the constructor and here, and both must stay equal to the
         // Cognito region above so credentials and requests target the same region.
         s3Client.setRegion(Region.getRegion(region))
+        s3Client.setEndpoint(endpoint)
+        s3Client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build())
 
         return s3Client
     }
