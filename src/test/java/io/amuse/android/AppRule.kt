@@ -2,6 +2,11 @@ package io.amuse.android
 
 import android.app.Application
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
+import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED
+import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
 import androidx.room.ExperimentalRoomApi
 import androidx.room.MultiInstanceInvalidationService
 import androidx.test.core.app.ApplicationProvider
@@ -9,13 +14,14 @@ import apiserver.ApiServer
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.net.URI
 
 /**
  * What the app finds around it when it starts: the API server stand-in on the port that the app's
  * settings name, from before the launcher until after it, and Room's invalidation service, bound as
- * Android would bind it (Robolectric binds no declared service by itself). Put it outside the
- * activity's rule.
+ * Android would bind it (Robolectric binds no declared service by itself), on a device whose active
+ * network is a validated Wi-Fi connection with internet. Put it outside the activity's rule.
  */
 class AppRule : ExternalResource() {
     val server = ApiServer()
@@ -27,6 +33,13 @@ class AppRule : ExternalResource() {
         val room = Robolectric.setupService(MultiInstanceInvalidationService::class.java)
         val intent = Intent(app, MultiInstanceInvalidationService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, room.onBind(intent))
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        for (capability in listOf(NET_CAPABILITY_INTERNET, NET_CAPABILITY_VALIDATED, NET_CAPABILITY_NOT_SUSPENDED)) {
+            shadowOf(capabilities).addCapability(capability)
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     override fun after() {

@@ -37,6 +37,7 @@ class AppStartTest {
         compose.waitUntil(15_000) { compose.onAllNodes(hasText(signIn)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(signIn).assertExists()
         compose.onNodeWithText(signUp).assertExists()
+        compose.onNodeWithText(compose.activity.getString(R.string.no_internet_connection)).assertDoesNotExist()
 
         compose.onAllNodes(SemanticsMatcher("any") { true }).fetchSemanticsNodes()
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
