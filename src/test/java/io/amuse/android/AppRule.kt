@@ -22,12 +22,19 @@ import java.net.URI
  * settings name, from before the launcher until after it, and Room's invalidation service, bound as
  * Android would bind it (Robolectric binds no declared service by itself), on a device whose active
  * network is a validated Wi-Fi connection with internet. Put it outside the activity's rule.
+ * The apps of earlier tests in the same JVM keep their background work; their errors (such as a 401
+ * from this test's server, which doesn't know their cookies) go to AppTestRunner's handler and don't
+ * fail this test.
  */
 class AppRule : ExternalResource() {
     val server = ApiServer()
 
     @OptIn(ExperimentalRoomApi::class)
     override fun before() {
+        // kotlinx-coroutines-test's switch for errors of coroutines that no test started (internal to
+        // Kotlin callers, public on the JVM).
+        Class.forName("kotlinx.coroutines.test.TestScopeKt")
+            .getMethod("setCatchNonTestRelatedExceptions", Boolean::class.javaPrimitiveType).invoke(null, false)
         val app = ApplicationProvider.getApplicationContext<Application>()
         server.start(URI(app.getString(R.string.settings_api_url_backend)).port)
         val room = Robolectric.setupService(MultiInstanceInvalidationService::class.java)
