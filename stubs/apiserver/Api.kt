@@ -37,12 +37,12 @@ class Api(private val state: State) {
         Route("POST", "users/otp/initialize", false, ::otpInitialize),
         Route("POST", "users/otp/request", true, ::otpRequest),
         Route("POST", "users/otp/{}/verify", true, ::otpVerify),
-        Route("POST", "users/password_reset", true) { Reply(200, mapOf("detail" to "Password reset e-mail has been sent.")) },
+        Route("POST", "users/password_reset", true, ::passwordReset),
         // Sign up and user
         Route("POST", "users/check-email", true, ::checkEmail),
         Route("POST", "users", true, ::signUp),
         Route("POST", "users/verify-phone", false, ::verifyPhone),
-        Route("POST", "users/send_verification_email", false) { Reply(200, mapOf("email" to it.me.email)) },
+        Route("POST", "users/send_verification_email", false) { state.verificationMails += it.me.email; Reply(200, mapOf("email" to it.me.email)) },
         Route("GET", "users/me", false) { Reply(200, userJson(it.me)) },
         Route("DELETE", "users/me", false, ::deleteMe),
         Route("GET", "users/related", false, ::relatedUsers),
@@ -157,7 +157,16 @@ class Api(private val state: State) {
         if (user.password == null || user.password != hash(c.form["password"].orEmpty()))
             refuse(400, "invalid-credentials", "The email or password is wrong.")
         if (user.deleteRequested) refuse(400, "user-delete-requested", "This account is being deleted.")
+        if (user.phoneVerified) throw Refused(Reply(400, mapOf("reason" to "A one-time code was sent to your phone.",
+            "code" to "user-not-verified", "reference" to "otp"), listOf(otpCookie(user.id))))
         return Reply(200, userJson(user), sessionCookies(user))
+    }
+
+    /** Records the reset mail for a known email; the answer doesn't tell whether the email is known. */
+    private fun passwordReset(c: Call): Reply {
+        val email = c.form["email"].orEmpty().trim()
+        state.users.firstOrNull { it.email.equals(email, true) }?.let { state.passwordResets += it.email }
+        return Reply(200, mapOf("detail" to "Password reset e-mail has been sent."))
     }
 
     /** Finds the user by Google id or by the token's email, or makes one from the token's claims (an ID token, a JWT). */

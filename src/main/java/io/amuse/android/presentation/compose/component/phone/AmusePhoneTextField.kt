@@ -38,12 +38,12 @@ fun AmusePhoneTextField(
     // Seeded once from the first value; later changes to value are not applied, so the typed text
     // stays owned by this field after the first composition.
     var text by remember { mutableStateOf(value) }
-    // Picks the country whose name equals the default ISO code; null when the list is empty or has
+    // Picks the country whose code equals the default ISO code; null when the list is empty or has
     // no match.
     var innerPickedCountry: Country? by remember {
         mutableStateOf(
             countryList.firstOrNull {
-                it.name == calculateDefaultIsoCode(context)
+                it.code == calculateDefaultIsoCode(context)
             }
         )
     }
@@ -52,7 +52,7 @@ fun AmusePhoneTextField(
     // nothing is reported.
     LaunchedEffect(countryList) {
         innerPickedCountry = countryList.firstOrNull {
-            it.name == calculateDefaultIsoCode(context)
+            it.code == calculateDefaultIsoCode(context)
         }
         innerPickedCountry?.let(pickedCountry)
     }

@@ -173,13 +173,13 @@ fun OtpScreen() {
                             }
                             // Verify automatically once all six digits are entered
                             if (it.text.length == 6) {
-                                // This call passes the otpCode, otpCookie, otpId and otpParam read
-                                // when this lambda was composed. The verify request is sent only
-                                // when both the code and the cookie are non-null.
+                                // The code is the typed text; otpCookie, otpId and otpParam are
+                                // read when this lambda was composed. The verify request is sent
+                                // only when the cookie is non-null.
                                 hideKeyboardAndOtpVerify(
                                     keyboardController,
                                     dispatcher,
-                                    otpCode,
+                                    it.text,
                                     otpCookie,
                                     otpId,
                                     otpParam
