@@ -1,21 +1,24 @@
 package io.amuse.android.presentation.screens.navigation
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import apiserver.Api
-import apiserver.Artist
-import apiserver.Role
-import apiserver.User
-import io.amuse.android.AmuseApp
+import androidx.navigation.fragment.NavHostFragment
 import io.amuse.android.AppRule
 import io.amuse.android.AppTestRunner
 import io.amuse.android.R
-import io.amuse.android.domain.redux.auth.action.AuthAction
+import io.amuse.android.domain.redux.subscription.ItemUpsell
+import io.amuse.android.presentation.custom.views.Tab
 import io.amuse.android.presentation.screens.SingleActivity
+import io.amuse.android.presentation.screens.deeplinking.DeepLinkingActivity
+import io.amuse.android.presentation.screens.createArtist.ArtistCreationActivity
+import io.amuse.android.presentation.screens.createArtist.create.ArtistCreationFragment
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -32,39 +35,10 @@ class NavigationActivityTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(app).around(compose)
 
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
-
-    private fun signInAndOpenHome(): NavigationActivity {
-        val state = app.server.state
-        val user = User(state.id(), "ada@example.com", Api.hash("secret-pw"), "Ada", "Lovelace", "SE", null, "en", "Ada")
-        user.emailVerified = true
-        state.users += user
-        for (name in listOf("Ada Sounds", "Ada B-Sides")) {
-            val artist = Artist(state.id(), name, user.id)
-            if (user.mainArtist == null) user.mainArtist = artist.id
-            state.artists += artist
-            state.roles += Role(state.id(), artist.id, user.id, "owner")
-        }
-        val signIn = compose.activity.getString(R.string.login_intro_btn_sign_in)
-        compose.waitUntil(15_000) { compose.onAllNodes(hasText(signIn)).fetchSemanticsNodes().isNotEmpty() }
-        val amuse = compose.activity.application as AmuseApp
-        amuse.dispatchWrapper.store.dispatch(AuthAction.Login("ada@example.com", "secret-pw", "captcha", false))
-        var next: Intent? = null
-        idleUntil { next = shadowOf(amuse).nextStartedActivity?.takeIf { it.component?.className == NavigationActivity::class.java.name } ?: next; next != null }
-        val activity = Robolectric.buildActivity(NavigationActivity::class.java, next).setup().get()
-        idleUntil { activity.viewModel.currentArtist.get() != null }
-        return activity
-    }
-
     @Test
     fun signedInUserSeesTabsAndArtistFromServer() {
-        val activity = signInAndOpenHome()
+        app.seedUser("Ada Sounds", "Ada B-Sides")
+        val activity = compose.signInAndOpenHome()
 
         assertEquals("Ada Sounds", activity.viewModel.currentArtist.get()?.name)
         assertEquals(5, activity.dataBinding.container.adapter?.count)
@@ -73,7 +47,8 @@ class NavigationActivityTest {
 
     @Test
     fun artistSheetSwitchesTheCurrentArtist() {
-        val activity = signInAndOpenHome()
+        app.seedUser("Ada Sounds", "Ada B-Sides")
+        val activity = compose.signInAndOpenHome()
         val list = activity.dataBinding.rvArtists
         idleUntil { list.adapter?.itemCount == 2 }
         list.measure(0, 0)
@@ -83,5 +58,49 @@ class NavigationActivityTest {
         idleUntil { activity.viewModel.currentArtist.get()?.name == "Ada B-Sides" }
 
         assertEquals("Ada B-Sides", activity.viewModel.currentArtist.get()?.name)
+    }
+
+    @Test
+    fun secondArtistWithoutTheFeatureOpensTheUpsell() {
+        app.seedUser("Ada Sounds")
+        val activity = compose.signInAndOpenHome()
+        activity.dataBinding.btnAddArtist.performClick()
+
+        val started = activity.nextStarted(SingleActivity::class.java)
+        assertTrue(started!!.getStringExtra("navigation_data")!!.startsWith("subscription?referenceType=Upsell&upsellId=Add_Multiple_Artists"))
+    }
+
+    @Test
+    fun proUserCreatesASecondArtistWithoutSpotify() {
+        app.seedUser("Ada Sounds")
+        app.server.state.tier = 2
+        val home = compose.signInAndOpenHome()
+        idleUntil { home.store.state.subscriptionState.hasFeature(ItemUpsell.Add_Multiple_Artists) }
+        home.dataBinding.btnAddArtist.performClick()
+        val intent = home.nextStarted(ArtistCreationActivity::class.java)
+
+        val creation = Robolectric.buildActivity(ArtistCreationActivity::class.java, intent).setup().get()
+        val host = creation.supportFragmentManager.findFragmentById(R.id.navHostFragmentContainer) as NavHostFragment
+        val form = host.childFragmentManager.fragments.filterIsInstance<ArtistCreationFragment>().single().dataBinding
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        form.radioNo.performClick()
+        form.artistNameET.setText("Ada Live")
+        form.btnNext.performClick()
+        idleUntil { creation.isFinishing }
+
+        assertTrue(app.server.state.artists.any { it.name == "Ada Live" })
+        assertEquals(Activity.RESULT_OK, shadowOf(creation).resultCode)
+    }
+
+    @Test
+    fun artistLinkOpensTheArtistTab() {
+        app.seedUser("Ada Sounds")
+        val home = compose.signInAndOpenHome()
+        val link = Uri.parse("https://example.com" + home.getString(R.string.app_pattern_studio_artist))
+        Robolectric.buildActivity(DeepLinkingActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
+        idleUntil { home.dataBinding.navigation.getCurrentTab() == Tab.ARTIST }
+        println("deeplink: ${home.store.state.navigationState.deeplinkData} ${home.viewModel.showFromDeepLink.value} ${home.viewModel.hasLoadedInitialUserData.value}")
+
+        assertEquals(Tab.ARTIST, home.dataBinding.navigation.getCurrentTab())
     }
 }

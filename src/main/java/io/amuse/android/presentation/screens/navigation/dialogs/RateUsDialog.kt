@@ -12,13 +12,12 @@ import io.amuse.android.databinding.DialogRateUsBinding
 import io.amuse.android.domain.redux.analytics.AnalyticsAction
 import io.amuse.android.domain.redux.base.DispatchWrapper
 import io.amuse.android.firebase.FirebaseVariables
-import io.amuse.android.presentation.base.BaseRootDialogFragment
 import io.amuse.android.util.Intents
 import io.amuse.android.util.UtilScreen
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RateUsDialog : BaseRootDialogFragment<DialogRateUsBinding>() {
+class RateUsDialog : Hilt_RateUsDialog<DialogRateUsBinding>() {
 
     @Inject
     lateinit var dispatchWrapper: DispatchWrapper
