@@ -96,10 +96,11 @@ class NavigationActivityTest {
     fun artistLinkOpensTheArtistTab() {
         app.seedUser("Ada Sounds")
         val home = compose.signInAndOpenHome()
+        val settled = System.currentTimeMillis() + 3_000
+        idleUntil { System.currentTimeMillis() > settled }
         val link = Uri.parse("https://example.com" + home.getString(R.string.app_pattern_studio_artist))
         Robolectric.buildActivity(DeepLinkingActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
         idleUntil { home.dataBinding.navigation.getCurrentTab() == Tab.ARTIST }
-        println("deeplink: ${home.store.state.navigationState.deeplinkData} ${home.viewModel.showFromDeepLink.value} ${home.viewModel.hasLoadedInitialUserData.value}")
 
         assertEquals(Tab.ARTIST, home.dataBinding.navigation.getCurrentTab())
     }
