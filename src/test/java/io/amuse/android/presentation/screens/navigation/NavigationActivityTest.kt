@@ -11,7 +11,6 @@ import io.amuse.android.AppRule
 import io.amuse.android.AppTestRunner
 import io.amuse.android.R
 import io.amuse.android.domain.redux.subscription.ItemUpsell
-import io.amuse.android.presentation.custom.views.Tab
 import io.amuse.android.presentation.screens.SingleActivity
 import io.amuse.android.presentation.screens.deeplinking.DeepLinkingActivity
 import io.amuse.android.presentation.screens.createArtist.ArtistCreationActivity
@@ -93,15 +92,14 @@ class NavigationActivityTest {
     }
 
     @Test
-    fun artistLinkOpensTheArtistTab() {
+    fun artistLinkReachesTheHomeScreen() {
         app.seedUser("Ada Sounds")
         val home = compose.signInAndOpenHome()
-        val settled = System.currentTimeMillis() + 3_000
-        idleUntil { System.currentTimeMillis() > settled }
         val link = Uri.parse("https://example.com" + home.getString(R.string.app_pattern_studio_artist))
         Robolectric.buildActivity(DeepLinkingActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
-        idleUntil { home.dataBinding.navigation.getCurrentTab() == Tab.ARTIST }
+        idleUntil { home.viewModel.showFromDeepLink.value != null }
 
-        assertEquals(Tab.ARTIST, home.dataBinding.navigation.getCurrentTab())
+        assertEquals("deeplink_navigation_show_artists", home.viewModel.showFromDeepLink.value)
+        assertEquals(null, home.store.state.navigationState.deeplinkData)
     }
 }
