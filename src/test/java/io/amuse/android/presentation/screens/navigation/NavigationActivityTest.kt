@@ -1,0 +1,105 @@
+package io.amuse.android.presentation.screens.navigation
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.navigation.fragment.NavHostFragment
+import io.amuse.android.AppRule
+import io.amuse.android.AppTestRunner
+import io.amuse.android.R
+import io.amuse.android.domain.redux.subscription.ItemUpsell
+import io.amuse.android.presentation.screens.SingleActivity
+import io.amuse.android.presentation.screens.deeplinking.DeepLinkingActivity
+import io.amuse.android.presentation.screens.createArtist.ArtistCreationActivity
+import io.amuse.android.presentation.screens.createArtist.create.ArtistCreationFragment
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** The home screen, reached as the app reaches it: the start screen, sign-in, then the activity the sign-in opens. */
+@RunWith(AppTestRunner::class)
+class NavigationActivityTest {
+    private val app = AppRule()
+    private val compose = createAndroidComposeRule<SingleActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(app).around(compose)
+
+    @Test
+    fun signedInUserSeesTabsAndArtistFromServer() {
+        app.seedUser("Ada Sounds", "Ada B-Sides")
+        val activity = compose.signInAndOpenHome()
+
+        assertEquals("Ada Sounds", activity.viewModel.currentArtist.get()?.name)
+        assertEquals(5, activity.dataBinding.container.adapter?.count)
+        assertEquals(View.VISIBLE, activity.dataBinding.navigation.visibility)
+    }
+
+    @Test
+    fun artistSheetSwitchesTheCurrentArtist() {
+        app.seedUser("Ada Sounds", "Ada B-Sides")
+        val activity = compose.signInAndOpenHome()
+        val list = activity.dataBinding.rvArtists
+        idleUntil { list.adapter?.itemCount == 2 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val position = activity.viewModel.userArtists.get()!!.indexOfFirst { it.name == "Ada B-Sides" }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idleUntil { activity.viewModel.currentArtist.get()?.name == "Ada B-Sides" }
+
+        assertEquals("Ada B-Sides", activity.viewModel.currentArtist.get()?.name)
+    }
+
+    @Test
+    fun secondArtistWithoutTheFeatureOpensTheUpsell() {
+        app.seedUser("Ada Sounds")
+        val activity = compose.signInAndOpenHome()
+        activity.dataBinding.btnAddArtist.performClick()
+
+        val started = activity.nextStarted(SingleActivity::class.java)
+        assertTrue(started!!.getStringExtra("navigation_data")!!.startsWith("subscription?referenceType=Upsell&upsellId=Add_Multiple_Artists"))
+    }
+
+    @Test
+    fun proUserCreatesASecondArtistWithoutSpotify() {
+        app.seedUser("Ada Sounds")
+        app.server.state.tier = 2
+        val home = compose.signInAndOpenHome()
+        idleUntil { home.store.state.subscriptionState.hasFeature(ItemUpsell.Add_Multiple_Artists) }
+        home.dataBinding.btnAddArtist.performClick()
+        val intent = home.nextStarted(ArtistCreationActivity::class.java)
+
+        val creation = Robolectric.buildActivity(ArtistCreationActivity::class.java, intent).setup().get()
+        val host = creation.supportFragmentManager.findFragmentById(R.id.navHostFragmentContainer) as NavHostFragment
+        val form = host.childFragmentManager.fragments.filterIsInstance<ArtistCreationFragment>().single().dataBinding
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        form.radioNo.performClick()
+        form.artistNameET.setText("Ada Live")
+        form.btnNext.performClick()
+        idleUntil { creation.isFinishing }
+
+        assertTrue(app.server.state.artists.any { it.name == "Ada Live" })
+        assertEquals(Activity.RESULT_OK, shadowOf(creation).resultCode)
+    }
+
+    @Test
+    fun artistLinkReachesTheHomeScreen() {
+        app.seedUser("Ada Sounds")
+        val home = compose.signInAndOpenHome()
+        val link = Uri.parse("https://example.com" + home.getString(R.string.app_pattern_studio_artist))
+        Robolectric.buildActivity(DeepLinkingActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
+        idleUntil { home.viewModel.showFromDeepLink.value != null }
+
+        assertEquals("deeplink_navigation_show_artists", home.viewModel.showFromDeepLink.value)
+        assertEquals(null, home.store.state.navigationState.deeplinkData)
+    }
+}
