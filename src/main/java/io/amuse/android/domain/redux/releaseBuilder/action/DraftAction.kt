@@ -36,6 +36,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.map
 
 import org.reduxkotlin.TypedStore
@@ -65,7 +66,8 @@ class DraftAction {
 
                 val currentUserAsSplitArtist = async(Dispatchers.IO) {
                     listOfNotNull(
-                        userAndAccountRepository.getUserFromApiByRefreshOrDatabaseOnFailure().first()?.toSplitArtist()
+                        userAndAccountRepository.getUserFromApiByRefreshOrDatabaseOnFailure()
+                            .onStart { userAndAccountRepository.refreshUser() }.first()?.toSplitArtist()
                     )
                 }
 
