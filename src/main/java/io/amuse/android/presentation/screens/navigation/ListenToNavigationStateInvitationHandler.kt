@@ -8,7 +8,7 @@ internal class ListenToNavigationStateInvitationHandler(private val activity: Na
         if (pair.second) {
             activity.viewModel.handleInvitation(
                 pair.first.first as Boolean,
-                pair.first.second as InvitationData
+                pair.first.second as InvitationData?
             )
         }
     }

@@ -3,7 +3,19 @@ package io.amuse.android.presentation.compose.screen.releaseBuilder
 import android.app.Application
 import android.content.Context
 import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.Lifecycle
+import dagger.hilt.android.EntryPointAccessors
+import io.amuse.android.di.entryPoint.AmuseEntrypoint
+import io.amuse.android.domain.redux.releaseBuilder.state.ReleaseValidation
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
@@ -36,9 +48,10 @@ class ReleaseBuilderTest {
 
     private val context get() = ApplicationProvider.getApplicationContext<Context>()
     private lateinit var store: TypedStore<AppState, Any>
+    private lateinit var home: NavigationActivity
 
     private fun waitFor(text: String) = try {
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
     } catch (e: Throwable) {
         val s = store.state
         println("DEBUG artist=${s.artistState.artist?.id} tier=${s.subscriptionState.currentSubscription?.currentPlan?.tier} rb=${s.rbState.trackList.size} info=${s.informationState}")
@@ -62,14 +75,18 @@ class ReleaseBuilderTest {
             store.dispatch(AuthAction.Login("ann@example.com", "right-password", "hcaptcha-token-x", false))
             idleUntil { shadowApp.peekNextStartedActivity()?.component?.className == NavigationActivity::class.java.name }
         }
-        val home = Robolectric.buildActivity(NavigationActivity::class.java, shadowApp.nextStartedActivity).create().start().resume()
+        home = Robolectric.buildActivity(NavigationActivity::class.java, shadowApp.nextStartedActivity).create().start().resume().get()
         idleUntil { store.state.artistState.artist != null && store.state.subscriptionState.currentSubscription != null }
-        SingleActivity.startReleaseBuilderForResult(home.get())
-        return ActivityScenario.launch(shadowOf(home.get()).nextStartedActivityForResult.intent)
+        return reopenFromHome()
+    }
+
+    private fun reopenFromHome(): ActivityScenario<SingleActivity> {
+        SingleActivity.startReleaseBuilderForResult(home)
+        return ActivityScenario.launch(shadowOf(home).nextStartedActivityForResult.intent)
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
+        val until = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
@@ -77,12 +94,57 @@ class ReleaseBuilderTest {
         check(done())
     }
 
+    private fun text(id: Int) = context.getString(id)
+
+    private fun typeTitle(title: String) {
+        waitFor(text(R.string.release_create_lbl_release_name_hint))
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput(title)
+        compose.waitUntil(30_000) { store.state.rbState.releaseName == title }
+    }
+
     @Test
-    fun newReleaseOpensTheDetailsStep() {
+    fun detailsTakeTheTitleAndAGenreFromTheServersList() {
         openReleaseBuilder().use {
-            waitFor(context.getString(R.string.amuse_app_rb_release_details_top_bar_label))
+            typeTitle("First Light")
+            compose.onNodeWithText(text(R.string.release_track_lbl_genre_hint)).performScrollTo().performClick()
+            waitFor("Hip Hop/Rap")
+            compose.onNodeWithText("Hip Hop/Rap").performClick()
+            waitFor("Trap")
+            compose.onNodeWithText("Trap").performClick()
+            compose.waitUntil(30_000) { store.state.rbState.genre?.name == "Trap" }
+            waitFor(text(R.string.release_create_lbl_release_name_hint))
         }
     }
+
+    @Test
+    fun anEmptyTitleStopsTheDetailsStepWithItsError() {
+        openReleaseBuilder().use {
+            waitFor(text(R.string.release_create_btn_next_step))
+            compose.onNodeWithText(text(R.string.release_create_btn_next_step)).performScrollTo().performClick()
+            compose.waitUntil(30_000) { store.state.rbState.releaseScreenValidations[ReleaseValidation.RELEASE_TITLE] != null }
+            val title = store.state.rbState.releaseScreenValidations[ReleaseValidation.RELEASE_TITLE]!!
+            assertFalse(title.isValid)
+            assertEquals(text(R.string.amuse_app_rb_track_title_empty_validation_message), title.errorMessage)
+            waitFor(text(R.string.release_create_lbl_release_name_hint))
+        }
+    }
+
+    @Test
+    fun aDraftIsSavedOnPauseAndOfferedWhenTheBuilderOpensAgain() {
+        openReleaseBuilder().use {
+            typeTitle("Kept For Later")
+            it.moveToState(Lifecycle.State.CREATED)
+            idleUntil { runBlocking { drafts().load(store.state.artistState.artist!!.id) }?.releaseDataDraftEntity?.releaseName == "Kept For Later" }
+        }
+        reopenFromHome().use {
+            waitFor(text(R.string.amuse_app_rb_draft_column_header))
+            compose.onNodeWithText(text(R.string.amuse_app_rb_draft_column_restore_btn_lbl)).performClick()
+            compose.waitUntil(30_000) { store.state.rbState.releaseName == "Kept For Later" }
+            waitFor("Kept For Later")
+        }
+    }
+
+    private fun drafts() = EntryPointAccessors.fromApplication(context, AmuseEntrypoint::class.java).provideReleaseDraftRepository()
 
     private fun signUpOnServer(email: String, password: String, artist: String) {
         val post = URL(context.getString(R.string.settings_api_url_backend) + "users/").openConnection() as HttpURLConnection
