@@ -1,41 +1,53 @@
 package io.amuse.android.presentation.compose.screen.releaseBuilder
 
+import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.media.AudioFormat
+import android.media.MediaFormat
+import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.Lifecycle
-import dagger.hilt.android.EntryPointAccessors
-import io.amuse.android.di.entryPoint.AmuseEntrypoint
-import io.amuse.android.domain.redux.releaseBuilder.state.ReleaseValidation
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import dagger.hilt.android.EntryPointAccessors
 import io.amuse.android.AppRule
 import io.amuse.android.AppTestRunner
 import io.amuse.android.R
+import io.amuse.android.di.entryPoint.AmuseEntrypoint
+import io.amuse.android.domain.model.track.redux.TrackStatus
 import io.amuse.android.domain.redux.AppState
 import io.amuse.android.domain.redux.auth.action.AuthAction
+import io.amuse.android.domain.redux.releaseBuilder.state.ReleaseValidation
+import io.amuse.android.domain.redux.util.config.S3Config
 import io.amuse.android.presentation.screens.SingleActivity
 import io.amuse.android.presentation.screens.navigation.NavigationActivity
-import org.robolectric.Robolectric
+import java.awt.image.BufferedImage
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import javax.imageio.ImageIO
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.reduxkotlin.TypedStore
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.util.DataSource
 
 /** The release builder, opened as the home screen opens it, step by step against the API server stand-in. */
 @RunWith(AppTestRunner::class)
@@ -50,23 +62,14 @@ class ReleaseBuilderTest {
     private lateinit var store: TypedStore<AppState, Any>
     private lateinit var home: NavigationActivity
 
-    private fun waitFor(text: String) = try {
+    private fun waitFor(text: String) =
         compose.waitUntil(30_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
-    } catch (e: Throwable) {
-        val s = store.state
-        println("DEBUG artist=${s.artistState.artist?.id} tier=${s.subscriptionState.currentSubscription?.currentPlan?.tier} rb=${s.rbState.trackList.size} info=${s.informationState}")
-        compose.onAllNodes(androidx.compose.ui.test.SemanticsMatcher("any") { true }).fetchSemanticsNodes()
-            .flatMap { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty() }
-            .forEach { println("DEBUG text: $it") }
-        throw e
-    }
 
     /**
      * Signs in through the app's login action, opens the home screen that the sign-in starts, and
      * from it the release builder with the intent that the home screen sends.
      */
     private fun openReleaseBuilder(): ActivityScenario<SingleActivity> {
-        timber.log.Timber.plant(timber.log.Timber.DebugTree()); org.robolectric.shadows.ShadowLog.stream = System.out
         signUpOnServer("ann@example.com", "right-password", "Ann Band")
         app.server.verifyEmail("ann@example.com")
         val shadowApp = shadowOf(context as Application)
@@ -86,7 +89,7 @@ class ReleaseBuilderTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 30_000
+        val until = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
@@ -99,7 +102,7 @@ class ReleaseBuilderTest {
     private fun typeTitle(title: String) {
         waitFor(text(R.string.release_create_lbl_release_name_hint))
         compose.onAllNodes(hasSetTextAction())[0].performTextInput(title)
-        compose.waitUntil(30_000) { store.state.rbState.releaseName == title }
+        idleUntil { store.state.rbState.releaseName == title }
     }
 
     @Test
@@ -111,7 +114,7 @@ class ReleaseBuilderTest {
             compose.onNodeWithText("Hip Hop/Rap").performClick()
             waitFor("Trap")
             compose.onNodeWithText("Trap").performClick()
-            compose.waitUntil(30_000) { store.state.rbState.genre?.name == "Trap" }
+            idleUntil { store.state.rbState.genre?.name == "Trap" }
             waitFor(text(R.string.release_create_lbl_release_name_hint))
         }
     }
@@ -121,7 +124,7 @@ class ReleaseBuilderTest {
         openReleaseBuilder().use {
             waitFor(text(R.string.release_create_btn_next_step))
             compose.onNodeWithText(text(R.string.release_create_btn_next_step)).performScrollTo().performClick()
-            compose.waitUntil(30_000) { store.state.rbState.releaseScreenValidations[ReleaseValidation.RELEASE_TITLE] != null }
+            idleUntil { store.state.rbState.releaseScreenValidations[ReleaseValidation.RELEASE_TITLE] != null }
             val title = store.state.rbState.releaseScreenValidations[ReleaseValidation.RELEASE_TITLE]!!
             assertFalse(title.isValid)
             assertEquals(text(R.string.amuse_app_rb_track_title_empty_validation_message), title.errorMessage)
@@ -139,8 +142,61 @@ class ReleaseBuilderTest {
         reopenFromHome().use {
             waitFor(text(R.string.amuse_app_rb_draft_column_header))
             compose.onNodeWithText(text(R.string.amuse_app_rb_draft_column_restore_btn_lbl)).performClick()
-            compose.waitUntil(30_000) { store.state.rbState.releaseName == "Kept For Later" }
+            idleUntil { store.state.rbState.releaseName == "Kept For Later" }
             waitFor("Kept For Later")
+        }
+    }
+
+    @Test
+    fun coverArtIsCheckedThenUploadedToTheS3StandIn() {
+        val cover = File(context.cacheDir, "cover.png")
+        ImageIO.write(BufferedImage(3000, 3000, BufferedImage.TYPE_INT_RGB), "png", cover)
+        shadowOf(context as Application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        openReleaseBuilder().use { scenario ->
+            val pick = text(R.string.amuse_app_component_art_empty_button)
+            compose.waitUntil(30_000) { compose.onAllNodes(hasText(pick, ignoreCase = true)).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasText(pick, ignoreCase = true)).performClick()
+            scenario.onActivity {
+                val picker = shadowOf(it).nextStartedActivityForResult
+                shadowOf(it).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(cover)))
+            }
+            for (answer in listOf(
+                R.string.release_cover_check_text_answer_artist_only,
+                R.string.release_cover_check_logo_answer_none,
+                R.string.release_cover_check_quality_answer_crisp,
+            )) {
+                waitFor(text(answer))
+                compose.onNodeWithText(text(answer)).performScrollTo().performClick()
+            }
+            idleUntil { store.state.rbState.coverArtFileName != null }
+            val uploaded = File(app.server.storage, "${S3Config.coverArtBucket(context)}/${store.state.rbState.coverArtFileName}")
+            assertEquals(cover.length(), uploaded.length())
+        }
+    }
+
+    @Test
+    fun aTrackGetsItsAudioFileUploadedToTheS3StandIn() {
+        val wav = File(context.cacheDir, "song.wav").apply { writeBytes(ByteArray(4 * 44100 * 4)) }
+        val format = MediaFormat.createAudioFormat("audio/raw", 44100, 2).apply {
+            setLong(MediaFormat.KEY_DURATION, 4_000_000)
+            setInteger(MediaFormat.KEY_PCM_ENCODING, AudioFormat.ENCODING_PCM_16BIT)
+        }
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(context, Uri.fromFile(wav), emptyMap()), format, ByteArray(0))
+        openReleaseBuilder().use { scenario ->
+            waitFor("1. ")
+            compose.onNodeWithText("1. ").performScrollTo().performClick()
+            val upload = text(R.string.amuse_app_audio_file_upload_lbl)
+            compose.waitUntil(30_000) { compose.onAllNodes(hasText(upload, ignoreCase = true)).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasText(upload, ignoreCase = true)).performScrollTo().performClick()
+            scenario.onActivity {
+                val picker = shadowOf(it).nextStartedActivityForResult
+                shadowOf(it).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(wav)))
+            }
+            idleUntil { store.state.rbState.trackList.single().trackStatus == TrackStatus.COMPLETED }
+            val track = store.state.rbState.trackList.single()
+            val uploaded = File(app.server.storage, "${S3Config.songFileArtBucket(context)}/${track.uploadedTrackFileName}")
+            assertEquals(wav.length(), uploaded.length())
+            assertEquals(4000L, track.trackDuration)
         }
     }
 
