@@ -1,0 +1,215 @@
+package io.amuse.android.presentation.compose.screen.releaseBuilder
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.media.AudioFormat
+import android.media.MediaFormat
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import dagger.hilt.android.EntryPointAccessors
+import io.amuse.android.AppRule
+import io.amuse.android.AppTestRunner
+import io.amuse.android.R
+import io.amuse.android.di.entryPoint.AmuseEntrypoint
+import io.amuse.android.domain.model.track.redux.TrackStatus
+import io.amuse.android.domain.redux.AppState
+import io.amuse.android.domain.redux.auth.action.AuthAction
+import io.amuse.android.domain.redux.releaseBuilder.state.ReleaseValidation
+import io.amuse.android.domain.redux.util.config.S3Config
+import io.amuse.android.presentation.screens.SingleActivity
+import io.amuse.android.presentation.screens.navigation.NavigationActivity
+import java.awt.image.BufferedImage
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import javax.imageio.ImageIO
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.reduxkotlin.TypedStore
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.util.DataSource
+
+/** The release builder, opened as the home screen opens it, step by step against the API server stand-in. */
+@RunWith(AppTestRunner::class)
+class ReleaseBuilderTest {
+    private val app = AppRule()
+    private val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(app).around(compose)
+
+    private val context get() = ApplicationProvider.getApplicationContext<Context>()
+    private lateinit var store: TypedStore<AppState, Any>
+    private lateinit var home: NavigationActivity
+
+    private fun waitFor(text: String) =
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+    /**
+     * Signs in through the app's login action, opens the home screen that the sign-in starts, and
+     * from it the release builder with the intent that the home screen sends.
+     */
+    private fun openReleaseBuilder(): ActivityScenario<SingleActivity> {
+        signUpOnServer("ann@example.com", "right-password", "Ann Band")
+        app.server.verifyEmail("ann@example.com")
+        val shadowApp = shadowOf(context as Application)
+        ActivityScenario.launch(SingleActivity::class.java).use { start ->
+            start.onActivity { store = it.appStore }
+            store.dispatch(AuthAction.Login("ann@example.com", "right-password", "hcaptcha-token-x", false))
+            idleUntil { shadowApp.peekNextStartedActivity()?.component?.className == NavigationActivity::class.java.name }
+        }
+        home = Robolectric.buildActivity(NavigationActivity::class.java, shadowApp.nextStartedActivity).create().start().resume().get()
+        idleUntil { store.state.artistState.artist != null && store.state.subscriptionState.currentSubscription != null }
+        return reopenFromHome()
+    }
+
+    private fun reopenFromHome(): ActivityScenario<SingleActivity> {
+        SingleActivity.startReleaseBuilderForResult(home)
+        return ActivityScenario.launch(shadowOf(home).nextStartedActivityForResult.intent)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 60_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        check(done())
+    }
+
+    private fun text(id: Int) = context.getString(id)
+
+    private fun typeTitle(title: String) {
+        waitFor(text(R.string.release_create_lbl_release_name_hint))
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput(title)
+        idleUntil { store.state.rbState.releaseName == title }
+    }
+
+    @Test
+    fun detailsTakeTheTitleAndAGenreFromTheServersList() {
+        openReleaseBuilder().use {
+            typeTitle("First Light")
+            compose.onNodeWithText(text(R.string.release_track_lbl_genre_hint)).performScrollTo().performClick()
+            waitFor("Hip Hop/Rap")
+            compose.onNodeWithText("Hip Hop/Rap").performClick()
+            waitFor("Trap")
+            compose.onNodeWithText("Trap").performClick()
+            idleUntil { store.state.rbState.genre?.name == "Trap" }
+            waitFor(text(R.string.release_create_lbl_release_name_hint))
+        }
+    }
+
+    @Test
+    fun anEmptyTitleStopsTheDetailsStepWithItsError() {
+        openReleaseBuilder().use {
+            waitFor(text(R.string.release_create_btn_next_step))
+            compose.onNodeWithText(text(R.string.release_create_btn_next_step)).performScrollTo().performClick()
+            idleUntil { store.state.rbState.releaseScreenValidations[ReleaseValidation.RELEASE_TITLE] != null }
+            val title = store.state.rbState.releaseScreenValidations[ReleaseValidation.RELEASE_TITLE]!!
+            assertFalse(title.isValid)
+            assertEquals(text(R.string.amuse_app_rb_track_title_empty_validation_message), title.errorMessage)
+            waitFor(text(R.string.release_create_lbl_release_name_hint))
+        }
+    }
+
+    @Test
+    fun aDraftIsSavedOnPauseAndOfferedWhenTheBuilderOpensAgain() {
+        openReleaseBuilder().use {
+            typeTitle("Kept For Later")
+            it.moveToState(Lifecycle.State.CREATED)
+            idleUntil { runBlocking { drafts().load(store.state.artistState.artist!!.id) }?.releaseDataDraftEntity?.releaseName == "Kept For Later" }
+        }
+        reopenFromHome().use {
+            waitFor(text(R.string.amuse_app_rb_draft_column_header))
+            compose.onNodeWithText(text(R.string.amuse_app_rb_draft_column_restore_btn_lbl)).performClick()
+            idleUntil { store.state.rbState.releaseName == "Kept For Later" }
+            waitFor("Kept For Later")
+        }
+    }
+
+    @Test
+    fun coverArtIsCheckedThenUploadedToTheS3StandIn() {
+        val cover = File(context.cacheDir, "cover.png")
+        ImageIO.write(BufferedImage(3000, 3000, BufferedImage.TYPE_INT_RGB), "png", cover)
+        shadowOf(context as Application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        openReleaseBuilder().use { scenario ->
+            val pick = text(R.string.amuse_app_component_art_empty_button)
+            compose.waitUntil(30_000) { compose.onAllNodes(hasText(pick, ignoreCase = true)).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasText(pick, ignoreCase = true)).performClick()
+            scenario.onActivity {
+                val picker = shadowOf(it).nextStartedActivityForResult
+                shadowOf(it).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(cover)))
+            }
+            for (answer in listOf(
+                R.string.release_cover_check_text_answer_artist_only,
+                R.string.release_cover_check_logo_answer_none,
+                R.string.release_cover_check_quality_answer_crisp,
+            )) {
+                waitFor(text(answer))
+                compose.onNodeWithText(text(answer)).performScrollTo().performClick()
+            }
+            idleUntil { store.state.rbState.coverArtFileName != null }
+            val uploaded = File(app.server.storage, "${S3Config.coverArtBucket(context)}/${store.state.rbState.coverArtFileName}")
+            assertEquals(cover.length(), uploaded.length())
+        }
+    }
+
+    @Test
+    fun aTrackGetsItsAudioFileUploadedToTheS3StandIn() {
+        val wav = File(context.cacheDir, "song.wav").apply { writeBytes(ByteArray(4 * 44100 * 4)) }
+        val format = MediaFormat.createAudioFormat("audio/raw", 44100, 2).apply {
+            setLong(MediaFormat.KEY_DURATION, 4_000_000)
+            setInteger(MediaFormat.KEY_PCM_ENCODING, AudioFormat.ENCODING_PCM_16BIT)
+        }
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(context, Uri.fromFile(wav), emptyMap()), format, ByteArray(0))
+        openReleaseBuilder().use { scenario ->
+            waitFor("1. ")
+            compose.onNodeWithText("1. ").performScrollTo().performClick()
+            val upload = text(R.string.amuse_app_audio_file_upload_lbl)
+            compose.waitUntil(30_000) { compose.onAllNodes(hasText(upload, ignoreCase = true)).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasText(upload, ignoreCase = true)).performScrollTo().performClick()
+            scenario.onActivity {
+                val picker = shadowOf(it).nextStartedActivityForResult
+                shadowOf(it).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(wav)))
+            }
+            idleUntil { store.state.rbState.trackList.single().trackStatus == TrackStatus.COMPLETED }
+            val track = store.state.rbState.trackList.single()
+            val uploaded = File(app.server.storage, "${S3Config.songFileArtBucket(context)}/${track.uploadedTrackFileName}")
+            assertEquals(wav.length(), uploaded.length())
+            assertEquals(4000L, track.trackDuration)
+        }
+    }
+
+    private fun drafts() = EntryPointAccessors.fromApplication(context, AmuseEntrypoint::class.java).provideReleaseDraftRepository()
+
+    private fun signUpOnServer(email: String, password: String, artist: String) {
+        val post = URL(context.getString(R.string.settings_api_url_backend) + "users/").openConnection() as HttpURLConnection
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.setRequestProperty("Content-Type", "application/json")
+        post.outputStream.use {
+            it.write("""{"email":"$email","password":"$password","first_name":"Ann","last_name":"Lee","country":"SE","artist_name":"$artist"}""".toByteArray())
+        }
+        check(post.responseCode == 201)
+    }
+}
