@@ -85,6 +85,7 @@ class Api(private val state: State) {
         Route("GET", "releases/wallet-metadata", false, ::walletMetadata),
         Route("PATCH", "releases/{}", false, ::updateRelease),
         Route("DELETE", "releases/{}", false) { c -> state.releases.remove(editableRelease(c)); Reply(204) },
+        Route("POST", "releases/{}/takedown", false, ::takedownRelease),
         Route("GET", "royalty-splits", false, ::mySplits),
         Route("GET", "royalty-splits/release/{}", false, ::releaseSplits),
         // Lists
@@ -565,6 +566,16 @@ class Api(private val state: State) {
         val b = c.json
         (b.s("release_date") ?: b.l("release_timestamp")?.let { Instant.ofEpochSecond(it).atZone(ZoneOffset.UTC).toLocalDate().toString() })?.let { r.releaseDate = it }
         b.s("cover_art_filename")?.let { r.coverArt = it }
+        return Reply(200, releaseJson(r, c))
+    }
+
+    /** Takes a delivered or released release down from the stores, for the reason the owner or an admin gives. */
+    private fun takedownRelease(c: Call): Reply {
+        val r = state.releases.firstOrNull { it.id == c.long(0) } ?: refuse(404, "release-not-found", "Release not found.")
+        artistFor(c, r.artistId, "owner", "admin")
+        if (r.status != "released" && r.status != "delivered") refuse(400, "release-not-live", "Only a release in the stores can be taken down.")
+        if (c.json.s("takedown_reason").isNullOrBlank()) refuse(400, "invalid-reason", "A reason is required.")
+        r.status = "takedown"
         return Reply(200, releaseJson(r, c))
     }
 
