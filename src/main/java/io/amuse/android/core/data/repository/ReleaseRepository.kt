@@ -11,6 +11,7 @@ import io.amuse.android.data.network.requestBody.release.TakedownBody
 import io.amuse.android.domain.model.release.Release
 import io.amuse.android.domain.model.release.ReleaseStatus
 import io.amuse.android.domain.redux.AppState
+import io.amuse.android.domain.redux.artist.ArtistAction
 import io.amuse.android.domain.redux.base.DispatchWrapper
 import io.amuse.android.domain.redux.information.InformationAction
 import io.amuse.android.domain.redux.middleware.ActionBusMiddleware
@@ -44,6 +45,8 @@ class ReleaseRepository(
 
     private val releaseEntityMapper = ReleaseEntityMapper(TrackEntityMapper())
 
+    private var listedArtistId: Long? = null
+
     init {
         scope.launch {
             actionBusMiddleware.actionStack.collect { action ->
@@ -55,6 +58,11 @@ class ReleaseRepository(
                     is ReleaseInfoAction.TakeDownRelease ->
                         launch { takeDownRelease(action.releaseId, action.takeDownBody) }
                     is ReleaseInfoAction.GetPreSaveLink -> launch { openPreSaveLink(action.id) }
+                    // The table holds one artist's releases, so another current artist needs its own.
+                    is ArtistAction.SetArtist -> if (action.artist.id != listedArtistId) {
+                        listedArtistId = action.artist.id
+                        launch { refreshReleases() }
+                    }
                 }
             }
         }

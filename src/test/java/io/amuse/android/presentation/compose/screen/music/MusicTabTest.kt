@@ -7,9 +7,9 @@ import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -123,7 +123,8 @@ class MusicTabTest {
 
         release("Late Arrival", "pending_approval")
         click(compose.activity.getString(R.string.amuse_app_music_tab_filter_in_progress))
-        compose.onAllNodes(hasText("Morning Tide")).onFirst().performTouchInput { swipeDown() }
+        compose.onAllNodes(hasScrollToNodeAction() and hasAnyDescendant(hasText("Morning Tide"))).onFirst()
+            .performTouchInput { swipeDown(startY = top, endY = bottom) }
         waitFor("Late Arrival")
         assertEquals(listOf("Late Arrival", "Morning Tide"), store.musicTabState.inProgressReleaseList.map { it.name }.sorted())
     }
@@ -134,8 +135,9 @@ class MusicTabTest {
     private fun openReleaseInfo(name: String, scrollTo: String) {
         click(name)
         startNext()
-        waitFor(text(R.string.amuse_app_release_info_tracks_section_title))
-        compose.onAllNodes(hasScrollToNodeAction()).onLast().performScrollToNode(hasText(scrollTo))
+        val tracks = text(R.string.amuse_app_release_info_tracks_section_title)
+        waitFor(tracks)
+        compose.onAllNodes(hasScrollToNodeAction() and hasAnyDescendant(hasText(tracks))).onFirst().performScrollToNode(hasText(scrollTo))
     }
 
     @Test
