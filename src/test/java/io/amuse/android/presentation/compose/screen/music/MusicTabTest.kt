@@ -4,10 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performScrollToNode
@@ -127,6 +131,15 @@ class MusicTabTest {
             .performTouchInput { swipeDown(startY = top, endY = bottom) }
         waitFor("Late Arrival")
         assertEquals(listOf("Late Arrival", "Morning Tide"), store.musicTabState.inProgressReleaseList.map { it.name }.sorted())
+
+        val inProgress = text(R.string.amuse_app_music_tab_filter_in_progress)
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(inProgress)) and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text))
+            .onFirst().performClick()
+        waitFor(text(R.string.amuse_app_music_tab_search))
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("night")
+        idleUntil { store.musicTabState.foundReleaseList.isNotEmpty() }
+        assertEquals(listOf("Night Bloom"), store.musicTabState.foundReleaseList.map { it.name })
+        waitFor("Night Bloom")
     }
 
     private fun text(id: Int) = compose.activity.getString(id)
