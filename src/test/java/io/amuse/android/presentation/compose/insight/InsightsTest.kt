@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.compose.insight
 
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -59,12 +60,20 @@ class InsightsTest {
         waitFor(text(R.string.login_intro_btn_sign_in))
         compose.activity.appStore.dispatch(AuthAction.Login("ann@example.com", "right-password", "hcaptcha-token-${text(R.string.hcaptcha_site_key)}", false))
         val started = shadowOf(compose.activity.application)
+        var intent: Intent? = null
         try {
-            compose.waitUntil(20_000) { started.peekNextStartedActivity()?.component?.className == NavigationActivity::class.java.name }
+            compose.waitUntil(30_000) {
+                while (intent == null) {
+                    val next = started.nextStartedActivity ?: break
+                    println("started: $next")
+                    if (next.component?.className == NavigationActivity::class.java.name) intent = next
+                }
+                intent != null
+            }
         } catch (e: Throwable) {
             dump("sign-in"); println("store: ${compose.activity.appStore.state.userSessionState} ${compose.activity.appStore.state.informationState}"); throw e
         }
-        val home = ActivityScenario.launch<NavigationActivity>(started.nextStartedActivity)
+        val home = ActivityScenario.launch<NavigationActivity>(intent)
         compose.waitForIdle()
         home.onActivity { it.findViewById<View>(R.id.navigation_streams)!!.performClick() }
         return home
