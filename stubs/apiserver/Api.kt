@@ -626,7 +626,7 @@ class Api(private val state: State) {
 
     // ---- wallet and payouts ---------------------------------------------------------------
 
-    /** Royalties per month: each track's streams times its store's rate, times the user's split of the track.
+    /** Royalties per month, newest first: each track's streams times its store's rate, times the user's split of the track.
      *  A month's label, YYYY-MM, is what the app sends back to ask for that month. */
     private fun royalties(user: User): Map<LocalDate, List<Triple<Track, Double, Double>>> {
         val mine = state.splits.filter { it.userId == user.id && it.status != 0 }
@@ -636,10 +636,25 @@ class Api(private val state: State) {
                 val total = rows.filter { it.isrc == t.isrc }.sumOf { it.streams * (lists.store(it.dsp)?.get("rate_per_stream")?.asDouble ?: 0.0) }
                 Triple(t, total, total * s.rate).takeIf { total > 0 }
             }
-        }.filterValues { it.isNotEmpty() }.toSortedMap()
+        }.filterValues { it.isNotEmpty() }.toSortedMap(reverseOrder())
     }
 
-    private fun balance(user: User) = round(royalties(user).values.flatten().sumOf { it.third } - state.withdrawals.filter { it.userId == user.id }.sumOf { it.amount })
+    private fun balance(user: User) = round(royalties(user).values.flatten().sumOf { it.third } + advances(user).sumOf { it.total - it.fee } -
+        state.withdrawals.filter { it.userId == user.id }.sumOf { it.amount })
+
+    /** The royalty advances that the user has taken. */
+    private fun advances(user: User) = state.offers.filter { it.userId == user.id && it.acceptedAt != null }
+
+    /** The user's royalty advance offer that is neither taken nor expired. */
+    private fun openOffer(user: User) = state.offers.firstOrNull { it.userId == user.id && it.acceptedAt == null && it.expires > Instant.now() }
+
+    private fun offerJson(o: Offer) = mapOf("id" to o.id, "user_id" to o.userId, "expires_at" to o.expires.toString(), "created_at" to o.created.toString(),
+        "total_amount" to o.total, "total_fee_amount" to o.fee, "total_user_amount" to round(o.total - o.fee),
+        "effective_fee_rate" to round(o.fee / o.total), "currency" to "USD", "offer_type" to o.type)
+
+    private fun activeOfferJson(o: Offer) = mapOf("activer_offer_id" to "act-" + o.id, "royalty_advance_offer_id" to o.id, "user_id" to o.userId,
+        "status" to "active", "accepted_at" to o.acceptedAt.toString(), "advance_amount" to round(o.total - o.fee), "fee_amount" to o.fee,
+        "total" to o.total, "currency" to "USD", "remaining_amount" to o.total, "remaining_percent" to 100.0)
 
     private fun wallet(user: User, month: String?): Map<String, Any?> {
         val monthly = royalties(user).filterKeys { month == null || it.toString().startsWith(month) }.map { (start, items) ->
@@ -654,8 +669,11 @@ class Api(private val state: State) {
         val transactions = monthly.map { mapOf("date" to it["start_date"], "transaction_type" to "deposit", "transaction_source_type" to "royalty",
             "method" to null, "label" to "Royalties ${it["label"]}", "total" to it["royalty_total"]) } +
             withdrawals.map { w -> mapOf("date" to w.date.toString(), "transaction_type" to "withdrawal", "transaction_source_type" to "withdrawal",
-                "method" to state.transferMethods.firstOrNull { it.token == w.destination }?.type, "label" to "Withdrawal", "total" to w.amount) }
-        return mapOf("user_id" to user.id, "royalty_advance_offer" to null, "royalty_advance_active" to null,
+                "method" to state.transferMethods.firstOrNull { it.token == w.destination }?.type, "label" to "Withdrawal", "total" to w.amount) } +
+            advances(user).filter { month == null || it.acceptedAt.toString().startsWith(month) }.map { o -> mapOf("date" to o.acceptedAt!!.atZone(ZoneOffset.UTC).toLocalDate().toString(),
+                "transaction_type" to "deposit", "transaction_source_type" to "advance", "method" to null, "label" to "Royalty advance", "total" to round(o.total - o.fee)) }
+        return mapOf("user_id" to user.id, "royalty_advance_offer" to openOffer(user)?.let { offerJson(it) },
+            "royalty_advance_active" to advances(user).lastOrNull()?.let { activeOfferJson(it) },
             "transaction_summary" to mapOf("user_id" to user.id, "balance" to balance(user),
                 "royalty_total" to round(royalties(user).values.flatten().sumOf { it.third }),
                 "withdrawal_total" to round(state.withdrawals.filter { it.userId == user.id }.sumOf { it.amount }),
@@ -682,11 +700,11 @@ class Api(private val state: State) {
     private fun createPayee(c: Call): Reply {
         if (state.payees.any { it.userId == c.me.id }) hwError(400, null, "payee-exists", "A payee profile exists already.")
         val b = c.json
-        listOf("first_name" to "first_name", "last_name" to "last_name", "email" to "email", "address" to "details", "city" to "city", "postal_code" to "postalCode")
+        listOf("first_name" to "first_name", "last_name" to "last_name", "email" to "email", "address" to "addressLine1", "city" to "city", "postal_code" to "postalCode")
             .forEach { (key, field) -> if (b.s(key).isNullOrBlank()) hwError(400, field, "required", "This field is required.") }
         val dob = runCatching { LocalDate.parse(b.s("dob")) }.getOrNull() ?: hwError(400, "dateOfBirth", "invalid-date", "Enter the date of birth as YYYY-MM-DD.")
         if (dob.plusYears(18) > LocalDate.now(ZoneOffset.UTC)) hwError(400, "dateOfBirth", "underage", "A payee must be 18 or older.")
-        if (lists.countries.none { it["code"] == b.s("country") && it["is_hyperwallet_enabled"] == true })
+        if (lists.countries.none { (it["code"] == b.s("country") || it["name"] == b.s("country")) && it["is_hyperwallet_enabled"] == true })
             hwError(400, "country", "country-not-supported", "Payouts are not offered in this country.")
         val p = Payee(c.me.id, "usr-" + UUID.randomUUID(), b)
         state.payees += p
@@ -716,15 +734,16 @@ class Api(private val state: State) {
         ), "reason" to null))
     }
 
-    /** Pays the whole balance out to one of the caller's transfer methods. */
+    /** Pays the whole balance out to one of the caller's transfer methods, with the advance of the offer named by offer_id, which is taken. */
     private fun withdraw(c: Call): Reply {
         val payee = payee(c)
         if (!c.me.phoneVerified) hwError(403, null, "otp-required", "Turn on two-step verification before withdrawing.")
-        c.json.s("offer_id")?.let { hwError(404, null, "offer-not-found", "This royalty advance offer is not available.") }
+        val offer = c.json.s("offer_id")?.let { id -> openOffer(c.me)?.takeIf { it.id == id } ?: hwError(404, null, "offer-not-found", "This royalty advance offer is not available.") }
         val trm = state.transferMethods.firstOrNull { it.userId == c.me.id && it.token == c.json.s("destination_token") }
             ?: hwError(400, null, "invalid-destination", "Unknown transfer method.")
-        val amount = balance(c.me)
+        val amount = round(balance(c.me) + (offer?.let { it.total - it.fee } ?: 0.0))
         if (amount < MIN_WITHDRAWAL) hwError(400, null, "balance-too-low", "The balance is below the minimum of $MIN_WITHDRAWAL.")
+        offer?.acceptedAt = Instant.now()
         val w = Withdrawal("wd-" + UUID.randomUUID(), c.me.id, trm.token, amount, LocalDate.now(ZoneOffset.UTC))
         state.withdrawals += w
         return Reply(201, mapOf("data" to mapOf("id" to w.id, "payee_id" to payee.token, "external_id" to trm.token, "amount" to amount, "status" to "pending"), "reason" to null))

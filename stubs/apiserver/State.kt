@@ -60,6 +60,12 @@ class Split(
 class Withdrawal(val id: String, val userId: Long, val destination: String, val amount: Double, val date: LocalDate)
 class Payee(val userId: Long, val token: String, val fields: JsonObject, var status: String = "ACTIVATED")
 class TransferMethod(val token: String, val userId: Long, val type: String)
+/** A royalty advance offered to a user: the user gets [total] less [fee]; taking it ([acceptedAt]) pays that out with the balance. */
+class Offer(
+    val id: String, val userId: Long, val total: Double, val fee: Double, val type: String = "FFWD_MANUAL",
+    val created: java.time.Instant = java.time.Instant.now(), val expires: java.time.Instant = created.plus(java.time.Duration.ofDays(30)),
+    var acceptedAt: java.time.Instant? = null,
+)
 
 /** One row of streams.csv: streams of a track on a store, a day, a country and maybe a playlist. */
 class StreamRow(val date: LocalDate, val isrc: String, val dsp: String, val country: String, val playlist: String?, val streams: Long)
@@ -121,6 +127,7 @@ class State(val lists: Lists) {
     val withdrawals = mutableListOf<Withdrawal>()
     val payees = mutableListOf<Payee>()
     val transferMethods = mutableListOf<TransferMethod>()
+    val offers = mutableListOf<Offer>()
     val identities = mutableMapOf<String, String>()
     var tier = 0
     /** The scheme and host that the latest request named, for the links the answers carry. */

@@ -35,10 +35,10 @@ class WalletMetadataSplitsCollector(
         collector.emit(
             royalty?.let {
                 WalletMonthlyStatement(
-                    periodStartDate = it.startDate,
+                    date = it.startDate,
                     label = it.label,
                     amount = it.royaltyTotal,
-                    formattedAmount = WalletUtils.formatAmount(it.royaltyTotal),
+                    displayAmount = WalletUtils.formatAmount(it.royaltyTotal),
                     summaryAmounts
                 )
             }

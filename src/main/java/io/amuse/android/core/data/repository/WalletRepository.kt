@@ -10,12 +10,13 @@ import io.amuse.android.data.network.ApiService
 import io.amuse.android.data.network.model.wallet.WalletDto
 import io.amuse.android.data.network.model.wallet.metadata.WalletMetadataReleaseDto
 import io.amuse.android.data.network.requestBody.hyperwallet.HyperwalletTRMBody
-import io.amuse.android.data.network.requestBody.hyperwallet.HyperwalletWithdrawBody
+import io.amuse.android.domain.model.hyperwallet.PayeeData
 import io.amuse.android.domain.model.track.TrackExplicitType
 import io.amuse.android.domain.model.wallet.Wallet
 import io.amuse.android.domain.model.wallet.ffwd.WalletFastForwardOfferType
 import io.amuse.android.domain.model.wallet.metadata.WalletMetadataRelease
 import io.amuse.android.domain.model.wallet.metadata.WalletMetadataSong
+import io.amuse.android.domain.model.wallet.monthlyStatement.WalletMonthlyStatement
 import io.amuse.android.domain.model.wallet.monthlyStatement.WalletMonthlyStatementRelease
 import io.amuse.android.domain.model.wallet.monthlyStatement.WalletMonthlyStatementTrack
 import io.amuse.android.domain.model.wallet.monthlyStatement.WalletMonthlyStatementTrackExtraLabel
@@ -95,10 +96,22 @@ class WalletRepository(
         // Each job runs in its own child, so the never-ending collects don't block each other.
         scope.launch(Dispatchers.IO) {
             launch {
-                fetchHyperWalletPayee().collect()
+                FetchPayeeCollector(this@WalletRepository).run()
             }
             launch {
                 monitorUserCountry()
+            }
+            launch {
+                combine(
+                    WalletRepositoryMonitorUserCountryInlinedMap1(
+                        WalletRepositoryMonitorUserCountryInlinedMapNotNull1(store.asFlow().map { it.accountState })
+                    ),
+                    WalletRepositoryMonitorUserCountryInlinedFilter1(
+                        WalletRepositoryMonitorUserCountryInlinedMapNotNull2(store.asFlow().map { it.configState })
+                    ),
+                ) { country, countries -> checkIfUserCountryHasHyperwallet(country.orEmpty(), countries) }
+                    .distinctUntilChanged()
+                    .collect { withContext(Dispatchers.Main) { dispatchUserCountryHasHyperwallet(it) } }
             }
             launch {
                 retrieveHyperwalletAuthToken()
@@ -108,6 +121,9 @@ class WalletRepository(
         scope.launch {
             launch {
                 monitorForWalletRefreshAndPrepopulateOnStart()
+            }
+            launch {
+                actionBusMiddleware.actionStack.collect(WalletRepositoryActionCollector(this@WalletRepository))
             }
 
         }
@@ -161,11 +177,11 @@ class WalletRepository(
 
     /**
      * Requests a payee token on each refresh while a user is present. transformLatest cancels an
-     * unfinished request when a newer refresh arrives. Unit is emitted only when a token came
-     * back; a null token emits nothing and shows no message, while an exception shows the
-     * snackbar.
+     * unfinished request when a newer refresh arrives. The payee and its transfer methods are
+     * emitted only when a token came back; a null token emits nothing and shows no message, while
+     * an exception shows the snackbar.
      */
-    fun fetchHyperWalletPayee(): Flow<Any> {
+    fun fetchHyperWalletPayee(): Flow<PayeeData> {
         return isRefreshingAndHaveUser().transformLatest { result ->
             if (result) {
                 try {
@@ -180,7 +196,11 @@ class WalletRepository(
                                 )
                             )
                         }
-                        emit(Unit)
+                        try {
+                            collectHyperWalletPayee(this, forceUpdate = true)
+                        } catch (e: Exception) {
+                            emitHyperWalletPayeeError(e)
+                        }
                     }
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
@@ -415,14 +435,14 @@ class WalletRepository(
      * A metadata failure is logged and turned into null, which mapNotNull then drops. The flow
      * then completes without emitting any statements instead of throwing to the collector.
      */
-    fun getWalletMetaDataAndSetSplits(royalty: WalletMonthlyRoyalty): Flow<List<WalletMonthlyStatementRelease>> {
+    fun getWalletMetaDataAndSetSplits(royalty: WalletMonthlyRoyalty?): Flow<WalletMonthlyStatement?> {
         return fetchWalletMetadataFromRemoteOrDatabase()
             .catch {
                 Timber.e(it, "Failed to fetch release metaData ${it.message}")
                 emit(null)
             }
             .mapNotNull { metaDatas -> metaDatas?.map { it.toDomain() } }
-            .map { metaDatas -> getMonthlyStatements(royalty, metaDatas) }
+            .let { metaDatas -> WalletMetadataSplitsFlow(metaDatas, this, royalty) }
             .flowOn(Dispatchers.IO)
 
 
@@ -449,8 +469,8 @@ class WalletRepository(
 
     /**
      * Drives the wallet load. It reruns when the refresh timestamp changes, when the user id
-     * changes (null ids are dropped), and on every store emission. When the user id is null the
-     * step yields no wallet and is skipped.
+     * changes (null ids are dropped), and when the stored wallet's update time changes. When the
+     * user id is null the step yields no wallet and is skipped.
      */
     suspend fun monitorForWalletRefreshAndPrepopulateOnStart() {
         combine(
@@ -462,8 +482,10 @@ class WalletRepository(
                 .filter { userId -> userId != null }
                 .distinctUntilChanged(),
             store.asFlow()
-        ) { timeStamp, userId, state ->
-            Triple(timeStamp, userId, state.walletState?.wallet?.lastUpdated)
+                .map { state -> state.walletState?.wallet?.lastUpdated }
+                .distinctUntilChanged()
+        ) { timeStamp, userId, walletLatestUpdated ->
+            Triple(timeStamp, userId, walletLatestUpdated)
         }
             .mapNotNull { (currentTimeStamp, userId, walletLatestUpdated) ->
                 return@mapNotNull getLatestWalletFromRemoteOrDatabase(
@@ -479,7 +501,9 @@ class WalletRepository(
                 )
             }
             .flatMapLatest { wallet ->
-                store.asFlow().map { state -> wallet to state.walletState?.statement }
+                getWalletMetaDataAndSetSplits(
+                    wallet.transactionSummary.royaltiesMonthly.maxByOrNull { month -> month.startDate }
+                ).map { statement -> wallet to statement }
             }
             .collectLatest { (wallet, statement) ->
                 // Every month except the first one, newest first
@@ -496,6 +520,20 @@ class WalletRepository(
                             allMonthsFiltered,
                         )
                     )
+                    PrepopulateWalletStore(
+                        this@WalletRepository,
+                        wallet,
+                        statement,
+                        allMonthsFiltered.map { month ->
+                            WalletMonthlyStatement(
+                                month.startDate,
+                                month.label,
+                                month.royaltyTotal,
+                                WalletUtils.formatAmount(month.royaltyTotal),
+                                emptyList(),
+                            )
+                        },
+                    ).prepopulate()
                 }
             }
     }
@@ -629,8 +667,8 @@ class WalletRepository(
     }
 
     /**
-     * A null destination token returns without a request. The history is refreshed only when the
-     * response carries an id.
+     * A null destination token returns without a request. A withdrawal against an offer sends the
+     * offer id as its source; the wallet is refreshed when the request succeeds.
      */
     suspend fun withdraw(
         destinationToken: String?,
@@ -643,15 +681,12 @@ class WalletRepository(
             return
         } else {
             withContext(Dispatchers.IO) {
-                apiService.withdrawSuspend(
-                    HyperwalletWithdrawBody(
-                        destinationToken = destinationToken
-                    )
-                )?.data?.id?.let {
-                    withContext(Dispatchers.Main) {
-                        dispatchWrapper.dispatch(WalletAction.GetWalletFastForwardHistory)
-                    }
-                }
+                withdrawRequest(
+                    offerId = sourceToken,
+                    destinationToken = destinationToken,
+                    offerType = offerType ?: WalletFastForwardOfferType.NONE,
+                    amount = offerAmount,
+                )
             }
         }
     }

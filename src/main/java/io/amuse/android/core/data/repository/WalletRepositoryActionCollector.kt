@@ -15,7 +15,7 @@ internal class WalletRepositoryActionCollector(
         // stream.
         when (value) {
             is WalletAction.Refresh -> repository.refresh()
-            is WalletAction.FetchSpecificMonthlyStatement -> repository.fetchSpecificMonth(
+            is WalletAction.FetchSpecificMonthlyStatement -> repository.loadSpecificMonth(
                 value.yearMonth
             )
 

@@ -6,7 +6,7 @@ import io.amuse.android.domain.model.country.Country
  * True only if some country with an exactly matching code has Hyperwallet enabled; an empty list
  * gives false.
  */
-private fun checkIfUserCountryHasHyperwallet(
+internal fun checkIfUserCountryHasHyperwallet(
     country: String,
     countries: List<Country>,
 ): Boolean {

@@ -5,7 +5,7 @@ import io.amuse.android.domain.redux.wallet.WalletAction
 /**
  * Sends the computed flag to the store as a UserCountryHasHyperwallet wallet action.
  */
-private fun WalletRepository.dispatchUserCountryHasHyperwallet(
+internal fun WalletRepository.dispatchUserCountryHasHyperwallet(
     userCountryHasHyperwallet: Boolean,
 ) {
     dispatchWrapper.dispatch(

@@ -21,4 +21,9 @@ data class PayeeData(
      */
     fun transferMethod(): HyperwalletTRM? =
         transferMethods?.firstOrNull { it.active } ?: transferMethods?.firstOrNull()
+
+    /**
+     * A payee is set up but has no transfer method yet.
+     */
+    fun hasPayeeButMissingTRM(): Boolean = payee != null && transferMethod() == null
 }

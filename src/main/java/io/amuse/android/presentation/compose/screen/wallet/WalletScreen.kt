@@ -118,12 +118,12 @@ fun WalletScreen() {
         onDispose { unsubscribe() }
     }
 
-    // This is null when there is no payee data or no transfer method.
-    val trmState: MutableState<String?> = remember { mutableStateOf(store.state.walletState.payeeData?.transferMethod()?.externalId) }
+    // This is null when there is no transfer method.
+    val trmState: MutableState<String?> = remember { mutableStateOf(store.state.walletState.transferMethod?.externalId) }
     val trm: String? by remember { derivedStateOf { trmState.value } }
     DisposableEffect(trmState.value) {
         val unsubscribe = store.subscribe {
-            trmState.value = store.state.walletState.payeeData?.transferMethod()?.externalId
+            trmState.value = store.state.walletState.transferMethod?.externalId
         }
         onDispose { unsubscribe() }
     }
@@ -201,11 +201,11 @@ fun WalletScreen() {
         onDispose { unsubscribe() }
     }
 
-    val transferMethodState: MutableState<HyperwalletTRM?> = remember { mutableStateOf(store.state.walletState.payeeData?.transferMethod()) }
+    val transferMethodState: MutableState<HyperwalletTRM?> = remember { mutableStateOf(store.state.walletState.transferMethod) }
     val transferMethod: HyperwalletTRM? by remember { derivedStateOf { transferMethodState.value } }
     DisposableEffect(transferMethodState.value) {
         val unsubscribe = store.subscribe {
-            transferMethodState.value = store.state.walletState.payeeData?.transferMethod()
+            transferMethodState.value = store.state.walletState.transferMethod
         }
         onDispose { unsubscribe() }
     }
@@ -267,13 +267,13 @@ fun WalletScreen() {
     }
 
 
-    // Absent payee data is replaced by an all-null PayeeData, so composables below always get a
-    // non-null instance.
-    val payeeDataState: MutableState<PayeeData> = remember { mutableStateOf(store.state.walletState.payeeData ?: PayeeData(null, null, null, null)) }
+    // Absent payee data is replaced by a PayeeData holding only the transfer method in the state,
+    // so composables below always get a non-null instance.
+    val payeeDataState: MutableState<PayeeData> = remember { mutableStateOf(store.state.walletState.payeeData ?: PayeeData(null, listOfNotNull(store.state.walletState.transferMethod))) }
     val payeeData: PayeeData by remember { derivedStateOf { payeeDataState.value } }
     DisposableEffect(payeeDataState.value) {
         val unsubscribe = store.subscribe {
-            payeeDataState.value = store.state.walletState.payeeData ?: PayeeData(null, null, null, null)
+            payeeDataState.value = store.state.walletState.payeeData ?: PayeeData(null, listOfNotNull(store.state.walletState.transferMethod))
         }
         onDispose { unsubscribe() }
     }
