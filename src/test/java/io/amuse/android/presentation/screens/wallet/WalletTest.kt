@@ -14,6 +14,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import apiserver.Api
@@ -112,7 +114,17 @@ class WalletTest {
 
     private fun round(v: Double) = Math.round(v * 100) / 100.0
 
-    private fun scrollTo(text: String) = compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text, substring = true))
+    /** Pulls the wallet down, as a user does to refresh it (the payee and its transfer methods load then). */
+    private fun pullToRefresh(shownFirst: Int = R.string.amuse_app_wallet_transaction_history_title) {
+        waitFor(str(shownFirst))
+        val lists = compose.onAllNodes(hasScrollToNodeAction())
+        lists.fetchSemanticsNodes().indices.forEach { lists[it].performTouchInput { swipeDown(startY = top, endY = bottom) } }
+    }
+
+    private fun scrollTo(text: String) {
+        val lists = compose.onAllNodes(hasScrollToNodeAction())
+        lists.fetchSemanticsNodes().indices.forEach { runCatching { lists[it].performScrollToNode(hasText(text, substring = true)) } }
+    }
 
     /** Signs in as the sign-in screen does, opens home, and taps the wallet in its header. */
     private fun signInAndOpenWallet() {
@@ -154,6 +166,7 @@ class WalletTest {
     fun withdrawalPaysTheBalanceOutToThePayeesTransferMethod() {
         payeeWithPayPal(user())
         signInAndOpenWallet()
+        pullToRefresh()
 
         click(str(R.string.hyperwallet_settings_disclaimer))
         idleUntil { state.withdrawals.isNotEmpty() }
@@ -167,6 +180,7 @@ class WalletTest {
     fun withNoBalanceTheWithdrawalIsNotSent() {
         payeeWithPayPal(user(earns = false))
         signInAndOpenWallet()
+        pullToRefresh()
 
         click(str(R.string.hyperwallet_trm_balance_limit_disclaimer, 10))
         compose.waitForIdle()
@@ -180,6 +194,7 @@ class WalletTest {
         val offer = Offer("offer-1", user.id, 500.0, 50.0)
         state.offers += offer
         signInAndOpenWallet()
+        pullToRefresh(R.string.wallet_hint_lbl_withdraw)
 
         idleUntil { walletState.hasPayee && walletState.offerId == "offer-1" }
         click(str(R.string.wallet_hint_btn_next))
@@ -220,7 +235,9 @@ class WalletTest {
         assertEquals("CA", state.payees.single().fields.get("state_province").asString)
         assertEquals("1990-02-15", state.payees.single().fields.get("dob").asString)
 
+        idleUntil { walletState.hyperwalletAuthToken != null }
         click(str(R.string.hyperwallet_info_btn_understand).uppercase())
+        waitFor(str(R.string.amuse_app_wallet_transaction_history_title))
         val hyperwallet = generateSequence { shadowOf(app).nextStartedActivity }
             .first { it.component?.className == SelectTransferMethodActivity::class.java.name }
         Robolectric.buildActivity(SelectTransferMethodActivity::class.java, hyperwallet).setup()
