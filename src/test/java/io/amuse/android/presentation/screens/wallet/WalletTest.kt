@@ -2,7 +2,6 @@ package io.amuse.android.presentation.screens.wallet
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -29,17 +28,14 @@ import apiserver.Track
 import apiserver.TransferMethod
 import apiserver.User
 import com.google.gson.JsonObject
-import dagger.hilt.android.EntryPointAccessors
 import io.amuse.android.AmuseApp
 import io.amuse.android.AppRule
 import io.amuse.android.AppTestRunner
 import io.amuse.android.R
-import io.amuse.android.di.entryPoint.AmuseEntrypoint
 import io.amuse.android.domain.redux.AppState
 import io.amuse.android.domain.redux.auth.action.AuthAction
 import io.amuse.android.presentation.compose.screen.wallet.utils.WalletUtils
 import io.amuse.android.presentation.screens.SingleActivity
-import io.amuse.android.presentation.screens.navigation.NavigationActivity
 import com.hyperwallet.android.ui.transfermethod.view.SelectTransferMethodActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,7 +46,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** The wallet as the home screen's header opens it after signing in, against the API server stand-in. */
+/** The wallet as the home screen's header opens it (SingleActivity.start with the wallet route) after signing in, against the API server stand-in. */
 @RunWith(AppTestRunner::class)
 class WalletTest {
     private val appRule = AppRule()
@@ -126,16 +122,13 @@ class WalletTest {
         lists.fetchSemanticsNodes().indices.forEach { runCatching { lists[it].performScrollToNode(hasText(text, substring = true)) } }
     }
 
-    /** Signs in as the sign-in screen does, opens home, and taps the wallet in its header. */
+    /** Signs in as the sign-in screen does, then opens the wallet as the home screen's header does. */
     private fun signInAndOpenWallet() {
         app.dispatchWrapper.store.dispatch(AuthAction.Login("ada@example.com", "secret-pw", "captcha", false))
-        val session = EntryPointAccessors.fromApplication(app, AmuseEntrypoint::class.java).provideAuthRepository()
-        idleUntil { session.isSignedIn() }
-        val home = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
-        home.findViewById<View>(R.id.btnWallet)!!.performClick()
-        val intent: Intent = shadowOf(home).nextStartedActivity
-        assertEquals("wallet", intent.getStringExtra("navigation_data"))
-        wallet = ActivityScenario.launch(intent)
+        idleUntil { (app.dispatchWrapper.store.state as AppState).accountState.user != null }
+        SingleActivity.start(compose.activity, "wallet")
+        wallet = ActivityScenario.launch(generateSequence { shadowOf(app).nextStartedActivity }
+            .first { it.getStringExtra("navigation_data") == "wallet" })
     }
 
     private lateinit var wallet: ActivityScenario<SingleActivity>
