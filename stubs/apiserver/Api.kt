@@ -276,7 +276,7 @@ class Api(private val state: State) {
         b.s("country")?.let { u.country = it }
         b.s("language")?.let { u.language = it }
         b.s("artist_name")?.let { u.artistName = it }
-        b.s("profile_photo")?.let { u.profilePhoto = it }
+        b.s("profile_photo")?.let { u.profilePhoto = state.objectUrl(it) ?: it }
         b.s("profile_link")?.let { u.profileLink = it }
         b.s("firebase_token")?.let { u.firebaseToken = it }
         b.s("firebase_analytics_instance_id")?.let { u.analyticsId = it }

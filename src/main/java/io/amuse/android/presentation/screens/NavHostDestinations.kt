@@ -1,5 +1,7 @@
 package io.amuse.android.presentation.screens
 
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -11,6 +13,7 @@ import com.hcaptcha.sdk.HCaptchaConfig
 import io.amuse.android.R
 import io.amuse.android.presentation.compose.component.dialog.AmuseDialog
 import io.amuse.android.presentation.compose.component.dialog.AmuseDialogM3
+import io.amuse.android.domain.redux.navigation.NavigationAction
 import io.amuse.android.presentation.compose.screen.account.AccountScreen
 import io.amuse.android.presentation.compose.screen.account.delete.AccountDeleteConfirmScreen
 import io.amuse.android.presentation.compose.screen.account.delete.AccountDeleteGoogleSubscriptionScreen
@@ -38,8 +41,8 @@ internal class SignUpContent(
 }
 
 /**
- * Account destination. The screen sets its own title; the actions and back override left by the
- * previous destination are cleared, and back runs the activity's back handling.
+ * Account destination. The screen sets its own title and an edit action that opens the profile
+ * editor, and back runs the activity's back handling.
  */
 internal class AccountContent(
     private val title: MutableState<String>,
@@ -52,7 +55,10 @@ internal class AccountContent(
     @Composable
     override fun invoke(backStackEntry: NavBackStackEntry) {
         title.value = stringResource(id = R.string.amuse_app_account_screen)
-        actionsDelegate.value = null
+        val edit = stringResource(id = R.string.amuse_app_account_edit)
+        SingleActivity.setNavigationActions(actionsDelegate) {
+            TextButton(onClick = { dispatcher(NavigationAction.Navigate("account_edit")) }) { Text(edit) }
+        }
         val onBack = remember(activity) { { activity.onBackPressed() } }
         SingleActivity.setNavigationBackOverride(backOverrideDelegate, onBack)
         AccountScreen()

@@ -2,6 +2,7 @@ package io.amuse.android.core.data.repository
 
 import io.amuse.android.domain.redux.account.AccountAction
 import io.amuse.android.domain.redux.config.ConfigAction
+import io.amuse.android.domain.redux.navigation.NavigationAction
 import io.amuse.android.domain.redux.signup.SignupAction
 import io.amuse.android.domain.redux.wallet.WalletAction
 import io.intercom.android.sdk.Intercom
@@ -22,6 +23,17 @@ class MonitorActionsHandler(
     suspend operator fun invoke(action: Any) {
         when (action) {
             is AccountAction.RefreshUser -> repository.refreshUser()
+
+            is AccountAction.RefreshCountries -> {
+                scope.launch { repository.dispatchWrapper.dispatchOnMain(ConfigAction.LoadCountries) }
+            }
+
+            is AccountAction.UploadProfilePicture -> repository.handleUploadProfilePicture(action)
+
+            is AccountAction.DecideDeleteUserNavigationStart -> {
+                val route = if (action.isPriorityUser) "account_delete_priority_user" else "account_delete_introduction"
+                scope.launch { repository.dispatchWrapper.dispatchOnMain(NavigationAction.Navigate(route)) }
+            }
 
             is ConfigAction.SetCountries -> repository.countryList = action.countries
 

@@ -453,6 +453,7 @@ class UserAndAccountRepository(
                             userDao.deleteAll()
                         }
                     }
+                    else -> MonitorActionsHandler(this@UserAndAccountRepository, scope)(action)
                 }
             }
         }

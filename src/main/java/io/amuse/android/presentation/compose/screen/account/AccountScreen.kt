@@ -458,7 +458,7 @@ fun AccountList(isLoading: Boolean = false) {
                 .height(48.dp),
             text = getResString(R.string.account_user_profile_unverified_email_btn_title),
             onClick = {
-                dispatch(AccountAction.ResendVerificationEmail)
+                dispatch(AccountAction.ResendVerificationEmail.RequestResendVerificationEmail)
             },
         )
     }

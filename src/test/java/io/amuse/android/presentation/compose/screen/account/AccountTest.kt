@@ -1,0 +1,209 @@
+package io.amuse.android.presentation.compose.screen.account
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import apiserver.Artist
+import apiserver.Release
+import apiserver.Split
+import apiserver.Track
+import io.amuse.android.presentation.screens.account.AccountSplitsActivity
+import androidx.core.os.bundleOf
+import com.google.firebase.messaging.RemoteMessage
+import io.amuse.android.firebase.servce.FirebaseNotificationService
+import org.json.JSONObject
+import kotlin.concurrent.thread
+import android.content.Intent
+import android.webkit.WebView
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import io.amuse.android.presentation.screens.authentication.TermsActivity
+import org.robolectric.Robolectric
+import java.util.Locale
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.test.core.app.ApplicationProvider
+import io.amuse.android.AppRule
+import io.amuse.android.AppTestRunner
+import io.amuse.android.R
+import io.amuse.android.domain.redux.auth.action.AuthAction
+import io.amuse.android.domain.redux.navigation.NavigationAction
+import io.amuse.android.presentation.screens.SingleActivity
+import io.amuse.android.presentation.screens.navigation.NavigationActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The account screens from the app's start, signed in against the API server stand-in. */
+@RunWith(AppTestRunner::class)
+class AccountTest {
+    private val app = AppRule()
+    private val compose = createAndroidComposeRule<SingleActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(app).around(compose)
+
+    private val user get() = app.server.state.users.single()
+
+    private fun text(id: Int) = compose.activity.getString(id)
+
+    /** Waits for the condition, running what the app's threads post to the main thread meanwhile. */
+    private fun until(condition: () -> Boolean) = compose.waitUntil(20_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        condition()
+    }
+
+    private fun waitFor(text: String) = until { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun dispatch(action: Any) = compose.runOnUiThread { compose.activity.appStore.dispatch(action) }
+
+    /** Signs in by the sign-in screen's own call; the app then starts its home screen. */
+    private fun signIn() {
+        createUser()
+        waitFor(text(R.string.login_intro_btn_sign_in))
+        dispatch(AuthAction.Login(EMAIL, PASSWORD, "hcaptcha-token-" + text(R.string.hcaptcha_site_key), false))
+        val started = shadowOf(compose.activity.application)
+        until { started.peekNextStartedActivity()?.component?.className == NavigationActivity::class.java.name }
+        started.nextStartedActivity
+    }
+
+    /** Signs in, then opens the account route as the wallet's two-factor card does. */
+    private fun openAccount() {
+        signIn()
+        dispatch(NavigationAction.Navigate("account"))
+        waitFor(text(R.string.amuse_app_account_logout))
+        compose.onNode(hasScrollAction()).performTouchInput { swipeDown() }
+        waitFor(EMAIL)
+    }
+
+    @Test
+    fun accountShowsTheProfileAndSavesItsEdits() {
+        openAccount()
+        compose.onNodeWithText(text(R.string.amuse_app_account_edit)).performClick()
+        waitFor(text(R.string.account_user_profile_edit_save_changes))
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("Annie")
+        compose.onNodeWithText(text(R.string.amuse_app_account_edit_receive_newsletter_lbl)).performClick()
+        compose.onNodeWithText(text(R.string.account_user_profile_edit_save_changes)).performClick()
+        until { user.firstName == "Annie" }
+        assertTrue(user.newsletter)
+    }
+
+    @Test
+    fun twoFactorSettingsVerifyThePhoneWithTheSentCodeAndReturnToTheAccount() {
+        openAccount()
+        compose.onNodeWithText(text(R.string.amuse_app_account_otp_disabled)).performClick()
+        val next = text(R.string.amuse_app_all_purpose_next).uppercase()
+        waitFor(next)
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput(app.server.sentCode(EMAIL)!!)
+        compose.onNodeWithText(next).performClick()
+        waitFor(text(R.string.amuse_app_2fa_confirmed))
+        assertTrue(user.phoneVerified)
+        compose.onNodeWithText(text(R.string.core_btn_done)).performClick()
+        waitFor(text(R.string.amuse_app_account_logout))
+    }
+
+    @Test
+    fun yourSplitsListsTheServersSplitsOfTheUser() {
+        createUser()
+        synchronized(app.server.state) {
+            val s = app.server.state
+            val artist = Artist(s.id(), "Ann Lee", user.id).also { s.artists += it }
+            val release = Release(s.id(), artist.id, user.id, "First Light", null, "single", s.nextUpc(), null, null, null,
+                null, null, null, "asap", false, null).also { s.releases += it }
+            val track = Track(s.id(), release.id, "Morning", 1, null, "none", "original", null, s.nextIsrc(), null, "none", null, emptyList())
+            release.tracks += track
+            s.splits += Split(s.id(), track.id, user.id, 0.5, user.id, null, null, null, "split-token", status = 1)
+        }
+        openAccount()
+        compose.onNodeWithText(text(R.string.amuse_app_account_your_splits)).performClick()
+        val intent = shadowOf(compose.activity.application).nextStartedActivity
+        val splits = Robolectric.buildActivity(AccountSplitsActivity::class.java, intent).setup().get()
+        until {
+            ArrayList<View>().also { splits.window.decorView.findViewsWithText(it, "Ann Lee • QZSRV0000001", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+        }
+    }
+
+    @Test
+    fun deletingTheAccountRemovesTheUserOnTheServerAndRestartsAtTheStart() {
+        openAccount()
+        compose.onNodeWithText(text(R.string.amuse_app_account_delete)).performScrollTo().performClick()
+        val next = text(R.string.amuse_app_generic_next).uppercase()
+        waitFor(next)
+        compose.onNodeWithText(next).performClick()
+        waitFor(text(R.string.amuse_app_account_delete_confirm_title_text))
+        compose.onNode(isToggleable()).performClick()
+        compose.onNodeWithText(text(R.string.amuse_app_account_confirm_button_text).uppercase(Locale.ROOT)).performClick()
+        until { user.deleteRequested }
+        val started = shadowOf(compose.activity.application)
+        until {
+            generateSequence { started.nextStartedActivity }.any {
+                it.component?.className == SingleActivity::class.java.name && it.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0
+            }
+        }
+        assertTrue(app.server.state.sessions.isEmpty())
+    }
+
+    @Test
+    fun termsOpenTheLegalPageInTheTermsScreen() {
+        openAccount()
+        compose.onNodeWithText(text(R.string.account_legal_documents_lbl_terms)).performScrollTo().performClick()
+        val intent = shadowOf(compose.activity.application).nextStartedActivity
+        assertEquals(TermsActivity::class.java.name, intent.component?.className)
+        val terms = Robolectric.buildActivity(TermsActivity::class.java, intent).setup().get()
+        val web = terms.findViewById<WebView>(R.id.webView)
+        assertEquals(text(R.string.link_legal_terms_of_use) + "?hide_mobile_banner=true", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun aNewPushTokenReachesTheServerAndAMessageBecomesANotificationThatOpensTheHome() {
+        signIn()
+        val context = compose.activity.application
+        // Firebase keeps the token it fetched in its store before it hands it to the service.
+        val sender = context.getString(R.string.gcm_defaultSenderId)
+        val version = context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString()
+        val token = JSONObject(mapOf("token" to "push-token-1", "appVersion" to version, "timestamp" to System.currentTimeMillis()))
+        context.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("|T|$sender|*", token.toString()).commit()
+        val service = Robolectric.setupService(FirebaseNotificationService::class.java)
+        thread { service.onNewToken("push-token-1") }.join()
+        until { user.firebaseToken == "push-token-1" }
+
+        val message = bundleOf("gcm.n.e" to "1", "gcm.n.title" to "Royalties", "gcm.n.body" to "Your royalties arrived", "type" to "wallet")
+        service.onMessageReceived(RemoteMessage(message))
+        val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(0)
+        assertEquals("Royalties", posted.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals(NavigationActivity::class.java.name, shadowOf(posted.contentIntent).savedIntent.component?.className)
+    }
+
+    private fun createUser() {
+        val base = ApplicationProvider.getApplicationContext<Context>().getString(R.string.settings_api_url_backend)
+        val post = URL(base + "users/").openConnection() as HttpURLConnection
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.setRequestProperty("Content-Type", "application/json")
+        post.outputStream.use {
+            it.write("""{"email":"$EMAIL","password":"$PASSWORD","first_name":"Ann","last_name":"Lee","country":"SE"}""".toByteArray())
+        }
+        assertEquals(201, post.responseCode)
+    }
+
+    companion object {
+        const val EMAIL = "ann@example.com"
+        const val PASSWORD = "right-password"
+    }
+}
