@@ -42,7 +42,7 @@ class Api(private val state: State) {
         Route("POST", "users/check-email", true, ::checkEmail),
         Route("POST", "users", true, ::signUp),
         Route("POST", "users/verify-phone", false, ::verifyPhone),
-        Route("POST", "users/send_verification_email", false) { Reply(200, mapOf("email" to it.me.email)) },
+        Route("POST", "users/send_verification_email", false) { it.me.verificationMails++; Reply(200, mapOf("email" to it.me.email)) },
         Route("GET", "users/me", false) { Reply(200, userJson(it.me)) },
         Route("DELETE", "users/me", false, ::deleteMe),
         Route("GET", "users/related", false, ::relatedUsers),
@@ -326,7 +326,7 @@ class Api(private val state: State) {
             "facebook_id" to u.facebookId, "google_id" to u.googleId, "profile_link" to u.profileLink, "country" to u.country,
             "language" to u.language, "email" to u.email, "phone" to u.phone, "first_name" to u.firstName, "last_name" to u.lastName,
             "artist_name" to u.artistName, "profile_photo" to u.profilePhoto, "email_verified" to u.emailVerified,
-            "phone_verified" to u.phoneVerified, "newsletter" to u.newsletter, "category" to "default", "royalty_advance" to -1,
+            "phone_verified" to u.phoneVerified, "newsletter" to u.newsletter, "category" to u.category, "royalty_advance" to -1,
             "royalty_advance_tos" to false, "spotify_id" to u.spotifyId, "tier" to state.tier, "main_artist_profile" to u.mainArtist,
             "created" to u.created.toString(), "has_hyperwallet_token" to payee, "is_free_trial_active" to false,
             "is_free_trial_eligible" to (state.tier == 0), "is_free_tier_restricted" to false, "is_frozen" to false,
@@ -621,7 +621,7 @@ class Api(private val state: State) {
         val until = from.plusMonths(plan.l("period") ?: 1)
         return Reply(200, mapOf("current_plan" to plan, "plan" to plan, "paid_until" to until.toString(), "payment_expiry_date" to null,
             "payment_method" to "GOOGLE", "payment_summary" to "${plan.s("price_display")} / ${plan.l("period")} month(s)",
-            "provider" to 3, "valid_from" to from.toString(), "valid_until" to until.toString()))
+            "provider" to state.provider, "valid_from" to from.toString(), "valid_until" to until.toString()))
     }
 
     // ---- wallet and payouts ---------------------------------------------------------------

@@ -17,6 +17,7 @@ class User(
     var profilePhoto: String? = null, var profileLink: String? = null, var spotifyId: String? = null,
     var firebaseToken: String? = null, var analyticsId: String? = null, var mainArtist: Long? = null,
     var emailVerified: Boolean = false, var phoneVerified: Boolean = false, var deleteRequested: Boolean = false,
+    var category: String = "default", var verificationMails: Int = 0,
     val created: LocalDate = LocalDate.now(ZoneOffset.UTC),
 )
 
@@ -123,6 +124,8 @@ class State(val lists: Lists) {
     val transferMethods = mutableListOf<TransferMethod>()
     val identities = mutableMapOf<String, String>()
     var tier = 0
+    /** Who bills the current subscription: 1 Adyen, 2 Apple, 3 Google. */
+    var provider = 3
     /** The scheme and host that the latest request named, for the links the answers carry. */
     var base = "http://127.0.0.1"
     lateinit var storage: File

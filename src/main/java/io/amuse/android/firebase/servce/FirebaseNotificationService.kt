@@ -1,6 +1,5 @@
 package io.amuse.android.firebase.servce
 
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
 import io.amuse.android.R
@@ -10,7 +9,7 @@ import javax.inject.Inject
 import org.reduxkotlin.TypedStore
 
 @AndroidEntryPoint
-class FirebaseNotificationService : FirebaseMessagingService() {
+class FirebaseNotificationService : Hilt_FirebaseNotificationService() {
 
     @Inject
     lateinit var store: TypedStore<AppState, Any>

@@ -18,6 +18,7 @@ import kotlin.concurrent.thread
 import android.content.Intent
 import android.webkit.WebView
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
@@ -41,6 +42,7 @@ import io.amuse.android.domain.redux.navigation.NavigationAction
 import io.amuse.android.presentation.screens.SingleActivity
 import io.amuse.android.presentation.screens.navigation.NavigationActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -86,6 +88,11 @@ class AccountTest {
     /** Signs in, then opens the account route as the wallet's two-factor card does. */
     private fun openAccount() {
         signIn()
+        showAccount()
+    }
+
+    /** Opens the account route and pulls it to refresh, which loads the user and the subscription. */
+    private fun showAccount() {
         dispatch(NavigationAction.Navigate("account"))
         waitFor(text(R.string.amuse_app_account_logout))
         compose.onNode(hasScrollAction()).performTouchInput { swipeDown() }
@@ -93,8 +100,10 @@ class AccountTest {
     }
 
     @Test
-    fun accountShowsTheProfileAndSavesItsEdits() {
+    fun accountShowsTheProfileResendsTheVerificationMailAndSavesItsEdits() {
         openAccount()
+        compose.onNodeWithText(text(R.string.account_user_profile_unverified_email_btn_title), ignoreCase = true).performScrollTo().performClick()
+        until { user.verificationMails == 1 }
         compose.onNodeWithText(text(R.string.amuse_app_account_edit)).performClick()
         waitFor(text(R.string.account_user_profile_edit_save_changes))
         compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("Annie")
@@ -107,7 +116,7 @@ class AccountTest {
     @Test
     fun twoFactorSettingsVerifyThePhoneWithTheSentCodeAndReturnToTheAccount() {
         openAccount()
-        compose.onNodeWithText(text(R.string.amuse_app_account_otp_disabled)).performClick()
+        compose.onNodeWithText(text(R.string.amuse_app_account_otp_disabled)).performScrollTo().performClick()
         val next = text(R.string.amuse_app_all_purpose_next).uppercase()
         waitFor(next)
         compose.onAllNodes(hasSetTextAction())[0].performTextInput(app.server.sentCode(EMAIL)!!)
@@ -120,7 +129,7 @@ class AccountTest {
 
     @Test
     fun yourSplitsListsTheServersSplitsOfTheUser() {
-        createUser()
+        signIn()
         synchronized(app.server.state) {
             val s = app.server.state
             val artist = Artist(s.id(), "Ann Lee", user.id).also { s.artists += it }
@@ -130,8 +139,8 @@ class AccountTest {
             release.tracks += track
             s.splits += Split(s.id(), track.id, user.id, 0.5, user.id, null, null, null, "split-token", status = 1)
         }
-        openAccount()
-        compose.onNodeWithText(text(R.string.amuse_app_account_your_splits)).performClick()
+        showAccount()
+        compose.onNodeWithText(text(R.string.amuse_app_account_your_splits)).performScrollTo().performClick()
         val intent = shadowOf(compose.activity.application).nextStartedActivity
         val splits = Robolectric.buildActivity(AccountSplitsActivity::class.java, intent).setup().get()
         until {
@@ -139,24 +148,73 @@ class AccountTest {
         }
     }
 
+    private fun startDeletion() {
+        compose.onNodeWithText(text(R.string.amuse_app_account_delete)).performScrollTo().performClick()
+    }
+
+    @Test
+    fun aPriorityUserIsToldThatTheAccountCannotBeDeletedHere() {
+        signIn()
+        synchronized(app.server.state) { user.category = "priority" }
+        showAccount()
+        startDeletion()
+        waitFor(text(R.string.amuse_app_account_delete_priority_user_can_not_cancel))
+    }
+
+    @Test
+    fun aGooglePlaySubscriberIsSentToCancelItOnGooglePlayFirst() {
+        app.server.setSubscription(1)
+        openAccount()
+        startDeletion()
+        val next = text(R.string.amuse_app_generic_next).uppercase()
+        waitFor(next)
+        compose.onNodeWithText(next).performClick()
+        waitFor(text(R.string.amuse_app_account_delete_google_subscription_paragraph_one))
+        compose.onNodeWithText(text(R.string.amuse_app_account_delete_google_subscription_button).uppercase()).performClick()
+        val started = shadowOf(compose.activity.application)
+        until { started.peekNextStartedActivity() != null }
+        assertEquals(text(R.string.amuse_app_account_delete_google_store_url), started.nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun anotherProvidersSubscriberReadsWhereToCancelIt() {
+        app.server.setSubscription(1)
+        synchronized(app.server.state) { app.server.state.provider = 1 }
+        openAccount()
+        startDeletion()
+        val next = text(R.string.amuse_app_generic_next).uppercase()
+        waitFor(next)
+        compose.onNodeWithText(next).performClick()
+        waitFor(text(R.string.amuse_app_account_delete_other_subscriptions_more_information_paragraph_one))
+    }
+
     @Test
     fun deletingTheAccountRemovesTheUserOnTheServerAndRestartsAtTheStart() {
         openAccount()
-        compose.onNodeWithText(text(R.string.amuse_app_account_delete)).performScrollTo().performClick()
+        startDeletion()
         val next = text(R.string.amuse_app_generic_next).uppercase()
         waitFor(next)
         compose.onNodeWithText(next).performClick()
         waitFor(text(R.string.amuse_app_account_delete_confirm_title_text))
         compose.onNode(isToggleable()).performClick()
-        compose.onNodeWithText(text(R.string.amuse_app_account_confirm_button_text).uppercase(Locale.ROOT)).performClick()
+        val confirm = text(R.string.amuse_app_account_confirm_button_text).uppercase(Locale.ROOT)
+        until { compose.onAllNodes(hasText(confirm) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(confirm).performClick()
         until { user.deleteRequested }
-        val started = shadowOf(compose.activity.application)
-        until {
-            generateSequence { started.nextStartedActivity }.any {
-                it.component?.className == SingleActivity::class.java.name && it.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0
-            }
-        }
+        until { startedFresh() }
         assertTrue(app.server.state.sessions.isEmpty())
+    }
+
+    @Test
+    fun logoutClearsTheSessionAndRestartsAtTheStart() {
+        openAccount()
+        compose.onNodeWithText(text(R.string.amuse_app_account_logout)).performScrollTo().performClick()
+        until { startedFresh() }
+        assertFalse(compose.activity.appStore.state.userSessionState.hasCredentials())
+    }
+
+    private fun startedFresh() = generateSequence { shadowOf(compose.activity.application).nextStartedActivity }.any {
+        it.component?.className == SingleActivity::class.java.name && it.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0
     }
 
     @Test
