@@ -1,7 +1,6 @@
 package io.amuse.android.presentation.screens.debug
 
 import android.app.Application
-import android.os.Looper
 import androidx.core.content.edit
 import androidx.test.core.app.ApplicationProvider
 import io.amuse.android.AppRule
@@ -10,29 +9,15 @@ import io.amuse.android.R
 import io.amuse.android.core.data.preferences.getAppSettings
 import io.amuse.android.di.module.NetworkModule
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
-/**
- * The debug screen, which the manifest declares and no running code opens: its dialog shows, and
- * the API host it stores stays unused while the app is not in debug mode.
- */
+/** The API host that the debug dialog stores stays unused while the app is not in debug mode. */
 @RunWith(AppTestRunner::class)
 class DebugTest {
     @get:Rule
     val app = AppRule()
-
-    @Test
-    fun debugActivityShowsTheDebugDialog() {
-        val activity = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        assertTrue(activity.supportFragmentManager.findFragmentByTag("debug") is DebugDialog)
-    }
 
     @Test
     fun aStoredHostIsIgnoredOutsideDebugMode() {

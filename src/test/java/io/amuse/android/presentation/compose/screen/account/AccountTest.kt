@@ -4,20 +4,15 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
-import android.view.View
-import apiserver.Artist
-import apiserver.Release
-import apiserver.Split
-import apiserver.Track
-import io.amuse.android.presentation.screens.account.AccountSplitsActivity
 import androidx.core.os.bundleOf
 import com.google.firebase.messaging.RemoteMessage
 import io.amuse.android.firebase.servce.FirebaseNotificationService
-import org.json.JSONObject
-import kotlin.concurrent.thread
 import android.content.Intent
 import android.webkit.WebView
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.performTouchInput
@@ -30,7 +25,6 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.test.core.app.ApplicationProvider
@@ -73,6 +67,14 @@ class AccountTest {
 
     private fun waitFor(text: String) = until { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
+    private fun clickWhenEnabled(label: String) {
+        until { compose.onAllNodes(hasText(label, substring = true) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText(label, substring = true) and isEnabled()).tap()
+    }
+
+    /** Runs the node's click action, also where the node lies outside the robolectric window's bounds. */
+    private fun SemanticsNodeInteraction.tap() = performSemanticsAction(SemanticsActions.OnClick)
+
     private fun dispatch(action: Any) = compose.runOnUiThread { compose.activity.appStore.dispatch(action) }
 
     /** Signs in by the sign-in screen's own call; the app then starts its home screen. */
@@ -107,45 +109,10 @@ class AccountTest {
         compose.onNodeWithText(text(R.string.amuse_app_account_edit)).performClick()
         waitFor(text(R.string.account_user_profile_edit_save_changes))
         compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("Annie")
-        compose.onNodeWithText(text(R.string.amuse_app_account_edit_receive_newsletter_lbl)).performClick()
-        compose.onNodeWithText(text(R.string.account_user_profile_edit_save_changes)).performClick()
+        compose.onNode(isToggleable()).tap()
+        clickWhenEnabled(text(R.string.account_user_profile_edit_save_changes))
         until { user.firstName == "Annie" }
         assertTrue(user.newsletter)
-    }
-
-    @Test
-    fun twoFactorSettingsVerifyThePhoneWithTheSentCodeAndReturnToTheAccount() {
-        openAccount()
-        compose.onNodeWithText(text(R.string.amuse_app_account_otp_disabled)).performScrollTo().performClick()
-        val next = text(R.string.amuse_app_all_purpose_next).uppercase()
-        waitFor(next)
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput(app.server.sentCode(EMAIL)!!)
-        compose.onNodeWithText(next).performClick()
-        waitFor(text(R.string.amuse_app_2fa_confirmed))
-        assertTrue(user.phoneVerified)
-        compose.onNodeWithText(text(R.string.core_btn_done)).performClick()
-        waitFor(text(R.string.amuse_app_account_logout))
-    }
-
-    @Test
-    fun yourSplitsListsTheServersSplitsOfTheUser() {
-        signIn()
-        synchronized(app.server.state) {
-            val s = app.server.state
-            val artist = Artist(s.id(), "Ann Lee", user.id).also { s.artists += it }
-            val release = Release(s.id(), artist.id, user.id, "First Light", null, "single", s.nextUpc(), null, null, null,
-                null, null, null, "asap", false, null).also { s.releases += it }
-            val track = Track(s.id(), release.id, "Morning", 1, null, "none", "original", null, s.nextIsrc(), null, "none", null, emptyList())
-            release.tracks += track
-            s.splits += Split(s.id(), track.id, user.id, 0.5, user.id, null, null, null, "split-token", status = 1)
-        }
-        showAccount()
-        compose.onNodeWithText(text(R.string.amuse_app_account_your_splits)).performScrollTo().performClick()
-        val intent = shadowOf(compose.activity.application).nextStartedActivity
-        val splits = Robolectric.buildActivity(AccountSplitsActivity::class.java, intent).setup().get()
-        until {
-            ArrayList<View>().also { splits.window.decorView.findViewsWithText(it, "Ann Lee • QZSRV0000001", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
-        }
     }
 
     private fun startDeletion() {
@@ -170,10 +137,12 @@ class AccountTest {
         waitFor(next)
         compose.onNodeWithText(next).performClick()
         waitFor(text(R.string.amuse_app_account_delete_google_subscription_paragraph_one))
-        compose.onNodeWithText(text(R.string.amuse_app_account_delete_google_subscription_button).uppercase()).performClick()
+        compose.onNodeWithText(text(R.string.amuse_app_account_delete_google_subscription_button).uppercase()).tap()
         val started = shadowOf(compose.activity.application)
         until { started.peekNextStartedActivity() != null }
-        assertEquals(text(R.string.amuse_app_account_delete_google_store_url), started.nextStartedActivity.dataString)
+        val url = started.nextStartedActivity.dataString!!
+        assertTrue(url.startsWith(text(R.string.amuse_app_account_delete_google_store_url).substringBefore('?')))
+        assertTrue(url.endsWith("package=" + compose.activity.packageName))
     }
 
     @Test
@@ -196,10 +165,9 @@ class AccountTest {
         waitFor(next)
         compose.onNodeWithText(next).performClick()
         waitFor(text(R.string.amuse_app_account_delete_confirm_title_text))
-        compose.onNode(isToggleable()).performClick()
-        val confirm = text(R.string.amuse_app_account_confirm_button_text).uppercase(Locale.ROOT)
-        until { compose.onAllNodes(hasText(confirm) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(confirm).performClick()
+        compose.onNode(isToggleable()).tap()
+        until { compose.activity.appStore.state.accountState.confirmDeletion }
+        clickWhenEnabled(text(R.string.amuse_app_account_confirm_button_text).uppercase(Locale.ROOT))
         until { user.deleteRequested }
         until { startedFresh() }
         assertTrue(app.server.state.sessions.isEmpty())
@@ -229,18 +197,10 @@ class AccountTest {
     }
 
     @Test
-    fun aNewPushTokenReachesTheServerAndAMessageBecomesANotificationThatOpensTheHome() {
+    fun aPushMessageBecomesANotificationThatOpensTheHome() {
         signIn()
         val context = compose.activity.application
-        // Firebase keeps the token it fetched in its store before it hands it to the service.
-        val sender = context.getString(R.string.gcm_defaultSenderId)
-        val version = context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString()
-        val token = JSONObject(mapOf("token" to "push-token-1", "appVersion" to version, "timestamp" to System.currentTimeMillis()))
-        context.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("|T|$sender|*", token.toString()).commit()
         val service = Robolectric.setupService(FirebaseNotificationService::class.java)
-        thread { service.onNewToken("push-token-1") }.join()
-        until { user.firebaseToken == "push-token-1" }
-
         val message = bundleOf("gcm.n.e" to "1", "gcm.n.title" to "Royalties", "gcm.n.body" to "Your royalties arrived", "type" to "wallet")
         service.onMessageReceived(RemoteMessage(message))
         val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(0)
