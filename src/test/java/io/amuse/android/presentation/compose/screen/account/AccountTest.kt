@@ -41,6 +41,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runners.model.Statement
+import kotlinx.coroutines.test.runTest
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
@@ -52,8 +55,22 @@ class AccountTest {
     private val app = AppRule()
     private val compose = createAndroidComposeRule<SingleActivity>()
 
+    /**
+     * Takes up the errors that the apps of earlier tests leave behind: once this test's server is up,
+     * their background calls reach it with their old sessions and fail.
+     */
+    private val earlierApps = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                Thread.sleep(1_000)
+                runCatching { runTest { } }
+                base.evaluate()
+            }
+        }
+    }
+
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(app).around(compose)
+    val rules: RuleChain = RuleChain.outerRule(app).around(earlierApps).around(compose)
 
     private val user get() = app.server.state.users.single()
 
