@@ -1,0 +1,244 @@
+package io.amuse.android.presentation.compose.screen.account
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import androidx.core.os.bundleOf
+import com.google.firebase.messaging.RemoteMessage
+import io.amuse.android.firebase.servce.FirebaseNotificationService
+import android.content.Intent
+import android.webkit.WebView
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import io.amuse.android.presentation.screens.authentication.TermsActivity
+import org.robolectric.Robolectric
+import java.util.Locale
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.test.core.app.ApplicationProvider
+import io.amuse.android.AppRule
+import io.amuse.android.AppTestRunner
+import io.amuse.android.R
+import io.amuse.android.domain.redux.auth.action.AuthAction
+import io.amuse.android.domain.redux.navigation.NavigationAction
+import io.amuse.android.presentation.screens.SingleActivity
+import io.amuse.android.presentation.screens.navigation.NavigationActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runners.model.Statement
+import kotlinx.coroutines.test.runTest
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The account screens from the app's start, signed in against the API server stand-in. */
+@RunWith(AppTestRunner::class)
+class AccountTest {
+    private val app = AppRule()
+    private val compose = createAndroidComposeRule<SingleActivity>()
+
+    /**
+     * Takes up the errors that the apps of earlier tests leave behind: once this test's server is up,
+     * their background calls reach it with their old sessions and fail.
+     */
+    private val earlierApps = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                Thread.sleep(1_000)
+                runCatching { runTest { } }
+                base.evaluate()
+            }
+        }
+    }
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(app).around(earlierApps).around(compose)
+
+    private val user get() = app.server.state.users.single()
+
+    private fun text(id: Int) = compose.activity.getString(id)
+
+    /** Waits for the condition, running what the app's threads post to the main thread meanwhile. */
+    private fun until(condition: () -> Boolean) = compose.waitUntil(20_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        condition()
+    }
+
+    private fun waitFor(text: String) = until { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun clickWhenEnabled(label: String) {
+        until { compose.onAllNodes(hasText(label, substring = true) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText(label, substring = true) and isEnabled()).tap()
+    }
+
+    /** Runs the node's click action, also where the node lies outside the robolectric window's bounds. */
+    private fun SemanticsNodeInteraction.tap() = performSemanticsAction(SemanticsActions.OnClick)
+
+    private fun dispatch(action: Any) = compose.runOnUiThread { compose.activity.appStore.dispatch(action) }
+
+    /** Signs in by the sign-in screen's own call; the app then starts its home screen. */
+    private fun signIn() {
+        createUser()
+        waitFor(text(R.string.login_intro_btn_sign_in))
+        dispatch(AuthAction.Login(EMAIL, PASSWORD, "hcaptcha-token-" + text(R.string.hcaptcha_site_key), false))
+        val started = shadowOf(compose.activity.application)
+        until { started.peekNextStartedActivity()?.component?.className == NavigationActivity::class.java.name }
+        started.nextStartedActivity
+    }
+
+    /** Signs in, then opens the account route as the wallet's two-factor card does. */
+    private fun openAccount() {
+        signIn()
+        showAccount()
+    }
+
+    /** Opens the account route and pulls it to refresh, which loads the user and the subscription. */
+    private fun showAccount() {
+        dispatch(NavigationAction.Navigate("account"))
+        waitFor(text(R.string.amuse_app_account_logout))
+        compose.onNode(hasScrollAction()).performTouchInput { swipeDown() }
+        waitFor(EMAIL)
+    }
+
+    @Test
+    fun accountShowsTheProfileResendsTheVerificationMailAndSavesItsEdits() {
+        openAccount()
+        compose.onNodeWithText(text(R.string.account_user_profile_unverified_email_btn_title), ignoreCase = true).performScrollTo().performClick()
+        until { user.verificationMails == 1 }
+        compose.onNodeWithText(text(R.string.amuse_app_account_edit)).performClick()
+        waitFor(text(R.string.account_user_profile_edit_save_changes))
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("Annie")
+        compose.onNode(isToggleable()).tap()
+        clickWhenEnabled(text(R.string.account_user_profile_edit_save_changes))
+        until { user.firstName == "Annie" }
+        assertTrue(user.newsletter)
+    }
+
+    private fun startDeletion() {
+        compose.onNodeWithText(text(R.string.amuse_app_account_delete)).performScrollTo().performClick()
+    }
+
+    @Test
+    fun aPriorityUserIsToldThatTheAccountCannotBeDeletedHere() {
+        signIn()
+        synchronized(app.server.state) { user.category = "priority" }
+        showAccount()
+        startDeletion()
+        waitFor(text(R.string.amuse_app_account_delete_priority_user_can_not_cancel))
+    }
+
+    @Test
+    fun aGooglePlaySubscriberIsSentToCancelItOnGooglePlayFirst() {
+        app.server.setSubscription(1)
+        openAccount()
+        startDeletion()
+        val next = text(R.string.amuse_app_generic_next).uppercase()
+        waitFor(next)
+        compose.onNodeWithText(next).performClick()
+        waitFor(text(R.string.amuse_app_account_delete_google_subscription_paragraph_one))
+        compose.onNodeWithText(text(R.string.amuse_app_account_delete_google_subscription_button).uppercase()).tap()
+        val started = shadowOf(compose.activity.application)
+        until { started.peekNextStartedActivity() != null }
+        val url = started.nextStartedActivity.dataString!!
+        assertTrue(url.startsWith(text(R.string.amuse_app_account_delete_google_store_url).substringBefore('?')))
+        assertTrue(url.endsWith("package=" + compose.activity.packageName))
+    }
+
+    @Test
+    fun anotherProvidersSubscriberReadsWhereToCancelIt() {
+        app.server.setSubscription(1)
+        synchronized(app.server.state) { app.server.state.provider = 1 }
+        openAccount()
+        startDeletion()
+        val next = text(R.string.amuse_app_generic_next).uppercase()
+        waitFor(next)
+        compose.onNodeWithText(next).performClick()
+        waitFor(text(R.string.amuse_app_account_delete_other_subscriptions_more_information_paragraph_one))
+    }
+
+    @Test
+    fun deletingTheAccountRemovesTheUserOnTheServerAndRestartsAtTheStart() {
+        openAccount()
+        startDeletion()
+        val next = text(R.string.amuse_app_generic_next).uppercase()
+        waitFor(next)
+        compose.onNodeWithText(next).performClick()
+        waitFor(text(R.string.amuse_app_account_delete_confirm_title_text))
+        compose.onNode(isToggleable()).tap()
+        until { compose.activity.appStore.state.accountState.confirmDeletion }
+        clickWhenEnabled(text(R.string.amuse_app_account_confirm_button_text).uppercase(Locale.ROOT))
+        until { user.deleteRequested }
+        until { startedFresh() }
+        assertTrue(app.server.state.sessions.isEmpty())
+    }
+
+    @Test
+    fun logoutClearsTheSessionAndRestartsAtTheStart() {
+        openAccount()
+        compose.onNodeWithText(text(R.string.amuse_app_account_logout)).performScrollTo().performClick()
+        until { startedFresh() }
+        assertFalse(compose.activity.appStore.state.userSessionState.hasCredentials())
+    }
+
+    private fun startedFresh() = generateSequence { shadowOf(compose.activity.application).nextStartedActivity }.any {
+        it.component?.className == SingleActivity::class.java.name && it.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0
+    }
+
+    @Test
+    fun termsOpenTheLegalPageInTheTermsScreen() {
+        openAccount()
+        compose.onNodeWithText(text(R.string.account_legal_documents_lbl_terms)).performScrollTo().performClick()
+        val intent = shadowOf(compose.activity.application).nextStartedActivity
+        assertEquals(TermsActivity::class.java.name, intent.component?.className)
+        val terms = Robolectric.buildActivity(TermsActivity::class.java, intent).setup().get()
+        val web = terms.findViewById<WebView>(R.id.webView)
+        assertEquals(text(R.string.link_legal_terms_of_use) + "?hide_mobile_banner=true", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun aPushMessageBecomesANotificationThatOpensTheHome() {
+        signIn()
+        val context = compose.activity.application
+        val service = Robolectric.setupService(FirebaseNotificationService::class.java)
+        val message = bundleOf("gcm.n.e" to "1", "gcm.n.title" to "Royalties", "gcm.n.body" to "Your royalties arrived", "type" to "wallet")
+        service.onMessageReceived(RemoteMessage(message))
+        val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(0)
+        assertEquals("Royalties", posted.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals(NavigationActivity::class.java.name, shadowOf(posted.contentIntent).savedIntent.component?.className)
+    }
+
+    private fun createUser() {
+        val base = ApplicationProvider.getApplicationContext<Context>().getString(R.string.settings_api_url_backend)
+        val post = URL(base + "users/").openConnection() as HttpURLConnection
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.setRequestProperty("Content-Type", "application/json")
+        post.outputStream.use {
+            it.write("""{"email":"$EMAIL","password":"$PASSWORD","first_name":"Ann","last_name":"Lee","country":"SE"}""".toByteArray())
+        }
+        assertEquals(201, post.responseCode)
+    }
+
+    companion object {
+        const val EMAIL = "ann@example.com"
+        const val PASSWORD = "right-password"
+    }
+}
