@@ -3,10 +3,12 @@ package io.amuse.android.presentation.compose.screen.auth
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ApplicationProvider
 import apiserver.ApiServer
@@ -16,20 +18,51 @@ import org.reduxkotlin.TypedStore
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Waits for a text on screen; on a timeout prints what the screen, the store and the server hold. */
-internal fun ComposeTestRule.waitFor(text: String, store: () -> TypedStore<AppState, Any>?, server: ApiServer) {
+/**
+ * Waits for a text on screen, stepping the clock a frame at a time so that a snackbar stays long
+ * enough to be seen; on a timeout prints what the screen, the store and the server hold.
+ */
+internal fun ComposeTestRule.waitFor(text: String, store: () -> TypedStore<AppState, Any>?, server: ApiServer) =
+    waitFor(hasText(text, substring = true, ignoreCase = true), "\"$text\"", store, server)
+
+internal fun ComposeTestRule.waitFor(matcher: SemanticsMatcher, what: String, store: () -> TypedStore<AppState, Any>?, server: ApiServer) {
+    val until = System.currentTimeMillis() + 15_000
+    mainClock.autoAdvance = false
     try {
-        waitUntil(15_000) { onAllNodes(hasText(text, substring = true, ignoreCase = true)).fetchSemanticsNodes().isNotEmpty() }
-    } catch (e: ComposeTimeoutException) {
-        onAllNodes(SemanticsMatcher("any") { true }).fetchSemanticsNodes()
-            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
-            .forEach { println("screen text: $it") }
-        store()?.state?.let {
-            println("auth: ${it.authState}\nsignup: ${it.signupState}\notp: ${it.otpState}\nsession: ${it.userSessionState}\ninfo: ${it.informationState}")
+        while (onAllNodes(matcher).fetchSemanticsNodes().isEmpty()) {
+            if (System.currentTimeMillis() > until) {
+                onAllNodes(SemanticsMatcher("any") { true }).fetchSemanticsNodes()
+                    .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
+                    .forEach { println("screen text: $it") }
+                store()?.state?.let {
+                    println("auth: ${it.authState}\nsignup: ${it.signupState}\notp: ${it.otpState}\nsession: ${it.userSessionState}\ninfo: ${it.informationState}")
+                }
+                synchronized(server.state) { server.state.users.forEach { println("server user: ${it.id} ${it.email} phoneVerified=${it.phoneVerified}") } }
+                throw AssertionError("$what never showed")
+            }
+            mainClock.advanceTimeByFrame()
+            Thread.sleep(10)
         }
-        synchronized(server.state) { server.state.users.forEach { println("server user: ${it.id} ${it.email} phoneVerified=${it.phoneVerified}") } }
-        throw AssertionError("\"$text\" never showed", e)
+    } finally {
+        mainClock.autoAdvance = true
     }
+}
+
+/** Waits until the snackbar has been handed this message (it shows and goes within one frame of the test's clock). */
+internal fun ComposeTestRule.waitForSnackbar(message: String, store: () -> TypedStore<AppState, Any>?) =
+    waitUntil(15_000) { store()?.state?.informationState?.let { it.errorMessage == message } == true }
+
+/** Clicks the node with this text once it is enabled (the fields' checks run on a background thread). */
+internal fun ComposeTestRule.clickWhenEnabled(text: String, store: () -> TypedStore<AppState, Any>?, server: ApiServer) {
+    waitFor(hasText(text, ignoreCase = true) and isEnabled(), "enabled \"$text\"", store, server)
+    // the node may lie outside Robolectric's small window, where a touch would miss it
+    onNode(hasText(text, ignoreCase = true) and isEnabled()).performSemanticsAction(SemanticsActions.OnClick)
+}
+
+/** Whether the app has started an activity of this class since the last call (the started ones are taken off). */
+internal fun startedActivity(cls: Class<*>): Boolean {
+    val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+    return generateSequence { app.nextStartedActivity }.toList().any { it.component?.className == cls.name }
 }
 
 /** Makes a user on the API server stand-in through its sign-up endpoint. */
