@@ -59,6 +59,10 @@ class InsightsTest {
         }
         waitFor(text(R.string.login_intro_btn_sign_in))
         compose.activity.appStore.dispatch(AuthAction.Login("ann@example.com", "right-password", "hcaptcha-token-${text(R.string.hcaptcha_site_key)}", false))
+        val store = compose.activity.appStore
+        compose.waitUntil(20_000) { store.state.userSessionState.userId != null }
+        // The app started again with the stored session: the splash opens the home screen.
+        ActivityScenario.launch(SingleActivity::class.java)
         val started = shadowOf(compose.activity.application)
         var intent: Intent? = null
         try {
@@ -71,7 +75,7 @@ class InsightsTest {
                 intent != null
             }
         } catch (e: Throwable) {
-            dump("sign-in"); println("store: ${compose.activity.appStore.state.userSessionState} ${compose.activity.appStore.state.informationState}"); throw e
+            dump("sign-in"); println("store: ${store.state.userSessionState} ${store.state.informationState}"); throw e
         }
         val home = ActivityScenario.launch<NavigationActivity>(intent)
         compose.waitForIdle()
