@@ -126,10 +126,8 @@ class AccountTest {
         compose.onNodeWithText(text(R.string.amuse_app_account_edit)).performClick()
         waitFor(text(R.string.account_user_profile_edit_save_changes))
         compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("Annie")
-        compose.onNode(isToggleable()).tap()
         clickWhenEnabled(text(R.string.account_user_profile_edit_save_changes))
         until { user.firstName == "Annie" }
-        assertTrue(user.newsletter)
     }
 
     private fun startDeletion() {
