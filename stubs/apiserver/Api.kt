@@ -42,11 +42,7 @@ class Api(private val state: State) {
         Route("POST", "users/check-email", true, ::checkEmail),
         Route("POST", "users", true, ::signUp),
         Route("POST", "users/verify-phone", false, ::verifyPhone),
-        Route("POST", "users/send_verification_email", false) {
-            state.verificationMails += it.me.email
-            it.me.verificationMails++
-            Reply(200, mapOf("email" to it.me.email))
-        },
+        Route("POST", "users/send_verification_email", false) { it.me.verificationMails++; Reply(200, mapOf("email" to it.me.email)) },
         Route("GET", "users/me", false) { Reply(200, userJson(it.me)) },
         Route("DELETE", "users/me", false, ::deleteMe),
         Route("GET", "users/related", false, ::relatedUsers),

@@ -122,8 +122,6 @@ class State(val lists: Lists) {
     val phoneCodes = mutableMapOf<Long, String>()
     /** The emails that a password reset mail went to, in order. */
     val passwordResets = mutableListOf<String>()
-    /** The emails that a verification mail went to, in order. */
-    val verificationMails = mutableListOf<String>()
     val artists = mutableListOf<Artist>()
     val roles = mutableListOf<Role>()
     val invites = mutableListOf<Invite>()
