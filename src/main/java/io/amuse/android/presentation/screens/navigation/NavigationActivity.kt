@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.activity.viewModels
@@ -592,7 +593,8 @@ class NavigationActivity :
             dataBinding.navigation.invalidateUpgradTab(it)
         }
 
-        viewModel.isArtistless().observe(this) {
+        // Each reload posts the artistless state again; only a change of it selects a tab.
+        viewModel.isArtistless().distinctUntilChanged().observe(this) {
             dataBinding.navigation.setIsArtistless(it)
 
             // Switching to releases is skipped while confetti is pending, so the tab that shows it

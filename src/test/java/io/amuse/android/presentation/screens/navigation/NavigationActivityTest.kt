@@ -10,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import io.amuse.android.AppRule
 import io.amuse.android.AppTestRunner
 import io.amuse.android.R
+import io.amuse.android.presentation.custom.views.Tab
 import io.amuse.android.domain.redux.subscription.ItemUpsell
 import io.amuse.android.presentation.screens.SingleActivity
 import io.amuse.android.presentation.screens.deeplinking.DeepLinkingActivity
@@ -42,6 +43,10 @@ class NavigationActivityTest {
         assertEquals("Ada Sounds", activity.viewModel.currentArtist.get()?.name)
         assertEquals(5, activity.dataBinding.container.adapter?.count)
         assertEquals(View.VISIBLE, activity.dataBinding.navigation.visibility)
+
+        activity.dataBinding.navigation.selectedItemId = R.id.navigation_artist
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(Tab.ARTIST, activity.dataBinding.navigation.getCurrentTab())
     }
 
     @Test
