@@ -1,6 +1,17 @@
 package io.amuse.android.presentation.compose.screen.account
 
 import android.app.Notification
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import io.amuse.android.presentation.screens.account.AccountSplitsActivity
+import apiserver.Artist
+import apiserver.Release
+import apiserver.Split
+import apiserver.Track
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
@@ -222,6 +233,37 @@ class AccountTest {
         assertEquals("Royalties", posted.extras.getString(Notification.EXTRA_TITLE))
         assertEquals(NavigationActivity::class.java.name, shadowOf(posted.contentIntent).savedIntent.component?.className)
     }
+
+    @Test
+    fun yourSplitsListTheServersSplitsAndTheAccountCountsThem() {
+        signIn()
+        synchronized(app.server.state) {
+            val state = app.server.state
+            val artist = Artist(state.id(), "Bo Beats", user.id).also { state.artists += it }
+            val release = Release(state.id(), artist.id, user.id, "Tide", null, "single", state.nextUpc(), "2026-03-01", null,
+                null, null, JsonArray(), JsonArray(), "static", false, null, "delivered")
+            val track = Track(state.id(), release.id, "Tide", 1, null, "none", "original", 2025, state.nextIsrc(), null, "none",
+                "tide.wav", listOf(artist.id to listOf("primary_artist")))
+            release.tracks += track
+            state.releases += release
+            state.splits += Split(state.id(), track.id, user.id, 0.5, user.id, null, null, null, "token", status = 1)
+        }
+        // The invitation dialogs open the list by this call; the account screen counts what the list stored.
+        AccountSplitsActivity.start(compose.activity)
+        val intent = shadowOf(compose.activity.application).nextStartedActivity
+        val splits = Robolectric.buildActivity(AccountSplitsActivity::class.java, intent).setup().get()
+        val list = splits.findViewById<View>(R.id.navHostFragmentContainer)!!.viewsOf(RecyclerView::class.java).single()
+        until { list.adapter?.itemCount == 1 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView.viewsOf(TextView::class.java).map { it.text.toString() }
+        assertTrue(row.toString(), "Bo Beats • " + app.server.state.tracks().single().isrc in row)
+        showAccount()
+        waitFor(text(R.string.amuse_app_account_your_splits))
+    }
+
+    private fun <T : View> View.viewsOf(type: Class<T>): List<T> =
+        if (type.isInstance(this)) listOf(type.cast(this)) else (this as? ViewGroup)?.children?.flatMap { it.viewsOf(type) }?.toList().orEmpty()
 
     private fun createUser() {
         val base = ApplicationProvider.getApplicationContext<Context>().getString(R.string.settings_api_url_backend)
