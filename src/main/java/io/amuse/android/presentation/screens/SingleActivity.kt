@@ -426,6 +426,13 @@ class SingleActivity : Hilt_SingleActivity() {
                 appStore.dispatch(ArtistAction.RefreshArtists)
             }
         }
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { SingleActivityActionCollector(this@SingleActivity).collect() }
+                SingleActivityBillingConnector(this@SingleActivity).connect()
+            }
+        }
     }
 
     override fun onDestroy() {

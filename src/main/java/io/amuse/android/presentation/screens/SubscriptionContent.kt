@@ -61,7 +61,7 @@ internal class SubscriptionContent(
                 backOnFinish = backOnFinish,
             ),
             freeTierRestricted = freeTierRestricted.value,
-            slot = SubscriptionActionsSlot(actionsDelegate),
+            slot = { actions -> SubscriptionActionsSlot(actionsDelegate).invoke(actions) },
         )
     }
 }

@@ -11,6 +11,7 @@ import io.amuse.android.domain.redux.navigation.NavigationAction
 import io.amuse.android.domain.redux.navigation.NavigationActivityParams
 import io.amuse.android.presentation.compose.extension.navigateAndClean
 import io.amuse.android.presentation.compose.util.exist
+import io.amuse.android.presentation.screens.SingleActivity
 import io.amuse.android.presentation.screens.navigation.NavigationActivity
 
 import org.reduxkotlin.middleware
@@ -42,6 +43,22 @@ fun navigationMiddleware(
     } else if (action is NavigationAction.NavigateAndClean) {
         if (navHostControllerWrapper.navHostController.canUseNavController) {
             navHostControllerWrapper.navHostController?.navigateAndClean(action.path)
+        }
+    } else if (action is NavigationAction.NavigateWithArguments) {
+        val query = action.params.entries.joinToString("&") { (key, value) -> "$key=${(value as? Enum<*>)?.name ?: value}" }
+        val path = if (query.isEmpty()) action.route else "${action.route}?$query"
+        if (action.singleActivity) {
+            context.startActivity(
+                Intent(context, SingleActivity::class.java)
+                    .putExtra("navigation_data", path)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+        } else if (navHostControllerWrapper.navHostController.canUseNavController) {
+            if (action.clearBackStack) {
+                navHostControllerWrapper.navHostController?.navigateAndClean(path)
+            } else {
+                navHostControllerWrapper.navHostController?.navigate(path)
+            }
         }
     } else if (action is NavigationAction.OpenWebActivity) {
         val uri: Uri = Uri.parse(action.url)

@@ -23,10 +23,12 @@ import io.amuse.android.R
 import io.amuse.android.domain.model.subscriptionPlan.SubscriptionPlan
 import io.amuse.android.domain.model.user.Tier
 import io.amuse.android.domain.redux.AppState
+import io.amuse.android.domain.redux.information.InformationAction
 import io.amuse.android.domain.redux.subscription.PurchaseThunk
 import io.amuse.android.domain.redux.subscription.SubscriptionAction
 import io.amuse.android.domain.redux.subscription.SubscriptionPlansState
 import io.amuse.android.domain.redux.subscription.SubscriptionReferenceType
+import io.amuse.android.domain.redux.subscription.SubscriptionSnackbarErrorType
 import io.amuse.android.domain.redux.subscription.SubscriptionTypeReferenceItem
 import io.amuse.android.domain.redux.subscription.isAvailable
 import io.amuse.android.presentation.compose.MixTapeColors
@@ -82,6 +84,13 @@ fun SubscriptionScreen(
     }
 
     val state = subscriptionState.value
+    val snackbarMessage = state.snackbarErrorType?.messageId()?.let { stringResource(it) }
+    LaunchedEffect(state.snackbarErrorType) {
+        if (snackbarMessage != null) {
+            dispatch(InformationAction.ShowSnackBar(snackbarMessage))
+            dispatch(SubscriptionAction.ResetSnackbarError)
+        }
+    }
     val currentSubscription = state.currentSubscription
     val ownedTier = currentSubscription?.currentPlan?.tier ?: Tier.FREE
 
@@ -179,4 +188,15 @@ fun SubscriptionScreen(
         )
         Spacer(modifier = Modifier.height(16.dp))
     }
+}
+
+/** The snackbar text of a purchase problem; none for Nothing. */
+private fun SubscriptionSnackbarErrorType.messageId(): Int? = when (this) {
+    SubscriptionSnackbarErrorType.Nothing -> null
+    SubscriptionSnackbarErrorType.UserCancelled -> R.string.amuse_subscription_purchase_cancelled
+    SubscriptionSnackbarErrorType.CouldNotPurchase -> R.string.amuse_subscription_purchase_failed
+    SubscriptionSnackbarErrorType.CouldNotVerifyPurchase -> R.string.amuse_subscription_purchase_not_verified
+    SubscriptionSnackbarErrorType.GoogleAmuseBackendSyncFailed -> R.string.amuse_subscription_purchase_not_synced
+    SubscriptionSnackbarErrorType.LongerTimeThanUsual -> R.string.amuse_subscription_purchase_taking_longer
+    SubscriptionSnackbarErrorType.ConnectionLost -> R.string.amuse_billing_connection_lost
 }

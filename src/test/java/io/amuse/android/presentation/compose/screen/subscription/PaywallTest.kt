@@ -1,0 +1,115 @@
+package io.amuse.android.presentation.compose.screen.subscription
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performSemanticsAction
+import io.amuse.android.AppRule
+import io.amuse.android.AppTestRunner
+import io.amuse.android.R
+import io.amuse.android.domain.model.subscriptionPlan.SubscriptionPlan
+import io.amuse.android.domain.model.user.Tier
+import io.amuse.android.domain.redux.auth.action.AuthAction
+import io.amuse.android.domain.redux.navigation.NavigationAction
+import io.amuse.android.domain.redux.subscription.ItemUpsell
+import io.amuse.android.domain.redux.subscription.PurchaseThunk
+import io.amuse.android.domain.redux.subscription.SubscriptionReferenceType
+import io.amuse.android.presentation.screens.SingleActivity
+import io.amuse.android.presentation.screens.navigation.NavigationActivity
+import io.amuse.android.presentation.screens.navigation.nextStarted
+import io.amuse.android.presentation.screens.navigation.seedUser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The paywall from the app's start, signed in against the API server stand-in. Play Billing is the
+ * real library: with no Play Store on this machine its connection fails, so Play lists no products.
+ */
+@RunWith(AppTestRunner::class)
+class PaywallTest {
+    private val app = AppRule()
+    private val compose = createAndroidComposeRule<SingleActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(app).around(compose)
+
+    private val subscriptionState get() = compose.activity.appStore.state.subscriptionState
+
+    private fun text(id: Int) = compose.activity.getString(id)
+
+    private fun until(condition: () -> Boolean) = compose.waitUntil(20_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        condition()
+    }
+
+    private fun shows(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+
+    private fun click(text: String) {
+        until { compose.onAllNodes(hasText(text) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText(text) and isEnabled())[0].performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    private fun dispatch(action: Any) = compose.runOnUiThread { compose.activity.appStore.dispatch(action) }
+
+    /** Signs in by the sign-in screen's call, then opens the paywall as the app's upgrade links do. */
+    private fun openPaywall() {
+        app.seedUser("Ada Sounds")
+        until { shows(text(R.string.login_intro_btn_sign_in)) }
+        dispatch(AuthAction.Login("ada@example.com", "secret-pw", "hcaptcha-token-" + text(R.string.hcaptcha_site_key), false))
+        until { compose.activity.nextStarted(NavigationActivity::class.java) != null }
+        dispatch(NavigationAction.NavigateWithArguments("subscription", mapOf("referenceType" to SubscriptionReferenceType.Upgrade)))
+        until { shows(text(R.string.pro_upsell_lbl_header_upgrade_your_career)) && subscriptionState.currentSubscription != null }
+    }
+
+    @Test
+    fun paywallShowsTheFreeSubscriptionFromTheServerAsTheCurrentPlan() {
+        openPaywall()
+
+        assertEquals(Tier.FREE, subscriptionState.currentSubscription?.currentPlan?.tier)
+        assertTrue(shows("Start"))
+        assertTrue(shows(text(R.string.amuse_app_subscription_current_plan_button_text)))
+        assertTrue(compose.onAllNodes(hasText(text(R.string.amuse_app_subscription_current_plan_button_text)) and isEnabled()).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun buyingAPlanGoesToPlayBillingAndStaysUnpaid() {
+        openPaywall()
+        val pro = SubscriptionPlan(
+            id = 4, name = "Pro Monthly", price = 14.99, periodPrice = 14.99, periodPriceDisplay = "$14.99", currency = "USD",
+            period = 1, trialDays = 7, appleProductId = null, googleProductId = "pro_monthly", googleProductIdIntroductory = null,
+            tier = Tier.PRO, country = null, introductoryPrice = null,
+        )
+        dispatch(PurchaseThunk(subscriptionState.currentSubscription, pro, "pro_monthly"))
+
+        val failed = text(R.string.amuse_subscription_purchase_failed)
+        until { compose.activity.appStore.state.informationState.errorMessage == failed }
+        assertEquals(0, app.server.state.tier)
+        assertFalse(subscriptionState.hasFeature(ItemUpsell.Add_Multiple_Artists))
+    }
+
+    @Test
+    fun downgradeToStartOpensThePlayStoresSubscriptionPage() {
+        app.server.setSubscription(2)
+        openPaywall()
+        assertEquals(Tier.PRO, subscriptionState.currentSubscription?.currentPlan?.tier)
+        click("Start")
+        click(text(R.string.amuse_app_subscription_change_button_text))
+        click(text(R.string.amuse_app_subscription_downgrade_button_text))
+
+        var page: Intent? = null
+        until {
+            page = page ?: generateSequence { shadowOf(compose.activity.application).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
+            page != null
+        }
+        assertEquals("https://play.google.com/store/account/subscriptions?sku=pro_monthly&package=io.amuse.android", page!!.dataString)
+    }
+}
