@@ -65,6 +65,16 @@ internal fun startedActivity(cls: Class<*>): Boolean {
     return generateSequence { app.nextStartedActivity }.toList().any { it.component?.className == cls.name }
 }
 
+/**
+ * Waits until the app has started an activity of this class. Each check first lets the main thread
+ * run what was posted to it (the thunks hand their results to the main thread), which waitUntil
+ * alone doesn't do under Robolectric's paused looper.
+ */
+internal fun ComposeTestRule.waitForStart(cls: Class<*>) = waitUntil(20_000) {
+    waitForIdle()
+    startedActivity(cls)
+}
+
 /** Makes a user on the API server stand-in through its sign-up endpoint. */
 internal fun createUser(email: String, password: String) {
     val base = ApplicationProvider.getApplicationContext<Context>().getString(R.string.settings_api_url_backend)

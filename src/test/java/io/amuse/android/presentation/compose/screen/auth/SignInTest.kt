@@ -12,12 +12,15 @@ import io.amuse.android.presentation.screens.SingleActivity
 import io.amuse.android.presentation.screens.navigation.NavigationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 
-/** Sign in from the start screen against the API server stand-in: its refusals, the field checks, the forgotten password. */
+/** Sign in from the start screen against the API server stand-in: a good sign-in, its refusals, the field checks, the forgotten password. */
 @RunWith(AppTestRunner::class)
 class SignInTest {
     private val app = AppRule()
@@ -49,6 +52,16 @@ class SignInTest {
         signIn("ann@example.com", "wrong-password")
         compose.waitForSnackbar("The email or password is wrong.") { compose.activity.appStore }
         assertFalse(startedActivity(NavigationActivity::class.java))
+    }
+
+    @Test
+    fun rightPasswordOpensTheHomeScreenAndStoresTheSession() {
+        createUser("ann@example.com", "right-password")
+        signIn("ann@example.com", "right-password")
+        compose.waitForStart(NavigationActivity::class.java)
+        val id = app.server.state.users.single().id
+        val stored = runBlocking { withTimeout(5_000) { compose.activity.userSessionRepository.getAuthSessionFlow().first { it?.userId == id } } }
+        assertEquals(compose.activity.appStore.state.userSessionState.accessCookie, stored?.accessCookie)
     }
 
     @Test
