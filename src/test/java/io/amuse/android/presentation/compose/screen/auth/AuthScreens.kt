@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.compose.screen.auth
 
 import android.content.Context
+import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -14,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import apiserver.ApiServer
 import io.amuse.android.R
 import io.amuse.android.domain.redux.AppState
+import io.amuse.android.presentation.screens.navigation.nextStarted
 import org.reduxkotlin.TypedStore
 import java.net.HttpURLConnection
 import java.net.URL
@@ -66,13 +68,18 @@ internal fun startedActivity(cls: Class<*>): Boolean {
 }
 
 /**
- * Waits until the app has started an activity of this class. Each check first lets the main thread
- * run what was posted to it (the thunks hand their results to the main thread), which waitUntil
- * alone doesn't do under Robolectric's paused looper.
+ * Waits until the app has started an activity of this class and gives its intent. Each check first
+ * lets the main thread run what was posted to it (the thunks hand their results to the main
+ * thread), which waitUntil alone doesn't do under Robolectric's paused looper.
  */
-internal fun ComposeTestRule.waitForStart(cls: Class<*>) = waitUntil(20_000) {
-    waitForIdle()
-    startedActivity(cls)
+internal fun ComposeTestRule.waitForStart(cls: Class<*>): Intent {
+    var started: Intent? = null
+    waitUntil(20_000) {
+        waitForIdle()
+        started = started ?: ApplicationProvider.getApplicationContext<Context>().nextStarted(cls)
+        started != null
+    }
+    return started!!
 }
 
 /** Makes a user on the API server stand-in through its sign-up endpoint. */

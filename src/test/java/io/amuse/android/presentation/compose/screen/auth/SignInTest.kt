@@ -1,15 +1,21 @@
 package io.amuse.android.presentation.compose.screen.auth
 
+import android.content.Intent
+import android.view.View
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import io.amuse.android.AppRule
 import io.amuse.android.AppTestRunner
 import io.amuse.android.R
 import io.amuse.android.presentation.screens.SingleActivity
+import io.amuse.android.presentation.screens.emailVerify.EmailVerifyActivity
 import io.amuse.android.presentation.screens.navigation.NavigationActivity
+import io.amuse.android.presentation.screens.navigation.idleUntil
+import io.amuse.android.presentation.screens.navigation.nextStarted
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import kotlinx.coroutines.flow.first
@@ -19,8 +25,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 
-/** Sign in from the start screen against the API server stand-in: a good sign-in, its refusals, the field checks, the forgotten password. */
+/** Sign in from the start screen against the API server stand-in: a good sign-in, the one-time code, the email check from the home screen, its refusals, the field checks, the forgotten password. */
 @RunWith(AppTestRunner::class)
 class SignInTest {
     private val app = AppRule()
@@ -62,6 +69,32 @@ class SignInTest {
         val id = app.server.state.users.single().id
         val stored = runBlocking { withTimeout(5_000) { compose.activity.userSessionRepository.getAuthSessionFlow().first { it?.userId == id } } }
         assertEquals(compose.activity.appStore.state.userSessionState.accessCookie, stored?.accessCookie)
+    }
+
+    @Test
+    fun aVerifiedPhoneAsksForTheOneTimeCodeAndTheRightCodeOpensTheHomeScreen() {
+        createUser("ann@example.com", "right-password")
+        app.server.state.users.single().phoneVerified = true
+        signIn("ann@example.com", "right-password")
+        waitFor(text(R.string.amuse_app_auth_otp_verifiy_header))
+        val code = app.server.state.otpDevices.single().code
+        compose.onNode(hasSetTextAction()).performTextInput(if (code == "000000") "111111" else "000000")
+        waitFor(text(R.string.amuse_app_auth_invalid_otp_code))
+        compose.onNode(hasSetTextAction()).performTextReplacement(code)
+        compose.waitForStart(NavigationActivity::class.java)
+    }
+
+    @Test
+    fun anUnverifiedUsersHomeAsksToVerifyTheEmailAndTheServerSendsTheMail() {
+        createUser("ann@example.com", "right-password")
+        signIn("ann@example.com", "right-password")
+        val home = Robolectric.buildActivity(NavigationActivity::class.java, compose.waitForStart(NavigationActivity::class.java)).setup()
+        var check: Intent? = null
+        idleUntil { check = check ?: home.get().nextStarted(EmailVerifyActivity::class.java); check != null }
+        val verify = Robolectric.buildActivity(EmailVerifyActivity::class.java, check).setup().get()
+        verify.findViewById<View>(R.id.btnSendVerificationEmail)!!.performClick()
+        idleUntil { app.server.state.verificationMails.isNotEmpty() }
+        assertEquals(listOf("ann@example.com"), app.server.state.verificationMails)
     }
 
     @Test

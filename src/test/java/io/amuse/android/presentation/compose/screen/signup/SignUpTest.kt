@@ -1,7 +1,11 @@
 package io.amuse.android.presentation.compose.screen.signup
 
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
@@ -14,6 +18,8 @@ import io.amuse.android.presentation.compose.screen.auth.clickWhenEnabled
 import io.amuse.android.presentation.compose.screen.auth.waitFor
 import io.amuse.android.presentation.screens.SingleActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -58,5 +64,29 @@ class SignUpTest {
         compose.clickWhenEnabled(button, { compose.activity.appStore }, server)
         compose.waitUntil(15_000) { compose.activity.appStore.state.informationState.errorMessageResourceId == R.string.amuse_app_signup_user_exists }
         assertEquals(1, server.state.users.size)
+    }
+
+    private fun field(label: String) = compose.onNode(hasSetTextAction() and hasText(label))
+
+    @Test
+    fun validDataMakesTheUserAndLeadsThroughThePhoneCodeToTheSubscriptionStep() {
+        val button = openSignUp()
+        compose.onNode(hasSetTextAction()).performTextInput("new@example.com")
+        compose.clickWhenEnabled(button, { compose.activity.appStore }, server)
+        waitFor("First name")
+        field("First name").performTextInput("Ann")
+        field("Last name").performTextInput("Lee")
+        field("Password").performTextInput("long-password")
+        field("Phone number").performTextInput("2015550123")
+        compose.onNode(hasText(text(R.string.amuse_app_account_creation_confirm)) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        compose.clickWhenEnabled(text(R.string.amuse_app_account_creation_next_button), { compose.activity.appStore }, server)
+        waitFor(text(R.string.amuse_app_auth_otp_verifiy_header))
+        val user = server.state.users.single()
+        assertEquals("new@example.com" to "US", user.email to user.country)
+        assertNotNull(user.analyticsId)
+        compose.onNode(hasSetTextAction()).performTextInput(server.state.otpDevices.single().code)
+        waitFor(text(R.string.amuse_app_subscriptions_titlebar))
+        assertTrue(user.phoneVerified)
+        assertEquals(user.id, compose.activity.appStore.state.userSessionState.userId)
     }
 }
