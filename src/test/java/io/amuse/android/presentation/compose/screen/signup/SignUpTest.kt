@@ -68,17 +68,22 @@ class SignUpTest {
 
     private fun field(label: String) = compose.onNode(hasSetTextAction() and hasText(label))
 
-    @Test
-    fun validDataMakesTheUserAndLeadsThroughThePhoneCodeToTheSubscriptionStep() {
+    /** From the start screen to the account form for a free email, filled in and confirmed. */
+    private fun fillAccountForm(password: String, phone: String) {
         val button = openSignUp()
         compose.onNode(hasSetTextAction()).performTextInput("new@example.com")
         compose.clickWhenEnabled(button, { compose.activity.appStore }, server)
         waitFor("First name")
         field("First name").performTextInput("Ann")
         field("Last name").performTextInput("Lee")
-        field("Password").performTextInput("long-password")
-        field("Phone number").performTextInput("2015550123")
+        field("Password").performTextInput(password)
+        field("Phone number").performTextInput(phone)
         compose.onNode(hasText(text(R.string.amuse_app_account_creation_confirm)) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    @Test
+    fun validDataMakesTheUserAndLeadsThroughThePhoneCodeToTheSubscriptionStep() {
+        fillAccountForm("long-password", "2015550123")
         compose.clickWhenEnabled(text(R.string.amuse_app_account_creation_next_button), { compose.activity.appStore }, server)
         waitFor(text(R.string.amuse_app_auth_otp_verifiy_header))
         val user = server.state.users.single()
@@ -88,5 +93,14 @@ class SignUpTest {
         waitFor(text(R.string.amuse_app_subscriptions_titlebar))
         assertTrue(user.phoneVerified)
         assertEquals(user.id, compose.activity.appStore.state.userSessionState.userId)
+    }
+
+    @Test
+    fun aShortPasswordAndAWrongPhoneNumberShowTheirMessagesAndKeepNextOff() {
+        fillAccountForm("short", "12")
+        waitFor(text(R.string.amuse_app_validation_password_not_valid))
+        waitFor(text(R.string.amuse_app_validation_phone_number_not_valid_for_region))
+        compose.onNodeWithText(text(R.string.amuse_app_account_creation_next_button)).assertIsNotEnabled()
+        assertTrue(server.state.users.isEmpty())
     }
 }
