@@ -93,8 +93,9 @@ class SignInTest {
         idleUntil { check = check ?: home.get().nextStarted(EmailVerifyActivity::class.java); check != null }
         val verify = Robolectric.buildActivity(EmailVerifyActivity::class.java, check).setup().get()
         verify.findViewById<View>(R.id.btnSendVerificationEmail)!!.performClick()
-        idleUntil { app.server.state.verificationMails.isNotEmpty() }
-        assertEquals(listOf("ann@example.com"), app.server.state.verificationMails)
+        val user = app.server.state.users.single()
+        idleUntil { user.verificationMails > 0 }
+        assertEquals(1, user.verificationMails)
     }
 
     @Test
