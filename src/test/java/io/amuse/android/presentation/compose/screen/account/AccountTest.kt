@@ -1,6 +1,12 @@
 package io.amuse.android.presentation.compose.screen.account
 
+import android.app.Activity
 import android.app.Notification
+import android.net.Uri
+import apiserver.objectUrl
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -38,6 +44,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import io.amuse.android.AppRule
 import io.amuse.android.AppTestRunner
@@ -134,11 +141,33 @@ class AccountTest {
         openAccount()
         compose.onNodeWithText(text(R.string.account_user_profile_unverified_email_btn_title), ignoreCase = true).performScrollTo().performClick()
         until { user.verificationMails == 1 }
+        openEdit()
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("Annie")
+        compose.onNode(isToggleable()).tap()
+        clickWhenEnabled(text(R.string.account_user_profile_edit_save_changes))
+        until { user.firstName == "Annie" && user.newsletter }
+    }
+
+    private fun openEdit() {
         compose.onNodeWithText(text(R.string.amuse_app_account_edit)).performClick()
         waitFor(text(R.string.account_user_profile_edit_save_changes))
-        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("Annie")
+    }
+
+    @Test
+    fun aProfilePictureGoesToTheS3StandInAndTheServerKeepsIt() {
+        val picture = File(compose.activity.cacheDir, "me.png")
+        ImageIO.write(BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB), "png", picture)
+        openAccount()
+        openEdit()
+        compose.onNode(hasText(text(R.string.amuse_app_component_art_empty_button), ignoreCase = true)).tap()
+        val picker = shadowOf(compose.activity).nextStartedActivityForResult
+        shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        until { !compose.activity.appStore.state.accountState.updatedUser?.profilePhoto.isNullOrEmpty() }
+        val name = compose.activity.appStore.state.accountState.updatedUser!!.profilePhoto!!
         clickWhenEnabled(text(R.string.account_user_profile_edit_save_changes))
-        until { user.firstName == "Annie" }
+        until { user.profilePhoto != null }
+        assertEquals(app.server.state.objectUrl(name), user.profilePhoto)
+        assertEquals(picture.length(), File(app.server.storage, "${text(R.string.settings_aws_s3_profile_photo_bucket)}/$name").length())
     }
 
     private fun startDeletion() {
@@ -220,6 +249,19 @@ class AccountTest {
         val terms = Robolectric.buildActivity(TermsActivity::class.java, intent).setup().get()
         val web = terms.findViewById<WebView>(R.id.webView)
         assertEquals(text(R.string.link_legal_terms_of_use) + "?hide_mobile_banner=true", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun twoFactorSettingsVerifyThePhoneByTheOneTimeCode() {
+        openAccount()
+        compose.onNodeWithText(text(R.string.amuse_app_account_otp)).performScrollTo().tap()
+        waitFor(text(R.string.amuse_app_auth_otp_verifiy_header))
+        compose.onNode(hasSetTextAction()).performTextInput(app.server.sentCode(EMAIL)!!)
+        waitFor(text(R.string.amuse_app_2fa_confirmed))
+        assertTrue(user.phoneVerified)
+        compose.onNodeWithText(text(R.string.core_btn_done)).tap()
+        waitFor(text(R.string.amuse_app_account_logout))
+        until { compose.onAllNodes(hasText(text(R.string.amuse_app_account_otp))).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
