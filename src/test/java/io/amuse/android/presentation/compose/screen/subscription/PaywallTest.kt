@@ -2,11 +2,15 @@ package io.amuse.android.presentation.compose.screen.subscription
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performSemanticsAction
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
 import io.amuse.android.AppRule
 import io.amuse.android.AppTestRunner
 import io.amuse.android.R
@@ -17,10 +21,14 @@ import io.amuse.android.domain.redux.navigation.NavigationAction
 import io.amuse.android.domain.redux.subscription.ItemUpsell
 import io.amuse.android.domain.redux.subscription.PurchaseThunk
 import io.amuse.android.domain.redux.subscription.SubscriptionReferenceType
+import io.amuse.android.presentation.custom.views.Tab
 import io.amuse.android.presentation.screens.SingleActivity
 import io.amuse.android.presentation.screens.navigation.NavigationActivity
 import io.amuse.android.presentation.screens.navigation.nextStarted
 import io.amuse.android.presentation.screens.navigation.seedUser
+import io.amuse.android.presentation.screens.navigation.signInAndOpenHome
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -111,5 +119,44 @@ class PaywallTest {
             page != null
         }
         assertEquals("https://play.google.com/store/account/subscriptions?sku=pro_monthly&package=io.amuse.android", page!!.dataString)
+    }
+
+    /** Pro on Play, as Play hands a purchase to the listener that the app gives its billing client. */
+    private fun proOnPlay(acknowledged: Boolean) = Purchase(
+        """{"orderId":"GPA.1","packageName":"io.amuse.android","productId":"pro_monthly","purchaseTime":0,""" +
+            """"purchaseState":0,"purchaseToken":"token-1","acknowledged":$acknowledged}""",
+        "",
+    )
+
+    @Test
+    fun aPlayPurchaseCountsOnlyOnceAcknowledged() {
+        openPaywall()
+        val billing = compose.activity.googlePlayBillingHelper
+        val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
+
+        compose.runOnUiThread { billing.onPurchasesUpdated(ok, listOf(proOnPlay(acknowledged = false))) }
+        Thread.sleep(1500) // the app's first look at Play's acknowledgement comes after 1 s
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(runBlocking { billing.activeSubscriptions().first() }.isEmpty())
+        assertEquals(Tier.FREE, subscriptionState.currentSubscription?.currentPlan?.tier)
+        assertTrue(shows(text(R.string.amuse_app_subscription_current_plan_button_text)))
+
+        // The backend records the purchase and acknowledges it on Play.
+        app.server.setSubscription(2)
+        compose.runOnUiThread { billing.onPurchasesUpdated(ok, listOf(proOnPlay(acknowledged = true))) }
+        until { shows(text(R.string.pro_success_message_lbl_welcome)) }
+        assertEquals(Tier.PRO, subscriptionState.currentSubscription?.currentPlan?.tier)
+        assertTrue(subscriptionState.hasFeature(ItemUpsell.Add_Multiple_Artists))
+    }
+
+    @Test
+    fun upgradeTabOfTheHomeScreenShowsThePaywall() {
+        app.seedUser("Ada Sounds")
+        val home = compose.signInAndOpenHome()
+        home.findViewById<View>(R.id.navigation_upgrade)!!.performClick()
+
+        until { shows(text(R.string.pro_upsell_lbl_header_upgrade_your_career)) && shows(text(R.string.amuse_app_subscription_current_plan_button_text)) }
+        assertEquals(Tab.UPGRADE, home.dataBinding.navigation.getCurrentTab())
+        assertTrue(shows("Start"))
     }
 }
