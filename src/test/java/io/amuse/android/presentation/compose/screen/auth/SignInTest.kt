@@ -1,5 +1,6 @@
 package io.amuse.android.presentation.compose.screen.auth
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -8,6 +9,9 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
+import com.google.android.gms.common.api.Scope
 import io.amuse.android.AppRule
 import io.amuse.android.AppTestRunner
 import io.amuse.android.R
@@ -26,8 +30,10 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.util.Base64
 
-/** Sign in from the start screen against the API server stand-in: a good sign-in, the one-time code, the email check from the home screen, its refusals, the field checks, the forgotten password. */
+/** Sign in from the start screen against the API server stand-in: a good sign-in, Google's sign-in, the one-time code, the email check from the home screen, its refusals, the field checks, the forgotten password. */
 @RunWith(AppTestRunner::class)
 class SignInTest {
     private val app = AppRule()
@@ -66,9 +72,31 @@ class SignInTest {
         createUser("ann@example.com", "right-password")
         signIn("ann@example.com", "right-password")
         compose.waitForStart(NavigationActivity::class.java)
-        val id = app.server.state.users.single().id
+        assertSessionStored(app.server.state.users.single().id)
+    }
+
+    private fun assertSessionStored(id: Long) {
         val stored = runBlocking { withTimeout(5_000) { compose.activity.userSessionRepository.getAuthSessionFlow().first { it?.userId == id } } }
         assertEquals(compose.activity.appStore.state.userSessionState.accessCookie, stored?.accessCookie)
+    }
+
+    @Test
+    fun googleSignInSendsTheIdTokenAndTheServerMakesTheUser() {
+        openSignIn()
+        compose.clickWhenEnabled(text(R.string.amuse_app_auth_sign_in_with_google), { compose.activity.appStore }, app.server)
+        val picker = shadowOf(compose.activity).nextStartedActivityForResult
+        assertEquals(SignInHubActivity::class.java.name, picker.intent.component?.className)
+        // No Google Play services here: the test answers as the sign-in activity does on success,
+        // with the account and its ID token (a JWT whose claims name the Google account), made by
+        // the account's own factory (id, token, email, names, photo, expiry, obfuscated id, scopes).
+        val claims = """{"sub":"g-42","email":"gia@example.com","given_name":"Gia","family_name":"Rossi","email_verified":true}"""
+        val token = listOf("""{"alg":"RS256"}""", claims, "signature").joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) }
+        val account = GoogleSignInAccount.zaa("g-42", token, "gia@example.com", "Gia Rossi", "Gia", "Rossi", null, 4_000_000_000L, "gia@example.com", setOf(Scope("email")))
+        shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        compose.waitForStart(NavigationActivity::class.java)
+        val user = app.server.state.users.single()
+        assertEquals(listOf("gia@example.com", "g-42", "Gia"), listOf(user.email, user.googleId, user.firstName))
+        assertSessionStored(user.id)
     }
 
     @Test
