@@ -1,5 +1,7 @@
 package io.amuse.android.presentation.compose.screen.signup
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
@@ -10,6 +12,9 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import apiserver.Artist
+import apiserver.Invite
+import apiserver.User
 import io.amuse.android.AppRule
 import io.amuse.android.AppTestRunner
 import io.amuse.android.R
@@ -17,6 +22,9 @@ import io.amuse.android.presentation.compose.screen.auth.createUser
 import io.amuse.android.presentation.compose.screen.auth.clickWhenEnabled
 import io.amuse.android.presentation.compose.screen.auth.waitFor
 import io.amuse.android.presentation.screens.SingleActivity
+import io.amuse.android.presentation.screens.invitesDeeplink.InvitesDeeplinkActivity
+import io.jsonwebtoken.Jwts
+import io.jsonwebtoken.security.Keys
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -24,6 +32,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 
 /** Sign up from the start screen against the API server stand-in. */
 @RunWith(AppTestRunner::class)
@@ -93,6 +102,24 @@ class SignUpTest {
         waitFor(text(R.string.amuse_app_subscriptions_titlebar))
         assertTrue(user.phoneVerified)
         assertEquals(user.id, compose.activity.appStore.state.userSessionState.userId)
+    }
+
+    @Test
+    fun aTeamInvitationLinkOpenedBeforeSigningUpMakesTheNewUserATeamMember() {
+        val state = server.state
+        val grace = User(state.id(), "grace@example.com", null, "Grace", "Hopper", "SE", null, "en", "Grace")
+        val band = Artist(state.id(), "Grace Band", grace.id)
+        val token = Jwts.builder().claim("artist_name", band.name).signWith(Keys.hmacShaKeyFor(text(R.string.settings_jwt_secret).toByteArray())).compact()
+        state.users += grace
+        state.artists += band
+        state.invites += Invite(state.id(), band.id, "new@example.com", null, "Ann", "Lee", "member", grace.id, token)
+        val link = Uri.parse("https://example.com" + text(R.string.settings_invites_url_deeplink_team_path_prefix) + token)
+        Robolectric.buildActivity(InvitesDeeplinkActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
+        fillAccountForm("long-password", "2015550123")
+        compose.clickWhenEnabled(text(R.string.amuse_app_account_creation_next_button), { compose.activity.appStore }, server)
+        waitFor(text(R.string.amuse_app_auth_otp_verifiy_header))
+        val ann = synchronized(state) { state.users.single { it.email == "new@example.com" } }
+        assertEquals("member", state.role(band.id, ann.id)?.type)
     }
 
     @Test
