@@ -4,7 +4,13 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
@@ -120,6 +126,21 @@ class SignUpTest {
         waitFor(text(R.string.amuse_app_auth_otp_verifiy_header))
         val ann = synchronized(state) { state.users.single { it.email == "new@example.com" } }
         assertEquals("member", state.role(band.id, ann.id)?.type)
+    }
+
+    @Test
+    fun theCountryPickedInTheFormIsTheOneTheServerKeeps() {
+        fillAccountForm("long-password", "2015550123")
+        field("Country").performScrollTo().performTouchInput { click() }
+        compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput("swe")
+        compose.onNode(hasText("Sweden") and hasClickAction() and hasAnyAncestor(isDialog())).performSemanticsAction(SemanticsActions.OnClick)
+        // a new country clears the number from the form (the field still shows it): type it again
+        waitFor("did not seem to be a phone number")
+        field("Phone number").performTextClearance()
+        field("Phone number").performTextInput("2015550123")
+        compose.clickWhenEnabled(text(R.string.amuse_app_account_creation_next_button), { compose.activity.appStore }, server)
+        waitFor(text(R.string.amuse_app_auth_otp_verifiy_header))
+        assertEquals("SE", server.state.users.single().country)
     }
 
     @Test
