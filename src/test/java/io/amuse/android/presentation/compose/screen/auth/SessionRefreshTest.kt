@@ -52,7 +52,9 @@ class SessionRefreshTest {
         compose.waitForStart(NavigationActivity::class.java)
         val renewed = app.server.state.sessions.single()
         assertNotEquals("old-refresh", renewed.refresh)
-        val stored = runBlocking { compose.activity.userSessionRepository.getAuthSessionFlow().first() }
+        val stored = runBlocking {
+            withTimeout(5_000) { compose.activity.userSessionRepository.getAuthSessionFlow().first { it != null && it.refreshCookie != "refresh_token=old-refresh" } }
+        }
         assertEquals("access_token=${renewed.access}" to "refresh_token=${renewed.refresh}", stored?.accessCookie to stored?.refreshCookie)
     }
 }
