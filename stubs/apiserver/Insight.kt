@@ -80,7 +80,7 @@ class Insight(private val state: State) {
                 "source_uri" to "${p["dsp"]}:playlist:${key.first}", "playlist_id" to key.first, "playlist_name" to p["name"],
                 "playlist_owner" to p["owner"], "follower_count" to p["followers"], "image_url" to p["image_url"].toString(),
                 "streams" to w.filterKeys { it.startsWith("streams") } + mapOf("discovery_streams_total" to "0", "mean_playback_length" to 0.0),
-                "first_stream_date" to r.minOf { it.date }.toString(), "track_metadata" to state.trackByIsrc(key.second)?.let { trackMeta(it) })
+                "first_stream_date" to instant(r.minOf { it.date }), "track_metadata" to state.trackByIsrc(key.second)?.let { trackMeta(it) })
         }.sortedByDescending { (it["streams"] as Map<*, *>)["streams_total"].toString().toLong() }.take(limit ?: 50))
 
     /** Every key of the answer's data filled (empty), so a reader that expects one finds it. */

@@ -286,12 +286,12 @@ class InsightOverviewRepository(
     fun headerSummary(artistId: Long): Flow<HeaderSummaryModel> = getAllStoreSummaryHeader(artistId)
 
     fun trendStoreCards(artistId: Long): Flow<List<StoreTrendCardHolder>> =
-        combine(insightSettingsDao.getSettingsFlow(artistId), allStores) { settings, stores ->
+        combine(insightSettingsDao.getSettingsFlow(artistId), allStores, insightDataFreshnessDao.tracksRefreshedAtFlow(OVERVIEW, artistId)) { settings, stores, _ ->
             getAllStoresTrendCards(null, null, artistId, settings, stores)
         }
 
     fun storesBreakdown(artistId: Long): Flow<List<RotatedBarChartEntry>> =
-        combine(currentSettings(artistId), allStores) { settings, stores ->
+        combine(currentSettings(artistId), allStores, insightDataFreshnessDao.tracksRefreshedAtFlow(OVERVIEW, artistId)) { settings, stores, _ ->
             settings.buildStoresBreakdown(this, artistId, stores)
         }
 

@@ -109,7 +109,7 @@ public final class InsightDataFreshnessDao_Impl extends InsightDataFreshnessDao 
 
   @Override
   public InsightDataFreshnessEntity getFreshnessFor(final String store, final long artistId, final String country) {
-    final String _sql = "SELECT * FROM insight_data_freshness WHERE name = ? AND artistId = ? AND id = ?";
+    final String _sql = "SELECT * FROM insight_data_freshness WHERE name = ? AND artistId = ? AND id = IFNULL(?, id)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     _statement.bindString(1, store);
     _statement.bindLong(2, artistId);
@@ -219,7 +219,7 @@ public final class InsightDataFreshnessDao_Impl extends InsightDataFreshnessDao 
   @Override
   public void updateReleasesRefreshedAt(final String store, final long artistId, final long refreshedAt, final String country) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _statement = __db.compileStatement("UPDATE insight_data_freshness SET releasesRefreshedAt = ? WHERE name = ? AND artistId = ? AND id = ?");
+    final SupportSQLiteStatement _statement = __db.compileStatement("UPDATE insight_data_freshness SET releasesRefreshedAt = ? WHERE name = ? AND artistId = ? AND id = IFNULL(?, id)");
     _statement.bindLong(1, refreshedAt);
     _statement.bindString(2, store);
     _statement.bindLong(3, artistId);
@@ -239,7 +239,7 @@ public final class InsightDataFreshnessDao_Impl extends InsightDataFreshnessDao 
 
   @Override
   public Long tracksRefreshedAt(final String store, final long artistId, final String country) {
-    final String _sql = "SELECT tracksRefreshedAt FROM insight_data_freshness WHERE name = ? AND artistId = ? AND id = ?";
+    final String _sql = "SELECT tracksRefreshedAt FROM insight_data_freshness WHERE name = ? AND artistId = ? AND id = IFNULL(?, id)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     _statement.bindString(1, store);
     _statement.bindLong(2, artistId);
@@ -296,7 +296,7 @@ public final class InsightDataFreshnessDao_Impl extends InsightDataFreshnessDao 
 
   @Override
   public Flow<Long> tracksRefreshSyncRequestAt(final String store, final long artistId, final String country) {
-    final String _sql = "SELECT tracksRefreshSyncRequestAt FROM insight_data_freshness WHERE name = ? AND artistId = ? AND id = ?";
+    final String _sql = "SELECT tracksRefreshSyncRequestAt FROM insight_data_freshness WHERE name = ? AND artistId = ? AND id = IFNULL(?, id)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     _statement.bindString(1, store);
     _statement.bindLong(2, artistId);
@@ -332,7 +332,7 @@ public final class InsightDataFreshnessDao_Impl extends InsightDataFreshnessDao 
   @Override
   public void updateTracksRefreshedAt(final String store, final long artistId, final long refreshedAt, final String country) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _statement = __db.compileStatement("UPDATE insight_data_freshness SET tracksRefreshedAt = ? WHERE name = ? AND artistId = ? AND id = ?");
+    final SupportSQLiteStatement _statement = __db.compileStatement("UPDATE insight_data_freshness SET tracksRefreshedAt = ? WHERE name = ? AND artistId = ? AND id = IFNULL(?, id)");
     _statement.bindLong(1, refreshedAt);
     _statement.bindString(2, store);
     _statement.bindLong(3, artistId);
@@ -352,7 +352,7 @@ public final class InsightDataFreshnessDao_Impl extends InsightDataFreshnessDao 
 
   @Override
   public Long playlistRefreshedAt(final String store, final long artistId, final String country) {
-    final String _sql = "SELECT playlistsRefreshedAt FROM insight_data_freshness WHERE name = ? AND artistId = ? AND id = ?";
+    final String _sql = "SELECT playlistsRefreshedAt FROM insight_data_freshness WHERE name = ? AND artistId = ? AND id = IFNULL(?, id)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     _statement.bindString(1, store);
     _statement.bindLong(2, artistId);
@@ -380,7 +380,7 @@ public final class InsightDataFreshnessDao_Impl extends InsightDataFreshnessDao 
   @Override
   public void updatePlaylistRefreshedAt(final String store, final long artistId, final long refreshedAt, final String country) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _statement = __db.compileStatement("UPDATE insight_data_freshness SET playlistsRefreshedAt = ? WHERE name = ? AND artistId = ? AND id = ?");
+    final SupportSQLiteStatement _statement = __db.compileStatement("UPDATE insight_data_freshness SET playlistsRefreshedAt = ? WHERE name = ? AND artistId = ? AND id = IFNULL(?, id)");
     _statement.bindLong(1, refreshedAt);
     _statement.bindString(2, store);
     _statement.bindLong(3, artistId);
@@ -400,7 +400,7 @@ public final class InsightDataFreshnessDao_Impl extends InsightDataFreshnessDao 
 
   @Override
   public Flow<Long> playlistsRefreshSyncRequestAt(final String store, final long artistId, final String country) {
-    final String _sql = "SELECT playlistsRefreshSyncRequestAt FROM insight_data_freshness WHERE name = ? AND artistId = ? AND id = ?";
+    final String _sql = "SELECT playlistsRefreshSyncRequestAt FROM insight_data_freshness WHERE name = ? AND artistId = ? AND id = IFNULL(?, id)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     _statement.bindString(1, store);
     _statement.bindLong(2, artistId);
@@ -435,7 +435,7 @@ public final class InsightDataFreshnessDao_Impl extends InsightDataFreshnessDao 
 
   @Override
   public Long countriesRefreshedAt(final String store, final long artistId, final String country) {
-    final String _sql = "SELECT countriesRefreshedAt FROM insight_data_freshness WHERE name = ? AND artistId = ? AND id = ?";
+    final String _sql = "SELECT countriesRefreshedAt FROM insight_data_freshness WHERE name = ? AND artistId = ? AND id = IFNULL(?, id)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     _statement.bindString(1, store);
     _statement.bindLong(2, artistId);
@@ -462,7 +462,7 @@ public final class InsightDataFreshnessDao_Impl extends InsightDataFreshnessDao 
 
   @Override
   public Flow<Long> countriesRefreshSyncRequestAt(final String store, final long artistId, final String country) {
-    final String _sql = "SELECT countriesRefreshSyncRequestAt FROM insight_data_freshness WHERE name = ? AND artistId = ? AND id = ?";
+    final String _sql = "SELECT countriesRefreshSyncRequestAt FROM insight_data_freshness WHERE name = ? AND artistId = ? AND id = IFNULL(?, id)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     _statement.bindString(1, store);
     _statement.bindLong(2, artistId);
@@ -498,7 +498,7 @@ public final class InsightDataFreshnessDao_Impl extends InsightDataFreshnessDao 
   @Override
   public void updateCountriesRefreshedAt(final String store, final long artistId, final long refreshedAt, final String country) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _statement = __db.compileStatement("UPDATE insight_data_freshness SET countriesRefreshedAt = ? WHERE name = ? AND artistId = ? AND id = ?");
+    final SupportSQLiteStatement _statement = __db.compileStatement("UPDATE insight_data_freshness SET countriesRefreshedAt = ? WHERE name = ? AND artistId = ? AND id = IFNULL(?, id)");
     _statement.bindLong(1, refreshedAt);
     _statement.bindString(2, store);
     _statement.bindLong(3, artistId);
@@ -518,7 +518,7 @@ public final class InsightDataFreshnessDao_Impl extends InsightDataFreshnessDao 
 
   @Override
   public Long dailyRefreshedAt(final String store, final long artistId, final String country) {
-    final String _sql = "SELECT dailyRefreshedAt FROM insight_data_freshness WHERE name = ? AND artistId = ? AND id = ?";
+    final String _sql = "SELECT dailyRefreshedAt FROM insight_data_freshness WHERE name = ? AND artistId = ? AND id = IFNULL(?, id)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     _statement.bindString(1, store);
     _statement.bindLong(2, artistId);
@@ -545,7 +545,7 @@ public final class InsightDataFreshnessDao_Impl extends InsightDataFreshnessDao 
 
   @Override
   public Flow<Long> dailyRefreshSyncRequestAt(final String store, final long artistId, final String country) {
-    final String _sql = "SELECT dailyRefreshSyncRequestAt FROM insight_data_freshness WHERE name = ? AND artistId = ? AND id = ?";
+    final String _sql = "SELECT dailyRefreshSyncRequestAt FROM insight_data_freshness WHERE name = ? AND artistId = ? AND id = IFNULL(?, id)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     _statement.bindString(1, store);
     _statement.bindLong(2, artistId);
@@ -581,7 +581,7 @@ public final class InsightDataFreshnessDao_Impl extends InsightDataFreshnessDao 
   @Override
   public void updateDailyRefreshedAt(final String store, final long artistId, final long refreshedAt, final String country) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _statement = __db.compileStatement("UPDATE insight_data_freshness SET dailyRefreshedAt = ? WHERE name = ? AND artistId = ? AND id = ?");
+    final SupportSQLiteStatement _statement = __db.compileStatement("UPDATE insight_data_freshness SET dailyRefreshedAt = ? WHERE name = ? AND artistId = ? AND id = IFNULL(?, id)");
     _statement.bindLong(1, refreshedAt);
     _statement.bindString(2, store);
     _statement.bindLong(3, artistId);
@@ -601,7 +601,7 @@ public final class InsightDataFreshnessDao_Impl extends InsightDataFreshnessDao 
 
   @Override
   public Long monthlyRefreshedAt(final String store, final long artistId, final String country) {
-    final String _sql = "SELECT monthlyRefreshedAt FROM insight_data_freshness WHERE name = ? AND artistId = ? AND id = ?";
+    final String _sql = "SELECT monthlyRefreshedAt FROM insight_data_freshness WHERE name = ? AND artistId = ? AND id = IFNULL(?, id)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     _statement.bindString(1, store);
     _statement.bindLong(2, artistId);
@@ -628,7 +628,7 @@ public final class InsightDataFreshnessDao_Impl extends InsightDataFreshnessDao 
 
   @Override
   public Flow<Long> monthlyRefreshSyncRequestAt(final String store, final long artistId, final String country) {
-    final String _sql = "SELECT monthlyRefreshSyncRequestAt FROM insight_data_freshness WHERE name = ? AND artistId = ? AND id = ?";
+    final String _sql = "SELECT monthlyRefreshSyncRequestAt FROM insight_data_freshness WHERE name = ? AND artistId = ? AND id = IFNULL(?, id)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     _statement.bindString(1, store);
     _statement.bindLong(2, artistId);
@@ -664,7 +664,7 @@ public final class InsightDataFreshnessDao_Impl extends InsightDataFreshnessDao 
   @Override
   public void updateMonthlyRefreshedAt(final String store, final long artistId, final long refreshedAt, final String country) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _statement = __db.compileStatement("UPDATE insight_data_freshness SET monthlyRefreshedAt = ? WHERE name = ? AND artistId = ? AND id = ?");
+    final SupportSQLiteStatement _statement = __db.compileStatement("UPDATE insight_data_freshness SET monthlyRefreshedAt = ? WHERE name = ? AND artistId = ? AND id = IFNULL(?, id)");
     _statement.bindLong(1, refreshedAt);
     _statement.bindString(2, store);
     _statement.bindLong(3, artistId);
