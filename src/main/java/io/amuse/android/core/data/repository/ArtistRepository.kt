@@ -238,7 +238,8 @@ class ArtistRepository(
     @OptIn(ExperimentalCoroutinesApi::class)
     fun getCurrentArtistFlow(): Flow<ArtistDto> = channelFlow {
         preferenceRepository.getCurrentArtistIdFlow().collectLatest { artistId ->
-            artistDao.getArtistById(artistId)?.let { send(it.convertDto()) }
+            // Follows the row, so that a refresh that changes the artist reaches the screen.
+            artistDao.getArtistByIdFlow(artistId)?.collect { row: ArtistEntity? -> row?.let { send(it.convertDto()) } }
         }
     }
 

@@ -39,7 +39,7 @@ fun AddSocialScreen(
                         navigationIcon = { CancelIconButton(onClick = dismiss) },
                     )
                 },
-                content = AddSocialScreenContent(social, validationModel, errorFormatter, apply, isLoading, update),
+                content = { AddSocialScreenContent(social, validationModel, errorFormatter, apply, isLoading, update)(it) },
             )
         }
     }
