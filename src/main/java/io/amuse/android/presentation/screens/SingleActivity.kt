@@ -312,7 +312,8 @@ class SingleActivity : Hilt_SingleActivity() {
             }
         }
 
-        LaunchedEffect(Unit) { listenToNavigationActions(navController) }
+        // Back is popped by the store's navigation middleware, which moves this controller too;
+        // listening here as well popped two entries for each Back.
 
         HandleAlertDialog(appDispatch)
         Scaffold(

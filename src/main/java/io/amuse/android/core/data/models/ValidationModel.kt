@@ -20,7 +20,7 @@ data class ValidationModel(
         null
     )
 
-    constructor(isValid: Boolean, errorMessage: String) : this(isValid, false, null, errorMessage)
+    constructor(isValid: Boolean, errorMessage: String) : this(isValid, false, listOf(ValidationError.GenericErrorMessage(errorMessage)), errorMessage)
 
     constructor(isValid: Boolean, isCritical: Boolean, vararg validationError: ValidationError) : this(
         isValid,

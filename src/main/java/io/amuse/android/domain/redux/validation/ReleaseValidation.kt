@@ -17,6 +17,7 @@ import io.amuse.android.domain.model.track.redux.contributor.Contributor
 import io.amuse.android.domain.model.track.redux.contributor.SplitArtist
 import io.amuse.android.domain.redux.base.DispatchWrapper
 import io.amuse.android.domain.redux.util.ValidationManager as RBValidationManager
+import io.amuse.android.presentation.compose.util.parseFromDefaultFormatWithoutDelimiter
 import kotlinx.datetime.Clock
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
@@ -207,13 +208,13 @@ class ReleaseValidation(
         rules.validateContributorRoles(roleList)
 
     /**
-     * The typed release date must be a complete yyyy-MM-dd date.
+     * The typed release date must be a complete yyyyMMdd date, the form the release date field holds.
      */
     fun validateReleaseDateInput(releaseInputValue: String): ValidationModel = when {
         releaseInputValue.isBlank() -> ValidationModel(false, arrayOf(ValidationError.ReleaseDateErrorEmpty))
         releaseInputValue.length < DATE_INPUT_LENGTH ->
             ValidationModel(false, arrayOf(ValidationError.ReleaseDateErrorIncomplete))
-        runCatching { LocalDate.parse(releaseInputValue) }.isFailure ->
+        releaseInputValue.parseFromDefaultFormatWithoutDelimiter() == null ->
             ValidationModel(false, arrayOf(ValidationError.ReleaseDateErrorInvalid))
         else -> ValidationModel(true)
     }
@@ -300,6 +301,6 @@ class ReleaseValidation(
 
     companion object {
         private const val MAX_TRACKS_PER_RELEASE = 50
-        private const val DATE_INPUT_LENGTH = 10
+        private const val DATE_INPUT_LENGTH = 8
     }
 }

@@ -39,6 +39,7 @@ import androidx.compose.ui.unit.dp
 
 import io.amuse.android.R
 import io.amuse.android.domain.model.track.TrackOrigin
+import io.amuse.android.domain.model.track.contributor.ContributorRole
 import io.amuse.android.domain.redux.AppState
 import io.amuse.android.domain.redux.releaseBuilder.action.DistributionAction
 import io.amuse.android.domain.redux.releaseBuilder.action.SplitsAction
@@ -49,6 +50,8 @@ import io.amuse.android.presentation.compose.appTypography
 import io.amuse.android.presentation.compose.component.FullScreenLoading
 import io.amuse.android.presentation.compose.component.button.AmuseButton
 import io.amuse.android.presentation.compose.screen.releaseBuilder.component.AmuseClosableToast
+import io.amuse.android.presentation.compose.screen.releaseBuilder.splits.track.TrackSplitsComponent
+import io.amuse.android.presentation.compose.validation.rememberValidationErrorFormatter
 import io.amuse.android.util.LoadingState
 
 import kotlinx.coroutines.launch
@@ -94,6 +97,7 @@ fun SplitsPagerComponent(
 ) {
     val dispatcher = rememberDispatcher()
     val store = rememberStore<AppState>()
+    val formatter = rememberValidationErrorFormatter()
 
     // Each mirrored value below is seeded from the current store state, so the first frame renders
     // before any store update arrives; the subscriptions only keep it current afterwards.
@@ -215,7 +219,23 @@ fun SplitsPagerComponent(
                 state = pagerState,
                 orientation = Orientation.Horizontal
             ),
-        ) {
+        ) { page ->
+            val track = trackList.value.getOrNull(page) ?: return@HorizontalPager
+            val roles = { list: List<ContributorRole> -> track.contributorList.filter { it.roleList.any { role -> role in list } } }
+            TrackSplitsComponent(
+                trackTitle = track.trackTitle,
+                artistList = { roles(ContributorRole.artistRoleList) },
+                contributorList = { roles(ContributorRole.contributorRoleList) },
+                writerList = { roles(listOf(ContributorRole.WRITER)) },
+                trackSplits = { track.trackSplits },
+                badge = track.explicitType?.getStringTitleFromRes(),
+                trackVersion = track.trackVersion,
+                isValid = track.splitValidationModel?.isValid != false,
+                errorMessage = formatter.formatFirstError(track.splitValidationModel?.validationErrorList),
+                trackId = track.trackId,
+                trackIndex = page,
+                dispatcher = { dispatcher(it) },
+            )
         }
         AmuseButton(
             modifier = Modifier

@@ -58,6 +58,7 @@ import io.amuse.android.presentation.compose.component.selectors.AmuseSwitchComp
 import io.amuse.android.presentation.compose.screen.releaseBuilder.component.HeaderDescription
 import io.amuse.android.presentation.compose.util.toDefaultFormatWithDayOfTheWeek
 import io.amuse.android.presentation.compose.util.toDefaultFormatWithoutDelimiter
+import io.amuse.android.presentation.compose.util.parseFromDefaultFormatWithoutDelimiter
 import io.amuse.android.presentation.compose.validation.rememberValidationErrorFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -319,6 +320,7 @@ fun ReleaseTimingScreen() {
                     value = releaseDateValue.value,
                     onValueChanged = {
                         dispatcher(RBAction.SetReleaseDateValue(it))
+                        it.parseFromDefaultFormatWithoutDelimiter()?.let { date -> dispatcher(RBAction.SetReleaseDate(date)) }
                     },
                     onClick = {
                         dispatcher(RBAction.ShowReleaseDatePickerDialog(true))

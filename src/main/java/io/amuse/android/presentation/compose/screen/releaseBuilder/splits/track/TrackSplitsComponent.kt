@@ -39,6 +39,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import io.amuse.android.R
+import io.amuse.android.domain.model.track.redux.contributor.Contributor
 import io.amuse.android.domain.model.track.redux.TrackVersion
 import io.amuse.android.domain.model.track.redux.contributor.SplitArtist
 import io.amuse.android.domain.redux.navigation.NavigationAction
@@ -238,11 +239,11 @@ fun TotalSplitsComponent(
 fun TrackSplitsComponent(
     modifier: Modifier = Modifier,
     trackTitle: String,
-    artistList: () -> List<SplitArtist>,
-    contributorList: () -> List<SplitArtist>,
-    writerList: () -> List<SplitArtist>,
+    artistList: () -> List<Contributor>,
+    contributorList: () -> List<Contributor>,
+    writerList: () -> List<Contributor>,
     trackSplits: () -> List<SplitArtist>,
-    trackCover: String?,
+    badge: String?,
     trackVersion: TrackVersion,
     isValid: Boolean,
     errorMessage: String,
@@ -283,12 +284,12 @@ fun TrackSplitsComponent(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         TrackInfoCard(
-            trackIndex = trackIndex,
+            trackNumber = trackIndex + 1,
             trackTitle = trackTitle,
             artistList = artistList::invoke,
             contributorList = contributorList::invoke,
             writerList = writerList::invoke,
-            trackCover = trackCover,
+            badge = badge,
             trackVersion = trackVersion,
         )
         Divider(
@@ -341,7 +342,7 @@ fun TrackSplitsComponent(
         ) {
             AmuseTextButton(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                icon = {
+                leadingIcon = {
                     Icon(
                         painter = painterResource(id = R.drawable.ic_add),
                         contentDescription = null,
