@@ -60,7 +60,10 @@ class ArtistTabTest {
 
     private val opened = mutableListOf<ActivityController<*>>()
 
-    /** Activities left alive keep composing (the tab's loading shimmer loops), and the next test's Compose would never get idle. */
+    /**
+     * A home screen left alive keeps its compositions at work (the pull-refresh spinner turns while a refresh runs, open
+     * dialogs recompose), and the Compose rule of the next test in the JVM never gets idle.
+     */
     @After
     fun closeActivities() = opened.asReversed().forEach { it.pause().stop().destroy() }
 
