@@ -678,7 +678,7 @@ class Api(private val state: State) {
 
     private fun wallet(user: User, month: String?): Map<String, Any?> {
         val monthly = royalties(user).filterKeys { month == null || it.toString().startsWith(month) }.map { (start, items) ->
-            mapOf("start_date" to start.toString(), "label" to start.toString().take(7),
+            mapOf("start_date" to start.atStartOfDay(ZoneOffset.UTC).toInstant().toString(), "label" to start.toString().take(7),
                 "royalty_total" to round(items.sumOf { it.third }),
                 "releases" to items.groupBy { it.first.releaseId }.map { (rid, tracks) ->
                     mapOf("release_id" to rid, "summary" to mapOf("total" to round(tracks.sumOf { it.second }), "split" to round(tracks.sumOf { it.third })),
@@ -688,9 +688,9 @@ class Api(private val state: State) {
         val withdrawals = state.withdrawals.filter { it.userId == user.id && (month == null || it.date.toString().startsWith(month)) }
         val transactions = monthly.map { mapOf("date" to it["start_date"], "transaction_type" to "deposit", "transaction_source_type" to "royalty",
             "method" to null, "label" to "Royalties ${it["label"]}", "total" to it["royalty_total"]) } +
-            withdrawals.map { w -> mapOf("date" to w.date.toString(), "transaction_type" to "withdrawal", "transaction_source_type" to "withdrawal",
+            withdrawals.map { w -> mapOf("date" to w.date.atStartOfDay(ZoneOffset.UTC).toInstant().toString(), "transaction_type" to "withdrawal", "transaction_source_type" to "withdrawal",
                 "method" to state.transferMethods.firstOrNull { it.token == w.destination }?.type, "label" to "Withdrawal", "total" to w.amount) } +
-            advances(user).filter { month == null || it.acceptedAt.toString().startsWith(month) }.map { o -> mapOf("date" to o.acceptedAt!!.atZone(ZoneOffset.UTC).toLocalDate().toString(),
+            advances(user).filter { month == null || it.acceptedAt.toString().startsWith(month) }.map { o -> mapOf("date" to o.acceptedAt.toString(),
                 "transaction_type" to "deposit", "transaction_source_type" to "advance", "method" to null, "label" to "Royalty advance", "total" to round(o.total - o.fee)) }
         return mapOf("user_id" to user.id, "royalty_advance_offer" to openOffer(user)?.let { offerJson(it) },
             "royalty_advance_active" to advances(user).lastOrNull()?.let { activeOfferJson(it) },

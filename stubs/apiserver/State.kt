@@ -59,7 +59,7 @@ class Split(
 )
 
 class Withdrawal(val id: String, val userId: Long, val destination: String, val amount: Double, val date: LocalDate)
-class Payee(val userId: Long, val token: String, val fields: JsonObject, var status: String = "ACTIVATED")
+class Payee(val userId: Long, val token: String, val fields: JsonObject, var status: String = "PRE_ACTIVATED")
 class TransferMethod(val token: String, val userId: Long, val type: String)
 /** A royalty advance offered to a user: the user gets [total] less [fee]; taking it ([acceptedAt]) pays that out with the balance. */
 class Offer(

@@ -147,7 +147,7 @@ class HyperwalletRepository(
                 mapOf("successful" to "true")
             )
         )
-        dispatchWrapper.dispatch(NavigationAction.Navigate("wallet_hyperwallet_information"))
+        dispatchWrapper.dispatchOnMain(NavigationAction.Navigate("wallet_hyperwallet_information"))
     }
 
     private fun createPayeeSuccessfulButLocked() {
@@ -161,7 +161,7 @@ class HyperwalletRepository(
             // The format has no separators, so input is expected as eight digits, year then month
             // then day, e.g. "19900215" becomes 1990-02-15 at 00:00 UTC.
             LocalDate.parse(
-                birthdate, LocalDate.Format {
+                birthdate.filter(Char::isDigit), LocalDate.Format {
                     year()
                     monthNumber()
                     dayOfMonth()

@@ -455,7 +455,7 @@ class WalletRepository(
      */
     private fun isRefreshingAndHaveUser(): Flow<Boolean> {
         return refreshStateFlow
-            .filter { timestamp -> isBeforeNotNull(timestamp, initialTimeStamp) }
+            .filter { timestamp -> isBeforeNotNull(initialTimeStamp, timestamp) }
             .combine(
                 store
                     .asFlow()
@@ -623,7 +623,7 @@ class WalletRepository(
         }
     }
 
-    fun setupAccount(isMobileIntegration: Boolean, countryAllowed: Boolean) {
+    suspend fun setupAccount(isMobileIntegration: Boolean, countryAllowed: Boolean) = withContext(Dispatchers.Main) {
         if (countryAllowed) {
             dispatchWrapper.dispatch(AnalyticsAction.TrackEvent("HW Account Start"))
             dispatchWrapper.dispatch(

@@ -37,7 +37,7 @@ suspend fun WalletRepository.withdrawRequest(
             )
             // A non-null amount leads to the confetti screen instead of the success snackbar.
             if (amount != null) {
-                dispatchWrapper.dispatch(NavigationAction.Navigate("wallet_offer_confetti"))
+                dispatchWrapper.dispatchOnMain(NavigationAction.Navigate("wallet_offer_confetti"))
             } else {
                 withContext(Dispatchers.Main) { withdrawSuccessSnackBar() }
             }

@@ -30,6 +30,10 @@ fun navigationMiddleware(
         if (navHostControllerWrapper.navHostController.canUseNavController) {
             navHostControllerWrapper.navHostController?.popBackStack()
         }
+    } else if (action is NavigationAction.BackTo) {
+        if (navHostControllerWrapper.navHostController.canUseNavController) {
+            navHostControllerWrapper.navHostController?.popBackStack(action.path, false)
+        }
     } else if (action is NavigationAction.ClearTopAndNavigate) {
         if (navHostControllerWrapper.navHostController.canUseNavController) {
             navHostControllerWrapper.navHostController?.navigate(action.path) {
