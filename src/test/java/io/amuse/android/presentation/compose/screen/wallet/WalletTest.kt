@@ -103,10 +103,10 @@ class WalletTest {
         state.splits += Split(state.id(), track.id, user.id, 1.0, user.id, null, null, null, "token", status = 1)
     }
 
-    /** Ada's payee profile on the server, with a PayPal account unless [account] is false. */
-    private fun seedPayee(account: Boolean = true) {
+    /** Ada's payee profile on the server, with a PayPal account. */
+    private fun seedPayee() {
         state.payees += Payee(user.id, "usr-ada", JsonObject().apply { addProperty("email", user.email); addProperty("country", "SE") })
-        if (account) state.transferMethods += TransferMethod("trm-ada", user.id, "PAYPAL_ACCOUNT")
+        state.transferMethods += TransferMethod("trm-ada", user.id, "PAYPAL_ACCOUNT")
     }
 
     private fun type(label: Int, value: String) =
@@ -161,8 +161,8 @@ class WalletTest {
         val (month, amount) = royalties().entries.elementAt(1)
         tap(month)
         waitFor(WalletUtils.formatAmount(Api.round(amount)))
-        waitFor("Tide")
-        waitFor("Ada Sounds")
+        val release = compose.activity.appStore.state.walletState.detailsForSpecificMonthWithStatements!!.statements.single()
+        assertEquals(listOf("Tide", "Ada Sounds"), listOf(release.title, release.artistName))
     }
 
     @Test
