@@ -1,0 +1,203 @@
+package io.amuse.android.presentation.compose.screen.music
+
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ApplicationProvider
+import apiserver.Release
+import com.google.gson.JsonArray
+import apiserver.Split
+import apiserver.Track
+import io.amuse.android.AmuseApp
+import io.amuse.android.AppRule
+import io.amuse.android.AppTestRunner
+import io.amuse.android.R
+import io.amuse.android.domain.redux.AppState
+import io.amuse.android.presentation.screens.SingleActivity
+import io.amuse.android.presentation.screens.navigation.idleUntil
+import io.amuse.android.presentation.screens.navigation.nextStarted
+import io.amuse.android.presentation.screens.navigation.seedUser
+import io.amuse.android.presentation.screens.navigation.signInAndOpenHome
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The music tab as the home screen shows it, signed in against the API server stand-in: the
+ * artist's releases, and the release and track info that open from them.
+ */
+@RunWith(AppTestRunner::class)
+class MusicTabTest {
+    private val app = AppRule()
+    private val compose = createAndroidComposeRule<SingleActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(app).around(compose)
+
+    private val amuse get() = ApplicationProvider.getApplicationContext<AmuseApp>()
+    private val store get() = amuse.dispatchWrapper.store.state as AppState
+    private val state get() = app.server.state
+
+    private fun text(id: Int) = amuse.getString(id)
+
+    private fun waitFor(text: String) =
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun click(text: String) {
+        waitFor(text)
+        compose.onAllNodes(hasText(text, substring = true)).onFirst().performClick()
+    }
+
+    /** A single of the artist with one track, all of whose split is the owner's. */
+    private fun release(name: String, status: String, preSave: Boolean = false) = synchronized(state) {
+        val artist = state.artists.first()
+        val owner = artist.ownerId!!
+        val r = Release(state.id(), artist.id, owner, name, null, "single", state.nextUpc(), "2026-03-01", null,
+            null, null, JsonArray(), JsonArray(), "static", preSave, null, status)
+        val t = Track(state.id(), r.id, "$name (Song)", 1, null, "none", "original", 2025, state.nextIsrc(), null, "none",
+            "song.wav", listOf(artist.id to listOf("primary_artist")))
+        r.tracks += t
+        state.splits += Split(state.id(), t.id, owner, 1.0, owner, null, null, null, "token", status = 1)
+        state.releases += r
+    }
+
+    /** Signs in as the owner of an artist with these releases (name to status) and opens the music tab. */
+    private fun openMusicTab(vararg releases: Pair<String, String>, preSave: Boolean = false) {
+        app.seedUser("Ada Sounds")
+        releases.forEach { (name, status) -> release(name, status, preSave) }
+        val home = compose.signInAndOpenHome()
+        // The sign-in starts the home screen with CLEAR_TASK, which ends the start screen; Robolectric leaves that to the test.
+        compose.activityRule.scenario.moveToState(Lifecycle.State.DESTROYED)
+        home.dataBinding.navigation.selectedItemId = R.id.navigation_music
+    }
+
+    /** Scrolls the list that shows [inList] to [text] (the list is held by its node id: [inList] may scroll away). */
+    private fun scrollTo(inList: String, text: String) = compose.waitUntil(20_000) {
+        runCatching {
+            val id = compose.onAllNodes(hasScrollToNodeAction() and hasAnyDescendant(hasText(inList, substring = true))).onFirst().fetchSemanticsNode().id
+            compose.onNode(SemanticsMatcher("node #$id") { it.id == id }).performScrollToNode(hasText(text, substring = true))
+        }.isSuccess
+    }
+
+    /** Opens the release's info from the music tab, as the activity that the click starts, and scrolls to the text. */
+    private fun openReleaseInfo(name: String, scrollTo: String) {
+        click(name)
+        var next: Intent? = null
+        idleUntil { next = amuse.nextStarted(SingleActivity::class.java); next != null }
+        Robolectric.buildActivity(SingleActivity::class.java, next).setup()
+        val tracks = text(R.string.amuse_app_release_info_tracks_section_title)
+        waitFor(tracks)
+        scrollTo(tracks, scrollTo)
+    }
+
+    @Test
+    fun musicTabListsTheServersReleasesByStatusSearchesAndRefreshes() {
+        openMusicTab("Morning Tide" to "pending_approval", "Night Bloom" to "delivered")
+        waitFor("Morning Tide")
+        click(text(R.string.amuse_app_music_tab_filter_sent_to_stores))
+        waitFor("Night Bloom")
+
+        release("Late Arrival", "pending_approval")
+        click(text(R.string.amuse_app_music_tab_filter_in_progress))
+        compose.onAllNodes(hasScrollToNodeAction() and hasAnyDescendant(hasText("Morning Tide"))).onFirst()
+            .performTouchInput { swipeDown(startY = top, endY = bottom) }
+        scrollTo("Morning Tide", "Late Arrival")
+
+        val inProgress = text(R.string.amuse_app_music_tab_filter_in_progress)
+        scrollTo("Late Arrival", inProgress)
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(inProgress)) and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text))
+            .onFirst().performClick()
+        waitFor(text(R.string.amuse_app_music_tab_search))
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("night")
+        idleUntil { store.musicTabState.foundReleaseList.isNotEmpty() }
+        assertEquals(listOf("Night Bloom"), store.musicTabState.foundReleaseList.map { it.name })
+    }
+
+    @Test
+    fun releaseInfoShowsTheReleaseAndTrackInfoItsSplits() {
+        openMusicTab("Morning Tide" to "pending_approval")
+        openReleaseInfo("Morning Tide", state.releases.single().upc)
+        click("Morning Tide (Song)")
+        waitFor(text(R.string.amuse_app_track_info_splits_header))
+        waitFor("Ada Lovelace")
+        waitFor("100%")
+    }
+
+    @Test
+    fun deletingAReleaseRemovesItOnTheServerAndFromTheList() {
+        openMusicTab("Morning Tide" to "pending_approval", "Second Wind" to "pending_approval")
+        openReleaseInfo("Morning Tide", text(R.string.amuse_app_release_info_delete_release_text))
+        click(text(R.string.amuse_app_release_info_delete_release_text))
+        click(text(R.string.amuse_app_delete_release_dialog_confirm))
+        idleUntil { store.musicTabState.inProgressReleaseList.size == 1 }
+        assertEquals(listOf("Second Wind"), state.releases.map { it.name })
+        assertEquals(listOf("Second Wind"), store.musicTabState.inProgressReleaseList.map { it.name })
+    }
+
+    @Test
+    fun aDeleteTheServerRefusesKeepsTheReleaseAndTellsTheUser() {
+        openMusicTab("Morning Tide" to "pending_approval")
+        openReleaseInfo("Morning Tide", text(R.string.amuse_app_release_info_delete_release_text))
+        synchronized(state) { state.roles.single().type = "viewer" }
+        click(text(R.string.amuse_app_release_info_delete_release_text))
+        click(text(R.string.amuse_app_delete_release_dialog_confirm))
+        idleUntil { store.informationState.errorMessageResourceId == R.string.core_error_title }
+        assertEquals(R.string.core_error_title, store.informationState.errorMessageResourceId)
+        assertEquals(listOf("Morning Tide"), state.releases.map { it.name })
+        assertEquals(listOf("Morning Tide"), store.musicTabState.inProgressReleaseList.map { it.name })
+    }
+
+    @Test
+    fun takingDownALiveReleaseWithAReasonMovesItToTakenDown() {
+        openMusicTab("Night Bloom" to "delivered")
+        click(text(R.string.amuse_app_music_tab_filter_sent_to_stores))
+        openReleaseInfo("Night Bloom", text(R.string.amuse_app_release_info_take_down_link_text))
+        click(text(R.string.amuse_app_release_info_take_down_link_text))
+        click(text(R.string.amuse_app_take_down_release_dialog_all_stores_option))
+        click(text(R.string.amuse_app_take_down_release_dialog_confirm))
+        click(amuse.resources.getStringArray(R.array.takedown_reasons)[1])
+        val confirm = text(R.string.amuse_app_take_down_release_confirmation_hint)
+        waitFor(confirm)
+        compose.onNodeWithText(confirm).performScrollTo().performClick()
+        val accept = hasText(text(R.string.amuse_app_take_down_release_confirmation_accept)) and isEnabled()
+        compose.waitUntil(20_000) { compose.onAllNodes(accept).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(accept).performScrollTo().performClick()
+        idleUntil { store.musicTabState.takenDownReleaseList.isNotEmpty() }
+        assertEquals("takedown", state.releases.single().status)
+        assertEquals(listOf("Night Bloom"), store.musicTabState.takenDownReleaseList.map { it.name })
+        assertEquals(emptyList<String>(), store.musicTabState.deliveredReleaseList.map { it.name })
+    }
+
+    @Test
+    fun thePreSaveLinkOfAReleaseOpensInTheBrowser() {
+        openMusicTab("Night Bloom" to "approved", preSave = true)
+        val button = text(R.string.amuse_app_release_info_menu_pre_save_link).uppercase()
+        openReleaseInfo("Night Bloom", button)
+        click(button)
+        val shadow = shadowOf(amuse)
+        var opened: Intent? = null
+        idleUntil { opened = shadow.nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } ?: opened; opened != null }
+        assertEquals(listOf("presave", state.releases.single().upc), opened?.data?.pathSegments)
+    }
+}
