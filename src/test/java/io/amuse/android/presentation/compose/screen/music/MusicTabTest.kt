@@ -132,6 +132,7 @@ class MusicTabTest {
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("night")
         idleUntil { store.musicTabState.foundReleaseList.isNotEmpty() }
         assertEquals(listOf("Night Bloom"), store.musicTabState.foundReleaseList.map { it.name })
+        waitFor("Night Bloom")
     }
 
     @Test
