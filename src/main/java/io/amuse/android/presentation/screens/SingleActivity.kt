@@ -312,8 +312,7 @@ class SingleActivity : Hilt_SingleActivity() {
             }
         }
 
-        // Back is popped by the store's navigation middleware, which moves this controller too;
-        // listening here as well popped two entries for each Back.
+        LaunchedEffect(Unit) { listenToNavigationActions(navController) }
 
         HandleAlertDialog(appDispatch)
         Scaffold(

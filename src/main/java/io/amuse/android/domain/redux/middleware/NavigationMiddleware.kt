@@ -20,15 +20,13 @@ fun navigationMiddleware(
     navHostControllerWrapper: NavHostControllerWrapper,
     context: Context,
 ) = middleware<Any> { store, next, action ->
+    // Back is left to SingleActivity, which pops on the main thread for a Back sent from any thread;
+    // popping here as well took two entries off for each Back.
     if (action is NavigationAction.Navigate) {
         // The controller is only used when its context still exists; otherwise the navigation
         // request is dropped silently.
         if (navHostControllerWrapper.navHostController.canUseNavController) {
             navHostControllerWrapper.navHostController?.navigate(action.path)
-        }
-    } else if (action is NavigationAction.Back) {
-        if (navHostControllerWrapper.navHostController.canUseNavController) {
-            navHostControllerWrapper.navHostController?.popBackStack()
         }
     } else if (action is NavigationAction.ClearTopAndNavigate) {
         if (navHostControllerWrapper.navHostController.canUseNavController) {
