@@ -9,6 +9,9 @@ import android.media.AudioFormat
 import android.media.MediaFormat
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -16,6 +19,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import io.amuse.android.domain.model.track.contributor.ContributorRole
+import io.amuse.android.domain.model.track.redux.TrackVersion
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -39,18 +44,21 @@ import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.reduxkotlin.TypedStore
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.util.DataSource
 
 /** The release builder, opened as the home screen opens it, step by step against the API server stand-in. */
 @RunWith(AppTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen: the forms' buttons sit below Robolectric's default 470dp
 class ReleaseBuilderTest {
     private val app = AppRule()
     private val compose = createEmptyComposeRule()
@@ -62,8 +70,18 @@ class ReleaseBuilderTest {
     private lateinit var store: TypedStore<AppState, Any>
     private lateinit var home: NavigationActivity
 
-    private fun waitFor(text: String) =
+    private fun waitFor(text: String) = try {
         compose.waitUntil(30_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    } catch (e: ComposeTimeoutException) {
+        val shown = compose.onAllNodes(hasText("", substring = true)).fetchSemanticsNodes().map { it.config.getOrNull(SemanticsProperties.Text) }
+        throw AssertionError("\"$text\" not shown; the screen shows $shown", e)
+    }
+
+    /** Types into the text field labelled [label]. */
+    private fun type(label: String, value: String) {
+        waitFor(label)
+        compose.onNode(hasSetTextAction() and hasText(label)).performTextInput(value)
+    }
 
     /**
      * Signs in through the app's login action, opens the home screen that the sign-in starts, and
@@ -128,7 +146,7 @@ class ReleaseBuilderTest {
             val title = store.state.rbState.releaseScreenValidations[ReleaseValidation.RELEASE_TITLE]!!
             assertFalse(title.isValid)
             assertEquals(text(R.string.amuse_app_rb_track_title_empty_validation_message), title.errorMessage)
-            waitFor(text(R.string.release_create_lbl_release_name_hint))
+            waitFor(text(R.string.amuse_app_rb_track_title_empty_validation_message)) // under the title field
         }
     }
 
@@ -149,25 +167,8 @@ class ReleaseBuilderTest {
 
     @Test
     fun coverArtIsCheckedThenUploadedToTheS3StandIn() {
-        val cover = File(context.cacheDir, "cover.png")
-        ImageIO.write(BufferedImage(3000, 3000, BufferedImage.TYPE_INT_RGB), "png", cover)
-        shadowOf(context as Application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         openReleaseBuilder().use { scenario ->
-            val pick = text(R.string.amuse_app_component_art_empty_button)
-            compose.waitUntil(30_000) { compose.onAllNodes(hasText(pick, ignoreCase = true)).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNode(hasText(pick, ignoreCase = true)).performClick()
-            scenario.onActivity {
-                val picker = shadowOf(it).nextStartedActivityForResult
-                shadowOf(it).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(cover)))
-            }
-            for (answer in listOf(
-                R.string.release_cover_check_text_answer_artist_only,
-                R.string.release_cover_check_logo_answer_none,
-                R.string.release_cover_check_quality_answer_crisp,
-            )) {
-                waitFor(text(answer))
-                compose.onNodeWithText(text(answer)).performScrollTo().performClick()
-            }
+            val cover = pickCoverArt(scenario)
             idleUntil { store.state.rbState.coverArtFileName != null }
             val uploaded = File(app.server.storage, "${S3Config.coverArtBucket(context)}/${store.state.rbState.coverArtFileName}")
             assertEquals(cover.length(), uploaded.length())
@@ -176,28 +177,96 @@ class ReleaseBuilderTest {
 
     @Test
     fun aTrackGetsItsAudioFileUploadedToTheS3StandIn() {
-        val wav = File(context.cacheDir, "song.wav").apply { writeBytes(ByteArray(4 * 44100 * 4)) }
-        val format = MediaFormat.createAudioFormat("audio/raw", 44100, 2).apply {
-            setLong(MediaFormat.KEY_DURATION, 4_000_000)
-            setInteger(MediaFormat.KEY_PCM_ENCODING, AudioFormat.ENCODING_PCM_16BIT)
-        }
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(context, Uri.fromFile(wav), emptyMap()), format, ByteArray(0))
         openReleaseBuilder().use { scenario ->
-            waitFor("1. ")
-            compose.onNodeWithText("1. ").performScrollTo().performClick()
-            val upload = text(R.string.amuse_app_audio_file_upload_lbl)
-            compose.waitUntil(30_000) { compose.onAllNodes(hasText(upload, ignoreCase = true)).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNode(hasText(upload, ignoreCase = true)).performScrollTo().performClick()
-            scenario.onActivity {
-                val picker = shadowOf(it).nextStartedActivityForResult
-                shadowOf(it).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(wav)))
-            }
+            click("1. ")
+            val wav = uploadAudio(scenario)
             idleUntil { store.state.rbState.trackList.single().trackStatus == TrackStatus.COMPLETED }
             val track = store.state.rbState.trackList.single()
             val uploaded = File(app.server.storage, "${S3Config.songFileArtBucket(context)}/${track.uploadedTrackFileName}")
             assertEquals(wav.length(), uploaded.length())
             assertEquals(4000L, track.trackDuration)
         }
+    }
+
+    @Test
+    fun aTrackTakesItsVersionLanguageAndAContributorWhilePaidFeaturesStayGuarded() {
+        openReleaseBuilder().use {
+            click("1. ")
+            type(text(R.string.release_track_title_no_index), "New Song")
+            click(text(R.string.release_track_version_lbl_title))
+            click(text(R.string.release_track_version_live))
+            click(text(R.string.dialog_release_track_lbl_language_title))
+            click("Swedish")
+
+            click(text(R.string.amuse_app_track_info_contributors_header).uppercase())
+            click(text(R.string.contributor_role_producer))
+            type(text(R.string.amuse_app_rb_add_artist_name_field_label), "Cy Moss")
+            compose.waitUntil(30_000) { compose.onAllNodes(hasText("Cy Moss") and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodes(hasText("Cy Moss") and !hasSetTextAction())[0].performClick()
+            click(text(R.string.core_lbl_save))
+            idleUntil { store.state.rbState.trackList.single().contributorList.any { it.artistName == "Cy Moss" } }
+
+            val track = store.state.rbState.trackList.single()
+            assertEquals(TrackVersion.LIVE to "Swedish", track.trackVersion to track.trackLanguage?.name)
+            assertEquals(listOf(ContributorRole.PRODUCER), track.contributorList.single { it.artistName == "Cy Moss" }.roleList)
+            assertTrue(app.server.state.artists.any { it.name == "Cy Moss" })
+
+            it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
+
+            // On the free tier the TikTok start time opens the subscriptions instead of its picker.
+            click(text(R.string.dialog_tik_tok_start_time_lbl_header))
+            waitFor(text(R.string.amuse_app_subscriptions_titlebar))
+            assertEquals(null, store.state.rbState.trackList.single().tikTokStartTimeMillis)
+        }
+    }
+
+    private fun click(label: String) {
+        waitFor(label)
+        val node = compose.onAllNodes(hasText(label, substring = true))[0]
+        runCatching { node.performScrollTo() } // only inside a scrolling screen
+        node.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Picks a 3000 px square cover and answers its three questions. */
+    private fun pickCoverArt(scenario: ActivityScenario<SingleActivity>): File {
+        val cover = File(context.cacheDir, "cover.png")
+        ImageIO.write(BufferedImage(3000, 3000, BufferedImage.TYPE_INT_RGB), "png", cover)
+        shadowOf(context as Application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val pick = text(R.string.amuse_app_component_art_empty_button)
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText(pick, ignoreCase = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText(pick, ignoreCase = true)).performScrollTo().performClick()
+        scenario.onActivity {
+            val picker = shadowOf(it).nextStartedActivityForResult
+            shadowOf(it).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(cover)))
+        }
+        for (answer in listOf(
+            R.string.release_cover_check_text_answer_artist_only,
+            R.string.release_cover_check_logo_answer_none,
+            R.string.release_cover_check_quality_answer_crisp,
+        )) {
+            waitFor(text(answer))
+            compose.onNodeWithText(text(answer)).performScrollTo().performClick()
+        }
+        return cover
+    }
+
+    /** On a track's screen: picks a 4 s WAV file for the track. */
+    private fun uploadAudio(scenario: ActivityScenario<SingleActivity>): File {
+        val wav = File(context.cacheDir, "song.wav").apply { writeBytes(ByteArray(4 * 44100 * 4)) }
+        val format = MediaFormat.createAudioFormat("audio/raw", 44100, 2).apply {
+            setLong(MediaFormat.KEY_DURATION, 4_000_000)
+            setInteger(MediaFormat.KEY_PCM_ENCODING, AudioFormat.ENCODING_PCM_16BIT)
+        }
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(context, Uri.fromFile(wav), emptyMap()), format, ByteArray(0))
+        val upload = text(R.string.amuse_app_audio_file_upload_lbl)
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText(upload, ignoreCase = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText(upload, ignoreCase = true)).performScrollTo().performClick()
+        scenario.onActivity {
+            val picker = shadowOf(it).nextStartedActivityForResult
+            shadowOf(it).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(wav)))
+        }
+        return wav
     }
 
     private fun drafts() = EntryPointAccessors.fromApplication(context, AmuseEntrypoint::class.java).provideReleaseDraftRepository()
