@@ -1,0 +1,194 @@
+package io.amuse.android.presentation.compose.insight
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import apiserver.Release
+import apiserver.StreamRow
+import apiserver.Track
+import com.google.gson.JsonArray
+import io.amuse.android.AppRule
+import io.amuse.android.AppTestRunner
+import io.amuse.android.R
+import io.amuse.android.domain.utils.toSuffixed
+import io.amuse.android.presentation.screens.SingleActivity
+import io.amuse.android.presentation.screens.navigation.NavigationActivity
+import io.amuse.android.presentation.screens.navigation.seedUser
+import io.amuse.android.presentation.screens.navigation.signInAndStartHome
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.net.URI
+import java.time.LocalDate
+import java.time.ZoneOffset
+import kotlin.math.abs
+
+/**
+ * The Insights tab of the home screen, whose figures the API server stand-in adds up from its
+ * streams (stubs/apiserver/data/streams.csv); the tab shows the last 28 days unless told otherwise.
+ */
+@RunWith(AppTestRunner::class)
+class InsightsTest {
+    private val app = AppRule()
+    private val compose = createAndroidComposeRule<SingleActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(app).around(compose)
+
+    private val state get() = app.server.state
+
+    /** Ada's released releases, each track taking the next ISRC of streams.csv: "Tide" (one track), "Waves" (two). */
+    private fun seedRelease(name: String, vararg tracks: String) = synchronized(state) {
+        val artist = state.users.single().mainArtist!!
+        val release = Release(state.id(), artist, state.users.single().id, name, null, "single", state.nextUpc(), "2026-03-01", null,
+            null, null, JsonArray(), JsonArray(), "static", false, null, "released")
+        tracks.forEachIndexed { i, t ->
+            release.tracks += Track(state.id(), release.id, t, i + 1, null, "none", "original", 2025, state.nextIsrc(), null, "none",
+                "$t.wav", listOf(artist to listOf("primary_artist")))
+        }
+        state.releases += release
+    }
+
+    /** The server's streams of the last 28 days of the named tracks (all of Ada's when none), on one store or in one country. */
+    private fun rows(vararg tracks: String): List<StreamRow> {
+        val isrcs = state.tracks().filter { tracks.isEmpty() || it.name in tracks }.map { it.isrc }
+        val from = LocalDate.now(ZoneOffset.UTC).minusDays(28)
+        return state.lists.streams.filter { it.isrc in isrcs && it.date.isAfter(from) }
+    }
+
+    private fun streams(vararg tracks: String, dsp: String? = null, country: String? = null, where: (StreamRow) -> Boolean = { true }) =
+        rows(*tracks).filter { (dsp ?: it.dsp) == it.dsp && (country ?: it.country) == it.country && where(it) }.sumOf { it.streams }
+
+    /** The [n] keys (null: none) with the most streams of the last 28 days of the named tracks (all when none). */
+    private fun <K : Any> top(n: Int, vararg tracks: String, key: (StreamRow) -> K?) =
+        rows(*tracks).groupBy(key).filterKeys { it != null }.entries.sortedByDescending { e -> e.value.sumOf { it.streams } }.take(n).map { it.key!! }
+
+    private fun figure(vararg tracks: String, dsp: String? = null, country: String? = null) = streams(*tracks, dsp = dsp, country = country).toSuffixed()
+
+    private fun signInToInsights(): NavigationActivity {
+        app.seedUser("Ada Sounds")
+        seedRelease("Tide", "Tide")
+        seedRelease("Waves", "Swell", "Undertow")
+        val home = compose.signInAndStartHome().get()
+        home.dataBinding.navigation.selectedItemId = R.id.navigation_streams
+        return home
+    }
+
+    private fun texts(): List<String> = compose.onAllNodes(isRoot()).fetchSemanticsNodes().flatMap { it.texts() }
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text.trim() } + children.flatMap { it.texts() }
+
+    /** Waits until the screen shows every one of [expected], running what the app posts to the main thread. */
+    private fun assertShows(vararg expected: String) {
+        runCatching { compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); texts().containsAll(expected.toList()) } }
+        assertTrue("${expected.toList()} not all in ${texts()}", texts().containsAll(expected.toList()))
+    }
+
+    private fun tap(text: String) {
+        assertShows(text)
+        compose.onAllNodes(hasText(text) and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    /** Taps the link ("See all" unless told) beside the section header [header]. */
+    private fun link(header: String, link: String = "See all") {
+        assertShows(header, link)
+        val y = compose.onAllNodes(hasText(header)).fetchSemanticsNodes().first().positionInRoot.y
+        val links = compose.onAllNodes(hasText(link) and hasClickAction())
+        val nearest = links.fetchSemanticsNodes().withIndex().minBy { abs(it.value.positionInRoot.y - y) }.index
+        links[nearest].performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    @Test
+    fun musicOverviewShowsTheServersSums() {
+        signInToInsights()
+        assertShows(figure(), "Spotify", figure(dsp = "spotify"), "Apple Music", figure(dsp = "applemusic"), "YouTube Music", figure(dsp = "youtube"),
+            "Tide", "${figure("Tide")} streams", "Swell", "${figure("Swell")} streams", "Waves", "${figure("Swell", "Undertow")} streams")
+    }
+
+    @Test
+    fun releaseDetailShowsTheReleaseAndItsTracks() {
+        signInToInsights()
+        tap("Waves")
+        assertShows(figure("Swell", "Undertow"), "Swell", "${figure("Swell")} streams", "Undertow", "${figure("Undertow")} streams")
+    }
+
+    @Test
+    fun trackDetailShowsTheTrackByCountry() {
+        signInToInsights()
+        link("Top tracks")
+        tap("Swell")
+        assertShows(figure("Swell"), *top(3, "Swell") { it.country }.map { "${figure("Swell", country = it)} streams" }.toTypedArray())
+    }
+
+    @Test
+    fun seeAllReleases() {
+        signInToInsights()
+        link("Top releases")
+        assertShows("Tide", "${figure("Tide")} streams", "Waves", "${figure("Swell", "Undertow")} streams")
+    }
+
+    @Test
+    fun seeAllCountries() {
+        signInToInsights()
+        link("Top countries")
+        assertShows(*top(3) { it.country }.map { "${figure(country = it)} streams" }.toTypedArray())
+    }
+
+    @Test
+    fun seeAllPlaylists() {
+        signInToInsights()
+        link("Top playlists")
+        val names = state.lists.playlists.associate { it["playlist_id"] to it["name"].toString() }
+        assertShows(*top(3) { row -> row.playlist?.let { it to row.isrc } }.flatMap { (playlist, isrc) ->
+            listOf(names.getValue(playlist), "${streams(state.trackByIsrc(isrc)!!.name) { it.playlist == playlist }.toSuffixed()} streams")
+        }.toTypedArray())
+    }
+
+    @Test
+    fun storesBreakdownSharesTheStreams() {
+        signInToInsights()
+        link("Stores breakdown")
+        val shares = listOf("spotify", "applemusic", "youtube").map {
+            java.text.DecimalFormat("#.##").format(streams(dsp = it) * 100.0 / streams()) + "%"
+        }
+        assertShows("Spotify", "Apple Music", "YouTube Music", *shares.toTypedArray())
+        assertTrue(texts().none { it == "Top tracks" })
+    }
+
+    @Test
+    fun cachedFiguresShowOfflineAndRefreshWhenTheServerIsBack() {
+        app.seedUser("Ada Sounds")
+        seedRelease("Tide", "Tide")
+        val first = compose.signInAndStartHome()
+        first.get().dataBinding.navigation.selectedItemId = R.id.navigation_streams
+        assertShows(figure("Tide"))
+        val port = URI(first.get().getString(R.string.settings_api_url_backend)).port
+        app.server.stop()
+        seedRelease("Waves", "Swell", "Undertow")
+        val intent = first.get().intent
+        first.pause().stop().destroy()
+
+        val home = Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().get()
+        home.dataBinding.navigation.selectedItemId = R.id.navigation_streams
+        assertShows(figure("Tide"), "Tide")
+        app.server.start(port)
+        compose.onAllNodes(hasScrollAction() and hasAnyDescendant(hasText("Latest release"))).onFirst().performTouchInput { swipeDown(startY = top, endY = top + 1500f) }
+        assertShows(figure(), "Waves")
+    }
+}
