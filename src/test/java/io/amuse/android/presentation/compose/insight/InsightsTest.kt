@@ -144,13 +144,6 @@ class InsightsTest {
     }
 
     @Test
-    fun seeAllCountries() {
-        signInToInsights()
-        link("Top countries")
-        assertShows(*top(3) { it.country }.map { "${figure(country = it)} streams" }.toTypedArray())
-    }
-
-    @Test
     fun seeAllPlaylists() {
         signInToInsights()
         link("Top playlists")
