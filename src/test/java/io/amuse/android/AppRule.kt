@@ -10,6 +10,9 @@ import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
 import androidx.room.ExperimentalRoomApi
 import androidx.room.MultiInstanceInvalidationService
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import apiserver.ApiServer
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
@@ -50,6 +53,26 @@ class AppRule : ExternalResource() {
     }
 
     override fun after() {
+        destroyLiveActivities()
         server.stop()
+    }
+
+    /**
+     * Destroys the activities that the test left alive (those that the app started and the test
+     * built, or that a rule didn't close): their compositions' recomposers would otherwise wait for
+     * frames that Robolectric's looper reset drops, and keep every later Compose test from getting
+     * idle.
+     */
+    private fun destroyLiveActivities() {
+        val monitor = ActivityLifecycleMonitorRegistry.getInstance()
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        for (stage in listOf(Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.RESTARTED, Stage.STOPPED, Stage.CREATED)) {
+            for (activity in monitor.getActivitiesInStage(stage)) {
+                if (stage == Stage.RESUMED) instrumentation.callActivityOnPause(activity)
+                if (stage in listOf(Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.RESTARTED)) instrumentation.callActivityOnStop(activity)
+                instrumentation.callActivityOnDestroy(activity)
+            }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 }
