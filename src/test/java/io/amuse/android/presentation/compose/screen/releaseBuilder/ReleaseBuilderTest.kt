@@ -211,8 +211,7 @@ class ReleaseBuilderTest {
             assertEquals(listOf(ContributorRole.PRODUCER), track.contributorList.single { it.artistName == "Cy Moss" }.roleList)
             assertTrue(app.server.state.artists.any { it.name == "Cy Moss" })
 
-            it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
-
+            // Saving takes the app back to the track (no Back needed).
             // On the free tier the TikTok start time opens the subscriptions instead of its picker.
             click(text(R.string.dialog_tik_tok_start_time_lbl_header))
             waitFor(text(R.string.amuse_app_subscriptions_titlebar))
