@@ -437,6 +437,7 @@ class ArtistRepository(
             apiCall = {
                 apiService.updateSocialsSuspend(artist.id, socialBody)
                 refreshArtists()
+                dispatchWrapper.dispatchOnMain(ArtistAction.SetSocialToUpdate(null))
                 dispatchWrapper.dispatchOnMain(ArtistAction.SetSocialToUpdateLoading(false))
             },
             onNullOrExceptionCallback = {

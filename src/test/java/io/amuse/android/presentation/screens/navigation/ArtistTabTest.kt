@@ -178,38 +178,34 @@ class ArtistTabTest {
         tap(text(R.string.artist_socials_lbl_instagram))
         compose.onNode(hasSetTextAction()).performTextInput("https://instagram.com/adasounds")
         tapInDialog(text(R.string.artist_add_social_btn_save))
-        until { shown(hasText("https://instagram.com/adasounds") and hasAnyAncestor(isDialog()).not()) }
+        until { !shown(isDialog()) }
+        waitFor("https://instagram.com/adasounds")
 
         assertEquals("https://instagram.com/adasounds", band.socials["instagram_name"])
     }
 
+    /** Opens profile card [card]'s connect page in [web], loads the server's page, returns [result] and waits for the card to show connected. */
+    private fun connect(card: Int, web: Class<*>, path: String, result: Int) {
+        val home = artistTab()
+        openProfileCard(card)
+        tap(text(R.string.artist_account_connect_lbl_new_connection))
+        val page = started { it.component?.className == web.name }
+        val link = page.getStringExtra("link")!!
+        assertTrue(link, link.contains("/$path/connect/?artist_id=${band.id}&"))
+        URL(link).readText()
+        shadowOf(home).receiveResult(page, result, null)
+        waitFor(text(R.string.connection_status_connected))
+    }
+
     @Test
     fun spotifyConnectOpensTheServersPage() {
-        val home = artistTab()
-        openProfileCard(0)
-        tap(text(R.string.artist_account_connect_lbl_new_connection))
-        val web = started { it.component?.className == WebActivity::class.java.name }
-        val link = web.getStringExtra("link")!!
-        assertTrue(link, link.contains("/spotify-for-artists/connect/?artist_id=${band.id}&"))
-        URL(link).readText()
-        shadowOf(home).receiveResult(web, Activity.RESULT_OK, null)
-
-        waitFor(text(R.string.connection_status_connected))
+        connect(0, WebActivity::class.java, "spotify-for-artists", Activity.RESULT_OK)
         assertTrue(band.spotifyForArtists)
     }
 
     @Test
     fun audiomackConnectOpensTheServersPage() {
-        val home = artistTab()
-        openProfileCard(1)
-        tap(text(R.string.artist_account_connect_lbl_new_connection))
-        val web = started { it.component?.className == WebViewActivity::class.java.name }
-        val link = web.getStringExtra("link")!!
-        assertTrue(link, link.contains("/audiomack-for-artists/connect/?artist_id=${band.id}&"))
-        URL(link).readText()
-        shadowOf(home).receiveResult(web, Activity.RESULT_CANCELED, null)
-
-        waitFor(text(R.string.connection_status_connected))
+        connect(1, WebViewActivity::class.java, "audiomack-for-artists", Activity.RESULT_CANCELED)
         assertTrue(band.audiomack)
     }
 
