@@ -6,6 +6,8 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import io.amuse.android.AppRule
 import io.amuse.android.AppTestRunner
@@ -14,6 +16,9 @@ import io.amuse.android.presentation.custom.views.Tab
 import io.amuse.android.domain.redux.subscription.ItemUpsell
 import io.amuse.android.presentation.screens.SingleActivity
 import io.amuse.android.presentation.screens.deeplinking.DeepLinkingActivity
+import io.amuse.android.presentation.screens.navigation.dialogs.DowngradingDialog
+import io.amuse.android.presentation.screens.navigation.dialogs.PrimaryArtistConfirmDialog
+import io.amuse.android.presentation.screens.navigation.dialogs.PrimaryArtistDialog
 import io.amuse.android.presentation.screens.createArtist.ArtistCreationActivity
 import io.amuse.android.presentation.screens.createArtist.create.ArtistCreationFragment
 import java.time.Duration
@@ -49,19 +54,51 @@ class NavigationActivityTest {
         assertEquals(Tab.ARTIST, activity.dataBinding.navigation.getCurrentTab())
     }
 
+    /** Lays [list] out and clicks its row of Ada B-Sides. */
+    private fun NavigationActivity.pickBSides(list: RecyclerView) {
+        idleUntil { list.adapter?.itemCount == 2 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val position = viewModel.userArtists.get()!!.indexOfFirst { it.name == "Ada B-Sides" }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    /** The dialog of [type], once its view is made. */
+    private fun NavigationActivity.shown(type: Class<out DialogFragment>): DialogFragment {
+        var dialog: DialogFragment? = null
+        idleUntil {
+            dialog = supportFragmentManager.findFragmentByTag(type.name) as DialogFragment?
+            dialog?.view != null
+        }
+        return dialog!!
+    }
+
+    private fun DialogFragment.click(id: Int) = requireView().findViewById<View>(id)!!.performClick()
+
     @Test
     fun artistSheetSwitchesTheCurrentArtist() {
         app.seedUser("Ada Sounds", "Ada B-Sides")
         val activity = compose.signInAndOpenHome()
-        val list = activity.dataBinding.rvArtists
-        idleUntil { list.adapter?.itemCount == 2 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        val position = activity.viewModel.userArtists.get()!!.indexOfFirst { it.name == "Ada B-Sides" }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        activity.pickBSides(activity.dataBinding.rvArtists)
         idleUntil { activity.viewModel.currentArtist.get()?.name == "Ada B-Sides" }
 
         assertEquals("Ada B-Sides", activity.viewModel.currentArtist.get()?.name)
+    }
+
+    @Test
+    fun freeUserWithoutAPrimaryArtistPicksOne() {
+        app.seedUser("Ada Sounds", "Ada B-Sides").mainArtist = null
+        val home = compose.signInAndOpenHome()
+        home.shown(DowngradingDialog::class.java).click(R.id.btnSelectMainArtist)
+        val picker = home.shown(PrimaryArtistDialog::class.java)
+        home.pickBSides(picker.requireView().findViewById<RecyclerView>(R.id.rvArtists)!!)
+        picker.click(R.id.btnSelectMainArtist)
+        home.shown(PrimaryArtistConfirmDialog::class.java).click(R.id.btnOk)
+        val bSides = app.server.state.artists.single { it.name == "Ada B-Sides" }
+        idleUntil { app.server.state.users.single().mainArtist == bSides.id && home.dataBinding.navigation.getCurrentTab() == Tab.ARTIST }
+
+        assertEquals(bSides.id, app.server.state.users.single().mainArtist)
+        assertEquals(Tab.ARTIST, home.dataBinding.navigation.getCurrentTab())
     }
 
     @Test
