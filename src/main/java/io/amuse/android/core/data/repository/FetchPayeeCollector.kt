@@ -14,6 +14,7 @@ internal class FetchPayeeCollector(
         repository.fetchHyperWalletPayee().collectLatest {
             // Dispatches run on the main thread.
             withContext(Dispatchers.Main) {
+                repository.dispatchWrapper.dispatch(WalletAction.SetPayeeData(it))
                 repository.dispatchWrapper.dispatch(
                     WalletAction.HasPayeeButMissingTransferMethod(it.hasPayeeButMissingTRM()),
                 )

@@ -3,6 +3,7 @@ package io.amuse.android.domain.redux.wallet
 import io.amuse.android.data.network.requestBody.hyperwallet.HyperwalletTRMBody
 import io.amuse.android.domain.BaseAction
 import io.amuse.android.domain.PrintableAction
+import io.amuse.android.domain.model.hyperwallet.PayeeData
 import io.amuse.android.domain.model.hyperwallet.payee.HyperwalletPayeeStatus
 import io.amuse.android.domain.model.hyperwallet.transferMethod.HyperwalletTRM
 import io.amuse.android.domain.model.wallet.Wallet
@@ -108,4 +109,6 @@ sealed class WalletAction : BaseAction, PrintableAction {
     object ToggleOfferReminderCheckbox : WalletAction()
 
     data class SetTransferMethod(val transferMethod: HyperwalletTRM): WalletAction()
+
+    data class SetPayeeData(val payeeData: PayeeData) : WalletAction()
 }

@@ -103,6 +103,10 @@ val walletReducer: Reducer<WalletState> = { state, action: Any ->
             )
         }
 
+        is WalletAction.SetPayeeData -> {
+            state.copy(payeeData = action.payeeData)
+        }
+
         is WalletAction.SetHasPayee -> {
             state.copy(hasPayee = action.hasPayee)
         }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import apiserver.Api
 import apiserver.Artist
 import apiserver.Role
@@ -15,9 +16,22 @@ import io.amuse.android.AppRule
 import io.amuse.android.R
 import io.amuse.android.domain.redux.auth.action.AuthAction
 import io.amuse.android.presentation.screens.SingleActivity
+import org.junit.Rule
+import org.junit.rules.RuleChain
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+
+/** A test of the app from its launcher, SingleActivity, with the API server stand-in around it (AppRule). */
+abstract class FromAppStart {
+    protected val app = AppRule()
+    protected val compose = createAndroidComposeRule<SingleActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(app).around(compose)
+
+    protected val state get() = app.server.state
+}
 
 fun idleUntil(done: () -> Boolean) {
     val until = System.currentTimeMillis() + 20_000

@@ -431,6 +431,7 @@ fun HyperwalletCreateUserScreenM3() {
                         dispatch(HyperwalletPayeeAction.UpdateAmericanStateText(state.name))
                         dispatch(HyperwalletPayeeAction.UpdateAmericanState(state))
                     },
+                    showHint = true,
                     onHintClick = {
                         dispatch(
                             NavigationAction.Navigate(

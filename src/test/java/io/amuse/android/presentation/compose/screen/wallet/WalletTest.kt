@@ -10,8 +10,9 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
@@ -32,12 +33,11 @@ import apiserver.s
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.hyperwallet.android.ui.transfermethod.view.SelectTransferMethodActivity
-import io.amuse.android.AppRule
 import io.amuse.android.AppTestRunner
 import io.amuse.android.R
 import io.amuse.android.domain.redux.navigation.NavigationAction
 import io.amuse.android.presentation.compose.screen.auth.clickWhenEnabled
-import io.amuse.android.presentation.screens.SingleActivity
+import io.amuse.android.presentation.screens.navigation.FromAppStart
 import io.amuse.android.presentation.screens.navigation.NavigationActivity
 import io.amuse.android.presentation.screens.navigation.nextStarted
 import io.amuse.android.presentation.screens.navigation.seedUser
@@ -45,23 +45,14 @@ import io.amuse.android.presentation.screens.wallet.utils.WalletUtils
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** The wallet from the app's start, signed in against the API server stand-in. */
 @RunWith(AppTestRunner::class)
-class WalletTest {
-    private val app = AppRule()
-    private val compose = createAndroidComposeRule<SingleActivity>()
-
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(app).around(compose)
-
-    private val state get() = app.server.state
+class WalletTest : FromAppStart() {
     private lateinit var user: User
 
     private fun text(id: Int) = compose.activity.getString(id)
@@ -138,10 +129,27 @@ class WalletTest {
         until { compose.activity.appStore.state.accountState.user != null }
         dispatch(NavigationAction.Navigate("wallet"))
         until { compose.activity.appStore.state.walletState.wallet != null }
-        // Pulling the wallet (its balance or offer card on top) down refreshes it, which loads the payee and its transfer methods.
-        val top = hasText(text(R.string.amuse_app_wallet_lifetime_earnings_x)) or hasText(text(R.string.wallet_hint_lbl_withdraw))
-        compose.onNode(hasScrollAction() and hasAnyDescendant(top)).performTouchInput { swipeDown() }
+        pullDown()
         until { !compose.activity.appStore.state.walletState.isPayeeRefreshing }
+    }
+
+    /** Pulls the wallet (its balance or offer card on top) down, which refreshes it and loads the payee and its transfer methods. */
+    private fun pullDown() {
+        val top = hasText(text(R.string.amuse_app_wallet_lifetime_earnings_x)) or hasText(text(R.string.wallet_hint_lbl_withdraw))
+        val list = hasScrollAction() and hasAnyDescendant(top)
+        until { compose.onAllNodes(list).fetchSemanticsNodes().size == 1 }
+        compose.onNode(list).performTouchInput { swipeDown() }
+    }
+
+    /** Ada in the US, with no payee yet, on the payee form that the wallet's setup button opens, her birth date typed. */
+    private fun openPayeeForm() {
+        seedEarnings()
+        user.phoneVerified = true
+        user.country = "US"
+        openWallet()
+        tap(text(R.string.hyperwallet_payee_setup_disclaimer))
+        waitFor(text(R.string.hyperwallet_payout_profile_lbl_title))
+        type(R.string.hyperwallet_payout_profile_lbl_birthdate, "19900215")
     }
 
     @Test
@@ -195,15 +203,13 @@ class WalletTest {
     }
 
     @Test
-    fun anAmericanCreatesThePayeeWithAStateOfTheListThenAddsPayPalThroughHyperwalletWithTheServersToken() {
-        seedEarnings()
-        user.phoneVerified = true
-        user.country = "US"
-        openWallet()
-        tap(text(R.string.hyperwallet_payee_setup_disclaimer))
-        waitFor(text(R.string.hyperwallet_payout_profile_lbl_title))
-        type(R.string.hyperwallet_payout_profile_lbl_birthdate, "19900215")
-        type(R.string.hyperwallet_payout_profile_lbl_state, "California")
+    fun anAmericanPicksHerStateFromTheListCreatesThePayeeThenLaterAddsPayPalThroughHyperwalletWithTheServersToken() {
+        openPayeeForm()
+        // The state field's "see all" opens the list of American states; the state picked comes back to the form.
+        compose.onNodeWithContentDescription(text(R.string.amuse_module_item_list_see_all)).performScrollTo().performClick()
+        tap("California")
+        val stateField = hasSetTextAction() and hasText(text(R.string.hyperwallet_payout_profile_lbl_state))
+        until { compose.onAllNodes(stateField and hasText("California")).fetchSemanticsNodes().isNotEmpty() }
         type(R.string.hyperwallet_payout_profile_lbl_address_line_one, "1 Main St")
         type(R.string.hyperwallet_payout_profile_lbl_city, "Springfield")
         type(R.string.hyperwallet_payout_profile_lbl_zip_code, "12345")
@@ -212,6 +218,11 @@ class WalletTest {
         until { state.payees.isNotEmpty() }
         val payee = state.payees.single().fields
         assertEquals(listOf("1990-02-15", "CA", "United States"), listOf("dob", "state_province", "country").map { payee.s(it) })
+        // She puts the account off; back on the wallet, refreshed, the setup button knows her payee and skips the form.
+        tap(text(R.string.hyperwallet_info_btn_dismiss).uppercase())
+        pullDown()
+        until { compose.activity.appStore.state.walletState.payeeData?.payee != null }
+        tap(text(R.string.hyperwallet_payee_setup_disclaimer))
         // The information screen asks the server for the payout auth token, which Hyperwallet's screen then asks for.
         tap(text(R.string.hyperwallet_info_btn_understand).uppercase())
         var started: Intent? = null
@@ -239,13 +250,7 @@ class WalletTest {
 
     @Test
     fun aPayeeFormWithoutTheCityAsksForItAndSendsNothing() {
-        seedEarnings()
-        user.phoneVerified = true
-        user.country = "US"
-        openWallet()
-        tap(text(R.string.hyperwallet_payee_setup_disclaimer))
-        waitFor(text(R.string.hyperwallet_payout_profile_lbl_title))
-        type(R.string.hyperwallet_payout_profile_lbl_birthdate, "19900215")
+        openPayeeForm()
         type(R.string.hyperwallet_payout_profile_lbl_state, "California")
         type(R.string.hyperwallet_payout_profile_lbl_address_line_one, "1 Main St")
         type(R.string.hyperwallet_payout_profile_lbl_city, "S")
