@@ -133,11 +133,14 @@ class WalletTest : FromAppStart() {
         until { !compose.activity.appStore.state.walletState.isPayeeRefreshing }
     }
 
-    /** Pulls the wallet (its balance or offer card on top) down, which refreshes it and loads the payee and its transfer methods. */
+    /**
+     * Once the wallet's refresh spinner is gone, pulls the wallet (its balance or offer card on top) down, which refreshes it
+     * and loads the payee and its transfer methods.
+     */
     private fun pullDown() {
         val top = hasText(text(R.string.amuse_app_wallet_lifetime_earnings_x)) or hasText(text(R.string.wallet_hint_lbl_withdraw))
         val list = hasScrollAction() and hasAnyDescendant(top)
-        until { compose.onAllNodes(list).fetchSemanticsNodes().size == 1 }
+        until { compose.onAllNodes(list).fetchSemanticsNodes().size == 1 && !compose.activity.appStore.state.walletState.isRefreshing }
         compose.onNode(list).performTouchInput { swipeDown() }
     }
 
