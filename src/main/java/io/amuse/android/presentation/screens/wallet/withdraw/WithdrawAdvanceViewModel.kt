@@ -37,7 +37,7 @@ class WithdrawAdvanceViewModel(application: Application) : BaseViewModel(applica
         // Without an offer the display strings stay empty and withdraw posts nothing.
         if (offer != null) {
             val fee = WalletUtils.formatAmount(offer!!.totalFeeAmount)
-            val rate = WalletUtils.formatPercentage(offer!!.feePercentage)
+            val rate = WalletUtils.formatPercentage(offer!!.effectiveFeeRate)
 
             balanceAmount = getResString(R.string.payout_success_current_earnings_number, WalletUtils.formatAmount(balance))
             advanceAmount = getResString(R.string.wallet_fast_forward_advance_amount_number, WalletUtils.formatAmount(offer!!.totalUserAmount))

@@ -80,7 +80,7 @@ class AccountTierViewModel(
     if (subscriptions.isEmpty()) return
 
     // Only yearly plans feed the Boost and Pro rows; monthly plans never produce a row here.
-    val yearlySubscriptions = subscriptions.filter { it.isYearly() }
+    val yearlySubscriptions = subscriptions.filter { it.isYearly }
     // Adapter order follows call order: Start, then Boost, then Pro.
     addStartTier(userSubscription)
     addBoostTier(ArrayList(yearlySubscriptions), userSubscription)
