@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
@@ -37,7 +38,6 @@ import org.robolectric.Shadows.shadowOf
 import java.net.URI
 import java.time.LocalDate
 import java.time.ZoneOffset
-import kotlin.math.abs
 
 /**
  * The Insights tab of the home screen, whose figures the API server stand-in adds up from its
@@ -105,13 +105,20 @@ class InsightsTest {
         compose.onAllNodes(hasText(text) and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
     }
 
-    /** Taps the link ("See all" unless told) beside the section header [header]. */
+    /**
+     * Taps the link ("See all" unless told) that follows the section header [header], once it shows: a
+     * section shows its link only when its list has items, and the links of other sections may show before it.
+     */
     private fun link(header: String, link: String = "See all") {
-        assertShows(header, link)
-        val y = compose.onAllNodes(hasText(header)).fetchSemanticsNodes().first().positionInRoot.y
-        val links = compose.onAllNodes(hasText(link) and hasClickAction())
-        val nearest = links.fetchSemanticsNodes().withIndex().minBy { abs(it.value.positionInRoot.y - y) }.index
-        links[nearest].performSemanticsAction(SemanticsActions.OnClick)
+        assertShows(header)
+        fun next() = compose.onAllNodes(hasText(header)).fetchSemanticsNodes().first().let { h ->
+            h.parent!!.children.let { it.getOrNull(it.indexOfFirst { c -> c.id == h.id } + 1) }
+        }
+        fun isLink(node: SemanticsNode?) = node != null && link in node.texts() && SemanticsActions.OnClick in node.config
+        runCatching { compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); isLink(next()) } }
+        val node = next()
+        assertTrue("no \"$link\" after \"$header\" but ${node?.texts()} in ${texts()}", isLink(node))
+        compose.onNode(SemanticsMatcher("node ${node!!.id}") { it.id == node.id }).performSemanticsAction(SemanticsActions.OnClick)
     }
 
     @Test
@@ -141,6 +148,24 @@ class InsightsTest {
         signInToInsights()
         link("Top releases")
         assertShows("Tide", "${figure("Tide")} streams", "Waves", "${figure("Swell", "Undertow")} streams")
+    }
+
+    @Test
+    fun seeAllCountries() {
+        signInToInsights()
+        link("Top countries")
+        assertShows(*top(3) { it.country }.map { "${figure(country = it)} streams" }.toTypedArray())
+    }
+
+    @Test
+    fun playlistInformationSharesTheTracksStreams() {
+        signInToInsights()
+        val (playlist, isrc) = top(1) { row -> row.playlist?.let { it to row.isrc } }.single()
+        val name = state.lists.playlists.single { it["playlist_id"] == playlist }["name"].toString()
+        val track = state.trackByIsrc(isrc)!!.name
+        val share = streams(track) { it.playlist == playlist }.toFloat() / streams(track).toFloat() * 100f
+        tap(name)
+        assertShows(track, name, java.text.DecimalFormat("#.##%").format(share / 100.0))
     }
 
     @Test
