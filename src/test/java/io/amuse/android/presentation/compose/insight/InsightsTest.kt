@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
@@ -156,6 +157,21 @@ class InsightsTest {
         link("Top countries")
         assertShows(*top(3) { it.country }.map { "${figure(country = it)} streams" }.toTypedArray())
     }
+
+    @Test
+    fun timeSeriesDetailShowsTheDailySums() {
+        signInToInsights()
+        link("Daily", "View details")
+        val today = LocalDate.now(ZoneOffset.UTC)
+        val days = (27L downTo 0L).map { today.minusDays(it) }.joinToString { day -> "$day: ${streams { it.date == day }}" }
+        runCatching { compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); described(days) } }
+        assertTrue("no chart of $days in ${compose.onAllNodes(isRoot()).fetchSemanticsNodes().flatMap { it.descriptions() }}", described(days))
+    }
+
+    private fun SemanticsNode.descriptions(): List<String> =
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + children.flatMap { it.descriptions() }
+
+    private fun described(text: String) = compose.onAllNodes(hasContentDescription(text)).fetchSemanticsNodes().isNotEmpty()
 
     @Test
     fun playlistInformationSharesTheTracksStreams() {

@@ -10,6 +10,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.patrykandpatrick.vico.compose.chart.Chart
@@ -41,9 +43,11 @@ fun TimeSeriesDetailScreen(
                 Chart(
                     chart = lineChart(),
                     model = entryModelOf(*series.map { it.second }.toTypedArray()),
+                    // The chart draws on a canvas; its description gives each day's (or month's) figure.
                     modifier = Modifier
                         .height(240.dp)
-                        .fillMaxWidth(),
+                        .fillMaxWidth()
+                        .semantics { contentDescription = series.joinToString { "${it.first.atZone(java.time.ZoneOffset.UTC).toLocalDate()}: ${it.second}" } },
                 )
             }
         }

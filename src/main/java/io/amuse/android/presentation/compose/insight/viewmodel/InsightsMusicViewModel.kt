@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -190,9 +191,10 @@ class InsightsMusicViewModel(
     private fun monitorTimeSeries(coroutineScope: CoroutineScope) {
         coroutineScope.launch(Dispatchers.IO) {
             preferenceRepository.getCurrentArtistIdFlow().collectLatest { artistId ->
-                insightOverviewRepository.dailies(artistId).collectLatest { dailies ->
-                    dailiesStateFlow.value = NetworkStateHolder(dailies, State.SUCCESS)
-                }
+                // The stored dailies, with the state of their fetch (which stores them).
+                insightOverviewRepository.dailies(artistId)
+                    .combine(insightOverviewRepository.prepareAndPersistDaily(artistId)) { dailies, state -> NetworkStateHolder(dailies, state) }
+                    .collectLatest { dailiesStateFlow.value = it }
             }
         }
     }
