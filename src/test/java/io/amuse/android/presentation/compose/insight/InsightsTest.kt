@@ -12,7 +12,6 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
@@ -21,18 +20,15 @@ import apiserver.Release
 import apiserver.StreamRow
 import apiserver.Track
 import com.google.gson.JsonArray
-import io.amuse.android.AppRule
 import io.amuse.android.AppTestRunner
 import io.amuse.android.R
 import io.amuse.android.domain.utils.toSuffixed
-import io.amuse.android.presentation.screens.SingleActivity
 import io.amuse.android.presentation.screens.navigation.NavigationActivity
+import io.amuse.android.presentation.screens.navigation.FromAppStart
 import io.amuse.android.presentation.screens.navigation.seedUser
 import io.amuse.android.presentation.screens.navigation.signInAndStartHome
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -45,15 +41,7 @@ import java.time.ZoneOffset
  * streams (stubs/apiserver/data/streams.csv); the tab shows the last 28 days unless told otherwise.
  */
 @RunWith(AppTestRunner::class)
-class InsightsTest {
-    private val app = AppRule()
-    private val compose = createAndroidComposeRule<SingleActivity>()
-
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(app).around(compose)
-
-    private val state get() = app.server.state
-
+class InsightsTest : FromAppStart() {
     /** Ada's released releases, each track taking the next ISRC of streams.csv: "Tide" (one track), "Waves" (two). */
     private fun seedRelease(name: String, vararg tracks: String) = synchronized(state) {
         val artist = state.users.single().mainArtist!!
