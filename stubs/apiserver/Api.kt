@@ -50,7 +50,7 @@ class Api(private val state: State) {
         Route("POST", "users/withdrawal", false, ::withdraw),
         Route("GET", "users/{}", false) { Reply(200, userJson(self(it))) },
         Route("PATCH", "users/{}", false, ::updateUser),
-        Route("POST", "users/{}/firebase-token", false) { self(it).firebaseToken = it.json.s("firebase_token"); Reply(201, mapOf<String, Any>()) },
+        Route("POST", "users/{}/firebase-token", false) { self(it).firebaseToken = it.json.s("firebase_token"); Reply(200, mapOf<String, Any>()) },
         Route("GET", "users/{}/transactions", false) { Reply(200, wallet(self(it), it.query["month"])) },
         Route("GET", "users/{}/transactions/{}", false) { Reply(200, wallet(self(it), it.arg(1))) },
         Route("POST", "appsflyer/devices", false) { Reply(201, mapOf("appsflyer_id" to it.json.s("appsflyer_id"), "aaid" to it.json.s("aaid"))) },
