@@ -211,7 +211,10 @@ class ReleaseBuilderTest {
             assertEquals(listOf(ContributorRole.PRODUCER), track.contributorList.single { it.artistName == "Cy Moss" }.roleList)
             assertTrue(app.server.state.artists.any { it.name == "Cy Moss" })
 
-            it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
+            compose.waitForIdle() // saving goes back to the track, unless the search is still open
+            if (compose.onAllNodes(hasText(text(R.string.dialog_tik_tok_start_time_lbl_header))).fetchSemanticsNodes().isEmpty()) {
+                it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
+            }
 
             // On the free tier the TikTok start time opens the subscriptions instead of its picker.
             click(text(R.string.dialog_tik_tok_start_time_lbl_header))
@@ -233,13 +236,7 @@ class ReleaseBuilderTest {
         val cover = File(context.cacheDir, "cover.png")
         ImageIO.write(BufferedImage(3000, 3000, BufferedImage.TYPE_INT_RGB), "png", cover)
         shadowOf(context as Application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        val pick = text(R.string.amuse_app_component_art_empty_button)
-        compose.waitUntil(30_000) { compose.onAllNodes(hasText(pick, ignoreCase = true)).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasText(pick, ignoreCase = true)).performScrollTo().performClick()
-        scenario.onActivity {
-            val picker = shadowOf(it).nextStartedActivityForResult
-            shadowOf(it).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(cover)))
-        }
+        pickFile(scenario, text(R.string.amuse_app_component_art_empty_button), cover)
         for (answer in listOf(
             R.string.release_cover_check_text_answer_artist_only,
             R.string.release_cover_check_logo_answer_none,
@@ -259,14 +256,18 @@ class ReleaseBuilderTest {
             setInteger(MediaFormat.KEY_PCM_ENCODING, AudioFormat.ENCODING_PCM_16BIT)
         }
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(context, Uri.fromFile(wav), emptyMap()), format, ByteArray(0))
-        val upload = text(R.string.amuse_app_audio_file_upload_lbl)
-        compose.waitUntil(30_000) { compose.onAllNodes(hasText(upload, ignoreCase = true)).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasText(upload, ignoreCase = true)).performScrollTo().performClick()
+        pickFile(scenario, text(R.string.amuse_app_audio_file_upload_lbl), wav)
+        return wav
+    }
+
+    /** Clicks the button labelled [button] and answers the file picker that it opens with [file]. */
+    private fun pickFile(scenario: ActivityScenario<SingleActivity>, button: String, file: File) {
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText(button, ignoreCase = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText(button, ignoreCase = true)).performScrollTo().performClick()
         scenario.onActivity {
             val picker = shadowOf(it).nextStartedActivityForResult
-            shadowOf(it).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(wav)))
+            shadowOf(it).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         }
-        return wav
     }
 
     private fun drafts() = EntryPointAccessors.fromApplication(context, AmuseEntrypoint::class.java).provideReleaseDraftRepository()
