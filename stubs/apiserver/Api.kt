@@ -596,7 +596,7 @@ class Api(private val state: State) {
     fun releaseJson(r: Release, c: Call): Map<String, Any?> = linkedMapOf(
         "id" to r.id, "type" to r.type, "status" to r.status, "name" to r.name, "label" to r.label, "created" to r.created.toString(),
         "release_date" to r.releaseDate, "original_release_date" to r.originalReleaseDate, "upc" to r.upc,
-        "cover_art" to coverArtJson(r, c), "error_flags" to mapOf<String, Any>(), "songs" to r.tracks.map { trackJson(it) },
+        "cover_art" to coverArtJson(r, c), "error_flags" to r.errorFlags, "songs" to r.tracks.map { trackJson(it) },
         "excluded_stores" to r.excludedStores, "excluded_countries" to r.excludedCountries, "schedule_type" to r.scheduleType,
         "genre" to r.genre, "artist_roles" to listOf(mapOf("artist_id" to r.artistId, "artist_name" to state.artist(r.artistId)?.name, "role" to "primary_artist")),
         "link" to "${c.base}/r/${r.upc}", "pre_save_link" to if (r.includePreSaveLink) "${c.base}/presave/${r.upc}" else null,

@@ -44,6 +44,8 @@ class Release(
     val scheduleType: String, val includePreSaveLink: Boolean, val version: Int?,
     var status: String = "pending_approval", val created: LocalDate = LocalDate.now(ZoneOffset.UTC),
     val tracks: MutableList<Track> = mutableListOf(),
+    /** The review's findings, by the names of the app's error flags (artwork_text, release_duplicate, ...). */
+    val errorFlags: MutableMap<String, Boolean> = mutableMapOf(),
 )
 
 class Track(

@@ -49,13 +49,14 @@ fun ReleaseInfoWarningBanner(
     message: String,
     isFixable: Boolean,
     onClick: () -> Unit,
+    onFixClick: () -> Unit = onClick,
 ) {
     AmuseFixMeBannerM3(
         modifier = modifier.clickable(onClick = onClick),
         text = message,
         isFixable = isFixable,
         dismissible = false,
-        onFixClick = onClick,
+        onFixClick = onFixClick,
         onViewClick = onClick,
     )
 }

@@ -28,6 +28,7 @@ import io.amuse.android.R
 import io.amuse.android.domain.model.release.Release
 import io.amuse.android.domain.model.team.TeamRoleType
 import io.amuse.android.domain.redux.AppState
+import io.amuse.android.domain.redux.editRelease.EditReleaseAction
 import io.amuse.android.domain.redux.musicTab.MusicTabAction
 import io.amuse.android.domain.redux.musicTab.ReleaseTab
 import io.amuse.android.domain.redux.navigation.NavigationAction
@@ -102,7 +103,7 @@ fun ReleaseInfoScreen() {
                 .takeIf { it.isNotEmpty() }
                 ?.all { it.isArtworkError() } ?: false
         } else {
-            false
+            releaseInfoState.release?.isFixable() == true
         }
     }
 
@@ -190,7 +191,8 @@ fun ReleaseInfoScreen() {
                         isFixable = isFixable,
                         onClick = {
                             scope.launch { state.animateScrollToItem(0) }
-                        }
+                        },
+                        onFixClick = { release?.let { dispatcher(EditReleaseAction.GoToEditRelease(it.id)) } },
                     )
                 }
             }
