@@ -35,6 +35,9 @@ import io.amuse.android.presentation.screens.navigation.idleUntil
 import io.amuse.android.presentation.screens.navigation.nextStarted
 import io.amuse.android.presentation.screens.navigation.seedUser
 import io.amuse.android.presentation.screens.navigation.signInAndOpenHome
+import io.amuse.android.domain.redux.util.config.S3Config
+import io.amuse.android.presentation.compose.screen.releaseBuilder.pickCoverArt
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -70,7 +73,7 @@ class MusicTabTest {
     }
 
     /** A single of the artist with one track, all of whose split is the owner's. */
-    private fun release(name: String, status: String, preSave: Boolean = false) = synchronized(state) {
+    private fun release(name: String, status: String, preSave: Boolean = false, flags: Map<String, Boolean> = emptyMap()) = synchronized(state) {
         val artist = state.artists.first()
         val owner = artist.ownerId!!
         val r = Release(state.id(), artist.id, owner, name, null, "single", state.nextUpc(), "2026-03-01", null,
@@ -79,13 +82,14 @@ class MusicTabTest {
             "song.wav", listOf(artist.id to listOf("primary_artist")))
         r.tracks += t
         state.splits += Split(state.id(), t.id, owner, 1.0, owner, null, null, null, "token", status = 1)
+        r.errorFlags += flags
         state.releases += r
     }
 
     /** Signs in as the owner of an artist with these releases (name to status) and opens the music tab. */
-    private fun openMusicTab(vararg releases: Pair<String, String>, preSave: Boolean = false) {
+    private fun openMusicTab(vararg releases: Pair<String, String>, preSave: Boolean = false, flags: Map<String, Boolean> = emptyMap()) {
         app.seedUser("Ada Sounds")
-        releases.forEach { (name, status) -> release(name, status, preSave) }
+        releases.forEach { (name, status) -> release(name, status, preSave, flags) }
         val home = compose.signInAndOpenHome()
         // The sign-in starts the home screen with CLEAR_TASK, which ends the start screen; Robolectric leaves that to the test.
         compose.activityRule.scenario.moveToState(Lifecycle.State.DESTROYED)
@@ -100,15 +104,29 @@ class MusicTabTest {
         }.isSuccess
     }
 
-    /** Opens the release's info from the music tab, as the activity that the click starts, and scrolls to the text. */
-    private fun openReleaseInfo(name: String, scrollTo: String) {
+    /** Opens the release's info from the music tab, as the activity that the click starts, and scrolls to the text if one is given. */
+    private fun openReleaseInfo(name: String, scrollTo: String?): SingleActivity {
         click(name)
         var next: Intent? = null
         idleUntil { next = amuse.nextStarted(SingleActivity::class.java); next != null }
-        Robolectric.buildActivity(SingleActivity::class.java, next).setup()
+        val info = Robolectric.buildActivity(SingleActivity::class.java, next).setup().get()
         val tracks = text(R.string.amuse_app_release_info_tracks_section_title)
-        waitFor(tracks)
-        scrollTo(tracks, scrollTo)
+        if (scrollTo != null) waitFor(tracks).also { scrollTo(tracks, scrollTo) }
+        return info
+    }
+
+    /** Opens the info of a release that the review refused for text on its artwork, and taps Fix on its banner. */
+    private fun fixRelease(): SingleActivity {
+        openMusicTab("Morning Tide" to "not_approved", flags = mapOf("artwork_text" to true))
+        val info = openReleaseInfo("Morning Tide", null)
+        click(text(R.string.amuse_app_fix_me_banner_button_fix))
+        waitFor(text(R.string.release_cover_lbl_error_artwork_text))
+        return info
+    }
+
+    private fun submitEdit() {
+        waitFor(text(R.string.amuse_app_edit_release_submit_btn))
+        compose.onNodeWithText(text(R.string.amuse_app_edit_release_submit_btn)).performScrollTo().performClick()
     }
 
     @Test
@@ -167,6 +185,32 @@ class MusicTabTest {
         assertEquals(R.string.core_error_title, store.informationState.errorMessageResourceId)
         assertEquals(listOf("Morning Tide"), state.releases.map { it.name })
         assertEquals(listOf("Morning Tide"), store.musicTabState.inProgressReleaseList.map { it.name })
+    }
+
+    @Test
+    fun fixingAReleaseUploadsNewArtworkAndADateThatTheServerKeeps() {
+        val info = fixRelease()
+        val cover = compose.pickCoverArt { it(info) }
+        idleUntil { store.editRelease.uploadedCoverArtUri != null }
+        compose.onAllNodes(hasClickAction() and hasText("")).onFirst().performScrollTo().performClick() // the release date, none picked yet
+        val today = java.time.LocalDate.now()
+        click(today.format(java.time.format.DateTimeFormatter.ofPattern("MMMM d, yyyy", java.util.Locale.US)))
+        click(text(R.string.core_btn_ok))
+        idleUntil { store.editRelease.releaseDate != null }
+        submitEdit()
+        waitFor(text(R.string.amuse_app_rb_dialog_submitted_header))
+        val release = state.releases.single()
+        assertEquals(today.toString(), release.releaseDate)
+        assertEquals(cover.length(), File(state.storage, "${S3Config.coverArtBucket(amuse)}/${release.coverArt}").length())
+    }
+
+    @Test
+    fun anEditTheServerRefusesKeepsTheReleaseAndTellsTheUser() {
+        fixRelease()
+        synchronized(state) { state.roles.single().type = "viewer" }
+        submitEdit()
+        waitFor("Your role on this team may not do this.")
+        assertEquals("2026-03-01" to null, state.releases.single().let { it.releaseDate to it.coverArt })
     }
 
     @Test

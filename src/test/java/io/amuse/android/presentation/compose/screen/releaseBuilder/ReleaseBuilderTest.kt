@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -229,27 +230,7 @@ class ReleaseBuilderTest {
     }
 
     /** Picks a 3000 px square cover and answers its three questions. */
-    private fun pickCoverArt(scenario: ActivityScenario<SingleActivity>): File {
-        val cover = File(context.cacheDir, "cover.png")
-        ImageIO.write(BufferedImage(3000, 3000, BufferedImage.TYPE_INT_RGB), "png", cover)
-        shadowOf(context as Application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        val pick = text(R.string.amuse_app_component_art_empty_button)
-        compose.waitUntil(30_000) { compose.onAllNodes(hasText(pick, ignoreCase = true)).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasText(pick, ignoreCase = true)).performScrollTo().performClick()
-        scenario.onActivity {
-            val picker = shadowOf(it).nextStartedActivityForResult
-            shadowOf(it).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(cover)))
-        }
-        for (answer in listOf(
-            R.string.release_cover_check_text_answer_artist_only,
-            R.string.release_cover_check_logo_answer_none,
-            R.string.release_cover_check_quality_answer_crisp,
-        )) {
-            waitFor(text(answer))
-            compose.onNodeWithText(text(answer)).performScrollTo().performClick()
-        }
-        return cover
-    }
+    private fun pickCoverArt(scenario: ActivityScenario<SingleActivity>): File = compose.pickCoverArt { use -> scenario.onActivity { use(it) } }
 
     /** On a track's screen: picks a 4 s WAV file for the track. */
     private fun uploadAudio(scenario: ActivityScenario<SingleActivity>): File {
@@ -281,4 +262,32 @@ class ReleaseBuilderTest {
         }
         check(post.responseCode == 201)
     }
+}
+
+/**
+ * Taps the art's pick button, answers the image picker that [onActivity] opens with a 3000 px
+ * square cover, and answers the cover's three questions.
+ */
+internal fun ComposeTestRule.pickCoverArt(onActivity: ((Activity) -> Unit) -> Unit): File {
+    val context = ApplicationProvider.getApplicationContext<Context>()
+    val cover = File(context.cacheDir, "cover.png")
+    ImageIO.write(BufferedImage(3000, 3000, BufferedImage.TYPE_INT_RGB), "png", cover)
+    shadowOf(context as Application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+    val pick = context.getString(R.string.amuse_app_component_art_empty_button)
+    waitUntil(30_000) { onAllNodes(hasText(pick, ignoreCase = true)).fetchSemanticsNodes().isNotEmpty() }
+    onNode(hasText(pick, ignoreCase = true)).performScrollTo().performClick()
+    onActivity {
+        val picker = shadowOf(it).nextStartedActivityForResult
+        shadowOf(it).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(cover)))
+    }
+    for (answer in listOf(
+        R.string.release_cover_check_text_answer_artist_only,
+        R.string.release_cover_check_logo_answer_none,
+        R.string.release_cover_check_quality_answer_crisp,
+    )) {
+        val text = context.getString(answer)
+        waitUntil(30_000) { onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        onNodeWithText(text).performScrollTo().performClick()
+    }
+    return cover
 }
