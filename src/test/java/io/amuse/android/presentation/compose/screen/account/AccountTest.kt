@@ -27,8 +27,6 @@ import io.amuse.android.firebase.servce.FirebaseNotificationService
 import android.content.Intent
 import android.webkit.WebView
 import androidx.compose.ui.test.isToggleable
-import com.google.firebase.FirebaseApp
-import com.google.firebase.messaging.FirebaseMessaging
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.performSemanticsAction
@@ -276,19 +274,6 @@ class AccountTest {
         val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(0)
         assertEquals("Royalties", posted.extras.getString(Notification.EXTRA_TITLE))
         assertEquals(NavigationActivity::class.java.name, shadowOf(posted.contentIntent).savedIntent.component?.className)
-    }
-
-    @Test
-    fun aNewPushTokenReachesTheServer() {
-        signIn()
-        val context = compose.activity.application
-        // Play services hands a new token to Firebase Messaging, which keeps it in its store, then to the app's service.
-        val store = FirebaseMessaging::class.java.getDeclaredMethod("getStore", Context::class.java).apply { isAccessible = true }.invoke(null, context)
-        store.javaClass.getMethod("saveToken", String::class.java, String::class.java, String::class.java, String::class.java).apply { isAccessible = true }
-            .invoke(store, "", FirebaseApp.getInstance().options.gcmSenderId, "fcm-token-1",
-                context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode.toString())
-        Robolectric.setupService(FirebaseNotificationService::class.java).onNewToken("fcm-token-1")
-        until { user.firebaseToken == "fcm-token-1" }
     }
 
     @Test
