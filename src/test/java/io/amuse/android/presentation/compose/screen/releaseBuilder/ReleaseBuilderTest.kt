@@ -20,6 +20,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import io.amuse.android.domain.model.track.contributor.ContributorRole
 import io.amuse.android.domain.model.track.redux.TrackVersion
 import androidx.lifecycle.Lifecycle
@@ -217,6 +218,64 @@ class ReleaseBuilderTest {
             click(text(R.string.dialog_tik_tok_start_time_lbl_header))
             waitFor(text(R.string.amuse_app_subscriptions_titlebar))
             assertEquals(null, store.state.rbState.trackList.single().tikTokStartTimeMillis)
+        }
+    }
+
+    @Test
+    fun aReleaseBuiltStepByStepIsSubmittedAndKeptByTheServer() {
+        openReleaseBuilder().use { scenario ->
+            typeTitle("Full Circle")
+            click(text(R.string.dialog_release_track_lbl_language_title))
+            click("English")
+            click(text(R.string.release_track_lbl_genre_hint))
+            click("Hip Hop/Rap")
+            click("Trap")
+            pickCoverArt(scenario)
+            idleUntil { store.state.rbState.coverArtFileName != null }
+
+            click("1. ")
+            type(text(R.string.release_track_title_no_index), "Round Again")
+            click(text(R.string.dialog_release_track_lbl_language_title))
+            click("English")
+            uploadAudio(scenario)
+            idleUntil { store.state.rbState.trackList.single().trackStatus == TrackStatus.COMPLETED }
+            click(text(R.string.amuse_app_track_info_writers_header).uppercase())
+            type(text(R.string.release_track_lbl_contributors_first_name), "Ann")
+            type(text(R.string.release_track_lbl_contributors_last_name), "Lee")
+            click(text(R.string.rb_track_btn_add_writer).uppercase())
+            click(text(R.string.release_track_explicit_lbl_title))
+            click(text(R.string.release_track_explicit_lbl_regular_title))
+            click(text(R.string.release_track_origin_lbl_title))
+            click(text(R.string.release_track_origin_lbl_original_title))
+            click(text(R.string.release_track_details_recording_year))
+            click("${java.time.LocalDate.now().year}")
+            click(text(R.string.release_track_lbl_lyrics_language_hint))
+            click("English")
+            click(text(R.string.core_lbl_confirm))
+
+            click(text(R.string.release_create_btn_next_step)) // details
+            waitFor("%") // splits
+            compose.onNode(hasSetTextAction() and hasText("%")).performTextReplacement("100")
+            compose.waitUntil(30_000) { store.state.rbState.trackList.single().trackSplits.single().rate == 100 }
+            click(text(R.string.release_create_btn_next_step).uppercase())
+            waitFor(text(R.string.release_as_soon_as_possible)) // release timing
+            compose.waitUntil(30_000) { store.state.rbState.releaseDateValidation?.isValid == true }
+            click(text(R.string.amuse_app_generic_next))
+            click(text(R.string.release_create_lbl_music_stores_hint)) // distribution
+            waitFor("Spotify")
+            compose.waitForIdle()
+            click("Spotify")
+            idleUntil { store.state.rbState.distributionStoreList.any { it.isPicked } }
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            click(text(R.string.amuse_app_generic_next))
+            click(text(R.string.hyperwallet_trm_btn_submit)) // summary
+            waitFor(text(R.string.amuse_app_rb_dialog_submitted_header))
+
+            val release = app.server.state.releases.single()
+            assertEquals("Full Circle", release.name)
+            val track = release.tracks.single()
+            assertEquals("Round Again" to "none", track.name to track.explicit)
+            assertEquals(1.0, app.server.state.splits.single { it.trackId == track.id }.rate, 0.0)
         }
     }
 
