@@ -1,8 +1,10 @@
 package io.amuse.android
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Bundle
 import android.net.NetworkCapabilities
 import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
 import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED
@@ -10,6 +12,8 @@ import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
 import androidx.room.ExperimentalRoomApi
 import androidx.room.MultiInstanceInvalidationService
 import androidx.test.core.app.ApplicationProvider
+import io.amuse.android.presentation.screens.SingleActivity
+import kotlinx.coroutines.cancel
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
@@ -39,6 +43,15 @@ class AppRule : ExternalResource() {
         Class.forName("kotlinx.coroutines.test.TestScopeKt")
             .getMethod("setCatchNonTestRelatedExceptions", Boolean::class.javaPrimitiveType).invoke(null, false)
         val app = ApplicationProvider.getApplicationContext<Application>()
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) { started += activity }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
         server.start(URI(app.getString(R.string.settings_api_url_backend)).port)
         val room = Robolectric.setupService(MultiInstanceInvalidationService::class.java)
         val intent = Intent(app, MultiInstanceInvalidationService::class.java)
@@ -53,9 +66,16 @@ class AppRule : ExternalResource() {
     }
 
     override fun after() {
+        // The app's billing helper retries its Play connection forever (no Play Store here): as the
+        // process would die on a phone, its loop ends with the test.
+        started.filterIsInstance<SingleActivity>().forEach { it.googlePlayBillingHelper.externalScope.cancel() }
+        started.clear()
         destroyLiveActivities()
         server.stop()
     }
+
+    /** The activities that the test's app created. */
+    private val started = mutableListOf<Activity>()
 
     /**
      * Destroys the activities that the test left alive (those that the app started and the test
