@@ -15,6 +15,7 @@ import io.amuse.android.presentation.screens.navigation.seedUser
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
@@ -49,14 +50,11 @@ class SessionRefreshTest {
     @Test
     fun anExpiredAccessCookieIsRefreshedAtTheSplashAndTheHomeOpens() {
         compose.waitForStart(NavigationActivity::class.java)
-        // The app stores the pair of its last refresh: the one that the server holds.
+        val renewed = app.server.state.sessions.single()
+        assertNotEquals("old-refresh", renewed.refresh)
         val stored = runBlocking {
-            withTimeout(5_000) {
-                compose.activity.userSessionRepository.getAuthSessionFlow().first { stored ->
-                    app.server.state.sessions.single().let { stored?.accessCookie == "access_token=${it.access}" && stored.refreshCookie == "refresh_token=${it.refresh}" }
-                }
-            }
+            withTimeout(5_000) { compose.activity.userSessionRepository.getAuthSessionFlow().first { it != null && it.refreshCookie != "refresh_token=old-refresh" } }
         }
-        assertNotEquals("refresh_token=old-refresh", stored?.refreshCookie)
+        assertEquals("access_token=${renewed.access}" to "refresh_token=${renewed.refresh}", stored?.accessCookie to stored?.refreshCookie)
     }
 }
