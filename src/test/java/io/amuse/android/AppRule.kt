@@ -12,6 +12,8 @@ import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
 import androidx.room.ExperimentalRoomApi
 import androidx.room.MultiInstanceInvalidationService
 import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
 import io.amuse.android.presentation.screens.SingleActivity
 import kotlinx.coroutines.cancel
 import androidx.test.platform.app.InstrumentationRegistry
@@ -38,6 +40,7 @@ class AppRule : ExternalResource() {
 
     @OptIn(ExperimentalRoomApi::class)
     override fun before() {
+        restartComposeDispatcher()
         // kotlinx-coroutines-test's switch for errors of coroutines that no test started (internal to
         // Kotlin callers, public on the JVM).
         Class.forName("kotlinx.coroutines.test.TestScopeKt")
@@ -72,6 +75,19 @@ class AppRule : ExternalResource() {
         started.clear()
         destroyLiveActivities()
         server.stop()
+    }
+
+    /**
+     * Robolectric drops the main looper's messages at the end of each test. Where a background
+     * thread had just dispatched onto Compose's UI dispatcher, the dispatcher's post is lost with
+     * them, yet it counts itself scheduled and never posts again: its tasks, the global snapshot's
+     * apply notifications among them, never run, and no later Compose test gets idle. Its callback
+     * is run once here by hand, which runs what it holds and clears that state.
+     */
+    private fun restartComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }
+        (callback.get(dispatcher) as Runnable).run()
     }
 
     /** The activities that the test's app created. */
