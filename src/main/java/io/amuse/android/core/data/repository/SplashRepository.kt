@@ -1,6 +1,7 @@
 package io.amuse.android.core.data.repository
 
 import io.amuse.android.data.cache.dao.UserSessionDao
+import io.amuse.android.data.network.interceptor.TokenRefreshAuthenticator
 import io.amuse.android.domain.redux.auth.action.AuthAction
 import io.amuse.android.domain.redux.base.DispatchWrapper
 import io.amuse.android.domain.redux.navigation.NavigationAction
@@ -14,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Clock
 import kotlinx.datetime.toKotlinInstant
@@ -46,24 +48,27 @@ class SplashRepository(
         }
 
         val userSession = userSessionDao.getSessionFlow()
-        val userSessionValue = userSession.firstOrNull()
-        // False when there is no stored session or it has no access cookie expiry.
-        val needsRefreshOnInit =
-            userSessionValue?.let {
-                Clock.System.now().isAfterNotNull(it.accessCookieExpire?.toKotlinInstant())
-            } ?: false
+        // Under the authenticator's lock, so a 401 at startup does not refresh the session a second time
+        val confirmedUserSession = TokenRefreshAuthenticator.mutex.withLock {
+            val userSessionValue = userSession.firstOrNull()
+            // False when there is no stored session or it has no access cookie expiry.
+            val needsRefreshOnInit =
+                userSessionValue?.let {
+                    Clock.System.now().isAfterNotNull(it.accessCookieExpire?.toKotlinInstant())
+                } ?: false
 
-        if (needsRefreshOnInit) {
-            // The refreshed session is expected to arrive through the same session flow, which the
-            // wait below observes.
-            dispatchWrapper.dispatch(AuthAction.RefreshCookies)
-        }
-        // Wait until the stored session is no longer expired
-        val confirmedUserSession = userSession.first {
-            // Completes on the first emission whose access cookie expiry is absent or later than
-            // now, so a session with no stored expiry passes at once; if every emitted session
-            // stays expired this suspends indefinitely.
-            Clock.System.now().isBeforeOrNull(it?.accessCookieExpire?.toKotlinInstant())
+            if (needsRefreshOnInit) {
+                // The refreshed session is expected to arrive through the same session flow, which the
+                // wait below observes.
+                dispatchWrapper.dispatch(AuthAction.RefreshCookies)
+            }
+            // Wait until the stored session is no longer expired
+            userSession.first {
+                // Completes on the first emission whose access cookie expiry is absent or later than
+                // now, so a session with no stored expiry passes at once; if every emitted session
+                // stays expired this suspends indefinitely.
+                Clock.System.now().isBeforeOrNull(it?.accessCookieExpire?.toKotlinInstant())
+            }
         }
 
         // Navigation actions are dispatched on the main dispatcher.

@@ -28,7 +28,6 @@ class TokenRefreshAuthenticator(
     private val userSessionRepository: UserSessionRepository
 ) : Authenticator {
 
-    private val mutex = Mutex()
     private val currentUserSessionFlow = userSessionRepository.getAuthSessionFlow()
 
     override fun authenticate(route: Route?, response: Response): Request? {
@@ -72,5 +71,8 @@ class TokenRefreshAuthenticator(
         }
     }
 
-    companion object
+    companion object {
+        /** Also held by the splash's refresh, so only one refresh of the session runs at a time. */
+        val mutex = Mutex()
+    }
 }

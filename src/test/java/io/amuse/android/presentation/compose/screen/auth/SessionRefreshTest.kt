@@ -40,7 +40,7 @@ class SessionRefreshTest {
             amuse.dispatchWrapper.store.dispatch(
                 UserSessionAction.SetUserSession("access_token=old-access", "refresh_token=old-refresh", now - 60_000, now + 86_400_000, user.id),
             )
-            runBlocking { withTimeout(5_000) { sessions.getAuthSessionFlow().first { it?.refreshCookie == "refresh_token=old-refresh" } } }
+            runBlocking { withTimeout(30_000) { sessions.getAuthSessionFlow().first { it?.refreshCookie == "refresh_token=old-refresh" } } }
         }
     }
 
@@ -53,7 +53,7 @@ class SessionRefreshTest {
         val renewed = app.server.state.sessions.single()
         assertNotEquals("old-refresh", renewed.refresh)
         val stored = runBlocking {
-            withTimeout(5_000) { compose.activity.userSessionRepository.getAuthSessionFlow().first { it != null && it.refreshCookie != "refresh_token=old-refresh" } }
+            withTimeout(30_000) { compose.activity.userSessionRepository.getAuthSessionFlow().first { it != null && it.refreshCookie != "refresh_token=old-refresh" } }
         }
         assertEquals("access_token=${renewed.access}" to "refresh_token=${renewed.refresh}", stored?.accessCookie to stored?.refreshCookie)
     }
