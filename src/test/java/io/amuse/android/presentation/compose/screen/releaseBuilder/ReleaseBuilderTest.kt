@@ -242,6 +242,8 @@ class ReleaseBuilderTest {
             click(text(R.string.amuse_app_track_info_writers_header).uppercase())
             type(text(R.string.release_track_lbl_contributors_first_name), "Ann")
             type(text(R.string.release_track_lbl_contributors_last_name), "Lee")
+            // The names are checked on a background thread, and a tap before both checks are back is dropped.
+            idleUntil { store.state.rbState.writerScreenValidation.values.all { it?.isValid == true } }
             click(text(R.string.rb_track_btn_add_writer).uppercase())
             click(text(R.string.release_track_explicit_lbl_title))
             click(text(R.string.release_track_explicit_lbl_regular_title))
