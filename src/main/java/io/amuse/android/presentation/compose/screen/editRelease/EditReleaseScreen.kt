@@ -29,6 +29,7 @@ import io.amuse.android.domain.redux.navigation.NavigationAction
 import io.amuse.android.presentation.compose.component.art.ArtComponent
 import io.amuse.android.presentation.compose.component.art.ArtComponentState
 import io.amuse.android.presentation.compose.component.button.AmuseButtonM3
+import io.amuse.android.presentation.compose.util.formatToDate
 import io.amuse.android.presentation.compose.validation.rememberValidationErrorFormatter
 import io.amuse.android.util.LoadingState
 import kotlinx.coroutines.launch
@@ -111,7 +112,7 @@ fun EditReleaseScreen() {
                 text = if (state.isAsap) {
                     stringResource(R.string.amuse_app_release_info_menu_release_asap)
                 } else {
-                    state.releaseDateValue
+                    state.releaseDate?.formatToDate().orEmpty()
                 },
                 style = MaterialTheme.typography.bodyLarge,
             )

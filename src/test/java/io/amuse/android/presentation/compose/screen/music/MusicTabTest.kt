@@ -35,7 +35,11 @@ import io.amuse.android.presentation.screens.navigation.idleUntil
 import io.amuse.android.presentation.screens.navigation.nextStarted
 import io.amuse.android.presentation.screens.navigation.seedUser
 import io.amuse.android.presentation.screens.navigation.signInAndOpenHome
+import io.amuse.android.domain.redux.util.config.S3Config
+import io.amuse.android.presentation.compose.screen.releaseBuilder.pickCoverArt
+import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -182,6 +186,24 @@ class MusicTabTest {
         assertEquals(R.string.core_error_title, store.informationState.errorMessageResourceId)
         assertEquals(listOf("Morning Tide"), state.releases.map { it.name })
         assertEquals(listOf("Morning Tide"), store.musicTabState.inProgressReleaseList.map { it.name })
+    }
+
+    @Test
+    fun fixingAReleaseUploadsNewArtworkAndADateThatTheServerKeeps() {
+        val info = fixRelease()
+        val cover = compose.pickCoverArt { it(info) }
+        idleUntil { store.editRelease.uploadedCoverArtUri != null }
+        assertNotNull("the artwork is uploaded", store.editRelease.uploadedCoverArtUri) // else its error dialog's OK would take the picker's
+        compose.onAllNodes(hasClickAction() and hasText("")).onFirst().performScrollTo().performClick() // the release date, none picked yet
+        val today = java.time.LocalDate.now()
+        click(today.format(java.time.format.DateTimeFormatter.ofPattern("MMMM d, yyyy", java.util.Locale.US)))
+        click(text(R.string.core_btn_ok))
+        waitFor(today.format(java.time.format.DateTimeFormatter.ofPattern("d MMMM yyyy", java.util.Locale.US))) // the picked date, as the edit screen shows it
+        submitEdit()
+        waitFor(text(R.string.amuse_app_rb_dialog_submitted_header))
+        val release = state.releases.single()
+        assertEquals(today.toString(), release.releaseDate)
+        assertEquals(cover.length(), File(state.storage, "${S3Config.coverArtBucket(amuse)}/${release.coverArt}").length())
     }
 
     @Test
