@@ -27,6 +27,13 @@ import io.amuse.android.firebase.servce.FirebaseNotificationService
 import android.content.Intent
 import android.webkit.WebView
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.FirebaseMessaging
+import io.intercom.android.sdk.Injector
+import io.intercom.android.sdk.Intercom
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.performSemanticsAction
@@ -37,7 +44,6 @@ import androidx.compose.ui.test.swipeDown
 import io.amuse.android.presentation.screens.authentication.TermsActivity
 import org.robolectric.Robolectric
 import java.util.Locale
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -274,6 +280,39 @@ class AccountTest {
         val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(0)
         assertEquals("Royalties", posted.extras.getString(Notification.EXTRA_TITLE))
         assertEquals(NavigationActivity::class.java.name, shadowOf(posted.contentIntent).savedIntent.component?.className)
+    }
+
+    @Test
+    fun aNewPushTokenReachesTheServer() {
+        val context = compose.activity.application
+        // Firebase keeps its apps and Messaging's token store per JVM, made with the first test's app:
+        // they are cleared by the library's own test resets, then made again as Firebase's init provider does.
+        FirebaseApp.clearInstancesForTest()
+        FirebaseMessaging::class.java.getDeclaredMethod("clearStoreForTest").apply { isAccessible = true }.invoke(null)
+        FirebaseApp.initializeApp(context)
+        signIn()
+        // Play services hands a new token to Firebase Messaging, which keeps it in its store, then to the app's service.
+        val store = FirebaseMessaging::class.java.getDeclaredMethod("getStore", Context::class.java).apply { isAccessible = true }.invoke(null, context)
+        store.javaClass.getMethod("saveToken", String::class.java, String::class.java, String::class.java, String::class.java).apply { isAccessible = true }
+            .invoke(store, "", FirebaseApp.getInstance().options.gcmSenderId, "fcm-token-1",
+                context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode.toString())
+        Robolectric.setupService(FirebaseNotificationService::class.java).onNewToken("fcm-token-1")
+        until { user.firebaseToken == "fcm-token-1" }
+    }
+
+    @Test
+    fun theHelpButtonOpensIntercomsHelpCentre() {
+        val context = compose.activity.application
+        // Intercom keeps one client per JVM, made with the first test's app: this test's app makes its own.
+        for (type in listOf(Intercom::class.java, Injector::class.java)) type.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        Intercom.initialize(context, text(R.string.intercom_api_key), text(R.string.intercom_app_id))
+        openAccount()
+        // The help button is the floating one, at the screen's bottom, with an icon and no label.
+        val unlabelled = compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and !hasContentDescription("", substring = true))
+        unlabelled[unlabelled.fetchSemanticsNodes().indices.maxBy { unlabelled[it].fetchSemanticsNode().boundsInRoot.bottom }].tap()
+        val started = shadowOf(context)
+        until { started.peekNextStartedActivity() != null }
+        assertEquals("io.intercom.android.sdk.m5.IntercomRootActivity", started.nextStartedActivity.component?.className)
     }
 
     @Test
