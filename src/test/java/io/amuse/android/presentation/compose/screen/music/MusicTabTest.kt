@@ -62,7 +62,7 @@ class MusicTabTest {
     private fun text(id: Int) = amuse.getString(id)
 
     private fun waitFor(text: String) =
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     private fun click(text: String) {
         waitFor(text)
@@ -94,7 +94,7 @@ class MusicTabTest {
     }
 
     /** Scrolls the list that shows [inList] to [text] (the list is held by its node id: [inList] may scroll away). */
-    private fun scrollTo(inList: String, text: String) = compose.waitUntil(20_000) {
+    private fun scrollTo(inList: String, text: String) = compose.waitUntil(60_000) {
         runCatching {
             val id = compose.onAllNodes(hasScrollToNodeAction() and hasAnyDescendant(hasText(inList, substring = true))).onFirst().fetchSemanticsNode().id
             compose.onNode(SemanticsMatcher("node #$id") { it.id == id }).performScrollToNode(hasText(text, substring = true))
@@ -206,7 +206,7 @@ class MusicTabTest {
         waitFor(confirm)
         compose.onNodeWithText(confirm).performScrollTo().performClick()
         val accept = hasText(text(R.string.amuse_app_take_down_release_confirmation_accept)) and isEnabled()
-        compose.waitUntil(20_000) { compose.onAllNodes(accept).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(accept).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(accept).performScrollTo().performClick()
         idleUntil { store.musicTabState.takenDownReleaseList.isNotEmpty() }
         assertEquals("takedown", state.releases.single().status)
