@@ -30,4 +30,7 @@ data class UserSessionEntity(
      */
     fun hasCredentials(): Boolean =
         !accessCookie.isNullOrBlank() && !refreshCookie.isNullOrBlank()
+
+    /** Whether the refresh cookie has expired; null when its expiry is unknown. */
+    fun isExpired(): Boolean? = refreshCookieExpire?.isBefore(Instant.now())
 }
