@@ -223,8 +223,11 @@ class WalletTest : FromAppStart() {
         assertEquals(listOf("1990-02-15", "CA", "United States"), listOf("dob", "state_province", "country").map { payee.s(it) })
         // She puts the account off; back on the wallet, refreshed, the setup button knows her payee and skips the form.
         tap(text(R.string.hyperwallet_info_btn_dismiss).uppercase())
-        pullDown()
-        until { compose.activity.appStore.state.walletState.payeeData?.payee != null }
+        // A pull made as the wallet comes back can be lost (seen on two cores): she pulls again until a refresh brings her payee.
+        until {
+            val wallet = compose.activity.appStore.state.walletState
+            wallet.payeeData?.payee != null || (!wallet.isRefreshing && false.also { pullDown() })
+        }
         tap(text(R.string.hyperwallet_payee_setup_disclaimer))
         // The information screen asks the server for the payout auth token, which Hyperwallet's screen then asks for.
         tap(text(R.string.hyperwallet_info_btn_understand).uppercase())
