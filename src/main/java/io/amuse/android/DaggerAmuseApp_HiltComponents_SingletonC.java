@@ -38,6 +38,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import io.amuse.android.core.data.preferences.PreferenceHelper;
+import io.amuse.android.core.data.repository.ActionCollectorRepository;
 import io.amuse.android.core.data.repository.AnalyticsRepository;
 import io.amuse.android.core.data.repository.ArtistRepository;
 import io.amuse.android.core.data.repository.CountryRepository;
@@ -1710,6 +1711,11 @@ public abstract class DaggerAmuseApp_HiltComponents_SingletonC {
     @Override
     public UserSessionRepository provideAuthRepository() {
       return providesAuthRepositoryProvider.get();
+    }
+
+    @Override
+    public ActionCollectorRepository provideActionCollectorRepository() {
+      return (ActionCollectorRepository) provideActionCollectorRepositoryProvider.get();
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.services.s3.AmazonS3Client;
 
 import io.amuse.android.core.data.preferences.PreferenceHelper;
+import io.amuse.android.core.data.repository.ActionCollectorRepository;
 import io.amuse.android.core.data.repository.ArtistRepository;
 import io.amuse.android.core.data.repository.CountryRepository;
 import io.amuse.android.core.data.repository.GenresRepository;
@@ -28,6 +29,8 @@ import io.amuse.android.domain.redux.validation.ValidationManager;
  * adding a method here requires a matching binding, or graph construction fails.
  */
 public interface AmuseEntrypoint {
+    ActionCollectorRepository provideActionCollectorRepository();
+
     AmazonS3Client provideAmazonS3Client();
 
     ApiService provideApiService();

@@ -4,6 +4,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 
+import io.amuse.android.domain.model.track.redux.TrackVersion
 import io.amuse.android.domain.redux.AppState
 
 import org.reduxkotlin.TypedStore
@@ -13,7 +14,7 @@ import org.reduxkotlin.TypedStore
  */
 class SelectStateEffect3(
     val store: TypedStore<AppState, *>,
-    val result: MutableState<String?>,
+    val result: MutableState<TrackVersion?>,
     val index: Int,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {

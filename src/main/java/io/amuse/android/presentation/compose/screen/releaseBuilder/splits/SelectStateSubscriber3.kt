@@ -2,6 +2,7 @@ package io.amuse.android.presentation.compose.screen.releaseBuilder.splits
 
 import androidx.compose.runtime.MutableState
 
+import io.amuse.android.domain.model.track.redux.TrackVersion
 import io.amuse.android.domain.redux.AppState
 
 import org.reduxkotlin.TypedStore
@@ -10,7 +11,7 @@ import org.reduxkotlin.TypedStore
  * Same pattern as SelectStateSubscriber2, reading the track version instead.
  */
 class SelectStateSubscriber3(
-    val result: MutableState<String?>,
+    val result: MutableState<TrackVersion?>,
     val store: TypedStore<AppState, *>,
     val index: Int,
 ) : () -> Unit {

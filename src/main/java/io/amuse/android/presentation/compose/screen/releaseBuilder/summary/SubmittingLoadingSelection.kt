@@ -3,6 +3,8 @@ package io.amuse.android.presentation.compose.screen.releaseBuilder.summary
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import io.amuse.android.domain.redux.AppState
+import io.amuse.android.domain.redux.releaseBuilder.state.RBState
+import io.amuse.android.util.LoadingState
 import org.reduxkotlin.TypedStore
 
 /**
@@ -10,9 +12,9 @@ import org.reduxkotlin.TypedStore
  * delegate's value.
  */
 internal class SubmittingLoadingSelection(
-    private val result: MutableState<SubmittingLoadingState?>,
+    private val result: MutableState<LoadingState?>,
     private val store: TypedStore<AppState, Any>,
-    private val rbStateDelegate: State<RbState>
+    private val rbStateDelegate: State<RBState>
 ) : () -> Unit {
     override fun invoke() {
         // This value is discarded; result depends only on rbStateDelegate below.

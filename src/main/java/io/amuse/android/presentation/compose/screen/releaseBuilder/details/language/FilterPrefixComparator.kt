@@ -12,7 +12,7 @@ internal class FilterPrefixComparator(
      */
     override fun compare(o1: String, o2: String): Int =
         compareValues(
-            !o1.startsWith(languagePickerFilter(filterState)),
-            !o2.startsWith(languagePickerFilter(filterState)),
+            !o1.startsWith(filterState.value),
+            !o2.startsWith(filterState.value),
         )
 }

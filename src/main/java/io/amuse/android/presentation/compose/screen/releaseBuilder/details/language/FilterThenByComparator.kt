@@ -14,8 +14,8 @@ internal class FilterThenByComparator(
     override fun compare(o1: String, o2: String): Int {
         val initialComparison = thenBy.compare(o1, o2)
         return if (initialComparison == 0) compareValues(
-            o1.indexOf(languagePickerFilter(filterState)),
-            o2.indexOf(languagePickerFilter(filterState)),
+            o1.indexOf(filterState.value),
+            o2.indexOf(filterState.value),
         ) else initialComparison
     }
 }
