@@ -17,8 +17,8 @@ class RBScreenMessageDialog(
         val message = entry.arguments?.getString(RBArgs.DIALOG_MESSAGE.value).orEmpty()
         // The remembered callback keeps the same instance until the dispatcher changes.
         AmuseDialog(
-            message = message,
-            onDismiss = remember(dispatcher) { RBScreenDismissMessageDialog(dispatcher) },
+            text = message,
+            onActionClick = remember(dispatcher) { RBScreenDismissMessageDialog(dispatcher) },
         )
     }
 }

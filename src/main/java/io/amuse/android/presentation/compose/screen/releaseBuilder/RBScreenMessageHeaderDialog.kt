@@ -19,8 +19,8 @@ class RBScreenMessageHeaderDialog(
         // The dismiss callback is remembered per dispatcher, so the dialog gets a stable callback.
         AmuseDialog(
             title = header,
-            message = message,
-            onDismiss = remember(dispatcher) { RBScreenDismissHeaderDialog(dispatcher) },
+            text = message,
+            onActionClick = remember(dispatcher) { RBScreenDismissHeaderDialog(dispatcher) },
         )
     }
 }
