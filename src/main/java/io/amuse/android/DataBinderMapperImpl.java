@@ -69,6 +69,11 @@ import io.amuse.android.databinding.AmericanStateItemBindingImpl;
 import io.amuse.android.databinding.CustomViewPhoneContactBindingImpl;
 import io.amuse.android.databinding.DialogPrimaryArtistConfirmBindingImpl;
 import io.amuse.android.databinding.DialogRemoveTeamMemberBindingImpl;
+import io.amuse.android.databinding.DialogRelease2ConfirmBindingImpl;
+import io.amuse.android.databinding.FragmentAddPersonBindingImpl;
+import io.amuse.android.databinding.FragmentArtistEditBindingImpl;
+import io.amuse.android.databinding.FragmentContributorEditBindingImpl;
+import io.amuse.android.databinding.FragmentRbWriterBindingImpl;
 import io.amuse.android.databinding.FragmentReleaseEmptyBindingImpl;
 import io.amuse.android.databinding.FragmentUpsellSignupBindingImpl;
 import io.amuse.android.databinding.HyperwalletCreateUserFragmentBindingImpl;
@@ -333,6 +338,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WALLETWITHDRAWADVANCEFRAGMENT = 112;
 
+  private static final int LAYOUT_DIALOGRELEASE2CONFIRM = 113;
+
   /**
    * Maps an R.layout resource id to a dense internal id from 1 to 112. The capacity of 112 matches
    * the number of put calls below. Every internal id must be unique and nonzero, because zero is
@@ -401,6 +408,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_view_phone_contact, LAYOUT_CUSTOMVIEWPHONECONTACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_primary_artist_confirm, LAYOUT_DIALOGPRIMARYARTISTCONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_remove_team_member, LAYOUT_DIALOGREMOVETEAMMEMBER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_person, LAYOUT_FRAGMENTADDPERSON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_artist_edit, LAYOUT_FRAGMENTARTISTEDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_contributor_edit, LAYOUT_FRAGMENTCONTRIBUTOREDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rb_writer, LAYOUT_FRAGMENTRBWRITER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_release_empty, LAYOUT_FRAGMENTRELEASEEMPTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upsell_signup, LAYOUT_FRAGMENTUPSELLSIGNUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hyperwallet_create_user_fragment, LAYOUT_HYPERWALLETCREATEUSERFRAGMENT);
@@ -426,6 +437,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_offer_reminders_item, LAYOUT_WALLETOFFERREMINDERSITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_transaction_history_fragment, LAYOUT_WALLETTRANSACTIONHISTORYFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_transaction_history_item, LAYOUT_WALLETTRANSACTIONHISTORYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_release2_confirm, LAYOUT_DIALOGRELEASE2CONFIRM);
   }
 
   @Override
@@ -869,6 +881,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_remove_team_member is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTADDPERSON: {
+        if ("layout/fragment_add_person_0".equals(tag)) {
+          return new FragmentAddPersonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_add_person is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTARTISTEDIT: {
+        if ("layout/fragment_artist_edit_0".equals(tag)) {
+          return new FragmentArtistEditBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_artist_edit is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCONTRIBUTOREDIT: {
+        if ("layout/fragment_contributor_edit_0".equals(tag)) {
+          return new FragmentContributorEditBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_contributor_edit is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTRBWRITER: {
+        if ("layout/fragment_rb_writer_0".equals(tag)) {
+          return new FragmentRbWriterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_rb_writer is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTRELEASEEMPTY: {
         if ("layout/fragment_release_empty_0".equals(tag)) {
           return new FragmentReleaseEmptyBindingImpl(component, view);
@@ -1028,6 +1064,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new WalletTransactionHistoryItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for wallet_transaction_history_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGRELEASE2CONFIRM: {
+        if ("layout/dialog_release2_confirm_0".equals(tag)) {
+          return new DialogRelease2ConfirmBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_release2_confirm is invalid. Received: " + tag);
       }
     }
     return null;
@@ -1255,6 +1297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/custom_view_phone_contact_0", io.amuse.android.R.layout.custom_view_phone_contact);
       sKeys.put("layout/dialog_primary_artist_confirm_0", io.amuse.android.R.layout.dialog_primary_artist_confirm);
       sKeys.put("layout/dialog_remove_team_member_0", io.amuse.android.R.layout.dialog_remove_team_member);
+      sKeys.put("layout/dialog_release2_confirm_0", io.amuse.android.R.layout.dialog_release2_confirm);
       sKeys.put("layout/fragment_add_person_0", io.amuse.android.R.layout.fragment_add_person);
       sKeys.put("layout/fragment_artist_add_0", io.amuse.android.R.layout.fragment_artist_add);
       sKeys.put("layout/fragment_artist_edit_0", io.amuse.android.R.layout.fragment_artist_edit);

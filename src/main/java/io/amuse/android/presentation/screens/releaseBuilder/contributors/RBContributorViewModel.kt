@@ -23,6 +23,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
+import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
@@ -255,9 +256,11 @@ class RBContributorViewModel(
     private fun isPhoneValid(): Boolean = isValidPhone(inputPhone.get())
 
     private fun loadSuggestedArtists() {
-        val observer = HttpObserver()
+        val observer = HttpObserver<MutableList<ContributorArtistDto>>()
 
-        artistRepository.relatedArtists
+        Observable.fromCallable {
+            runBlocking { apiService.getRelatedArtistsSuspend(artistRepository.getCurrentArtist().id).body().orEmpty().toMutableList() }
+        }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { artists -> suggestedUsersVisible.set(artists.isNotEmpty()) }

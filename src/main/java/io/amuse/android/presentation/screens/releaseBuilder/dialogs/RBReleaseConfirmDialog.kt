@@ -96,7 +96,7 @@ class RBReleaseConfirmDialog : Hilt_RBReleaseConfirmDialog<DialogRelease2Confirm
         }
     }
 
-    private fun setupSubtitle(releaseDate: Date, tracksCount: Int, scheduleType: ScheduleType) {
+    private fun setupSubtitle(releaseDate: Date?, tracksCount: Int, scheduleType: ScheduleType) {
         val strReleaseDate = UtilsRB.formatReleaseDateShort(releaseDate) ?: ""
 
         val strReleaseType = UtilsRB.getReadableReleaseType(

@@ -31,7 +31,7 @@ class RBReleaseDatePickerDialog : Hilt_RBReleaseDatePickerDialog() {
     private var tier: Tier = Tier.FREE
 
     @LayoutRes
-    override fun getLayoutResId(): Int = R.layout.layout_release_date_picker_pro
+    fun getLayoutResId(): Int = R.layout.layout_release_date_picker_pro
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

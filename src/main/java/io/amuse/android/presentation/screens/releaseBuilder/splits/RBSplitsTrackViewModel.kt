@@ -22,6 +22,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.ReplaySubject
+import kotlinx.coroutines.rx2.asObservable
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
@@ -51,7 +52,7 @@ class RBSplitsTrackViewModel(
     private val splitsUpdated: PublishSubject<List<SplitUserModel>> = PublishSubject.create()
 
     private val artistOwnerObservable: Observable<MutableList<SplitUserModel>>
-        get() = artistRepository.localCurrentArtistObservable
+        get() = artistRepository.getCurrentArtistFlow().asObservable()
             .map { artist: ArtistDto ->
                 arrayListOf(mapper.fromArtistOwner(artist.owner!!))
             }
@@ -80,7 +81,7 @@ class RBSplitsTrackViewModel(
         get() = Observable.fromArray(previousSplits)
 
     private val relatedUsersObservable: Observable<List<SplitUserModel>>
-        get() = relatedUserRepository.localRelatedUsersByCurrentArtistId
+        get() = relatedUserRepository.getLocalRelatedUsersByCurrentArtistIdFlow().asObservable()
             .map { list ->
                 mapper.fromRelatedUsers(list)
             }
@@ -154,7 +155,7 @@ class RBSplitsTrackViewModel(
         data.artists = when {
             otherFeaturedArtists.isNotEmpty() -> getResString(
                 R.string.release_track_lbl_featured_artists,
-                firstFeaturedArtist?.name,
+                firstFeaturedArtist?.name.toString(),
                 otherFeaturedArtists.joinToString(",")
             )
             firstFeaturedArtist != null -> firstFeaturedArtist.name
