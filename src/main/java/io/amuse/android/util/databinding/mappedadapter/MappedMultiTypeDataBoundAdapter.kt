@@ -24,7 +24,7 @@ abstract class MappedMultiTypeDataBoundAdapter(comparator: Comparator<Any>) : Ba
         return items.size
     }
 
-    override fun bindItem(holder: DataBoundViewHolder, position: Int, payloads: List<Any>) {
+    override fun bindItem(holder: DataBoundViewHolder, position: Int, payloads: List<@JvmSuppressWildcards Any>) {
         // the item variable
         holder.binding.setVariable(BR.item, getItem(position))
     }

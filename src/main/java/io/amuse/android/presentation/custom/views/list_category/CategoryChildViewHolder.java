@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.thoughtbot.expandablecheckrecyclerview.viewholders.CheckableChildViewHolder;
 
 import io.amuse.android.R;
+import io.amuse.android.presentation.custom.views.listCategory.CategoryChild;
 
 /**
  * Row for one checkable child item; its checked state is read through the compound button returned

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import io.amuse.android.R
 import io.amuse.android.data.network.model.streams_overview.track_overview.DateStreamsDto
 import io.amuse.android.data.network.model.streams_overview.track_overview.StreamsSummaryDto
-import kotlinx.android.synthetic.main.merge_card_streams_view.view.*
+import android.widget.TextView
 import java.text.NumberFormat
 
 /**
@@ -23,6 +23,12 @@ class StreamsView(
 ) : CardView(context, attrs),
     TabLayout.OnTabSelectedListener,
     ChartSwitch.Listener {
+
+    private val tabLayout: TabLayout get() = findViewById<TabLayout>(R.id.tabLayout)!!
+    private val switchView: ChartSwitch get() = findViewById<ChartSwitch>(R.id.switchView)!!
+    private val txtChartStreams: TextView get() = findViewById<TextView>(R.id.txtChartStreams)!!
+    private val lineChartView: StreamsLineChart get() = findViewById<StreamsLineChart>(R.id.lineChartView)!!
+    private val barChartView: StreamsBarChart get() = findViewById<StreamsBarChart>(R.id.barChartView)!!
 
     private var streamsSummary: StreamsSummaryDto? = null
     private var dailyStreams: List<DateStreamsDto>? = null
@@ -124,7 +130,7 @@ class StreamsView(
     /**
      * Switch index 1 means the week mode; any other index is treated as all-time.
      */
-    private fun isSwitchWeekSelected() = switchView.getSelectedSwitch() == 1
+    private fun isSwitchWeekSelected() = switchView.selectedSwitch == 1
 
     private fun showLineChart() {
         lineChartView.isVisible = true
