@@ -70,7 +70,10 @@ import io.amuse.android.databinding.CustomViewPhoneContactBindingImpl;
 import io.amuse.android.databinding.DialogPrimaryArtistConfirmBindingImpl;
 import io.amuse.android.databinding.DialogRemoveTeamMemberBindingImpl;
 import io.amuse.android.databinding.FragmentReleaseEmptyBindingImpl;
+import io.amuse.android.databinding.FragmentUpsellBindingImpl;
 import io.amuse.android.databinding.FragmentUpsellSignupBindingImpl;
+import io.amuse.android.databinding.HyperwalletInfoDialogBindingImpl;
+import io.amuse.android.databinding.LoginFragmentBindingImpl;
 import io.amuse.android.databinding.HyperwalletCreateUserFragmentBindingImpl;
 import io.amuse.android.databinding.HyperwalletNewWalletDialogBindingImpl;
 import io.amuse.android.databinding.ItemProFeatureLabelBindingImpl;
@@ -273,6 +276,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_HYPERWALLETNEWWALLETDIALOG = 82;
 
+  private static final int LAYOUT_LOGINFRAGMENT = 1101;
+
   private static final int LAYOUT_HYPERWALLETUPDATEAMERICANSTATEFRAGMENT = 83;
 
   private static final int LAYOUT_ITEMPROFEATURELABEL = 84;
@@ -402,9 +407,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_primary_artist_confirm, LAYOUT_DIALOGPRIMARYARTISTCONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_remove_team_member, LAYOUT_DIALOGREMOVETEAMMEMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_release_empty, LAYOUT_FRAGMENTRELEASEEMPTY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upsell, LAYOUT_FRAGMENTUPSELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upsell_signup, LAYOUT_FRAGMENTUPSELLSIGNUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hyperwallet_create_user_fragment, LAYOUT_HYPERWALLETCREATEUSERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hyperwallet_info_dialog, LAYOUT_HYPERWALLETINFODIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hyperwallet_new_wallet_dialog, LAYOUT_HYPERWALLETNEWWALLETDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_fragment, LAYOUT_LOGINFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pro_feature_label, LAYOUT_ITEMPROFEATURELABEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_tier, LAYOUT_LISTITEMTIER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.paywall_pager_activity, LAYOUT_PAYWALLPAGERACTIVITY);
@@ -875,6 +883,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_release_empty is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTUPSELL: {
+        if ("layout/fragment_upsell_0".equals(tag)) {
+          return new FragmentUpsellBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_upsell is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTUPSELLSIGNUP: {
         if ("layout/fragment_upsell_signup_0".equals(tag)) {
           return new FragmentUpsellSignupBindingImpl(component, view);
@@ -886,6 +900,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new HyperwalletCreateUserFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for hyperwallet_create_user_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HYPERWALLETINFODIALOG: {
+        if ("layout/hyperwallet_info_dialog_0".equals(tag)) {
+          return new HyperwalletInfoDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hyperwallet_info_dialog is invalid. Received: " + tag);
       }
       case  LAYOUT_HYPERWALLETNEWWALLETDIALOG: {
         if ("layout/hyperwallet_new_wallet_dialog_0".equals(tag)) {
@@ -904,6 +924,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ListItemTierBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_tier is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LOGINFRAGMENT: {
+        if ("layout/login_fragment_0".equals(tag)) {
+          return new LoginFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for login_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_PAYWALLPAGERACTIVITY: {
         if ("layout/paywall_pager_activity_0".equals(tag)) {
@@ -1274,6 +1300,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_upsell_signup_0", io.amuse.android.R.layout.fragment_upsell_signup);
       sKeys.put("layout/hyperwallet_create_user_fragment_0", io.amuse.android.R.layout.hyperwallet_create_user_fragment);
       sKeys.put("layout/hyperwallet_info_dialog_0", io.amuse.android.R.layout.hyperwallet_info_dialog);
+      sKeys.put("layout/login_fragment_0", io.amuse.android.R.layout.login_fragment);
       sKeys.put("layout/hyperwallet_new_wallet_dialog_0", io.amuse.android.R.layout.hyperwallet_new_wallet_dialog);
       sKeys.put("layout/hyperwallet_update_american_state_fragment_0", io.amuse.android.R.layout.hyperwallet_update_american_state_fragment);
       sKeys.put("layout/item_pro_feature_label_0", io.amuse.android.R.layout.item_pro_feature_label);

@@ -28,8 +28,8 @@ class SignupPhoneVerificationFragment : Hilt_SignupPhoneVerificationFragment() {
     }
 
     override fun navigateNext() {
-        analyticsWrapper.tagSignupEvent("2FA Successful", isInvitation = viewModel.isInvitation)
-        if (viewModel.isInvitation) {
+        analyticsWrapper.tagSignupEvent(dispatchWrapper, "2FA Successful", isInvite = viewModel.isInvitation())
+        if (viewModel.isInvitation()) {
             handleInvitation()
         } else {
             checkUpgradeNavigateNext(
