@@ -74,6 +74,8 @@ import io.amuse.android.databinding.FragmentUpsellBindingImpl;
 import io.amuse.android.databinding.FragmentUpsellSignupBindingImpl;
 import io.amuse.android.databinding.HyperwalletInfoDialogBindingImpl;
 import io.amuse.android.databinding.LoginFragmentBindingImpl;
+import io.amuse.android.databinding.WalletPayeeLockedItemBindingImpl;
+import io.amuse.android.databinding.WalletPayeeMissingDetailsItemBindingImpl;
 import io.amuse.android.databinding.HyperwalletCreateUserFragmentBindingImpl;
 import io.amuse.android.databinding.HyperwalletNewWalletDialogBindingImpl;
 import io.amuse.android.databinding.ItemProFeatureLabelBindingImpl;
@@ -278,6 +280,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LOGINFRAGMENT = 1101;
 
+  private static final int LAYOUT_WALLETPAYEELOCKEDITEM = 1102;
+
+  private static final int LAYOUT_WALLETPAYEEMISSINGDETAILSITEM = 1103;
+
   private static final int LAYOUT_HYPERWALLETUPDATEAMERICANSTATEFRAGMENT = 83;
 
   private static final int LAYOUT_ITEMPROFEATURELABEL = 84;
@@ -413,6 +419,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hyperwallet_info_dialog, LAYOUT_HYPERWALLETINFODIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hyperwallet_new_wallet_dialog, LAYOUT_HYPERWALLETNEWWALLETDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_fragment, LAYOUT_LOGINFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_payee_locked_item, LAYOUT_WALLETPAYEELOCKEDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_payee_missing_details_item, LAYOUT_WALLETPAYEEMISSINGDETAILSITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pro_feature_label, LAYOUT_ITEMPROFEATURELABEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_tier, LAYOUT_LISTITEMTIER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.paywall_pager_activity, LAYOUT_PAYWALLPAGERACTIVITY);
@@ -931,6 +939,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for login_fragment is invalid. Received: " + tag);
       }
+      case  LAYOUT_WALLETPAYEELOCKEDITEM: {
+        if ("layout/wallet_payee_locked_item_0".equals(tag)) {
+          return new WalletPayeeLockedItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_payee_locked_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WALLETPAYEEMISSINGDETAILSITEM: {
+        if ("layout/wallet_payee_missing_details_item_0".equals(tag)) {
+          return new WalletPayeeMissingDetailsItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_payee_missing_details_item is invalid. Received: " + tag);
+      }
       case  LAYOUT_PAYWALLPAGERACTIVITY: {
         if ("layout/paywall_pager_activity_0".equals(tag)) {
           return new PaywallPagerActivityBindingImpl(component, view);
@@ -1301,6 +1321,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/hyperwallet_create_user_fragment_0", io.amuse.android.R.layout.hyperwallet_create_user_fragment);
       sKeys.put("layout/hyperwallet_info_dialog_0", io.amuse.android.R.layout.hyperwallet_info_dialog);
       sKeys.put("layout/login_fragment_0", io.amuse.android.R.layout.login_fragment);
+      sKeys.put("layout/wallet_payee_locked_item_0", io.amuse.android.R.layout.wallet_payee_locked_item);
+      sKeys.put("layout/wallet_payee_missing_details_item_0", io.amuse.android.R.layout.wallet_payee_missing_details_item);
       sKeys.put("layout/hyperwallet_new_wallet_dialog_0", io.amuse.android.R.layout.hyperwallet_new_wallet_dialog);
       sKeys.put("layout/hyperwallet_update_american_state_fragment_0", io.amuse.android.R.layout.hyperwallet_update_american_state_fragment);
       sKeys.put("layout/item_pro_feature_label_0", io.amuse.android.R.layout.item_pro_feature_label);
