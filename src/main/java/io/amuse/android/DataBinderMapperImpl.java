@@ -75,7 +75,12 @@ import io.amuse.android.databinding.FragmentArtistEditBindingImpl;
 import io.amuse.android.databinding.FragmentContributorEditBindingImpl;
 import io.amuse.android.databinding.FragmentRbWriterBindingImpl;
 import io.amuse.android.databinding.FragmentReleaseEmptyBindingImpl;
+import io.amuse.android.databinding.FragmentUpsellBindingImpl;
 import io.amuse.android.databinding.FragmentUpsellSignupBindingImpl;
+import io.amuse.android.databinding.HyperwalletInfoDialogBindingImpl;
+import io.amuse.android.databinding.LoginFragmentBindingImpl;
+import io.amuse.android.databinding.WalletPayeeLockedItemBindingImpl;
+import io.amuse.android.databinding.WalletPayeeMissingDetailsItemBindingImpl;
 import io.amuse.android.databinding.HyperwalletCreateUserFragmentBindingImpl;
 import io.amuse.android.databinding.HyperwalletNewWalletDialogBindingImpl;
 import io.amuse.android.databinding.ItemProFeatureLabelBindingImpl;
@@ -278,6 +283,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_HYPERWALLETNEWWALLETDIALOG = 82;
 
+  private static final int LAYOUT_LOGINFRAGMENT = 1101;
+
+  private static final int LAYOUT_WALLETPAYEELOCKEDITEM = 1102;
+
+  private static final int LAYOUT_WALLETPAYEEMISSINGDETAILSITEM = 1103;
+
   private static final int LAYOUT_HYPERWALLETUPDATEAMERICANSTATEFRAGMENT = 83;
 
   private static final int LAYOUT_ITEMPROFEATURELABEL = 84;
@@ -413,9 +424,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_contributor_edit, LAYOUT_FRAGMENTCONTRIBUTOREDIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rb_writer, LAYOUT_FRAGMENTRBWRITER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_release_empty, LAYOUT_FRAGMENTRELEASEEMPTY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upsell, LAYOUT_FRAGMENTUPSELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upsell_signup, LAYOUT_FRAGMENTUPSELLSIGNUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hyperwallet_create_user_fragment, LAYOUT_HYPERWALLETCREATEUSERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hyperwallet_info_dialog, LAYOUT_HYPERWALLETINFODIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hyperwallet_new_wallet_dialog, LAYOUT_HYPERWALLETNEWWALLETDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_fragment, LAYOUT_LOGINFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_payee_locked_item, LAYOUT_WALLETPAYEELOCKEDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_payee_missing_details_item, LAYOUT_WALLETPAYEEMISSINGDETAILSITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pro_feature_label, LAYOUT_ITEMPROFEATURELABEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_tier, LAYOUT_LISTITEMTIER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.paywall_pager_activity, LAYOUT_PAYWALLPAGERACTIVITY);
@@ -911,6 +927,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_release_empty is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTUPSELL: {
+        if ("layout/fragment_upsell_0".equals(tag)) {
+          return new FragmentUpsellBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_upsell is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTUPSELLSIGNUP: {
         if ("layout/fragment_upsell_signup_0".equals(tag)) {
           return new FragmentUpsellSignupBindingImpl(component, view);
@@ -922,6 +944,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new HyperwalletCreateUserFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for hyperwallet_create_user_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HYPERWALLETINFODIALOG: {
+        if ("layout/hyperwallet_info_dialog_0".equals(tag)) {
+          return new HyperwalletInfoDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hyperwallet_info_dialog is invalid. Received: " + tag);
       }
       case  LAYOUT_HYPERWALLETNEWWALLETDIALOG: {
         if ("layout/hyperwallet_new_wallet_dialog_0".equals(tag)) {
@@ -940,6 +968,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ListItemTierBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_tier is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LOGINFRAGMENT: {
+        if ("layout/login_fragment_0".equals(tag)) {
+          return new LoginFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for login_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WALLETPAYEELOCKEDITEM: {
+        if ("layout/wallet_payee_locked_item_0".equals(tag)) {
+          return new WalletPayeeLockedItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_payee_locked_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WALLETPAYEEMISSINGDETAILSITEM: {
+        if ("layout/wallet_payee_missing_details_item_0".equals(tag)) {
+          return new WalletPayeeMissingDetailsItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_payee_missing_details_item is invalid. Received: " + tag);
       }
       case  LAYOUT_PAYWALLPAGERACTIVITY: {
         if ("layout/paywall_pager_activity_0".equals(tag)) {
@@ -1317,6 +1363,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_upsell_signup_0", io.amuse.android.R.layout.fragment_upsell_signup);
       sKeys.put("layout/hyperwallet_create_user_fragment_0", io.amuse.android.R.layout.hyperwallet_create_user_fragment);
       sKeys.put("layout/hyperwallet_info_dialog_0", io.amuse.android.R.layout.hyperwallet_info_dialog);
+      sKeys.put("layout/login_fragment_0", io.amuse.android.R.layout.login_fragment);
+      sKeys.put("layout/wallet_payee_locked_item_0", io.amuse.android.R.layout.wallet_payee_locked_item);
+      sKeys.put("layout/wallet_payee_missing_details_item_0", io.amuse.android.R.layout.wallet_payee_missing_details_item);
       sKeys.put("layout/hyperwallet_new_wallet_dialog_0", io.amuse.android.R.layout.hyperwallet_new_wallet_dialog);
       sKeys.put("layout/hyperwallet_update_american_state_fragment_0", io.amuse.android.R.layout.hyperwallet_update_american_state_fragment);
       sKeys.put("layout/item_pro_feature_label_0", io.amuse.android.R.layout.item_pro_feature_label);
