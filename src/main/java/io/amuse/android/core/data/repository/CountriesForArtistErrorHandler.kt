@@ -12,13 +12,13 @@ import timber.log.Timber
  */
 internal class CountriesForArtistErrorHandler {
     suspend operator fun invoke(
-        collector: FlowCollector<RestStateHolder<InsightBaseResponseDto>>,
+        collector: FlowCollector<RestStateHolder<InsightBaseResponseDto?>>,
         throwable: Throwable,
     ) {
         // Only the message is logged, which may be null; the stack trace is not passed.
         Timber.e(throwable.message)
         collector.emit(
-            RestStateHolder<InsightBaseResponseDto>(
+            RestStateHolder<InsightBaseResponseDto?>(
                 holder = null,
                 state = State.FAILURE,
             ),

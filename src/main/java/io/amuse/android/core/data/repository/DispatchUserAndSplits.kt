@@ -1,5 +1,6 @@
 package io.amuse.android.core.data.repository
 
+import io.amuse.android.domain.model.split.Split
 import io.amuse.android.domain.model.user.User
 import io.amuse.android.domain.redux.account.AccountAction
 import io.amuse.android.domain.redux.analytics.AnalyticsAction
@@ -7,7 +8,7 @@ import io.amuse.android.domain.redux.analytics.AnalyticsAction
 internal suspend fun UserRepository.dispatchUserAndSplits(
     userDto: User,
     syncedUser: User,
-    pair: Pair<User, List<Any>>
+    pair: Pair<User, List<Split>>
 ) {
     // Analytics identify uses the incoming user; account state gets the synced user.
     dispatchWrapper.dispatch(AnalyticsAction.Identify(userDto.toDtoModel()))

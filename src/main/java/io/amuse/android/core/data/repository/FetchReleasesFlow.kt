@@ -19,7 +19,7 @@ internal class FetchReleasesFlow(
     private val insightApiService: InsightApiService,
     private val artistId: Long,
 ) {
-    fun flow(): Flow<RestStateHolder<InsightBaseResponseDto>> =
+    fun flow(): Flow<RestStateHolder<InsightBaseResponseDto?>> =
         flow {
             val response =
                 withTimeoutOrNull(RELEASE_FETCH_TIMEOUT) {

@@ -1,5 +1,6 @@
 package io.amuse.android.core.data.repository
 
+import io.amuse.android.core.data.repository.insight.InsightOverviewRepository
 import io.amuse.android.data.cache.entity.insight.InsightCountryEntity
 import io.amuse.android.data.cache.entity.insight.InsightSettingsEntity
 import io.amuse.android.presentation.compose.insight.extension.settingsAwareFilter
@@ -12,7 +13,7 @@ class GetTopCountriesMapper() {
     /**
      * The result is whatever settingsAwareFilter returns for the list and the given settings.
      */
-    operator fun invoke(state: InsightSettingsEntity, list: List<InsightCountryEntity>): List<InsightRepository.CountryMappingData> {
+    operator fun invoke(state: InsightSettingsEntity, list: List<InsightCountryEntity>): List<InsightOverviewRepository.CountryMappingData> {
         return list.settingsAwareFilter(state)
     }
 }

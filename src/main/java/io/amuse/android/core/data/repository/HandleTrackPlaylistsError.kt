@@ -10,7 +10,7 @@ import timber.log.Timber
  * Turns any upstream exception into a FAILURE emission, so collectors never see the throwable
  * itself.
  */
-internal suspend fun FlowCollector<RestStateHolder<InsightBaseResponseDto>>.handleTrackPlaylistsError(throwable: Throwable) {
+internal suspend fun FlowCollector<RestStateHolder<InsightBaseResponseDto?>>.handleTrackPlaylistsError(throwable: Throwable) {
     Timber.e(throwable.message)
     emit(RestStateHolder(null, State.FAILURE))
 }

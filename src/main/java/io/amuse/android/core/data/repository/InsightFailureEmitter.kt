@@ -9,7 +9,7 @@ import timber.log.Timber
 /**
  * Turns any upstream exception into a single FAILURE state, so the flow completes normally.
  */
-internal suspend fun FlowCollector<RestStateHolder<InsightBaseResponseDto>>.emitInsightFailure(e: Throwable) {
+internal suspend fun FlowCollector<RestStateHolder<InsightBaseResponseDto?>>.emitInsightFailure(e: Throwable) {
     // Logs only the message, which may be null, not the stack trace.
     Timber.e(e.message)
     emit(

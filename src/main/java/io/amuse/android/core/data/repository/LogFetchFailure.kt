@@ -8,7 +8,7 @@ import timber.log.Timber
 
 internal class LogFetchFailure {
     suspend operator fun invoke(
-        collector: FlowCollector<RestStateHolder<InsightBaseResponseDto>>,
+        collector: FlowCollector<RestStateHolder<InsightBaseResponseDto?>>,
         e: Throwable,
     ) {
         // Logs only the message, so the stack trace is not recorded.

@@ -1,5 +1,6 @@
 package io.amuse.android.core.data.repository
 
+import io.amuse.android.core.data.repository.insight.InsightOverviewRepository
 import io.amuse.android.data.cache.entity.insight.InsightCountryEntity
 import io.amuse.android.data.cache.entity.insight.InsightSettingsEntity
 import io.amuse.android.presentation.compose.insight.extension.settingsAwareFilter
@@ -10,6 +11,6 @@ import io.amuse.android.presentation.compose.insight.extension.settingsAwareFilt
  */
 private suspend fun releaseCountriesSettings(
     insightSettings: InsightSettingsEntity,
-    countryEntities: List<InsightCountryEntity?>,
-): List<InsightRepository.CountryMappingData?> =
+    countryEntities: List<InsightCountryEntity>,
+): List<InsightOverviewRepository.CountryMappingData?> =
     countryEntities.settingsAwareFilter(insightSettings)

@@ -12,7 +12,7 @@ class ReleaseCountryErrorHandler {
      * emission with no data.
      */
     suspend fun handle(
-        flow: FlowCollector<RestStateHolder<InsightBaseResponseDto>>,
+        flow: FlowCollector<RestStateHolder<InsightBaseResponseDto?>>,
         exception: Throwable,
     ) {
         // Only the message is logged, so a null message logs nothing useful about the cause.

@@ -10,7 +10,7 @@ import timber.log.Timber
  * Logs only the message, so the stack trace is dropped; the downstream collector still receives a
  * FAILURE state with no payload.
  */
-internal suspend fun FlowCollector<RestStateHolder<InsightBaseResponseDto>>.emitReleasePlaylistsFailure(
+internal suspend fun FlowCollector<RestStateHolder<InsightBaseResponseDto?>>.emitReleasePlaylistsFailure(
     e: Throwable,
 ) {
     Timber.e(e.message)

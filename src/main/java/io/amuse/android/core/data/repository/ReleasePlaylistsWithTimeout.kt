@@ -9,7 +9,7 @@ import kotlin.time.toDuration
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun FlowCollector<RestStateHolder<InsightBaseResponseDto>>.emitReleasePlaylistsWithTimeout(
+internal suspend fun FlowCollector<RestStateHolder<InsightBaseResponseDto?>>.emitReleasePlaylistsWithTimeout(
     insightApiService: InsightApiService,
     artistId: Long,
     upc: String,

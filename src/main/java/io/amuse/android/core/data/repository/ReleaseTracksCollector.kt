@@ -6,7 +6,7 @@ import io.amuse.android.presentation.compose.RestStateHolder
 import kotlinx.coroutines.flow.FlowCollector
 
 class ReleaseTracksCollector(
-    private val delegate: FlowCollector<RestStateHolder<InsightBaseResponseDto>>
+    private val delegate: FlowCollector<RestStateHolder<InsightBaseResponseDto?>>
 ) : FlowCollector<RestStateHolder<InsightBaseResponseDto?>> {
     /**
      * Rewraps each nullable-payload state into the non-null-typed collector; holder is passed

@@ -9,7 +9,7 @@ import timber.log.Timber
 /**
  * Only the message is logged, so the stack trace is lost. Downstream gets FAILURE with no stores.
  */
-internal suspend fun FlowCollector<RestStateHolder<List<StoreDto>>>.emitStoresError(e: Throwable) {
+internal suspend fun FlowCollector<RestStateHolder<List<StoreDto>?>>.emitStoresError(e: Throwable) {
     Timber.e(e.message)
     emit(RestStateHolder(null, State.FAILURE))
 }

@@ -1,5 +1,6 @@
 package io.amuse.android.core.data.repository
 
+import io.amuse.android.core.data.repository.insight.InsightOverviewRepository
 import io.amuse.android.data.cache.entity.insight.InsightCountryEntity
 import io.amuse.android.data.cache.entity.insight.InsightSettingsEntity
 import io.amuse.android.presentation.compose.insight.extension.settingsAwareFilter
@@ -8,5 +9,5 @@ private class TrackCountriesSettingsFilter {
     operator fun invoke(
         it: InsightSettingsEntity,
         countriesList: List<InsightCountryEntity>,
-    ): List<InsightRepository.CountryMappingData> = countriesList.settingsAwareFilter(it)
+    ): List<InsightOverviewRepository.CountryMappingData> = countriesList.settingsAwareFilter(it)
 }

@@ -23,7 +23,7 @@ class UserDtoMapCollector(private val collector: FlowCollector<UserDto?>, privat
                 repository.userDao.insertSuspend(user.toUserEntity())
                 user
             },
-            { _: Throwable ->
+            { _: Exception? ->
                 repository.dispatchWrapper.dispatch(
                     InformationAction.ShowSnackBar(
                         getResString(R.string.amuse_app_account_fetching_user_failed)

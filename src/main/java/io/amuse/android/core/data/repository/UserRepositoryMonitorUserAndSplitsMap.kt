@@ -1,5 +1,6 @@
 package io.amuse.android.core.data.repository
 
+import io.amuse.android.domain.model.split.Split
 import io.amuse.android.data.network.model.split.SplitDto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

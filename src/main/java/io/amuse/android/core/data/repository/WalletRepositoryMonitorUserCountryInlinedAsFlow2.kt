@@ -13,10 +13,9 @@ import org.reduxkotlin.TypedStore
 private suspend inline fun ProducerScope<Any?>.WalletRepositoryMonitorUserCountryInlinedAsFlow2(
     store: TypedStore<AppState, *>
 ) {
-    val unsubscribe = select(
-        store,
+    val unsubscribe = store.select(
         selector = { state: AppState -> state.configState },
-        onChange = { configState ->
+        callback = { configState ->
             trySend(configState)
         },
     )

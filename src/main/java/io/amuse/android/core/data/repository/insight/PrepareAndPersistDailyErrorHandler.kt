@@ -12,6 +12,6 @@ import timber.log.Timber
 internal class PrepareAndPersistDailyErrorHandler {
     suspend operator fun FlowCollector<NetworkStateHolder>.invoke(throwable: Throwable) {
         Timber.e(throwable.message)
-        emit(NetworkStateHolder(state = State.FAILURE))
+        emit(NetworkStateHolder(holder = null, state = State.FAILURE))
     }
 }
