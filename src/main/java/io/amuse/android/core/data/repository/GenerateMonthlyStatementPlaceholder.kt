@@ -16,17 +16,17 @@ internal class GenerateMonthlyStatementPlaceholder(
         // id from 0 to 9,999,999.
         val randomAmount = (0..10).map {
             WalletMonthlyStatementRelease.generateRandom(
-                perpetualStreamId = (0..9_999_999).random().toString(),
+                defaultRandom = (0..9_999_999).random().toString(),
             )
         }
         // Zero total and a fixed "Placeholder" month with random releases give the screen
         // something to lay out before real data arrives.
         val statement = WalletMonthlyStatement(
-            localDate = now,
-            dateMonth = "Placeholder",
-            total = 0.0,
-            totalInCurrency = "$0",
-            releases = randomAmount,
+            date = now,
+            label = "Placeholder",
+            amount = 0.0,
+            displayAmount = "$0",
+            statements = randomAmount,
         )
         dispatch(WalletAction.SpecificMonthlyStatement(statement))
     }

@@ -19,15 +19,15 @@ internal suspend fun persistReleasePlaylists(
 ) {
     // Non-success results write nothing to the cache, leaving any earlier playlists in place.
     if (holder.state == State.SUCCESS) {
-        val playlistSummary = holder.holder?.data?.playlist_summary
+        val playlistSummary = holder.holder?.data?.playlistSummary
         val entities = playlistSummary?.playlists
             ?.mapNotNull { playlist ->
                 insightStoresDao.getStoreFromInternalName(playlist.dsp.lowercase())?.let {
                     playlist.toPlaylistEntity(
-                        artistId = artistId,
-                        store = it,
+                        id = artistId,
+                        storeEntity = it,
                         upc = upc,
-                        category = InsightFilterCategoryType.RELEASE_DETAIL,
+                        filterCategoryType = InsightFilterCategoryType.RELEASE_DETAIL,
                     )
                 }
             }
