@@ -71,7 +71,9 @@ import io.amuse.android.databinding.DialogPrimaryArtistConfirmBindingImpl;
 import io.amuse.android.databinding.DialogRemoveTeamMemberBindingImpl;
 import io.amuse.android.databinding.DialogRelease2ConfirmBindingImpl;
 import io.amuse.android.databinding.FragmentAddPersonBindingImpl;
+import io.amuse.android.databinding.FragmentArtistAddBindingImpl;
 import io.amuse.android.databinding.FragmentArtistEditBindingImpl;
+import io.amuse.android.databinding.FragmentContributorAddBindingImpl;
 import io.amuse.android.databinding.FragmentContributorEditBindingImpl;
 import io.amuse.android.databinding.FragmentRbWriterBindingImpl;
 import io.amuse.android.databinding.FragmentReleaseEmptyBindingImpl;
@@ -409,7 +411,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_primary_artist_confirm, LAYOUT_DIALOGPRIMARYARTISTCONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_remove_team_member, LAYOUT_DIALOGREMOVETEAMMEMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_person, LAYOUT_FRAGMENTADDPERSON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_artist_add, LAYOUT_FRAGMENTARTISTADD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_artist_edit, LAYOUT_FRAGMENTARTISTEDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_contributor_add, LAYOUT_FRAGMENTCONTRIBUTORADD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_contributor_edit, LAYOUT_FRAGMENTCONTRIBUTOREDIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rb_writer, LAYOUT_FRAGMENTRBWRITER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_release_empty, LAYOUT_FRAGMENTRELEASEEMPTY);
@@ -887,11 +891,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_add_person is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTARTISTADD: {
+        if ("layout/fragment_artist_add_0".equals(tag)) {
+          return new FragmentArtistAddBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_artist_add is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTARTISTEDIT: {
         if ("layout/fragment_artist_edit_0".equals(tag)) {
           return new FragmentArtistEditBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_artist_edit is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCONTRIBUTORADD: {
+        if ("layout/fragment_contributor_add_0".equals(tag)) {
+          return new FragmentContributorAddBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_contributor_add is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCONTRIBUTOREDIT: {
         if ("layout/fragment_contributor_edit_0".equals(tag)) {
