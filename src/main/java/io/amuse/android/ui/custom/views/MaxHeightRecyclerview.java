@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import io.amuse.android.R$styleable;
+import io.amuse.android.R;
 
 /**
  * RecyclerView whose height is capped at the maxHeight attribute in pixels; 0 or a missing
@@ -36,7 +36,7 @@ public class MaxHeightRecyclerview extends RecyclerView {
 
   private void init(Context context, AttributeSet attrs) {
     if (attrs != null) {
-      TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.MaxHeightRecyclerview);
+      TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerview);
       maxHeight = a.getDimensionPixelSize(0, 0);
       a.recycle();
     }

@@ -23,7 +23,7 @@ class SpotifyConnectBinder : Binder<SpotifyConnectBinder.ViewHolder, SpotifyConn
             view.findViewById<TextView>(R.id.txtSubtitle),
             getResString(if(item.isConnected) 2131886254 else 2131886255)
         )
-        view.findViewById<ImageView>(R.id.imgSocial).let {
+        view.findViewById<ImageView>(R.id.imgSocial)?.let {
             // The grey icon marks an entry that is not connected.
             it.setImageResource(if (item.isConnected) item.iconRes else item.iconGreyRes)
         }

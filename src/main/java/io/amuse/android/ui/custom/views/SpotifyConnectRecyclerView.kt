@@ -32,7 +32,7 @@ class SpotifyConnectRecyclerView : RecyclerView {
     private lateinit var usersAdapter: LeastAdapter<SpotifyConnectModel>
 
     private fun init() {
-        applyStyling1(this)
+        applyStyling1()
         isNestedScrollingEnabled = false
 
         // The click handler is registered once and reads the listener at click time, so a later

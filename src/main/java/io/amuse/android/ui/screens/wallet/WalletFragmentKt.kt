@@ -2,6 +2,8 @@
 
 package io.amuse.android.ui.screens.wallet
 
+import io.amuse.android.presentation.screens.wallet.utils.WalletUtils
+
 /**
  * Thin receiver-style wrapper; styled defaults to true, which uses space grouping.
  */

@@ -1,8 +1,9 @@
 package io.amuse.android.ui.screens.navigation.artisless
 
-import io.amuse.android.ui.base.BaseViewModel
+import android.app.Application
+import io.amuse.android.presentation.base.BaseViewModel
 
 /**
  * Adds no state or behaviour beyond BaseViewModel.
  */
-class ArtistlessViewModel : BaseViewModel()
+class ArtistlessViewModel(application: Application) : BaseViewModel(application)

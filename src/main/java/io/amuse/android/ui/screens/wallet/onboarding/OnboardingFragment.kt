@@ -61,7 +61,7 @@ class OnboardingFragment : Fragment() {
             if (args.containsKey("image")) {
                 // The image id is used as is; any missing key leaves the layout's drawable in
                 // place.
-                requireView().findViewById<ImageView>(R.id.image).setImageResource(args.getInt("image"))
+                requireView().findViewById<ImageView>(R.id.image)?.setImageResource(args.getInt("image"))
             }
         }
     }
