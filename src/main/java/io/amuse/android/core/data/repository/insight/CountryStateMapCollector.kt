@@ -22,14 +22,14 @@ internal class CountryStateMapCollector(
         if (value.state == State.SUCCESS) {
             // A missing data, countrySummary or dsps gives an empty list, so a success with no
             // rows still inserts an empty batch.
-            val entities = value.holder?.data?.countrySummary?.dsps
+            val entities = (value.holder as InsightBaseResponseDto?)?.data?.countrySummary?.dsps
                 ?.flatMap { dspSummary ->
                     dspSummary.countries.map { country ->
                         country.toDspCountryEntity(
-                            artistId = artistId,
+                            id = artistId,
                             dsp = dspSummary.dsp,
                             isrc = isrc,
-                            helper = repository.insightResourceHelper,
+                            insightResourceHelper = repository.insightResourceHelper,
                         )
                     }
                 }

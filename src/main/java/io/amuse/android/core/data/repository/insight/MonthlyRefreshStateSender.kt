@@ -17,10 +17,10 @@ internal suspend fun SendChannel<State>.sendMonthlyRefreshState(
     // reacting to SUCCESS already sees the new time stored.
     if (state == State.SUCCESS) {
         repository.insightDataFreshnessDao.updateMonthlyRefreshedAt(
-            key = "track",
+            store = "track",
             artistId = artistId,
             refreshedAt = refreshedAt,
-            isrc = isrc,
+            country = isrc,
         )
     }
     send(state)

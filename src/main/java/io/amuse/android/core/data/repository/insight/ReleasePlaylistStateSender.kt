@@ -16,10 +16,10 @@ suspend fun ProducerScope<State>.sendReleasePlaylistState(
 ) {
     if (state == State.SUCCESS) {
         repository.insightDataFreshnessDao.updatePlaylistRefreshedAt(
-            requestType = "release",
+            store = "release",
             artistId = artistId,
-            markAsRefreshedAt = refreshedAt,
-            upc = upc
+            refreshedAt = refreshedAt,
+            country = upc
         )
     }
     // Sent after the update so receivers of SUCCESS see the new refreshed time.

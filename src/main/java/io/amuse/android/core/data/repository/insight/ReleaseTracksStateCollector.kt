@@ -14,10 +14,10 @@ internal suspend fun InsightReleaseRepository.collectReleaseTracksState(
     // freshness unchanged and can be retried.
     if (state == State.SUCCESS) {
         insightDataFreshnessDao.updateTracksRefreshedAt(
-            sectionName = "release",
+            store = "release",
             artistId = artistId,
             refreshedAt = refreshedAt,
-            releaseUpc = upc,
+            country = upc,
         )
     }
     // Every state is sent, including FAILURE, so the receiver always learns how the attempt ended.
