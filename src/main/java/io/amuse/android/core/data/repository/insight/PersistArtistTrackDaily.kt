@@ -1,5 +1,6 @@
 package io.amuse.android.core.data.repository.insight
 
+import io.amuse.android.data.cache.entity.insight.InsightStoreEntity
 import io.amuse.android.domain.model.insight.InsightBaseResponseDto
 import io.amuse.android.presentation.compose.NetworkStateHolder
 import io.amuse.android.presentation.compose.State
@@ -10,7 +11,7 @@ import io.amuse.android.util.extension.processInParallel
  */
 suspend fun persistArtistTrackDaily(
     networkStateHolder: NetworkStateHolder,
-    platformList: List<Platform>,
+    platformList: List<InsightStoreEntity>,
     repository: InsightTrackRepository
 ) = networkStateHolder.state.apply {
     // Only a SUCCESS holder is written; a null dto, data or series list writes nothing.
