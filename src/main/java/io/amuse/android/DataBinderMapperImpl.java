@@ -8,6 +8,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import io.amuse.android.databinding.AccountFragmentBindingImpl;
+import io.amuse.android.databinding.ActivityTrackStreamsBindingImpl;
 import io.amuse.android.databinding.AccountActivityBindingImpl;
 import io.amuse.android.databinding.AccountSplitItemBindingImpl;
 import io.amuse.android.databinding.AccountSplitsFragmentBindingImpl;
@@ -458,6 +460,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_transaction_history_fragment, LAYOUT_WALLETTRANSACTIONHISTORYFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_transaction_history_item, LAYOUT_WALLETTRANSACTIONHISTORYITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_release2_confirm, LAYOUT_DIALOGRELEASE2CONFIRM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_fragment, LAYOUT_ACCOUNTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_track_streams, LAYOUT_ACTIVITYTRACKSTREAMS);
   }
 
   @Override
@@ -930,6 +934,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentContributorEditBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_contributor_edit is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACCOUNTFRAGMENT: {
+        if ("layout/account_fragment_0".equals(tag)) {
+          return new AccountFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for account_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYTRACKSTREAMS: {
+        if ("layout/activity_track_streams_0".equals(tag)) {
+          return new ActivityTrackStreamsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_track_streams is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTRBWRITER: {
         if ("layout/fragment_rb_writer_0".equals(tag)) {
