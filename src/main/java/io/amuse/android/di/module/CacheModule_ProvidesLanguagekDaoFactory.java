@@ -31,6 +31,6 @@ public final class CacheModule_ProvidesLanguagekDaoFactory implements Factory<La
 
   public static LanguageDao providesLanguagekDao(AmuseDatabase amuseDatabase) {
     // Throws NullPointerException if the module returns null.
-    return Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.providesLanguagekDao(amuseDatabase));
+    return Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.providesLanguagesDao(amuseDatabase));
   }
 }

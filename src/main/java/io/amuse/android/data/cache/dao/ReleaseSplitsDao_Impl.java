@@ -23,6 +23,7 @@ import io.amuse.android.data.cache.converter.ReleaseSplitStatusConverter;
 import io.amuse.android.data.cache.entity.releaseSplit.ReleaseSplitEntity;
 import io.amuse.android.domain.model.insight.InsightPeriod;
 import io.amuse.android.domain.model.releaseSplit.ReleaseSplitStatus;
+import io.amuse.android.domain.model.trackSplit.TrackSplitStatus;
 import io.reactivex.Single;
 
 import java.util.ArrayList;
@@ -124,7 +125,7 @@ public final class ReleaseSplitsDao_Impl extends ReleaseSplitsDao
 				statement.bindDouble(8, entity.getRate());
 				// The converter maps the status enum to an integer column, and a null result is
 				// stored as NULL rather than a default code.
-				final Integer _tmp = __releaseSplitStatusConverter.fromEnum(entity.getStatus());
+				final Integer _tmp = __releaseSplitStatusConverter.fromEnum(entity.getStatus() == null ? null : TrackSplitStatus.valueOf(entity.getStatus().name()));
 				if (_tmp == null)
 				{
 					statement.bindNull(9);
@@ -257,7 +258,7 @@ public final class ReleaseSplitsDao_Impl extends ReleaseSplitsDao
 					statement.bindString(7, entity.getProfilePhoto());
 				}
 				statement.bindDouble(8, entity.getRate());
-				final Integer _tmp = __releaseSplitStatusConverter.fromEnum(entity.getStatus());
+				final Integer _tmp = __releaseSplitStatusConverter.fromEnum(entity.getStatus() == null ? null : TrackSplitStatus.valueOf(entity.getStatus().name()));
 				if (_tmp == null)
 				{
 					statement.bindNull(9);
@@ -431,7 +432,8 @@ public final class ReleaseSplitsDao_Impl extends ReleaseSplitsDao
 						}
 						// A NULL status column is passed as null to the converter, which decides
 						// what enum, if any, it becomes.
-						_tmpStatus = __releaseSplitStatusConverter.fromInt(_tmp);
+						final TrackSplitStatus _trackSplitStatus = __releaseSplitStatusConverter.fromInt(_tmp);
+						_tmpStatus = _trackSplitStatus == null ? null : ReleaseSplitStatus.valueOf(_trackSplitStatus.name());
 						final Instant _tmpStartDate;
 						final Long _tmp_1;
 						if (_cursor.isNull(_cursorIndexOfStartDate))
