@@ -1,5 +1,3 @@
-@file:Suppress("DEPRECATION_ERROR")
-
 package io.amuse.android.presentation.compose
 
 import androidx.compose.material.ripple.RippleAlpha
