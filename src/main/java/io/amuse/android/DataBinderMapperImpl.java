@@ -90,6 +90,12 @@ import io.amuse.android.databinding.HyperwalletNewWalletDialogBindingImpl;
 import io.amuse.android.databinding.ItemProFeatureLabelBindingImpl;
 import io.amuse.android.databinding.ListItemTierBindingImpl;
 import io.amuse.android.databinding.PaywallPagerActivityBindingImpl;
+import io.amuse.android.databinding.PaywallActivityBindingImpl;
+import io.amuse.android.databinding.PaywallPagerFragmentBindingImpl;
+import io.amuse.android.databinding.PaywallPagerItemBindingImpl;
+import io.amuse.android.databinding.AccountVersionItemBindingImpl;
+import io.amuse.android.databinding.ArtistSectionHeaderItemBindingImpl;
+import io.amuse.android.databinding.SignupDetailsFragmentBindingImpl;
 import io.amuse.android.databinding.PhoneVerificationFragmentBindingImpl;
 import io.amuse.android.databinding.ReleaseDetailsTakedownReasonActivityBindingImpl;
 import io.amuse.android.databinding.ReleaseDetailsTakedownReasonItemBindingImpl;
@@ -293,6 +299,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WALLETPAYEEMISSINGDETAILSITEM = 1103;
 
+  private static final int LAYOUT_ACCOUNTVERSIONITEM = 1104;
+
+  private static final int LAYOUT_ARTISTSECTIONHEADERITEM = 1105;
+
+  private static final int LAYOUT_SIGNUPDETAILSFRAGMENT = 1106;
+
   private static final int LAYOUT_HYPERWALLETUPDATEAMERICANSTATEFRAGMENT = 83;
 
   private static final int LAYOUT_ITEMPROFEATURELABEL = 84;
@@ -440,7 +452,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_payee_missing_details_item, LAYOUT_WALLETPAYEEMISSINGDETAILSITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pro_feature_label, LAYOUT_ITEMPROFEATURELABEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_tier, LAYOUT_LISTITEMTIER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.paywall_activity, LAYOUT_PAYWALLACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.paywall_pager_activity, LAYOUT_PAYWALLPAGERACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.paywall_pager_fragment, LAYOUT_PAYWALLPAGERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.paywall_pager_item, LAYOUT_PAYWALLPAGERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.phone_verification_fragment, LAYOUT_PHONEVERIFICATIONFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.release_details_takedown_reason_activity, LAYOUT_RELEASEDETAILSTAKEDOWNREASONACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.release_details_takedown_reason_item, LAYOUT_RELEASEDETAILSTAKEDOWNREASONITEM);
@@ -462,6 +477,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_release2_confirm, LAYOUT_DIALOGRELEASE2CONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_fragment, LAYOUT_ACCOUNTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_track_streams, LAYOUT_ACTIVITYTRACKSTREAMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_version_item, LAYOUT_ACCOUNTVERSIONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.artist_section_header_item, LAYOUT_ARTISTSECTIONHEADERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.signup_details_fragment, LAYOUT_SIGNUPDETAILSFRAGMENT);
   }
 
   @Override
@@ -947,6 +965,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_track_streams is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACCOUNTVERSIONITEM: {
+        if ("layout/account_version_item_0".equals(tag)) {
+          return new AccountVersionItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for account_version_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ARTISTSECTIONHEADERITEM: {
+        if ("layout/artist_section_header_item_0".equals(tag)) {
+          return new ArtistSectionHeaderItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for artist_section_header_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SIGNUPDETAILSFRAGMENT: {
+        if ("layout/signup_details_fragment_0".equals(tag)) {
+          return new SignupDetailsFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for signup_details_fragment is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTRBWRITER: {
         if ("layout/fragment_rb_writer_0".equals(tag)) {
           return new FragmentRbWriterBindingImpl(component, view);
@@ -1019,11 +1055,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for wallet_payee_missing_details_item is invalid. Received: " + tag);
       }
+      case  LAYOUT_PAYWALLACTIVITY: {
+        if ("layout/paywall_activity_0".equals(tag)) {
+          return new PaywallActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for paywall_activity is invalid. Received: " + tag);
+      }
       case  LAYOUT_PAYWALLPAGERACTIVITY: {
         if ("layout/paywall_pager_activity_0".equals(tag)) {
           return new PaywallPagerActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for paywall_pager_activity is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PAYWALLPAGERFRAGMENT: {
+        if ("layout/paywall_pager_fragment_0".equals(tag)) {
+          return new PaywallPagerFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for paywall_pager_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PAYWALLPAGERITEM: {
+        if ("layout/paywall_pager_item_0".equals(tag)) {
+          return new PaywallPagerItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for paywall_pager_item is invalid. Received: " + tag);
       }
       case  LAYOUT_PHONEVERIFICATIONFRAGMENT: {
         if ("layout/phone_verification_fragment_0".equals(tag)) {
@@ -1370,6 +1424,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_contributor_add_0", io.amuse.android.R.layout.activity_contributor_add);
       sKeys.put("layout/activity_rb_0", io.amuse.android.R.layout.activity_rb);
       sKeys.put("layout/activity_track_streams_0", io.amuse.android.R.layout.activity_track_streams);
+      sKeys.put("layout/account_version_item_0", io.amuse.android.R.layout.account_version_item);
+      sKeys.put("layout/artist_section_header_item_0", io.amuse.android.R.layout.artist_section_header_item);
+      sKeys.put("layout/signup_details_fragment_0", io.amuse.android.R.layout.signup_details_fragment);
       sKeys.put("layout/american_state_dialog_0", io.amuse.android.R.layout.american_state_dialog);
       sKeys.put("layout/american_state_item_0", io.amuse.android.R.layout.american_state_item);
       sKeys.put("layout/custom_view_phone_contact_0", io.amuse.android.R.layout.custom_view_phone_contact);

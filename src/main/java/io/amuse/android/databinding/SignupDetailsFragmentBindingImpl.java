@@ -641,12 +641,12 @@ public class SignupDetailsFragmentBindingImpl extends SignupDetailsFragmentBindi
     // so they are set once and not on every property change.
     if ((dirtyFlags & 0x200000L) != 0) {
 
-      CompoundButtonBindingAdapter.setListeners(this.confirmAgeCheckBox, (CompoundButtonBindingAdapter.OnCheckedChanged)null, confirmAgeCheckBoxandroidCheckedAttrChanged);
+      CompoundButtonBindingAdapter.setListeners(this.confirmAgeCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, confirmAgeCheckBoxandroidCheckedAttrChanged);
       InputUpdatedBindingAdapterKt.setTextWatcher(this.emailInput, null, null, null, emailInputvalueAttrChanged);
       InputUpdatedBindingAdapterKt.setTextWatcher(this.firstName, null, null, null, firstNamevalueAttrChanged);
       InputUpdatedBindingAdapterKt.setTextWatcher(this.lastName, null, null, null, lastNamevalueAttrChanged);
       InputUpdatedBindingAdapterKt.setTextWatcher(this.password, null, null, null, passwordvalueAttrChanged);
-      CompoundButtonBindingAdapter.setListeners(this.sendUpdatesCheckbox, (CompoundButtonBindingAdapter.OnCheckedChanged)null, sendUpdatesCheckboxandroidCheckedAttrChanged);
+      CompoundButtonBindingAdapter.setListeners(this.sendUpdatesCheckbox, (android.widget.CompoundButton.OnCheckedChangeListener)null, sendUpdatesCheckboxandroidCheckedAttrChanged);
     }
     if ((dirtyFlags & 0x201001L) != 0) {
 

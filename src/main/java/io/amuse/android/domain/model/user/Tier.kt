@@ -54,6 +54,17 @@ enum class Tier(val value: Int) {
             PRO -> R.string.pricing_plan_select_pro
         }
 
+    /**
+     * The tier's description on the paywall pager cards, as a string resource.
+     */
+    @get:StringRes
+    val tierPagerDescription: Int
+        get() = when (this) {
+            FREE -> R.string.subscription_free_plan_description
+            BOOST -> R.string.subscription_boost_plan_description
+            PRO -> R.string.subscription_pro_plan_description
+        }
+
     val tierDescription: String
         get() = when (this) {
             FREE -> getResString(R.string.subscription_free_plan_description)

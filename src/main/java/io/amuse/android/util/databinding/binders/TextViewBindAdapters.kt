@@ -11,6 +11,7 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.core.widget.CompoundButtonCompat
 import io.amuse.android.R
+import io.amuse.android.presentation.custom.views.TermsTextView
 import io.amuse.android.presentation.helpers.OrderedListSpan
 import android.text.style.CharacterStyle
 import android.widget.TextView
@@ -27,6 +28,15 @@ fun TextView.bindAttributedString(forText: String, substringColorId: Int?, style
 @BindingAdapter("android:text")
 fun TextView.bindTextRes(@StringRes resId: Int) {
     text = getResString(resId)
+}
+
+/**
+ * A terms text bound to true shows the short legal text, its terms phrase a link to the terms of
+ * service.
+ */
+@BindingAdapter("shortLegalText")
+fun bindTextRes(textView: TextView, shortLegalText: Boolean) {
+    if (shortLegalText) (textView as? TermsTextView)?.invalidateShortLegalText()
 }
 
 @BindingAdapter("bindVisibility")
