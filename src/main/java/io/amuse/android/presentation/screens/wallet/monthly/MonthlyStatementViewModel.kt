@@ -58,7 +58,7 @@ class MonthlyStatementViewModel(
         // combineLatest emits only after both sources have produced a value, then again whenever
         // either one emits. Each emission rebuilds the whole screen through handleResult.
         Observable.combineLatest(getWalletReleaseMetadata.execute(false), getMonthlyStatement.execute(month)) { t1, t2 ->
-            walletUIMapper.toMonthlyStatement(metadata = t1, statement = t2)
+            walletUIMapper.toMonthlyStatement(releases = t1, monthRoyalties = t2)
         }
             .compose(applySchedulers(onSubscribe, onSuccess, onError))
             .subscribe(object : BaseObserver<WalletMonthlyStatement>() {

@@ -46,15 +46,14 @@ class OfferFragment :
             // Pops back to the wallet screen first, so the setup-account action runs with the
             // wallet screen on top.
             dispatcher.dispatch(NavigationAction.BackTo("wallet"))
-            dispatcher.dispatch(WalletAction.OnSetupAccountClicked(payeeData, store.state.walletState.userCountryHasHyperwallet))
+            dispatcher.dispatch(WalletAction.OnSetupAccountClicked(payeeData.hasPayeeButMissingTRM(), store.state.walletState.userCountryHasHyperwallet))
         }
         dataBinding.btnNext.setSafeClickListener {
             // The offer is forwarded as its raw JSON string, not the parsed object.
             dispatcher.dispatch(
-                NavigationAction.NavigateWithBundle(
+                NavigationAction.NavigateWithArguments(
                     "wallet_offer_reminders",
-                    false,
-                    mutableMapOf<String, Any?>(
+                    params = mutableMapOf<String, Any?>(
                         "balance" to args.balance,
                         "offer" to args.offer,
                     ).apply {
@@ -81,14 +80,14 @@ class OfferFragment :
 
     private fun setupUI(){
         dataBinding.txtTerms.makeLinks(
-            Pair<String, View.OnClickListener>(getResString(R.string.wallet_hint_lbl_terms)) {
+            Pair<String, View.OnClickListener>(getResString(R.string.wallet_hint_lbl_terms), View.OnClickListener {
                 activity?.let { activity ->
                     WebActivity.start(
                         activity,
                         getResString(R.string.link_legal_terms_of_use)
                     )
                 }
-            }
+            })
         )
         // Both JSON arguments are parsed before setupData; the view model receives the balance
         // together with the parsed offer and payee data.

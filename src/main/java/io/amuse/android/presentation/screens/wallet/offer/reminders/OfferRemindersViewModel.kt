@@ -51,11 +51,11 @@ class OfferRemindersViewModel(
             this.transferMethodExternalId?.let { id ->
                 dispatchWrapper.dispatch(
                     WalletAction.WithdrawOfferClicked(
-                        ffwd = true,
-                        amount = balance,
-                        offer = it,
-                        transferAmount = balance + it.totalAmount,
-                        transferMethodId = id
+                        balance = balance,
+                        offerId = it.id,
+                        offerType = it.offerType,
+                        amount = balance + it.totalAmount,
+                        transferMethodExternalId = id
                     )
                 )
             }
