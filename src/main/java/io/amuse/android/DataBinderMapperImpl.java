@@ -8,6 +8,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import io.amuse.android.databinding.WalletMonthlyStatementFragmentBindingImpl;
+import io.amuse.android.databinding.WalletOfferRemindersFragmentBindingImpl;
 import io.amuse.android.databinding.AccountFragmentBindingImpl;
 import io.amuse.android.databinding.ActivityTrackStreamsBindingImpl;
 import io.amuse.android.databinding.AccountActivityBindingImpl;
@@ -467,10 +469,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.track_details_contributor_item, LAYOUT_TRACKDETAILSCONTRIBUTORITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.track_details_split_item, LAYOUT_TRACKDETAILSSPLITITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.upgrade_feature_item, LAYOUT_UPGRADEFEATUREITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_monthly_statement_fragment, LAYOUT_WALLETMONTHLYSTATEMENTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_monthly_statement_item, LAYOUT_WALLETMONTHLYSTATEMENTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_offer_confetti_fragment, LAYOUT_WALLETOFFERCONFETTIFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_offer_faq_item, LAYOUT_WALLETOFFERFAQITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_offer_fragment, LAYOUT_WALLETOFFERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_offer_reminders_fragment, LAYOUT_WALLETOFFERREMINDERSFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_offer_reminders_item, LAYOUT_WALLETOFFERREMINDERSITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_transaction_history_fragment, LAYOUT_WALLETTRANSACTIONHISTORYFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_transaction_history_item, LAYOUT_WALLETTRANSACTIONHISTORYITEM);
@@ -1155,6 +1159,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for upgrade_feature_item is invalid. Received: " + tag);
       }
+      case  LAYOUT_WALLETMONTHLYSTATEMENTFRAGMENT: {
+        if ("layout/wallet_monthly_statement_fragment_0".equals(tag)) {
+          return new WalletMonthlyStatementFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_monthly_statement_fragment is invalid. Received: " + tag);
+      }
       case  LAYOUT_WALLETMONTHLYSTATEMENTITEM: {
         if ("layout/wallet_monthly_statement_item_0".equals(tag)) {
           return new WalletMonthlyStatementItemBindingImpl(component, view);
@@ -1178,6 +1188,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new WalletOfferFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for wallet_offer_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WALLETOFFERREMINDERSFRAGMENT: {
+        if ("layout/wallet_offer_reminders_fragment_0".equals(tag)) {
+          return new WalletOfferRemindersFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_offer_reminders_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_WALLETOFFERREMINDERSITEM: {
         if ("layout/wallet_offer_reminders_item_0".equals(tag)) {
