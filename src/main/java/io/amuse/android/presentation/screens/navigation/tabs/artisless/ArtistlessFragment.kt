@@ -6,10 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import dagger.hilt.android.AndroidEntryPoint
 import io.amuse.android.R
-import io.amuse.android.presentation.screens.create_artist.CreateArtistActivity
+import io.amuse.android.presentation.screens.createArtist.ArtistCreationActivity
 import io.amuse.android.util.extensions.parent
 import io.amuse.android.util.extensions.setOnSafeClickListener
-import kotlinx.android.synthetic.main.fragment_create_artist.*
 
 @AndroidEntryPoint
 class ArtistlessFragment : Hilt_ArtistlessFragment() {
@@ -43,10 +42,10 @@ class ArtistlessFragment : Hilt_ArtistlessFragment() {
     // region Private: -----------------------------------------------------------------------------
 
     private fun setupListeners() {
-        btnCreate.setOnSafeClickListener {
+        requireView().findViewById<View>(R.id.btnCreate)!!.setOnSafeClickListener {
             // The request code is 700; the parent's result handler must match it to notice a newly
             // created artist.
-            CreateArtistActivity.start(parent, 700)
+            ArtistCreationActivity.start(parent, 700)
         }
     }
 

@@ -9,8 +9,11 @@ import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import io.amuse.android.R
 import io.amuse.android.domain.model.team.TeamRole
+import io.amuse.android.domain.redux.artist.ArtistAction
+import io.amuse.android.domain.redux.base.DispatchWrapper
 import io.amuse.android.presentation.screens.navigation.tabs.artist.ArtistViewModel
-import io.amuse.android.util.getResString
+import io.amuse.android.util.extensions.getResString
+import javax.inject.Inject
 
 /**
  * Confirms removing a team member. The role arrives as a JSON string and is decoded with Gson in
@@ -23,7 +26,10 @@ class RemoveFromTeamDialog : Hilt_RemoveFromTeamDialog<ArtistViewModel>() {
      * Activity-scoped, so removeFromTeam runs on the artist screen's shared model and outlives
      * this dialog.
      */
-    val viewModel: ArtistViewModel by activityViewModels()
+    override val viewModel: ArtistViewModel by activityViewModels()
+
+    @Inject
+    lateinit var dispatchWrapper: DispatchWrapper
 
     private var txtTitle: TextView? = null
     private var txtHeader: TextView? = null
@@ -75,7 +81,7 @@ class RemoveFromTeamDialog : Hilt_RemoveFromTeamDialog<ArtistViewModel>() {
         txtTitle?.let {
             // Removing your own role uses the "yourself" wording for both the title and the
             // header.
-            val titleResId: String = if (role?.isMyRole() == true) {
+            val titleResId: String = if (role?.isMyRole == true) {
                 getResString(R.string.artist_remove_team_member_lbl_yourself)
             } else {
                 getResString(R.string.artist_remove_team_member_lbl_title, role?.fullName)
@@ -85,7 +91,7 @@ class RemoveFromTeamDialog : Hilt_RemoveFromTeamDialog<ArtistViewModel>() {
         }
 
         txtHeader?.let {
-            val headerResId = if (role?.isMyRole() == true) {
+            val headerResId = if (role?.isMyRole == true) {
                 R.string.artist_remove_team_member_lbl_header_yourself
             } else {
                 R.string.artist_remove_team_member_lbl_header
@@ -103,7 +109,7 @@ class RemoveFromTeamDialog : Hilt_RemoveFromTeamDialog<ArtistViewModel>() {
             // The dialog dismisses only after a removal is requested. With a null role, tapping
             // Remove leaves the dialog open.
             role?.let { role ->
-                viewModel.removeFromTeam(role)
+                dispatchWrapper.dispatch(ArtistAction.RemoveTeamMember(role))
                 dismiss()
             }
         }

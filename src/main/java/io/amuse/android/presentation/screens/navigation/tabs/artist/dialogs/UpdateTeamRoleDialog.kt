@@ -9,13 +9,19 @@ import io.amuse.android.R
 import io.amuse.android.databinding.DialogRoleUpdateBinding
 import io.amuse.android.domain.model.team.TeamRole
 import io.amuse.android.domain.model.team.TeamRoleType
+import io.amuse.android.domain.redux.artist.ArtistAction
+import io.amuse.android.domain.redux.base.DispatchWrapper
 import io.amuse.android.presentation.base.BaseDialogFragment
 import io.amuse.android.presentation.screens.navigation.tabs.artist.ArtistViewModel
+import javax.inject.Inject
 
 @AndroidEntryPoint
 class UpdateTeamRoleDialog : BaseDialogFragment<DialogRoleUpdateBinding, ArtistViewModel>() {
 
     override val viewModel: ArtistViewModel by activityViewModels()
+
+    @Inject
+    lateinit var dispatchWrapper: DispatchWrapper
     private var teamRole: TeamRole? = null
 
     override val layoutRes: Int
@@ -69,7 +75,7 @@ class UpdateTeamRoleDialog : BaseDialogFragment<DialogRoleUpdateBinding, ArtistV
         // open.
         if (teamRoleType != null && teamRoleType != teamRole?.type) {
             teamRole?.let {
-                viewModel.updateRole(it.id, teamRoleType)
+                dispatchWrapper.dispatch(ArtistAction.UpdateTeamRole(it.copy(type = teamRoleType)))
                 dismiss()
             }
         }

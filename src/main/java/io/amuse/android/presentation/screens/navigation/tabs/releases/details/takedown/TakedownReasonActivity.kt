@@ -10,6 +10,7 @@ import io.amuse.android.data.network.response.TakedownDisplayCode
 import io.amuse.android.databinding.ReleaseDetailsTakedownReasonActivityBinding
 import io.amuse.android.domain.model.release.TakedownStatus
 import io.amuse.android.domain.model.release.TakedownReason
+import io.amuse.android.presentation.base.BaseViewModelBindingActivity
 import io.amuse.android.presentation.screens.navigation.tabs.releases.ReleasesEvent
 import io.amuse.android.presentation.screens.navigation.tabs.releases.details.takedown.dialogs.TakedownErrorDialog
 import io.amuse.android.presentation.screens.navigation.tabs.releases.details.takedown.dialogs.TakedownReasonDialog
@@ -22,16 +23,15 @@ import com.priralio.rxeventbus.RxEventBus
 import timber.log.Timber
 
 @AndroidEntryPoint
-class TakedownReasonActivity : BaseViewModelActivity<
-    TakedownReasonPresenter,
-    TakedownReasonViewModel,
-    ReleaseDetailsTakedownReasonActivityBinding>() {
+class TakedownReasonActivity : BaseViewModelBindingActivity<
+    ReleaseDetailsTakedownReasonActivityBinding,
+    TakedownReasonViewModel>() {
 
     override val viewModel: TakedownReasonViewModel by viewModels()
 
     private var reasonDialog: TakedownReasonDialog? = null
 
-    override fun getLayoutRes() = R.layout.release_details_takedown_reason_activity
+    override val layoutRes = R.layout.release_details_takedown_reason_activity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,7 +68,7 @@ class TakedownReasonActivity : BaseViewModelActivity<
         dataBinding.takedownReasonInput.setNonFocusClickListener {
             reasonDialog = TakedownReasonDialog(object : TakedownReasonDialog.Callback {
                 override fun onReasonSelected(reason: TakedownReason) {
-                    viewModel.setTakedownReason(reason)
+                    viewModel.takedownReason = reason
                 }
             })
             reasonDialog?.show(supportFragmentManager, TakedownReasonDialog::class.java.name)

@@ -18,7 +18,7 @@ import com.priralio.rxeventbus.RxEventBus
  * fragment.
  */
 class TakedownBottomDialog(val callback: Callback) : Hilt_TakedownBottomDialog() {
-    private val viewModel: ArtistViewModel by activityViewModels()
+    override val viewModel: ArtistViewModel by activityViewModels()
     private var btnAllStores: TextView? = null
     private var btnPartially: TextView? = null
 
@@ -34,7 +34,7 @@ class TakedownBottomDialog(val callback: Callback) : Hilt_TakedownBottomDialog()
         btnAllStores?.let {
 
             // Each button first passes the choice to the callback, then closes the sheet.
-            setSafeClickListener(it) {
+            it.setSafeClickListener {
                 callback.fullTakedown()
                 // Allowing state loss lets the dismissal go ahead even after the host's state has
                 // been saved.
@@ -43,7 +43,7 @@ class TakedownBottomDialog(val callback: Callback) : Hilt_TakedownBottomDialog()
         }
         btnPartially?.let {
 
-            setSafeClickListener(it) {
+            it.setSafeClickListener {
                 callback.partialTakedown()
                 dismissAllowingStateLoss()
             }
