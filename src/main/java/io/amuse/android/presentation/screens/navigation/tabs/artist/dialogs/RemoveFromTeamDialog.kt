@@ -23,8 +23,8 @@ import javax.inject.Inject
 class RemoveFromTeamDialog : Hilt_RemoveFromTeamDialog<ArtistViewModel>() {
 
     /**
-     * Activity-scoped, so removeFromTeam runs on the artist screen's shared model and outlives
-     * this dialog.
+     * Activity-scoped: the artist screen's shared model. The removal itself goes to the store as
+     * ArtistAction.RemoveTeamMember, as the Compose artist screen sends it.
      */
     override val viewModel: ArtistViewModel by activityViewModels()
 
