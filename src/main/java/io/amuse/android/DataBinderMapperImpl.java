@@ -116,6 +116,32 @@ import io.amuse.android.databinding.WalletOfferFragmentBindingImpl;
 import io.amuse.android.databinding.WalletOfferRemindersItemBindingImpl;
 import io.amuse.android.databinding.WalletTransactionHistoryFragmentBindingImpl;
 import io.amuse.android.databinding.WalletTransactionHistoryItemBindingImpl;
+import io.amuse.android.databinding.AccountEmailVerificationItemBindingImpl;
+import io.amuse.android.databinding.AccountTierFragmentBindingImpl;
+import io.amuse.android.databinding.ArtistArtistProfileItemBindingImpl;
+import io.amuse.android.databinding.ArtistArtistProfileListItemBindingImpl;
+import io.amuse.android.databinding.FragmentArtistlessBindingImpl;
+import io.amuse.android.databinding.FragmentStreamsEmptyBindingImpl;
+import io.amuse.android.databinding.FragmentUpgradeBindingImpl;
+import io.amuse.android.databinding.ItemUserInfoLabelBindingImpl;
+import io.amuse.android.databinding.ListItemUpgradeFeatureBindingImpl;
+import io.amuse.android.databinding.PaywallMenuDecideLaterBindingImpl;
+import io.amuse.android.databinding.PaywallSubscriptionItemBigBindingImpl;
+import io.amuse.android.databinding.PaywallUpgradeDescriptionActivityBindingImpl;
+import io.amuse.android.databinding.ReleaseStatusViewBigBindingImpl;
+import io.amuse.android.databinding.ReleaseStatusViewSmallBindingImpl;
+import io.amuse.android.databinding.SignupCountryItemBindingImpl;
+import io.amuse.android.databinding.SignupPickerFragmentBindingImpl;
+import io.amuse.android.databinding.TrackDetailsContributorListItemBindingImpl;
+import io.amuse.android.databinding.TrackDetailsItemBindingImpl;
+import io.amuse.android.databinding.TrackDetailsSplitListItemBindingImpl;
+import io.amuse.android.databinding.WalletLastUpdateItemBindingImpl;
+import io.amuse.android.databinding.WalletLatestMonthStatementsItemBindingImpl;
+import io.amuse.android.databinding.WalletLifetimeEarningsItemBindingImpl;
+import io.amuse.android.databinding.WalletMonthlyStatementReleaseItemBindingImpl;
+import io.amuse.android.databinding.WalletTransactionsHistoryItemBindingImpl;
+import io.amuse.android.databinding.WalletWithdrawAdvanceFragmentBindingImpl;
+import io.amuse.android.databinding.LoginActivityForgotPasswordBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -295,17 +321,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_HYPERWALLETNEWWALLETDIALOG = 82;
 
-  private static final int LAYOUT_LOGINFRAGMENT = 1101;
+  private static final int LAYOUT_LOGINFRAGMENT = 114;
 
-  private static final int LAYOUT_WALLETPAYEELOCKEDITEM = 1102;
+  private static final int LAYOUT_WALLETPAYEELOCKEDITEM = 115;
 
-  private static final int LAYOUT_WALLETPAYEEMISSINGDETAILSITEM = 1103;
+  private static final int LAYOUT_WALLETPAYEEMISSINGDETAILSITEM = 116;
 
-  private static final int LAYOUT_ACCOUNTVERSIONITEM = 1104;
+  private static final int LAYOUT_ACCOUNTVERSIONITEM = 117;
 
-  private static final int LAYOUT_ARTISTSECTIONHEADERITEM = 1105;
+  private static final int LAYOUT_ARTISTSECTIONHEADERITEM = 118;
 
-  private static final int LAYOUT_SIGNUPDETAILSFRAGMENT = 1106;
+  private static final int LAYOUT_SIGNUPDETAILSFRAGMENT = 119;
 
   private static final int LAYOUT_HYPERWALLETUPDATEAMERICANSTATEFRAGMENT = 83;
 
@@ -369,12 +395,62 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGRELEASE2CONFIRM = 113;
 
+  private static final int LAYOUT_ACCOUNTEMAILVERIFICATIONITEM = 120;
+
+  private static final int LAYOUT_ACCOUNTTIERFRAGMENT = 121;
+
+  private static final int LAYOUT_ARTISTARTISTPROFILEITEM = 122;
+
+  private static final int LAYOUT_ARTISTARTISTPROFILELISTITEM = 123;
+
+  private static final int LAYOUT_FRAGMENTARTISTLESS = 124;
+
+  private static final int LAYOUT_FRAGMENTSTREAMSEMPTY = 125;
+
+  private static final int LAYOUT_FRAGMENTUPGRADE = 126;
+
+  private static final int LAYOUT_ITEMUSERINFOLABEL = 127;
+
+  private static final int LAYOUT_LISTITEMUPGRADEFEATURE = 128;
+
+  private static final int LAYOUT_PAYWALLMENUDECIDELATER = 129;
+
+  private static final int LAYOUT_PAYWALLSUBSCRIPTIONITEMBIG = 130;
+
+  private static final int LAYOUT_PAYWALLUPGRADEDESCRIPTIONACTIVITY = 131;
+
+  private static final int LAYOUT_RELEASESTATUSVIEWBIG = 132;
+
+  private static final int LAYOUT_RELEASESTATUSVIEWSMALL = 133;
+
+  private static final int LAYOUT_SIGNUPCOUNTRYITEM = 134;
+
+  private static final int LAYOUT_SIGNUPPICKERFRAGMENT = 135;
+
+  private static final int LAYOUT_TRACKDETAILSCONTRIBUTORLISTITEM = 136;
+
+  private static final int LAYOUT_TRACKDETAILSITEM = 137;
+
+  private static final int LAYOUT_TRACKDETAILSSPLITLISTITEM = 138;
+
+  private static final int LAYOUT_WALLETLASTUPDATEITEM = 139;
+
+  private static final int LAYOUT_WALLETLATESTMONTHSTATEMENTSITEM = 140;
+
+  private static final int LAYOUT_WALLETLIFETIMEEARNINGSITEM = 141;
+
+  private static final int LAYOUT_WALLETMONTHLYSTATEMENTRELEASEITEM = 142;
+
+  private static final int LAYOUT_WALLETTRANSACTIONSHISTORYITEM = 143;
+
+  private static final int LAYOUT_LOGINACTIVITYFORGOTPASSWORD = 144;
+
   /**
-   * Maps an R.layout resource id to a dense internal id from 1 to 112. The capacity of 112 matches
+   * Maps an R.layout resource id to a dense internal id from 1 to 144. The capacity of 133 matches
    * the number of put calls below. Every internal id must be unique and nonzero, because zero is
    * the value reported for a missing key.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(112);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(133);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_activity, LAYOUT_ACCOUNTACTIVITY);
@@ -484,6 +560,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_version_item, LAYOUT_ACCOUNTVERSIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.artist_section_header_item, LAYOUT_ARTISTSECTIONHEADERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.signup_details_fragment, LAYOUT_SIGNUPDETAILSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_email_verification_item, LAYOUT_ACCOUNTEMAILVERIFICATIONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_tier_fragment, LAYOUT_ACCOUNTTIERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.artist_artist_profile_item, LAYOUT_ARTISTARTISTPROFILEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.artist_artist_profile_list_item, LAYOUT_ARTISTARTISTPROFILELISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_artistless, LAYOUT_FRAGMENTARTISTLESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_streams_empty, LAYOUT_FRAGMENTSTREAMSEMPTY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upgrade, LAYOUT_FRAGMENTUPGRADE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_user_info_label, LAYOUT_ITEMUSERINFOLABEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_upgrade_feature, LAYOUT_LISTITEMUPGRADEFEATURE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.paywall_menu_decide_later, LAYOUT_PAYWALLMENUDECIDELATER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.paywall_subscription_item_big, LAYOUT_PAYWALLSUBSCRIPTIONITEMBIG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.paywall_upgrade_description_activity, LAYOUT_PAYWALLUPGRADEDESCRIPTIONACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.release_status_view_big, LAYOUT_RELEASESTATUSVIEWBIG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.release_status_view_small, LAYOUT_RELEASESTATUSVIEWSMALL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.signup_country_item, LAYOUT_SIGNUPCOUNTRYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.signup_picker_fragment, LAYOUT_SIGNUPPICKERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.track_details_contributor_list_item, LAYOUT_TRACKDETAILSCONTRIBUTORLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.track_details_item, LAYOUT_TRACKDETAILSITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.track_details_split_list_item, LAYOUT_TRACKDETAILSSPLITLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_last_update_item, LAYOUT_WALLETLASTUPDATEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_latest_month_statements_item, LAYOUT_WALLETLATESTMONTHSTATEMENTSITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_lifetime_earnings_item, LAYOUT_WALLETLIFETIMEEARNINGSITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_monthly_statement_release_item, LAYOUT_WALLETMONTHLYSTATEMENTRELEASEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_transactions_history_item, LAYOUT_WALLETTRANSACTIONSHISTORYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_withdraw_advance_fragment, LAYOUT_WALLETWITHDRAWADVANCEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_activity_forgot_password, LAYOUT_LOGINACTIVITYFORGOTPASSWORD);
   }
 
   @Override
@@ -969,24 +1071,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_track_streams is invalid. Received: " + tag);
       }
-      case  LAYOUT_ACCOUNTVERSIONITEM: {
-        if ("layout/account_version_item_0".equals(tag)) {
-          return new AccountVersionItemBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for account_version_item is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ARTISTSECTIONHEADERITEM: {
-        if ("layout/artist_section_header_item_0".equals(tag)) {
-          return new ArtistSectionHeaderItemBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for artist_section_header_item is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SIGNUPDETAILSFRAGMENT: {
-        if ("layout/signup_details_fragment_0".equals(tag)) {
-          return new SignupDetailsFragmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for signup_details_fragment is invalid. Received: " + tag);
-      }
       case  LAYOUT_FRAGMENTRBWRITER: {
         if ("layout/fragment_rb_writer_0".equals(tag)) {
           return new FragmentRbWriterBindingImpl(component, view);
@@ -1040,24 +1124,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ListItemTierBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_tier is invalid. Received: " + tag);
-      }
-      case  LAYOUT_LOGINFRAGMENT: {
-        if ("layout/login_fragment_0".equals(tag)) {
-          return new LoginFragmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for login_fragment is invalid. Received: " + tag);
-      }
-      case  LAYOUT_WALLETPAYEELOCKEDITEM: {
-        if ("layout/wallet_payee_locked_item_0".equals(tag)) {
-          return new WalletPayeeLockedItemBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for wallet_payee_locked_item is invalid. Received: " + tag);
-      }
-      case  LAYOUT_WALLETPAYEEMISSINGDETAILSITEM: {
-        if ("layout/wallet_payee_missing_details_item_0".equals(tag)) {
-          return new WalletPayeeMissingDetailsItemBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for wallet_payee_missing_details_item is invalid. Received: " + tag);
       }
       case  LAYOUT_PAYWALLACTIVITY: {
         if ("layout/paywall_activity_0".equals(tag)) {
@@ -1148,7 +1214,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles internal ids 101 to 150. Only ids 101 to 112 exist so far.
+   * Handles internal ids 101 to 150. Only ids 101 to 144 exist so far.
    */
   private ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
@@ -1218,6 +1284,198 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new DialogRelease2ConfirmBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_release2_confirm is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LOGINFRAGMENT: {
+        if ("layout/login_fragment_0".equals(tag)) {
+          return new LoginFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for login_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WALLETPAYEELOCKEDITEM: {
+        if ("layout/wallet_payee_locked_item_0".equals(tag)) {
+          return new WalletPayeeLockedItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_payee_locked_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WALLETPAYEEMISSINGDETAILSITEM: {
+        if ("layout/wallet_payee_missing_details_item_0".equals(tag)) {
+          return new WalletPayeeMissingDetailsItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_payee_missing_details_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACCOUNTVERSIONITEM: {
+        if ("layout/account_version_item_0".equals(tag)) {
+          return new AccountVersionItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for account_version_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ARTISTSECTIONHEADERITEM: {
+        if ("layout/artist_section_header_item_0".equals(tag)) {
+          return new ArtistSectionHeaderItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for artist_section_header_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SIGNUPDETAILSFRAGMENT: {
+        if ("layout/signup_details_fragment_0".equals(tag)) {
+          return new SignupDetailsFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for signup_details_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACCOUNTEMAILVERIFICATIONITEM: {
+        if ("layout/account_email_verification_item_0".equals(tag)) {
+          return new AccountEmailVerificationItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for account_email_verification_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACCOUNTTIERFRAGMENT: {
+        if ("layout/account_tier_fragment_0".equals(tag)) {
+          return new AccountTierFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for account_tier_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ARTISTARTISTPROFILEITEM: {
+        if ("layout/artist_artist_profile_item_0".equals(tag)) {
+          return new ArtistArtistProfileItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for artist_artist_profile_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ARTISTARTISTPROFILELISTITEM: {
+        if ("layout/artist_artist_profile_list_item_0".equals(tag)) {
+          return new ArtistArtistProfileListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for artist_artist_profile_list_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTARTISTLESS: {
+        if ("layout/fragment_artistless_0".equals(tag)) {
+          return new FragmentArtistlessBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_artistless is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSTREAMSEMPTY: {
+        if ("layout/fragment_streams_empty_0".equals(tag)) {
+          return new FragmentStreamsEmptyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_streams_empty is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTUPGRADE: {
+        if ("layout/fragment_upgrade_0".equals(tag)) {
+          return new FragmentUpgradeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_upgrade is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMUSERINFOLABEL: {
+        if ("layout/item_user_info_label_0".equals(tag)) {
+          return new ItemUserInfoLabelBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_user_info_label is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMUPGRADEFEATURE: {
+        if ("layout/list_item_upgrade_feature_0".equals(tag)) {
+          return new ListItemUpgradeFeatureBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_upgrade_feature is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PAYWALLMENUDECIDELATER: {
+        if ("layout/paywall_menu_decide_later_0".equals(tag)) {
+          return new PaywallMenuDecideLaterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for paywall_menu_decide_later is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PAYWALLSUBSCRIPTIONITEMBIG: {
+        if ("layout/paywall_subscription_item_big_0".equals(tag)) {
+          return new PaywallSubscriptionItemBigBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for paywall_subscription_item_big is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PAYWALLUPGRADEDESCRIPTIONACTIVITY: {
+        if ("layout/paywall_upgrade_description_activity_0".equals(tag)) {
+          return new PaywallUpgradeDescriptionActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for paywall_upgrade_description_activity is invalid. Received: " + tag);
+      }
+      case  LAYOUT_RELEASESTATUSVIEWBIG: {
+        if ("layout/release_status_view_big_0".equals(tag)) {
+          return new ReleaseStatusViewBigBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for release_status_view_big is invalid. Received: " + tag);
+      }
+      case  LAYOUT_RELEASESTATUSVIEWSMALL: {
+        if ("layout/release_status_view_small_0".equals(tag)) {
+          return new ReleaseStatusViewSmallBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for release_status_view_small is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SIGNUPCOUNTRYITEM: {
+        if ("layout/signup_country_item_0".equals(tag)) {
+          return new SignupCountryItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for signup_country_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SIGNUPPICKERFRAGMENT: {
+        if ("layout/signup_picker_fragment_0".equals(tag)) {
+          return new SignupPickerFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for signup_picker_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TRACKDETAILSCONTRIBUTORLISTITEM: {
+        if ("layout/track_details_contributor_list_item_0".equals(tag)) {
+          return new TrackDetailsContributorListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for track_details_contributor_list_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TRACKDETAILSITEM: {
+        if ("layout/track_details_item_0".equals(tag)) {
+          return new TrackDetailsItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for track_details_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TRACKDETAILSSPLITLISTITEM: {
+        if ("layout/track_details_split_list_item_0".equals(tag)) {
+          return new TrackDetailsSplitListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for track_details_split_list_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WALLETLASTUPDATEITEM: {
+        if ("layout/wallet_last_update_item_0".equals(tag)) {
+          return new WalletLastUpdateItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_last_update_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WALLETLATESTMONTHSTATEMENTSITEM: {
+        if ("layout/wallet_latest_month_statements_item_0".equals(tag)) {
+          return new WalletLatestMonthStatementsItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_latest_month_statements_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WALLETLIFETIMEEARNINGSITEM: {
+        if ("layout/wallet_lifetime_earnings_item_0".equals(tag)) {
+          return new WalletLifetimeEarningsItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_lifetime_earnings_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WALLETMONTHLYSTATEMENTRELEASEITEM: {
+        if ("layout/wallet_monthly_statement_release_item_0".equals(tag)) {
+          return new WalletMonthlyStatementReleaseItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_monthly_statement_release_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WALLETTRANSACTIONSHISTORYITEM: {
+        if ("layout/wallet_transactions_history_item_0".equals(tag)) {
+          return new WalletTransactionsHistoryItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_transactions_history_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WALLETWITHDRAWADVANCEFRAGMENT: {
+        if ("layout/wallet_withdraw_advance_fragment_0".equals(tag)) {
+          return new WalletWithdrawAdvanceFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_withdraw_advance_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LOGINACTIVITYFORGOTPASSWORD: {
+        if ("layout/login_activity_forgot_password_0".equals(tag)) {
+          return new LoginActivityForgotPasswordBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for login_activity_forgot_password is invalid. Received: " + tag);
       }
     }
     return null;
@@ -1380,7 +1638,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(112);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(144);
 
     static {
       sKeys.put("layout/account_activity_0", io.amuse.android.R.layout.account_activity);
@@ -1502,6 +1760,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/wallet_transaction_history_fragment_0", io.amuse.android.R.layout.wallet_transaction_history_fragment);
       sKeys.put("layout/wallet_transaction_history_item_0", io.amuse.android.R.layout.wallet_transaction_history_item);
       sKeys.put("layout/wallet_withdraw_advance_fragment_0", io.amuse.android.R.layout.wallet_withdraw_advance_fragment);
+      sKeys.put("layout/account_email_verification_item_0", io.amuse.android.R.layout.account_email_verification_item);
+      sKeys.put("layout/account_tier_fragment_0", io.amuse.android.R.layout.account_tier_fragment);
+      sKeys.put("layout/artist_artist_profile_item_0", io.amuse.android.R.layout.artist_artist_profile_item);
+      sKeys.put("layout/artist_artist_profile_list_item_0", io.amuse.android.R.layout.artist_artist_profile_list_item);
+      sKeys.put("layout/fragment_artistless_0", io.amuse.android.R.layout.fragment_artistless);
+      sKeys.put("layout/fragment_streams_empty_0", io.amuse.android.R.layout.fragment_streams_empty);
+      sKeys.put("layout/fragment_upgrade_0", io.amuse.android.R.layout.fragment_upgrade);
+      sKeys.put("layout/item_user_info_label_0", io.amuse.android.R.layout.item_user_info_label);
+      sKeys.put("layout/list_item_upgrade_feature_0", io.amuse.android.R.layout.list_item_upgrade_feature);
+      sKeys.put("layout/paywall_menu_decide_later_0", io.amuse.android.R.layout.paywall_menu_decide_later);
+      sKeys.put("layout/paywall_subscription_item_big_0", io.amuse.android.R.layout.paywall_subscription_item_big);
+      sKeys.put("layout/paywall_upgrade_description_activity_0", io.amuse.android.R.layout.paywall_upgrade_description_activity);
+      sKeys.put("layout/release_status_view_big_0", io.amuse.android.R.layout.release_status_view_big);
+      sKeys.put("layout/release_status_view_small_0", io.amuse.android.R.layout.release_status_view_small);
+      sKeys.put("layout/signup_country_item_0", io.amuse.android.R.layout.signup_country_item);
+      sKeys.put("layout/signup_picker_fragment_0", io.amuse.android.R.layout.signup_picker_fragment);
+      sKeys.put("layout/track_details_contributor_list_item_0", io.amuse.android.R.layout.track_details_contributor_list_item);
+      sKeys.put("layout/track_details_item_0", io.amuse.android.R.layout.track_details_item);
+      sKeys.put("layout/track_details_split_list_item_0", io.amuse.android.R.layout.track_details_split_list_item);
+      sKeys.put("layout/wallet_last_update_item_0", io.amuse.android.R.layout.wallet_last_update_item);
+      sKeys.put("layout/wallet_latest_month_statements_item_0", io.amuse.android.R.layout.wallet_latest_month_statements_item);
+      sKeys.put("layout/wallet_lifetime_earnings_item_0", io.amuse.android.R.layout.wallet_lifetime_earnings_item);
+      sKeys.put("layout/wallet_monthly_statement_release_item_0", io.amuse.android.R.layout.wallet_monthly_statement_release_item);
+      sKeys.put("layout/wallet_transactions_history_item_0", io.amuse.android.R.layout.wallet_transactions_history_item);
+      sKeys.put("layout/login_activity_forgot_password_0", io.amuse.android.R.layout.login_activity_forgot_password);
     }
   }
 }

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import io.amuse.android.R
 import io.amuse.android.misc.analytics.AppAnalytics
-import io.amuse.android.presentation.screens.authentication.login.LoginActivity
+import io.amuse.android.presentation.screens.SingleActivity
 
 import javax.inject.Inject
 
@@ -44,8 +44,7 @@ class ForgotPasswordInstructions : AppCompatActivity() {
         // never returns here.
         findViewById<Button>(R.id.btnNext_instructions)?.setOnClickListener {
             analytics.trackPasswordRetrieve()
-            val loginIntent = Intent(this, LoginActivity::class.java)
-            startActivity(loginIntent)
+            SingleActivity.start(this, "sign_in")
             finish()
         }
     }
