@@ -228,9 +228,16 @@ class WalletTest : FromAppStart() {
             val wallet = compose.activity.appStore.state.walletState
             wallet.payeeData?.payee != null || (!wallet.isRefreshing && false.also { pullDown() })
         }
-        tap(text(R.string.hyperwallet_payee_setup_disclaimer))
+        // Once on CI's two cores the information screen did not open after her tap: she taps again if it has not opened.
+        val understand = text(R.string.hyperwallet_info_btn_understand).uppercase()
+        repeat(3) {
+            if (!shows(understand)) {
+                tap(text(R.string.hyperwallet_payee_setup_disclaimer))
+                runCatching { compose.waitUntil(8_000) { shadowOf(Looper.getMainLooper()).idle(); shows(understand) } }
+            }
+        }
         // The information screen asks the server for the payout auth token, which Hyperwallet's screen then asks for.
-        tap(text(R.string.hyperwallet_info_btn_understand).uppercase())
+        tap(understand)
         var started: Intent? = null
         until { started = started ?: compose.activity.nextStarted(SelectTransferMethodActivity::class.java); started != null }
         // Back on the wallet, Hyperwallet's screen adds the account.
