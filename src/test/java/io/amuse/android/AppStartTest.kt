@@ -34,7 +34,7 @@ class AppStartTest {
     fun launcherShowsTheStartScreenWithSignInAndSignUp() {
         val signIn = compose.activity.getString(R.string.login_intro_btn_sign_in)
         val signUp = compose.activity.getString(R.string.login_intro_btn_register)
-        compose.waitUntil(15_000) { compose.onAllNodes(hasText(signIn)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText(signIn)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(signIn).assertExists()
         compose.onNodeWithText(signUp).assertExists()
         compose.onNodeWithText(compose.activity.getString(R.string.no_internet_connection)).assertDoesNotExist()

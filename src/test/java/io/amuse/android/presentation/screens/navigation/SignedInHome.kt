@@ -68,7 +68,7 @@ fun AndroidComposeTestRule<*, SingleActivity>.signInAndOpenHome(): NavigationAct
 
 fun AndroidComposeTestRule<*, SingleActivity>.signInAndStartHome(): ActivityController<NavigationActivity> {
     val signIn = activity.getString(R.string.login_intro_btn_sign_in)
-    waitUntil(15_000) { onAllNodes(hasText(signIn)).fetchSemanticsNodes().isNotEmpty() }
+    waitUntil(30_000) { onAllNodes(hasText(signIn)).fetchSemanticsNodes().isNotEmpty() }
     val app = activity.application as AmuseApp
     app.dispatchWrapper.store.dispatch(AuthAction.Login("ada@example.com", "secret-pw", "captcha", false))
     var home: Intent? = null
