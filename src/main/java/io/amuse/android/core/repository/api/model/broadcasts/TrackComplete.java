@@ -1,5 +1,7 @@
 package io.amuse.android.core.repository.api.model.broadcasts;
 
+import io.amuse.android.data.services.fileTransfer.FileTransferState;
+
 /**
  * Reports the transfer state of a finished or failed track upload for the given file name.
  */
