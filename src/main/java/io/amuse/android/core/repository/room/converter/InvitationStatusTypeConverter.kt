@@ -1,7 +1,7 @@
 package io.amuse.android.core.repository.room.converter
 
 import androidx.room.TypeConverter
-import io.amuse.android.core.repository.api.model.InvitationStatusType
+import io.amuse.android.domain.model.team.TeamInviteStatus
 
 /**
  * Stores the enum's value field rather than its name, so renaming a constant keeps old rows
@@ -10,9 +10,9 @@ import io.amuse.android.core.repository.api.model.InvitationStatusType
 class InvitationStatusTypeConverter {
 
     @TypeConverter
-    fun fromString(value: String?): InvitationStatusType? {
+    fun fromString(value: String?): TeamInviteStatus? {
         if (value != null) {
-            val values = InvitationStatusType.values()
+            val values = TeamInviteStatus.values()
             // A stored string that matches no constant reads back as null instead of throwing.
             for (element in values) {
                 if (element.value == value) {
@@ -24,7 +24,7 @@ class InvitationStatusTypeConverter {
     }
 
     @TypeConverter
-    fun fromEnum(invitationStatusType: InvitationStatusType?): String? {
+    fun fromEnum(invitationStatusType: TeamInviteStatus?): String? {
         return invitationStatusType?.value
     }
 }
