@@ -3,8 +3,8 @@ package io.amuse.android.core.services
 import com.squareup.otto.Bus
 import com.squareup.otto.Produce
 import com.squareup.otto.Subscribe
-import io.amuse.android.core.repository.api.model.broadcasts.CoverArtComplete
-import io.amuse.android.core.repository.api.model.broadcasts.FileTransferState
+import io.amuse.android.data.services.fileTransfer.coverArt.CoverArtComplete
+import io.amuse.android.data.services.fileTransfer.FileTransferState
 import io.amuse.android.core.repository.api.model.broadcasts.TrackComplete
 
 /**
