@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.sydalio.android.Sydalio
 import com.dinuscxj.progressbar.CircleProgressBar
 import io.amuse.android.R
-import io.amuse.android.core.repository.ui.SplitUserModel
+import io.amuse.android.core.data.models.SplitUserModel
 import io.amuse.android.misc.getResString
 import io.amuse.android.misc.loadArtistPhoto
 import io.amuse.android.util.Config
@@ -26,9 +26,9 @@ class RBSplitsBinder : Binder<RBSplitsBinder.ViewHolder, SplitUserModel>() {
     override fun onBindViewHolder(viewHolder: ViewHolder, item: SplitUserModel, position: Int) {
         val requestWidth: Int = Config.DIMEN_50
 
-        Sydalio.setText(viewHolder.itemView.findViewById<TextView>(R.id.txtTitle), item.name)
+        Sydalio.setText(viewHolder.itemView.findViewById<TextView>(R.id.txtTitle)!!, item.name)
         Sydalio.setText(
-            viewHolder.itemView.findViewById<TextView>(R.id.txtSubtitle),
+            viewHolder.itemView.findViewById<TextView>(R.id.txtSubtitle)!!,
             getResString(2131887434)
         )
 
@@ -40,18 +40,18 @@ class RBSplitsBinder : Binder<RBSplitsBinder.ViewHolder, SplitUserModel>() {
          * Rates are rounded half up, so 33.5 shows as 34% and 33.4 shows as 33%.
          */
         Sydalio.setText(
-            viewHolder.itemView.findViewById<TextView>(R.id.txtRight),
+            viewHolder.itemView.findViewById<TextView>(R.id.txtRight)!!,
             "${rate.roundToInt()}%"
         )
         /**
          * The max is 100, so the progress value is the same percentage as the text. A rate above
          * 100 would fill the ring.
          */
-        viewHolder.itemView.findViewById<CircleProgressBar>(R.id.progress).max = 100
-        viewHolder.itemView.findViewById<CircleProgressBar>(R.id.progress).progress =
+        viewHolder.itemView.findViewById<CircleProgressBar>(R.id.progress)!!.max = 100
+        viewHolder.itemView.findViewById<CircleProgressBar>(R.id.progress)!!.progress =
             rate.roundToInt()
 
-        viewHolder.itemView.findViewById<ImageView>(R.id.imgLeft).loadArtistPhoto(
+        viewHolder.itemView.findViewById<ImageView>(R.id.imgLeft)!!.loadArtistPhoto(
             item.userId ?: item.id,
             item.photo,
             item.name,

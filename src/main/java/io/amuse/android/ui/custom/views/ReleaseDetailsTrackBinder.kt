@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 import com.sydalio.android.Sydalio
 import io.amuse.android.R
-import io.amuse.android.core.repository.api.model.TrackModel
+import io.amuse.android.data.network.model.track.TrackDto as TrackModel
 import io.c0nnector.github.least.BaseViewHolder
 import io.c0nnector.github.least.Binder
 
@@ -22,12 +22,12 @@ class ReleaseDetailsTrackBinder : Binder<ReleaseDetailsTrackBinder.ViewHolder, T
          * keeps styling from another layout.
          */
         TextViewCompat.setTextAppearance(
-            holder.itemView.findViewById<TextView>(R.id.txtTitle),
+            holder.itemView.findViewById<TextView>(R.id.txtTitle)!!,
             2131952008
         )
-        Sydalio.setText(holder.itemView.findViewById<TextView>(R.id.txtTitle), item.getNameAndVersion())
+        Sydalio.setText(holder.itemView.findViewById<TextView>(R.id.txtTitle)!!, item.getNameAndVersion())
         Sydalio.setText(
-            holder.itemView.findViewById<TextView>(R.id.txtSubtitle),
+            holder.itemView.findViewById<TextView>(R.id.txtSubtitle)!!,
             item.getPrimaryAndFeaturedReadable()
         )
     }

@@ -6,8 +6,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.dinuscxj.progressbar.CircleProgressBar
 import io.amuse.android.R
-import io.amuse.android.core.repository.api.model.ReleaseSplitModel
-import io.amuse.android.core.repository.api.model.ReleaseSplitStatus
+import io.amuse.android.data.network.model.releaseSplit.ReleaseSplitDto as ReleaseSplitModel
+import io.amuse.android.domain.model.releaseSplit.ReleaseSplitStatus
 import io.amuse.android.misc.getResString
 import io.amuse.android.misc.loadArtistPhoto
 import io.c0nnector.github.least.BaseViewHolder
@@ -24,12 +24,12 @@ class ReleaseSplitsBinder : Binder<ReleaseSplitsBinder.ViewHolder, ReleaseSplitM
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(viewHolder: ViewHolder, item: ReleaseSplitModel, position: Int) {
         viewHolder.itemView.apply {
-            val imgLeft = findViewById<ImageView>(R.id.imgLeft)
+            val imgLeft = findViewById<ImageView>(R.id.imgLeft)!!
             imgLeft.loadArtistPhoto(item.userId, item.profilePhoto, item.fullName)
 
-            findViewById<TextView>(R.id.txtArtistName).text = item.fullName
+            findViewById<TextView>(R.id.txtArtistName)!!.text = item.fullName
             // Any status other than the three listed shows an empty role label.
-            findViewById<TextView>(R.id.txtRole).text =
+            findViewById<TextView>(R.id.txtRole)!!.text =
                 when (item.status) {
                     ReleaseSplitStatus.PENDING -> getResString(R.string.release_splits_status_validation_in_progress)
                     ReleaseSplitStatus.ACTIVE -> getResString(R.string.release_splits_status_confirmed)
@@ -40,9 +40,9 @@ class ReleaseSplitsBinder : Binder<ReleaseSplitsBinder.ViewHolder, ReleaseSplitM
             // The rate is a fraction, so 0.25 becomes 25; the label and the progress ring both
             // round it, for example 0.333 becomes 33%.
             val rate = item.rate * 100
-            findViewById<TextView>(R.id.txtRight).text = "${rate.roundToInt()}%"
+            findViewById<TextView>(R.id.txtRight)!!.text = "${rate.roundToInt()}%"
 
-            findViewById<CircleProgressBar>(R.id.progress).apply {
+            findViewById<CircleProgressBar>(R.id.progress)!!.apply {
                 // The maximum is 100 so the progress ring fills in proportion to the share,
                 // matching the rounded percent in the label.
                 setMax(100)

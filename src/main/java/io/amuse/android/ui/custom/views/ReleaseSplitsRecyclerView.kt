@@ -3,7 +3,7 @@ package io.amuse.android.ui.custom.views
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
-import io.amuse.android.core.repository.api.model.ReleaseSplitModel
+import io.amuse.android.data.network.model.releaseSplit.ReleaseSplitDto as ReleaseSplitModel
 import io.amuse.android.misc.applyStyling1
 import io.c0nnector.github.least.LeastAdapter
 
@@ -14,7 +14,7 @@ import io.c0nnector.github.least.LeastAdapter
 class ReleaseSplitsRecyclerView : RecyclerView {
 
     private val binder = ReleaseSplitsBinder()
-    private var itemsAdapter: LeastAdapter<ReleaseSplitsBinder>
+    private var itemsAdapter: LeastAdapter<ReleaseSplitModel>
 
     constructor(context: Context) : super(context)
 
@@ -25,7 +25,7 @@ class ReleaseSplitsRecyclerView : RecyclerView {
     init {
         applyStyling1()
         // The built adapter is cast to the binder type so replace() can be called on it later.
-        itemsAdapter = LeastAdapter.Builder().binder(binder).build(getContext()) as LeastAdapter<ReleaseSplitsBinder>
+        itemsAdapter = LeastAdapter.Builder().binder(binder).build(getContext()) as LeastAdapter<ReleaseSplitModel>
         itemsAdapter.setHasStableIds(true)
         isNestedScrollingEnabled = false
         adapter = itemsAdapter

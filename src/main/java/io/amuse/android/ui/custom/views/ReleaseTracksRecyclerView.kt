@@ -3,7 +3,7 @@ package io.amuse.android.ui.custom.views
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
-import io.amuse.android.core.repository.api.model.TrackModel
+import io.amuse.android.data.network.model.track.TrackDto as TrackModel
 import io.amuse.android.misc.applyStyling2
 import io.c0nnector.github.least.LeastAdapter
 

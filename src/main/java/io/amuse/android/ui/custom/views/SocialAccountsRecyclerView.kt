@@ -3,7 +3,7 @@ package io.amuse.android.ui.custom.views
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
-import io.amuse.android.core.repository.api.model.SocialModel
+import io.amuse.android.domain.model.artist.Social as SocialModel
 import io.amuse.android.misc.applyStyling1
 import io.c0nnector.github.least.ListItemListener
 import io.c0nnector.github.least.LeastAdapter

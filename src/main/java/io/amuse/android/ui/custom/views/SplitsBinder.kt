@@ -12,7 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.dinuscxj.progressbar.CircleProgressBar
 import io.amuse.android.R
-import io.amuse.android.core.repository.api.model.SplitModel
+import io.amuse.android.domain.model.split.Split as SplitModel
 import io.amuse.android.util.Config
 import io.c0nnector.github.least.BaseViewHolder
 import io.c0nnector.github.least.Binder
@@ -40,15 +40,15 @@ class SplitsBinder : Binder<SplitsBinder.ViewHolder, SplitModel>() {
         Glide.with(view.context)
             .load(item.coverArt)
             .apply(requestOptions)
-            .into(view.findViewById<ImageView>(R.id.imgLeft))
+            .into(view.findViewById<ImageView>(R.id.imgLeft)!!)
 
-        Sydalio.setText(view.findViewById<TextView>(R.id.txtSongName), item.songName)
-        Sydalio.setText(view.findViewById<TextView>(R.id.txtArtistName), item.artistName)
-        Sydalio.setText(view.findViewById<TextView>(R.id.txtIsrc), item.songIsrc)
+        Sydalio.setText(view.findViewById<TextView>(R.id.txtSongName)!!, item.songName)
+        Sydalio.setText(view.findViewById<TextView>(R.id.txtArtistName)!!, item.artistName)
+        Sydalio.setText(view.findViewById<TextView>(R.id.txtIsrc)!!, item.songIsrc)
         // rate is a fraction of 1; for example 0.255 becomes 25.5, shown as "26%".
         val rate = item.rate * 100
-        Sydalio.setText(view.findViewById<TextView>(R.id.txtRight), "${rate.roundToInt()}%")
-        view.findViewById<CircleProgressBar>(R.id.progress).let {
+        Sydalio.setText(view.findViewById<TextView>(R.id.txtRight)!!, "${rate.roundToInt()}%")
+        view.findViewById<CircleProgressBar>(R.id.progress)!!.let {
             // With max fixed at 100, the bar fills to the same whole percentage that the label
             // shows.
             it.max = 100

@@ -3,7 +3,7 @@ package io.amuse.android.ui.custom.views
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
-import io.amuse.android.core.repository.api.model.SplitModel
+import io.amuse.android.domain.model.split.Split as SplitModel
 import io.amuse.android.misc.applyStyling1
 import io.c0nnector.github.least.LeastAdapter
 
@@ -29,16 +29,16 @@ class SplitsRecyclerView : RecyclerView {
      * init() runs.
      */
     private var binder: SplitsBinder = SplitsBinder()
-    private lateinit var itemsAdapter: LeastAdapter<SplitsBinder>
+    private lateinit var itemsAdapter: LeastAdapter<SplitModel>
 
 
     /**
      * Every constructor calls this, so the adapter exists however the view is inflated.
      */
     private fun init() {
-        applyStyling1(this)
+        applyStyling1()
 
-        itemsAdapter = LeastAdapter.Builder().binder(binder).build(context) as LeastAdapter<SplitsBinder>
+        itemsAdapter = LeastAdapter.Builder().binder(binder).build(context) as LeastAdapter<SplitModel>
         itemsAdapter.setHasStableIds(true)
         isNestedScrollingEnabled = false
         adapter = itemsAdapter

@@ -7,7 +7,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import com.sydalio.android.Sydalio
 import io.amuse.android.R
-import io.amuse.android.core.repository.api.model.SpotifyArtistModel
+import io.amuse.android.data.network.model.spotifyArtist.SpotifyArtistDto as SpotifyArtistModel
 import io.amuse.android.misc.loadArtistPhoto
 import io.amuse.android.util.Config
 import io.c0nnector.github.least.BaseViewHolder
@@ -27,17 +27,17 @@ class SpotifyArtistBinder : Binder<SpotifyArtistBinder.ViewHolder, SpotifyArtist
         val description =
             if (TextUtils.isEmpty(item.followers)) "0" else item.followers
 
-        Sydalio.setText(view.findViewById<TextView>(R.id.txtTitle), item.name)
+        Sydalio.setText(view.findViewById<TextView>(R.id.txtTitle)!!, item.name)
         // If the binder has no context yet, the subtitle is set to null.
         Sydalio.setText(
-            view.findViewById<TextView>(R.id.txtSubtitle),
+            view.findViewById<TextView>(R.id.txtSubtitle)!!,
             context?.let { Sydalio.getStringNoDefaultValue(it, 2131886288, description) }
         )
 
-        view.findViewById<ImageView>(R.id.imgArtist)
+        view.findViewById<ImageView>(R.id.imgArtist)!!
             .loadArtistPhoto(item.hashedId, item.imageUrl, item.name, Config.DIMEN_50)
 
-        view.findViewById<RadioButton>(R.id.btnRadio).let {
+        view.findViewById<RadioButton>(R.id.btnRadio)!!.let {
             // A row is checked only when a selection exists and its id equals this item's id.
             it.isChecked = selectedArtist != null && item.id == selectedArtist?.id
         }
