@@ -20,6 +20,7 @@ import io.amuse.android.domain.redux.navigation.NavigationAction
 import io.amuse.android.domain.redux.releaseInfo.ReleaseInfoAction
 import io.amuse.android.util.LoadingState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
@@ -48,7 +49,9 @@ class ReleaseRepository(
     private var listedArtistId: Long? = null
 
     init {
-        scope.launch {
+        // Started undispatched, so the bus is subscribed before the constructor returns: the
+        // SetArtist sent right after the home screen makes this repository is not missed.
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             actionBusMiddleware.actionStack.collect { action ->
                 when (action) {
                     MusicTabAction.RefreshReleases -> launch { refreshReleases() }
