@@ -41,6 +41,7 @@ class AppRule : ExternalResource() {
     @OptIn(ExperimentalRoomApi::class)
     override fun before() {
         restartComposeDispatcher()
+        restartGlobalSnapshotManager()
         // kotlinx-coroutines-test's switch for errors of coroutines that no test started (internal to
         // Kotlin callers, public on the JVM).
         Class.forName("kotlinx.coroutines.test.TestScopeKt")
@@ -88,6 +89,21 @@ class AppRule : ExternalResource() {
         val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
         val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }
         (callback.get(dispatcher) as Runnable).run()
+    }
+
+    /**
+     * Lets Compose start its global snapshot manager afresh with the test's first composition: an
+     * exception thrown as it sends apply notifications ends its coroutine for good, after which no
+     * later Compose test gets idle (seen once here, after a failed snapshot read). Its old write
+     * observers leave the global list, as they share the flag that gates the new one.
+     */
+    private fun restartGlobalSnapshotManager() {
+        val manager = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager")
+        val observers = Class.forName("androidx.compose.runtime.snapshots.SnapshotKt").getDeclaredField("globalWriteObservers").apply { isAccessible = true }
+        observers.set(null, (observers.get(null) as List<*>).filterNot { it!!.javaClass.name.startsWith(manager.name) })
+        for (flag in listOf("started", "sent")) {
+            (manager.getDeclaredField(flag).apply { isAccessible = true }.get(null) as java.util.concurrent.atomic.AtomicBoolean).set(false)
+        }
     }
 
     /** The activities that the test's app created. */
