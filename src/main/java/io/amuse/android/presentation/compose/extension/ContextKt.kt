@@ -126,4 +126,7 @@ fun Context.observeLifecycleFlow(): Flow<Lifecycle.Event> {
             lifecycle.removeObserver(observer)
         }
     }
+        // The lifecycle takes observers only on the main thread, wherever the collector runs or is
+        // cancelled.
+        .flowOn(Dispatchers.Main.immediate)
 }
