@@ -36,10 +36,13 @@ class SessionRefreshTest {
             val user = app.seedUser("Ada")
             app.server.state.sessions += Session("old-access", "old-refresh", user.id, now - 60_000, now + 86_400_000)
             val amuse = ApplicationProvider.getApplicationContext<AmuseApp>()
-            val sessions = EntryPointAccessors.fromApplication(amuse, AmuseEntrypoint::class.java).provideAuthRepository()
             amuse.dispatchWrapper.store.dispatch(
                 UserSessionAction.SetUserSession("access_token=old-access", "refresh_token=old-refresh", now - 60_000, now + 86_400_000, user.id),
             )
+            // Made (for the first time in this app) only now: the repository reads the store's session and then subscribes to the
+            // store, on an IO thread, so a session dispatched between the two as it is made would be stored only at the next
+            // dispatch, and none came while this waited (a 30 s timeout).
+            val sessions = EntryPointAccessors.fromApplication(amuse, AmuseEntrypoint::class.java).provideAuthRepository()
             runBlocking { withTimeout(30_000) { sessions.getAuthSessionFlow().first { it?.refreshCookie == "refresh_token=old-refresh" } } }
         }
     }
