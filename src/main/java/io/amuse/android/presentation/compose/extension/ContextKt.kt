@@ -105,6 +105,8 @@ fun Context.observeLifecycleFlow(): Flow<Lifecycle.Event> {
     // connectivityState keeps its initial Available value.
     if (this !is AppCompatActivity) return emptyFlow()
 
+    // The lifecycle takes observers only on the main thread, wherever the collector runs or is
+    // cancelled.
     return callbackFlow {
         val observer = object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
@@ -125,8 +127,5 @@ fun Context.observeLifecycleFlow(): Flow<Lifecycle.Event> {
         awaitClose {
             lifecycle.removeObserver(observer)
         }
-    }
-        // The lifecycle takes observers only on the main thread, wherever the collector runs or is
-        // cancelled.
-        .flowOn(Dispatchers.Main.immediate)
+    }.flowOn(Dispatchers.Main.immediate)
 }
