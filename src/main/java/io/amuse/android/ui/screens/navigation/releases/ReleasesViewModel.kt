@@ -1,8 +1,9 @@
 package io.amuse.android.ui.screens.navigation.releases
 
-import io.amuse.android.ui.base.BaseViewModel
+import android.app.Application
+import io.amuse.android.presentation.base.BaseViewModel
 
 /**
  * Holds no state; the data comes from the shared NavigationViewModel.
  */
-class ReleasesViewModel : BaseViewModel()
+class ReleasesViewModel(application: Application) : BaseViewModel(application)
