@@ -13,7 +13,7 @@ class PreferenceRepository(
 
     init {
         // Insert the default preferences row if the table is empty
-        if (preferencesDao.count == 0) {
+        if (preferencesDao.getCount() == 0) {
             preferencesDao.insert(PreferenceEntity())
         }
     }
@@ -22,7 +22,7 @@ class PreferenceRepository(
         // The artist id is stored in the helper even when no database row exists; the row update
         // is skipped then.
         preferences.saveArtistId(artistId)
-        preferencesDao.preferences?.apply {
+        preferencesDao.getPreferences()?.apply {
             currentArtistId = artistId
             preferencesDao.update(this)
             Timber.d("Updating current artist id: $artistId")
@@ -30,11 +30,11 @@ class PreferenceRepository(
     }
 
     fun getPreference(): Observable<PreferenceEntity> {
-        return preferencesDao.preferencesObservable
+        return preferencesDao.getPreferencesObservable()
     }
 
     fun getCurrentArtistId(): Long? {
-        return preferencesDao.currentArtistId
+        return preferencesDao.getCurrentArtistId()
     }
 
 }

@@ -27,7 +27,7 @@ open class HttpObserver<T> : DisposableObserver<T>() {
     /**
      * onFinish runs after every emitted item, not once per stream.
      */
-    override fun onNext(e: T) {
+    override fun onNext(e: T & Any) {
         onSuccess(e)
         onFinish()
     }

@@ -40,7 +40,7 @@ data class ArtistModel(
      * Empty for an empty name, otherwise the first character upper-cased in the default locale.
      */
     val letter: String
-        get() = if (name.isNotEmpty()) name.first().toString().toUpperCase() else ""
+        get() = if (name.isNotEmpty()) name.first().toString().uppercase(Locale.getDefault()) else ""
 
     /**
      * A day without padding, the full month name in the device locale, then a four-digit year.

@@ -1,5 +1,6 @@
 package io.amuse.android.core.repository.api.model
 
+import io.amuse.android.domain.model.team.TeamInviteStatus
 data class InvitationModel(
 	var id: Long,
 	var email: String?,
@@ -7,7 +8,7 @@ data class InvitationModel(
 	var firstName: String?,
 	var lastName: String?,
 	var teamRole: TeamRole?,
-	var status: InvitationStatusType?,
+	var status: TeamInviteStatus?,
 	var inviter: Long?,
 	var lastSent: String?
 ) : Teammate() {

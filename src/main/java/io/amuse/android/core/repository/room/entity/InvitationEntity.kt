@@ -1,6 +1,6 @@
 package io.amuse.android.core.repository.room.entity
 
-import io.amuse.android.core.repository.api.model.InvitationStatusType
+import io.amuse.android.domain.model.team.TeamInviteStatus
 import io.amuse.android.core.repository.api.model.TeamRole
 
 /**
@@ -14,7 +14,7 @@ data class InvitationEntity(
     val firstName: String?,
     val lastName: String?,
     val teamRole: TeamRole?,
-    val status: InvitationStatusType?,
+    val status: TeamInviteStatus?,
     val inviter: Long?,
     val lastSent: String?,
 )

@@ -15,7 +15,7 @@ class CountriesStreamsSummaryMapper(
         return entity?.let {
             CountriesStreamsSummaryModel(
                 artistId = entity.artistId,
-                countries = countryStreamsSummaryMapper.mapEntites(entity.countries)
+                countries = countryStreamsSummaryMapper.mapEntites(entity.countries).toMutableList()
             )
         }
     }
