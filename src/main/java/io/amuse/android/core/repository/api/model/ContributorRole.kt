@@ -41,14 +41,14 @@ enum class ContributorRole(val value: String) {
      */
     fun toReadable(): String {
         return when (this) {
-            PRIMARY -> getResString(R.string.roleOptionPrimary)
-            FEATURED -> getResString(R.string.roleOptionFeatured)
-            WRITER -> getResString(R.string.roleOptionWriter)
-            PRODUCER -> getResString(R.string.roleOptionProducer)
-            MIXER -> getResString(R.string.roleOptionMixer)
-            REMIXER -> getResString(R.string.roleOptionRemixer)
-            PERFORMER -> getResString(R.string.roleOptionPerformer)
-            OTHER -> getResString(R.string.roleOptionOther)
+            PRIMARY -> getResString(R.string.contributor_role_primary_artist)
+            FEATURED -> getResString(R.string.contributor_role_featured_artist)
+            WRITER -> getResString(R.string.contributor_role_writer)
+            PRODUCER -> getResString(R.string.contributor_role_producer)
+            MIXER -> getResString(R.string.contributor_role_mixer)
+            REMIXER -> getResString(R.string.contributor_role_remixer)
+            PERFORMER -> getResString(R.string.contributor_role_performer)
+            OTHER -> getResString(R.string.contributor_role_other)
             else -> ""
         }
     }

@@ -20,9 +20,9 @@ enum class TrackOrigin(val value: String) {
     REMIX("remix");
 
     fun toReadable(): String = when (this) {
-        ORIGINAL -> R.string.original.getResString()
-        COVER -> R.string.cover.getResString()
-        REMIX -> R.string.remix.getResString()
+        ORIGINAL -> getResString(R.string.release_track_origin_lbl_original_title)
+        COVER -> getResString(R.string.release_track_origin_lbl_cover_title)
+        REMIX -> getResString(R.string.release_track_origin_lbl_remix_title)
         else -> ""
     }
 
