@@ -185,10 +185,13 @@ class InsightsTest : FromAppStart() {
     @Test
     fun storesBreakdownSharesTheStreams() {
         signInToInsights()
-        link("Stores breakdown")
         val shares = listOf("spotify", "applemusic", "youtube").map {
             java.text.DecimalFormat("#.##").format(streams(dsp = it) * 100.0 / streams()) + "%"
         }
+        // The breakdown lists the stores (and so shows its link) before their streams are in, and the
+        // detail keeps what the overview had when it was left: as a person would, wait for the shares.
+        assertShows(*shares.toTypedArray())
+        link("Stores breakdown")
         assertShows("Spotify", "Apple Music", "YouTube Music", *shares.toTypedArray())
         assertTrue(texts().none { it == "Top tracks" })
     }
