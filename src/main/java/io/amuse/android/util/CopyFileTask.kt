@@ -13,23 +13,23 @@ import timber.log.Timber
  * Copies the content at mInputUri into a private app file named mOutputFileName, then reports
  * completion on the main thread unless the task was cancelled.
  */
-class CopyFileTask(
+open class CopyFileTask(
     context: Context?,
-    private val mInputUri: Uri?,
-    private val mOutputFileName: String?,
+    @JvmField protected val mInputUri: Uri?,
+    @JvmField protected val mOutputFileName: String?,
     private val mCallback: OnCompleteListener,
 ) : AsyncTask<Void?, Void?, Void?>() {
     interface OnCompleteListener {
         fun onComplete()
     }
 
-    private var inputStream: InputStream? = null
+    @JvmField protected var mInputStream: InputStream? = null
     /**
      * Holding the application context rather than the caller's keeps a finished or rotated
      * Activity from being retained by a running task.
      */
-    private val appContext: Context? = context?.applicationContext
-    private var outputStream: OutputStream? = null
+    @JvmField protected val context: Context? = context?.applicationContext
+    @JvmField protected var mOutputStream: OutputStream? = null
 
     override fun onPostExecute(v: Void?) {
         super.onPostExecute(v)
@@ -43,21 +43,21 @@ class CopyFileTask(
         try {
             // Streams already set are reused; a null Uri or name leaves its stream null and the
             // copy is attempted with it as is.
-            if (inputStream == null && mInputUri != null) {
-                val contentResolver = appContext?.contentResolver
-                inputStream = if (appContext != null && contentResolver != null) {
+            if (mInputStream == null && mInputUri != null) {
+                val contentResolver = context?.contentResolver
+                mInputStream = if (context != null && contentResolver != null) {
                     contentResolver.openInputStream(mInputUri)
                 } else {
                     null
                 }
             }
-            if (outputStream == null && mOutputFileName != null) {
-                outputStream = appContext?.openFileOutput(mOutputFileName, Context.MODE_PRIVATE)
+            if (mOutputStream == null && mOutputFileName != null) {
+                mOutputStream = context?.openFileOutput(mOutputFileName, Context.MODE_PRIVATE)
             }
-            IOUtils.copy(inputStream, outputStream)
-            outputStream?.flush()
-            outputStream?.close()
-            inputStream?.close()
+            IOUtils.copy(mInputStream, mOutputStream)
+            mOutputStream?.flush()
+            mOutputStream?.close()
+            mInputStream?.close()
         } catch (e: IOException) {
             Timber.e(e)
         } catch (e: SecurityException) {

@@ -29,7 +29,7 @@ class ReleasesViewModel @Inject constructor(
     val contributedReleases = MutableLiveData<List<ReleaseDto>>()
     private var pendingReleasesCount = 0
 
-    fun getCurrentUser(): UserDto = userRepository.getCurrentUserNonObservable()
+    fun getCurrentUser(): UserDto = userRepository.currentUserNonObservable
 
     /**
      * The default artistId is read from preferences on each call, so a change of current artist

@@ -32,7 +32,7 @@ class RBCountriesViewModel(
                     .filterNot { it.regionCode.equals("AQ", ignoreCase = true) }
                     .groupBy { it.regionCode }
                     .mapKeys { (key, _) ->
-                        key.continentResNameForRegionCode
+                        getContinentResNameForRegionCode(key)
                     }
                     .mapValues { (_, values) ->
                         values
@@ -41,22 +41,22 @@ class RBCountriesViewModel(
                                 // receives. The prepended entry has a null key and acts as
                                 // select/deselect-all.
                                 CategoryChild(
-                                    key = it.code,
-                                    title = it.name,
+                                    it.code,
+                                    it.name,
                                 )
                             }.toMutableList().prepend(
                                 CategoryChild(
-                                    key = null,
-                                    title = getResString(R.string.release_flow_country_picker_select_deselect_item),
+                                    null,
+                                    getResString(R.string.release_flow_country_picker_select_deselect_item),
                                 )
                             )
                     }
                     .map { (key, value) ->
                         ExpandableCategory(
-                            icon = R.drawable.ico_globe,
-                            title = getResString(key),
-                            items = value,
-                            canToggle = true,
+                            R.drawable.ico_globe,
+                            getResString(key),
+                            value,
+                            true,
                         )
                     }.toMutableList()
             }
@@ -84,7 +84,7 @@ class RBCountriesViewModel(
         var totalListSize = 0
 
         list.forEach { category ->
-            category.items.forEachIndexed { index, categoryChild ->
+            (category.items as List<CategoryChild>).forEachIndexed { index, categoryChild ->
                 // index 0 is the select/deselect-all entry
                 if (index > 0) {
                     val key = categoryChild.key

@@ -135,7 +135,7 @@ class RBStoresActivity : Hilt_RBStoresActivity<ActivityRbStoresBinding, RBStores
 
                 override fun onAggregatorStoreClicked(item: StoreItem) {
                     RBStoresAggregatorDialog
-                        .newInstance(item.title, item.includedStores)
+                        .newInstance(item.title, item.includedStores.filterIsInstance<String>())
                         .show(
                             supportFragmentManager,
                             RBStoresAggregatorDialog::class.java.simpleName

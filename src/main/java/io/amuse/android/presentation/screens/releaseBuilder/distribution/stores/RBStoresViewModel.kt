@@ -31,7 +31,7 @@ class RBStoresViewModel(
     private val disabledStoreIds = mutableListOf<Int>()
     private val excludedStoreIds = mutableListOf<Int>()
 
-    val tier: LiveData<Tier?> = userRepository.userTierLiveData
+    val tier: LiveData<Tier> = userRepository.userTierLiveData
 
     val selectAllBadgeVisibility = ObservableField(true)
     val submitResult = ObservableField<ArrayList<Int?>>()
@@ -39,7 +39,7 @@ class RBStoresViewModel(
     init {
         getStoresUseCase.execute(isFromRB = true)
             .compose(
-                applySchedulers(onNext = {
+                applySchedulers(doOnNext = {
                     toDisplayables(it!!)
                 }),
             )
@@ -88,14 +88,14 @@ class RBStoresViewModel(
                 val storeItems = items.sortedBy { it.order }.map {
                     StoreItem(
                         id = it.id.toInt(),
-                        name = it.name,
-                        label = if (it.isPro) proOnly else alwaysFree,
-                        logo = it.logoColor ?: it.logo,
+                        title = it.name,
+                        subtitle = if (it.isPro) proOnly else alwaysFree,
+                        icon = it.logoColor ?: it.logo,
                         isSelected = !excludedStoreIds.contains(it.id.toInt()),
                         isEnabled = !disabledStoreIds.contains(it.id.toInt()),
-                        isAllowed = isSelectAllAllowed,
+                        isUserPro = isSelectAllAllowed,
                         isPro = it.isPro,
-                        parentStore = it.parent,
+                        parentId = it.parent,
                         includedStores = it.includedStores,
                     )
                 }

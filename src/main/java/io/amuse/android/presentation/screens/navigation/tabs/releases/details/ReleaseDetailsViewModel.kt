@@ -50,7 +50,7 @@ class ReleaseDetailsViewModel(
 
     val isReleaseDeleteAllowed = ObservableField(false)
 
-    private val tier = userRepository.getUserTierLiveData()
+    private val tier = userRepository.userTierLiveData
 
     val releaseLoaded = MutableLiveData<ReleaseDto>()
     val deleteComplete = MutableLiveData<Boolean>()
@@ -125,7 +125,7 @@ class ReleaseDetailsViewModel(
 
         // The tier is read synchronously here; the tier LiveData held by this class is not
         // consulted.
-        releaseStatus = ReleaseStatusData.buildFromRelease(releaseDto, userRepository.getUserTier())
+        releaseStatus = ReleaseStatusData.buildFromRelease(releaseDto, userRepository.userTier)
 
         releaseLoaded.value = releaseDto
         val artist = getCurrentArtistUseCase.execute()
@@ -141,7 +141,7 @@ class ReleaseDetailsViewModel(
      */
     fun createTakeDownLink() = String.format(
         getResString(R.string.takedown_partially_link),
-        userRepository.getCurrentUserEmail(),
+        userRepository.currentUserEmail,
         release?.id
     )
 
