@@ -41,20 +41,20 @@ class ArtistSwitchBinder : Binder<ArtistSwitchBinder.ViewHolder, ArtistModel>() 
          * Set on every bind because holders are recycled and would keep the previous row's checked
          * state otherwise.
          */
-        viewHolder.itemView.findViewById<RadioButton>(R.id.btnRadio).isChecked =
+        viewHolder.itemView.findViewById<RadioButton>(R.id.btnRadio)!!.isChecked =
                 item.id == selectedId
-        viewHolder.itemView.findViewById<ImageView>(R.id.imgLeft)
+        viewHolder.itemView.findViewById<ImageView>(R.id.imgLeft)!!
                 .apply { loadArtistPhoto(item.id, item.spotifyImage, item.name) }
 
         // Artists other than the main one are dimmed unless the user is pro
-        viewHolder.itemView.findViewById<ImageView>(R.id.imgLeft).alpha =
+        viewHolder.itemView.findViewById<ImageView>(R.id.imgLeft)!!.alpha =
                 when {
                     // Full opacity for the main artist or for any row when pro; every other row
                     // gets 0.3.
                     item.id == mainArtistId || isPro -> 1.0f
                     else -> 0.3f
                 }
-        viewHolder.itemView.findViewById<FrameLayout>(R.id.imgContainer).setBackgroundResource(
+        viewHolder.itemView.findViewById<FrameLayout>(R.id.imgContainer)!!.setBackgroundResource(
                 when {
                     // This condition is the inverse of the alpha rule's main-artist test, so
                     // non-pro main artist gets the second background.

@@ -28,22 +28,22 @@ class ExpandableFabsView @JvmOverloads constructor(
     private var isExpanded: Boolean = false
 
     private val fabToggle: FloatingActionButton
-        get() = findViewById(R.id.fabToggle)
+        get() = findViewById<FloatingActionButton>(R.id.fabToggle)!!
 
     private val fab1: LinearLayout
-        get() = findViewById(R.id.fab1)
+        get() = findViewById<LinearLayout>(R.id.fab1)!!
 
     private val fab2: LinearLayout
-        get() = findViewById(R.id.fab2)
+        get() = findViewById<LinearLayout>(R.id.fab2)!!
 
     private val fab3: LinearLayout
-        get() = findViewById(R.id.fab3)
+        get() = findViewById<LinearLayout>(R.id.fab3)!!
 
     private val imgFab1: FloatingActionButton
-        get() = findViewById(R.id.imgFab1)
+        get() = findViewById<FloatingActionButton>(R.id.imgFab1)!!
 
     private val imgFab3: FloatingActionButton
-        get() = findViewById(R.id.imgFab3)
+        get() = findViewById<FloatingActionButton>(R.id.imgFab3)!!
 
     /**
      * Inflation must come before the hidden-release call and the listener setup, because both look

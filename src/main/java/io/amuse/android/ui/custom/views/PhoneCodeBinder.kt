@@ -25,14 +25,14 @@ class PhoneCodeBinder : Binder<PhoneCodeBinder.ViewHolder, Country>() {
         Sydalio.setText(holder.itemView.findViewById<TextView>(R.id.txtPhoneCode), "+${item.dialCode}")
         // With showPhoneNumbers false the code is gone, not just invisible, so the row closes the
         // gap.
-        holder.itemView.findViewById<TextView>(R.id.txtPhoneCode).visibility = if (showPhoneNumbers) View.VISIBLE else View.GONE
+        holder.itemView.findViewById<TextView>(R.id.txtPhoneCode)!!.visibility = if (showPhoneNumbers) View.VISIBLE else View.GONE
     }
 
     override fun getViewHolderClass() = ViewHolder::class.java
 
     override fun getItemClass() = Country::class.java
 
-    override fun getLayoutId() = R.layout.country_code_list_item
+    override fun getLayoutId() = R.layout.list_item_phone_code
 
     class ViewHolder(itemView: View) : BaseViewHolder(itemView)
 

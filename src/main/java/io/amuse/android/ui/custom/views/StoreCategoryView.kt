@@ -17,9 +17,9 @@ class StoreCategoryView(context: Context) : LinearLayout(context) {
         // assignments below fail at runtime.
         View.inflate(context, 2131558651, this)
         orientation = VERTICAL
-        listView = findViewById<StoreSelectRecyclerView>(R.id.recyclerView)
-        titleView = findViewById<TextView>(R.id.txtTitle)
-        subtitleView = findViewById<TextView>(R.id.txtSubtitle)
+        listView = findViewById<StoreSelectRecyclerView>(R.id.recyclerView)!!
+        titleView = findViewById<TextView>(R.id.txtTitle)!!
+        subtitleView = findViewById<TextView>(R.id.txtSubtitle)!!
     }
 
     /**

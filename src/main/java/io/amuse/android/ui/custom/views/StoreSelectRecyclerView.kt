@@ -29,11 +29,11 @@ class StoreSelectRecyclerView : RecyclerView {
             }
         })
 
-        binder.setListener(object : StoreSelectedBinder.Listener {
+        binder.listener = object : StoreSelectedBinder.Listener {
             override fun onCheckboxClicked(item: StoreItem, position: Int) {
                 this@StoreSelectRecyclerView.onCheckboxClicked(item, position, false)
             }
-        })
+        }
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -50,11 +50,11 @@ class StoreSelectRecyclerView : RecyclerView {
             }
         })
 
-        binder.setListener(object : StoreSelectedBinder.Listener {
+        binder.listener = object : StoreSelectedBinder.Listener {
             override fun onCheckboxClicked(item: StoreItem, position: Int) {
                 this@StoreSelectRecyclerView.onCheckboxClicked(item, position, false)
             }
-        })
+        }
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
@@ -71,11 +71,11 @@ class StoreSelectRecyclerView : RecyclerView {
             }
         })
 
-        binder.setListener(object : StoreSelectedBinder.Listener {
+        binder.listener = object : StoreSelectedBinder.Listener {
             override fun onCheckboxClicked(item: StoreItem, position: Int) {
                 this@StoreSelectRecyclerView.onCheckboxClicked(item, position, false)
             }
-        })
+        }
     }
 
     /**

@@ -157,7 +157,7 @@ class StoreSelectedBinder :
 
             // The listener is replaced on every bind so the click reports the item and position of
             // this bind, not a recycled one.
-            findViewById<CheckBox>(R.id.btnCheckBox).setOnClickListener {
+            findViewById<CheckBox>(R.id.btnCheckBox)!!.setOnClickListener {
                 listener?.onCheckboxClicked(item, position)
             }
 
@@ -174,7 +174,7 @@ class StoreSelectedBinder :
                 Sydalio.setText(this, item.subtitle)
             }
 
-            findViewById<CheckBox>(R.id.btnCheckBox).apply {
+            findViewById<CheckBox>(R.id.btnCheckBox)!!.apply {
                 // A disabled store never shows as checked, even if isSelected is true.
                 isChecked = item.isSelected && item.isEnabled
                 this@apply.isEnabled = item.isEnabled
@@ -185,9 +185,9 @@ class StoreSelectedBinder :
             isEnabled = item.isEnabled
 
             if (isEnabled) {
-                findViewById<TextView>(R.id.txtTitle).setTextColor(ContextCompat.getColor(ctx, 2131100254))
+                findViewById<TextView>(R.id.txtTitle)!!.setTextColor(ContextCompat.getColor(ctx, 2131100254))
             } else {
-                findViewById<TextView>(R.id.txtTitle).setTextColor(ContextCompat.getColor(ctx, 2131100259))
+                findViewById<TextView>(R.id.txtTitle)!!.setTextColor(ContextCompat.getColor(ctx, 2131100259))
             }
 
             Glide.with(context)
@@ -199,7 +199,7 @@ class StoreSelectedBinder :
                             .fallback(2131099869)
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     )
-                    .into(findViewById<ImageView>(R.id.imgLeft))
+                    .into(findViewById<ImageView>(R.id.imgLeft)!!)
         }
     }
 

@@ -29,8 +29,8 @@ class SuggestedUserBinder(context: Context) :
     ) {
         viewHolder.itemView.apply {
             Sydalio.setText(findViewById<TextView>(R.id.textView), item.name)
-            findViewById<ImageView>(R.id.imageView)
-                .loadArtistPhoto(item.id, item.image, item.name, dimen)
+            findViewById<ImageView>(R.id.imageView)!!
+                .loadArtistPhoto(item.id, item.getImage(), item.name, dimen)
             // With selectedId null no row is selected; rows already bound keep their state until
             // they are rebound.
             isSelected = selectedId?.let { it == item.id } ?: false

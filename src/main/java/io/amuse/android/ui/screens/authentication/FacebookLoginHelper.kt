@@ -65,7 +65,7 @@ class FacebookLoginHelper(val listener: Listener) : FacebookCallback<LoginResult
                     }
                     listener.onFacebookAuthenticationSuccess(
                         Profile.getCurrentProfile(),
-                        AccessToken.getCurrentAccessToken().token,
+                        AccessToken.getCurrentAccessToken()!!.token,
                         email
                     )
                 }

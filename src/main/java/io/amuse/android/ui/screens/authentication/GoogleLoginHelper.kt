@@ -46,10 +46,10 @@ class GoogleLoginHelper(private val googleApiClient: GoogleApiClient, private va
             // Cancelled or data-less results produce no listener call.
             if (resultCode == Activity.RESULT_OK && data != null) {
                 val googleSignInResult = Auth.GoogleSignInApi.getSignInResultFromIntent(data)
-                if (googleSignInResult.isSuccess && googleSignInResult.signInAccount != null) {
-                    listener.onGoogleAuthenticationSuccess(googleSignInResult.signInAccount!!)
+                if (googleSignInResult!!.isSuccess && googleSignInResult!!.signInAccount != null) {
+                    listener.onGoogleAuthenticationSuccess(googleSignInResult!!.signInAccount!!)
                 } else {
-                    listener.onGoogleAuthenticationFailed(googleSignInResult.status.statusCode, googleSignInResult.status.statusMessage)
+                    listener.onGoogleAuthenticationFailed(googleSignInResult!!.status.statusCode, googleSignInResult!!.status.statusMessage)
                 }
             }
         }

@@ -86,10 +86,10 @@ class UtilsRB {
                     Sydalio.getStringNoDefaultValue(context, R.string.core_lbl_single)
                 }
                 releaseType <= 6 -> {
-                    Sydalio.getStringNoDefaultValue(context, R.string.release_type_ep_title)
+                    Sydalio.getStringNoDefaultValue(context, R.string.core_lbl_ep)
                 }
                 else -> {
-                    Sydalio.getStringNoDefaultValue(context, R.string.release_type_album_title)
+                    Sydalio.getStringNoDefaultValue(context, R.string.core_lbl_album)
                 }
             }
         }

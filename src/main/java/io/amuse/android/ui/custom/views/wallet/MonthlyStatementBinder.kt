@@ -29,7 +29,7 @@ class MonthlyStatementBinder : Binder<MonthlyStatementBinder.ViewHolder, WalletU
 
   override fun onBindViewHolder(viewHolder: ViewHolder, item: WalletUIModels.MonthlyStatement, position: Int) {
     Sydalio.setText(viewHolder.itemView.findViewById<TextView>(R.id.txtTitle), dateFormatter.format(item.date))
-    Sydalio.setText(viewHolder.itemView.findViewById<TextView>(R.id.txtSubtitle), formatAmount(item.amount))
+    Sydalio.setText(viewHolder.itemView.findViewById<TextView>(R.id.txtSubtitle), item.amount.formatAmount())
   }
 
   override fun getViewHolderClass(): Class<ViewHolder> = ViewHolder::class.java

@@ -50,10 +50,10 @@ class SpotifyArtistAdapter(
             Sydalio.getStringNoDefaultValue(context, 2131887437, item.followers ?: "0")
         )
 
-        holder.itemView.findViewById<ImageView>(R.id.imgLeft)
-            .loadArtistPhoto(item.hashedId, item.imageUrl, item.name, Config.DIMEN_50)
+        holder.itemView.findViewById<ImageView>(R.id.imgLeft)!!
+            .loadArtistPhoto(item.getHashedId(), item.imageUrl, item.name, Config.DIMEN_50)
 
-        holder.itemView.findViewById<RadioButton>(R.id.btnRadio).isChecked = item.id == selectedId
+        holder.itemView.findViewById<RadioButton>(R.id.btnRadio)!!.isChecked = item.id == selectedId
 
         // Row and radio clicks share this action so both select the item and notify the listener
         // the same way.
@@ -64,7 +64,7 @@ class SpotifyArtistAdapter(
         holder.itemView.setOnClickListener {
             itemClickRunnable.invoke()
         }
-        holder.itemView.findViewById<RadioButton>(R.id.btnRadio).setOnClickListener {
+        holder.itemView.findViewById<RadioButton>(R.id.btnRadio)!!.setOnClickListener {
             itemClickRunnable.invoke()
         }
     }
