@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package io.amuse.android.presentation.compose
 
 import androidx.compose.material.ripple.RippleAlpha

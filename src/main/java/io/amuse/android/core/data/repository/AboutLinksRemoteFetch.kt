@@ -8,8 +8,6 @@ import io.amuse.android.data.cache.entity.aboutLinksData.AboutLinksDataEntity
 internal suspend fun ArtistRepository.fetchAboutLinksRemote(): AboutLinksDataEntity? {
     val response = apiService.getAboutLinksSuspend()
     return response
-        ?.data
-        ?.toEntity()
         ?.also { entity ->
             aboutLinksDataDao.deleteAllAndInsert(entity)
         }
