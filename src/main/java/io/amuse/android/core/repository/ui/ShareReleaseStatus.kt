@@ -2,7 +2,7 @@ package io.amuse.android.core.repository.ui
 
 import android.os.Process
 import androidx.core.content.edit
-import io.amuse.android.core.getUserPreferences
+import io.amuse.android.core.data.preferences.getUserPreferences
 import io.amuse.android.core.repository.api.model.ReleaseModel
 
 data class ShareReleaseStatus(

@@ -76,31 +76,31 @@ data class ErrorFlagsModel(
     fun getDetailedArtWorkErrorMessages(): List<String> {
         val detailedMessageList = mutableListOf<String>()
         if (isArtworkBlurry) {
-            detailedMessageList.add(getResString(R.string.binding_release_details_errors_artwork_blurry))
+            detailedMessageList.add(getResString(R.string.release_cover_lbl_error_artwork_blurry))
         }
         if (isArtworkFormat) {
-            detailedMessageList.add(getResString(R.string.binding_release_details_errors_artwork_format))
+            detailedMessageList.add(getResString(R.string.release_cover_lbl_error_artwork_format))
         }
         if (isArtworkSocialMedia) {
-            detailedMessageList.add(getResString(R.string.binding_release_details_errors_artwork_social_media))
+            detailedMessageList.add(getResString(R.string.release_cover_lbl_error_artwork_social))
         }
         if (isArtworkText) {
-            detailedMessageList.add(getResString(R.string.binding_release_details_errors_artwork_text))
+            detailedMessageList.add(getResString(R.string.release_cover_lbl_error_artwork_text))
         }
         if (isArtworkLogosBrands) {
-            detailedMessageList.add(getResString(R.string.artwork_logo_or_brand_detected))
+            detailedMessageList.add(getResString(R.string.release_error_release_error_artwork_logos_brands_inline))
         }
         if (isArtworkPrimaryOrFeatured) {
-            detailedMessageList.add(getResString(R.string.artwork_primary_or_featured_text_detected))
+            detailedMessageList.add(getResString(R.string.release_error_artwork_primary_or_featured_inline))
         }
         if (isArtworkGeneric) {
-            detailedMessageList.add(getResString(R.string.artwork_image_appears_generic))
+            detailedMessageList.add(getResString(R.string.release_error_artwork_generic_inline))
         }
         if (isArtworkSizeNew) {
-            detailedMessageList.add(getResString(R.string.artwork_resolution_must_be_at_least_1400_x_1400_pixels))
+            detailedMessageList.add(getResString(R.string.release_error_artwork_size_new_inline))
         }
         if (isArtworkPaLogoMismatch) {
-            detailedMessageList.add(getResString(R.string.artwork_logo_mismatch))
+            detailedMessageList.add(getResString(R.string.release_error_artwork_logo_mismatch_inline))
         }
         return detailedMessageList
     }

@@ -66,9 +66,9 @@ data class ReleaseModel(
          * A null or unlisted type yields an empty string rather than a label.
          */
         fun getReleaseTypeReadable(type: ReleaseType?): String = when(type) {
-            ReleaseType.SINGLE -> R.string.single.getResString()
-            ReleaseType.EP -> R.string.ep.getResString()
-            ReleaseType.ALBUM -> R.string.album.getResString()
+            ReleaseType.SINGLE -> getResString(R.string.core_lbl_single)
+            ReleaseType.EP -> getResString(R.string.core_lbl_ep)
+            ReleaseType.ALBUM -> getResString(R.string.core_lbl_album)
             else -> ""
         }
 
@@ -76,11 +76,11 @@ data class ReleaseModel(
          * A null or unlisted status yields an empty string.
          */
         fun getReleaseStatusReadable(status: ReleaseStatus?): String = when(status) {
-            ReleaseStatus.DELIVERED -> R.string.status_processed.getResString()
-            ReleaseStatus.NOT_APPROVED -> R.string.status_rejected.getResString()
-            ReleaseStatus.PENDING -> R.string.status_in_review.getResString()
-            ReleaseStatus.RELEASED -> R.string.status_released.getResString()
-            ReleaseStatus.TAKEN_DOWN -> R.string.status_takedown.getResString()
+            ReleaseStatus.DELIVERED -> getResString(R.string.core_lbl_release_status_delivered)
+            ReleaseStatus.NOT_APPROVED -> getResString(R.string.core_lbl_release_status_not_approved)
+            ReleaseStatus.PENDING -> getResString(R.string.core_lbl_release_status_in_review)
+            ReleaseStatus.RELEASED -> getResString(R.string.core_lbl_release_status_live)
+            ReleaseStatus.TAKEN_DOWN -> getResString(R.string.core_lbl_release_status_takendown)
             else -> ""
         }
     }

@@ -25,10 +25,10 @@ data class RoleModel(
      */
     fun getRoleType() : String? {
         return when (type) {
-            TeamRole.ADMIN -> getResString(R.string.admin)
-            TeamRole.MEMBER -> getResString(R.string.member)
-            TeamRole.OWNER -> getResString(R.string.owner)
-            TeamRole.SPECTATOR -> getResString(R.string.spectator)
+            TeamRole.ADMIN -> getResString(R.string.add_team_member_lbl_admin)
+            TeamRole.MEMBER -> getResString(R.string.add_team_member_lbl_member)
+            TeamRole.OWNER -> getResString(R.string.splits_role_owner)
+            TeamRole.SPECTATOR -> getResString(R.string.add_team_member_lbl_spectator)
             else -> type?.value
         }?.capitalize()
 

@@ -1,6 +1,6 @@
 package io.amuse.android.core.repository.api.model
 
-import io.amuse.android.ui.screens.invites_deeplink.InvitesDeeplinkType
+import io.amuse.android.domain.model.invite.InvitesDeeplinkType
 
 /**
  * Email is the only fixed value. Invite tokens are set after construction through setInviteToken.

@@ -3,7 +3,7 @@ package io.amuse.android.core.repository.api.model
 import com.google.gson.annotations.SerializedName
 import io.amuse.android.R
 import io.amuse.android.misc.getResString
-import io.amuse.android.ui.screens.upsell.UpsellFeature
+import io.amuse.android.presentation.screens.upsell.UpsellFeature
 
 /**
  * Gson reads and writes a tier by its SerializedName string, "0" to "2", matching value; a renamed

@@ -79,7 +79,7 @@ data class UserModel(
      */
     fun hasRoyaltyAdvanceOffer() = royaltyAdvance.toInt() != -1
 
-    fun isUpgraded() = tier.isUpgraded()
+    fun isUpgraded() = tier.isUpgraded
 
     override fun hashCode(): Int = id.hashCode()
 

@@ -21,7 +21,7 @@ class RBSplitsModelMapper {
     }
 
     fun fromArtistOwner(model: ArtistOwnerModel): SplitUserModel {
-        return SplitUserModel(model.id, model.name, photo = model.profilePhoto, userId = model.id)
+        return SplitUserModel(model.id, model.getName(), photo = model.profilePhoto, userId = model.id)
     }
 
     fun fromRelatedUser(userModel: RelatedUserModel): SplitUserModel {

@@ -37,7 +37,7 @@ class ReleaseMapper(
     )
 
     /**
-     * Takes tracks loaded alongside the release; the list may hold nulls and is handed as is to
+     * Takes tracks loaded alongside the release; the list may hold nulls, which are dropped before
      * the track mapper.
      */
     fun mapMergedEntity(entity: ReleaseEntity, tracks: List<TrackEntity?>) = ReleaseModel(
@@ -51,7 +51,7 @@ class ReleaseMapper(
         upc = entity.upc,
         coverArt = entity.coverArt,
         errorFlags = entity.errorFlags,
-        tracks = trackMapper.mapEntities(tracks),
+        tracks = trackMapper.mapEntities(tracks.filterNotNull()),
         excludedStores = entity.excludedStores,
         excludedCountries = entity.excludedCountries,
         genre = genreMapper.mapEntity(entity.genre),

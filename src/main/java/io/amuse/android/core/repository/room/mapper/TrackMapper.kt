@@ -46,7 +46,7 @@ class TrackMapper(private val genreMapper: GenreMapper) {
         errorFlags = model.errorFlags,
         filename = model.filename,
         contributors = model.contributors,
-        parentId = parentId
+        releaseId = parentId
     )
 
     fun mapEntities(entities: List<TrackEntity>) = entities.map { mapEntity(it) }
