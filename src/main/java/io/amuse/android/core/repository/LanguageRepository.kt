@@ -20,7 +20,7 @@ class LanguageRepository(
     }
 
     fun getAllFromDatabase(): Observable<List<LanguageModel>> {
-        return dao.languages
+        return dao.getLanguages()
                 .filter { it.isNotEmpty() }
                 .map { mapper.mapEntities(it) }
                 .toObservable()
@@ -28,7 +28,7 @@ class LanguageRepository(
     }
 
     fun getAllFromApi(): Observable<List<LanguageModel>> {
-        return apiService.metadataLanguages
+        return apiService.getMetadataLanguages()
                 .doOnNext {
                     // The old rows are cleared before inserting so languages removed on the server
                     // don't linger locally.
@@ -48,5 +48,5 @@ class LanguageRepository(
                 .map { models -> models.filter { it.isLyricsLanguage && !it.isInstrumental }.sortedBy { it.name } }
     }
 
-    fun hasLanguages(): Boolean = dao.languagesCount > 0
+    fun hasLanguages(): Boolean = dao.getLanguagesCount() > 0
 }

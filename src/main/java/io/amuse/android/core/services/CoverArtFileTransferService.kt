@@ -7,7 +7,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import com.amazonaws.services.s3.AmazonS3
 import com.sydalio.android.Sydalio
 import com.squareup.otto.Bus
-import io.amuse.android.App
+import io.amuse.android.AmuseApp
 import io.amuse.android.R
 import io.amuse.android.core.repository.api.ApiService
 import io.amuse.android.core.repository.api.model.broadcasts.FileTransferState
@@ -17,7 +17,7 @@ import java.io.File
  * Uploads one cover art file to the album path and posts its progress and result on the bus.
  */
 class CoverArtFileTransferService(
-    mApp: App,
+    mApp: AmuseApp,
     mTransferUtility: TransferUtility,
     apiService: ApiService,
     bus: Bus,
@@ -49,7 +49,7 @@ class CoverArtFileTransferService(
         }
 
         mTransferObserver =
-            file?.let { mTransferUtility.upload(Sydalio.getStringNoDefaultValue(context, R.string.amazon_album_path),it.name, it) }
+            file?.let { mTransferUtility.upload(Sydalio.getStringNoDefaultValue(context, R.string.settings_aws_s3_coverart_bucket),it.name, it) }
         if (mTransferObserver != null) {
             mTransferObserver!!.setTransferListener(this)
             // Keeps the observer id so cancel can target this transfer; zero means start never

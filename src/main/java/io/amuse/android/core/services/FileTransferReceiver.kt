@@ -11,7 +11,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import com.amazonaws.services.s3.AmazonS3
 import com.sydalio.android.Sydalio
 import com.squareup.otto.Bus
-import io.amuse.android.App
+import io.amuse.android.AmuseApp
 import io.amuse.android.R
 import io.amuse.android.core.repository.api.ApiService
 import io.amuse.android.core.repository.api.model.broadcasts.FileTransferState
@@ -22,7 +22,7 @@ import timber.log.Timber
  * bus events.
  */
 abstract class FileTransferReceiver(
-    private val mApp: App,
+    private val mApp: AmuseApp,
     protected val mTransferUtility: TransferUtility,
     private val apiService: ApiService,
     private val bus: Bus,
@@ -130,11 +130,11 @@ abstract class FileTransferReceiver(
     }
 
     protected fun getTextInProgress(): String {
-        return Sydalio.getStringNoDefaultValue(mApp, R.string.amazon_file_transfer_in_progress)
+        return Sydalio.getStringNoDefaultValue(mApp, R.string.release_upload_notification_in_progress)
     }
 
     protected fun getTextWaitingNetwork(): String {
-        return Sydalio.getStringNoDefaultValue(mApp, R.string.amazon_file_transfer_waiting_on_network)
+        return Sydalio.getStringNoDefaultValue(mApp, R.string.release_upload_notification_waiting_for_network)
     }
 
     /**
