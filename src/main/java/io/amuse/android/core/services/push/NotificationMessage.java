@@ -14,14 +14,14 @@ import com.sydalio.android.Sydalio;
 
 import io.amuse.android.R;
 import io.amuse.android.core.repository.preferences.PreferenceHelper;
-import io.amuse.android.ui.screens.navigation.NavigationActivity;
-import io.amuse.android.ui.screens.splash.SplashActivity;
+import io.amuse.android.presentation.screens.navigation.NavigationActivity;
+import io.amuse.android.presentation.screens.SingleActivity;
 
 public class NotificationMessage {
 
     /**
      * Builds and posts one notification. The tap opens NavigationActivity when a user id is stored
-     * and SplashActivity otherwise.
+     * and SingleActivity (which starts on the splash screen) otherwise.
      */
     public static void notifyDefault(Context context, PushNotification pushNotification) {
         String title = pushNotification.getTitle();
@@ -30,7 +30,7 @@ public class NotificationMessage {
         if (new PreferenceHelper(context).hasUserId()) {
             intentNavDrawer = new Intent(context, NavigationActivity.class);
         } else {
-            intentNavDrawer = new Intent(context, SplashActivity.class);
+            intentNavDrawer = new Intent(context, SingleActivity.class);
         }
         intentNavDrawer.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
@@ -60,9 +60,9 @@ public class NotificationMessage {
         builder.setContentIntent(contentIntent);
         // Before Lollipop, the launcher-style icon is used in place of the notification icon.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            builder.setSmallIcon(R.drawable.ic_notification_icon);
+            builder.setSmallIcon(R.mipmap.ic_launcher_round);
         }else{
-            builder.setSmallIcon(R.drawable.ic_launcher_notification);
+            builder.setSmallIcon(R.mipmap.ic_launcher_round);
         }
 
         final NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
