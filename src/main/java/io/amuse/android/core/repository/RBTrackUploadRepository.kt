@@ -9,7 +9,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import io.amuse.android.R
 import io.amuse.android.misc.getResString
 import io.amuse.android.ui.screens.release_builder.RBFileUploadProgress
-import io.amuse.android.ui.screens.release_builder.RBFileUploadStatus
+import io.amuse.android.presentation.screens.releaseBuilder.RBFileUploadStatus
 import io.amuse.android.ui.screens.release_builder.RBFileUtils
 import io.amuse.android.ui.screens.release_builder.RBTrackFileData
 import io.amuse.android.ui.screens.release_builder.RBTrackFileUploadData
@@ -56,7 +56,7 @@ class RBTrackUploadRepository(private val context: Context,
                         {
                             // Any failure in the copy, including opening streams, reports the
                             // noLocalData message.
-                            val errorMessage = getResString(R.string.noLocalData)
+                            val errorMessage = getResString(R.string.release_track_error_file_retrieve_from_local_storage)
 
                             updateFileStatus(data.key) { uploadData ->
                                 uploadData.status = RBFileUploadStatus.ERROR.apply { this.errorMessage = errorMessage }
@@ -86,7 +86,7 @@ class RBTrackUploadRepository(private val context: Context,
     }
 
     private fun uploadTrack(filename: String, file: File) {
-        val bucketKey = context.getString(R.string.credentials_aws_s3_songfile_bucket)
+        val bucketKey = context.getString(R.string.settings_aws_s3_songfile_bucket)
         val transferObserver = transferUtility.upload(bucketKey, filename, file)
 
         transferObserver.setTransferListener(object : TransferListener {

@@ -42,13 +42,13 @@ class ContributedReleaseBinder : Binder<ContributedReleaseBinder.ViewHolder, Rel
         Glide.with(viewHolder.itemView.context)
             .load(item.coverArtThumbnail)
             .apply(requestOptions)
-            .into(viewHolder.itemView.findViewById<ImageView>(R.id.imgThumbnail))
+            .into(viewHolder.itemView.findViewById<ImageView>(R.id.imgThumbnail)!!)
 
         /**
          * Applied on each bind so a recycled row always gets the same title style.
          */
         TextViewCompat.setTextAppearance(
-            viewHolder.itemView.findViewById<TextView>(R.id.txtTitle),
+            viewHolder.itemView.findViewById<TextView>(R.id.txtTitle)!!,
             2131952008
         )
         Sydalio.setText(
@@ -65,15 +65,15 @@ class ContributedReleaseBinder : Binder<ContributedReleaseBinder.ViewHolder, Rel
         val releaseInfo = when (item.type) {
             ReleaseType.SINGLE -> getResString(
                 2131887391,
-                contributionDetails?.artistName
+                contributionDetails?.artistName.toString()
             )
             ReleaseType.EP -> getResString(
                 2131887390,
-                contributionDetails?.artistName
+                contributionDetails?.artistName.toString()
             )
             ReleaseType.ALBUM -> getResString(
                 2131887388,
-                contributionDetails?.artistName
+                contributionDetails?.artistName.toString()
             )
             else -> ""
         }
@@ -83,7 +83,7 @@ class ContributedReleaseBinder : Binder<ContributedReleaseBinder.ViewHolder, Rel
          * Hidden when there is no contributor or no text, so an unknown type or missing
          * contributor leaves no blank line.
          */
-        viewHolder.itemView.findViewById<TextView>(R.id.txtSubtitle).isVisible =
+        viewHolder.itemView.findViewById<TextView>(R.id.txtSubtitle)!!.isVisible =
             contributionDetails != null && releaseInfo.isNotEmpty()
     }
 

@@ -10,6 +10,7 @@ import io.amuse.android.R
 import io.amuse.android.core.repository.api.model.Tier
 import io.amuse.android.misc.getResString
 import io.amuse.android.misc.setRightDrawable
+import io.amuse.android.presentation.custom.views.Tab
 
 /**
  * All three constructors inflate the same layout and wire the title click, so a constructor added
@@ -20,7 +21,7 @@ class HeaderBarView : FrameLayout {
     var listener: Listener? = null
 
     private val headerTitle: TextView
-        get() = findViewById(R.id.headerTitle)
+        get() = findViewById<TextView>(R.id.headerTitle)!!
 
     constructor(context: Context) : super(context) {
         View.inflate(getContext(), 2131558636, this)

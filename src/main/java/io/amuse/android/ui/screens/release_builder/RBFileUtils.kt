@@ -16,7 +16,7 @@ object RBFileUtils {
     fun createFileDataFromUri(context: Context, uri: Uri) = RBTrackFileData(
         uri = uri,
         filename = getFileName(context, uri),
-        generatedFilename = generateFileName(context, uri),
+        key = generateFileName(context, uri),
         extension = getFileExtension(context, uri),
     )
 

@@ -1,5 +1,7 @@
 package io.amuse.android.ui.screens.release_builder
 
+import io.amuse.android.presentation.screens.releaseBuilder.RBFileUploadStatus
+
 /**
  * Status and progress are mutable so one upload entry can be updated in place.
  */

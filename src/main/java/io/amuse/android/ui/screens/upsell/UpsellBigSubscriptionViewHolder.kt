@@ -16,13 +16,13 @@ class UpsellBigSubscriptionViewHolder(itemView: View) : BaseUpsellViewHolder(ite
         Sydalio.setText(itemView.findViewById<TextView>(R.id.txtName), planModel.tier.readableName())
         // Name and description share the plan colour, while the price lines keep the layout's
         // colour.
-        itemView.findViewById<TextView>(R.id.txtName).setTextColor(planModel.colorRes)
+        itemView.findViewById<TextView>(R.id.txtName)!!.setTextColor(planModel.getColorRes())
 
-        Sydalio.setText(itemView.findViewById<TextView>(R.id.txtDescription), planModel.description)
-        itemView.findViewById<TextView>(R.id.txtDescription).setTextColor(planModel.colorRes)
+        Sydalio.setText(itemView.findViewById<TextView>(R.id.txtDescription), planModel.getDescription())
+        itemView.findViewById<TextView>(R.id.txtDescription)!!.setTextColor(planModel.getColorRes())
 
         Sydalio.setText(itemView.findViewById<TextView>(R.id.txtPrice), item.googlePlayBillingPriceDisplay)
-        Sydalio.setText(itemView.findViewById<TextView>(R.id.txtPriceDescription), planModel.priceDescription)
+        Sydalio.setText(itemView.findViewById<TextView>(R.id.txtPriceDescription), planModel.getPriceDescription())
     }
 
 }

@@ -21,20 +21,20 @@ class UpsellSmallSubscriptionViewHolder(
      */
     override fun bind(item: GoogleSubscriptionPlanModel, isSelected: Boolean) = with(itemView) {
         val plan = item.subscriptionPlanModel
-        val txtName = findViewById<TextView>(R.id.txtName)
-        val txtDescription = findViewById<TextView>(R.id.txtDescription)
+        val txtName = findViewById<TextView>(R.id.txtName)!!
+        val txtDescription = findViewById<TextView>(R.id.txtDescription)!!
         val txtPrice = findViewById<TextView>(R.id.txtPrice)
         val txtPriceDescription = findViewById<TextView>(R.id.txtPriceDescription)
-        val imgCheck = findViewById<ImageView>(R.id.imgCheck)
-        val nameContainer = findViewById<LinearLayout>(R.id.nameContainer)
-        val priceContainer = findViewById<LinearLayout>(R.id.priceContainer)
+        val imgCheck = findViewById<ImageView>(R.id.imgCheck)!!
+        val nameContainer = findViewById<LinearLayout>(R.id.nameContainer)!!
+        val priceContainer = findViewById<LinearLayout>(R.id.priceContainer)!!
 
-        txtName.setTextColor(plan.colorRes)
+        txtName.setTextColor(plan.getColorRes())
         Sydalio.setText(txtName, plan.tier.readableName())
-        txtDescription.setTextColor(plan.colorRes)
-        Sydalio.setText(txtDescription, plan.description)
+        txtDescription.setTextColor(plan.getColorRes())
+        Sydalio.setText(txtDescription, plan.getDescription())
         Sydalio.setText(txtPrice, item.googlePlayBillingPriceDisplay)
-        Sydalio.setText(txtPriceDescription, plan.priceDescription)
+        Sydalio.setText(txtPriceDescription, plan.getPriceDescription())
 
         // Selection swaps the background resources of the name and price containers along with
         // showing the check icon.
