@@ -59,7 +59,7 @@ class ArtistRepository(private val apiService: ApiService,
     }
 
     fun createArtistRemote(artistBodyModel: ArtistBodyModel): Observable<ArtistModel> {
-        return apiService.createArtist(artistBodyModel)
+        return apiService.createArtist(artistBodyModel)!!.map { it!! }
     }
 
     fun getLocalCurrentArtistObservable(): Observable<ArtistModel> {
@@ -84,7 +84,7 @@ class ArtistRepository(private val apiService: ApiService,
     }
 
     fun updateSocials(id: Long, body: SocialsBodyModel): Observable<ArtistModel> {
-        return apiService.updateSocials(id, body)
+        return apiService.updateSocials(id, body).map { it!! }
     }
 
     fun getRelatedArtists(): Observable<List<ContributorArtistModel>> {

@@ -14,7 +14,8 @@ class RelatedUserRepository(private val apiService: ApiService,
                             private val preferenceHelper: PreferenceHelper) {
 
     fun getRemoteRelatedUsers(): Observable<List<RelatedUserModel>> {
-        return apiService.getRelatedUsers()
+        return apiService.getRelatedUsers()!!
+                .map { it!!.requireNoNulls() }
                 .doOnNext {
                     Timber.d("Saving related users from api (${it.size})")
                     // Entities are tied to the artist id read at emission time, which the local

@@ -30,8 +30,8 @@ class ReleaseSplitsRepository(
      * again by that id.
      */
     private fun getReleaseSplitsFromApi(releaseId: Long): Observable<List<ReleaseSplitModel>> =
-            apiService.getReleaseSplits(releaseId)
-                    .map { splitModel -> splitModel.sortedByDescending { it.rate } }
+            apiService.getReleaseSplits(releaseId)!!
+                    .map { splitModel -> splitModel!!.requireNoNulls().sortedByDescending { it.rate } }
                     .map { splitModels -> splitModels.onEach { it.releaseId = releaseId } }
                     .doOnNext {
                         // Inserted without deleting first, so rows for this release that the API

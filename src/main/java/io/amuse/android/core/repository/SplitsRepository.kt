@@ -25,10 +25,10 @@ class SplitsRepository(
      * then fetches them from the DB.
      */
     private fun getAllFromApi(): Observable<List<SplitModel>> =
-            apiService.getSplits()
+            apiService.getSplits()!!
                     .doOnNext { splitsModels ->
                         splitsDao.deleteAll()
-                        splitsDao.insert(splitsMapper.mapModels(splitsModels))
+                        splitsDao.insert(splitsMapper.mapModels(splitsModels!!.requireNoNulls()))
                     }
                     .flatMap { getAllFromDatabase() }
 

@@ -14,7 +14,7 @@ class SpotifyArtistRepository(
 ) {
 
     fun fromApi(query: String): Observable<List<SpotifyArtistModel>> =
-            apiService.searchSpotifyArtist(query)
-                    .map { if (it.spotifyArtists.isNullOrEmpty()) ArrayList() else it.spotifyArtists }
+            apiService.searchSpotifyArtist(query)!!
+                    .map { if (it!!.spotifyArtists.isNullOrEmpty()) ArrayList() else it.spotifyArtists }
                     .doOnNext { Timber.d("Found ${it.size} spotify artists from api...") }
 }

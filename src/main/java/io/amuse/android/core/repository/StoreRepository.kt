@@ -31,7 +31,8 @@ class StoreRepository(
                     .doOnNext { Timber.d("Dispatching ${it.size} stores from Database...") }
 
     fun getAllFromApi(): Observable<List<StoreModel>> =
-            apiService.getStores()
+            apiService.getStores()!!
+                    .map { it!!.requireNoNulls() }
                     .doOnNext { storeModel ->
                         Timber.d("Dispatching ${storeModel.size} stores from API...")
                         // Clearing before inserting keeps only stores from the latest response;

@@ -71,22 +71,22 @@ class TeamRepository(
             // A role with no user never matches, and a null current user id would match such a
             // role only if both are null.
             if (roleModel.user?.id == preferenceHelper.getCurrentUserId()) {
-                roleModel.myRole = true
+                roleModel.isMyRole = true
             }
         }
         return teamResults
     }
 
-    fun updateRole(artistId: Long, body: RoleBodyModel): Observable<Response<Void>> {
-        return apiService.updateRole(artistId, body)
+    fun updateRole(artistId: Long, body: RoleBodyModel): Observable<Response<Void?>> {
+        return apiService.updateRole(artistId, body)!!.map { it!! }
     }
 
-    fun removeFromTeam(artistId: Long): Observable<Response<Void>> {
-        return apiService.removeFromTeam(artistId)
+    fun removeFromTeam(artistId: Long): Observable<Response<Void?>> {
+        return apiService.removeFromTeam(artistId)!!.map { it!! }
     }
 
     fun resendInvitation(artistId: Long, body: TeamResendInviteBodyModel): Observable<TeamResendInviteErrorResult> {
-        return apiService.resendTeamInvitation(artistId, body)
+        return apiService.resendTeamInvitation(artistId, body)!!.map { it!! }
     }
 
 }
