@@ -19,9 +19,8 @@ class GetStoresUseCase(
     private var stores: List<Store> = emptyList()
 
     fun execute(isFromRB: Boolean = false): Observable<List<Store>> = rxSingle {
-        if (!isFromRB) storesRepository.getFromApiAndSaveToDb()
-        var list = storesRepository.getFromDatabase().first()
-        if (list.isEmpty() && isFromRB) {
+        var list = if (isFromRB) storesRepository.getFromDatabase().first() else emptyList()
+        if (list.isEmpty()) {
             storesRepository.getFromApiAndSaveToDb()
             list = storesRepository.getFromDatabase().first()
         }
