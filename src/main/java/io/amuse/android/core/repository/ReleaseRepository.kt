@@ -2,7 +2,7 @@ package io.amuse.android.core.repository
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import io.amuse.android.App
+import io.amuse.android.AmuseApp
 import io.amuse.android.core.repository.api.ApiService
 import io.amuse.android.core.repository.api.model.ReleaseModel
 import io.amuse.android.core.repository.api.model.TrackModel
@@ -28,7 +28,7 @@ class ReleaseRepository(private val preferenceHelper: PreferenceHelper,
                         private val mapper: ReleaseMapper,
                         private val trackMapper: TrackMapper) {
 
-    private val releaseMetadataCache: FileCache = FileCache(App.instance, "release_metadata", 4)
+    private val releaseMetadataCache: FileCache = FileCache(AmuseApp.appInstance, "release_metadata", 4)
 
     fun getReleases(artistId: Long, refresh: Boolean): Observable<List<ReleaseModel>> {
         // With refresh false the database is tried first; the API is queried only when the
@@ -58,20 +58,20 @@ class ReleaseRepository(private val preferenceHelper: PreferenceHelper,
                     releases.forEach { release ->
                         if (release.isPrimaryArtist(artistId)) {
                             userReleases.add(release)
-                            if (release.isStatusPending) ++pendingCount
-                        } else if (release.isStatusDelivered || release.isStatusReleased) {
+                            if (release.isStatusPending()) ++pendingCount
+                        } else if (release.isStatusDelivered() || release.isStatusReleased()) {
                             collaborationReleases.add(release)
                         }
                     }
 
-                    ArtistReleasesModel(releases = userReleases, collabs = collaborationReleases, pendingCount = pendingCount)
+                    ArtistReleasesModel(releases = userReleases, contributors = collaborationReleases, pendingReleasesCount = pendingCount)
                 }
     }
 
     /**
      * artistId is not used: every stored release counts, whatever its primary artist.
      */
-    fun getNumberOfPendingReleases(artistId: Long): Int = releaseDao.getReleasesNonObservable().map(mapper::mapEntity).filter { it.isStatusPending }.size
+    fun getNumberOfPendingReleases(artistId: Long): Int = releaseDao.getReleasesNonObservable().map(mapper::mapEntity).filter { it.isStatusPending() }.size
 
     private fun getArtistReleasesFromDatabase(): Observable<List<ReleaseModel>> {
         // Empty lists are dropped so that switchIfEmpty in getReleases falls through to the API
@@ -98,12 +98,12 @@ class ReleaseRepository(private val preferenceHelper: PreferenceHelper,
     fun getReleaseMetadataCached(remoteOnly: Boolean): Observable<List<WalletMetadataModel.Release>> {
 
         val local = Maybe.fromCallable {
-            releaseMetadataCache.content?.let {
+            releaseMetadataCache.getContent()?.let {
                 Gson().fromJson<List<WalletMetadataModel.Release>>(it, object : TypeToken<List<WalletMetadataModel.Release>>() {}.type)
             }
         }.doOnSuccess { Timber.d("Loading cached releases...") }
 
-        val remote =  apiService.releasesMetadata
+        val remote =  apiService.getReleasesMetadata()
                 .doOnSuccess {releaseMetadataCache.save(Gson().toJson(it, List::class.java)) }
                 .doOnSuccess { Timber.d("Loading releases remote...") }
 

@@ -56,7 +56,7 @@ class StreamsRepository(
             val releaseWithTrack = releaseRepository.getReleaseWithTrackByIsrc(isrc)
             model.releaseDate = releaseWithTrack.first?.releaseDate
             model.coverArtUrl = releaseWithTrack.first?.coverArtThumbnail
-            model.trackName = releaseWithTrack.second?.nameAndVersion
+            model.trackName = releaseWithTrack.second?.getNameAndVersion()
         }
         return model
     }

@@ -3,9 +3,9 @@ package io.amuse.android.core.repository
 import android.annotation.SuppressLint
 import androidx.core.content.edit
 import androidx.lifecycle.LiveData
-import com.google.firebase.iid.FirebaseInstanceId
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
-import io.amuse.android.App
+import io.amuse.android.AmuseApp
 import io.amuse.android.core.userPreferences
 import io.amuse.android.core.repository.api.ApiService
 import io.amuse.android.core.repository.api.HttpObserver
@@ -40,7 +40,7 @@ class UserRepository(
     private val preferenceHelper: PreferenceHelper
 ) {
 
-    private val transactionsOverviewCached = FileCache(App.instance, "transactions_overview")
+    private val transactionsOverviewCached = FileCache(AmuseApp.appInstance, "transactions_overview")
 
     /* local session management */
 
@@ -73,10 +73,10 @@ class UserRepository(
     }
 
     fun getUserTier(): Tier {
-        return userDao.getTier(currentUserId)
+        return userDao.getTier(currentUserId)!!
     }
 
-    fun getUserTierLiveData(): LiveData<Tier> {
+    fun getUserTierLiveData(): LiveData<Tier?> {
         return userDao.getTierLiveData(currentUserId)
     }
 
@@ -89,7 +89,7 @@ class UserRepository(
     }
 
     fun getCurrentUserEmail(): String {
-        return userDao.getUserEmail(currentUserId)
+        return userDao.getUserEmail(currentUserId)!!
     }
 
     fun getCurrentUser(remoteeOnly: Boolean = false): Observable<UserModel> =
@@ -117,20 +117,20 @@ class UserRepository(
     }
 
     fun getLocalCurrentUser(): Observable<UserModel> {
-        return userDao.getUserById(currentUserId)
+        return userDao.getUserById(currentUserId)!!
             .toObservable()
             .map { userEntity -> userMapper.mapEntity(userEntity) }
             .doOnNext { Timber.d("Loaded User from db: {${it.name}}") }
     }
 
     fun getLocalUserObservable(): Observable<UserModel> {
-        return userDao.getUserByIdObservable(currentUserId)
+        return userDao.getUserByIdObservable(currentUserId)!!
             .map { userEntity -> userMapper.mapEntity(userEntity) }
             .doOnNext { Timber.d("Loaded User from db: {${it.name}}") }
     }
 
     fun updateUser(body: UserBodyModel): Observable<UserModel> =
-        apiService.updateUser(currentUserId, body)
+        apiService.updateUser(currentUserId, body)!!.map { it!! }
             .doOnNext { updateUser(it) }
 
     fun updateUser(user: UserModel) {
@@ -218,13 +218,13 @@ class UserRepository(
     fun refreshFirebaseTokenIfNeeded() {
         // The token is sent for currentUserId, so nothing is done without a stored session.
         if (preferenceHelper.hasUserId()) {
-            FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener {
+            FirebaseMessaging.getInstance().token.addOnSuccessListener {
                 val firebaseToken = userPreferences.getString("firebase_token", "")!!
                 // update when no token is stored yet or the stored one differs from the current one
-                val tokenChanged = firebaseToken.isEmpty() || firebaseToken != it.token
+                val tokenChanged = firebaseToken.isEmpty() || firebaseToken != it
 
                 if (!isFirebaseTokenRefreshing && tokenChanged) {
-                    updateFirebaseToken(it.token)
+                    updateFirebaseToken(it)
                 }
             }
         }

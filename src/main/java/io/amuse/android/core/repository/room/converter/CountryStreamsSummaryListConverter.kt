@@ -3,7 +3,7 @@ package io.amuse.android.core.repository.room.converter
 import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import io.amuse.android.data.network.model.streams_overview.track_overview.CountryStreamsSummaryDto
+import io.amuse.android.core.repository.room.entity.CountryStreamsSummaryEntity
 
 /**
  * Stores the whole list as one JSON text column, so queries cannot filter on individual entries.
@@ -12,15 +12,15 @@ class CountryStreamsSummaryListConverter {
     private val gson = Gson()
 
     @TypeConverter
-    fun fromString(value: String): List<CountryStreamsSummaryDto> {
+    fun fromString(value: String): List<CountryStreamsSummaryEntity> {
         // The anonymous TypeToken subclass keeps the generic element type, which a plain List
         // class reference would lose.
-        val listType = object : TypeToken<List<CountryStreamsSummaryDto>>() {}.type
+        val listType = object : TypeToken<List<CountryStreamsSummaryEntity>>() {}.type
         return gson.fromJson(value, listType)
     }
 
     @TypeConverter
-    fun fromArrayList(list: List<CountryStreamsSummaryDto>): String {
+    fun fromArrayList(list: List<CountryStreamsSummaryEntity>): String {
         return gson.toJson(list)
     }
 }

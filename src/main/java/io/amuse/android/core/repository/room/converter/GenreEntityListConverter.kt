@@ -3,7 +3,7 @@ package io.amuse.android.core.repository.room.converter
 import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import io.amuse.android.data.cache.entity.genre.GenreEntity
+import io.amuse.android.core.repository.room.entity.GenreEntity
 
 /**
  * Null passes through in both directions, so a null column stays separate from a stored empty

@@ -3,7 +3,7 @@ package io.amuse.android.core.repository.room.converter
 import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import io.amuse.android.data.network.model.streams_overview.track_overview.TrackStreamsSummaryDto
+import io.amuse.android.core.repository.room.entity.TrackStreamsSummaryEntity
 
 /**
  * Stores the whole list as one JSON text column, and the column is expected never to be null.
@@ -12,14 +12,14 @@ class TrackStreamsSummaryListConverter {
     private val gson = Gson()
 
     @TypeConverter
-    fun fromString(value: String): List<TrackStreamsSummaryDto> {
-        // TypeToken keeps TrackStreamsSummaryDto as the element type at runtime.
-        val listType = object : TypeToken<List<TrackStreamsSummaryDto>>() {}.type
+    fun fromString(value: String): List<TrackStreamsSummaryEntity> {
+        // TypeToken keeps TrackStreamsSummaryEntity as the element type at runtime.
+        val listType = object : TypeToken<List<TrackStreamsSummaryEntity>>() {}.type
         return gson.fromJson(value, listType)
     }
 
     @TypeConverter
-    fun fromArrayList(list: List<TrackStreamsSummaryDto>): String {
+    fun fromArrayList(list: List<TrackStreamsSummaryEntity>): String {
         return gson.toJson(list)
     }
 }

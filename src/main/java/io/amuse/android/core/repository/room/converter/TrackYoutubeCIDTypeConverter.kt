@@ -1,7 +1,7 @@
 package io.amuse.android.core.repository.room.converter
 
 import androidx.room.TypeConverter
-import io.amuse.android.domain.model.track.TrackYoutubeCIDType
+import io.amuse.android.core.repository.api.model.TrackYoutubeCIDType
 
 /**
  * Stores the enum's value string, and a string matching no constant reads back as null instead of

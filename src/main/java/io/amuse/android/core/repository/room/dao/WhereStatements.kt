@@ -1,0 +1,8 @@
+package io.amuse.android.core.repository.room.dao
+
+/**
+ * The where condition of TrackDao.getRBTrackInfo, as its generated query in TrackDao_Impl holds it:
+ * tracks of releases that are pending approval, delivered or released.
+ */
+const val findReleasesWhereStatement =
+    "tracks.releaseId=releases.id and releases.status in ('pending_approval', 'delivered', 'released')"
