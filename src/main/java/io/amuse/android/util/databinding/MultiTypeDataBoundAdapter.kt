@@ -18,6 +18,15 @@ abstract class MultiTypeDataBoundAdapter : BaseDataBoundAdapter() {
         notifyItemInserted(items.size - 1)
     }
 
+    /**
+     * Inserts at index, or at the end when the list is shorter than that.
+     */
+    fun addItem(index: Int, item: Any) {
+        val at = index.coerceAtMost(items.size)
+        items.add(at, item)
+        notifyItemInserted(at)
+    }
+
     fun getItemIndex(item: Any): Int = items.indexOf(item)
 
     override fun getItemCount() = items.size

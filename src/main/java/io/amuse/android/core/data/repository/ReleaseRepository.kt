@@ -7,6 +7,7 @@ import io.amuse.android.data.cache.entity.release.ReleaseEntityMapper
 import io.amuse.android.data.cache.entity.track.TrackEntityMapper
 import io.amuse.android.data.network.ApiService
 import io.amuse.android.data.network.model.release.ReleaseDto
+import io.amuse.android.data.network.model.track.TrackDto
 import io.amuse.android.data.network.requestBody.release.TakedownBody
 import io.amuse.android.domain.model.release.Release
 import io.amuse.android.domain.model.release.ReleaseStatus
@@ -19,14 +20,20 @@ import io.amuse.android.domain.redux.musicTab.MusicTabAction
 import io.amuse.android.domain.redux.navigation.NavigationAction
 import io.amuse.android.domain.redux.releaseInfo.ReleaseInfoAction
 import io.amuse.android.util.LoadingState
+import io.reactivex.Observable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.rx2.asObservable
+import kotlinx.coroutines.rx2.rxSingle
 import org.reduxkotlin.TypedStore
 import timber.log.Timber
 
@@ -217,4 +224,46 @@ class ReleaseRepository(
         }
         dispatchWrapper.dispatchOnMain(ReleaseInfoAction.SetBlockingLoading(false))
     }
+
+    // Rx forms for the View-based release list, release details and streams tabs, over the same
+    // release table and API call as the members above.
+
+    /**
+     * The stored releases, newest first; the API is asked when refresh is set or nothing is stored,
+     * and its result replaces the table. Releases of other primary artists are kept, so a caller
+     * can list the ones the artist contributed to.
+     */
+    fun getReleases(artistId: Long, refresh: Boolean): Observable<List<ReleaseDto>> = rxSingle {
+        val stored = if (refresh) emptyList() else releaseDao.getReleasesMergedSuspend().mapNotNull { it?.toDto() }
+        stored.ifEmpty {
+            apiService.getReleasesSuspend(artistId).also { releases ->
+                releaseDao.insertCleanReleases(releaseEntityMapper.toDomainMergedModelList(releases).toMutableList())
+            }
+        }.sortedByDescending { it.releaseDate }
+    }.toObservable()
+
+    /**
+     * The stored release with this id, emitted again whenever it changes in the table; nothing is
+     * emitted while it is not stored.
+     */
+    fun getReleaseByIdObservable(releaseId: Long): Observable<ReleaseDto> =
+        releaseDao.getReleasesMergedFlow()
+            .mapNotNull { merged -> merged.firstOrNull { it.release.id == releaseId }?.toDto() }
+            .distinctUntilChanged()
+            .asObservable()
+
+    /**
+     * The stored release holding a track with this ISRC, and that track; both null when no stored
+     * track has it. Blocks while the table is read, so callers call it off the main thread.
+     */
+    fun getReleaseWithTrackByIsrc(isrc: String): Pair<ReleaseDto?, TrackDto?> = runBlocking {
+        releaseDao.getReleasesMergedSuspend().firstNotNullOfOrNull { merged ->
+            merged?.toDto()?.let { release -> release.getTrackWithIsrc(isrc)?.let { track -> Pair(release, track) } }
+        } ?: Pair(null, null)
+    }
+
+    /**
+     * The stored track with this ISRC, or null; blocks as getReleaseWithTrackByIsrc does.
+     */
+    fun getTrackByIsrc(isrc: String): TrackDto? = getReleaseWithTrackByIsrc(isrc).second
 }

@@ -49,7 +49,7 @@ class StreamsRepository(
                 .apply {
                     trackStreamsSummary.releaseDate = first?.releaseDateTypeDate
                     trackStreamsSummary.coverArtUrl = first?.coverArtThumbnail
-                    trackStreamsSummary.trackName = second?.nameAndVersion
+                    trackStreamsSummary.trackName = second?.getNameAndVersion()
                 }
         }
         return trackStreamsSummary

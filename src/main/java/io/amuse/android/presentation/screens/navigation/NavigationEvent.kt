@@ -2,6 +2,7 @@ package io.amuse.android.presentation.screens.navigation
 
 import io.amuse.android.core.data.models.SpotifyConnectStatus
 import io.amuse.android.data.network.model.artist.ArtistDto
+import io.amuse.android.data.network.model.release.ReleaseDto
 import io.amuse.android.util.rx.BaseRxBusEvent
 
 /**
@@ -18,4 +19,5 @@ sealed class NavigationEvent : BaseRxBusEvent() {
     data class CurrentArtistSelected(val artist: ArtistDto) : NavigationEvent()
     data class CurrentArtistLoaded(val artist: ArtistDto) : NavigationEvent()
     data class UpdateSpotifyConnectStatus(val status: SpotifyConnectStatus) : NavigationEvent()
+    data class ReleasesLoaded(val releases: List<ReleaseDto>) : NavigationEvent()
 }

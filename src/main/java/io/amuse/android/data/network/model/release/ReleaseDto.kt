@@ -17,6 +17,9 @@ import io.amuse.android.util.extensions.exists
 import io.amuse.android.util.getResString
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDate
+import kotlinx.datetime.toJavaLocalDate
+import java.time.ZoneOffset
+import java.util.Date
 
 /**
  * A release as the API returns it. The JSON keys "songs", "artist_roles" and "link" map to tracks,
@@ -118,4 +121,10 @@ data class ReleaseDto(
             preSaveLink = preSaveLink,
             includePreSaveLink = includePreSaveLink,
         )
+
+    /**
+     * The release date as a Date at the start of that day in UTC; null without a date.
+     */
+    val releaseDateTypeDate: Date?
+        get() = releaseDate?.let { Date.from(it.toJavaLocalDate().atStartOfDay().toInstant(ZoneOffset.UTC)) }
 }

@@ -48,10 +48,9 @@ class StreamsFragment : Hilt_StreamsFragment() {
      */
     private val dateFormat = SimpleDateFormat("dd MMMM yyyy", Locale.getDefault())
 
-    @LayoutRes
-    override fun getLayoutRes(): Int {
-        return R.layout.fragment_streams
-    }
+    @get:LayoutRes
+    override val layoutRes: Int
+        get() = R.layout.fragment_streams
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -65,7 +64,7 @@ class StreamsFragment : Hilt_StreamsFragment() {
             viewModel.loadStreams(true)
         }
 
-        dataBinding.topTracksView.setListener(object : TopTracksView.Listener {
+        dataBinding.topTracksView.listener = object : TopTracksView.Listener {
             override fun onTrackItemClicked(trackStreamsSummary: TrackStreamsSummaryDto) {
                 activity?.let { activity ->
                     TrackStreamsActivity.start(activity, trackStreamsSummary.isrc)
@@ -77,7 +76,7 @@ class StreamsFragment : Hilt_StreamsFragment() {
                     TopTracksActivity.start(activity)
                 }
             }
-        })
+        }
     }
 
     private fun setupData() {

@@ -104,7 +104,7 @@ class ReleaseDetailsViewModel(
     private fun loadReleaseData(releaseId: Long) {
         // Each emission refreshes every bound field, so a repeated emission re-renders the screen.
         releaseRepository.getReleaseByIdObservable(releaseId)
-            .compose(applySchedulers(onNextAction = { release -> setFieldObservables(release!!) }))
+            .compose(applySchedulers(doOnNext = { release -> setFieldObservables(release!!) }))
             .subscribeWithHttpObserver()
     }
 
@@ -151,15 +151,15 @@ class ReleaseDetailsViewModel(
             deleteReleaseUseCase.execute(it.id)
                 .compose(
                     applySchedulers(
-                        onSubscribeAction = {
-                            loading = true
+                        doOnSubscribe = {
+                            setLoading(true)
                         },
-                        onNextAction = { response ->
+                        doOnNext = { response ->
                             deleteComplete.value = response.isSuccessful
                         },
-                        onErrorAction = { e -> error.value = e.message },
-                        onFinalAction = {
-                            loading = false
+                        doOnError = { e -> error.value = e.message },
+                        doOnTerminate = {
+                            setLoading(false)
                         }
                     )
                 )

@@ -23,6 +23,7 @@ import io.amuse.android.util.extensions.setupToolbar
 @AndroidEntryPoint
 class TopTracksActivity : BaseBindingActivity<ActivityTopTracksBinding, TopTracksViewModel>() {
 
+    @get:JvmName("getViewModel_2")
     private val viewModel by viewModels<TopTracksViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -27,6 +27,7 @@ import java.text.NumberFormat
 @AndroidEntryPoint
 class TrackStreamsActivity : BaseBindingActivity<ActivityTrackStreamsBinding, TrackStreamsViewModel>() {
 
+    @get:JvmName("getViewModel_2")
     private val viewModel by viewModels<TrackStreamsViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -42,19 +42,19 @@ class TrackDetailsViewModel(
         // Splits are fetched only after the track stream completes, so the details item is already
         // at index 0 when the splits item goes in.
         getTrackByIdUseCase.execute(trackId).compose(
-            applySchedulers(onNext = {
+            applySchedulers(doOnNext = {
                 addDetailsItem(it)
-            }, onComplete = {
-                getTrackSplits(releaseId, trackId)
             })
-        ).subscribeWithHttpObserver()
+        ).doOnComplete {
+            getTrackSplits(releaseId, trackId)
+        }.subscribeWithHttpObserver()
 
     }
 
     private fun getTrackSplits(releaseId: Long, trackId: Long) {
 
         getTrackSplitsUseCase.execute(true, releaseId, trackId).compose(
-            applySchedulers(onNext = {
+            applySchedulers(doOnNext = {
                 addSplitsListItem(it)
             })
         ).subscribeWithHttpObserver()
