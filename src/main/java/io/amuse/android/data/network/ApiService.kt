@@ -312,6 +312,16 @@ interface ApiService {
         @Query("spotify_id") spotifyId: String
     ): Single<SingleSpotifyArtistsResponse>
 
+    /**
+     * The contributor artists (amuse's own artist rows) that carry this Spotify id; the View-based
+     * release builder takes the first (ArtistRepository.getArtistBySpotifyId).
+     */
+    @GET("artists/search")
+    @Headers("Accept: application/json; version=4")
+    fun getContributorArtistsBySpotifyId(
+        @Query("spotify_id") spotifyId: String
+    ): Observable<List<ContributorArtistDto>>
+
     @GET("artists/related/")
     @Headers("Accept: application/json; version=4")
     suspend fun getRelatedArtistsSuspend(

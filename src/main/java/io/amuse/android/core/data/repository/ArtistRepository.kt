@@ -12,6 +12,7 @@ import io.amuse.android.data.cache.entity.artist.toEntityList
 import io.amuse.android.data.cache.entity.artist.toViewData
 import io.amuse.android.data.network.ApiService
 import io.amuse.android.data.network.model.artist.ArtistDto
+import io.amuse.android.data.network.model.contributorArtist.ContributorArtistDto
 import io.amuse.android.data.network.requestBody.artist.DisconnectAudiomackBody
 import io.amuse.android.data.network.requestBody.artist.DisconnectSpotifyBody
 import io.amuse.android.data.network.requestBody.socials.SocialsBody
@@ -56,6 +57,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.rx2.asObservable
 import org.reduxkotlin.TypedStore
 import timber.log.Timber
 
@@ -683,4 +685,23 @@ class ArtistRepository(
         dispatchWrapper.dispatchOnMain(ArtistAction.SetSocialToUpdate(null))
         dispatchWrapper.dispatchOnMain(ArtistAction.SetSocialToUpdateLoading(false))
     }
+
+    /* Rx forms for the View-based release builder (presentation/screens/releaseBuilder) */
+
+    /**
+     * The current artist (getLocalCurrentArtistFlow) as an Observable, emitting again as the
+     * stored artists change; disposing stops the collection.
+     */
+    val localCurrentArtistObservable: Observable<ArtistDto>
+        get() = getLocalCurrentArtistFlow().asObservable()
+
+    fun hasCurrentArtist(): Boolean =
+        artistDao.getArtistById(preferenceRepository.getCurrentArtistId()) != null
+
+    /**
+     * The contributor artist with this Spotify id: the first the API finds (an empty result fails
+     * the stream).
+     */
+    fun getArtistBySpotifyId(spotifyId: String): Observable<ContributorArtistDto> =
+        apiService.getContributorArtistsBySpotifyId(spotifyId).map { it[0] }
 }

@@ -11,6 +11,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import io.reactivex.Observable
+import kotlinx.coroutines.rx2.rxSingle
 
 class RelatedUserRepository(
     private val apiService: ApiService,
@@ -48,4 +50,21 @@ class RelatedUserRepository(
                 relatedUserEntityMapper.toDomainList(it)
             }
     }
+
+    /* Rx form for the View-based release builder (presentation/screens/releaseBuilder) */
+
+    /**
+     * The related users from the API, stored for the current artist as each list arrives, as
+     * getFromApiAndSaveToDb does.
+     */
+    val remoteRelatedUsers: Observable<List<RelatedUserDto>>
+        get() = rxSingle { apiService.getRelatedUsersSuspend() }.toObservable()
+            .doOnNext {
+                relatedUserDao.insert(
+                    relatedUserEntityMapper.fromDomainList(
+                        it,
+                        preferenceRepository.getCurrentArtistId()
+                    )
+                )
+            }
 }

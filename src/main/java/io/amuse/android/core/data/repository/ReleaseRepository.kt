@@ -29,6 +29,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.reduxkotlin.TypedStore
 import timber.log.Timber
+import io.amuse.android.data.network.model.trackInfo.TrackInfoDto
+import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxSingle
 
 /**
  * Keeps the music tab's release lists in step with the release table: the API result replaces the
@@ -217,4 +220,30 @@ class ReleaseRepository(
         }
         dispatchWrapper.dispatchOnMain(ReleaseInfoAction.SetBlockingLoading(false))
     }
+
+    /* Rx forms for the View-based release builder (presentation/screens/releaseBuilder) */
+
+    /**
+     * The tracks of the stored releases, each with its release's status, for the release builder
+     * to offer an earlier track's ISRC again. Releases without a status are left out.
+     */
+    val rBTrackInfo: Single<List<TrackInfoDto>>
+        get() = rxSingle {
+            releaseDao.getReleasesMergedSuspend()
+                .filterNotNull()
+                .map { it.toDto() }
+                .flatMap { release ->
+                    val status = release.status ?: return@flatMap emptyList<TrackInfoDto>()
+                    release.tracks.map { track ->
+                        TrackInfoDto(
+                            id = track.id,
+                            name = track.name,
+                            version = track.version,
+                            isrc = track.isrc,
+                            explicit = track.explicit,
+                            status = status,
+                        )
+                    }
+                }
+        }
 }

@@ -442,6 +442,21 @@ class UserRepository(
         val message = getResString(R.string.amuse_app_account_update_user_failed)
         dispatchWrapper.dispatch(InformationAction.ShowSnackBar(message))
     })
+
+    /* Rx forms for the View-based release builder (presentation/screens/releaseBuilder) */
+
+    fun hasCurrentUser(): Boolean = userDao.getCurrentUser() != null
+
+    /**
+     * The stored user, or the one from the API when none is stored (localUserObservable).
+     */
+    fun getCurrentUser(): Observable<UserDto> = localUserObservable
+
+    /**
+     * The stored user's country code; null when no user is stored.
+     */
+    val userCountryCode: String?
+        get() = userDao.getCurrentUser()?.country
 }
 
 private fun <T : Any> T?.orThrow(): T = this ?: throw UserNotFoundException("User not found!")

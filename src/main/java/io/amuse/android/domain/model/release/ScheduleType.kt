@@ -10,5 +10,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 enum class ScheduleType {
     @SerializedName("asap") @SerialName("asap") ASAP,
-    @SerializedName("static") @SerialName("static") STATIC
+    @SerializedName("static") @SerialName("static") STATIC;
+
+    /** The API's name of the schedule type ("asap", "static"), as sent in a release body. */
+    val value: String
+        get() = name.lowercase()
 }

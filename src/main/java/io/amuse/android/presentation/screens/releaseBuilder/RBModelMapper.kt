@@ -12,6 +12,8 @@ import io.amuse.android.presentation.screens.releaseBuilder.model.RBReleaseModel
 import io.amuse.android.presentation.screens.releaseBuilder.model.RBTrackModel
 import io.amuse.android.presentation.screens.releaseBuilder.release.RBRLanguageModel
 import io.amuse.android.util.getResString
+import java.time.ZoneId
+import kotlinx.datetime.toKotlinLocalDate
 
 class RBModelMapper {
 
@@ -36,19 +38,20 @@ class RBModelMapper {
         val distributionLabel = if (isRelease) model.labelName else artistName
 
         return ReleaseBody(
-            hyperFollowId = hyperFollowId,
-            distributionLabel = distributionLabel,
+            artistId = hyperFollowId,
+            label = distributionLabel,
             name = model.releaseName!!,
             coverArtFilename = model.coverArtFilename!!,
-            releaseTitleLanguageCode = model.releaseTitleLanguage?.languageCode!!,
-            primaryGenre = model.genre!!,
-            unselectedStoreIds = model.unselectedStoreIds.toList(),
-            unselectedAndDisabledCountries = model.unselectedAndDisabledCountries,
-            releaseDate = model.releaseDate,
-            originalReleaseDate = model.originalReleaseDate,
-            tracks = model.tracks.mapIndexed { index, track -> toTrackBody(track, index, model.genre!!, model.releaseTitleLanguage!!) },
-            status = model.scheduleType.value,
-            includePreOrderSmartLink = model.includePreSaveLink,
+            languageCode = model.releaseTitleLanguage?.languageCode!!,
+            genre = model.genre!!,
+            excludedStores = model.unselectedStoreIds.toList(),
+            excludedCountries = model.getUnselectedAndDisabledCountries(),
+            releaseDate = model.releaseDate?.toInstant()?.atZone(ZoneId.systemDefault())?.toLocalDate()?.toKotlinLocalDate(),
+            releaseTimestamp = null,
+            originalReleaseDate = model.originalReleaseDate?.toInstant()?.atZone(ZoneId.systemDefault())?.toLocalDate()?.toKotlinLocalDate(),
+            songs = model.tracks.mapIndexed { index, track -> toTrackBody(track, index, model.genre!!, model.releaseTitleLanguage!!) },
+            scheduleType = model.scheduleType.value,
+            includePreSaveLink = model.includePreSaveLink,
         )
     }
 
@@ -64,9 +67,9 @@ class RBModelMapper {
         }
 
         return TrackBody(
-            trackName = model.trackName!!,
-            position = position + 1,
-            trackVersion = if (model.isRemastered()) {
+            name = model.trackName!!,
+            sequence = position + 1,
+            version = if (model.isRemastered()) {
             // A remastered track overrides any free-text version with the formatted remastered
             // year.
             String.format(
@@ -76,28 +79,28 @@ class RBModelMapper {
             } else {
                 model.trackVersion
             },
-            clean = model.explicitType?.value!!,
+            explicit = model.explicitType?.value!!,
             origin = model.trackOrigin?.value!!,
             recordingYear = model.recordingYear!!,
-            primaryGenre = genre,
+            genre = genre,
             youtubeContentId = model.youtubeContentId.value,
             filename = model.trackFileName!!,
             audioS3Key = model.audioS3Key,
             audioDropboxLink = model.audioDropboxLink,
             audioGdriveAuthCode = model.audioGdriveAuthCode,
-            gdriveFileId = model.gdriveFileId,
-            lineText = model.coverLicensor,
-            langCode = model.trackTitleLanguage?.languageCode ?: releaseLanguage.languageCode,
-            lyricsLangCode = model.trackLyricsLanguage?.languageCode!!,
+            audioGdriveFileId = model.gdriveFileId,
+            coverLicensor = model.coverLicensor,
+            languageCode = model.trackTitleLanguage?.languageCode ?: releaseLanguage.languageCode,
+            audioLanguageCode = model.trackLyricsLanguage?.languageCode!!,
             isrc = model.isrc,
             previewStartTime = model.previewStartTime,
-            contributors = joinedContributorRoles.map {
+            artistsRoles = joinedContributorRoles.map {
                 TrackContributorBody(
                     artistId = it.key,
                     roles = it.value,
                 )
             },
-            splits = model.splits.map { splitModel ->
+            royaltySplits = model.splits.map { splitModel ->
                 val emailToSend = splitModel.email?.takeIf { it.isNotEmpty() }
                 val phoneToSend = splitModel.phone?.takeIf { it.isNotEmpty() }
 
@@ -107,7 +110,7 @@ class RBModelMapper {
                     TrackSplitInviteBody(
                         name = splitModel.name,
                         email = emailToSend,
-                        phone = phoneToSend,
+                        phoneNumber = phoneToSend,
                     )
                 } else {
                     null
@@ -115,8 +118,8 @@ class RBModelMapper {
 
                 TrackSplitBody(
                     userId = splitModel.userId,
-                    share = splitModel.rate?.let { if (it.toDouble() > 0.0) it.toDouble() / 100.0 else 0.0 } ?: 0.0,
-                    invitation = invitation,
+                    rate = splitModel.rate?.let { if (it.toDouble() > 0.0) it.toDouble() / 100.0 else 0.0 } ?: 0.0,
+                    invite = invitation,
                 )
             },
         )

@@ -59,6 +59,7 @@ import java.io.File
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import okhttp3.ResponseBody
+import kotlinx.coroutines.runBlocking
 
 class RBReleaseViewModel(
 	application: Application,
@@ -82,7 +83,7 @@ class RBReleaseViewModel(
 	private val labelReleaseTitle = ObservableField<String>()
 	private val labelReleaseSubtitle = ObservableField<String>()
 
-	private val inputReleaseName = ObservableField<String>()
+	private val inputReleaseName = ObservableField<String?>()
 	private val _inputReleaseNameError = MutableLiveData<ReleaseError?>()
 
 	private val inputReleaseTitleLanguage = ObservableField<String>()
@@ -270,7 +271,7 @@ class RBReleaseViewModel(
 				{ stores ->
 					setupDefaultReleaseStores(stores)
 				},
-				onTerminate = { isLoading.set(false) }
+				doOnTerminate = { isLoading.set(false) }
 			))
 
 		single.subscribeWithHttpObserver()
@@ -362,7 +363,7 @@ class RBReleaseViewModel(
 		}
 
 		if (!artistRepository.hasCurrentArtist()) {
-			val httpObserver = HttpObserver<ArtistDto>()
+			val httpObserver = HttpObserver<List<ArtistDto>>()
 			artistRepository.getArtistsRemote()
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -498,7 +499,7 @@ class RBReleaseViewModel(
 	}
 
 	private fun invalidateExcludedCountriesField() {
-		val unselectedCountriesCount = state.unselectedAndDisabledCountries.size
+		val unselectedCountriesCount = state.getUnselectedAndDisabledCountries().size
 
 		inputCountries.set(if (unselectedCountriesCount > 0) {
 			String.format(getResString(R.string.release_create_lbl_music_countries_excluded), unselectedCountriesCount)
@@ -566,7 +567,7 @@ class RBReleaseViewModel(
 			override fun onSuccess(response: ReleaseDto) {
 				preferenceHelper.setShouldShowRateDialog(true)
 
-				val released = releaseRepository.save(response)
+				val released = runBlocking { releaseRepository.save(response) }
 				if (!released) {
 					Timber.e("Could not save Release into DB")
 				}
@@ -835,7 +836,7 @@ class RBReleaseViewModel(
 			scheduleType = state.scheduleType,
 			tier = tier.value ?: Tier.FREE,
 			tracks = state.tracks,
-			feedAvailable = tier.value == Tier.FREE && state.hasSplits()
+			isFreeSplits = tier.value == Tier.FREE && state.hasSplits()
 		)
 
 		releaseConfirm.setUpdate(model)
@@ -845,9 +846,9 @@ class RBReleaseViewModel(
 		try {
 			val body = modelConverter.toReleaseBody(
 				model = state,
-				artistId = preferenceRepository.getCurrentArtistId(),
+				hyperFollowId = preferenceRepository.getCurrentArtistId(),
 				artistName = getArtist().name,
-				hasCustomLabel = hasAccessToCustomLabel()
+				isRelease = hasAccessToCustomLabel()
 			)
 			submitRelease(body)
 		} catch (e: KotlinNullPointerException) {

@@ -69,19 +69,19 @@ class RBSplitsTrackFragment :
             // Without a "position" argument getInt yields 0 rather than null, so -1 is used only
             // when the arguments bundle itself is missing.
             val pos = arguments?.getInt("position") ?: -1
-            sharedViewModel.updateTrack(pos, it)
+            sharedViewModel.updateTrack(pos, it!!)
         })
     }
 
     private fun setupListeners() {
-        dataBinding.recyclerViewSplits.setListener(object : SplitEditRecyclerView.Listener {
+        dataBinding.recyclerViewSplits.listener = object : SplitEditRecyclerView.Listener {
             override fun onSplitsItemChanged(item: SplitUserModel, rate: Double, position: Int) {
                 // The rate is written into the shared item in place, so the view model has to be
                 // told to recompute the total afterwards.
                 item.rate = rate
                 viewModel.notifySplitsInputUpdated()
             }
-        })
+        }
 
         dataBinding.btnAddPerson.setOnClickListener { showUserSelectDialog() }
     }

@@ -554,10 +554,10 @@ class RBTrackViewModel(
                 // for an existing split.
                 addSplit(
                     SplitUserModel(
-                        name = it.name,
-                        split = defaultSplit,
+                        name = it.getName(),
+                        rate = defaultSplit,
                         userId = it.id,
-                        profilePhoto = it.profilePhoto
+                        photo = it.profilePhoto
                     )
                 )
             }

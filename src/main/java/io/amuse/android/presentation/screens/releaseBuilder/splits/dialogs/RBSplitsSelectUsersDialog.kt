@@ -32,7 +32,7 @@ class RBSplitsSelectUsersDialog : Hilt_RBSplitsSelectUsersDialog<RBSplitsTrackVi
      * Holds the picks made in this dialog; they reach the view model only when Add is tapped or a
      * new person is returned.
      */
-    private var selectedIds: List<String?> = emptyList()
+    private var selectedIds: List<Long> = emptyList()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -46,12 +46,12 @@ class RBSplitsSelectUsersDialog : Hilt_RBSplitsSelectUsersDialog<RBSplitsTrackVi
     }
 
     private fun setupListeners() {
-        recyclerViewUsers?.setListener(object : UserSelectRecyclerView.Listener {
-            override fun onSelectedItemsChanged(allSelected: List<String?>) {
+        recyclerViewUsers?.listener = object : UserSelectRecyclerView.Listener {
+            override fun onSelectedItemsChanged(allSelected: List<Long>) {
                 selectedIds = allSelected
                 invalidateAddBtn()
             }
-        })
+        }
 
         btnAddPerson?.setOnClickListener {
             updateSelectedUsers()
@@ -60,7 +60,7 @@ class RBSplitsSelectUsersDialog : Hilt_RBSplitsSelectUsersDialog<RBSplitsTrackVi
 
         btnInvitePerson?.setOnClickListener {
             val emailAndPhone = viewModel.emailsAndPhones
-            RBContributorActivity.startAddPersonForResult(this, emailAndPhone.first, emailAndPhone.second)
+            RBContributorActivity.startAddPersonForResult(this, emailAndPhone.first as ArrayList<String>, emailAndPhone.second as ArrayList<String>)
         }
     }
 
