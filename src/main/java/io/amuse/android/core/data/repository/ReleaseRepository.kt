@@ -31,7 +31,9 @@ import org.reduxkotlin.TypedStore
 import timber.log.Timber
 import io.amuse.android.data.network.model.trackInfo.TrackInfoDto
 import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxMaybe
 import kotlinx.coroutines.rx2.rxSingle
+import io.reactivex.Observable
 
 /**
  * Keeps the music tab's release lists in step with the release table: the API result replaces the
@@ -246,4 +248,10 @@ class ReleaseRepository(
                     }
                 }
         }
+
+    /**
+     * The stored release (getReleaseByIdSuspend); completes empty when none is stored.
+     */
+    fun getReleaseByIdObservable(releaseId: Long): Observable<ReleaseDto> =
+        rxMaybe { getReleaseByIdSuspend(releaseId) }.toObservable()
 }

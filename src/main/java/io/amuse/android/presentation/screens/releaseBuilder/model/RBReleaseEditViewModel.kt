@@ -34,6 +34,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.Date
+import java.time.ZoneId
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.toJavaLocalDate
+import kotlinx.datetime.toKotlinLocalDate
 import okhttp3.ResponseBody
 import timber.log.Timber
 
@@ -63,11 +67,11 @@ class RBReleaseEditViewModel(
 
 
     private fun createReleaseState(releaseDto: ReleaseDto): RBReleaseEditModel {
-        val existingDate = releaseDto.releaseDateTypeDate
+        val existingDate = releaseDto.releaseDate?.let { Date.from(it.toJavaLocalDate().atStartOfDay(ZoneId.systemDefault()).toInstant()) }
         val suggestedDate = dateCalculator.suggestedEditDate(existingDate)
 
         // adjust earliest allowed date and adjust suggested date accordingly
-        val dateChangedByCalculator = suggestedDate != releaseDto.releaseDateTypeDate
+        val dateChangedByCalculator = suggestedDate != existingDate
         // When the calculator keeps the stored date, that date becomes the earliest allowed one,
         // so an edit can only move the release later. When the calculator moves it, the
         // calculator's minimum applies instead.
@@ -75,7 +79,7 @@ class RBReleaseEditViewModel(
         val maxDate = dateCalculator.maxDate()
         // The calculator's date is used only when it differs from the stored date. Otherwise the
         // stored date is kept as it is.
-        val releaseDate = if (dateChangedByCalculator) suggestedDate else releaseDto.releaseDateTypeDate
+        val releaseDate = if (dateChangedByCalculator) suggestedDate else existingDate
 
         return RBReleaseEditModel(
             releaseId = releaseDto.id,
@@ -86,7 +90,7 @@ class RBReleaseEditViewModel(
             minReleaseDate = minEditDate,
             maxReleaseDate = maxDate,
             suggestedReleaseDate = releaseDate,
-            hasCoverArtError = releaseDto.errorFlags.hasArtWorkErrors() && !releaseDto.errorFlags.hasMultipleErrors(),
+            isArtworkOnlyErrors = releaseDto.errorFlags.hasArtWorkErrors() && !releaseDto.errorFlags.hasMultipleErrors(),
             errors = releaseDto.errorFlags
         )
     }
@@ -94,7 +98,7 @@ class RBReleaseEditViewModel(
     private fun createCoverArtErrorsSpannable(errors: ReleaseErrorFlagsDto): SpannableStringBuilder {
         val dot = getResString(R.string.release_special_dot)
         val redColor = getResColor(R.color.subtleRed)
-        val msgs = errors.getDetailedArtWorkErrorMessages()
+        val msgs = errors.getDetailedArtWorkErrorMessages().toMutableList()
         val msgBuilder = SpannableStringBuilder()
         // With no detailed artwork messages, a single generic message is added to the returned
         // list, so the list always has at least one bullet.
@@ -125,7 +129,7 @@ class RBReleaseEditViewModel(
             .map(this::createReleaseState)
             .doOnNext { state = it }
             .doOnNext(this::setFieldObservables)
-            .subscribe({}, Timber::e)
+            .subscribe({}, { Timber.e(it) })
 
     }
 
@@ -153,7 +157,7 @@ class RBReleaseEditViewModel(
                 override fun onSuccess(response: ReleaseDto) {
                     // The server's copy of the release is stored locally before the success result
                     // is published.
-                    releaseRepository.save(response)
+                    runBlocking { releaseRepository.save(response) }
 
                     val result = ReleaseSubmitResult.SUCCESS.apply {
                         setReleaseId(response.id)
@@ -244,8 +248,9 @@ class RBReleaseEditViewModel(
         updateRelease(
             releaseId = state.releaseId,
             updateRequest = ReleaseEditBody(
-                physicalReleaseDate = state.suggestedReleaseDate,
-                coverArtKey = state.coverArtFilename!!,
+                releaseDate = state.suggestedReleaseDate?.toInstant()?.atZone(ZoneId.systemDefault())?.toLocalDate()?.toKotlinLocalDate(),
+                releaseTimestamp = null,
+                coverArtFilename = state.coverArtFilename!!,
             ),
         )
     }
