@@ -36,6 +36,9 @@ import kotlinx.coroutines.rx2.asObservable
 import kotlinx.coroutines.rx2.rxSingle
 import org.reduxkotlin.TypedStore
 import timber.log.Timber
+import io.amuse.android.data.network.model.trackInfo.TrackInfoDto
+import io.reactivex.Single
+import io.reactivex.Observable
 
 /**
  * Keeps the music tab's release lists in step with the release table: the API result replaces the
@@ -266,4 +269,30 @@ class ReleaseRepository(
      * The stored track with this ISRC, or null; blocks as getReleaseWithTrackByIsrc does.
      */
     fun getTrackByIsrc(isrc: String): TrackDto? = getReleaseWithTrackByIsrc(isrc).second
+
+    /* Rx forms for the View-based release builder (presentation/screens/releaseBuilder) */
+
+    /**
+     * The tracks of the stored releases, each with its release's status, for the release builder
+     * to offer an earlier track's ISRC again. Releases without a status are left out.
+     */
+    val rBTrackInfo: Single<List<TrackInfoDto>>
+        get() = rxSingle {
+            releaseDao.getReleasesMergedSuspend()
+                .filterNotNull()
+                .map { it.toDto() }
+                .flatMap { release ->
+                    val status = release.status ?: return@flatMap emptyList<TrackInfoDto>()
+                    release.tracks.map { track ->
+                        TrackInfoDto(
+                            id = track.id,
+                            name = track.name,
+                            version = track.version,
+                            isrc = track.isrc,
+                            explicit = track.explicit,
+                            status = status,
+                        )
+                    }
+                }
+        }
 }
