@@ -142,6 +142,10 @@ import io.amuse.android.databinding.WalletMonthlyStatementReleaseItemBindingImpl
 import io.amuse.android.databinding.WalletTransactionsHistoryItemBindingImpl;
 import io.amuse.android.databinding.WalletWithdrawAdvanceFragmentBindingImpl;
 import io.amuse.android.databinding.LoginActivityForgotPasswordBindingImpl;
+import io.amuse.android.databinding.SignupActivityBindingImpl;
+import io.amuse.android.databinding.SignupOptionsFragmentBindingImpl;
+import io.amuse.android.databinding.SignupLastStepFragmentBindingImpl;
+import io.amuse.android.databinding.SplashActivityBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -445,8 +449,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LOGINACTIVITYFORGOTPASSWORD = 144;
 
+  private static final int LAYOUT_SIGNUPACTIVITY = 145;
+
+  private static final int LAYOUT_SIGNUPOPTIONSFRAGMENT = 146;
+
+  private static final int LAYOUT_SIGNUPLASTSTEPFRAGMENT = 147;
+
+  private static final int LAYOUT_SPLASHACTIVITY = 148;
+
   /**
-   * Maps an R.layout resource id to a dense internal id from 1 to 144. The capacity of 133 matches
+   * Maps an R.layout resource id to a dense internal id from 1 to 148. The capacity of 133 matches
    * the number of put calls below. Every internal id must be unique and nonzero, because zero is
    * the value reported for a missing key.
    */
@@ -586,6 +598,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_transactions_history_item, LAYOUT_WALLETTRANSACTIONSHISTORYITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_withdraw_advance_fragment, LAYOUT_WALLETWITHDRAWADVANCEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_activity_forgot_password, LAYOUT_LOGINACTIVITYFORGOTPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.signup_activity, LAYOUT_SIGNUPACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.signup_options_fragment, LAYOUT_SIGNUPOPTIONSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.signup_last_step_fragment, LAYOUT_SIGNUPLASTSTEPFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.splash_activity, LAYOUT_SPLASHACTIVITY);
   }
 
   @Override
@@ -1214,7 +1230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles internal ids 101 to 150. Only ids 101 to 144 exist so far.
+   * Handles internal ids 101 to 150. Only ids 101 to 148 exist so far.
    */
   private ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
@@ -1476,6 +1492,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new LoginActivityForgotPasswordBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for login_activity_forgot_password is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SIGNUPACTIVITY: {
+        if ("layout/signup_activity_0".equals(tag)) {
+          return new SignupActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for signup_activity is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SIGNUPOPTIONSFRAGMENT: {
+        if ("layout/signup_options_fragment_0".equals(tag)) {
+          return new SignupOptionsFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for signup_options_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SIGNUPLASTSTEPFRAGMENT: {
+        if ("layout/signup_last_step_fragment_0".equals(tag)) {
+          return new SignupLastStepFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for signup_last_step_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SPLASHACTIVITY: {
+        if ("layout/splash_activity_0".equals(tag)) {
+          return new SplashActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for splash_activity is invalid. Received: " + tag);
       }
     }
     return null;
@@ -1785,6 +1825,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/wallet_monthly_statement_release_item_0", io.amuse.android.R.layout.wallet_monthly_statement_release_item);
       sKeys.put("layout/wallet_transactions_history_item_0", io.amuse.android.R.layout.wallet_transactions_history_item);
       sKeys.put("layout/login_activity_forgot_password_0", io.amuse.android.R.layout.login_activity_forgot_password);
+      sKeys.put("layout/signup_activity_0", io.amuse.android.R.layout.signup_activity);
+      sKeys.put("layout/signup_options_fragment_0", io.amuse.android.R.layout.signup_options_fragment);
+      sKeys.put("layout/signup_last_step_fragment_0", io.amuse.android.R.layout.signup_last_step_fragment);
+      sKeys.put("layout/splash_activity_0", io.amuse.android.R.layout.splash_activity);
     }
   }
 }

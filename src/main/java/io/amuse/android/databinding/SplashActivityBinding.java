@@ -1,8 +1,14 @@
 package io.amuse.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import io.amuse.android.R;
 
 /**
  * The splash screen binding exposes only its progress bar and declares no variables.
@@ -15,5 +21,17 @@ public abstract class SplashActivityBinding extends androidx.databinding.ViewDat
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.progressBar = progressBar;
+    }
+
+    @NonNull
+    public static SplashActivityBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static SplashActivityBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable Object component) {
+        return ViewDataBinding.<SplashActivityBinding>inflateInternal(inflater, R.layout.splash_activity, null, false, component);
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import io.amuse.android.domain.redux.analytics.AnalyticsAction
 import io.amuse.android.domain.redux.base.DispatchWrapper
+import io.amuse.android.util.extensions.getAnalytics
 
 /**
  * Sends each event at most once for as long as this instance lives, unless forced.
@@ -51,5 +52,24 @@ class AppAnalyticsWrapper : DefaultLifecycleObserver {
         }
 
         tagAnalyticsEvent(dispatchWrapper, event, propertiesMap)
+    }
+
+    /**
+     * Older form, for the View-based signup pages that hold no DispatchWrapper: sets "signup_path"
+     * the same way and, once per event name, sends the event to the app's AppAnalytics, where the
+     * store's TrackEvent action ends up too (AnalyticsRepository); null values are left out.
+     */
+    fun tagSignupEvent(
+        event: String,
+        propertiesMap: MutableMap<String, Any?> = mutableMapOf(),
+        isInvitation: Boolean = false
+    ) {
+        propertiesMap["signup_path"] = if (isInvitation) "invite" else "regular"
+        if (setOfTriggeredEvents.add(event)) {
+            getAnalytics().trackEvent(
+                event,
+                propertiesMap.filterValues { it != null }.mapValues { it.value.toString() }
+            )
+        }
     }
 }

@@ -78,6 +78,21 @@ class PhoneInputView @JvmOverloads constructor(
     }
 
     /**
+     * Three-argument form of the older signup pages: the listener also gets whether the E.164
+     * number is a valid number (libphonenumber); one that does not parse counts as not valid.
+     */
+    fun setPhoneChangeListener(listenerBlock: (String, String, Boolean) -> Unit) {
+        setPhoneChangeListener { formatted, e164 ->
+            val isValid = try {
+                phoneNumberUtil.isValidNumber(phoneNumberUtil.parse(e164, countryIsoCode))
+            } catch (e: NumberParseException) {
+                false
+            }
+            listenerBlock(formatted, e164, isValid)
+        }
+    }
+
+    /**
      * Human-readable international form, used to build the displayed number.
      */
     private fun formatInternationalTypingNumber(number: Phonenumber.PhoneNumber): String? {

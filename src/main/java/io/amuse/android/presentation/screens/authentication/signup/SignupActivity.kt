@@ -52,7 +52,7 @@ class SignupActivity : Hilt_SignupActivity() {
         SavedStateViewModelFactory(application, this)
     }
 
-    override fun getLayoutRes(): Int = R.layout.signup_activity
+    override val layoutRes: Int get() = R.layout.signup_activity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -45,7 +45,7 @@ class SignupDetailsFragment : Hilt_SignupDetailsFragment<SignupDetailsFragmentBi
         dataBinding.phone.setPhoneChangeListener { formatted, forApi, isValid ->
             viewModel.formattedNumber = formatted
             viewModel.dataPhoneNumber = forApi
-            viewModel.validPhoneNumber = isValid
+            viewModel.isValidPhoneNumber = isValid
         }
         // Navigation happens only when the view model reports valid data; otherwise the tap does
         // nothing here.
@@ -61,7 +61,7 @@ class SignupDetailsFragment : Hilt_SignupDetailsFragment<SignupDetailsFragmentBi
         // State data handed back by the picker screens through the back stack entry.
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<AccountStateData?>(
             "stateData"
-        )?.observe(this) { stateData -> viewModel.storedData = stateData }
+        )?.observe(this) { stateData -> viewModel.setStoredData(stateData) }
     }
 
     private fun navigateToCountryPicker() {
@@ -89,7 +89,7 @@ class SignupDetailsFragment : Hilt_SignupDetailsFragment<SignupDetailsFragmentBi
             mutableMapOf(
                 "email_optin" to emailOptin
             ),
-            viewModel.isInvitation
+            viewModel.isInvitation()
         )
         // The keyboard is hidden before the analytics event's navigation call as well as by it.
         hideKeyboard()

@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import io.amuse.android.R
 import io.amuse.android.databinding.SignupOptionsFragmentBinding
+import io.amuse.android.presentation.base.BaseViewModelBindingFragment
 import io.amuse.android.presentation.custom.dialogs.DialogUtils
 import io.amuse.android.presentation.screens.WebViewActivity
 import io.amuse.android.util.extensions.getResString
@@ -20,7 +21,7 @@ import io.amuse.android.util.extensions.setOnSafeClickListener
 import io.amuse.android.util.extensions.toast
 
 @AndroidEntryPoint
-class SignupOptionsFragment : BaseBindingFragment<SignupOptionsFragmentBinding, SignupOptionsViewModel>() {
+class SignupOptionsFragment : BaseViewModelBindingFragment<SignupOptionsFragmentBinding, SignupOptionsViewModel>() {
 
     override val viewModel: SignupOptionsViewModel by viewModels()
 
@@ -51,8 +52,7 @@ class SignupOptionsFragment : BaseBindingFragment<SignupOptionsFragmentBinding, 
     }
 
     private fun setupUI() {
-    makeLinks(
-        dataBinding.termsConditionsPrivacy,
+    dataBinding.termsConditionsPrivacy.makeLinks(
         getResString(R.string.signup_terms_privacy_description_span_1) to View.OnClickListener {
             requireActivity().apply {
                 WebViewActivity.start(
@@ -126,9 +126,9 @@ class SignupOptionsFragment : BaseBindingFragment<SignupOptionsFragmentBinding, 
         analyticsWrapper.tagSignupEvent(
             "Method Chosen",
             mutableMapOf<String, Any?>(
-                "method_used" to viewModel.accountStateData.signupMethod
+                "method_used" to viewModel.accountStateData.getSignupMethod()
             ),
-            viewModel.isInvitation
+            viewModel.isInvitation()
         )
         // The whole accountStateData object travels to the details screen as the navigation
         // argument, so any social data set by the helpers goes with it.
