@@ -38,7 +38,6 @@ import org.reduxkotlin.TypedStore
 import timber.log.Timber
 import io.amuse.android.data.network.model.trackInfo.TrackInfoDto
 import io.reactivex.Single
-import io.reactivex.Observable
 
 /**
  * Keeps the music tab's release lists in step with the release table: the API result replaces the
