@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import io.amuse.android.databinding.WalletMonthlyStatementFragmentBindingImpl;
+import io.amuse.android.databinding.WalletFragmentBindingImpl;
+import io.amuse.android.databinding.HyperwalletUpdateAmericanStateFragmentBindingImpl;
 import io.amuse.android.databinding.WalletOfferRemindersFragmentBindingImpl;
 import io.amuse.android.databinding.AccountFragmentBindingImpl;
 import io.amuse.android.databinding.ActivityTrackStreamsBindingImpl;
@@ -525,6 +527,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hyperwallet_create_user_fragment, LAYOUT_HYPERWALLETCREATEUSERFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hyperwallet_info_dialog, LAYOUT_HYPERWALLETINFODIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hyperwallet_new_wallet_dialog, LAYOUT_HYPERWALLETNEWWALLETDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hyperwallet_update_american_state_fragment, LAYOUT_HYPERWALLETUPDATEAMERICANSTATEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_fragment, LAYOUT_LOGINFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_payee_locked_item, LAYOUT_WALLETPAYEELOCKEDITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_payee_missing_details_item, LAYOUT_WALLETPAYEEMISSINGDETAILSITEM);
@@ -545,6 +548,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.track_details_contributor_item, LAYOUT_TRACKDETAILSCONTRIBUTORITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.track_details_split_item, LAYOUT_TRACKDETAILSSPLITITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.upgrade_feature_item, LAYOUT_UPGRADEFEATUREITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_fragment, LAYOUT_WALLETFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_monthly_statement_fragment, LAYOUT_WALLETMONTHLYSTATEMENTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_monthly_statement_item, LAYOUT_WALLETMONTHLYSTATEMENTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_offer_confetti_fragment, LAYOUT_WALLETOFFERCONFETTIFRAGMENT);
@@ -1113,6 +1117,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for hyperwallet_new_wallet_dialog is invalid. Received: " + tag);
       }
+      case  LAYOUT_HYPERWALLETUPDATEAMERICANSTATEFRAGMENT: {
+        if ("layout/hyperwallet_update_american_state_fragment_0".equals(tag)) {
+          return new HyperwalletUpdateAmericanStateFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hyperwallet_update_american_state_fragment is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMPROFEATURELABEL: {
         if ("layout/item_pro_feature_label_0".equals(tag)) {
           return new ItemProFeatureLabelBindingImpl(component, view);
@@ -1224,6 +1234,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new UpgradeFeatureItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for upgrade_feature_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WALLETFRAGMENT: {
+        if ("layout/wallet_fragment_0".equals(tag)) {
+          return new WalletFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_WALLETMONTHLYSTATEMENTFRAGMENT: {
         if ("layout/wallet_monthly_statement_fragment_0".equals(tag)) {

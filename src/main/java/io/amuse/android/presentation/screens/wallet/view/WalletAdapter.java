@@ -11,6 +11,11 @@ import kotlin.NotImplementedError;
  * Chooses a row layout from the runtime type of each item.
  */
 public final class WalletAdapter extends MultiTypeDataBoundAdapter {
+	public void removeAll() {
+		getItems().clear();
+		notifyDataSetChanged();
+	}
+
 	@Override
 	public int getItemLayoutId(int position) {
 		Object item = getItem(position);

@@ -59,7 +59,7 @@ class WalletFragment : Hilt_WalletFragment<WalletFragmentBinding, WalletViewMode
 			mapOf("successful" to "true")
 		)
 		// A silent fetch reloads the saved data after a new transfer method is added.
-		viewModel.loadDataSaved(silentContentFetch = true)
+		viewModel.loadDataSaved(force = true)
 	}
 
 	private fun addTransferMethodFailed(error: ApiError) {

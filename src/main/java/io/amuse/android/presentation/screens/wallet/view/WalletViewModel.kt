@@ -119,7 +119,7 @@ class WalletViewModel(
         // This item is added only for the LOCKED status. A null payee or any other status adds
         // nothing.
         if (data.payee?.status == HyperwalletPayeeStatus.LOCKED)
-            adapter.addItem(PayeeLockedItem(this::onCustomerRelationsClicked))
+            adapter.addItem(PayeeLockedItem { it?.let(this::onCustomerRelationsClicked) })
     }
 
     private fun addPayeeMissingDetails(data: PayeeData) {
@@ -164,7 +164,7 @@ class WalletViewModel(
         // loadData does not.
         val userObservable =
             currentUser.execute(userId.value!!).subscribeOn(Schedulers.io())
-        val countriesObservable = getCountries.execute(loadFromNetwork = force)
+        val countriesObservable = getCountries.execute(local = !force)
             .toObservable()
             .subscribeOn(Schedulers.io())
 
@@ -201,10 +201,10 @@ class WalletViewModel(
         ) { payee, summary, trmGroups, allStates ->
             WalletViewData(
                 PayeeData(
-                    payee.data as HyperwalletPayee?,
-                    summary.data as HyperwalletSummary?,
-                    trmGroups,
-                    allStates
+                    payee = payee.data as HyperwalletPayee?,
+                    summary = summary.data as HyperwalletSummary?,
+                    transferMethods = trmGroups.filterIsInstance<HyperwalletTRM>(),
+                    americanStates = allStates
                 )
             )
         }
@@ -220,11 +220,11 @@ class WalletViewModel(
             })
     }
 
-    override fun onGoToSettingsClick() {
+    fun onGoToSettingsClick() {
         RxEventBus.notifySubscribers(WalletEventGlobal.OnGoToSettingsClick)
     }
 
-    internal fun onPayeeUpdateDetailsClicked(data: PayeeData) {
+    internal fun onPayeeUpdateDetailsClicked(data: Any) {
     }
 
     internal fun onCustomerRelationsClicked(url: String) {

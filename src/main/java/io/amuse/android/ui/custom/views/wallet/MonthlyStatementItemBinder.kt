@@ -21,7 +21,7 @@ class MonthlyStatementItemBinder : Binder<MonthlyStatementItemBinder.ViewHolder,
 
   override fun onBindViewHolder(viewHolder: ViewHolder, item: WalletUIModels.MonthlyStatement.Release, position: Int) {
     val itemView = viewHolder.itemView as StatementItemView
-    itemView.setStatement(item)
+    itemView.statement = item
     if (isItemExpanded(position)) {
 
       // Sub-views are created once per position and reused; if generation yields null the row is

@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.Transformation
 import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.view.children
 import com.sydalio.android.Sydalio
 import com.bumptech.glide.Glide
@@ -18,9 +20,14 @@ import io.amuse.android.core.repository.ui.WalletUIModels
 import io.amuse.android.ui.screens.wallet.formatAmount
 import io.amuse.android.util.Config
 import io.amuse.android.util.ImageUtils
-import kotlinx.android.synthetic.main.monthly_statement_item.view.*
 
 class StatementItemView(context: Context) : FrameLayout(context) {
+
+    private val txtTrackTitle: TextView get() = findViewById(R.id.txtTrackTitle)!!
+    private val txtArtistName: TextView get() = findViewById(R.id.txtArtistName)!!
+    private val txtAmount: TextView get() = findViewById(R.id.txtAmount)!!
+    private val imgCoverArt: ImageView get() = findViewById(R.id.imgCoverArt)!!
+    private val containerSources: ViewGroup get() = findViewById(R.id.containerSources)!!
 
     // Set by setSubViewCount but never read back; getSubViewCount reports the live child count
     // instead.
@@ -41,12 +48,12 @@ class StatementItemView(context: Context) : FrameLayout(context) {
         inflate(getContext(), R.layout.monthly_statement_item, this)
     }
 
-    private fun loadCoverArt(coverArtUrl: String) {
+    private fun loadCoverArt(coverArtUrl: String?) {
         val requestOptions = RequestOptions()
             .transform(CenterCrop(), RoundedCorners(14))
             .override(Config.DIMEN_50,Config.DIMEN_50)
-            .placeholder(R.drawable.ic_default_artwork)
-            .fallback(R.drawable.ic_default_artwork)
+            .placeholder(R.drawable.ic_placeholder_coverart)
+            .fallback(R.drawable.ic_placeholder_coverart)
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
 
         context.run {

@@ -2,6 +2,7 @@ package io.amuse.android.ui.custom.views.wallet
 
 import android.annotation.SuppressLint
 import android.view.View
+import android.widget.TextView
 import com.sydalio.android.Sydalio
 import io.amuse.android.R
 import io.amuse.android.core.repository.ui.WalletUIModels
@@ -11,7 +12,6 @@ import io.c0nnector.github.least.Binder
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
-import kotlinx.android.synthetic.main.transaction_history_item.view.*
 
 @SuppressLint("SetTextI18n")
 class TransactionHistoryBinder : Binder<TransactionHistoryBinder.ViewHolder, WalletUIModels.TransactionHistory.Item>() {
@@ -32,8 +32,8 @@ class TransactionHistoryBinder : Binder<TransactionHistoryBinder.ViewHolder, Wal
         holder.itemView.apply {
             
             // Text reads as the formatted amount followed by the display value in brackets.
-            Sydalio.setText(txtTitle, "${item.amount.formatAmount()} (${item.display})")
-            Sydalio.setText(txtSubtitle, "${dateFormatter.format(item.date)}")
+            Sydalio.setText(findViewById<TextView>(R.id.txtTitle)!!, "${item.amount.formatAmount()} (${item.display})")
+            Sydalio.setText(findViewById<TextView>(R.id.txtSubtitle)!!, "${dateFormatter.format(item.date)}")
         }
     }
     

@@ -9,7 +9,10 @@ import io.amuse.android.core.data.models.SpotifyConnectStatus
 import io.amuse.android.core.data.repository.ArtistRepository
 import io.amuse.android.core.data.repository.PreferenceRepository
 import io.amuse.android.core.data.repository.UserAndAccountRepository
+import io.amuse.android.data.cache.entity.artist.convertDto
+import io.amuse.android.data.cache.entity.artist.toViewData
 import io.amuse.android.data.network.model.artist.ArtistDto
+import io.amuse.android.data.network.requestBody.socials.SocialsBody
 import io.amuse.android.domain.interactors.artist.DisconnectAudiomackUseCase
 import io.amuse.android.domain.interactors.artist.DisconnectSpotifyUseCase
 import io.amuse.android.domain.interactors.artist.GetAboutLinksUseCase
@@ -23,11 +26,16 @@ import io.amuse.android.domain.interactors.team.RemoveFromTeamUseCase
 import io.amuse.android.domain.interactors.team.ResendTeamInvitationUseCase
 import io.amuse.android.domain.interactors.team.TeamRoleUpdateUseCase
 import io.amuse.android.domain.model.aboutLinksData.AboutLinksData
+import io.amuse.android.domain.model.artist.Artist
 import io.amuse.android.domain.model.artist.ArtistProfile
+import io.amuse.android.domain.model.team.TeamInvite
+import io.amuse.android.domain.redux.AppState
+import io.amuse.android.domain.redux.artist.ArtistAction
 import io.amuse.android.presentation.base.BaseViewModel
 import io.amuse.android.presentation.screens.navigation.tabs.artist.adapter.ArtistAdapter
 import io.amuse.android.presentation.screens.navigation.tabs.artist.items.ArtistProfileListItem
 import io.amuse.android.presentation.screens.navigation.tabs.artist.items.AudiomackConnectStatus
+import io.amuse.android.util.extension.applySingleSchedulers
 
 import org.reduxkotlin.TypedStore
 
@@ -150,6 +158,49 @@ class ArtistViewModel(
                 artistProfiles,
                 Bundle().apply { putBoolean("ARTIST_PROFILE_ITEM_TOGGLED_ITEM", true) },
             )
+        }
+    }
+
+    /**
+     * The artist the store has selected; the dialogs below act on it, and do nothing without one.
+     */
+    private fun currentArtist(): Artist? = (store.state as? AppState)?.artistState?.artist
+
+    /**
+     * Resends the (edited) invite for the selected artist, as the Compose resend screen does.
+     */
+    fun resendInvitation(teamInvite: TeamInvite) {
+        currentArtist()?.let { artist ->
+            artistRepository.dispatchWrapper.dispatch(ArtistAction.ResendTeamInvite(teamInvite, artist.id))
+        }
+    }
+
+    /**
+     * Saves one social link (named by its title resource) of the selected artist, the others kept
+     * as they are, and stores the artist the server returns.
+     */
+    fun updateSocialAccount(titleRes: Int, url: String) {
+        val artist = currentArtist() ?: return
+        updateSocialUseCase.execute(artist.id, SocialsBody.createFromArtist(titleRes, url, artist.convertDto()))
+            .compose(applySingleSchedulers(onSubscribe, onSuccess, onError))
+            .subscribe(object : BaseSingleObserver<ArtistDto>() {
+                override fun onSuccess(result: ArtistDto) {
+                    artistRepository.dispatchWrapper.dispatch(ArtistAction.SetArtist(result.toViewData()))
+                }
+            })
+    }
+
+    /**
+     * Disconnects the selected artist's Spotify or Audiomack profile; other profiles have no
+     * disconnect.
+     */
+    fun disconnectArtistProfile(artistProfile: ArtistProfile) {
+        val artist = currentArtist() ?: return
+        when {
+            artistProfile.isTypeSpotify ->
+                artistRepository.dispatchWrapper.dispatch(ArtistAction.DisconnectSpotifyProfile(artist.id))
+            artistProfile.isTypeAudiomack ->
+                artistRepository.dispatchWrapper.dispatch(ArtistAction.DisconnectAudiomackProfile(artist.id))
         }
     }
 

@@ -7,12 +7,13 @@ import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import io.amuse.android.R
 import io.amuse.android.databinding.DialogResendInvitationBinding
+import io.amuse.android.presentation.base.BaseDialogFragment
 import io.amuse.android.domain.model.team.TeamInvite
 import io.amuse.android.domain.utils.AmuseTextUtils
 import io.amuse.android.presentation.screens.navigation.tabs.artist.ArtistViewModel
 
 @AndroidEntryPoint
-internal class ResendInvitationDialog : BaseDialog<DialogResendInvitationBinding, ArtistViewModel>() {
+internal class ResendInvitationDialog : BaseDialogFragment<DialogResendInvitationBinding, ArtistViewModel>() {
 
     /**
      * Scoped to the activity, so resendInvitation reaches the same view model as the screen that
@@ -54,7 +55,7 @@ internal class ResendInvitationDialog : BaseDialog<DialogResendInvitationBinding
     }
 
     private fun validate() {
-        val email = dataBinding.inputEmail.text.toString().trim()
+        val email = dataBinding.inputEmail.getText().toString().trim()
         val phoneNumber = dataBinding.inputPhoneNumber.state.formattedNumber
         val validNumber = dataBinding.inputPhoneNumber.state.isValid
         // At least one contact is required; both fields get the same error and focus moves to

@@ -7,7 +7,8 @@ import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import io.amuse.android.R
 import io.amuse.android.databinding.DialogUpdateSocialBinding
-import io.amuse.android.domain.SocialNetworkUrlValidator
+import io.amuse.android.presentation.base.BaseDialogFragment
+import io.amuse.android.ui.screens.navigation.artist_info.dialogs.SocialLinkValidator as SocialNetworkUrlValidator
 import io.amuse.android.domain.model.artist.Social
 import io.amuse.android.presentation.screens.navigation.tabs.artist.ArtistViewModel
 import io.amuse.android.util.getResString
@@ -15,7 +16,7 @@ import java.util.Locale
 import java.util.regex.Pattern
 
 @AndroidEntryPoint
-internal class SocialUpdateDialog : BaseDialog<DialogUpdateSocialBinding, ArtistViewModel>() {
+internal class SocialUpdateDialog : BaseDialogFragment<DialogUpdateSocialBinding, ArtistViewModel>() {
 
     override val viewModel: ArtistViewModel by activityViewModels()
     private var social: Social? = null
@@ -44,7 +45,7 @@ internal class SocialUpdateDialog : BaseDialog<DialogUpdateSocialBinding, Artist
                 txtSocial.text = getString(titleRes)
                 // getHint is the only place pattern is assigned, so it must run before validate;
                 // an unknown titleRes leaves pattern null and the hint empty.
-                inputUrl.hint = getHint()
+                inputUrl.setHint(getHint())
                 inputUrl.setText(url)
                 // The button says "add" when no URL is stored yet and "save" when one exists.
                 btnUpdate.text =
@@ -62,7 +63,7 @@ internal class SocialUpdateDialog : BaseDialog<DialogUpdateSocialBinding, Artist
     }
 
     private fun validate() {
-        var url: String = dataBinding.inputUrl.text.toString()
+        var url: String = dataBinding.inputUrl.getText().toString()
         // Lowercased with the default locale before matching, so the lowercased text is both
         // checked and saved.
         url = url.lowercase(Locale.getDefault()).trim()

@@ -100,7 +100,7 @@ class UpdateAmericanStateFragment :
      */
     private fun showAmericanStatePickerDialog() {
         AmericanStateDialog
-            .newInstance(americanStateName = viewModel.americanState?.name)
+            .newInstance(state = viewModel.americanState?.name)
             .showDialog(childFragmentManager)
     }
 
@@ -115,8 +115,8 @@ class UpdateAmericanStateFragment :
                 // when the navigation back runs.
                 dispatch(
                     WalletAction.OnSetupAccountClicked(
-                        payeeData = updated.payeeData,
-                        isHyperwalletCountry = store.state.walletState.userCountryHasHyperwallet,
+                        hasPayeeButMissingTrm = updated.payeeData.forceNewTransferMethod,
+                        userCountryHasHyperwallet = this@UpdateAmericanStateFragment.store.state.walletState.userCountryHasHyperwallet,
                     ),
                 )
                 dispatch(NavigationAction.BackTo("wallet"))

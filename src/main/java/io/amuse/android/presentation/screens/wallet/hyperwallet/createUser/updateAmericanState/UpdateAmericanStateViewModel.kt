@@ -16,6 +16,7 @@ import io.amuse.android.domain.model.americanState.AmericanState
 import io.amuse.android.domain.model.hyperwallet.PayeeData
 import io.amuse.android.domain.model.hyperwallet.payee.HyperwalletPayee
 import io.amuse.android.domain.model.hyperwallet.summary.HyperwalletSummary
+import io.amuse.android.domain.model.hyperwallet.transferMethod.HyperwalletTRM
 import io.amuse.android.presentation.base.BaseViewModel
 import io.amuse.android.util.getResString
 import io.amuse.android.util.extension.applySchedulers
@@ -62,7 +63,7 @@ class UpdateAmericanStateViewModel(
     private fun bindData(data: PayeeData) {
         this.data = data
         // Country stays "" unless both the user profile and its country are present.
-        data.hyperwalletSummary?.userProfile?.let {
+        data.summary?.userProfile?.let {
             it.country?.let { country ->
                 this.country = getCountryName(country)
             }
@@ -88,7 +89,7 @@ class UpdateAmericanStateViewModel(
      */
     private fun handleSuccessResult(summary: HyperwalletSummary?) {
         data?.let {
-            it.hyperwalletSummary = summary
+            it.summary = summary
             // Worked out after the new summary is stored, so it reflects the refreshed data.
             it.forceNewTransferMethod = it.isBankAccount()
             _eventHandler.postValue(UpdateAmericanStateLocalEvent.AmericanStateUpdated(it))
@@ -112,10 +113,10 @@ class UpdateAmericanStateViewModel(
             americanState
         ) { t1, t2, trms, states ->
             PayeeData(
-                t1.data as HyperwalletPayee?,
-                t2.data as HyperwalletSummary?,
-                trms,
-                states
+                payee = t1.data as HyperwalletPayee?,
+                summary = t2.data as HyperwalletSummary?,
+                transferMethods = trms.filterIsInstance<HyperwalletTRM>(),
+                americanStates = states
             )
         }.compose(applySchedulers(onSubscribe, onSuccess, onError))
             .subscribe(object : BaseObserver<PayeeData>() {
