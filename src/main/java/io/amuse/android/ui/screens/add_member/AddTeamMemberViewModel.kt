@@ -10,7 +10,7 @@ import io.amuse.android.core.repository.api.model.TeamInviteResult
 import io.amuse.android.core.repository.api.model.TeamRole
 import io.amuse.android.ui.base.BaseViewModel
 import io.amuse.android.util.StringUtils
-import io.amuse.android.util.getTeamErrorMessage
+import io.amuse.android.util.extensions.getTeamErrorMessage
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import okhttp3.ResponseBody
@@ -58,11 +58,11 @@ class AddTeamMemberViewModel(private val apiService: ApiService) : BaseViewModel
             override fun onFailure(code: Int, body: ResponseBody?) {
                 // Server failures surface as a message through showError; validation errors never
                 // go there.
-                showError.value = body.getTeamErrorMessage()
+                showError.value = getTeamErrorMessage(body)
             }
         }
 
-        apiService.sendTeamInvitation(model)
+        apiService.sendTeamInvitation(model)!!.map { it!! }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {

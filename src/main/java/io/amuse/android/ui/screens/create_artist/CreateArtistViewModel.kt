@@ -45,7 +45,7 @@ class CreateArtistViewModel(
             if (onSpotify.get() != R.id.radio_no) {
                 val httpObserver = HttpObserver<SpotifyArtistSearchResults>()
                 // The non-null assertion holds because isArtistNameValid rejects a null name.
-                apiService.searchSpotifyArtist(artistName.get()!!)
+                apiService.searchSpotifyArtist(artistName.get()!!)!!.map { it!! }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { isLoadingArtists.postValue(true) }

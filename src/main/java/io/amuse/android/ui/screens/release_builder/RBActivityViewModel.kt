@@ -2,7 +2,7 @@ package io.amuse.android.ui.screens.release_builder
 
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import io.amuse.android.core.getViewModelState
+import io.amuse.android.core.data.preferences.getViewModelState
 import io.amuse.android.core.remove
 import io.amuse.android.ui.base.BaseViewModel
 

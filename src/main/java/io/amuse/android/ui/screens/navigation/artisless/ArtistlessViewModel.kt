@@ -1,9 +1,8 @@
 package io.amuse.android.ui.screens.navigation.artisless
 
-import android.app.Application
-import io.amuse.android.presentation.base.BaseViewModel
+import io.amuse.android.ui.base.BaseViewModel
 
 /**
  * Adds no state or behaviour beyond BaseViewModel.
  */
-class ArtistlessViewModel(application: Application) : BaseViewModel(application)
+class ArtistlessViewModel : BaseViewModel()

@@ -15,10 +15,10 @@ import io.amuse.android.core.repository.api.model.TeamResendInviteErrorResult
 import io.amuse.android.core.repository.api.model.TeamRole
 import io.amuse.android.misc.getResString
 import io.amuse.android.misc.toast
-import io.amuse.android.misc.update
+import io.amuse.android.misc.setUpdate
 import io.amuse.android.ui.base.BaseViewModel
-import io.amuse.android.util.getFirstMessage
-import io.amuse.android.util.toFieldErrors
+import io.amuse.android.util.extensions.getFirstMessage
+import io.amuse.android.util.extensions.toFieldErrors
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import okhttp3.ResponseBody
@@ -48,8 +48,8 @@ class ArtistInfoViewModel constructor(
 
     fun updateRole(teamId: Long, type: TeamRole) {
 
-        val observer = object : HttpObserver<Response<Void>>(){
-            override fun onSuccess(t: Response<Void>) {
+        val observer = object : HttpObserver<Response<Void?>>(){
+            override fun onSuccess(t: Response<Void?>) {
                 // Posts the response's isSuccessful flag, so a non-2xx reply that still reaches
                 // onSuccess emits false rather than triggering a refresh.
                 refreshTeamMembers.postValue(t.isSuccessful)
@@ -68,7 +68,7 @@ class ArtistInfoViewModel constructor(
     }
 
     fun removeFromTeam(role: RoleModel) {
-        val observer = HttpObserver<Response<Void>>()
+        val observer = HttpObserver<Response<Void?>>()
 
         teamRepository.removeFromTeam(role.id)
             .subscribeOn(Schedulers.io())
@@ -146,7 +146,7 @@ class ArtistInfoViewModel constructor(
     }
 
     fun connectSpotifyForArtists() {
-        artistRepository.spotifyForArtistConnectUrl
+        artistRepository.getSpotifyForArtistConnectUrl()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { isSpotifyConnectLoading.value = true }
@@ -171,7 +171,7 @@ class ArtistInfoViewModel constructor(
                                     2131886301
                                 }
                                 errors?.hasField("non_field_errors") == true -> {
-                                    val nonFieldErrors = errors?.getValueForKey("non_field_errors") ?: emptyList()
+                                    val nonFieldErrors = errors?.getValueForKey("non_field_errors") ?: emptyList<String>()
                                     // Entries are tested in order 400, 401, 403, so a list holding
                                     // several of these codes resolves to the first match.
                                     when {
@@ -190,11 +190,11 @@ class ArtistInfoViewModel constructor(
                     }
                     // Wraps the resolved text in a new ResultSpotifyConnect each time so observers
                     // see a fresh value even when the message repeats.
-                    resultSpotifyConnect.update = ResultSpotifyConnect(getResString(errorRes))
+                    resultSpotifyConnect.setUpdate(ResultSpotifyConnect(getResString(errorRes)))
                 }
 
                 override fun onException(reason: HttpObserver.ExceptionReason) {
-                    resultSpotifyConnect.update = ResultSpotifyConnect(getResString(reason.error))
+                    resultSpotifyConnect.setUpdate(ResultSpotifyConnect(getResString(reason.error)))
                 }
 
             })

@@ -1,10 +1,9 @@
 package io.amuse.android.ui.screens.navigation.streams
 
-import android.app.Application
-import io.amuse.android.presentation.base.BaseViewModel
+import io.amuse.android.ui.base.BaseViewModel
 
 /**
  * Has no state of its own. The overview fragment takes its data from the shared
  * NavigationViewModel.
  */
-class StreamsViewModel(application: Application) : BaseViewModel(application)
+class StreamsViewModel : BaseViewModel()

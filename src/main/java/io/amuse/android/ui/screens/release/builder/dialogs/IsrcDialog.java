@@ -16,7 +16,7 @@ import com.sydalio.android.Sydalio;
 import io.amuse.android.R;
 import io.amuse.android.ui.custom.dialogs.CoreDialog;
 import io.amuse.android.ui.custom.listeners.TextChangeListener;
-import io.amuse.android.ui.custom.views.InputTextUpdated;
+import io.amuse.android.presentation.custom.views.InputTextUpdated;
 import io.amuse.android.util.UtilScreen;
 
 public class IsrcDialog extends CoreDialog {
@@ -56,17 +56,17 @@ public class IsrcDialog extends CoreDialog {
             }
         });
         Resources resources = getActivity().getResources();
-        String title = Sydalio.getStringNoDefaultValue(resources, R.string.default_isrc);
-        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
+        String title = Sydalio.getStringNoDefaultValue(resources, R.string.release_isrc_lbl_title);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AlertDialog_Release);
         builder.setView(parent);
         builder.setTitle(title);
         builder.setCancelable(true);
         // An empty handler still creates the button. The real click listener is set in setup,
         // after the dialog is shown, so failed validation doesn't dismiss it.
-        builder.setPositiveButton(R.string.generic_save, (dialogInterface, i) -> {
+        builder.setPositiveButton(R.string.core_lbl_save, (dialogInterface, i) -> {
             // do nothing, handle on show to avoid auto dismiss
         });
-        builder.setNegativeButton(R.string.generic_cancel, (dialogInterface, i) -> {
+        builder.setNegativeButton(R.string.core_btn_cancel, (dialogInterface, i) -> {
         });
         dialog = builder.create();
         return dialog;
@@ -103,7 +103,7 @@ public class IsrcDialog extends CoreDialog {
             boolean isValid = isrc != null && isrc.matches(regex.toString());
             // Empty input is accepted and passed on, which lets the user clear the ISRC.
             if (!TextUtils.isEmpty(isrc) && !isValid) {
-                inputText.setError(Sydalio.getStringNoDefaultValue(getContext(), R.string.tracks_isrc_invalid));
+                inputText.setError(Sydalio.getStringNoDefaultValue(getContext(), R.string.release_error_lbl_invalid_isrc));
             } else {
                 if (listener != null) {
                     listener.onIsrcChanged(isrc);

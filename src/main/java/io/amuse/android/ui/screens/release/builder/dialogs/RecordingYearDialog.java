@@ -75,11 +75,11 @@ public class RecordingYearDialog extends CoreDialog {
         listView = root.findViewById(R.id.selection);
         txtSubitle = root.findViewById(R.id.selection_explanation);
         Resources resources = getActivity().getResources();
-        String message = Sydalio.getStringNoDefaultValue(resources, R.string.tracks_recorded_year_dialog_title);
-        String ok = Sydalio.getStringNoDefaultValue(resources, R.string.generic_ok);
-        String cancel = Sydalio.getStringNoDefaultValue(resources, R.string.generic_cancel);
+        String message = Sydalio.getStringNoDefaultValue(resources, R.string.release_detail_lbl_recording_year_title);
+        String ok = Sydalio.getStringNoDefaultValue(resources, R.string.core_btn_ok);
+        String cancel = Sydalio.getStringNoDefaultValue(resources, R.string.core_btn_cancel);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AlertDialog_Release);
         builder.setTitle(message);
         builder.setView(root);
         builder.setCancelable(true);
@@ -99,7 +99,7 @@ public class RecordingYearDialog extends CoreDialog {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if(txtSubitle != null) {
-            Sydalio.setText(txtSubitle, getString(R.string.tracks_recorded_year_dialog_subtitle));
+            Sydalio.setText(txtSubitle, getString(R.string.release_track_recording_year_lbl_subtitle));
         }
     }
 

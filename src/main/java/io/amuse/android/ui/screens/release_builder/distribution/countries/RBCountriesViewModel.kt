@@ -2,10 +2,10 @@ package io.amuse.android.ui.screens.release_builder.distribution.countries
 
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import io.amuse.android.App
+import io.amuse.android.AmuseApp
 import io.amuse.android.ui.base.BaseViewModel
-import io.amuse.android.ui.custom.views.ExpandableCategory
-import io.amuse.android.ui.custom.views.list_category.CategoryChild
+import io.amuse.android.presentation.custom.views.ExpandableCategory
+import io.amuse.android.presentation.custom.views.listCategory.CategoryChild
 import io.amuse.android.util.country.CountryList
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -61,7 +61,7 @@ class RBCountriesViewModel : BaseViewModel() {
         disabled: ArrayList<String>
     ): MutableList<ExpandableCategory> {
         forEach { parent ->
-            val children = parent.getItems()
+            val children = parent.getItems() as List<CategoryChild>
             for ((index, child) in children.withIndex()) {
                 // The first child is the category's own entry; the countries follow it
                 if (index > 0) {
@@ -108,11 +108,11 @@ class RBCountriesViewModel : BaseViewModel() {
     }
 
     private fun loadExpandableCategories(): List<ExpandableCategory> {
-        val ctx = App.instance
+        val ctx = AmuseApp.appInstance
         CountryList.getCountryList(ctx).apply {
             // Recorded on the io thread before the list is built, so isAllCountriesUnselected
             // reads zero until loading has run.
-            countryListSize = size()
+            countryListSize = size
             return asExpandableCategories(true, ctx)
         }
     }
