@@ -65,9 +65,9 @@ public class ReleaseDatePickerDialog extends DatePickerDialog implements DatePic
         vibrate(false);
         showYearPickerFirst(false);
         setVersion(Version.VERSION_2);
-        setAccentColor(ContextCompat.getColor(getActivity(), R.color.colorSecondary));
-        setCancelColor(ContextCompat.getColor(getActivity(), R.color.colorSecondaryDark));
-        setOkColor(ContextCompat.getColor(getActivity(), R.color.colorSecondaryDark));
+        setAccentColor(ContextCompat.getColor(getActivity(), R.color.datepicker_header));
+        setCancelColor(ContextCompat.getColor(getActivity(), R.color.datepicker_button));
+        setOkColor(ContextCompat.getColor(getActivity(), R.color.datepicker_button));
     }
 
     private void initialize(Date selectDate, Date minDate, Date maxDate) {

@@ -40,7 +40,7 @@ public class TrackVersionPickerDialog extends CoreDialog {
 
     public void setup(Listener listener, String savedVersion) {
         this.listener = listener;
-        List<String> others = Arrays.asList(Sydalio.getStringArray(getResources(), R.array.track_version_array));
+        List<String> others = Arrays.asList(Sydalio.getStringArray(getResources(), R.array.release_track_versions));
         int defaultPosition = 0;
         // Matching ignores case. If more than one entry matches, the last one wins. With no match,
         // position 0 is checked.
@@ -62,11 +62,11 @@ public class TrackVersionPickerDialog extends CoreDialog {
         listView = root.findViewById(R.id.selection);
         txtSubitle = root.findViewById(R.id.selection_explanation);
         txtSubitle.setVisibility(View.GONE);
-        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
-        builder.setTitle(Sydalio.getStringNoDefaultValue(getActivity(), R.string.tracks_version_dialog_title));
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AlertDialog_Release);
+        builder.setTitle(Sydalio.getStringNoDefaultValue(getActivity(), R.string.release_track_version_lbl_title));
         builder.setView(root);
         builder.setCancelable(true);
-        builder.setPositiveButton(R.string.generic_ok, (dialogInterface, i) -> {
+        builder.setPositiveButton(R.string.core_btn_ok, (dialogInterface, i) -> {
             if (listener != null) {
                 int position = listView.getCheckedItemPosition();
                 // The first array entry stands for "no version" and is reported as null, not as
@@ -75,7 +75,7 @@ public class TrackVersionPickerDialog extends CoreDialog {
                 listener.onTrackVersionPicked(version);
             }
         });
-        builder.setNegativeButton(R.string.generic_cancel, null);
+        builder.setNegativeButton(R.string.core_btn_cancel, null);
         return builder.create();
     }
 
