@@ -9,6 +9,9 @@ import io.amuse.android.domain.redux.util.ReleaseDateCalculator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.LocalDate
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.atStartOfDayIn
+import kotlinx.datetime.toLocalDateTime
 import org.reduxkotlin.TypedStore
 
 /**
@@ -43,8 +46,10 @@ suspend fun calculateReleaseDatesThunk(
         }
         // Dispatch happens back on the main thread so reducers and observers see the update there.
         withContext(Dispatchers.Main.immediate) {
+            // No time is picked here: the time is the date's UTC midnight in the device's zone, as
+            // ReleaseBuilderRepository sets it for a fresh date.
             dispatch(
-                DistributionAction.SetUpReleaseDateParams(minDate, maxDate, releaseDate, distributeIn)
+                DistributionAction.SetUpReleaseDateParams(minDate, maxDate, releaseDate, releaseDate.atStartOfDayIn(TimeZone.UTC).toLocalDateTime(TimeZone.currentSystemDefault()).time, distributeIn)
             )
         }
     }
