@@ -9,13 +9,14 @@ import com.google.gson.GsonBuilder
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import dagger.Module
 import dagger.Provides
-import io.amuse.android.core.getAppSettings
+import io.amuse.android.core.data.preferences.getAppSettings
 import io.amuse.android.core.repository.api.ApiService
 import io.amuse.android.core.repository.api.HeaderInterceptor
 import io.amuse.android.data.network.adapters.DateAdapter
+import io.amuse.android.domain.interactors.user.UserSessionUseCase
 import io.amuse.android.core.repository.api.adapters.UserBodyAdapter
 import io.amuse.android.core.repository.api.model.UserBodyModel
-import io.amuse.android.core.repository.googleplaybilling.GooglePlayBillingRepository
+import io.amuse.android.core.data.repository.googleplaybilling.GooglePlayBillingRepository
 import io.amuse.android.core.repository.preferences.PreferenceHelper
 import io.amuse.android.util.Constants
 import okhttp3.OkHttpClient
@@ -29,6 +30,7 @@ import java.util.concurrent.TimeUnit
 class ApiModule(private val application: Application) {
 
     @Provides
+    @JvmName("providesContext\$app_prodRelease")
     internal fun providesContext(): Context {
         return application
     }
@@ -104,7 +106,7 @@ class ApiModule(private val application: Application) {
     }
 
     @Provides
-    fun providesGooglePlayBillingRepository(apiService: ApiService): GooglePlayBillingRepository {
-        return GooglePlayBillingRepository(apiService)
+    fun providesGooglePlayBillingRepository(userSessionUseCase: UserSessionUseCase): GooglePlayBillingRepository {
+        return GooglePlayBillingRepository(userSessionUseCase)
     }
 }

@@ -3,8 +3,8 @@ package io.amuse.android.core.di.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.amuse.android.core.repository.api.ApiService;
-import io.amuse.android.core.repository.googleplaybilling.GooglePlayBillingRepository;
+import io.amuse.android.core.data.repository.googleplaybilling.GooglePlayBillingRepository;
+import io.amuse.android.domain.interactors.user.UserSessionUseCase;
 
 import javax.inject.Provider;
 
@@ -14,33 +14,33 @@ import javax.inject.Provider;
 public final class ApiModule_ProvidesGooglePlayBillingRepositoryFactory implements
     Factory<GooglePlayBillingRepository> {
   private final ApiModule module;
-  private final Provider<ApiService> apiServiceProvider;
+  private final Provider<UserSessionUseCase> userSessionUseCaseProvider;
 
   public ApiModule_ProvidesGooglePlayBillingRepositoryFactory(
-      ApiModule module, Provider<ApiService> apiServiceProvider) {
+      ApiModule module, Provider<UserSessionUseCase> userSessionUseCaseProvider) {
     this.module = module;
-    this.apiServiceProvider = apiServiceProvider;
+    this.userSessionUseCaseProvider = userSessionUseCaseProvider;
   }
 
   @Override
   public GooglePlayBillingRepository get() {
-    // Each get pulls an ApiService from its provider before calling the module.
-    return proxyProvidesGooglePlayBillingRepository(module, apiServiceProvider.get());
+    // Each get pulls a UserSessionUseCase from its provider before calling the module.
+    return proxyProvidesGooglePlayBillingRepository(module, userSessionUseCaseProvider.get());
   }
 
   public static ApiModule_ProvidesGooglePlayBillingRepositoryFactory create(
-      ApiModule module, Provider<ApiService> apiServiceProvider) {
+      ApiModule module, Provider<UserSessionUseCase> userSessionUseCaseProvider) {
     return new ApiModule_ProvidesGooglePlayBillingRepositoryFactory(
-        module, apiServiceProvider);
+        module, userSessionUseCaseProvider);
   }
 
   /**
    * A null repository from the module throws with the message below.
    */
   public static GooglePlayBillingRepository proxyProvidesGooglePlayBillingRepository(
-      ApiModule module, ApiService apiService) {
+      ApiModule module, UserSessionUseCase userSessionUseCase) {
     return Preconditions.checkNotNull(
-        module.providesGooglePlayBillingRepository(apiService),
+        module.providesGooglePlayBillingRepository(userSessionUseCase),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
