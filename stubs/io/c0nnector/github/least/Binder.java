@@ -39,6 +39,15 @@ public abstract class Binder<VH extends BaseViewHolder, I> {
 
     public abstract void onBindViewHolder(VH viewHolder, I item, int position);
 
+    /**
+     * The view type that this binder's rows stand for, by default its layout id; a binder may
+     * override it to name its type. {@link LeastAdapter} keys its rows by the binder's place in the
+     * adapter, so two binders of one adapter never share rows whatever this returns.
+     */
+    public int getViewType() {
+        return getLayoutId();
+    }
+
     /** Whether this binder draws the given item at the given adapter position; true by default. */
     public boolean onViewType(I item, int position) {
         return true;

@@ -14,7 +14,7 @@ class WalletMapper {
      * Resolved once per mapper instance and reused for every missing release name, artist or song
      * name.
      */
-    private val strUnknown = getResString(R.string.string_unknown)
+    private val strUnknown = getResString(R.string.amuse_app_generic_unknown_text)
 
     fun toTransactionHistory(
         summary: WalletModel.Summary,
@@ -36,7 +36,7 @@ class WalletMapper {
         summary: WalletModel.Summary,
     ): WalletBalanceView.BalanceData {
         return WalletBalanceView.Balance(
-            balance = summary.balance,
+            amount = summary.balance,
         )
     }
 
@@ -45,11 +45,11 @@ class WalletMapper {
         offer: WalletModel.Offer,
     ): WalletBalanceView.BalanceData {
         return WalletBalanceView.OfferInfo(
-            advanceAmount = offer.totalUserAmount,
-            recoupValue = offer.totalFeeAmount,
-            recoupPercentValue = offer.feePercentage,
-            royaltyPercentValue = summary.balance,
-            offerId = offer.id
+            amount = offer.totalUserAmount,
+            fee = offer.totalFeeAmount,
+            feePercentage = offer.feePercentage,
+            balance = summary.balance,
+            id = offer.id
 
         )
     }
@@ -58,9 +58,9 @@ class WalletMapper {
         activeOffer: WalletModel.ActiveOffer,
     ): WalletBalanceView.BalanceData {
         return WalletBalanceView.RecoupInfo(
-            recoupPaidValue = activeOffer.recoupAmount,
-            recoupLimit = activeOffer.total,
-            recoupPercentValue = activeOffer.recoupPercentage,
+            recoupAmount = activeOffer.recoupAmount,
+            total = activeOffer.total,
+            percentage = activeOffer.recoupPercentage,
         )
     }
 

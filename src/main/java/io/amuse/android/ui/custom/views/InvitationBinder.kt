@@ -30,15 +30,15 @@ class InvitationBinder : Binder<InvitationBinder.ViewHolder, InvitationModel>() 
     override fun getLayoutId(): Int = 2131558685
 
     override fun onBindViewHolder(holder: ViewHolder, item: InvitationModel, position: Int) {
-        holder.itemView.findViewById<TextView>(R.id.txtInvitationName).apply {
+        holder.itemView.findViewById<TextView>(R.id.txtInvitationName)!!.apply {
             Sydalio.setText(this, item.fullName)
             // An empty name collapses the row's name line instead of leaving a blank gap.
             visibility = if (item.fullName.isNotEmpty()) View.VISIBLE else View.GONE
         }
-        holder.itemView.findViewById<TextView>(R.id.txtStatus).apply {
+        holder.itemView.findViewById<TextView>(R.id.txtStatus)!!.apply {
             Sydalio.setText(this, item.status_2)
         }
-        holder.itemView.findViewById<TextView>(R.id.txtEmailOrPhone).apply {
+        holder.itemView.findViewById<TextView>(R.id.txtEmailOrPhone)!!.apply {
             // Only owners and admins see the invitee's contact details
             Sydalio.setText(
                 this,
@@ -50,7 +50,7 @@ class InvitationBinder : Binder<InvitationBinder.ViewHolder, InvitationModel>() 
                 }
             )
         }
-        holder.itemView.findViewById<AppCompatImageView>(R.id.btnResend).apply {
+        holder.itemView.findViewById<AppCompatImageView>(R.id.btnResend)!!.apply {
             // Null artist counts as not allowed, hiding the button.
             visibility = if (artist?.canResendInvitation() == true) View.VISIBLE else View.GONE
             // The listener is reassigned on every bind, so a recycled view always resends the item

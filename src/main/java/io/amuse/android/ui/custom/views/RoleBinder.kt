@@ -1,6 +1,8 @@
 package io.amuse.android.ui.custom.views
 
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import com.sydalio.android.Sydalio
 import io.amuse.android.R
 import io.amuse.android.core.repository.api.model.ArtistModel
@@ -9,7 +11,13 @@ import io.amuse.android.core.repository.api.model.TeamRole
 import io.amuse.android.misc.loadArtistPhoto
 import io.c0nnector.github.least.BaseViewHolder
 import io.c0nnector.github.least.Binder
-import kotlinx.android.synthetic.main.item_role.view.*
+
+private val View.txtRoleName: TextView get() = findViewById(R.id.txtRoleName)!!
+private val View.imgRole: ImageView get() = findViewById(R.id.imgRole)!!
+private val View.textRole: TextView get() = findViewById(R.id.textRole)!!
+private val View.btnRemove: View get() = findViewById(R.id.btnRemove)!!
+private val RoleModel.fullName: String get() = getFullName()
+private val RoleModel.roleType: String? get() = getRoleType()
 
 class RoleBinder : Binder<RoleBinder.ViewHolder, RoleModel>() {
 
@@ -63,7 +71,7 @@ class RoleBinder : Binder<RoleBinder.ViewHolder, RoleModel>() {
         // The listener is read at click time, so setting it after binding still takes effect; a
         // null listener makes the click do nothing.
         holder.itemView.btnRemove.setOnClickListener {
-            listener?.onRemoveClicked(item = item)
+            listener?.onRemoveClicked(model = item)
         }
     }
 

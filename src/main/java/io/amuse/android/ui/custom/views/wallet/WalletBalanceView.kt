@@ -5,6 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.transition.TransitionManager
 import com.sydalio.android.Sydalio
 import com.google.android.material.tabs.TabLayout
@@ -13,7 +15,6 @@ import io.amuse.android.misc.getResString
 import io.amuse.android.misc.setOnSafeClickListener
 import io.amuse.android.ui.screens.wallet.formatAmount
 import io.amuse.android.ui.screens.wallet.formatPercentage
-import kotlinx.android.synthetic.main.view_wallet_balance.view.*
 import java.io.Serializable
 
 class WalletBalanceView : FrameLayout {
@@ -23,6 +24,23 @@ class WalletBalanceView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
+
+    private val txtBalance: TextView get() = findViewById(R.id.txtBalance)!!
+    private val tabLayoutAdvance: TabLayout get() = findViewById(R.id.tabLayoutAdvance)!!
+    private val txtRecoupSubtitle: TextView get() = findViewById(R.id.txtRecoupSubtitle)!!
+    private val txtToSBalance: View get() = findViewById(R.id.txtToSBalance)!!
+    private val txtToSAdvance: View get() = findViewById(R.id.txtToSAdvance)!!
+    private val txtToSRecoup: View get() = findViewById(R.id.txtToSRecoup)!!
+    private val btnWithdrawBalance: View get() = findViewById(R.id.btnWithdrawBalance)!!
+    private val btnWithdrawAdvance: View get() = findViewById(R.id.btnWithdrawAdvance)!!
+    private val btnAdvanceQuestion: View get() = findViewById(R.id.btnAdvanceQuestion)!!
+    private val viewBalance: View get() = findViewById(R.id.viewBalance)!!
+    private val viewAdvance: View get() = findViewById(R.id.viewAdvance)!!
+    private val viewRecoup: View get() = findViewById(R.id.viewRecoup)!!
+    private val txtAdvanceTitle: TextView get() = findViewById(R.id.txtAdvanceTitle)!!
+    private val txtAdvanceSubtitle: TextView get() = findViewById(R.id.txtAdvanceSubtitle)!!
+    private val progressBarRecoup: ProgressBar get() = findViewById(R.id.progressBarRecoup)!!
+    private val txtLoadingPercentage: TextView get() = findViewById(R.id.txtLoadingPercentage)!!
 
     interface BalanceData
     /**
@@ -60,7 +78,7 @@ class WalletBalanceView : FrameLayout {
     var balance: Balance = Balance()
         set(value) {
             field = value
-            Sydalio.setText(txtBalance, formatAmount(value.amount))
+            Sydalio.setText(txtBalance, value.amount.formatAmount())
             setViewType(ViewType.BALANCE)
         }
 
@@ -72,8 +90,8 @@ class WalletBalanceView : FrameLayout {
             invalidateAdvanceTitles()
             // Tab 0 is the balance-only option and tab 1 the advance plus balance, matching the
             // positions read by selectedAdvanceTab.
-            tabLayoutAdvance.getTabAt(0)?.text = formatAmount(value.balance)
-            tabLayoutAdvance.getTabAt(1)?.text = formatAmount(value.advanceAndBalance)
+            tabLayoutAdvance.getTabAt(0)?.text = value.balance.formatAmount()
+            tabLayoutAdvance.getTabAt(1)?.text = value.advanceAndBalance.formatAmount()
             setViewType(ViewType.ADVANCE)
         }
 
@@ -84,8 +102,8 @@ class WalletBalanceView : FrameLayout {
                 txtRecoupSubtitle,
                 String.format(
                     context.getString(R.string.wallet_lbl_recoup_subtitle),
-                    formatAmount(value.recoupAmount),
-                    formatAmount(value.total)
+                    value.recoupAmount.formatAmount(),
+                    value.total.formatAmount()
                 )
             )
             setRecoupPercentage(value.recoupPercentage)
@@ -96,7 +114,7 @@ class WalletBalanceView : FrameLayout {
 
     private lateinit var viewType: ViewType
 
-    private val tosLink = getResString(R.string.amuse_advance_external_tos_url)
+    private val tosLink = getResString(R.string.amuse_app_wallet_ffwd_terms_of_use_url)
 
     var selectedAdvanceTab = TabAdvanceSelection.BALANCE
         get() =  when (tabLayoutAdvance.selectedTabPosition) {
@@ -184,8 +202,8 @@ class WalletBalanceView : FrameLayout {
             }
             TabAdvanceSelection.ADVANCE -> {
                 val title = getResString(R.string.available_advance)
-                val feePercentage = formatPercentage(offerInfo.feePercentage)
-                val fee = formatAmount(offerInfo.fee)
+                val feePercentage = offerInfo.feePercentage.formatPercentage()
+                val fee = offerInfo.fee.formatAmount()
                 val subtitle = String.format(
                     context.getString(R.string.wallet_lbl_advance_subtitle_3),
                     feePercentage,
