@@ -163,6 +163,14 @@ class AppAnalytics(private val analytics: Analytics) {
         analytics.track("Rb Summary")
     }
 
+    fun trackRBDelete() {
+        analytics.track("Rb Delete")
+    }
+
+    fun trackAcceptCommission() {
+        analytics.track("Accept Commission")
+    }
+
     fun trackShareAmuseImpression() {
         analytics.track("ShareAmuse Impression")
     }

@@ -178,6 +178,15 @@ public abstract class DialogUtils {
 
    }
 
+   public static void showApiErrorDialog(Context context, java.util.List<String> messages) {
+      // A null or empty list falls back to the generic API error text.
+      if (messages != null && !messages.isEmpty()) {
+         showErrorDialog(context, io.amuse.android.util.StringUtils.join(messages));
+      } else {
+         showApiErrorDialog(context);
+      }
+   }
+
    public static void showApiThrottlingDialog(Context context) {
       showAlertDialog(context, R.string.core_api_error_title, R.string.api_error_too_many_requests);
    }

@@ -118,7 +118,7 @@ class RBDistributionFragment :
      * Users without the custom release date feature are sent to the paywall instead of the picker.
      */
     private fun checkForReleaseDatePermissions() {
-        if (viewModel.userTier.hasFeature(Feature.CUSTOM_RELEASE_DATE)) {
+        if (viewModel.getUserTier().hasFeature(Feature.CUSTOM_RELEASE_DATE)) {
             showReleaseDatePicker()
         } else {
             PaywallActivity.startForResult(
@@ -137,7 +137,7 @@ class RBDistributionFragment :
             // otherwise it stays off until the paywall returns a completed upgrade and the upsell
             // callback re-checks it.
             dataBinding.inputPreSaves.setChecked(false)
-            if (viewModel.userTier.hasFeature(Feature.PRE_SAVE)) {
+            if (viewModel.getUserTier().hasFeature(Feature.PRE_SAVE)) {
                 dataBinding.inputPreSaves.setChecked(true)
                 viewModel.setPreSaveEnabled(true)
             } else {
@@ -157,18 +157,18 @@ class RBDistributionFragment :
         // An ASAP release turns pre-save off in the view model; pre-save is tied to a static
         // schedule here.
         viewModel.setPreSaveEnabled(false)
-        viewModel.isStaticRelease.set(false)
+        viewModel.isStaticRelease().set(false)
         viewModel.state.scheduleType = ScheduleType.ASAP
     }
 
     private fun handleStatic() {
         dataBinding.scheduleTypeStatic.setChecked(true)
         dataBinding.scheduleTypeAsap.setChecked(false)
-        viewModel.isStaticRelease.set(true)
+        viewModel.isStaticRelease().set(true)
         viewModel.state.scheduleType = ScheduleType.STATIC
         // The switch follows the tier's pre-save feature, but the view model's pre-save flag is
         // left as it is.
-        val preSaveEnabled = viewModel.userTier.hasFeature(Feature.PRE_SAVE)
+        val preSaveEnabled = viewModel.getUserTier().hasFeature(Feature.PRE_SAVE)
         dataBinding.inputPreSaves.setChecked(preSaveEnabled)
     }
 
@@ -313,7 +313,7 @@ class RBDistributionFragment :
     }
 
     private fun setupErrors() {
-        viewModel.validationError.observe(viewLifecycleOwner) {
+        viewModel.getValidationError().observe(viewLifecycleOwner) {
             // Errors without a matching field are ignored, with no scrolling and no message.
             val view = when (it) {
                 ReleaseError.RELEASE_STORES_EMPTY -> dataBinding.inputStores
@@ -387,7 +387,7 @@ class RBDistributionFragment :
         RBCountriesActivity.startForResult(
             this,
             viewModel.state.unselectedCountries.toList(),
-            viewModel.state.disabledCountries
+            viewModel.state.getDisabledCountries()
         )
     }
 
@@ -402,7 +402,7 @@ class RBDistributionFragment :
         if (originalDatePickerDialog?.isAdded == true) return
         originalDatePickerDialog = ReleaseDatePickerDialog.newInstance(
             childFragmentManager,
-            { viewModel.originalReleaseDate = it },
+            { viewModel.setOriginalReleaseDate(it) },
             viewModel.state.originalReleaseDate,
             viewModel.state.minOriginalReleaseDate,
             viewModel.state.maxOriginalReleaseDate
@@ -432,7 +432,7 @@ class RBDistributionFragment :
 
     private fun showReleaseConfirmDialog(model: RBReleaseConfirmModel) {
         releaseConfirmDialog = RBReleaseConfirmDialog.newInstance(model)
-        releaseConfirmDialog?.setListener(object : RBReleaseConfirmDialog.Listener {
+        releaseConfirmDialog?.listener = object : RBReleaseConfirmDialog.Listener {
             override fun onCancel() {
             }
 
@@ -441,7 +441,7 @@ class RBDistributionFragment :
             override fun onRelease() {
                 viewModel.submit()
             }
-        })
+        }
         releaseConfirmDialog?.show(childFragmentManager, this::class.java.name)
     }
 
@@ -452,7 +452,7 @@ class RBDistributionFragment :
             viewModel.state.releaseDate,
             viewModel.state.minReleaseDate,
             viewModel.state.maxReleaseDate,
-            viewModel.userTier,
+            viewModel.getUserTier(),
             object : RBReleaseDatePickerDialog.DateChangeListener {
                 // The picker reports its bounds with the date so the view model stores all three
                 // together.

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.amuse.android.R
 import io.amuse.android.data.services.fileTransfer.FileTransferEvent
 import io.amuse.android.data.services.fileTransfer.FileTransferState
-import io.amuse.android.data.services.file_transfer.cover_art.CoverArtComplete
+import io.amuse.android.data.services.fileTransfer.coverArt.CoverArtComplete
 import io.amuse.android.presentation.custom.dialogs.DialogUtils
 import io.amuse.android.presentation.custom.views.CoverArtImageView
 import io.amuse.android.presentation.screens.release.builder.coverartConfirm.CoverArtConfirmActivity
@@ -88,7 +88,7 @@ class RBReleaseEditFragment : Hilt_RBReleaseEditFragment<FragmentRbEditReleaseBi
      * onImageStoragePermissionGranted when storage access is granted and the picker can open.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        dataBinding.imgCoverArt.onRequestPermissionResult(requestCode, permissions, grantResults)
+        dataBinding.imgCoverArt.onRequestPermissionResult(requestCode, arrayOf<String?>(*permissions), grantResults)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -137,7 +137,7 @@ class RBReleaseEditFragment : Hilt_RBReleaseEditFragment<FragmentRbEditReleaseBi
 
             // A loaded image is shown at once and then sent to the confirm screen; the upload
             // starts only after confirmation returns a thumbnail.
-            override fun onImageFileLoaded(file: File?) {
+            override fun onImageFileLoaded(file: File) {
                 if (file != null) {
                     val imgUri = Uri.parse(file.toURI().toString())
                     dataBinding.imgCoverArt.setImage(file)
@@ -145,7 +145,7 @@ class RBReleaseEditFragment : Hilt_RBReleaseEditFragment<FragmentRbEditReleaseBi
                 }
             }
 
-            override fun onImageFileUploaded(file: File?) {
+            override fun onImageFileUploaded(file: File) {
                 viewModel.setCoverArtFileName(file?.name)
             }
 
@@ -252,7 +252,7 @@ class RBReleaseEditFragment : Hilt_RBReleaseEditFragment<FragmentRbEditReleaseBi
         // A completion counts only if the view still holds a file with the same name, so results
         // for an earlier or replaced image are dropped. On failure the view returns to the select
         // state.
-        if (dataBinding.imgCoverArt.hasFile() && TextUtils.equals(dataBinding.imgCoverArt.fileName, coverArtComplete!!.filename)) {
+        if (dataBinding.imgCoverArt.hasFile() && TextUtils.equals(dataBinding.imgCoverArt.getFileName(), coverArtComplete!!.filename)) {
             if (coverArtComplete.isSuccess) {
                 viewModel.setCoverArtFileName(coverArtComplete.filename)
                 dataBinding.imgCoverArt.setCoverArtState()
@@ -263,7 +263,7 @@ class RBReleaseEditFragment : Hilt_RBReleaseEditFragment<FragmentRbEditReleaseBi
     }
 
     private fun onFileTransferUpdate(state: FileTransferState?) {
-        dataBinding.imgCoverArt.onFileTransferUpdate(state)
+        dataBinding.imgCoverArt.onFileTransferUpdate(state!!)
     }
 
     private fun showProgress() {

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.amuse.android.R
 import io.amuse.android.data.services.fileTransfer.FileTransferEvent
 import io.amuse.android.data.services.fileTransfer.FileTransferState
-import io.amuse.android.data.services.file_transfer.cover_art.CoverArtComplete
+import io.amuse.android.data.services.fileTransfer.coverArt.CoverArtComplete
 import io.amuse.android.databinding.FragmentRbDetailsBinding
 import io.amuse.android.presentation.base.BaseViewModelBindingFragment
 import io.amuse.android.presentation.custom.dialogs.DialogUtils
@@ -104,7 +104,7 @@ class RBDetailsFragment : Hilt_RBDetailsFragment<FragmentRbDetailsBinding, RBRel
     ) {
         // super is not called here; the result is handed only to the cover-art view, which asked
         // for the storage permission.
-        dataBinding.imgCoverArt.onRequestPermissionResult(requestCode, permissions, grantResults)
+        dataBinding.imgCoverArt.onRequestPermissionResult(requestCode, arrayOf<String?>(*permissions), grantResults)
     }
 
     override fun onResume() {
@@ -149,7 +149,7 @@ class RBDetailsFragment : Hilt_RBDetailsFragment<FragmentRbDetailsBinding, RBRel
         // TextUtils.equals treats two nulls as equal, but hasFile must also be true, so a null
         // name with no file is ignored.
         if (hasFile && TextUtils.equals(
-                dataBinding.imgCoverArt.fileName,
+                dataBinding.imgCoverArt.getFileName(),
                 data.filename
             )
         ) {
@@ -184,7 +184,7 @@ class RBDetailsFragment : Hilt_RBDetailsFragment<FragmentRbDetailsBinding, RBRel
 
             // The chosen image is shown at once, then passed to the confirm screen; the upload
             // starts only after confirmation, in onCoverArtConfirmCompleted.
-            override fun onImageFileLoaded(imageFile: File?) {
+            override fun onImageFileLoaded(imageFile: File) {
                 if (imageFile != null) {
                     dataBinding.imgCoverArt.setImage(imageFile)
                     CoverArtConfirmActivity.startForResult(
@@ -194,7 +194,7 @@ class RBDetailsFragment : Hilt_RBDetailsFragment<FragmentRbDetailsBinding, RBRel
                 }
             }
 
-            override fun onImageFileUploaded(imageFile: File?) {
+            override fun onImageFileUploaded(imageFile: File) {
                 viewModel.setCoverArtFileName(imageFile?.name)
             }
 
@@ -215,9 +215,9 @@ class RBDetailsFragment : Hilt_RBDetailsFragment<FragmentRbDetailsBinding, RBRel
         dataBinding.trackListingView.releaseName = viewModel.state.releaseName
         // Keeps the track list header in step with the release name as it is typed; the
         // subscription is released through autoDispose with this fragment.
-        addOnPropertyChanged(viewModel.getInputReleaseName()) {
+        viewModel.getInputReleaseName().addOnPropertyChanged {
             dataBinding.trackListingView.releaseName = it.get() as String?
-        } autoDispose this
+        }.autoDispose(this)
 
         viewModel.getObservableTracks().observe(viewLifecycleOwner) {
             dataBinding.trackListingView.setItems(it)
@@ -240,13 +240,13 @@ class RBDetailsFragment : Hilt_RBDetailsFragment<FragmentRbDetailsBinding, RBRel
         // Observed with the fragment itself as owner because setupErrors runs from onCreate,
         // before a view lifecycle owner exists; the callbacks still use dataBinding and assume the
         // view is present when they fire.
-        viewModel.inputReleaseNameError.observe(this) {
+        viewModel.getInputReleaseNameError().observe(this) {
             dataBinding.inputReleaseName.setError(it?.message)
         }
 
         // Each validation error scrolls to the field it belongs to and either marks that field or
         // opens a dialog; errors with no branch are ignored.
-        viewModel.validationError.observe(this) {
+        viewModel.getValidationError().observe(this) {
             when (it) {
                 ReleaseError.RELEASE_NAME_EMPTY,
                 ReleaseError.RELEASE_NAME_SPECIAL_CHAR,
@@ -367,7 +367,7 @@ class RBDetailsFragment : Hilt_RBDetailsFragment<FragmentRbDetailsBinding, RBRel
                 override fun onTrackListItemClicked(position: Int) {
                     (parent as RBActivity).replaceFragment(
                         RBTrackFragment.newInstance(position),
-                        anim = true,
+                        animate = true,
                         addToBackStack = true
                     )
                 }
@@ -391,7 +391,7 @@ class RBDetailsFragment : Hilt_RBDetailsFragment<FragmentRbDetailsBinding, RBRel
     private fun showGenrePickerDialog() {
         (parent as RBActivity).replaceFragment(
             RBGenreFragment.newInstance(viewModel.state.genre?.id),
-            anim = true,
+            animate = true,
             addToBackStack = true
         )
     }
@@ -404,9 +404,9 @@ class RBDetailsFragment : Hilt_RBDetailsFragment<FragmentRbDetailsBinding, RBRel
         }
 
         languagePickerDialog = RBLanguagePickerDialog.newInstance(
-            fm = childFragmentManager,
+            manager = childFragmentManager,
             listener = this,
-            previousLanguage = viewModel.state.releaseTitleLanguage
+            preselectedLanguage = viewModel.state.releaseTitleLanguage
         )
     }
 
@@ -417,7 +417,7 @@ class RBDetailsFragment : Hilt_RBDetailsFragment<FragmentRbDetailsBinding, RBRel
             analytics.trackRBNext()
             (activity as RBActivity).replaceFragment(
                 RBSplitsFragment.newInstance(),
-                anim = true,
+                animate = true,
                 addToBackStack = true
             )
         }

@@ -97,7 +97,7 @@ class RBGenreFragment :
         // Genres load once per view creation; the selection restored above is re-applied in
         // setupCategories once the list arrives, so genreId must be set before this subscription.
         val genresObservable =
-            getGenresUseCase.execute().compose(applySchedulers(onNext = { setupCategories(it!!, genreId) }))
+            getGenresUseCase.execute().compose(applySchedulers(doOnNext = { setupCategories(it!!, genreId) }))
         genresObservable.subscribeWithHttpObserver()
     }
 
@@ -175,7 +175,7 @@ class RBGenreFragment :
                 val expandableGroup = items[i]
 
                 for (j in 0 until expandableGroup.items.size) {
-                    val genreItem = expandableGroup.items[j]
+                    val genreItem = expandableGroup.items[j] as CategoryChild
                     try {
                         // Children are keyed by the genre id as a string, so the id is compared in
                         // its string form.
@@ -201,7 +201,7 @@ class RBGenreFragment :
     ) {
         // Child keys are built from Long ids in getExpandableCategory, so toLong() does not fail
         // for them.
-        val item = (checkedExpandableGroup as ExpandableCategory).items[childIndex]
+        val item = (checkedExpandableGroup as ExpandableCategory).items[childIndex] as CategoryChild
 
         // Any checked child becomes the selection, which turns the done button on.
         genreId = item.key.toLong()

@@ -121,7 +121,7 @@ class RBSplitsFragment : Hilt_RBSplitsFragment<FragmentRbSplitsBinding, RBReleas
         viewModel.getObservableTracks().observe(viewLifecycleOwner) { tracks ->
             tracks?.let(::setupTracks)
         }
-        viewModel.validationError.observe(viewLifecycleOwner) { error ->
+        viewModel.getValidationError().observe(viewLifecycleOwner) { error ->
             if (error == ReleaseError.RELEASE_SPLITS_INVALID) {
                 // The error's trackIndex moves the pager to the offending track before the message
                 // is shown.
@@ -162,7 +162,7 @@ class RBSplitsFragment : Hilt_RBSplitsFragment<FragmentRbSplitsBinding, RBReleas
             replaceFragment(RBDistributionFragment.newInstance(), true, true)
             // Only runs when the host is RBActivity; tracks are invalidated after the distribution
             // fragment is queued.
-            viewModel.invalidateTracks()
+            this@RBSplitsFragment.viewModel.invalidateTracks()
         }
     }
 

@@ -145,7 +145,7 @@ class RBTrackFragment :
 
         viewModel.trackIndex.observe(viewLifecycleOwner) {
             // trackIndex is zero-based and shown one-based, so index 0 gives a title built with 1.
-            val title = String.format(getResString(R.string.release_track_title, it + 1))
+            val title = String.format(getResString(R.string.release_track_title, it!! + 1))
             setToolbarTitle(title)
         }
 
@@ -327,7 +327,7 @@ class RBTrackFragment :
     }
 
     private fun setupLists() {
-        dataBinding.recyclerViewFeaturedArtists.setListener(object :
+        dataBinding.recyclerViewFeaturedArtists.listener = object :
             RBContributorRecyclerView.Listener {
             override fun onItemClicked(item: RBContributorModel, position: Int) {
                 val coverArtistId = viewModel.artistId
@@ -353,8 +353,8 @@ class RBTrackFragment :
             override fun onItemRemoved(position: Int) {
                 viewModel.removeFeaturedArtist(position)
             }
-        })
-        dataBinding.recyclerViewContributors.setListener(object :
+        }
+        dataBinding.recyclerViewContributors.listener = object :
             RBContributorRecyclerView.Listener {
             override fun onItemClicked(item: RBContributorModel, position: Int) {
                 RBContributorActivity.startContributorForResult(this@RBTrackFragment, item)
@@ -367,8 +367,8 @@ class RBTrackFragment :
             override fun onItemRemoved(position: Int) {
                 viewModel.removeContributor(position)
             }
-        })
-        dataBinding.recyclerViewWriters.setListener(object : RBContributorRecyclerView.Listener {
+        }
+        dataBinding.recyclerViewWriters.listener = object : RBContributorRecyclerView.Listener {
             override fun onItemClicked(item: RBContributorModel, position: Int) {
                 // do nothing
             }
@@ -380,7 +380,7 @@ class RBTrackFragment :
             override fun onItemRemoved(position: Int) {
                 viewModel.removeWriter(position)
             }
-        })
+        }
     }
 
     private fun setupUI() {
