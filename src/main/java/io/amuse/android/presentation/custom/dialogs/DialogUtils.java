@@ -164,6 +164,23 @@ public abstract class DialogUtils {
       showAlertDialog(context, R.string.dialog_file_error_title, R.string.dialog_file_error_message);
    }
 
+   public static void showFileSecurityError(Context context) {
+      showAlertDialog(context, R.string.dialog_file_security_title, R.string.dialog_file_security_message);
+   }
+
+   /** Asks to confirm the picked audio file by its name; the listener runs only on Continue. */
+   public static AlertDialog showSongFileNameDialog(Context context, String originalName, DialogInterface.OnClickListener listener) {
+      AlertDialog dialog = new AlertDialog.Builder(context, R.style.AlertDialog_Release)
+         .setTitle(R.string.dialog_title_warning)
+         .setMessage(context.getString(R.string.dialog_source_file_name_does_not_match_message, originalName))
+         .setCancelable(true)
+         .setPositiveButton(R.string.dialog_continue, listener)
+         .setNegativeButton(R.string.core_btn_cancel, null)
+         .create();
+      dialog.show();
+      return dialog;
+   }
+
    public static void showApiErrorDialog(Context context) {
       showAlertDialog(context, R.string.core_api_error_title, R.string.core_api_error_msg);
    }

@@ -25,8 +25,9 @@ import com.dropbox.chooser.android.DbxChooser
 import io.amuse.android.R
 import io.amuse.android.misc.getResString
 import io.amuse.android.misc.setOnSafeClickListener
-import io.amuse.android.ui.custom.dialogs.DialogUtils
-import io.amuse.android.ui.screens.release.builder.FilePickerAdapter
+import io.amuse.android.presentation.custom.dialogs.DialogUtils
+import io.amuse.android.presentation.custom.views.ItemViewBlack
+import io.amuse.android.presentation.screens.release.builder.FilePickerAdapter
 import io.amuse.android.ui.screens.release_builder.RBFileUtils
 import io.amuse.android.ui.screens.release_builder.RBTrackFileData
 import io.amuse.android.ui.screens.release_builder.RBTrackFileSource
@@ -52,27 +53,27 @@ class RBTrackView : FrameLayout {
     }
 
     constructor(context: Context) : super(context) {
-        inflate(context, 2131558656, this)
+        inflate(context, R.layout.layout_track_view, this)
         btnUpload.setOnSafeClickListener { showUploadOptionsDialog(fragment) }
         itemView.imgRight.setOnSafeClickListener { listener.onFileRemoveClicked() }
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        inflate(context, 2131558656, this)
+        inflate(context, R.layout.layout_track_view, this)
         btnUpload.setOnSafeClickListener { showUploadOptionsDialog(fragment) }
         itemView.imgRight.setOnSafeClickListener { listener.onFileRemoveClicked() }
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        inflate(context, 2131558656, this)
+        inflate(context, R.layout.layout_track_view, this)
         btnUpload.setOnSafeClickListener { showUploadOptionsDialog(fragment) }
         itemView.imgRight.setOnSafeClickListener { listener.onFileRemoveClicked() }
     }
 
-    private val btnUpload: Button get() = findViewById(R.id.btnUpload)
-    private val itemView: ItemViewBlack get() = findViewById(R.id.itemView)
-    private val containerDefault: LinearLayout get() = findViewById(R.id.containerDefault)
-    private val progressBar4: ProgressBar get() = findViewById(R.id.progressBar4)
+    private val btnUpload: Button get() = findViewById<Button>(R.id.btnUpload)!!
+    private val itemView: ItemViewBlack get() = findViewById<ItemViewBlack>(R.id.itemView)!!
+    private val containerDefault: LinearLayout get() = findViewById<LinearLayout>(R.id.containerDefault)!!
+    private val progressBar4: ProgressBar get() = findViewById<ProgressBar>(R.id.progressBar4)!!
 
     private val mimeTypes = arrayOf("audio/wav", "audio/x-wav", "audio/wave", "audio/x-pn-wav", "audio/vnd.wave")
     private var isPendingRequestFromPermissions = false
@@ -226,7 +227,7 @@ class RBTrackView : FrameLayout {
     }
 
     fun showUploadOptionsDialog(fragment: Fragment) {
-        AlertDialog.Builder(context, 2131951652).apply {
+        AlertDialog.Builder(context, R.style.AlertDialog_Release).apply {
             setTitle(getResString(2131887352))
             setAdapter(adapterUploadOptions) { _, which ->
                 when (which) {
@@ -416,10 +417,10 @@ class RBTrackView : FrameLayout {
         }
     }
 
-    private fun ItemViewBlack.updateTitleIfDifferent(filename: String) {
+    private fun ItemViewBlack.updateTitleIfDifferent(filename: String?) {
         // Skips setTitle when the text is unchanged, avoiding redundant updates on frequent
         // progress changes.
-        if (txtTitle.text != filename) setTitle(filename)
+        if (title != filename) setTitle(filename)
     }
 
     companion object {
