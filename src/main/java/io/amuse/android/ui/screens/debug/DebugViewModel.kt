@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.common.api.ResultCallback
 import com.google.android.gms.common.api.Status
 import io.amuse.android.R
-import io.amuse.android.core.getAppSettings
+import io.amuse.android.core.data.preferences.getAppSettings
 import io.amuse.android.core.repository.UserRepository
 import io.amuse.android.core.repository.api.model.Tier
 import io.amuse.android.core.repository.api.model.UserModel
@@ -37,8 +37,8 @@ class DebugViewModel(
     val fieldCustomHost = ObservableField<String>()
     private val previousUrl = getAppSettings().getString("host_url", "") as String
     private val hostsArray = getResStringArray(R.array.hosts)
-    private val urlProd = getResString(R.string.debug_url_prod)
-    private val urlStag = getResString(R.string.debug_url_stag)
+    private val urlProd = getResString(R.string.url_api_production)
+    private val urlStag = getResString(R.string.url_api_staging)
     val saveStatus = ObservableField<SaveStatus>()
 
     val user = MutableLiveData<UserModel>()
@@ -51,7 +51,7 @@ class DebugViewModel(
     private fun setupHost() {
         // This is the default custom text. It is replaced only when apiUrl matches neither preset,
         // and a null apiUrl also lands there.
-        fieldCustomHost.set(getResString(R.string.debug_custom_option))
+        fieldCustomHost.set(getResString(R.string.url_api_review))
         when (apiUrl) {
             urlProd -> fieldHostSelectedItem.set(Host.PROD)
             urlStag -> fieldHostSelectedItem.set(Host.STAG)
@@ -95,8 +95,8 @@ class DebugViewModel(
 
         // A null or unrecognised selection falls back to FREE.
         val tier = when (fieldTier.get()) {
-            R.id.debug_tier_boost -> Tier.BOOST
-            R.id.debug_tier_pro -> Tier.PRO
+            R.id.rbtnBoost -> Tier.BOOST
+            R.id.rbtnPro -> Tier.PRO
             else -> Tier.FREE
         }
         // Nothing is updated if no user has been loaded.
@@ -133,7 +133,7 @@ class DebugViewModel(
             logout()
         }
 
-        setUpdate(saveStatus, status)
+        saveStatus.setUpdate(status)
     }
 
     data class SaveStatus(
@@ -148,8 +148,8 @@ class DebugViewModel(
 
         companion object {
             fun from(str: String): Host {
-                val prod = getResString(R.string.debug_url_prod)
-                val stag = getResString(R.string.debug_url_stag)
+                val prod = getResString(R.string.url_api_production)
+                val stag = getResString(R.string.url_api_staging)
                 // Only an exact string match selects a preset. Anything else, including a variant
                 // with a trailing slash, maps to CUSTOM.
                 return when (str) {

@@ -25,7 +25,7 @@ class EmailVerifyViewModel(
     init {
         // The email is read once at construction, so later changes in the repository do not show
         // here.
-        email.set(userRepository.currentUserEmail)
+        email.set(userRepository.getCurrentUserEmail())
     }
 
     fun sendVerification() {

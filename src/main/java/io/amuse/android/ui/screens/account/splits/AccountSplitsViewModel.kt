@@ -16,7 +16,7 @@ class AccountSplitsViewModel(
         private val splitsRepository: SplitsRepository
 ) : BaseViewModel() {
 
-    val tier: LiveData<Tier> = userRepository.getUserTierLiveData()
+    val tier: LiveData<Tier?> = userRepository.getUserTierLiveData()
     val isLoading = MutableLiveData<Boolean>()
     val splits = MutableLiveData<List<SplitModel>>()
 

@@ -86,7 +86,7 @@ class TrackDetailsViewModel(
 
             // Only a 403 marks the splits as unavailable; any other failure leaves both splits
             // flags as they were.
-            override fun onFailure(status: Int, body: ResponseBody) {
+            override fun onFailure(status: Int, body: ResponseBody?) {
                 splitsUnavailable.set(status == 403)
             }
         }

@@ -21,7 +21,7 @@ class TrackStreamsViewModel(
 
     private var isrc: String? = null
 
-    val trackStreamsOverview = MutableLiveData<Pair<TrackModel, TrackStreamsOverviewModel>>()
+    val trackStreamsOverview = MutableLiveData<Pair<TrackModel?, TrackStreamsOverviewModel>>()
     val isLoadingTrackStreams = MutableLiveData<Boolean>()
 
     /**
@@ -43,7 +43,7 @@ class TrackStreamsViewModel(
     fun getTrackStreams() {
         val isrc = isrc ?: return
 
-        val observer = HttpObserver<Pair<TrackModel, TrackStreamsOverviewModel>>()
+        val observer = HttpObserver<Pair<TrackModel?, TrackStreamsOverviewModel>>()
         val single = trackStreamsRepository.getTrackStreamsOverview(preferenceHelper.artistId, isrc)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
