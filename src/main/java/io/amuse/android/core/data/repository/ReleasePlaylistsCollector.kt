@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * state values.
  */
 internal class ReleasePlaylistsCollector(
-    private val downstream: FlowCollector<RestStateHolder<InsightBaseResponseDto>>,
-) : FlowCollector<RestStateHolder<InsightBaseResponseDto>> {
-    override suspend fun emit(value: RestStateHolder<InsightBaseResponseDto>) {
+    private val downstream: FlowCollector<RestStateHolder<InsightBaseResponseDto?>>,
+) : FlowCollector<RestStateHolder<InsightBaseResponseDto?>> {
+    override suspend fun emit(value: RestStateHolder<InsightBaseResponseDto?>) {
         downstream.emit(RestStateHolder(holder = value.holder, state = value.state))
     }
 }

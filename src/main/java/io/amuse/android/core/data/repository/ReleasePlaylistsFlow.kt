@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-internal suspend fun FlowCollector<RestStateHolder<InsightBaseResponseDto>>.collectReleasePlaylists(
+internal suspend fun FlowCollector<RestStateHolder<InsightBaseResponseDto?>>.collectReleasePlaylists(
     insightApiService: InsightApiService,
     artistId: Long,
     upc: String,
 ) {
     // Errors from the timeout path, including the failed cast, become a FAILURE emission instead
     // of reaching the caller.
-    val flowResult = flow<RestStateHolder<InsightBaseResponseDto>> {
+    val flowResult = flow<RestStateHolder<InsightBaseResponseDto?>> {
         emitReleasePlaylistsWithTimeout(insightApiService, artistId, upc)
     }.catch { e ->
         emitReleasePlaylistsFailure(e)

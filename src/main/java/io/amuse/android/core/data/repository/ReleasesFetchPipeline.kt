@@ -12,7 +12,7 @@ internal class ReleasesFetchPipeline(
     private val insightApiService: InsightApiService,
     private val artistId: Long,
 ) {
-    suspend fun collectInto(collector: FlowCollector<RestStateHolder<InsightBaseResponseDto>>) {
+    suspend fun collectInto(collector: FlowCollector<RestStateHolder<InsightBaseResponseDto?>>) {
         // catch sits before flowOn, so exceptions from the fetch, including the timeout cast
         // failure, become one FAILURE emission.
         FetchReleasesFlow(insightApiService, artistId)

@@ -27,11 +27,11 @@ internal class PlaylistRefreshCollector(
             else -> {
                 // The fetched playlists are stored through PlaylistFlowMap before each state is
                 // passed to the sender.
-                PlaylistFlowMap(
+                PlaylistTransformFlow(
                     upstream = flow {
                         // The fetch runs only when this flow is collected, once per differing
                         // value.
-                        PrepareAndPersistTrackPlaylistsFlow(
+                        PlaylistsNetworkStateBlock(
                             repository = repository,
                             artistId = artistId,
                             isrc = isrc,

@@ -16,7 +16,7 @@ internal class PrepareAndPersistDailyLoader(
     suspend operator fun FlowCollector<NetworkStateHolder>.invoke() {
         // Loading is emitted on the caller's context before the fetch starts, so observers see it
         // even if the fetch fails at once.
-        emit(NetworkStateHolder(state = State.LOADING))
+        emit(NetworkStateHolder(holder = null, state = State.LOADING))
 
         // Fetch and catch run on IO via flowOn; collection, and so forwarding, stays on the
         // caller's context.
