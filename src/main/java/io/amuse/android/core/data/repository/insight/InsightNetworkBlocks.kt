@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.time.Duration.Companion.seconds
 
 /** One daily request for the artist overview (PrepareAndPersistDailyLoader). */
 internal fun dailyFetchBlock(
@@ -107,4 +109,22 @@ internal suspend fun emitInsightMasterDetail(
     var state = value.state
     PrepareAndPersistReleaseTracksMapCollector({ state = it }, repository, upc).emit(value)
     return state
+}
+
+/** One country request for a track; a timeout or an unsuccessful response gives FAILURE (PrepareAndPersistTrackCountryFlow). */
+internal fun countryFetchBlock(
+    repository: InsightTrackRepository,
+    artistId: Long,
+    isrc: String,
+): suspend FlowCollector<NetworkStateHolder>.() -> Unit = {
+    val response = withTimeoutOrNull(30.seconds) {
+        repository.insightApiService.getInsightTrackCountryForArtist(artistId = artistId, isrc = isrc)
+    }
+    response?.takeIf { it.isSuccess == true }?.let { emit(NetworkStateHolder(it, State.SUCCESS)) }
+        ?: emit(NetworkStateHolder(null, State.FAILURE))
+}
+
+/** Turns a failed track country request into one FAILURE state (PrepareAndPersistTrackCountryFlow). */
+internal fun countryErrorBlock(): suspend FlowCollector<NetworkStateHolder>.(Throwable) -> Unit = { e ->
+    CountryNetworkErrorHandler()(this, e)
 }

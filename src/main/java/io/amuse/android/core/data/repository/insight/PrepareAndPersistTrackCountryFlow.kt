@@ -30,6 +30,6 @@ internal class PrepareAndPersistTrackCountryFlow(
         flow(countryFetchBlock(repository, artistId, isrc))
             .catch(countryErrorBlock())
             .flowOn(Dispatchers.IO)
-            .collect(ForwardingCollector(collector))
+            .collect(NetworkStateForwardingCollector(collector))
     }
 }
