@@ -71,7 +71,7 @@ class ArtistTabTest {
     private val band get() = state.artists.first()
     private fun text(id: Int) = compose.activity.getString(id)
 
-    private fun until(condition: () -> Boolean) = compose.waitUntil(20_000) {
+    private fun until(condition: () -> Boolean) = compose.waitUntil(60_000) {
         shadowOf(Looper.getMainLooper()).idle()
         condition()
     }

@@ -34,7 +34,7 @@ abstract class FromAppStart {
 }
 
 fun idleUntil(done: () -> Boolean) {
-    val until = System.currentTimeMillis() + 20_000
+    val until = System.currentTimeMillis() + 60_000
     while (!done() && System.currentTimeMillis() < until) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(50)

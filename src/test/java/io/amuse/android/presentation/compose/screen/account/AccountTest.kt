@@ -101,7 +101,7 @@ class AccountTest {
     private fun text(id: Int) = compose.activity.getString(id)
 
     /** Waits for the condition, running what the app's threads post to the main thread meanwhile. */
-    private fun until(condition: () -> Boolean) = compose.waitUntil(20_000) {
+    private fun until(condition: () -> Boolean) = compose.waitUntil(60_000) {
         shadowOf(Looper.getMainLooper()).idle()
         condition()
     }

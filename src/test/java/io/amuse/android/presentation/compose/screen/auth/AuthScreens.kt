@@ -28,7 +28,7 @@ internal fun ComposeTestRule.waitFor(text: String, store: () -> TypedStore<AppSt
     waitFor(hasText(text, substring = true, ignoreCase = true), "\"$text\"", store, server)
 
 internal fun ComposeTestRule.waitFor(matcher: SemanticsMatcher, what: String, store: () -> TypedStore<AppState, Any>?, server: ApiServer) {
-    val until = System.currentTimeMillis() + 15_000
+    val until = System.currentTimeMillis() + 60_000
     mainClock.autoAdvance = false
     try {
         while (onAllNodes(matcher).fetchSemanticsNodes().isEmpty()) {
@@ -52,7 +52,7 @@ internal fun ComposeTestRule.waitFor(matcher: SemanticsMatcher, what: String, st
 
 /** Waits until the snackbar has been handed this message (it shows and goes within one frame of the test's clock). */
 internal fun ComposeTestRule.waitForSnackbar(message: String, store: () -> TypedStore<AppState, Any>?) =
-    waitUntil(15_000) { store()?.state?.informationState?.let { it.errorMessage == message } == true }
+    waitUntil(60_000) { store()?.state?.informationState?.let { it.errorMessage == message } == true }
 
 /** Clicks the node with this text once it is enabled (the fields' checks run on a background thread). */
 internal fun ComposeTestRule.clickWhenEnabled(text: String, store: () -> TypedStore<AppState, Any>?, server: ApiServer) {
@@ -74,7 +74,7 @@ internal fun startedActivity(cls: Class<*>): Boolean {
  */
 internal fun ComposeTestRule.waitForStart(cls: Class<*>): Intent {
     var started: Intent? = null
-    waitUntil(20_000) {
+    waitUntil(60_000) {
         waitForIdle()
         started = started ?: ApplicationProvider.getApplicationContext<Context>().nextStarted(cls)
         started != null

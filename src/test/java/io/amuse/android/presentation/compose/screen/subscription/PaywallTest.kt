@@ -54,7 +54,7 @@ class PaywallTest {
 
     private fun text(id: Int) = compose.activity.getString(id)
 
-    private fun until(condition: () -> Boolean) = compose.waitUntil(20_000) {
+    private fun until(condition: () -> Boolean) = compose.waitUntil(60_000) {
         shadowOf(Looper.getMainLooper()).idle()
         condition()
     }

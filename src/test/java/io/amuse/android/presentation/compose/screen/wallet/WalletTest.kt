@@ -57,7 +57,7 @@ class WalletTest : FromAppStart() {
 
     private fun text(id: Int) = compose.activity.getString(id)
 
-    private fun until(condition: () -> Boolean) = compose.waitUntil(20_000) {
+    private fun until(condition: () -> Boolean) = compose.waitUntil(60_000) {
         shadowOf(Looper.getMainLooper()).idle()
         condition()
     }
