@@ -112,5 +112,9 @@ class AmuseApp : Hilt_AmuseApp() {
 
     companion object {
         lateinit var appInstance: Application
+
+        /** The application, under the name that the older code (App.instance) reads. */
+        val instance: Application
+            get() = appInstance
     }
 }

@@ -10,18 +10,18 @@ import retrofit2.Response
 import timber.log.Timber
 
 class AppsflyerRepository(private val apiService: ApiService) {
-    fun registerAppsflyerDevice(): Observable<Response<Void>> {
+    fun registerAppsflyerDevice(): Observable<Response<Void?>?> {
         // The advertising ID lookup blocks, so it runs inside fromCallable and only when
         // subscribed. A null ID fails the stream because RxJava rejects null values.
         return Observable.fromCallable { AdvertisingIdClient.getAdvertisingIdInfo(App.instance).id }
-                .flatMap { apiService.registerAppsflyerDevice(buildBody(it)) }
+                .flatMap { apiService.registerAppsflyerDevice(buildBody(it))!! }
                 .doOnNext { Timber.d("Updated advertisement ID for Appsflyer!") }
     }
 
     private fun buildBody(advertisementId: String): AppsflyerBody {
         return AppsflyerBody(
-            appsflyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(App.instance),
-            advertisementId = advertisementId
+            appsflyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(App.instance)!!,
+            aaid = advertisementId
         )
     }
 }
