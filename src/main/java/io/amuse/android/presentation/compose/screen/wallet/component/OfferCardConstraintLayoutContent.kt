@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package io.amuse.android.presentation.compose.screen.wallet.component
 
 import androidx.compose.material.Icon
