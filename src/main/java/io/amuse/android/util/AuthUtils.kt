@@ -14,3 +14,21 @@ fun checkEmailValid(email: String, isNormalized: Boolean = false): Boolean {
     // format validator.
     return vEmail.isNotBlank() && isEmailFormatValid(vEmail)
 }
+
+/**
+ * The form the older ui/ screens call: AuthUtils.isEmailFormatValid(email) and
+ * AuthUtils.parseSmsCode(input).
+ */
+object AuthUtils {
+
+    fun isEmailFormatValid(email: String): Boolean = io.amuse.android.util.isEmailFormatValid(email)
+
+    /**
+     * The SMS code as typed, with the spaces taken out ("123 456" gives "123456"). Null when the
+     * input is null, blank or holds anything other than digits and whitespace.
+     */
+    fun parseSmsCode(input: String?): String? {
+        val code = input?.filterNot { it.isWhitespace() } ?: return null
+        return if (code.isNotEmpty() && code.all { it.isDigit() }) code else null
+    }
+}

@@ -36,4 +36,26 @@ class FieldErrors(private val body: String) {
     // False when the body could not be parsed.
     return parsed != null && parsed.containsKey(field)
   }
+
+  /**
+   * The messages listed under the field, joined into one line with ", "; null when the field is
+   * absent or the body could not be parsed.
+   */
+  fun getValueForKeySeparated(field: String): String? =
+    getValueForKey(field)?.filterNotNull()?.joinToString(", ")
+
+  /**
+   * One "•" line per message, in the body's order; with useFieldName each line starts with the
+   * field name. Empty when the body could not be parsed.
+   */
+  fun getPrettyMessage(useFieldName: Boolean): String {
+    val lines = mutableListOf<String>()
+    parsed?.forEach { (field, messages) ->
+      val values = (messages as? List<*>)?.filterNotNull() ?: listOfNotNull(messages)
+      values.forEach { message ->
+        lines.add(if (useFieldName) "• $field $message" else "• $message")
+      }
+    }
+    return lines.joinToString("\n")
+  }
 }

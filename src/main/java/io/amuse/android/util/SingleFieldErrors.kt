@@ -2,6 +2,7 @@ package io.amuse.android.util
 
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
+import okhttp3.ResponseBody
 
 class SingleFieldErrors(private val body: String) {
 
@@ -57,3 +58,6 @@ class SingleFieldErrors(private val body: String) {
         }
     }
 }
+
+/** Reads an error body whose fields each hold one message, as the older login screen does. */
+fun ResponseBody.toSingleFieldErrors(): SingleFieldErrors = SingleFieldErrors(string())

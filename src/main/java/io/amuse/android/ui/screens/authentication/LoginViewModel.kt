@@ -89,12 +89,12 @@ class LoginViewModel(
         val idToken = account.idToken
         // Both the id and the ID token are required to look up users; if either is missing, only a
         // toast is shown and no request is made.
-        if (id == null || idToken == null) toast(this, 2131886655)
+        if (id == null || idToken == null) toast(R.string.login_error_cannot_authenticate_with_google)
         else listGoogleUsers(id, idToken)
     }
 
     override fun onGoogleAuthenticationFailed(errorCode: Int, message: String?) {
-        message?.let { toast(this, it) }
+        message?.let { toast(it) }
     }
 
     private fun listFacebookUsers(id: String, token: String) {
@@ -112,12 +112,12 @@ class LoginViewModel(
 
     override fun onFacebookAuthenticationSuccess(profile: Profile?, token: String?, name: String?) {
         // A missing profile or token stops the lookup here; the name argument is never used.
-        if (profile == null || token == null) toast(this, 2131886654)
-        else listFacebookUsers(profile.id, token)
+        if (profile == null || token == null) toast(R.string.login_error_cannot_authenticate_with_facebook)
+        else listFacebookUsers(profile.id!!, token)
     }
 
     override fun onFacebookAuthenticationFailed(e: FacebookException?) {
-        e?.let { toast(this, it.message.toString()) }
+        e?.let { toast(it.message.toString()) }
     }
 
     /**
@@ -136,8 +136,8 @@ class LoginViewModel(
      * One observer per request; it is registered with addSubscription so it can be disposed with
      * the view model.
      */
-    private fun userLoginObserver() = object : HttpObserver<MutableList<UserModel>>() {
-        override fun onSuccess(response: MutableList<UserModel>) {
+    private fun userLoginObserver() = object : HttpObserver<List<UserModel>>() {
+        override fun onSuccess(response: List<UserModel>) {
             var createSession = false
             // Only the first user returned gets a session; any other users in the list are
             // ignored.
@@ -156,7 +156,7 @@ class LoginViewModel(
         }
 
         override fun onException(reason: ExceptionReason) {
-            toast(this, String.format(getResString(R.string.error_something_went_wrong_x), getResString(reason.error)))
+            toast(String.format(getResString(R.string.error_something_went_wrong_x), getResString(reason.error)))
         }
 
         // A 400 response is checked by field in order: phone, then email, then sms_code. The first

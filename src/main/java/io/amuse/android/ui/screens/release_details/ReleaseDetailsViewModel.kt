@@ -93,13 +93,13 @@ class ReleaseDetailsViewModel(
     fun deleteRelease() {
         // Does nothing until loadData has posted a release, so an early call sends no request.
         data.value?.release?.let { release ->
-            apiService.deleteRelease(release.id)
+            apiService.deleteRelease(release.id)!!.map { it!! }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { isLoading.postValue(true) }
                 .doOnTerminate { isLoading.postValue(false) }
-                .subscribe(object : HttpObserver<Response<Void>>() {
-                    override fun onSuccess(response: Response<Void>) =
+                .subscribe(object : HttpObserver<Response<Void?>>() {
+                    override fun onSuccess(response: Response<Void?>) =
                         if (response.isSuccessful) {
                             // The local copy is removed only once the server reports success, so a
                             // failed call leaves the list unchanged.
@@ -132,8 +132,8 @@ class ReleaseDetailsViewModel(
         // zip emits only after all three sources have emitted, pairing their nth items. If any
         // source never emits, the screen never fills.
         Observable.zip(
-            userRepository.localUserObservable,
-            artistRepository.currentArtist,
+            userRepository.getLocalUserObservable(),
+            artistRepository.getCurrentArtist(),
             releaseRepository.getReleaseByIdObservable(releaseId),
             Function3 { user, artist, release ->
                 Data(user, artist, release)
@@ -160,10 +160,10 @@ class ReleaseDetailsViewModel(
          */
         val isReleaseDeleteAllowed = !release.isStatusDelivered()
                 && !release.isStatusReleased()
-                && currentArtist.isOwnerOrAdmin()
+                && currentArtist.isOwnerOrAdmin
 
         val isReleaseTakeDownAllowed = (release.isStatusDelivered() || release.isStatusReleased())
-                && currentArtist.isOwnerOrAdmin()
+                && currentArtist.isOwnerOrAdmin
 
         /**
          * The format string takes the user's email first and the release id second.

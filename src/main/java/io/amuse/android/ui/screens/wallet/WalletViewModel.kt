@@ -11,11 +11,11 @@ import io.amuse.android.core.repository.api.model.WalletModel
 import io.amuse.android.core.repository.ui.WalletMapper
 import io.amuse.android.core.repository.ui.WalletUIModels.MonthlyStatement
 import io.amuse.android.core.repository.ui.WalletUIModels.TransactionHistory
-import io.amuse.android.misc.getResString
+import io.amuse.android.util.getResString
 import io.amuse.android.misc.setUpdate
 import io.amuse.android.ui.base.BaseViewModel
 import io.amuse.android.ui.custom.views.wallet.WalletBalanceView
-import io.amuse.android.util.toFieldErrors
+import io.amuse.android.util.extensions.toFieldErrors
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
@@ -185,7 +185,7 @@ class WalletViewModel(
             override fun onException(reason: HttpObserver.ExceptionReason) {
                 // FAILURE is reused, so its message is replaced each time; setUpdate is used so a
                 // repeated FAILURE still reaches observers of result.
-                setUpdate(result, Result.FAILURE.apply { message = reason.error.getResString() })
+                result.setUpdate(Result.FAILURE.apply { message = reason.error.getResString() })
             }
 
             override fun onFailure(code: Int, body: ResponseBody?) {
@@ -218,13 +218,13 @@ class WalletViewModel(
                     else -> nonSpecificErrorMessage
                 }
 
-                setUpdate(result, Result.FAILURE.apply {
+                result.setUpdate(Result.FAILURE.apply {
                     message = errorMessage
                 })
             }
 
             override fun onSuccess(data: WalletModel.Response) {
-                setUpdate(result, Result.SUCCESS)
+                result.setUpdate(Result.SUCCESS)
             }
         }
     }

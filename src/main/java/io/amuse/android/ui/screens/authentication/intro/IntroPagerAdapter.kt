@@ -30,12 +30,12 @@ class IntroPagerAdapter(
             itemView: View,
             listener: IntroFragment.OnSignInButtonListener?
         ) : IntroViewHolder(itemView) {
-            private val txtCopyright: TextView = itemView.findViewById(R.id.txtCopyright)
+            private val txtCopyright: TextView = itemView.findViewById<TextView>(R.id.txtCopyright)!!
 
             init {
                 // The listener may be null, in which case the buttons do nothing.
-                itemView.findViewById<Button>(R.id.btnSignup).setOnClickListener { listener?.onSignupClicked() }
-                itemView.findViewById<Button>(R.id.btnLogin).setOnClickListener { listener?.onLoginClicked() }
+                itemView.findViewById<Button>(R.id.btnSignup)!!.setOnClickListener { listener?.onSignupClicked() }
+                itemView.findViewById<Button>(R.id.btnLogin)!!.setOnClickListener { listener?.onLoginClicked() }
             }
 
             fun bind() {

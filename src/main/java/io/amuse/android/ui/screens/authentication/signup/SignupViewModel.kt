@@ -29,7 +29,7 @@ import io.amuse.android.ui.screens.authentication.GoogleLoginHelper
 import io.amuse.android.ui.screens.authentication.login.AuthenticationMethod
 import io.amuse.android.ui.screens.invites_deeplink.InvitationData
 import io.amuse.android.util.AuthUtils
-import io.amuse.android.util.toFieldErrors
+import io.amuse.android.util.extensions.toFieldErrors
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import okhttp3.ResponseBody
@@ -95,7 +95,7 @@ class SignupViewModel(
         // error toast.
         if(profile != null && email != null && token != null) {
             // The picture is requested at 400x400 pixels.
-            facebookInfo = SignupFacebookInfo(id = profile.id,
+            facebookInfo = SignupFacebookInfo(id = profile.id!!,
                     email = email,
                     profileLink = profile.linkUri?.toString(),
                     firstName = profile.firstName,
@@ -107,7 +107,7 @@ class SignupViewModel(
                 inputFirstName.set(facebookInfo?.firstName)
                 inputLastName.set(facebookInfo?.lastName)
             }
-            setUpdate(resultLoginMethod, ResultLoginMethod.FACEBOOK_OK)
+            resultLoginMethod.setUpdate(ResultLoginMethod.FACEBOOK_OK)
         } else {
             toast(R.string.facebook_signup_error)
         }
@@ -127,7 +127,7 @@ class SignupViewModel(
                 inputFirstName.set(googleInfo?.firstName)
                 inputLastName.set(googleInfo?.lastName)
             }
-            setUpdate(resultLoginMethod, ResultLoginMethod.GOOGLE_OK)
+            resultLoginMethod.setUpdate(ResultLoginMethod.GOOGLE_OK)
         } catch (e: Exception) {
             e.printStackTrace()
             toast(R.string.google_signup_error)
@@ -158,7 +158,7 @@ class SignupViewModel(
     }
 
     private fun getInputPhoneFormatted(): String?
-        = inputPhoneNumber.get()?.getFormattedNumber()
+        = inputPhoneNumber.get()?.formattedNumber
 
     fun invalidateSignupType() {
         signupType = if (invitationData != null) SignupType.INVITATION else SignupType.DEFAULT
@@ -192,7 +192,7 @@ class SignupViewModel(
             !isSocialSignup() && !validPw -> ResultEmail.FIELD_PASSWORD_INVALID
             else -> null
         })?.run {
-            setUpdate(resultEmail, this)
+            resultEmail.setUpdate(this)
             return
         }
 
@@ -208,7 +208,7 @@ class SignupViewModel(
         // Emptiness is tested on the national number, validity separately, so a blank field
         // reports EMPTY and not INVALID.
         val phone = inputPhoneNumber.get()?.number?.nationalNumber?.toString() ?: ""
-        val phoneValid = inputPhoneNumber.get()?.isValid() ?: false
+        val phoneValid = inputPhoneNumber.get()?.isValid ?: false
         val ageCheckPassed = ageConfirm.get() ?: false
 
         (when {
@@ -220,11 +220,11 @@ class SignupViewModel(
             !ageCheckPassed -> ResultProfile.CHECKBOX_AGE_INVALID
             else -> null
         })?.run {
-            setUpdate(resultProfile, this)
+            resultProfile.setUpdate(this)
             return
         }
 
-        setUpdate(resultProfile, ResultProfile.PROFILE_OK)
+        resultProfile.setUpdate(ResultProfile.PROFILE_OK)
     }
 
     fun validateArtist() {
@@ -242,13 +242,13 @@ class SignupViewModel(
             artistSelected == BinaryOption.YES && !isSpotifyArtistValid -> ResultArtist.ARTIST_UNSELECTED
             else -> null
         })?.run {
-            setUpdate(resultArtist, this)
+            resultArtist.setUpdate(this)
             return
         }
 
         // ARTIST_OK is a singleton, so showConfirm must be set on every success or the previous
         // value would remain.
-        setUpdate(resultArtist, ResultArtist.ARTIST_OK.apply {
+        resultArtist.setUpdate(ResultArtist.ARTIST_OK.apply {
             showConfirm = showConfirmArtist
         })
     }
@@ -270,7 +270,7 @@ class SignupViewModel(
             codeParsed == null -> ResultPhoneVerify.FIELD_CODE_INVALID
             else -> null
         })?.run {
-            setUpdate(resultPhoneVerify, this)
+            resultPhoneVerify.setUpdate(this)
             return
         }
 
@@ -297,7 +297,7 @@ class SignupViewModel(
             }
             val spotifyId            = selectedSpotifydArtist.value?.id
 
-            val res = SignupUserBodyModel(email, password, firstName, lastName, countryCode = countryCode, phone = phoneNumber, artistName = artistName, spotifyArtistId = spotifyId)
+            val res = SignupUserBodyModel(email, password, firstName, lastName, country = countryCode, phone = phoneNumber, artistName = artistName, spotifyId = spotifyId)
 
             when (signupMethod) {
                 AuthenticationMethod.GOOGLE -> googleInfo?.run {
@@ -316,7 +316,7 @@ class SignupViewModel(
 
             // The invite token is added for any signup method, after the social fields.
             invitationData?.run {
-                res.setInviteToken(token, type)
+                res.setInviteToken(token, io.amuse.android.domain.model.invite.InvitesDeeplinkType.valueOf(type.name))
             }
 
             res
@@ -333,11 +333,11 @@ class SignupViewModel(
             override fun onException(reason: HttpObserver.ExceptionReason) {
                 // Writes the reason text into the shared ERROR entry, so later ERROR results show
                 // this message unless they set their own.
-                setUpdate(resultCreate, ResultCreate.ERROR.apply { message = getResString(reason.error) })
+                resultCreate.setUpdate(ResultCreate.ERROR.apply { message = getResString(reason.error) })
             }
 
             override fun onFailure(code: Int, body: ResponseBody?) {
-                setUpdate(resultCreate, when(code) {
+                resultCreate.setUpdate(when(code) {
                     // Only a 400 whose body parses into field errors with non-empty text becomes
                     // HTTP_FIELD_ERROR; any other failure is a generic ERROR.
                     400  -> {
@@ -356,7 +356,7 @@ class SignupViewModel(
                 // A session that cannot be created is reported as an error even though the server
                 // accepted the account.
                 val typeVerified = userRepository.createUserSession(response)
-                setUpdate(resultCreate,
+                resultCreate.setUpdate(
                         when {
                             typeVerified -> ResultCreate.CREATE_OK
                             else -> ResultCreate.ERROR.apply { message = getResString(R.string.unexpected_error) }
@@ -366,14 +366,14 @@ class SignupViewModel(
     }
 
     private fun checkEmailExists(email: String) {
-        val observer = object: HttpObserver<Response<ResponseEmailCheckModel>>() {
+        val observer = object: HttpObserver<Response<ResponseEmailCheckModel?>>() {
             override fun onException(reason: HttpObserver.ExceptionReason) {
-                setUpdate(resultEmail, ResultEmail.ERROR.apply { message = getResString(reason.error) })
+                resultEmail.setUpdate(ResultEmail.ERROR.apply { message = getResString(reason.error) })
             }
         }
 
         apiService
-                .checkEmail(email)
+                .checkEmail(email)!!.map { it!! }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { isEmailCheckLoading.value = true }
@@ -388,15 +388,15 @@ class SignupViewModel(
                         200 -> ResultEmail.EMAIL_ALREADY_EXISTS.apply {
                             method = it.body()?.run {
                                 when {
-                                    isFacebook() -> AuthenticationMethod.FACEBOOK
-                                    isGoogle() -> AuthenticationMethod.GOOGLE
+                                    isFacebook -> AuthenticationMethod.FACEBOOK
+                                    isGoogle -> AuthenticationMethod.GOOGLE
                                     else -> AuthenticationMethod.EMAIL
                                 }
                             } ?: AuthenticationMethod.EMAIL
                         }
                         else -> ResultEmail.ERROR
                     }
-                    setUpdate(resultEmail, result)
+                    resultEmail.setUpdate(result)
                 }
                 .subscribe(observer)
         // Registered so the request is disposed with the view model.
@@ -406,7 +406,7 @@ class SignupViewModel(
     private fun searchSpotifyArtists(query: String) {
         val observer = HttpObserver<List<SpotifyArtistModel>>()
         apiService
-                .searchSpotifyArtist(query)
+                .searchSpotifyArtist(query)!!.map { it!! }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { isArtistSearchLoading.value = true }
@@ -426,7 +426,7 @@ class SignupViewModel(
         }
 
         apiService
-                .verifyPhone(body)
+                .verifyPhone(body)!!.map { it!! }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
@@ -444,14 +444,14 @@ class SignupViewModel(
                             // branch on 200, so a 200 to the code request also marks the number
                             // verified.
                             phoneVerificationInfo = PhoneVerificationInfo(true, body.phone)
-                            setUpdate(resultPhoneVerify, ResultPhoneVerify.VERIFY_OK)
+                            resultPhoneVerify.setUpdate(ResultPhoneVerify.VERIFY_OK)
                         }
 
                         400 -> {
                             // A 400 is reported as a wrong code only when a code was sent; a 400
                             // on the plain code request gives no result here.
                             if (body.smsCode != null)
-                                setUpdate(resultPhoneVerify, ResultPhoneVerify.FIELD_CODE_INVALID)
+                                resultPhoneVerify.setUpdate(ResultPhoneVerify.FIELD_CODE_INVALID)
                         }
 
                     }
@@ -588,7 +588,7 @@ class SignupViewModel(
     }
 
     fun clearState() {
-        remove(viewModelState, STATE_SIGNUP)
+        viewModelState.remove(STATE_SIGNUP)
     }
 
     companion object {
