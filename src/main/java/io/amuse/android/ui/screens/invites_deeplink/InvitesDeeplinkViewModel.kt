@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import io.amuse.android.R
 import io.amuse.android.core.repository.preferences.PreferenceHelper
-import io.amuse.android.misc.getResString
+import io.amuse.android.util.extensions.getResString
 import io.amuse.android.ui.base.BaseViewModel
 import io.jsonwebtoken.JwtException
 import io.jsonwebtoken.Jwts
@@ -24,7 +24,7 @@ class InvitesDeeplinkViewModel(
     val message = ObservableField<String>()
     val confirmInvitation = MutableLiveData<InvitationData>()
 
-    private val jwtSecret = getResString(R.string.invite_jwt_secret)
+    private val jwtSecret = getResString(R.string.settings_jwt_secret)
 
     fun setExtras(uri: Uri?) {
         // With a null URI, invitationData stays null, so the buttons fall back to the plain flows.
@@ -61,8 +61,8 @@ class InvitesDeeplinkViewModel(
         // The token is the last path segment, without the query
         val token = data.substringAfterLast("/").substringBefore("?")
         val type = when {
-            data.contains(getResString(R.string.invite_team_url_path)) -> InvitesDeeplinkType.TEAM
-            data.contains(getResString(R.string.invite_royalty_url_path)) -> InvitesDeeplinkType.ROYALTY
+            data.contains(getResString(R.string.settings_invites_url_deeplink_team_path_prefix)) -> InvitesDeeplinkType.TEAM
+            data.contains(getResString(R.string.settings_invites_url_deeplink_splits_path_prefix)) -> InvitesDeeplinkType.ROYALTY
             else -> null
         }
 
