@@ -96,10 +96,10 @@ class TrackRefreshFlowCollector(
                     trackCountryNetworkFlow.collectLatest {
                         if (it == State.SUCCESS) {
                             repository.insightDataFreshnessDao.updateCountriesRefreshedAt(
-                                type = "track",
+                                store = "track",
                                 artistId = refreshArtistId,
-                                countriesRefreshedAt = newValue,
-                                isrc = refreshIsrc
+                                refreshedAt = newValue,
+                                country = refreshIsrc
                             )
                         }
                         // Every state is forwarded, including failures, after any database write.

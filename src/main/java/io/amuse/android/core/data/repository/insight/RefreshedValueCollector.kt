@@ -24,7 +24,7 @@ class RefreshedValueCollector(
             flow { PlaylistNetworkFlow(repository, artistId).collect(this) }
                 .map { PlaylistFlowMap(it, repository, artistId).invoke(artistId) }
                 .collectLatest { value ->
-                    RefreshedPlaylistCollector(
+                    PlaylistRefreshEmitter(
                         checkForRefreshedValueFrom,
                         scope,
                         repository,

@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.compose.insight.model
 
 import io.amuse.android.data.cache.entity.insight.InsightStoreEntity
+import io.amuse.android.presentation.compose.insight.viewmodel.InsightsMusicViewModel
 
 class AllStoresStateCollector(
     private val viewModel: InsightsMusicViewModel
