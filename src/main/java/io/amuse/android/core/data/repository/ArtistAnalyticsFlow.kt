@@ -1,5 +1,6 @@
 package io.amuse.android.core.data.repository
 
+import io.amuse.android.core.data.repository.insight.InsightOverviewRepository
 import io.amuse.android.domain.model.insight.InsightBaseResponseDto
 import io.amuse.android.presentation.compose.RestStateHolder
 import io.amuse.android.presentation.compose.State
@@ -16,8 +17,8 @@ import kotlin.time.Duration.Companion.seconds
  * Loads analytics for one artist and forwards exactly one success or failure holder to the
  * collector.
  */
-internal suspend fun InsightRepository.emitArtistAnalytics(collector: FlowCollector<RestStateHolder<InsightBaseResponseDto>>, artistId: Long) {
-    flow {
+internal suspend fun InsightOverviewRepository.emitArtistAnalytics(collector: FlowCollector<RestStateHolder<InsightBaseResponseDto?>>, artistId: Long) {
+    flow<RestStateHolder<InsightBaseResponseDto?>> {
         val timeout = 30.seconds
 
         // A call still running after 30 seconds yields null instead of throwing.
@@ -45,8 +46,8 @@ internal suspend fun InsightRepository.emitArtistAnalytics(collector: FlowCollec
         // failure state.
         Timber.e(it.message)
         emit(RestStateHolder(holder = null, state = State.FAILURE))
-    }.flowOn(Dispatchers.IO).collect(object : FlowCollector<RestStateHolder<InsightBaseResponseDto>> {
-        override suspend fun emit(value: RestStateHolder<InsightBaseResponseDto>) {
+    }.flowOn(Dispatchers.IO).collect(object : FlowCollector<RestStateHolder<InsightBaseResponseDto?>> {
+        override suspend fun emit(value: RestStateHolder<InsightBaseResponseDto?>) {
             collector.emit(RestStateHolder(holder = value.holder, state = value.state))
         }
     })

@@ -1,5 +1,6 @@
 package io.amuse.android.core.data.repository
 
+import io.amuse.android.core.data.repository.insight.InsightOverviewRepository
 import io.amuse.android.domain.model.insight.InsightBaseResponseDto
 import io.amuse.android.presentation.compose.RestStateHolder
 import io.amuse.android.presentation.compose.State
@@ -7,8 +8,8 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withTimeoutOrNull
 
-internal suspend fun InsightRepository.collectTrackPlaylists(
-    collector: FlowCollector<RestStateHolder<InsightBaseResponseDto>>,
+internal suspend fun InsightOverviewRepository.collectTrackPlaylists(
+    collector: FlowCollector<RestStateHolder<InsightBaseResponseDto?>>,
     artistId: Long,
     isrc: String
 ) {

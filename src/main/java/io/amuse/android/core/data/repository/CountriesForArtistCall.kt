@@ -1,9 +1,10 @@
 package io.amuse.android.core.data.repository
 
+import io.amuse.android.core.data.repository.insight.InsightOverviewRepository
 import io.amuse.android.domain.model.insight.InsightBaseResponseDto
 
 internal class CountriesForArtistCall(
-    private val insightRepository: InsightRepository,
+    private val insightRepository: InsightOverviewRepository,
     private val artistId: Long,
 ) {
     /**

@@ -1,5 +1,6 @@
 package io.amuse.android.core.data.repository
 
+import io.amuse.android.core.data.repository.insight.InsightOverviewRepository
 import io.amuse.android.domain.model.insight.InsightBaseResponseDto
 import io.amuse.android.presentation.compose.RestStateHolder
 import io.amuse.android.presentation.compose.State
@@ -8,10 +9,10 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class CountriesForArtistCollector(
-    private val insightRepository: InsightRepository,
+    private val insightRepository: InsightOverviewRepository,
     private val artistId: Long,
 ) {
-    suspend operator fun invoke(collector: FlowCollector<RestStateHolder<InsightBaseResponseDto>>) {
+    suspend operator fun invoke(collector: FlowCollector<RestStateHolder<InsightBaseResponseDto?>>) {
         val response =
             withTimeoutOrNull(30.seconds) {
                 // On timeout this yields null, and the cast below then throws; inside the flow the

@@ -1,11 +1,12 @@
 package io.amuse.android.core.data.repository
 
+import io.amuse.android.core.data.repository.insight.InsightOverviewRepository
 import io.amuse.android.data.cache.entity.insight.InsightStoreEntity
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class CurrentSelectedStoreCollector(
     private val collector: FlowCollector<InsightStoreEntity?>,
-    private val repository: InsightRepository,
+    private val repository: InsightOverviewRepository,
 ) : FlowCollector<Any?> {
     /**
      * The value must be a String, the internal store name; a null or other type makes the cast

@@ -1,5 +1,6 @@
 package io.amuse.android.core.data.repository
 
+import io.amuse.android.core.data.repository.insight.InsightOverviewRepository
 import io.amuse.android.domain.model.insight.InsightBaseResponseDto
 import io.amuse.android.presentation.compose.RestStateHolder
 import io.amuse.android.presentation.compose.State
@@ -16,8 +17,8 @@ import kotlin.time.Duration.Companion.seconds
  * Emits exactly one holder per call: SUCCESS with the response, or FAILURE with a null holder on
  * an unsuccessful flag, timeout or exception.
  */
-private suspend fun FlowCollector<RestStateHolder<InsightBaseResponseDto>>.emitArtistPlaylists(
-    repository: InsightRepository,
+private suspend fun FlowCollector<RestStateHolder<InsightBaseResponseDto?>>.emitArtistPlaylists(
+    repository: InsightOverviewRepository,
     artistId: Long
 ) {
     flow {

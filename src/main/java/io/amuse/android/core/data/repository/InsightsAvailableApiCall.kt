@@ -1,9 +1,10 @@
 package io.amuse.android.core.data.repository
 
+import io.amuse.android.core.data.repository.insight.InsightOverviewRepository
 import io.amuse.android.domain.model.insight.InsightBaseResponseDto
 
 class InsightsAvailableApiCall(
-    private val repository: InsightRepository,
+    private val repository: InsightOverviewRepository,
     private val artistId: Long,
 ) {
     /**

@@ -1,5 +1,6 @@
 package io.amuse.android.core.data.repository
 
+import io.amuse.android.core.data.repository.insight.InsightOverviewRepository
 import io.amuse.android.domain.model.insight.InsightBaseResponseDto
 import io.amuse.android.presentation.compose.RestStateHolder
 import io.amuse.android.presentation.compose.State
@@ -16,9 +17,9 @@ import timber.log.Timber
  * Emits exactly one holder per collection: SUCCESS with the response, or FAILURE with a null
  * holder on an unsuccessful body, timeout or exception.
  */
-internal fun InsightRepository.prepareAndPersistTracksFlow(artistId: Long): Flow<RestStateHolder<InsightBaseResponseDto>> =
-    flow<RestStateHolder<InsightBaseResponseDto>> {
-        flow<RestStateHolder<InsightBaseResponseDto>> {
+internal fun InsightOverviewRepository.prepareAndPersistTracksFlow(artistId: Long): Flow<RestStateHolder<InsightBaseResponseDto?>> =
+    flow<RestStateHolder<InsightBaseResponseDto?>> {
+        flow<RestStateHolder<InsightBaseResponseDto?>> {
             // A timed-out call yields null, which fails the cast and is handled by the catch below
             val response = withTimeoutOrNull(30.seconds) {
                 insightApiService.getAnalyticsTracksForArtist(artistId)

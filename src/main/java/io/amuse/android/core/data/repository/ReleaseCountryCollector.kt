@@ -1,5 +1,6 @@
 package io.amuse.android.core.data.repository
 
+import io.amuse.android.core.data.repository.insight.InsightOverviewRepository
 import io.amuse.android.domain.model.insight.InsightBaseResponseDto
 import io.amuse.android.presentation.compose.RestStateHolder
 import io.amuse.android.presentation.compose.State
@@ -8,13 +9,13 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.time.Duration.Companion.seconds
 
 class ReleaseCountryCollector(
-    private val repository: InsightRepository,
+    private val repository: InsightOverviewRepository,
 ) {
     // A timed out request gives null, which fails the cast and is handled by the flow's catch.
     suspend fun collect(
         artistId: Long,
         upc: String,
-        flow: FlowCollector<RestStateHolder<InsightBaseResponseDto>>,
+        flow: FlowCollector<RestStateHolder<InsightBaseResponseDto?>>,
     ) = (
         withTimeoutOrNull(30.seconds) {
             // A new request object is built per collect; it holds no state of its own.

@@ -1,5 +1,6 @@
 package io.amuse.android.core.data.repository
 
+import io.amuse.android.core.data.repository.insight.InsightOverviewRepository
 import io.amuse.android.domain.model.insight.InsightBaseResponseDto
 import io.amuse.android.presentation.compose.RestStateHolder
 import io.amuse.android.presentation.compose.State
@@ -16,10 +17,10 @@ import kotlin.time.Duration.Companion.seconds
  * Emits exactly one state per collection, FAILURE on timeout, error or a response whose isSuccess
  * is not true.
  */
-internal fun InsightRepository.trackCountryFlow(
+internal fun InsightOverviewRepository.trackCountryFlow(
     artistId: Long,
     isrc: String,
-): Flow<RestStateHolder<InsightBaseResponseDto>> = flow {
+): Flow<RestStateHolder<InsightBaseResponseDto?>> = flow {
     val projected = flow {
         // A timed-out call fails the cast and is reported through catch below
         val dto = (withTimeoutOrNull(30.seconds) {

@@ -1,5 +1,6 @@
 package io.amuse.android.core.data.repository
 
+import io.amuse.android.core.data.repository.insight.InsightOverviewRepository
 import io.amuse.android.domain.model.insight.InsightBaseResponseDto
 import io.amuse.android.presentation.compose.RestStateHolder
 import io.amuse.android.presentation.compose.State
@@ -14,7 +15,7 @@ import kotlin.time.toDuration
  * Emits exactly one state: SUCCESS carrying the response, or FAILURE carrying null.
  */
 suspend fun FlowCollector<RestStateHolder<InsightBaseResponseDto?>>.collectReleaseTracks(
-    insightRepository: InsightRepository,
+    insightRepository: InsightOverviewRepository,
     artistId: Long,
     upc: String
 ) {

@@ -1,5 +1,6 @@
 package io.amuse.android.core.data.repository
 
+import io.amuse.android.core.data.repository.insight.InsightOverviewRepository
 import io.amuse.android.domain.model.insight.InsightBaseResponseDto
 import io.amuse.android.presentation.compose.RestStateHolder
 
@@ -9,8 +10,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-suspend fun FlowCollector<RestStateHolder<InsightBaseResponseDto>>.fetchReleaseTracksFlow(
-    insightRepository: InsightRepository,
+suspend fun FlowCollector<RestStateHolder<InsightBaseResponseDto?>>.fetchReleaseTracksFlow(
+    insightRepository: InsightOverviewRepository,
     artistId: Long,
     upc: String
 ) {
