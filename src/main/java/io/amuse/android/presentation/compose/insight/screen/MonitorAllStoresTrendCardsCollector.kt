@@ -1,7 +1,9 @@
 package io.amuse.android.presentation.compose.insight.screen
 
+import io.amuse.android.presentation.compose.NetworkStateHolder
 import io.amuse.android.presentation.compose.RestStateHolder
 import io.amuse.android.presentation.compose.models.StoreTrendCardHolder
+import io.amuse.android.presentation.compose.insight.viewmodel.InsightsReleaseDetailViewModel
 
 internal class MonitorAllStoresTrendCardsCollector(
     private val viewModel: InsightsReleaseDetailViewModel
@@ -11,6 +13,6 @@ internal class MonitorAllStoresTrendCardsCollector(
      * rather than waited on.
      */
     suspend operator fun invoke(it: RestStateHolder<List<StoreTrendCardHolder>>) {
-        viewModel.trendStoreCardsStateFlow.tryEmit(it)
+        viewModel.trendStoreCardsStateFlow.tryEmit(NetworkStateHolder(it.holder, it.state))
     }
 }
