@@ -148,6 +148,9 @@ import io.amuse.android.databinding.SignupActivityBindingImpl;
 import io.amuse.android.databinding.SignupOptionsFragmentBindingImpl;
 import io.amuse.android.databinding.SignupLastStepFragmentBindingImpl;
 import io.amuse.android.databinding.SplashActivityBindingImpl;
+import io.amuse.android.databinding.ActivityTrackDetails2BindingImpl;
+import io.amuse.android.databinding.ReleaseDetailsActivityBindingImpl;
+import io.amuse.android.databinding.ActivityCreateArtistBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -459,6 +462,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SPLASHACTIVITY = 148;
 
+  private static final int LAYOUT_ACTIVITYCREATEARTIST = 149;
+
+  private static final int LAYOUT_RELEASEDETAILSACTIVITY = 150;
+
+  private static final int LAYOUT_ACTIVITYTRACKDETAILS2 = 151;
+
   /**
    * Maps an R.layout resource id to a dense internal id from 1 to 148. The capacity of 133 matches
    * the number of put calls below. Every internal id must be unique and nonzero, because zero is
@@ -606,6 +615,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.signup_options_fragment, LAYOUT_SIGNUPOPTIONSFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.signup_last_step_fragment, LAYOUT_SIGNUPLASTSTEPFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.splash_activity, LAYOUT_SPLASHACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_create_artist, LAYOUT_ACTIVITYCREATEARTIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.release_details_activity, LAYOUT_RELEASEDETAILSACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_track_details2, LAYOUT_ACTIVITYTRACKDETAILS2);
   }
 
   @Override
@@ -626,7 +638,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Each helper method covers a block of up to 50 internal ids, so (id - 1) / 50 picks the
       // block. For example, id 50 gives 49 / 50 = 0 and goes to internalGetViewDataBinding0, while
       // id 51 gives 50 / 50 = 1 and goes to internalGetViewDataBinding1. If a layout is added past
-      // 150, this switch needs a case 3 and a fourth helper, or that layout silently falls through
+      // 200, this switch needs a case 4 and a fifth helper, or that layout silently falls through
       // to the null return.
       switch((localizedLayoutId-1)/50) {
         case 0: {
@@ -637,6 +649,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 2: {
           return internalGetViewDataBinding2(component, view, localizedLayoutId, tag);
+        }
+        case 3: {
+          return internalGetViewDataBinding3(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1240,7 +1255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles internal ids 101 to 150. Only ids 101 to 148 exist so far.
+   * Handles internal ids 101 to 150.
    */
   private ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
@@ -1532,6 +1547,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new SplashActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for splash_activity is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCREATEARTIST: {
+        if ("layout/activity_create_artist_0".equals(tag)) {
+          return new ActivityCreateArtistBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_create_artist is invalid. Received: " + tag);
+      }
+      case  LAYOUT_RELEASEDETAILSACTIVITY: {
+        if ("layout/release_details_activity_0".equals(tag)) {
+          return new ReleaseDetailsActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for release_details_activity is invalid. Received: " + tag);
+      }
+    }
+    return null;
+  }
+
+  /**
+   * Handles internal ids 151 to 200.
+   */
+  private ViewDataBinding internalGetViewDataBinding3(DataBindingComponent component, View view,
+      int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
+      case  LAYOUT_ACTIVITYTRACKDETAILS2: {
+        if ("layout/activity_track_details2_0".equals(tag)) {
+          return new ActivityTrackDetails2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_track_details2 is invalid. Received: " + tag);
       }
     }
     return null;
@@ -1845,6 +1888,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/signup_options_fragment_0", io.amuse.android.R.layout.signup_options_fragment);
       sKeys.put("layout/signup_last_step_fragment_0", io.amuse.android.R.layout.signup_last_step_fragment);
       sKeys.put("layout/splash_activity_0", io.amuse.android.R.layout.splash_activity);
+      sKeys.put("layout/activity_create_artist_0", io.amuse.android.R.layout.activity_create_artist);
+      sKeys.put("layout/release_details_activity_0", io.amuse.android.R.layout.release_details_activity);
+      sKeys.put("layout/activity_track_details2_0", io.amuse.android.R.layout.activity_track_details2);
     }
   }
 }

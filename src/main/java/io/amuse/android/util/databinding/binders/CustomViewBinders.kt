@@ -6,6 +6,8 @@ import com.google.android.material.tabs.TabLayout
 import io.amuse.android.presentation.listeners.OnTabSelectedListener
 import io.amuse.android.presentation.screens.navigation.tabs.releases.details.ReleaseStatusData
 import io.amuse.android.presentation.views.ReleaseStatusView
+import io.amuse.android.presentation.custom.views.CoverArtDisplayImageView
+import io.amuse.android.R
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 @BindingAdapter("bindRefreshing")
@@ -27,6 +29,22 @@ fun actionsEnabled(view: View, enabled: Boolean) {
 @BindingAdapter("bindReleaseStatus")
 fun bindReleaseStatus(view: ReleaseStatusView, status: ReleaseStatusData?) {
     status?.let { view.setStatus(it) }
+}
+
+/**
+ * Loads the release cover into the status view's cover image (its imageView).
+ */
+@BindingAdapter("bindCoverArt")
+fun bindCoverArt(view: ReleaseStatusView, url: String?) {
+    view.findViewById<CoverArtDisplayImageView>(R.id.imageView)?.setImage(url)
+}
+
+/**
+ * Shows the status view's share icon only when [visible]; a layout without one is left as is.
+ */
+@BindingAdapter("bindShareIcon")
+fun bindShareIcon(view: ReleaseStatusView, visible: Boolean) {
+    view.findViewById<View>(R.id.shareIcon)?.visibility = if (visible) View.VISIBLE else View.GONE
 }
 
 @BindingAdapter("selectedTab")

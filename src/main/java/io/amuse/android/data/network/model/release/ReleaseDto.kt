@@ -15,6 +15,7 @@ import io.amuse.android.domain.model.release.ScheduleType
 import io.amuse.android.domain.model.track.contributor.ContributorRole
 import io.amuse.android.util.extensions.exists
 import io.amuse.android.util.getResString
+import io.amuse.android.util.extensions.getResQuantityString
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.toJavaLocalDate
@@ -55,6 +56,23 @@ data class ReleaseDto(
         contributors?.firstOrNull { it.role == ContributorRole.PRIMARY }?.artistName
 
     val coverArtThumbnail: String? get() = coverArt?.thumbnail
+
+    /**
+     * Comma separated names of the PRIMARY contributors, as the release details binding shows
+     * them; empty when there is none.
+     */
+    fun getPrimaryArtistNames(): String = toDomain().getPrimaryArtistNames()
+
+    /**
+     * Whether the release details show the pre-save link: the same rule as the domain Release.
+     */
+    fun hasPreSaveLink(): Boolean = toDomain().hasPreSaveLink()
+
+    /**
+     * The release details subtitle: the track count with the readable release type.
+     */
+    fun getQuantityString(): String =
+        getResQuantityString(R.plurals.trackCountWithReleaseType, tracks.size, tracks.size, releaseTypeReadable)
 
     fun hasCoverArt(): Boolean = coverArt != null
 
