@@ -43,7 +43,7 @@ public class DialogForceUpdate extends DialogFragment {
         // container.
         final View contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_force_update, null, false);
 
-        final Button btnUpdate = contentView.findViewById(R.id.btn_dialog_neutral);
+        final Button btnUpdate = contentView.findViewById(R.id.btnUpdate);
         // The button only opens the Play Store and never dismisses, so the dialog stays up until
         // the app is updated.
         btnUpdate.setOnClickListener((v) -> {
@@ -52,8 +52,8 @@ public class DialogForceUpdate extends DialogFragment {
             }
         });
 
-        final AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.WarmupCustomAlertDialog);
-        builder.setTitle(getString(R.string.old_version_error));
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AlertDialogWhiteSpecial_WithTitle);
+        builder.setTitle(getString(R.string.force_user_update_app_headline));
         builder.setView(contentView);
         // Cancelable is set both on the builder and, in onCreateView, on the fragment; back
         // presses and outside taps must not close it.

@@ -3,14 +3,15 @@ package io.amuse.android.ui.screens.release_builder
 import io.amuse.android.R
 import io.amuse.android.misc.getResStringArray
 import io.amuse.android.util.Constants
+import java.util.Locale
 import java.util.regex.Pattern
 
 /**
  * Checks a release or track name against excluded words, characters and endings; each check
  * returns the first hit or null when nothing matches or no name is set.
  */
-open class RBNameValidator(filterWords: Array<String> = getResStringArray(R.array.file_name_exclude_words),
-                      private val filterChars: Array<String> = getResStringArray(R.array.file_name_exclude_chars),
+open class RBNameValidator(filterWords: Array<String> = getResStringArray(R.array.release_names_include_disallowed_v2),
+                      private val filterChars: Array<String> = getResStringArray(R.array.release_names_include_disallowed_chars_v2),
                       private val filterEnd: Array<String> = Constants.RELEASE_TITLE_DISALLOWED_END) {
 
     private var name: String? = null
@@ -18,7 +19,7 @@ open class RBNameValidator(filterWords: Array<String> = getResStringArray(R.arra
     init {
         // Words are joined unescaped, so any regex metacharacter in a filter word acts as regex
         // syntax.
-        val words = filterWords.joinToString("|") { "${it.toLowerCase()}" }
+        val words = filterWords.joinToString("|") { "${it.lowercase(Locale.getDefault())}" }
         // Word boundaries make "live" match in "my live set" but not in "delivered".
         pattern = Pattern.compile("\\b($words)\\b")
     }
@@ -26,7 +27,7 @@ open class RBNameValidator(filterWords: Array<String> = getResStringArray(R.arra
     fun setName(n: String?) {
         // Lower-casing here lets every check compare against lower-case filters without case
         // options.
-        name = n?.toLowerCase()
+        name = n?.lowercase(Locale.getDefault())
     }
 
     fun containsSpecialWord(): String? {

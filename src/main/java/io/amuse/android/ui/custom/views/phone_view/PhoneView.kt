@@ -16,10 +16,10 @@ import com.google.i18n.phonenumbers.Phonenumber
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import io.amuse.android.R
 import io.amuse.android.core.userPreferences
-import io.amuse.android.misc.getResString
+import io.amuse.android.util.getResString
 import io.amuse.android.misc.moveCursorEnd
 import io.amuse.android.misc.setOnSafeClickListener
-import io.amuse.android.ui.custom.dialogs.PhoneCodePickerDialog
+import io.amuse.android.presentation.dialogs.PhoneCodePickerDialog
 import io.amuse.android.util.NetUtils
 import kotlinx.android.synthetic.main.phone_view.view.*
 import kotlinx.coroutines.Dispatchers
@@ -98,9 +98,9 @@ class PhoneView @JvmOverloads constructor(
         val a = context.theme.obtainStyledAttributes(attrs, R.styleable.PhoneView, defStyleAttr, 0)
         try {
             removeErrorOnTextChange =
-                a.getBoolean(R.styleable.PhoneView_remove_error_on_text_change, false)
+                a.getBoolean(R.styleable.PhoneView_removeErrorOnTextChange, false)
             showContactsIcon =
-                a.getBoolean(R.styleable.PhoneView_show_contacts_icon, false)
+                a.getBoolean(R.styleable.PhoneView_showContactsIcon, false)
         } finally {
             a.recycle()
         }
@@ -130,7 +130,7 @@ class PhoneView @JvmOverloads constructor(
         // The stored iso codes are upper-cased when read, so the isoCode passed in must also be
         // upper case or nothing matches. When no country matches, nothing changes and the
         // preference is not saved.
-        val selectedCountry = country ?: countries.firstOrNull { it.isoCode.toUpperCase(Locale.getDefault()) == isoCode }
+        val selectedCountry = country ?: countries.firstOrNull { it.isoCode.uppercase(Locale.getDefault()) == isoCode }
 
         selectedCountry?.let {
             state.selectedCountry = it
@@ -207,19 +207,19 @@ class PhoneView @JvmOverloads constructor(
         // This check has a side effect: an invalid number that is not empty shows the error. An
         // empty field returns false and shows no error.
         if (!valid && inputPhone.text.isNotEmpty()) {
-            setError(R.string.invalid_phone_number)
+            setError(R.string.invites_sign_up_error_invalid_phone)
         }
         return valid
     }
 
     fun setError(resId: Int) {
-        divider.setBackgroundResource(R.color.input_error)
+        divider.setBackgroundResource(R.color.errorRed)
         txtError.visibility = View.VISIBLE
         Sydalio.setText(txtError, resId.getResString())
     }
 
     fun resetError() {
-        divider.setBackgroundResource(R.color.input_normal)
+        divider.setBackgroundResource(R.color.white)
         errorFieldListener = null
         txtError.visibility = View.GONE
         Sydalio.setText(txtError, null)
@@ -269,7 +269,7 @@ class PhoneView @JvmOverloads constructor(
         parsedNumber: Phonenumber.PhoneNumber?
     ) {
         // set internal states to current raw status of text
-        state.valid = valid
+        state.isValid = valid
         state.number = parsedNumber
         state.formattedNumber = formatted
 
@@ -279,7 +279,7 @@ class PhoneView @JvmOverloads constructor(
         }
 
         if (!valid && typingReal.isNotEmpty()) {
-            setError(R.string.invalid_phone_number)
+            setError(R.string.invites_sign_up_error_invalid_phone)
         }
 
         // Rewriting the text fires onTextChanged again, which schedules another pass. That pass
@@ -314,7 +314,7 @@ class PhoneView @JvmOverloads constructor(
             JSONArray(String(content, StandardCharsets.UTF_8)).let { array ->
                 list.addAll((0 until array.length()).map {
                     with(array.getJSONObject(it)) {
-                        Country(getString("iso2").toUpperCase(Locale.getDefault()), getString("name"), getInt("dialCode"))
+                        Country(getString("iso2").uppercase(Locale.getDefault()), getString("name"), getInt("dialCode"))
                     }
                 })
                 list
@@ -335,7 +335,7 @@ class PhoneView @JvmOverloads constructor(
             defaultCode = Locale.getDefault().country
         }
 
-        return defaultCode.toUpperCase()
+        return defaultCode.uppercase(Locale.getDefault())
     }
 
     fun setupCountrySelectDialog(fragmentManager: FragmentManager) {

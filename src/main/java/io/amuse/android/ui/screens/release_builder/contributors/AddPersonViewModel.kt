@@ -21,7 +21,7 @@ class AddPersonViewModel : BaseViewModel() {
     private val excludedEmails = mutableListOf<String>()
     private val excludedPhones = mutableListOf<String>()
 
-    override fun isDoneEnabled(): Boolean {
+    fun isDoneEnabled(): Boolean {
         return true
     }
 

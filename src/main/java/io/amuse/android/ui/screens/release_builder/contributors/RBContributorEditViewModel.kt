@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import io.amuse.android.R
 import io.amuse.android.misc.exists
 import io.amuse.android.ui.base.BaseViewModel
-import io.amuse.android.ui.screens.release_builder.release.track.RBContributorModel
+import io.amuse.android.presentation.screens.releaseBuilder.model.RBContributorModel
 import io.amuse.android.ui.screens.release_builder.release.track.RBTrackValidator
 import io.amuse.android.util.StringUtils
 

@@ -14,7 +14,7 @@ import io.amuse.android.misc.addOnPropertyChanged
 import io.amuse.android.misc.exists
 import io.amuse.android.ui.base.BaseViewModel
 import io.amuse.android.ui.custom.binders.BinaryOption
-import io.amuse.android.ui.screens.release_builder.release.track.RBContributorModel
+import io.amuse.android.presentation.screens.releaseBuilder.model.RBContributorModel
 import io.amuse.android.ui.screens.release_builder.release.track.RBTrackValidator
 import io.amuse.android.util.StringUtils
 import io.reactivex.Observable
@@ -202,7 +202,7 @@ class RBContributorViewModel(
 
     fun selectSuggestedArtist(model: ContributorArtistModel) {
         val contributorArtist = model
-        val androidSpotifyProfile = model.spotifyProfile
+        val androidSpotifyProfile = model.getSpotifyProfile()
 
 
 
@@ -438,13 +438,14 @@ class RBContributorViewModel(
         roles: List<String>,
         spotifyImage: String?
     ): RBContributorModel {
-        val image = model.image ?: spotifyImage
+        val image = model.getImage() ?: spotifyImage
         return RBContributorModel(model.id, model.name, roles, image, email, phone, null, null, model.id)
     }
 
     private fun createArtist(name: String, spotifyId: String?): Observable<ContributorArtistModel> {
         return apiService
             .createContributorArtist(ContributorArtistBodyModel(name, spotifyId))
+            .map { it!! }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {

@@ -8,7 +8,7 @@ import io.amuse.android.core.repository.api.model.ContributorArtistBodyModel
 import io.amuse.android.core.repository.api.model.ContributorArtistModel
 import io.amuse.android.misc.exists
 import io.amuse.android.ui.base.BaseViewModel
-import io.amuse.android.ui.screens.release_builder.release.track.RBContributorModel
+import io.amuse.android.presentation.screens.releaseBuilder.model.RBContributorModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -104,15 +104,16 @@ class RBWriterViewModel(private val apiService: ApiService) : BaseViewModel() {
 
     private fun ContributorArtistModel.toContributor() = RBContributorModel(
         id = id,
-        displayName = name,
+        name = name,
         roles = listOf("writer"),
-        photoUrl = image,
-        localId = id
+        photoUrl = getImage(),
+        artistId = id
     )
 
     private fun createArtist(name: String): Observable<ContributorArtistModel> {
         return apiService
-            .createContributorArtist(body = ContributorArtistBodyModel(name, null))
+            .createContributorArtist(contributorArtistBodyModel = ContributorArtistBodyModel(name, null))
+            .map { it!! }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { isLoadingSubmit.postValue(true) }

@@ -11,7 +11,7 @@ import io.amuse.android.core.repository.api.model.PersonModel
 import io.amuse.android.core.repository.room.mapper.RBSplitsModelMapper
 import io.amuse.android.core.repository.ui.SplitUserModel
 import io.amuse.android.misc.exists
-import io.amuse.android.misc.getResString
+import io.amuse.android.util.extensions.getResString
 import io.amuse.android.ui.base.BaseViewModel
 import io.amuse.android.ui.screens.release_builder.release.track.RBTrackModel
 import io.reactivex.Observable
@@ -184,7 +184,7 @@ class RBSplitsTrackViewModel(
 
     private fun setupTrackInfo(model: RBTrackModel) {
         val trackInfoModel = TrackInfoModel()
-        trackInfoModel.name = model.trackNameAndVersion
+        trackInfoModel.name = model.getTrackNameAndVersion()
         // The first featured artist is treated as the main artist. Every other artist with a
         // different artistId is joined after it with commas.
         val mainArtist = model.featuredArtists.firstOrNull()

@@ -14,7 +14,7 @@ import io.amuse.android.misc.getResString
 import io.amuse.android.misc.toast
 import io.amuse.android.ui.base.BaseViewModel
 import io.amuse.android.ui.custom.views.StoreSelectedBinder
-import io.amuse.android.ui.screens.upsell.UpsellFeature
+import io.amuse.android.presentation.screens.upsell.UpsellFeature
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -26,7 +26,7 @@ class RBStoresViewModel(
     private val disabledStoreIds = arrayListOf<Int>()
     private val excludedStoreIds = arrayListOf<Int>()
 
-    val tier: LiveData<Tier> = userRepository.getUserTierLiveData()
+    val tier: LiveData<Tier?> = userRepository.getUserTierLiveData()
     val selectAllBadgeVisibility = ObservableField(true)
 
     val submitResult = ObservableField<ArrayList<Int>>()
@@ -42,7 +42,7 @@ class RBStoresViewModel(
         // observeForever is never removed in this class, so the observer lives as long as the tier
         // LiveData.
         tier.observeForever {
-            val allowed = it.hasFeature(UpsellFeature.ALL_STORES)
+            val allowed = it?.hasFeature(UpsellFeature.ALL_STORES) ?: false
             selectAllBadgeVisibility.set(!allowed)
         }
     }
@@ -93,7 +93,7 @@ class RBStoresViewModel(
         // With nothing selected no result is published and only a toast is shown, so the caller
         // never receives an empty active set.
         if (activeStoreIds.isEmpty()) {
-            toast(R.string.distribution_store_selection_no_stores_selected)
+            toast(R.string.rb_stores_error_no_stores_selected)
         } else {
             // The result is the enabled but unselected stores, not the selected ones; stores that
             // are not enabled appear in neither list.
@@ -105,8 +105,8 @@ class RBStoresViewModel(
         // The tier is read once when the stores arrive; if it has not loaded yet, every item is
         // built as not allowed.
         val allowed = tier.value?.hasFeature(UpsellFeature.ALL_STORES) ?: false
-        val free = getResString(R.string.distribution_pro_store_count_free)
-        val pro = getResString(R.string.distribution_pro_store_count_pro)
+        val free = getResString(R.string.free)
+        val pro = getResString(R.string.pro)
 
         // Inactive stores and stores without a category are dropped before grouping, so the
         // non-null assertion on category cannot fail.
@@ -142,8 +142,8 @@ class RBStoresViewModel(
             }
 
             val displayable = StoreSelectedBinder.StoreCategory(
-                name = title,
-                description = description,
+                title = title,
+                subtitle = description,
                 items = items,
             )
 

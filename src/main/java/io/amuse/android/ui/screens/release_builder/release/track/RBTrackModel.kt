@@ -9,6 +9,7 @@ import io.amuse.android.misc.exists
 import io.amuse.android.ui.custom.binders.BinaryOption
 import io.amuse.android.ui.screens.release_builder.TrackError
 import io.amuse.android.ui.screens.release_builder.release.RBRLanguageModel
+import io.amuse.android.presentation.screens.releaseBuilder.model.RBContributorModel
 
 /**
  * The default _id is System.nanoTime() truncated to Int, so each model built without an explicit
