@@ -35,7 +35,7 @@ class UserSelectedBinder : Binder<UserSelectedBinder.ViewHolder,
         // A user with splits always shows as checked, whether or not the id is selected.
         val checked = selectedIds.contains(item.id) || item.hasSplits()
 
-        viewHolder.itemView.findViewById<CheckBox>(R.id.btnCheckBox).apply {
+        viewHolder.itemView.findViewById<CheckBox>(R.id.btnCheckBox)!!.apply {
             // The click listener is set again on every bind so a recycled view reports the item
             // now bound.
             setOnClickListener { _ ->
@@ -51,7 +51,7 @@ class UserSelectedBinder : Binder<UserSelectedBinder.ViewHolder,
                 Sydalio.setText(this, R.string.via_split_recordings)
             }
 
-        viewHolder.itemView.findViewById<CheckBox>(R.id.btnCheckBox)
+        viewHolder.itemView.findViewById<CheckBox>(R.id.btnCheckBox)!!
             .apply {
                 isChecked = checked
                 // Rows with splits are disabled, so they cannot be unticked. Only enabled rows get
@@ -62,7 +62,7 @@ class UserSelectedBinder : Binder<UserSelectedBinder.ViewHolder,
                     buttonTintList = getColorStateList(R.color.primary_black)
             }
 
-        viewHolder.itemView.findViewById<ImageView>(R.id.imgLeft)
+        viewHolder.itemView.findViewById<ImageView>(R.id.imgLeft)!!
             .apply {
                 loadArtistPhoto(
                     this,
