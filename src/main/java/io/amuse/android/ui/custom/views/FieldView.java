@@ -55,21 +55,21 @@ public class FieldView extends FrameLayout
     private void init(Context context, AttributeSet attrs, int defStyle)
     {
         // load the styled attributes and set their properties
-        View view = FrameLayout.inflate(getContext(), R.layout.view_fieldview, this);
-        txtTitle = view.findViewById(R.id.view_fieldview_txt_title);
-        txtValue = view.findViewById(R.id.view_fieldview_txt_value);
-        dash = Sydalio.getStringNoDefaultValue(context, R.string.value_empty);
+        View view = FrameLayout.inflate(getContext(), R.layout.layout_field_view, this);
+        txtTitle = view.findViewById(R.id.txtTitle);
+        txtValue = view.findViewById(R.id.txtValue);
+        dash = Sydalio.getStringNoDefaultValue(context, R.string.core_special_dash_en);
 
         final TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.FieldView, defStyle, 0);
         try
         {
             // title attribute
-            int titleResId = typedArray.getResourceId(3, -1);
+            int titleResId = typedArray.getResourceId(R.styleable.FieldView_title, -1);
             // The attribute can be a string resource or a literal; for a resource its entry name
             // is used as the Sydalio key.
             if (titleResId == -1)
             {
-                title = typedArray.getString(3);
+                title = typedArray.getString(R.styleable.FieldView_title);
             }
             else
             {
@@ -79,10 +79,10 @@ public class FieldView extends FrameLayout
             title = Sydalio.getString(title, "");
 
             // value attribute
-            int valueResId = typedArray.getResourceId(4, -1);
+            int valueResId = typedArray.getResourceId(R.styleable.FieldView_value, -1);
             if (valueResId == -1)
             {
-                value = typedArray.getString(4);
+                value = typedArray.getString(R.styleable.FieldView_value);
             }
             else
             {
@@ -90,11 +90,11 @@ public class FieldView extends FrameLayout
             }
             value = Sydalio.getString(value, "");
 
-            isHighlight = typedArray.getBoolean(2, false);
+            isHighlight = typedArray.getBoolean(R.styleable.FieldView_highlight, false);
             // Indices 0 to 4 follow the FieldView styleable order: fillEmptyValue, hideIfEmpty,
             // highlight, title, value.
-            fillEmptyValue = typedArray.getBoolean(0, false);
-            hideIfEmpty = typedArray.getBoolean(1, false);
+            fillEmptyValue = typedArray.getBoolean(R.styleable.FieldView_fillEmptyValue, false);
+            hideIfEmpty = typedArray.getBoolean(R.styleable.FieldView_hideIfEmpty, false);
 
             // fillEmptyValue is read before setValue so the placeholder applies to the XML value.
             setTitle(title);
@@ -170,11 +170,11 @@ public class FieldView extends FrameLayout
         {
             if (isHighlight)
             {
-                TextViewCompat.setTextAppearance(txtValue, R.style.TextAppearance_FieldViewHighlight);
+                TextViewCompat.setTextAppearance(txtValue, R.style.Subtitle_Small_Yellow);
             }
             else
             {
-                TextViewCompat.setTextAppearance(txtValue, R.style.TextAppearance_FieldViewContent);
+                TextViewCompat.setTextAppearance(txtValue, R.style.Subtitle_Small);
             }
         }
     }
