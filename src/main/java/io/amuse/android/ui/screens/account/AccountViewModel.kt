@@ -34,7 +34,7 @@ import io.amuse.android.misc.toast
 import io.amuse.android.ui.base.BaseViewModel
 import io.amuse.android.util.AuthUtils
 import io.amuse.android.util.StringUtils
-import io.amuse.android.util.toFieldErrors
+import io.amuse.android.util.extensions.toFieldErrors
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -69,7 +69,7 @@ class AccountViewModel(
         ADDITIONAL_AUTHENTICATION_REQUIRED,
         INVALID_SMS_CODE,
         HTTP_FIELD_ERROR,
-        GENERIC_ERROR(getResString(R.string.error_generic_message)),
+        GENERIC_ERROR(getResString(R.string.core_lbl_error_generic_msg)),
         UPDATE_OK;
 
         var data: Pair<UserModel, List<ArtistModel>?>? = null
@@ -80,7 +80,7 @@ class AccountViewModel(
     var userData: ObservableField<Pair<UserModel, List<ArtistModel>>> = ObservableField()
         private set
 
-    val tier: LiveData<Tier> = userRepository.userTierLiveData
+    val tier: LiveData<Tier?> = userRepository.getUserTierLiveData()
 
     var openLogin = MutableLiveData<Boolean>()
         private set
@@ -132,7 +132,7 @@ class AccountViewModel(
         apiService.getCurrentSubscription()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { subscriptionEditEnabled.set(it.isSubscriptionEditable) }
+            .doOnNext { subscriptionEditEnabled.set(it.isSubscriptionEditable()) }
             .subscribe(observer)
 
         addSubscription(observer)
@@ -151,7 +151,7 @@ class AccountViewModel(
     }
 
     fun sendVerificationEmail() {
-        val observer = HttpObserver<ResponseBody>()
+        val observer = HttpObserver<Any>()
 
         apiService.sendVerificationEmail()
             .subscribeOn(Schedulers.io())
@@ -195,7 +195,9 @@ class AccountViewModel(
             lastName = userData.get()?.first?.lastName,
             country = userData.get()?.first?.country,
             phone = userData.get()?.first?.phone,
-            profilePhotoFilename = userData.get()?.first?.profilePhoto
+            profilePhoto = userData.get()?.first?.profilePhoto,
+            password = null,
+            spotifyId = null
         )
 
         doUpdate(body)
@@ -217,7 +219,9 @@ class AccountViewModel(
             lastName = lastName.get(),
             country = country.get(),
             phone = phoneNumber.get(),
-            profilePhotoFilename = profileImageFilename ?: userData.get()?.first?.profilePhoto
+            profilePhoto = profileImageFilename ?: userData.get()?.first?.profilePhoto,
+            password = null,
+            spotifyId = null
         )
 
         if (withSmsCode)
@@ -332,7 +336,7 @@ class AccountViewModel(
                     amuseDatabase.clearAllTables()
                     // Every file in the app's files directory is removed, not only those this
                     // class wrote.
-                    App.getInstance().filesDir.listFiles()?.forEach { it?.delete() }
+                    App.instance.filesDir.listFiles()?.forEach { it?.delete() }
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
