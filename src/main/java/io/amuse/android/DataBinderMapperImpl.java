@@ -151,6 +151,16 @@ import io.amuse.android.databinding.SplashActivityBindingImpl;
 import io.amuse.android.databinding.ActivityTrackDetails2BindingImpl;
 import io.amuse.android.databinding.ReleaseDetailsActivityBindingImpl;
 import io.amuse.android.databinding.ActivityCreateArtistBindingImpl;
+import io.amuse.android.databinding.ActivityLoginBindingImpl;
+import io.amuse.android.databinding.FragmentLoginBindingImpl;
+import io.amuse.android.databinding.ActivityWallet2BindingImpl;
+import io.amuse.android.databinding.FragmentSignup2faBindingImpl;
+import io.amuse.android.databinding.FragmentSignupArtistBindingImpl;
+import io.amuse.android.databinding.FragmentSignupEmailBindingImpl;
+import io.amuse.android.databinding.FragmentSignupProfileBindingImpl;
+import io.amuse.android.databinding.SignupPickerActivityBindingImpl;
+import io.amuse.android.databinding.FragmentSplitsEditBindingImpl;
+import io.amuse.android.databinding.FragmentSplitsUserSelectBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -468,8 +478,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYTRACKDETAILS2 = 151;
 
+  private static final int LAYOUT_ACTIVITYLOGIN = 152;
+
+  private static final int LAYOUT_FRAGMENTLOGIN = 153;
+
+  private static final int LAYOUT_ACTIVITYWALLET2 = 154;
+
+  private static final int LAYOUT_FRAGMENTSIGNUP2FA = 155;
+
+  private static final int LAYOUT_FRAGMENTSIGNUPARTIST = 156;
+
+  private static final int LAYOUT_FRAGMENTSIGNUPEMAIL = 157;
+
+  private static final int LAYOUT_FRAGMENTSIGNUPPROFILE = 158;
+
+  private static final int LAYOUT_SIGNUPPICKERACTIVITY = 159;
+
+  private static final int LAYOUT_FRAGMENTSPLITSEDIT = 160;
+
+  private static final int LAYOUT_FRAGMENTSPLITSUSERSELECT = 161;
+
   /**
-   * Maps an R.layout resource id to a dense internal id from 1 to 148. The capacity of 133 matches
+   * Maps an R.layout resource id to a dense internal id from 1 to 161. The capacity of 133 matches
    * the number of put calls below. Every internal id must be unique and nonzero, because zero is
    * the value reported for a missing key.
    */
@@ -618,6 +648,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_create_artist, LAYOUT_ACTIVITYCREATEARTIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.release_details_activity, LAYOUT_RELEASEDETAILSACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_track_details2, LAYOUT_ACTIVITYTRACKDETAILS2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wallet2, LAYOUT_ACTIVITYWALLET2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_signup2fa, LAYOUT_FRAGMENTSIGNUP2FA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_signup_artist, LAYOUT_FRAGMENTSIGNUPARTIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_signup_email, LAYOUT_FRAGMENTSIGNUPEMAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_signup_profile, LAYOUT_FRAGMENTSIGNUPPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.signup_picker_activity, LAYOUT_SIGNUPPICKERACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_splits_edit, LAYOUT_FRAGMENTSPLITSEDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_splits_user_select, LAYOUT_FRAGMENTSPLITSUSERSELECT);
   }
 
   @Override
@@ -1576,6 +1616,66 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_track_details2 is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYLOGIN: {
+        if ("layout/activity_login_0".equals(tag)) {
+          return new ActivityLoginBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTLOGIN: {
+        if ("layout/fragment_login_0".equals(tag)) {
+          return new FragmentLoginBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYWALLET2: {
+        if ("layout/activity_wallet2_0".equals(tag)) {
+          return new ActivityWallet2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_wallet2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSIGNUP2FA: {
+        if ("layout/fragment_signup2fa_0".equals(tag)) {
+          return new FragmentSignup2faBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_signup2fa is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSIGNUPARTIST: {
+        if ("layout/fragment_signup_artist_0".equals(tag)) {
+          return new FragmentSignupArtistBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_signup_artist is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSIGNUPEMAIL: {
+        if ("layout/fragment_signup_email_0".equals(tag)) {
+          return new FragmentSignupEmailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_signup_email is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSIGNUPPROFILE: {
+        if ("layout/fragment_signup_profile_0".equals(tag)) {
+          return new FragmentSignupProfileBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_signup_profile is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SIGNUPPICKERACTIVITY: {
+        if ("layout/signup_picker_activity_0".equals(tag)) {
+          return new SignupPickerActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for signup_picker_activity is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSPLITSEDIT: {
+        if ("layout/fragment_splits_edit_0".equals(tag)) {
+          return new FragmentSplitsEditBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_splits_edit is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSPLITSUSERSELECT: {
+        if ("layout/fragment_splits_user_select_0".equals(tag)) {
+          return new FragmentSplitsUserSelectBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_splits_user_select is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -1891,6 +1991,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_create_artist_0", io.amuse.android.R.layout.activity_create_artist);
       sKeys.put("layout/release_details_activity_0", io.amuse.android.R.layout.release_details_activity);
       sKeys.put("layout/activity_track_details2_0", io.amuse.android.R.layout.activity_track_details2);
+      sKeys.put("layout/activity_login_0", io.amuse.android.R.layout.activity_login);
+      sKeys.put("layout/fragment_login_0", io.amuse.android.R.layout.fragment_login);
+      sKeys.put("layout/activity_wallet2_0", io.amuse.android.R.layout.activity_wallet2);
+      sKeys.put("layout/fragment_signup2fa_0", io.amuse.android.R.layout.fragment_signup2fa);
+      sKeys.put("layout/fragment_signup_artist_0", io.amuse.android.R.layout.fragment_signup_artist);
+      sKeys.put("layout/fragment_signup_email_0", io.amuse.android.R.layout.fragment_signup_email);
+      sKeys.put("layout/fragment_signup_profile_0", io.amuse.android.R.layout.fragment_signup_profile);
+      sKeys.put("layout/signup_picker_activity_0", io.amuse.android.R.layout.signup_picker_activity);
+      sKeys.put("layout/fragment_splits_edit_0", io.amuse.android.R.layout.fragment_splits_edit);
+      sKeys.put("layout/fragment_splits_user_select_0", io.amuse.android.R.layout.fragment_splits_user_select);
     }
   }
 }

@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.RadioGroupBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.adyen.threeds2.R;
+import io.amuse.android.R;
 
 import io.amuse.android.ui.custom.binders.BinaryOption;
 import io.amuse.android.ui.custom.binders.InputUpdatedBindingAdapterKt;
