@@ -161,6 +161,9 @@ import io.amuse.android.databinding.FragmentSignupProfileBindingImpl;
 import io.amuse.android.databinding.SignupPickerActivityBindingImpl;
 import io.amuse.android.databinding.FragmentSplitsEditBindingImpl;
 import io.amuse.android.databinding.FragmentSplitsUserSelectBindingImpl;
+import io.amuse.android.databinding.ActivityAccountBindingImpl;
+import io.amuse.android.databinding.AccountEdit2faFragmentBindingImpl;
+import io.amuse.android.databinding.FragmentAccountEditBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -498,8 +501,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTSPLITSUSERSELECT = 161;
 
+  private static final int LAYOUT_ACTIVITYACCOUNT = 162;
+
+  private static final int LAYOUT_ACCOUNTEDIT2FAFRAGMENT = 163;
+
+  private static final int LAYOUT_FRAGMENTACCOUNTEDIT = 164;
+
   /**
-   * Maps an R.layout resource id to a dense internal id from 1 to 161. The capacity of 133 matches
+   * Maps an R.layout resource id to a dense internal id from 1 to 164. The capacity of 133 matches
    * the number of put calls below. Every internal id must be unique and nonzero, because zero is
    * the value reported for a missing key.
    */
@@ -658,6 +667,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.signup_picker_activity, LAYOUT_SIGNUPPICKERACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_splits_edit, LAYOUT_FRAGMENTSPLITSEDIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_splits_user_select, LAYOUT_FRAGMENTSPLITSUSERSELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_account, LAYOUT_ACTIVITYACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_edit2fa_fragment, LAYOUT_ACCOUNTEDIT2FAFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_edit, LAYOUT_FRAGMENTACCOUNTEDIT);
   }
 
   @Override
@@ -1676,6 +1688,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_splits_user_select is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYACCOUNT: {
+        if ("layout/activity_account_0".equals(tag)) {
+          return new ActivityAccountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_account is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACCOUNTEDIT2FAFRAGMENT: {
+        if ("layout/account_edit2fa_fragment_0".equals(tag)) {
+          return new AccountEdit2faFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for account_edit2fa_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTACCOUNTEDIT: {
+        if ("layout/fragment_account_edit_0".equals(tag)) {
+          return new FragmentAccountEditBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_account_edit is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2001,6 +2031,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/signup_picker_activity_0", io.amuse.android.R.layout.signup_picker_activity);
       sKeys.put("layout/fragment_splits_edit_0", io.amuse.android.R.layout.fragment_splits_edit);
       sKeys.put("layout/fragment_splits_user_select_0", io.amuse.android.R.layout.fragment_splits_user_select);
+      sKeys.put("layout/activity_account_0", io.amuse.android.R.layout.activity_account);
+      sKeys.put("layout/account_edit2fa_fragment_0", io.amuse.android.R.layout.account_edit2fa_fragment);
+      sKeys.put("layout/fragment_account_edit_0", io.amuse.android.R.layout.fragment_account_edit);
     }
   }
 }
