@@ -8,15 +8,9 @@ import androidx.constraintlayout.compose.Dimension
  * Constraints of OfferBannerConstraintContent: title, then body, then the amount with the "more"
  * label and the arrow at the end of its line (the order OfferBanner draws them in).
  */
-internal val titleConstraints: ConstrainScope.() -> Unit = {
-    top.linkTo(parent.top)
-    start.linkTo(parent.start)
-}
+internal val titleConstraints: ConstrainScope.() -> Unit = constrainTopStartToParent()
 
-internal fun bodyBelowTitle(title: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
-    top.linkTo(title.bottom)
-    start.linkTo(parent.start)
-}
+internal fun bodyBelowTitle(title: ConstrainedLayoutReference): ConstrainScope.() -> Unit = DescriptionConstraint(title)
 
 internal fun amountConstraints(
     body: ConstrainedLayoutReference,
