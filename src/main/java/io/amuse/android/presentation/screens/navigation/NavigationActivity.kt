@@ -693,10 +693,6 @@ class NavigationActivity :
             }
         }
 
-        viewModel.showFromDeepLink.observe(this) {
-            deepLinkToScreen(it)
-        }
-
         viewModel.refreshFirebaseNotificationToken()
     }
 

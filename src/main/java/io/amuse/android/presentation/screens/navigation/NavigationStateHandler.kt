@@ -3,9 +3,6 @@ package io.amuse.android.presentation.screens.navigation
 import io.amuse.android.domain.redux.navigation.NavigationState
 import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.asFlow
-import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -22,19 +19,15 @@ suspend fun handleNavigationState(
 }
 
 /**
- * Once the initial user data is loaded, applies each navigation state's deep link and hands every
- * deep-link screen name to [onHandleDeepLinkNavigation] on the main thread.
+ * Once the initial user data is loaded, hands every deep-link screen name (which the view model's
+ * monitorDeepLink applies from the navigation state) to [onHandleDeepLinkNavigation] on the main
+ * thread.
  */
 internal suspend fun NavigationActivity.listenToInitialUserData(
     onHandleDeepLinkNavigation: (String?) -> Unit,
 ) {
     if (!viewModel.hasLoadedInitialUserData.value) return
-    coroutineScope {
-        launch {
-            store.navigationStateFlow().flowOn(Dispatchers.Main).collect { state -> handleNavigationState(state, viewModel) }
-        }
-        launch(Dispatchers.Main) {
-            viewModel.showFromDeepLink.asFlow().collect { onHandleDeepLinkNavigation(it) }
-        }
+    withContext(Dispatchers.Main) {
+        viewModel.showFromDeepLink.asFlow().collect { onHandleDeepLinkNavigation(it) }
     }
 }
