@@ -1,19 +1,15 @@
 package io.amuse.android.presentation.screens.navigation
 
-import androidx.lifecycle.asFlow
 import io.amuse.android.domain.model.invite.InvitationData
 import io.amuse.android.domain.redux.util.select.select
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
@@ -50,8 +46,9 @@ private fun NavigationActivity.collectInvitation(): suspend (Pair<Pair<*, *>?, B
 }
 
 /**
- * Handles pending invitations from the navigation state and calls back once the view model asks
- * for one of the invitation dialogs or for the team upsell.
+ * Handles pending invitations from the navigation state. The dialogs and the team upsell that the
+ * view model then asks for are shown by NavigationActivity's observers of its LiveData (setupData),
+ * once each, so the callbacks are not called from here.
  */
 internal suspend fun NavigationActivity.listenToNavigationState(
     onShowJamWithUsDialog: (invitationArtist: String?) -> Unit,
@@ -59,26 +56,4 @@ internal suspend fun NavigationActivity.listenToNavigationState(
     onShowSplitsDialogForFreeUser: () -> Unit,
     onShowInvitationErrorDialog: () -> Unit,
     onAddedToTeamButHasNoAccess: () -> Unit,
-) = coroutineScope {
-    launch { listenToNavigationStateAndHandleInvitation() }
-    launch(Dispatchers.Main) {
-        viewModel.showJamWithUsDialog.asFlow().filter { it }.collect {
-            onShowJamWithUsDialog(store.state.navigationState.invitationData?.artistName)
-        }
-    }
-    launch(Dispatchers.Main) {
-        viewModel.showSplitsDialog.asFlow().filter { it }.collect {
-            if (store.state.subscriptionState.currentSubscription?.isUpgraded() == true) {
-                onShowSplitsDialogForPremiumUser()
-            } else {
-                onShowSplitsDialogForFreeUser()
-            }
-        }
-    }
-    launch(Dispatchers.Main) {
-        viewModel.showInvitationErrorDialog.asFlow().filter { it }.collect { onShowInvitationErrorDialog() }
-    }
-    launch(Dispatchers.Main) {
-        viewModel.addedToTeamButHasNoAccess.asFlow().filter { it }.collect { onAddedToTeamButHasNoAccess() }
-    }
-}
+) = listenToNavigationStateAndHandleInvitation()
