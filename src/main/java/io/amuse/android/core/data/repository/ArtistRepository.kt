@@ -55,6 +55,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.rx2.asObservable
@@ -76,6 +77,12 @@ class ArtistRepository(
 
     private val mutableIsRefreshingState = MutableStateFlow(false)
     internal val isRefreshState: StateFlow<Boolean> = mutableIsRefreshingState
+
+    // The refreshes asked for, counted: the flows below start on each new count. The flag alone
+    // can't start them, since StateFlow passes on only a changed value: set to true again right
+    // after a fetch reset it, it may look unchanged, and that refresh, and with the flag left true
+    // every later one, never starts.
+    private val refreshRequests = MutableStateFlow(0)
 
     init {
         scope.launch(Dispatchers.IO) {
@@ -118,9 +125,9 @@ class ArtistRepository(
     }
 
     suspend fun getArtistsFromApiByRefresh(): Flow<List<ArtistDto>?> {
-        // Emits only while a refresh is pending. mapLatest drops an in-flight fetch if a newer
+        // Emits once per refresh asked for. mapLatest drops an in-flight fetch if a newer
         // refresh starts, so only the latest result is written.
-        return isRefreshState.filter { it }.mapLatest {
+        return refreshRequests.filter { it > 0 }.mapLatest {
             // On API failure the cached rows are returned instead, so the combined stream still
             // gets a value and the loading flag is cleared.
             val entities = ApiCallHandler(
@@ -131,8 +138,7 @@ class ArtistRepository(
                 },
                 onNullOrExceptionCallback = { getArtistsNonObservable() }
             )
-            // Resetting the flag lets a later refresh flip it back to true; StateFlow ignores a
-            // write of an equal value, so without this reset no new refresh would ever be seen.
+            // The flag says whether a refresh is running.
             mutableIsRefreshingState.value = false
             entities
         }
@@ -189,7 +195,7 @@ class ArtistRepository(
      * until a refresh has happened and a current artist exists.
      */
     private suspend fun getTeamMembersFromApiOrDatabaseOnFailure() =
-        isRefreshState.filter { it }
+        refreshRequests.filter { it > 0 }
             .combine(
                 callbackFlow {
                     // Sends the current state at once so a collector does not wait for the next
@@ -405,7 +411,7 @@ class ArtistRepository(
     @OptIn(ExperimentalCoroutinesApi::class)
     private suspend fun getAboutLinksFromApiByRefresh(): Flow<AboutLinksData?> {
         // Same trigger as the artist fetch, so about-links data is reloaded on every refresh.
-        return isRefreshState.filter { it }.mapLatest {
+        return refreshRequests.filter { it > 0 }.mapLatest {
             getAboutLinksFromRemoteOrLocalOnFailure()
         }
     }
@@ -577,10 +583,12 @@ class ArtistRepository(
     }
 
     /**
-     * Setting the flag starts the API-backed flows above; they reset it to false once they finish.
+     * A new count starts the API-backed flows above; the artist fetch resets the flag once it
+     * finishes.
      */
     internal suspend fun refreshArtists() {
         mutableIsRefreshingState.value = true
+        refreshRequests.update { it + 1 }
         dispatchWrapper.dispatchOnMain(ArtistAction.SetRefreshLoading(true))
     }
 
