@@ -2,6 +2,7 @@ package io.amuse.android.presentation.screens.invitesDeeplink
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import apiserver.Artist
 import apiserver.Invite
@@ -19,6 +20,7 @@ import io.amuse.android.presentation.screens.navigation.seedUser
 import io.amuse.android.presentation.screens.navigation.signInAndOpenHome
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.security.Keys
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -27,6 +29,7 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /**
  * A team invitation link opened by a signed-in user: InvitesDeeplinkActivity reads the link's
@@ -65,8 +68,10 @@ class InvitationLinkTest {
         val home = compose.signInAndOpenHome()
         openLink(home, token)
         idleUntil { home.supportFragmentManager.findFragmentByTag(JamWithUsDialog::class.java.name) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
 
-        assertNotNull(home.supportFragmentManager.findFragmentByTag(JamWithUsDialog::class.java.name))
+        val welcome = home.supportFragmentManager.fragments.filterIsInstance<JamWithUsDialog>().single()
+        assertEquals(home.getString(R.string.jam_with_us_lbl_title, band.name), welcome.dataBinding.title.text.toString())
         assertEquals("member", app.server.state.role(band.id, ada.id)?.type)
         assertNull(home.store.state.navigationState.invitationData)
     }

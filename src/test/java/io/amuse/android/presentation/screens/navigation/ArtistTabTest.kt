@@ -29,6 +29,7 @@ import apiserver.User
 import io.amuse.android.AppRule
 import io.amuse.android.AppTestRunner
 import io.amuse.android.R
+import io.amuse.android.domain.redux.artist.ArtistAction
 import io.amuse.android.domain.redux.subscription.ItemUpsell
 import io.amuse.android.presentation.screens.SingleActivity
 import io.amuse.android.presentation.screens.WebActivity
@@ -156,6 +157,22 @@ class ArtistTabTest {
     @Test
     fun pullingTheTabDownShowsTheServersArtist() {
         artistTab()
+        synchronized(state) { band.name = "Ada Live" }
+        pullToRefresh()
+
+        waitFor("Ada Live")
+    }
+
+    /** Refreshes that the app asks for at nearly the same time (an activity's start, a connect's result) leave a later pull working. */
+    @Test
+    fun pullAfterRefreshesAskedTogetherShowsTheServersArtist() {
+        val home = artistTab()
+        repeat(150) {
+            home.dispatchWrapper.dispatch(ArtistAction.RefreshArtists)
+            Thread.sleep(it % 9L)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        until { !home.store.state.artistState.refreshLoading }
         synchronized(state) { band.name = "Ada Live" }
         pullToRefresh()
 

@@ -2,6 +2,7 @@ package io.amuse.android.presentation.screens.navigation
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -23,6 +24,7 @@ import io.amuse.android.presentation.screens.createArtist.ArtistCreationActivity
 import io.amuse.android.presentation.screens.createArtist.create.ArtistCreationFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -44,15 +46,23 @@ class NavigationActivityTest {
     fun signedInUserSeesTabsAndArtistFromServer() {
         app.seedUser("Ada Sounds", "Ada B-Sides")
         val activity = compose.signInAndOpenHome()
+        val home = activity.dataBinding
 
         assertEquals("Ada Sounds", activity.viewModel.currentArtist.get()?.name)
-        assertEquals(5, activity.dataBinding.container.adapter?.count)
-        assertEquals(View.VISIBLE, activity.dataBinding.navigation.visibility)
+        assertEquals(5, home.container.adapter?.count)
+        assertEquals(View.VISIBLE, home.navigation.visibility)
+        assertTrue(home.navigation.topInWindow() >= home.container.topInWindow() + home.container.height)
+        assertFalse(home.rvArtists.getGlobalVisibleRect(Rect()))
 
-        activity.dataBinding.navigation.selectedItemId = R.id.navigation_artist
+        home.navigation.selectedItemId = R.id.navigation_artist
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertEquals(Tab.ARTIST, activity.dataBinding.navigation.getCurrentTab())
+        assertEquals(Tab.ARTIST, home.navigation.getCurrentTab())
+        activity.findViewById<View>(R.id.headerTitle)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(home.rvArtists.getGlobalVisibleRect(Rect()))
     }
+
+    private fun View.topInWindow() = IntArray(2).also { getLocationInWindow(it) }[1]
 
     /** Lays [list] out and clicks its row of Ada B-Sides. */
     private fun NavigationActivity.pickBSides(list: RecyclerView) {
@@ -143,5 +153,21 @@ class NavigationActivityTest {
 
         assertEquals("deeplink_navigation_show_artists", home.viewModel.showFromDeepLink.value)
         assertEquals(null, home.store.state.navigationState.deeplinkData)
+    }
+
+    @Test
+    fun walletLinkOpensTheWalletOnce() {
+        app.seedUser("Ada Sounds")
+        val home = compose.signInAndOpenHome()
+        val link = Uri.parse("https://example.com" + home.getString(R.string.app_pattern_studio_wallet))
+        Robolectric.buildActivity(DeepLinkingActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
+        val wallets = mutableListOf<Intent>()
+        val end = System.currentTimeMillis() + 5_000
+        idleUntil {
+            wallets += generateSequence { shadowOf(home.application).nextStartedActivity }.filter { it.getStringExtra("navigation_data") == "wallet" }
+            System.currentTimeMillis() > end
+        }
+
+        assertEquals(1, wallets.size)
     }
 }
