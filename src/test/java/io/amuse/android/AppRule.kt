@@ -2,7 +2,9 @@ package io.amuse.android
 
 import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.os.Bundle
 import android.net.NetworkCapabilities
@@ -20,6 +22,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import apiserver.ApiServer
+import com.android.vending.billing.InAppBillingService
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -28,9 +31,10 @@ import java.net.URI
 
 /**
  * What the app finds around it when it starts: the API server stand-in on the port that the app's
- * settings name, from before the launcher until after it, and Room's invalidation service, bound as
- * Android would bind it (Robolectric binds no declared service by itself), on a device whose active
- * network is a validated Wi-Fi connection with internet. Put it outside the activity's rule.
+ * settings name, from before the launcher until after it, and Room's invalidation service and the
+ * Play Store's billing service stand-in, bound as Android would bind them (Robolectric binds no
+ * declared service by itself), on a device whose active network is a validated Wi-Fi connection
+ * with internet. Put it outside the activity's rule.
  * The apps of earlier tests in the same JVM keep their background work; their errors (such as a 401
  * from this test's server, which doesn't know their cookies) go to AppTestRunner's handler and don't
  * fail this test.
@@ -60,6 +64,12 @@ class AppRule : ExternalResource() {
         val room = Robolectric.setupService(MultiInstanceInvalidationService::class.java)
         val intent = Intent(app, MultiInstanceInvalidationService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, room.onBind(intent))
+        // The Play Store's billing service stand-in, where Play Billing looks for it.
+        val play = ComponentName(InAppBillingService.PACKAGE, InAppBillingService::class.java.name)
+        shadowOf(app.packageManager).addServiceIfNotPresent(play)
+        shadowOf(app.packageManager).addIntentFilterForService(play, IntentFilter(InAppBillingService.ACTION))
+        val billing = Intent(InAppBillingService.ACTION).setPackage(InAppBillingService.PACKAGE).setComponent(play)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(billing, play, InAppBillingService())
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
@@ -70,8 +80,8 @@ class AppRule : ExternalResource() {
     }
 
     override fun after() {
-        // The app's billing helper retries its Play connection forever (no Play Store here): as the
-        // process would die on a phone, its loop ends with the test.
+        // The app's billing helper keeps its Play connection and work going: as the process would die
+        // on a phone, they end with the test.
         started.filterIsInstance<SingleActivity>().forEach { it.googlePlayBillingHelper.externalScope.cancel() }
         started.clear()
         destroyLiveActivities()

@@ -4,9 +4,14 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -14,12 +19,10 @@ import com.android.billingclient.api.Purchase
 import io.amuse.android.AppRule
 import io.amuse.android.AppTestRunner
 import io.amuse.android.R
-import io.amuse.android.domain.model.subscriptionPlan.SubscriptionPlan
 import io.amuse.android.domain.model.user.Tier
 import io.amuse.android.domain.redux.auth.action.AuthAction
 import io.amuse.android.domain.redux.navigation.NavigationAction
 import io.amuse.android.domain.redux.subscription.ItemUpsell
-import io.amuse.android.domain.redux.subscription.PurchaseThunk
 import io.amuse.android.domain.redux.subscription.SubscriptionReferenceType
 import io.amuse.android.presentation.custom.views.Tab
 import io.amuse.android.presentation.screens.SingleActivity
@@ -40,7 +43,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The paywall from the app's start, signed in against the API server stand-in. Play Billing is the
- * real library: with no Play Store on this machine its connection fails, so Play lists no products.
+ * real library, bound to the Play Store's billing service stand-in, which lists the plans' products
+ * and ends every purchase unpaid.
  */
 @RunWith(AppTestRunner::class)
 class PaywallTest {
@@ -90,13 +94,13 @@ class PaywallTest {
 
     @Test
     fun buyingAPlanGoesToPlayBillingAndStaysUnpaid() {
-        openPaywall()
-        val pro = SubscriptionPlan(
-            id = 4, name = "Pro Monthly", price = 14.99, periodPrice = 14.99, periodPriceDisplay = "$14.99", currency = "USD",
-            period = 1, trialDays = 7, appleProductId = null, googleProductId = "pro_monthly", googleProductIdIntroductory = null,
-            tier = Tier.PRO, country = null, introductoryPrice = null,
-        )
-        dispatch(PurchaseThunk(subscriptionState.currentSubscription, pro, "pro_monthly"))
+        app.seedUser("Ada Sounds")
+        val home = compose.signInAndOpenHome()
+        home.findViewById<View>(R.id.navigation_upgrade)!!.performClick()
+        until { shows("$49.99") && shows("$119.99") } // Play's prices (the billing stand-in's), over the server's
+
+        compose.onNodeWithText("Pro Yearly").performScrollTo().performClick()
+        compose.onNode(hasText(text(R.string.amuse_app_subscription_buy_button_text)) and hasAnyAncestor(hasScrollAction())).performScrollTo().performClick()
 
         val failed = text(R.string.amuse_subscription_purchase_failed)
         until { compose.activity.appStore.state.informationState.errorMessage == failed }
@@ -118,12 +122,12 @@ class PaywallTest {
             page = page ?: generateSequence { shadowOf(compose.activity.application).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
             page != null
         }
-        assertEquals("https://play.google.com/store/account/subscriptions?sku=pro_monthly&package=io.amuse.android", page!!.dataString)
+        assertEquals("https://play.google.com/store/account/subscriptions?sku=amuse_pro_yearly&package=io.amuse.android", page!!.dataString)
     }
 
     /** Pro on Play, as Play hands a purchase to the listener that the app gives its billing client. */
     private fun proOnPlay(acknowledged: Boolean) = Purchase(
-        """{"orderId":"GPA.1","packageName":"io.amuse.android","productId":"pro_monthly","purchaseTime":0,""" +
+        """{"orderId":"GPA.1","packageName":"io.amuse.android","productId":"amuse_pro_yearly","purchaseTime":0,""" +
             """"purchaseState":0,"purchaseToken":"token-1","acknowledged":$acknowledged}""",
         "",
     )
