@@ -563,6 +563,7 @@ class WalletRepository(
                     }
                 }
             }
+            .distinctUntilChanged()
             .collectLatest { canShow ->
                 withContext(Dispatchers.Main) {
                     dispatchWrapper.dispatch(
