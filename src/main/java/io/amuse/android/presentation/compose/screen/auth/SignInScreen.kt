@@ -154,8 +154,8 @@ fun SignInScreen(
                 height = Dimension.wrapContent
                 start.linkTo(parent.start)
                 end.linkTo(parent.end)
-                // The welcome text is anchored only by its bottom to the Google button, so its
-                // position follows the button rather than the top of the layout.
+                // The welcome text heads the chain: its top holds the chain to the top of the layout.
+                top.linkTo(parent.top)
                 bottom.linkTo(googleButton.top, 16.dp)
             },
             text = stringResource(R.string.amuse_app_auth_welcome_back),

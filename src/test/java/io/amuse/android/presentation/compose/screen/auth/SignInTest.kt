@@ -4,6 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -56,7 +60,9 @@ class SignInTest {
         openSignIn()
         compose.onAllNodes(hasSetTextAction())[0].performTextInput(email)
         compose.onAllNodes(hasSetTextAction())[1].performTextInput(password)
-        compose.clickWhenEnabled(signInButton, { compose.activity.appStore }, app.server)
+        compose.waitFor(hasText(signInButton, ignoreCase = true) and isEnabled(), "enabled \"$signInButton\"", { compose.activity.appStore }, app.server)
+        // a touch on the button, as a finger does: it fails on a button laid out 0x0
+        compose.onNode(hasText(signInButton, ignoreCase = true)).performScrollTo().performClick()
     }
 
     @Test
@@ -83,7 +89,7 @@ class SignInTest {
     @Test
     fun googleSignInSendsTheIdTokenAndTheServerMakesTheUser() {
         openSignIn()
-        compose.clickWhenEnabled(text(R.string.amuse_app_auth_sign_in_with_google), { compose.activity.appStore }, app.server)
+        compose.onNodeWithText(text(R.string.amuse_app_auth_sign_in_with_google), ignoreCase = true).performClick()
         val picker = shadowOf(compose.activity).nextStartedActivityForResult
         assertEquals(SignInHubActivity::class.java.name, picker.intent.component?.className)
         // No Google Play services here: the test answers as the sign-in activity does on success,
