@@ -62,6 +62,10 @@ fun navigationMiddleware(
                 navHostControllerWrapper.navHostController?.navigate(path)
             }
         }
+    } else if (action is NavigationAction.ContinueFromSubscription) {
+        // Sign-up goes on from the subscription step to the home screen: the invitation's
+        // confirmation when it came from an invitation link, else the artist creation.
+        store.dispatch(NavigationAction.OpenActivityWithParams(action.invitationData?.let { NavigationActivityParams.InvitationConfirm(it) } ?: NavigationActivityParams.FreshWithArtistCreationAndUpsell))
     } else if (action is NavigationAction.OpenWebActivity) {
         val uri: Uri = Uri.parse(action.url)
         val intent = Intent(Intent.ACTION_VIEW, uri)

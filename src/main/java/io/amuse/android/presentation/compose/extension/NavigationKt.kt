@@ -5,9 +5,10 @@ import androidx.navigation.NavHostController
 
 fun NavHostController.navigateAndClean(route: String) {
     this.navigate(route = route) {
-        // Pops the whole back stack including the old start destination, then makes route the new
-        // start, so back cannot return past it.
-        popUpTo(this@navigateAndClean.graph.startDestinationId) {
+        // Pops the whole back stack up to and including the graph (its start destination may be
+        // gone already, as the splash screen is), then makes route the new start, so back cannot
+        // return past it.
+        popUpTo(this@navigateAndClean.graph.id) {
             inclusive = true
         }
     }

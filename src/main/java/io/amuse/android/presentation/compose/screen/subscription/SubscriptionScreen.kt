@@ -1,5 +1,6 @@
 package io.amuse.android.presentation.compose.screen.subscription
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
@@ -24,6 +25,7 @@ import io.amuse.android.domain.model.subscriptionPlan.SubscriptionPlan
 import io.amuse.android.domain.model.user.Tier
 import io.amuse.android.domain.redux.AppState
 import io.amuse.android.domain.redux.information.InformationAction
+import io.amuse.android.domain.redux.navigation.NavigationAction
 import io.amuse.android.domain.redux.subscription.PurchaseThunk
 import io.amuse.android.domain.redux.subscription.SubscriptionAction
 import io.amuse.android.domain.redux.subscription.SubscriptionPlansState
@@ -82,6 +84,8 @@ fun SubscriptionScreen(
     LaunchedEffect(Unit) {
         dispatch(SubscriptionAction.RefreshSubscriptions)
     }
+    // At sign-up, Back (and the top bar's arrow) goes on without buying, as the confetti does after a purchase.
+    BackHandler(item.referenceType == SubscriptionReferenceType.Signup) { dispatch(NavigationAction.ContinueFromSubscription(invitationData.value)) }
 
     val state = subscriptionState.value
     val snackbarMessage = state.snackbarErrorType?.messageId()?.let { stringResource(it) }

@@ -6,6 +6,8 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.performScrollTo
@@ -27,6 +29,11 @@ import io.amuse.android.R
 import io.amuse.android.presentation.compose.screen.auth.createUser
 import io.amuse.android.presentation.compose.screen.auth.clickWhenEnabled
 import io.amuse.android.presentation.compose.screen.auth.waitFor
+import io.amuse.android.presentation.compose.screen.auth.waitForStart
+import io.amuse.android.presentation.screens.createArtist.ArtistCreationActivity
+import io.amuse.android.presentation.screens.navigation.NavigationActivity
+import io.amuse.android.presentation.screens.navigation.idleUntil
+import io.amuse.android.presentation.screens.navigation.nextStarted
 import io.amuse.android.presentation.screens.SingleActivity
 import io.amuse.android.presentation.screens.invitesDeeplink.InvitesDeeplinkActivity
 import io.jsonwebtoken.Jwts
@@ -97,7 +104,7 @@ class SignUpTest {
     }
 
     @Test
-    fun validDataMakesTheUserAndLeadsThroughThePhoneCodeToTheSubscriptionStep() {
+    fun validDataMakesTheUserAndLeadsThroughThePhoneCodeAndTheSubscriptionStepToTheArtistCreation() {
         fillAccountForm("long-password", "2015550123")
         compose.clickWhenEnabled(text(R.string.amuse_app_account_creation_next_button), { compose.activity.appStore }, server)
         waitFor(text(R.string.amuse_app_auth_otp_verifiy_header))
@@ -108,6 +115,12 @@ class SignUpTest {
         waitFor(text(R.string.amuse_app_subscriptions_titlebar))
         assertTrue(user.phoneVerified)
         assertEquals(user.id, compose.activity.appStore.state.userSessionState.userId)
+        // a free user goes on by the top bar's arrow, to the home screen, which opens the artist creation
+        compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasContentDescription(text(R.string.amuse_app_subscriptions_titlebar))))[0].performClick()
+        val home = Robolectric.buildActivity(NavigationActivity::class.java, compose.waitForStart(NavigationActivity::class.java)).setup()
+        var creation: Intent? = null
+        idleUntil { creation = creation ?: home.get().nextStarted(ArtistCreationActivity::class.java); creation != null }
+        assertNotNull(creation)
     }
 
     @Test
