@@ -127,6 +127,7 @@ class EditReleaseRepository(
         // there is no error body or nothing could be parsed.
         if (!response.isSuccessful && response.body() == null) {
             val errorMessage = response.errorBody()?.let { errorBody -> ApiUtils.parseErrorMessages(errorBody, false)?.joinToString("\n") { it } }
+            dispatchWrapper.dispatchOnMain(EditReleaseAction.SetLoadingState(LoadingState.Success))
 
             // The error dialog is dispatched on the main dispatcher, matching the other UI
             // dispatches.
