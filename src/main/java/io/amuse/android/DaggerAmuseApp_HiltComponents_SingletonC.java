@@ -1724,8 +1724,8 @@ public abstract class DaggerAmuseApp_HiltComponents_SingletonC {
     }
 
     /**
-     * Not memoized. ReleaseBuilderRepository (57) and EditReleaseRepository (58) each get their
-     * own calculator built from the shared FirebaseVariables.
+     * Not memoized. ReleaseBuilderRepository (57) calls it for each date calculation, and
+     * EditReleaseRepository (58) gets its own calculator, built from the shared FirebaseVariables.
      */
     @Override
     public ReleaseDateCalculator provideDateCalculator() {
@@ -2061,8 +2061,8 @@ public abstract class DaggerAmuseApp_HiltComponents_SingletonC {
           return (T) CacheModule_ProvidesHyperwalletRepositoryFactory.providesHyperwalletRepository(singletonCImpl.providesApiServiceProvider.get(), singletonCImpl.providesActionBusMiddlwareProvider.get(), singletonCImpl.provideStoreDispatchWrapperProvider.get(), singletonCImpl.providesFirebaseVariablesProvider.get(), singletonCImpl.provideAppStoreProvider.get());
 
           case 57: // io.amuse.android.core.data.repository.releaseBuilder.ReleaseBuilderRepository 
-          // The date calculator here is a fresh instance; see provideDateCalculator().
-          return (T) CacheModule_ProvidedReleaseBuilderRepositoryFactory.providedReleaseBuilderRepository(singletonCImpl.providesActionBusMiddlwareProvider.get(), singletonCImpl.provideDateCalculator(), singletonCImpl.provideStoreDispatchWrapperProvider.get());
+          // Each date calculation takes a calculator of the current Remote Config values; see provideDateCalculator().
+          return (T) CacheModule_ProvidedReleaseBuilderRepositoryFactory.providedReleaseBuilderRepository(singletonCImpl.providesActionBusMiddlwareProvider.get(), singletonCImpl::provideDateCalculator, singletonCImpl.provideStoreDispatchWrapperProvider.get());
 
           case 58: // io.amuse.android.core.data.repository.EditReleaseRepository 
           // Receives a fresh date calculator and a fresh uploader builder on the single

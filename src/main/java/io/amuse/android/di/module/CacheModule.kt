@@ -91,6 +91,7 @@ import io.amuse.android.misc.analytics.AppAnalytics
 import io.amuse.android.util.extension.fallbackToDestructiveMigrationFromTo
 import io.amuse.android.util.transfer.AmuseUploaderBuilder
 
+import javax.inject.Provider
 import javax.inject.Singleton
 
 import org.reduxkotlin.TypedStore
@@ -543,7 +544,7 @@ object CacheModule {
     @Provides
     fun providedReleaseBuilderRepository(
         actionBusMiddleware: ActionBusMiddleware,
-        dateCalculator: ReleaseDateCalculator,
+        dateCalculator: Provider<ReleaseDateCalculator>,
         dispatchWrapper: DispatchWrapper
     ): ReleaseBuilderRepository {
         return ReleaseBuilderRepository(actionBusMiddleware, dateCalculator, dispatchWrapper)

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  */
 public abstract class CacheModule_ProvidedReleaseBuilderRepositoryFactory implements Provider {
   public static ReleaseBuilderRepository providedReleaseBuilderRepository(
-      ActionBusMiddleware actionBusMiddleware, ReleaseDateCalculator releaseDateCalculator,
+      ActionBusMiddleware actionBusMiddleware, Provider<ReleaseDateCalculator> releaseDateCalculator,
       DispatchWrapper dispatchWrapper) {
     // Forwards to CacheModule.INSTANCE and throws if the module returns null.
     return Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.providedReleaseBuilderRepository(actionBusMiddleware, releaseDateCalculator, dispatchWrapper));

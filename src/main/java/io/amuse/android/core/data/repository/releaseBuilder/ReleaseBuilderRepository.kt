@@ -21,6 +21,7 @@ import kotlinx.datetime.atStartOfDayIn
 import kotlinx.datetime.atTime
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
+import javax.inject.Provider
 
 /**
  * Owns a long-lived collector on the action bus, started on construction; a SupervisorJob keeps
@@ -28,7 +29,7 @@ import kotlinx.datetime.toLocalDateTime
  */
 class ReleaseBuilderRepository(
     private val actionBus: ActionBusMiddleware,
-    private val dateCalculator: ReleaseDateCalculator,
+    private val dateCalculatorProvider: Provider<ReleaseDateCalculator>,
     private val dispatchWrapper: DispatchWrapper,
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO),
 ) {
@@ -78,6 +79,7 @@ class ReleaseBuilderRepository(
         date: LocalDate?,
         time: LocalTime?,
     ) {
+        val dateCalculator = dateCalculatorProvider.get()
         // FREE always gets the suggested date and ignores any date the user picked; other tiers
         // keep their pick unless it is missing or earlier than the suggestion.
         val updatedDate = if (tier == Tier.FREE) {
@@ -151,7 +153,7 @@ class ReleaseBuilderRepository(
         ) {
             // The release date and time are read in the device's zone, then shown in the picked
             // zone.
-            dateCalculator.dateTimeInTimezone(
+            dateCalculatorProvider.get().dateTimeInTimezone(
                 releaseDate.atTime(releaseTime)
                     .toInstant(TimeZone.currentSystemDefault()),
                 pickedTimeZone

@@ -16,6 +16,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.withContext
 import org.reduxkotlin.TypedStore
 import java.util.UUID
@@ -66,7 +67,7 @@ suspend fun createEmptyTrackWithOwnerThunk(
                     listOfNotNull(
                         userDao
                             .getUserFromApiByRefreshOrDatabaseOnFailure()
-                            .first()
+                            .onStart { userDao.refreshUser() }.first()
                             ?.toSplitArtist()
                     )
                 },

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -125,6 +126,21 @@ class MusicTabTest {
         return info
     }
 
+    /** Picks the earliest date that an edit allows (today plus the edit days of the defaults), turning the picker to its month. */
+    private fun pickEarliestDate(): java.time.LocalDate {
+        compose.onAllNodes(hasClickAction() and hasText("")).onFirst().performScrollTo().performClick() // the release date, none picked yet
+        val date = java.time.LocalDate.now().plusDays(10)
+        val day = date.format(java.time.format.DateTimeFormatter.ofPattern("MMMM d, yyyy", java.util.Locale.US))
+        waitFor(text(R.string.core_btn_ok))
+        while (compose.onAllNodes(hasText(day, substring = true)).fetchSemanticsNodes().isEmpty()) {
+            compose.onNode(hasContentDescription("Change to next month")).performClick()
+        }
+        click(day)
+        click(text(R.string.core_btn_ok))
+        waitFor(date.format(java.time.format.DateTimeFormatter.ofPattern("d MMMM yyyy", java.util.Locale.US))) // the picked date, as the edit screen shows it
+        return date
+    }
+
     private fun submitEdit() {
         waitFor(text(R.string.amuse_app_edit_release_submit_btn))
         compose.onNodeWithText(text(R.string.amuse_app_edit_release_submit_btn)).performScrollTo().performClick()
@@ -194,25 +210,30 @@ class MusicTabTest {
         val cover = compose.pickCoverArt { it(info) }
         idleUntil { store.editRelease.uploadedCoverArtUri != null }
         assertNotNull("the artwork is uploaded", store.editRelease.uploadedCoverArtUri) // else its error dialog's OK would take the picker's
-        compose.onAllNodes(hasClickAction() and hasText("")).onFirst().performScrollTo().performClick() // the release date, none picked yet
-        val today = java.time.LocalDate.now()
-        click(today.format(java.time.format.DateTimeFormatter.ofPattern("MMMM d, yyyy", java.util.Locale.US)))
-        click(text(R.string.core_btn_ok))
-        waitFor(today.format(java.time.format.DateTimeFormatter.ofPattern("d MMMM yyyy", java.util.Locale.US))) // the picked date, as the edit screen shows it
+        val date = pickEarliestDate()
         submitEdit()
         waitFor(text(R.string.amuse_app_rb_dialog_submitted_header))
         val release = state.releases.single()
-        assertEquals(today.toString(), release.releaseDate)
+        assertEquals(date.toString(), release.releaseDate)
         assertEquals(cover.length(), File(state.storage, "${S3Config.coverArtBucket(amuse)}/${release.coverArt}").length())
     }
 
     @Test
     fun anEditTheServerRefusesKeepsTheReleaseAndTellsTheUser() {
         fixRelease()
+        val date = pickEarliestDate()
         synchronized(state) { state.roles.single().type = "viewer" }
         submitEdit()
         waitFor("Your role on this team may not do this.")
         assertEquals("2026-03-01" to null, state.releases.single().let { it.releaseDate to it.coverArt })
+
+        click(text(R.string.core_btn_ok))
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(text(R.string.amuse_app_edit_release_submit_btn)) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        synchronized(state) { state.roles.single().type = "owner" }
+        Thread.sleep(1_000) // the button takes one tap a second
+        submitEdit()
+        waitFor(text(R.string.amuse_app_rb_dialog_submitted_header))
+        assertEquals(date.toString(), state.releases.single().releaseDate)
     }
 
     @Test

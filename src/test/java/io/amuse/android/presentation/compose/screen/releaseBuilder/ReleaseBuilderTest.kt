@@ -233,35 +233,23 @@ class ReleaseBuilderTest {
             pickCoverArt(scenario)
             idleUntil { store.state.rbState.coverArtFileName != null }
 
-            click("1. ")
-            type(text(R.string.release_track_title_no_index), "Round Again")
-            click(text(R.string.dialog_release_track_lbl_language_title))
-            click("English")
-            uploadAudio(scenario)
-            idleUntil { store.state.rbState.trackList.single().trackStatus == TrackStatus.COMPLETED }
-            click(text(R.string.amuse_app_track_info_writers_header).uppercase())
-            type(text(R.string.release_track_lbl_contributors_first_name), "Ann")
-            type(text(R.string.release_track_lbl_contributors_last_name), "Lee")
-            // The names are checked on a background thread, and a tap before both checks are back is dropped.
-            idleUntil { store.state.rbState.writerScreenValidation.values.all { it?.isValid == true } }
-            click(text(R.string.rb_track_btn_add_writer).uppercase())
-            click(text(R.string.release_track_explicit_lbl_title))
-            click(text(R.string.release_track_explicit_lbl_regular_title))
-            click(text(R.string.release_track_origin_lbl_title))
-            click(text(R.string.release_track_origin_lbl_original_title))
-            click(text(R.string.release_track_details_recording_year))
-            click("${java.time.LocalDate.now().year}")
-            click(text(R.string.release_track_lbl_lyrics_language_hint))
-            click("English")
-            click(text(R.string.core_lbl_confirm))
+            fillTrack(scenario, "1. ", "Round Again")
+            click(text(R.string.amuse_app_rb_add_new_track_button_label).uppercase())
+            fillTrack(scenario, "2. ", "Second Round")
 
             click(text(R.string.release_create_btn_next_step)) // details
             waitFor("%") // splits
-            compose.onNode(hasSetTextAction() and hasText("%")).performTextReplacement("100")
-            compose.waitUntil(30_000) { store.state.rbState.trackList.single().trackSplits.single().rate == 100 }
+            compose.onAllNodes(hasSetTextAction() and hasText("%")).fetchSemanticsNodes().indices.forEach {
+                compose.onAllNodes(hasSetTextAction() and hasText("%"))[it].performTextReplacement("100")
+            }
+            compose.waitUntil(30_000) { store.state.rbState.trackList.all { it.trackSplits.single().rate == 100 } }
             click(text(R.string.release_create_btn_next_step).uppercase())
             waitFor(text(R.string.release_as_soon_as_possible)) // release timing
             compose.waitUntil(30_000) { store.state.rbState.releaseDateValidation?.isValid == true }
+            val later = java.time.LocalDate.now().plusDays(40)
+            compose.onNode(hasSetTextAction() and hasText(text(R.string.amuse_app_rb_release_timing_field_release_date_lbl)))
+                .performTextReplacement(later.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE))
+            compose.waitUntil(30_000) { store.state.rbState.releaseDate.toString() == later.toString() && store.state.rbState.releaseDateValidation?.isValid == true }
             click(text(R.string.amuse_app_generic_next))
             click(text(R.string.release_create_lbl_music_stores_hint)) // distribution
             waitFor("Spotify")
@@ -274,10 +262,11 @@ class ReleaseBuilderTest {
             waitFor(text(R.string.amuse_app_rb_dialog_submitted_header))
 
             val release = app.server.state.releases.single()
-            assertEquals("Full Circle", release.name)
-            val track = release.tracks.single()
-            assertEquals("Round Again" to "none", track.name to track.explicit)
-            assertEquals(1.0, app.server.state.splits.single { it.trackId == track.id }.rate, 0.0)
+            assertEquals("Full Circle" to later.toString(), release.name to release.releaseDate)
+            assertEquals(listOf("Round Again", "Second Round"), release.tracks.map { it.name })
+            val track = release.tracks.first()
+            assertEquals("none", track.explicit)
+            release.tracks.forEach { t -> assertEquals(1.0, app.server.state.splits.single { it.trackId == t.id }.rate, 0.0) }
         }
     }
 
@@ -287,6 +276,31 @@ class ReleaseBuilderTest {
         runCatching { node.performScrollTo() } // only inside a scrolling screen
         node.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** From the track list: opens the track in row [row] and gives it a title, English, audio, a writer and its details. */
+    private fun fillTrack(scenario: ActivityScenario<SingleActivity>, row: String, title: String) {
+        click(row)
+        type(text(R.string.release_track_title_no_index), title)
+        click(text(R.string.dialog_release_track_lbl_language_title))
+        click("English")
+        uploadAudio(scenario)
+        idleUntil { store.state.rbState.trackList.single { it.trackTitle == title }.trackStatus == TrackStatus.COMPLETED }
+        click(text(R.string.amuse_app_track_info_writers_header).uppercase())
+        type(text(R.string.release_track_lbl_contributors_first_name), "Ann")
+        type(text(R.string.release_track_lbl_contributors_last_name), "Lee")
+        // The names are checked on a background thread, and a tap before both checks are back is dropped.
+        idleUntil { store.state.rbState.writerScreenValidation.values.all { it?.isValid == true } }
+        click(text(R.string.rb_track_btn_add_writer).uppercase())
+        click(text(R.string.release_track_explicit_lbl_title))
+        click(text(R.string.release_track_explicit_lbl_regular_title))
+        click(text(R.string.release_track_origin_lbl_title))
+        click(text(R.string.release_track_origin_lbl_original_title))
+        click(text(R.string.release_track_details_recording_year))
+        click("${java.time.LocalDate.now().year}")
+        click(text(R.string.release_track_lbl_lyrics_language_hint))
+        click("English")
+        click(text(R.string.core_lbl_confirm))
     }
 
     /** Picks a 3000 px square cover and answers its three questions. */
