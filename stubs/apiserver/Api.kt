@@ -681,8 +681,8 @@ class Api(private val state: State) {
             mapOf("start_date" to start.atStartOfDay(ZoneOffset.UTC).toInstant().toString(), "label" to start.toString().take(7),
                 "royalty_total" to round(items.sumOf { it.third }),
                 "releases" to items.groupBy { it.first.releaseId }.map { (rid, tracks) ->
-                    mapOf("release_id" to rid, "summary" to mapOf("total" to round(tracks.sumOf { it.second }), "split" to round(tracks.sumOf { it.third })),
-                        "song_releases" to tracks.map { mapOf("song_id" to it.first.id, "summary" to mapOf("total" to round(it.second), "split" to round(it.third))) })
+                    mapOf("release_id" to rid, "summary" to mapOf("total" to round(tracks.sumOf { it.third }), "split" to round(tracks.sumOf { it.third })),
+                        "song_releases" to tracks.map { mapOf("song_id" to it.first.id, "summary" to mapOf("total" to round(it.third), "split" to round(it.third))) })
                 })
         }
         val withdrawals = state.withdrawals.filter { it.userId == user.id && (month == null || it.date.toString().startsWith(month)) }

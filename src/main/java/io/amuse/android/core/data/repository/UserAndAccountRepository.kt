@@ -353,8 +353,15 @@ class UserAndAccountRepository(
         return isRefreshingSplitsState
             .filter { isRefreshing -> isRefreshing }
             .map {
-                // Reads only the locally stored count; no request is made here.
-                val numberOfSplits = splitsDao.getCountImmediate()
+                // Fetches the user's splits and stores them; when the request fails, the stored
+                // count is used.
+                val numberOfSplits = try {
+                    apiService.getSplitsSuspend().getOrNull()
+                        ?.also { splits -> splitsDao.insertSuspend(splits.map { it.toSplitEntity() }) }
+                        ?.size
+                } catch (exception: Exception) {
+                    null
+                } ?: splitsDao.getCountImmediate()
                 mutableIsRefreshingSplitsState.value = false
                 numberOfSplits
             }

@@ -161,19 +161,38 @@ class AccountTest {
 
     @Test
     fun aProfilePictureGoesToTheS3StandInAndTheServerKeepsIt() {
-        val picture = File(compose.activity.cacheDir, "me.png")
-        ImageIO.write(BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB), "png", picture)
         openAccount()
         openEdit()
-        compose.onNode(hasText(text(R.string.amuse_app_component_art_empty_button), ignoreCase = true)).tap()
-        val picker = shadowOf(compose.activity).nextStartedActivityForResult
-        shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
-        until { !compose.activity.appStore.state.accountState.updatedUser?.profilePhoto.isNullOrEmpty() }
-        val name = compose.activity.appStore.state.accountState.updatedUser!!.profilePhoto!!
+        val (picture, name) = pickPicture()
         clickWhenEnabled(text(R.string.account_user_profile_edit_save_changes))
         until { user.profilePhoto != null }
         assertEquals(app.server.state.objectUrl(name), user.profilePhoto)
         assertEquals(picture.length(), File(app.server.storage, "${text(R.string.settings_aws_s3_profile_photo_bucket)}/$name").length())
+    }
+
+    @Test
+    fun aPicturePickedAfterANameSaveIsKeptByTheServer() {
+        openAccount()
+        openEdit()
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("Annie")
+        clickWhenEnabled(text(R.string.account_user_profile_edit_save_changes))
+        until { user.firstName == "Annie" }
+        val (_, name) = pickPicture()
+        // Picking takes a person longer than the Save button's one-second guard against a double tap.
+        Thread.sleep(1_000)
+        compose.onNode(hasText(text(R.string.account_user_profile_edit_save_changes)) and hasClickAction()).performScrollTo().performClick()
+        until { user.profilePhoto == app.server.state.objectUrl(name) }
+    }
+
+    /** Picks a new picture on the edit screen; gives the file and the name it was uploaded under. */
+    private fun pickPicture(): Pair<File, String> {
+        val picture = File(compose.activity.cacheDir, "me.png")
+        ImageIO.write(BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB), "png", picture)
+        compose.onNode(hasText(text(R.string.amuse_app_component_art_empty_button), ignoreCase = true)).tap()
+        val picker = shadowOf(compose.activity).nextStartedActivityForResult
+        shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        until { !compose.activity.appStore.state.accountState.updatedUser?.profilePhoto.isNullOrEmpty() }
+        return picture to compose.activity.appStore.state.accountState.updatedUser!!.profilePhoto!!
     }
 
     private fun startDeletion() {
@@ -316,31 +335,33 @@ class AccountTest {
     }
 
     @Test
-    fun yourSplitsListTheServersSplitsAndTheAccountCountsThem() {
+    fun yourSplitsRowCountsTheServersSplitsAndOpensTheirList() {
         signIn()
         synchronized(app.server.state) {
             val state = app.server.state
             val artist = Artist(state.id(), "Bo Beats", user.id).also { state.artists += it }
             val release = Release(state.id(), artist.id, user.id, "Tide", null, "single", state.nextUpc(), "2026-03-01", null,
                 null, null, JsonArray(), JsonArray(), "static", false, null, "delivered")
-            val track = Track(state.id(), release.id, "Tide", 1, null, "none", "original", 2025, state.nextIsrc(), null, "none",
-                "tide.wav", listOf(artist.id to listOf("primary_artist")))
-            release.tracks += track
+            for (name in listOf("Tide", "Ebb")) {
+                val track = Track(state.id(), release.id, name, 1, null, "none", "original", 2025, state.nextIsrc(), null, "none",
+                    "tide.wav", listOf(artist.id to listOf("primary_artist")))
+                release.tracks += track
+                state.splits += Split(state.id(), track.id, user.id, 0.5, user.id, null, null, null, "token", status = 1)
+            }
             state.releases += release
-            state.splits += Split(state.id(), track.id, user.id, 0.5, user.id, null, null, null, "token", status = 1)
         }
-        // The invitation dialogs open the list by this call; the account screen counts what the list stored.
-        AccountSplitsActivity.start(compose.activity)
+        showAccount()
+        val splitsRow = hasText(text(R.string.amuse_app_account_your_splits)) and hasText("2")
+        until { compose.onAllNodes(splitsRow).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(splitsRow).performScrollTo().performClick()
         val intent = shadowOf(compose.activity.application).nextStartedActivity
         val splits = Robolectric.buildActivity(AccountSplitsActivity::class.java, intent).setup().get()
         val list = splits.findViewById<View>(R.id.navHostFragmentContainer)!!.viewsOf(RecyclerView::class.java).single()
-        until { list.adapter?.itemCount == 1 }
+        until { list.adapter?.itemCount == 2 }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView.viewsOf(TextView::class.java).map { it.text.toString() }
-        assertTrue(row.toString(), "Bo Beats • " + app.server.state.tracks().single().isrc in row)
-        showAccount()
-        waitFor(text(R.string.amuse_app_account_your_splits))
+        assertTrue(row.toString(), "Bo Beats • " + app.server.state.tracks().first().isrc in row)
     }
 
     private fun <T : View> View.viewsOf(type: Class<T>): List<T> =

@@ -84,14 +84,19 @@ class WalletTest : FromAppStart() {
     /** Ada, whose one release "Tide" earns the stand-in's streams of its first ISRC, all of them hers. */
     private fun seedEarnings(status: String = "delivered") {
         user = app.seedUser("Ada Sounds")
+        seedRelease("Tide", 1.0, status)
+    }
+
+    /** Ada's release of one track of that name, of which she has the share [rate]. */
+    private fun seedRelease(name: String, rate: Double, status: String = "delivered") {
         val artist = state.artists.single()
-        val release = Release(state.id(), artist.id, user.id, "Tide", null, "single", state.nextUpc(), "2025-03-01", null,
+        val release = Release(state.id(), artist.id, user.id, name, null, "single", state.nextUpc(), "2025-03-01", null,
             null, null, JsonArray(), JsonArray(), "static", false, null, status)
-        val track = Track(state.id(), release.id, "Tide", 1, null, "none", "original", 2025, state.nextIsrc(), null, "none",
+        val track = Track(state.id(), release.id, name, 1, null, "none", "original", 2025, state.nextIsrc(), null, "none",
             "tide.wav", listOf(artist.id to listOf("primary_artist")))
         release.tracks += track
         state.releases += release
-        state.splits += Split(state.id(), track.id, user.id, 1.0, user.id, null, null, null, "token", status = 1)
+        state.splits += Split(state.id(), track.id, user.id, rate, user.id, null, null, null, "token", status = 1)
     }
 
     /** Ada's payee profile on the server, with a PayPal account. */
@@ -174,6 +179,19 @@ class WalletTest : FromAppStart() {
         waitFor(WalletUtils.formatAmount(Api.round(amount)))
         val release = compose.activity.appStore.state.walletState.detailsForSpecificMonthWithStatements!!.statements.single()
         assertEquals(listOf("Tide", "Ada Sounds"), listOf(release.title, release.artistName))
+    }
+
+    @Test
+    fun aMonthsStatementLinesAddUpToItsTotal() {
+        seedEarnings()
+        seedRelease("Ebb", 0.5)
+        openWallet()
+        tap(royalties().keys.elementAt(1))
+        until { compose.activity.appStore.state.walletState.detailsForSpecificMonthWithStatements?.statements?.size == 2 }
+        val month = compose.activity.appStore.state.walletState.detailsForSpecificMonthWithStatements!!
+        waitFor(month.displayAmount)
+        month.statements.forEach { waitFor(it.displayAmount!!) }
+        assertEquals(month.amount, month.statements.sumOf { it.amount!! }, 0.011)
     }
 
     @Test
