@@ -98,6 +98,7 @@ class PaywallTest {
         val home = compose.signInAndOpenHome()
         home.findViewById<View>(R.id.navigation_upgrade)!!.performClick()
         until { shows("$49.99") && shows("$119.99") } // Play's prices (the billing stand-in's), over the server's
+        until { compose.activity.appStore.state.accountState.user != null } // a purchase needs the signed-in user's account loaded
 
         compose.onNodeWithText("Pro Yearly").performScrollTo().performClick()
         compose.onNode(hasText(text(R.string.amuse_app_subscription_buy_button_text)) and hasAnyAncestor(hasScrollAction())).performScrollTo().performClick()
