@@ -62,6 +62,19 @@ class NavigationActivityTest {
         assertTrue(home.rvArtists.getGlobalVisibleRect(Rect()))
     }
 
+    @Test
+    fun headerButtonsOpenTheWalletAndTheAccount() {
+        app.seedUser("Ada Sounds")
+        val activity = compose.signInAndOpenHome()
+
+        for ((id, route) in listOf(R.id.btnWallet to "wallet", R.id.btnSettings to "account")) {
+            val button = activity.findViewById<View>(id)!!
+            assertTrue(button.width > 0 && button.topInWindow() < activity.dataBinding.container.topInWindow())
+            button.performClick()
+            assertEquals(route, activity.nextStarted(SingleActivity::class.java)!!.getStringExtra("navigation_data"))
+        }
+    }
+
     private fun View.topInWindow() = IntArray(2).also { getLocationInWindow(it) }[1]
 
     /** Lays [list] out and clicks its row of Ada B-Sides. */
