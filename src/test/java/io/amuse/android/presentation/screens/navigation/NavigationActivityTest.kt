@@ -156,12 +156,18 @@ class NavigationActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(creation).resultCode)
     }
 
-    @Test
-    fun artistLinkReachesTheHomeScreen() {
+    /** Signs in to the home screen, then opens the link of [pattern] as the system hands it over. */
+    private fun openLinkFromHome(pattern: Int): NavigationActivity {
         app.seedUser("Ada Sounds")
         val home = compose.signInAndOpenHome()
-        val link = Uri.parse("https://example.com" + home.getString(R.string.app_pattern_studio_artist))
+        val link = Uri.parse("https://example.com" + home.getString(pattern))
         Robolectric.buildActivity(DeepLinkingActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
+        return home
+    }
+
+    @Test
+    fun artistLinkReachesTheHomeScreen() {
+        val home = openLinkFromHome(R.string.app_pattern_studio_artist)
         idleUntil { home.viewModel.showFromDeepLink.value != null }
 
         assertEquals("deeplink_navigation_show_artists", home.viewModel.showFromDeepLink.value)
@@ -170,10 +176,7 @@ class NavigationActivityTest {
 
     @Test
     fun walletLinkOpensTheWalletOnce() {
-        app.seedUser("Ada Sounds")
-        val home = compose.signInAndOpenHome()
-        val link = Uri.parse("https://example.com" + home.getString(R.string.app_pattern_studio_wallet))
-        Robolectric.buildActivity(DeepLinkingActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
+        val home = openLinkFromHome(R.string.app_pattern_studio_wallet)
         val wallets = mutableListOf<Intent>()
         val end = System.currentTimeMillis() + 5_000
         idleUntil {
