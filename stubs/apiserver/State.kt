@@ -42,7 +42,7 @@ class Release(
     val upc: String, var releaseDate: String?, val originalReleaseDate: String?, var coverArt: String?,
     val genre: JsonElement?, val excludedStores: JsonElement?, val excludedCountries: JsonElement?,
     val scheduleType: String, val includePreSaveLink: Boolean, val version: Int?,
-    var status: String = "pending_approval", val created: LocalDate = LocalDate.now(ZoneOffset.UTC),
+    var status: String = "pending_approval", val created: java.time.Instant = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS),
     val tracks: MutableList<Track> = mutableListOf(),
     /** The review's findings, by the names of the app's error flags (artwork_text, release_duplicate, ...). */
     val errorFlags: MutableMap<String, Boolean> = mutableMapOf(),

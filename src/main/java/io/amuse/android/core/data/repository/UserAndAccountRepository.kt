@@ -720,7 +720,7 @@ class UserAndAccountRepository(
                 updatedResponse
             },
             {
-                dispatchWrapper.dispatch(
+                dispatchWrapper.dispatchOnMain(
                     InformationAction.ShowSnackBar(
                         getResString(R.string.amuse_app_account_update_user_failed)
                     )

@@ -101,7 +101,7 @@ fun EditReleaseScreen() {
         if (state.isDateEditable) {
             Spacer(modifier = Modifier.height(24.dp))
             Text(
-                text = stringResource(R.string.release_confirm_lbl_release_date),
+                text = stringResource(R.string.amuse_app_rb_release_timing_release_date_header),
                 style = MaterialTheme.typography.titleMedium,
             )
             Text(

@@ -59,6 +59,7 @@ import io.amuse.android.domain.redux.auth.action.AuthAction
 import io.amuse.android.domain.redux.navigation.NavigationAction
 import io.amuse.android.presentation.screens.SingleActivity
 import io.amuse.android.presentation.screens.navigation.NavigationActivity
+import io.amuse.android.presentation.screens.navigation.nextStarted
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -154,6 +155,36 @@ class AccountTest {
         until { user.firstName == "Annie" && user.newsletter }
     }
 
+    @Test
+    fun aSaveThatTheServerRefusedCanBeCorrectedAndSaved() {
+        // As a person gets there: the home's settings button opens the account over the home.
+        createUser()
+        waitFor(text(R.string.login_intro_btn_sign_in))
+        dispatch(AuthAction.Login(EMAIL, PASSWORD, "hcaptcha-token-" + text(R.string.hcaptcha_site_key), false))
+        var next: Intent? = null
+        until { next = next ?: compose.activity.nextStarted(NavigationActivity::class.java); next != null }
+        val home = Robolectric.buildActivity(NavigationActivity::class.java, next).setup().get()
+        home.findViewById<View>(R.id.btnSettings)!!.performClick()
+        val account = Robolectric.buildActivity(SingleActivity::class.java, home.nextStarted(SingleActivity::class.java)).setup().get()
+        waitFor(EMAIL)
+        openEdit()
+        val save = text(R.string.account_user_profile_edit_save_changes)
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("T0ve_99")
+        clickWhenEnabled(save)
+        until { compose.activity.appStore.state.informationState.errorMessage == text(R.string.amuse_app_account_update_user_failed) }
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("Tova")
+        compose.onAllNodes(hasSetTextAction())[1].performTextReplacement("Lind-Ekberg")
+        compose.onNode(isToggleable()).tap()
+        // A person reads the message first, longer than the Save button's one-second guard against a double tap.
+        Thread.sleep(1_000)
+        clickWhenEnabled(save)
+        until { user.firstName == "Tova" && user.lastName == "Lind-Ekberg" && user.newsletter }
+        val (_, name) = pickPicture(account)
+        Thread.sleep(1_000)
+        compose.onNode(hasText(save) and hasClickAction()).performScrollTo().performClick()
+        until { user.profilePhoto == app.server.state.objectUrl(name) }
+    }
+
     private fun openEdit() {
         compose.onNodeWithText(text(R.string.amuse_app_account_edit)).performClick()
         waitFor(text(R.string.account_user_profile_edit_save_changes))
@@ -185,12 +216,12 @@ class AccountTest {
     }
 
     /** Picks a new picture on the edit screen; gives the file and the name it was uploaded under. */
-    private fun pickPicture(): Pair<File, String> {
+    private fun pickPicture(screen: Activity = compose.activity): Pair<File, String> {
         val picture = File(compose.activity.cacheDir, "me.png")
         ImageIO.write(BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB), "png", picture)
         compose.onNode(hasText(text(R.string.amuse_app_component_art_empty_button), ignoreCase = true)).tap()
-        val picker = shadowOf(compose.activity).nextStartedActivityForResult
-        shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        val picker = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         until { !compose.activity.appStore.state.accountState.updatedUser?.profilePhoto.isNullOrEmpty() }
         return picture to compose.activity.appStore.state.accountState.updatedUser!!.profilePhoto!!
     }

@@ -158,6 +158,9 @@ class MusicTabTest {
         compose.onAllNodes(hasScrollToNodeAction() and hasAnyDescendant(hasText("Morning Tide"))).onFirst()
             .performTouchInput { swipeDown(startY = top, endY = bottom) }
         scrollTo("Morning Tide", "Late Arrival")
+        // The compact card (every in-progress release after the first) says when the server got the release.
+        val today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("d MMMM yyyy", java.util.Locale.US))
+        waitFor(text(R.string.amuse_app_music_tab_in_progress_release_card_submitted) + " " + today)
 
         val inProgress = text(R.string.amuse_app_music_tab_filter_in_progress)
         scrollTo("Late Arrival", inProgress)

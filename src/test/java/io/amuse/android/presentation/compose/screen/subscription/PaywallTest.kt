@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -99,12 +100,13 @@ class PaywallTest {
         home.findViewById<View>(R.id.navigation_upgrade)!!.performClick()
         until { shows("$49.99") && shows("$119.99") } // Play's prices (the billing stand-in's), over the server's
         until { compose.activity.appStore.state.accountState.user != null } // a purchase needs the signed-in user's account loaded
+        assertEquals(1, compose.onAllNodes(isSelected()).fetchSemanticsNodes().size) // the current plan, Start, alone
 
         compose.onNodeWithText("Pro Yearly").performScrollTo().performClick()
         compose.onNode(hasText(text(R.string.amuse_app_subscription_buy_button_text)) and hasAnyAncestor(hasScrollAction())).performScrollTo().performClick()
 
         val failed = text(R.string.amuse_subscription_purchase_failed)
-        until { compose.activity.appStore.state.informationState.errorMessage == failed }
+        until { shows(failed) }
         assertEquals(0, app.server.state.tier)
         assertFalse(subscriptionState.hasFeature(ItemUpsell.Add_Multiple_Artists))
     }
