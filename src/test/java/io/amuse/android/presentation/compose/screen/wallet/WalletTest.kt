@@ -71,9 +71,12 @@ class WalletTest : FromAppStart() {
         shows(text)
     }
 
+    /** Taps the node that reads the text, else the first that holds it ("Confirm" is also part of the terms' line). */
     private fun tap(text: String) {
         waitFor(text)
-        compose.onAllNodes(hasText(text, substring = true, ignoreCase = true))[0].performSemanticsAction(SemanticsActions.OnClick)
+        val exact = compose.onAllNodes(hasText(text, ignoreCase = true))
+        (if (exact.fetchSemanticsNodes().isNotEmpty()) exact else compose.onAllNodes(hasText(text, substring = true, ignoreCase = true)))[0]
+            .performSemanticsAction(SemanticsActions.OnClick)
     }
 
     /** Waits until the app hands this message to its snackbar. */
