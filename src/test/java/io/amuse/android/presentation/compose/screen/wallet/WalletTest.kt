@@ -245,9 +245,14 @@ class WalletTest : FromAppStart() {
         // She puts the account off; back on the wallet, refreshed, the setup button knows her payee and skips the form.
         tap(text(R.string.hyperwallet_info_btn_dismiss).uppercase())
         // A pull made as the wallet comes back can be lost (seen on two cores): she pulls again until a refresh brings her payee.
+        // Each pull restarts the payee's fetch, so she gives it a few seconds first, as a person would.
+        val payeeShown = { compose.activity.appStore.state.walletState.payeeData?.payee != null }
         until {
             val wallet = compose.activity.appStore.state.walletState
-            wallet.payeeData?.payee != null || (!wallet.isRefreshing && false.also { pullDown() })
+            payeeShown() || (!wallet.isRefreshing && false.also {
+                pullDown()
+                runCatching { compose.waitUntil(8_000) { shadowOf(Looper.getMainLooper()).idle(); payeeShown() } }
+            })
         }
         // Once on CI's two cores the information screen did not open after her tap: she taps again if it has not opened.
         val understand = text(R.string.hyperwallet_info_btn_understand).uppercase()
