@@ -119,14 +119,14 @@ class AccountTest {
 
     private fun dispatch(action: Any) = compose.runOnUiThread { compose.activity.appStore.dispatch(action) }
 
-    /** Signs in by the sign-in screen's own call; the app then starts its home screen. */
-    private fun signIn() {
+    /** Signs in by the sign-in screen's own call; gives the home screen that the app then starts. */
+    private fun signIn(): Intent {
         createUser()
         waitFor(text(R.string.login_intro_btn_sign_in))
         dispatch(AuthAction.Login(EMAIL, PASSWORD, "hcaptcha-token-" + text(R.string.hcaptcha_site_key), false))
         val started = shadowOf(compose.activity.application)
         until { started.peekNextStartedActivity()?.component?.className == NavigationActivity::class.java.name }
-        started.nextStartedActivity
+        return started.nextStartedActivity
     }
 
     /** Signs in, then opens the account route as the wallet's two-factor card does. */
@@ -158,12 +158,7 @@ class AccountTest {
     @Test
     fun aSaveThatTheServerRefusedCanBeCorrectedAndSaved() {
         // As a person gets there: the home's settings button opens the account over the home.
-        createUser()
-        waitFor(text(R.string.login_intro_btn_sign_in))
-        dispatch(AuthAction.Login(EMAIL, PASSWORD, "hcaptcha-token-" + text(R.string.hcaptcha_site_key), false))
-        var next: Intent? = null
-        until { next = next ?: compose.activity.nextStarted(NavigationActivity::class.java); next != null }
-        val home = Robolectric.buildActivity(NavigationActivity::class.java, next).setup().get()
+        val home = Robolectric.buildActivity(NavigationActivity::class.java, signIn()).setup().get()
         home.findViewById<View>(R.id.btnSettings)!!.performClick()
         val account = Robolectric.buildActivity(SingleActivity::class.java, home.nextStarted(SingleActivity::class.java)).setup().get()
         waitFor(EMAIL)
