@@ -2,6 +2,7 @@ package io.amuse.android
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -13,6 +14,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -38,6 +40,16 @@ class AppStartTest {
         compose.onNodeWithText(signIn).assertExists()
         compose.onNodeWithText(signUp).assertExists()
         compose.onNodeWithText(compose.activity.getString(R.string.no_internet_connection)).assertDoesNotExist()
+        // While the start screen settles (its background calls get their answers), no message shows; the
+        // clock steps a frame at a time, so that a snackbar stays long enough to be seen.
+        compose.mainClock.autoAdvance = false
+        repeat(300) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.mainClock.advanceTimeByFrame()
+            compose.onNodeWithText(compose.activity.getString(R.string.amuse_app_hyperwallet_auth_token_failed)).assertDoesNotExist()
+        }
+        compose.mainClock.autoAdvance = true
 
         compose.onAllNodes(SemanticsMatcher("any") { true }).fetchSemanticsNodes()
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }

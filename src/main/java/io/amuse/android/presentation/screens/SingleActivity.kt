@@ -353,7 +353,7 @@ class SingleActivity : Hilt_SingleActivity() {
                 }
             },
             snackbarHost = { snackbarHostState ->
-                SnackbarHost(hostState = snackbarHostState)
+                HandleSnackbar(appDispatch, snackbarHostState)
             },
         ) { paddingValues ->
             applicationNavigation(

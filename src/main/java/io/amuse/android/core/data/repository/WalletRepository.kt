@@ -114,6 +114,7 @@ class WalletRepository(
                     .collect { withContext(Dispatchers.Main) { dispatchUserCountryHasHyperwallet(it) } }
             }
             launch {
+                store.asFlow().mapNotNull { it.accountState.user }.first()
                 retrieveHyperwalletAuthToken()
             }
         }

@@ -57,6 +57,7 @@ import io.amuse.android.AppTestRunner
 import io.amuse.android.R
 import io.amuse.android.domain.redux.auth.action.AuthAction
 import io.amuse.android.domain.redux.navigation.NavigationAction
+import io.amuse.android.presentation.compose.screen.auth.waitFor
 import io.amuse.android.presentation.screens.SingleActivity
 import io.amuse.android.presentation.screens.navigation.NavigationActivity
 import io.amuse.android.presentation.screens.navigation.nextStarted
@@ -148,6 +149,7 @@ class AccountTest {
         openAccount()
         compose.onNodeWithText(text(R.string.account_user_profile_unverified_email_btn_title), ignoreCase = true).performScrollTo().performClick()
         until { user.verificationMails == 1 }
+        compose.waitFor(text(R.string.account_user_profile_unverified_email_btn_sent_msg), { compose.activity.appStore }, app.server)
         openEdit()
         compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("Annie")
         compose.onNode(isToggleable()).tap()
@@ -166,7 +168,9 @@ class AccountTest {
         val save = text(R.string.account_user_profile_edit_save_changes)
         compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("T0ve_99")
         clickWhenEnabled(save)
-        until { compose.activity.appStore.state.informationState.errorMessage == text(R.string.amuse_app_account_update_user_failed) }
+        compose.waitFor(text(R.string.amuse_app_account_update_user_failed), { compose.activity.appStore }, app.server)
+        // A person reads the message and taps its OK, which closes it (it lies over the Save button).
+        compose.onAllNodes(hasText(text(R.string.amuse_app_generic_ok)) and hasClickAction())[0].performClick()
         compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("Tova")
         compose.onAllNodes(hasSetTextAction())[1].performTextReplacement("Lind-Ekberg")
         compose.onNode(isToggleable()).tap()

@@ -50,10 +50,6 @@ internal fun ComposeTestRule.waitFor(matcher: SemanticsMatcher, what: String, st
     }
 }
 
-/** Waits until the snackbar has been handed this message (it shows and goes within one frame of the test's clock). */
-internal fun ComposeTestRule.waitForSnackbar(message: String, store: () -> TypedStore<AppState, Any>?) =
-    waitUntil(60_000) { store()?.state?.informationState?.let { it.errorMessage == message } == true }
-
 /** Clicks the node with this text once it is enabled (the fields' checks run on a background thread). */
 internal fun ComposeTestRule.clickWhenEnabled(text: String, store: () -> TypedStore<AppState, Any>?, server: ApiServer) {
     waitFor(hasText(text, ignoreCase = true) and isEnabled(), "enabled \"$text\"", store, server)

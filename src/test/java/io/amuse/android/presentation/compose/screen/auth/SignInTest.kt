@@ -69,7 +69,7 @@ class SignInTest {
     fun wrongPasswordShowsTheServersError() {
         createUser("ann@example.com", "right-password")
         signIn("ann@example.com", "wrong-password")
-        compose.waitForSnackbar("The email or password is wrong.") { compose.activity.appStore }
+        waitFor("The email or password is wrong.")
         assertFalse(startedActivity(NavigationActivity::class.java))
     }
 
@@ -149,7 +149,7 @@ class SignInTest {
         waitFor(text(R.string.amuse_app_forgot_password_screen_enter_email_below))
         compose.onNode(hasSetTextAction()).performTextInput("ann@example.com")
         compose.clickWhenEnabled(text(R.string.amuse_app_all_purpose_next), { compose.activity.appStore }, app.server)
-        compose.waitForSnackbar(text(R.string.amuse_app_auth_forgot_password_instructions_sent)) { compose.activity.appStore }
+        waitFor(text(R.string.amuse_app_auth_forgot_password_instructions_sent))
         assertEquals(listOf("ann@example.com"), app.server.state.passwordResets)
     }
 }

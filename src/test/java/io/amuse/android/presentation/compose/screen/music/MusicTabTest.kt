@@ -31,6 +31,7 @@ import io.amuse.android.AppRule
 import io.amuse.android.AppTestRunner
 import io.amuse.android.R
 import io.amuse.android.domain.redux.AppState
+import io.amuse.android.presentation.compose.screen.auth.waitFor
 import io.amuse.android.presentation.screens.SingleActivity
 import io.amuse.android.presentation.screens.navigation.idleUntil
 import io.amuse.android.presentation.screens.navigation.nextStarted
@@ -201,8 +202,7 @@ class MusicTabTest {
         synchronized(state) { state.roles.single().type = "viewer" }
         click(text(R.string.amuse_app_release_info_delete_release_text))
         click(text(R.string.amuse_app_delete_release_dialog_confirm))
-        idleUntil { store.informationState.errorMessageResourceId == R.string.core_error_title }
-        assertEquals(R.string.core_error_title, store.informationState.errorMessageResourceId)
+        compose.waitFor(text(R.string.core_error_title), { null }, app.server)
         assertEquals(listOf("Morning Tide"), state.releases.map { it.name })
         assertEquals(listOf("Morning Tide"), store.musicTabState.inProgressReleaseList.map { it.name })
     }

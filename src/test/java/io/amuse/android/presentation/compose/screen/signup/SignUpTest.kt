@@ -84,7 +84,7 @@ class SignUpTest {
         val button = openSignUp()
         compose.onNode(hasSetTextAction()).performTextInput("ann@example.com")
         compose.clickWhenEnabled(button, { compose.activity.appStore }, server)
-        compose.waitUntil(15_000) { compose.activity.appStore.state.informationState.errorMessageResourceId == R.string.amuse_app_signup_user_exists }
+        waitFor(text(R.string.amuse_app_signup_user_exists))
         assertEquals(1, server.state.users.size)
     }
 

@@ -37,6 +37,7 @@ import io.amuse.android.AppTestRunner
 import io.amuse.android.R
 import io.amuse.android.domain.redux.navigation.NavigationAction
 import io.amuse.android.presentation.compose.screen.auth.clickWhenEnabled
+import io.amuse.android.presentation.compose.screen.auth.waitFor
 import io.amuse.android.presentation.screens.navigation.FromAppStart
 import io.amuse.android.presentation.screens.navigation.NavigationActivity
 import io.amuse.android.presentation.screens.navigation.nextStarted
@@ -79,8 +80,8 @@ class WalletTest : FromAppStart() {
             .performSemanticsAction(SemanticsActions.OnClick)
     }
 
-    /** Waits until the app hands this message to its snackbar. */
-    private fun snackbar(id: Int) = until { compose.activity.appStore.state.informationState.errorMessageResourceId == id }
+    /** Waits until the snackbar shows this message. */
+    private fun snackbar(id: Int) = compose.waitFor(text(id), { compose.activity.appStore }, app.server)
 
     private fun dispatch(action: Any) = compose.runOnUiThread { compose.activity.appStore.dispatch(action) }
 
