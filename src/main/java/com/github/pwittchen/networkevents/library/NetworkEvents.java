@@ -75,6 +75,7 @@ public final class NetworkEvents {
    * The connectivity broadcast is sticky, so the current status is posted right after this.
    */
   public void register() {
+    lastStatus = null;
     ContextCompat.registerReceiver(context, connectivityReceiver,
         new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED);
     if (internetCheckEnabled) {
