@@ -32,9 +32,9 @@ public final class OnlineCheckerImpl implements OnlineChecker {
     new AsyncTask<Void, Void, Void>() {
       @Override protected Void doInBackground(Void... params) {
         boolean isOnline = false;
+        // A fresh socket per check; it is closed in finally after connecting.
+        Socket socket = new Socket();
         try {
-          // A fresh socket per check; it is not closed here after connecting.
-          Socket socket = new Socket();
           SocketAddress socketAddress = new InetSocketAddress(pingHost, pingPort);
           // Fails with an IOException after pingTimeout milliseconds, for example 2000 ms, if the
           // host cannot be reached.
@@ -46,6 +46,11 @@ public final class OnlineCheckerImpl implements OnlineChecker {
         finally {
           // In finally so a broadcast goes out on success and failure alike; isOnline stays false
           // when connect throws.
+          try {
+            socket.close();
+          } catch (IOException exception) {
+            // do nothing
+          }
           sendBroadcast(isOnline);
         }
         return null;
