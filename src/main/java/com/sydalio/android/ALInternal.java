@@ -56,6 +56,7 @@ import io.github.inflationx.viewpump.ViewPump;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
@@ -169,10 +170,15 @@ public class ALInternal {
 		builder.addInterceptor(new ViewInterceptor());
 		builder.addInterceptor(new LocalizingInterceptor());
 		builder.addInterceptor(new ViewHintInterceptor());
-		// The interceptors that were registered before are added after the SDK's own four, so none
-		// of them are dropped when ViewPump is initialized again.
+		// The interceptors that were registered before, except earlier copies of the SDK's own
+		// four, are added after the SDK's own four, so none of them are dropped when ViewPump is
+		// initialized again.
 		for (int i = 0; i < interceptors.size(); i++) {
-			builder.addInterceptor(interceptors.get(i));
+			Interceptor ic = interceptors.get(i);
+			if (!(ic instanceof TextInterceptor) && !(ic instanceof ViewInterceptor)
+					&& !(ic instanceof LocalizingInterceptor) && !(ic instanceof ViewHintInterceptor)) {
+				builder.addInterceptor(ic);
+			}
 		}
 		ViewPump.init(builder.build());
 
@@ -205,7 +211,7 @@ public class ALInternal {
 		pluralNames.put(Sydalio.PluralRule.Other, "other");
 
 		if (Build.VERSION.SDK_INT >= 19) {
-			Context appContext = this.context;
+			Context appContext = context;
 			if (appContext != null && (appContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
 				Runnable switchOnWebViewRemoteDebugging = new Runnable() {
 					@Override
@@ -741,10 +747,12 @@ public class ALInternal {
     }
 
     private synchronized void updateLocalization(final List<String> groups, final List<String> languages, final String hostUrl, final SydalioCallback callback) {
-        // An invalid database reports failure right away. The callback must not be null here,
-        // unlike in the runnable.
+        // An invalid database reports failure right away. The callback may be null here, as in
+        // the runnable.
         if (!database.valid) {
-            callback.onLocalizeFinished(false);
+            if (callback != null) {
+                callback.onLocalizeFinished(false);
+            }
             return;
         }
 
@@ -954,6 +962,7 @@ public class ALInternal {
 						OutputStream os = con.getOutputStream();
 						os.write(content.getBytes());
 						os.flush();
+						os.close();
 					} else {
 						con.setRequestProperty("deviceModel", ALDeviceUtil.deviceModel);
 						con.setRequestProperty("genuine", ALDeviceUtil.rootStatus);
@@ -998,11 +1007,15 @@ public class ALInternal {
 						}
 					} else {
 						StringBuilder response = new StringBuilder();
-						BufferedReader input = new BufferedReader(new InputStreamReader(con.getInputStream()));
+						// The error stream is null when the server sent no body (and for codes
+						// below 400), so the input stream is read then.
+						InputStream errorStream = con.getErrorStream();
+						BufferedReader input = new BufferedReader(new InputStreamReader(errorStream != null ? errorStream : con.getInputStream()));
 						String line;
 						while ((line = input.readLine()) != null) {
 							response.append(line);
 						}
+						input.close();
 						String responseString = response.toString();
 						con.disconnect();
 						JSONObject jsonError = null;
@@ -1040,6 +1053,9 @@ public class ALInternal {
 					// The initial "initialized" log line is written once, whether the first update
 					// succeeded or not. The callback always fires from finally, even after an
 					// exception.
+					if (con != null) {
+						con.disconnect();
+					}
 					if (isInitialLogPending()) {
 						setInitialLogPending(false);
 						AppLog.info("%sinitialized!", success ? "successfully " : "");
@@ -1426,9 +1442,9 @@ public class ALInternal {
 			Resources newResources = newContext.getResources();
 			HashMap<String, String> baseLanguageMap = collectLocalStrings(newResources, stringClass, pluralsClass, arrayClass);
 
-			newResources = ALDeviceUtil.createLocalizedContext(context, con).getResources();
-
 			ALDeviceUtil.setLocale(con, new Locale(""));
+
+			newResources = ALDeviceUtil.createLocalizedContext(context, con).getResources();
 			HashMap<String, String> defaultLanguageMap = collectLocalStrings(newResources, stringClass, pluralsClass, arrayClass);
 
 			HashMap<String, HashMap<String, String>> excessLanguages = new HashMap<String, HashMap<String, String>>();
