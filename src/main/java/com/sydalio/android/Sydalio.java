@@ -44,8 +44,8 @@ public final class Sydalio {
         if (isCallAllowed()) {
             return ALInternal.getInstance().getString2(stringReference, localizationText);
         }
-        // Reference comparison, so this matches only the same String instance as the literal.
-        if (stringReference == "mealSwap.error.chatText") {
+        // Content comparison, so this matches any String equal to the literal.
+        if ("mealSwap.error.chatText".equals(stringReference)) {
             AppLog.verbose("SydalioHF test key detected, Call is not allowed");
             ALInternal.getInstance().logState("Sydalio.getString", "702");
         }
