@@ -1906,6 +1906,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_splits_setup_pro_0", io.amuse.android.R.layout.dialog_splits_setup_pro);
       sKeys.put("layout/dialog_update_social_0", io.amuse.android.R.layout.dialog_update_social);
       sKeys.put("layout/expandable_text_view_0", io.amuse.android.R.layout.expandable_text_view);
+      sKeys.put("layout-v28/expandable_text_view_0", io.amuse.android.R.layout.expandable_text_view);
       sKeys.put("layout/fragment_email_verify_2_0", io.amuse.android.R.layout.fragment_email_verify_2);
       sKeys.put("layout/fragment_email_verify_complete2_0", io.amuse.android.R.layout.fragment_email_verify_complete2);
       sKeys.put("layout/item_artist_section_header_0", io.amuse.android.R.layout.item_artist_section_header);
