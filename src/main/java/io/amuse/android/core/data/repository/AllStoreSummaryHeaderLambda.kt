@@ -128,11 +128,9 @@ internal class AllStoreSummaryHeaderLambda(
                                     )?.let { period -> StoreAndPeriod(storeEntity, period) }
                             }
 
-                        // Only currentPeriod is summed, and both fields get the same total. With
-                        // stores at 120 and 30 this gives InsightPeriod(150, 150), so the
-                        // previous-period figure from each store is not used here.
+                        // The current and previous periods are each summed across the stores.
                         val totalResult = storeAndPeriod.sumOf { it?.period?.currentPeriod ?: 0L }
-                        InsightPeriod(totalResult, totalResult)
+                        InsightPeriod(totalResult, storeAndPeriod.sumOf { it?.period?.previousPeriod ?: 0L })
                     }
                 // A null result from the helper becomes zeros, so the header always has a period.
                 period ?: InsightPeriod(0, 0)
@@ -224,10 +222,10 @@ internal class AllStoreSummaryHeaderLambda(
                                     )?.let { period -> StoreAndPeriod(storeEntity, period) }
                             }
 
-                        // Sums current streams across stores and uses the total for both fields,
-                        // as in the artist-wide case.
+                        // Sums current and previous streams across stores, as in the artist-wide
+                        // case.
                         val sumOf = storeAndPeriod.sumOf { it?.period?.currentPeriod ?: 0L }
-                        InsightPeriod(sumOf, sumOf)
+                        InsightPeriod(sumOf, storeAndPeriod.sumOf { it?.period?.previousPeriod ?: 0L })
                     }
                 // first() takes one snapshot of the flow. firstOrNull() leaves the track unset
                 // when no row matches, which makes the title and cover fall back.
@@ -317,10 +315,10 @@ internal class AllStoreSummaryHeaderLambda(
                                     )?.let { period -> StoreAndPeriod(storeEntity, period) }
                             }
 
-                        // Both fields get the summed current streams, as in the other per-store
+                        // Current and previous streams are each summed, as in the other per-store
                         // branches.
                         val sumOf = storeAndPeriod.sumOf { it?.period?.currentPeriod ?: 0L }
-                        InsightPeriod(sumOf, sumOf)
+                        InsightPeriod(sumOf, storeAndPeriod.sumOf { it?.period?.previousPeriod ?: 0L })
                     }
                 // The release lookup also takes a single snapshot. A missing row leaves the
                 // release unset, and its title and cover are then skipped.
