@@ -34,6 +34,7 @@ import io.amuse.android.domain.redux.middleware.ActionBusMiddleware
 import io.amuse.android.domain.redux.validation.ValidationManager
 import io.amuse.android.domain.utils.ApiCallHandler
 import io.reactivex.Observable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -100,6 +101,7 @@ class ArtistRepository(
             // emission, yet it is still tied to this collector's lifetime.
             actionBusMiddleware.actionStack.collectLatest { action ->
                 launch {
+                    try {
                     when (action) {
                         is ArtistAction.RefreshArtists -> refreshArtists()
                         is ArtistAction.InitAudiomackConnect -> initAudiomackConnect(action.artistId)
@@ -118,6 +120,11 @@ class ArtistRepository(
                             action.social?.let { updateSocialToUpdateValidation(it) }
                         is ArtistAction.SetTeamInviteToResend ->
                             action.teamInvite?.let { updateTeamInviteToResendValidation(it) }
+                    }
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        Timber.e(e)
                     }
                 }
             }
