@@ -37,7 +37,7 @@ internal suspend fun WalletRepository.collectHyperWalletPayee(
             PayeeData(
                 payeeDto?.toDomain() ?: cachedPayee?.toDomain(),
                 transferMethodResponse?.transferMethods?.map(HyperwalletTRMDto::toDomain)
-                    ?: transferMethodEntities.map(HyperwalletTransferMethodEntity::toDomain)
+                    ?: cachedTransferMethods.map(HyperwalletTransferMethodEntity::toDomain)
             )
         )
     } else {
