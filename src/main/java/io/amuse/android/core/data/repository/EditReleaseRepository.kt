@@ -193,6 +193,7 @@ class EditReleaseRepository(
         // Without decoded bitmap options the image dimensions are unknown, so the check stops with
         // a generic error.
         if (options == null) {
+            dispatchWrapper.dispatchOnMain(EditReleaseAction.SetLoadingState(LoadingState.Success))
             dispatchWrapper.dispatchOnMain(InformationAction.ShowInformationDialogWithResourceId(messageResourceId = R.string.core_error_title))
             return@withContext
         }
