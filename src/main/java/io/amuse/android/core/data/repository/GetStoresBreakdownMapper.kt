@@ -97,7 +97,7 @@ class GetStoresBreakdownMapper(private val artistId: Long, private val repositor
 
         // Each store's share of the summed current-period streams, in percent
         return dataWithMetrics.filterNotNull().map { data ->
-            val percent = (data.period.currentPeriod.toFloat() / totalStreams) * 100
+            val percent = if (totalStreams > 0L) (data.period.currentPeriod.toFloat() / totalStreams) * 100 else 0f
 
             RotatedBarChartEntry(
                 data.insightStoreEntity.displayName,
