@@ -6,8 +6,8 @@ import kotlinx.coroutines.withContext
 
 private suspend fun UserRepository.handleLoadingPair(pair: Pair<Boolean, Boolean>) {
     val (isMainLoading, isSplitLoading) = pair
-    // Refreshing only while both main and split loads are active.
-    val isRefreshing = isMainLoading && isSplitLoading
+    // Refreshing while either the main or the split load is active.
+    val isRefreshing = isMainLoading || isSplitLoading
 
     // Hold back clearing the loading state for a second
     if (!isRefreshing) {
