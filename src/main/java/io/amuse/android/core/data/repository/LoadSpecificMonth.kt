@@ -47,9 +47,10 @@ internal suspend fun WalletRepository.loadSpecificMonth(monthYear: String) {
     }
 
     withContext(Dispatchers.Main) {
-        // The back navigation and snackbar wait 2000 ms, and SpecificMonthRefreshing(false) is
-        // never dispatched on this path.
+        // The back navigation and snackbar wait 2000 ms, and the refreshing flag is then
+        // reset on this path.
         delay(SPECIFIC_MONTH_REFRESH_COMPLETION_DELAY_MS)
+        dispatchWrapper.dispatch(WalletAction.SpecificMonthRefreshing(false))
         dispatchWrapper.dispatch(NavigationAction.Back)
         dispatchWrapper.dispatch(
             InformationAction.ShowSnackBarWithResourceId(
