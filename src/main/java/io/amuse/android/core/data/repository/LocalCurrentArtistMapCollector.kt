@@ -8,11 +8,11 @@ class LocalCurrentArtistMapCollector(
     private val repository: ArtistRepository,
 ) : FlowCollector<List<ArtistDto>> {
     /**
-     * An empty list throws IndexOutOfBoundsException at value[0] instead of emitting anything.
+     * An empty list emits nothing.
      */
     override suspend fun emit(value: List<ArtistDto>) {
         // Falls back to the first artist when the stored current artist is not in the list
-        val result = value.find { it.id == repository.preferenceRepository.getCurrentArtistId() } ?: value[0]
+        val result = value.find { it.id == repository.preferenceRepository.getCurrentArtistId() } ?: value.firstOrNull() ?: return
         downstream.emit(result)
     }
 }
