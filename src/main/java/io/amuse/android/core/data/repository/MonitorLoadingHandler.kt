@@ -14,9 +14,9 @@ class MonitorLoadingHandler(private val repository: UserAndAccountRepository) {
      * first is the main operation and second is user data loading, matching LoadingFlagsCombiner.
      */
     suspend operator fun invoke(pairedLoading: Pair<Boolean, Boolean>) {
-        // Loading shows only while both flags are true; if either is false the indicator is
-        // cleared.
-        val isFetching = pairedLoading.first && pairedLoading.second
+        // Loading shows while either flag is true; the indicator is cleared only when both are
+        // false.
+        val isFetching = pairedLoading.first || pairedLoading.second
 
         // Disables all loading indications if everything finished
         // but makes sure user sees all the changes
