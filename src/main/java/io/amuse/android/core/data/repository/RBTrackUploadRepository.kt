@@ -39,10 +39,12 @@ class RBTrackUploadRepository(
         Timber.d("Copying file... name: ${data.filename} generated name: ${data.key}")
 
         val input: InputStream? = context.contentResolver.openInputStream(fileUri)
-        val output: FileOutputStream = context.openFileOutput(generatedName, Context.MODE_PRIVATE)
         // A null stream from the resolver is logged as -1 bytes and nothing is thrown, so the file
         // is still returned, possibly empty.
-        val bytesCopied = input?.copyTo(output) ?: -1
+        val bytesCopied = input.use { inp ->
+            val output: FileOutputStream = context.openFileOutput(generatedName, Context.MODE_PRIVATE)
+            output.use { inp?.copyTo(it) }
+        } ?: -1
 
         Timber.d("Copied $bytesCopied bytes")
 
