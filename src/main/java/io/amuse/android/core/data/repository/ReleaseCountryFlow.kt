@@ -22,13 +22,17 @@ class ReleaseCountryFlow(
     ) {
         // The request and its error handling run on the IO dispatcher; the caller's collector
         // receives results in its own context.
-        flow<RestStateHolder<InsightBaseResponseDto>> {
+        flow<RestStateHolder<InsightBaseResponseDto?>> {
             collector.collect(artistId, upc, this)
         }
             .catch { exception ->
                 errorHandler.handle(this, exception)
             }
             .flowOn(Dispatchers.IO)
-            .collect(ReleaseCountryMapper(flow))
+            .collect { value ->
+                // A FAILURE carries a null holder; it is passed on unchanged, as before.
+                @Suppress("UNCHECKED_CAST")
+                ReleaseCountryMapper(flow).emit(value as RestStateHolder<out InsightBaseResponseDto>)
+            }
     }
 }
