@@ -102,11 +102,13 @@ class ReleaseRepository(
         }
 
     /**
-     * Releases in the table still waiting for approval. The table holds the current artist's
-     * releases, as refreshReleases stores them.
+     * Releases in the table still waiting for approval where the given artist is a primary
+     * artist. Blocks while the table is read.
      */
-    fun getNumberOfPendingReleases(artistId: Long): Int =
-        releaseDao.getReleasesWithAStatusCount(ReleaseStatus.PENDING)
+    fun getNumberOfPendingReleases(artistId: Long): Int = runBlocking {
+        releaseDao.getReleasesMergedSuspend().mapNotNull { it?.toDto()?.toDomain() }
+            .count { it.isPrimaryArtist(artistId) && it.status == ReleaseStatus.PENDING }
+    }
 
     suspend fun getReleaseByIdSuspend(releaseId: Long): ReleaseDto? =
         releaseDao.getReleaseMergedSuspend(releaseId)?.toDto()
