@@ -20,14 +20,16 @@ internal class SplitsRefreshMapCollector(
                     .apiService
                     .getSplitsSuspend()
                     .getOrNull()
-                    .orEmpty()
-                    .apply {
+                    ?.apply {
                         // Caches the fetched list before it is returned, so the fallback path
                         // reads the latest successful fetch.
                         repository.splitsDao.insertSuspend(
                             map { it.toSplitEntity() }
                         )
                     }
+                    // ApiCallHandler runs its callback only on an exception, so a failed
+                    // response is thrown to reach the snackbar and the cached splits.
+                    ?: error("getSplitsSuspend failed")
             },
             onNullOrExceptionCallback = { _ ->
                 repository.dispatchWrapper.dispatch(
