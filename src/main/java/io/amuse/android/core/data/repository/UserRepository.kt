@@ -176,7 +176,12 @@ class UserRepository(
      */
     internal suspend fun updateAnalyticsAppInstanceId(user: User): User {
         if (user.firebaseAnalyticsInstanceId.isNullOrEmpty()) {
-            val appInstanceId = firebaseAnalytics.appInstanceId.await()
+            val appInstanceId = try {
+                firebaseAnalytics.appInstanceId.await()
+            } catch (e: Exception) {
+                Timber.d("appInstanceId failed: ${e.message}")
+                null
+            }
             if (appInstanceId != null) {
                 try {
                     return when (val result = apiService.updateUserAnalyticsAppInstanceIdSuspend(
@@ -324,14 +329,14 @@ class UserRepository(
                 }
                 // If this is null reset to unverified email because it was actually unverified
                 refreshedUser =
-                    if (userEmailVerified != null) refreshedUser?.copy(emailVerified = true) else refreshedUser
+                    if (userEmailVerified != null) refreshedUser?.copy(emailVerified = refreshedUser?.emailVerified == true) else refreshedUser
 
                 // We can only set this to false here because if the refresh was started from dispatching
                 // a PrefsAction < StateChangeAction, the splits will query and reset it back to false,
                 // so we want to wait for that to finish first
                 val areSplitsRefreshing = isRefreshingSplitsState.filter { isRefreshing ->
                     isRefreshing.not()
-                }.map { it }.firstOrNull() == true
+                }.map { it }.firstOrNull() == false
 
                 if (areSplitsRefreshing) {
                     mutableIsRefreshingUserState.value = false
@@ -355,6 +360,9 @@ class UserRepository(
                 when (val result = apiService.getSplitsSuspend()) {
                     is Either.Left -> {
                         Timber.e("getSplitsSuspend failed: ${result.value}")
+                        // A failed fetch clears the splits refresh flag too, or the user refresh
+                        // waits for it forever.
+                        mutableIsRefreshingSplitsState.value = false
                         splitsList
                     }
 
@@ -365,9 +373,8 @@ class UserRepository(
                         if (!splitsResult.isNullOrEmpty()) {
                             splitsDao.insertOrUpdateSuspend(splitsResult)
                         }
-                        // A successful splits fetch clears the user refresh flag, not the splits
-                        // flag.
-                        mutableIsRefreshingUserState.value = false
+                        // A successful splits fetch clears the splits refresh flag.
+                        mutableIsRefreshingSplitsState.value = false
                         splitsResult.orEmpty()
                     }
                 }
