@@ -229,7 +229,7 @@ class WalletRepository(
                 .mapNotNull { it.accountState.user }
                 .first()
             if (
-                !isBeforeNotNull(
+                isBeforeNotNull(
                     initialTimeStamp,
                     walletDao.getWalletSuspend()?.walletEntity?.latestUpdated?.plus(
                         firebaseVariables.walletRoyaltySpecificMonthCacheDelta()
