@@ -96,12 +96,12 @@ internal class InsightOverviewRepositoryGetAllStoreSummaryHeaderLambda(
                         }
 
                     // Stores whose query returned null count as 0. For example, results of 120, 30
-                    // and null give 150. The same total is used for both the current and the
+                    // and null give 150. Previous values are summed the same way for the
                     // previous period.
                     val totalStreams = streamTuples.sumOf { it?.period?.currentPeriod ?: 0L }
                     InsightPeriod(
                         currentPeriod = totalStreams,
-                        previousPeriod = totalStreams,
+                        previousPeriod = streamTuples.sumOf { it?.period?.previousPeriod ?: 0L },
                     )
                 }
             } else {
@@ -182,7 +182,7 @@ internal class InsightOverviewRepositoryGetAllStoreSummaryHeaderLambda(
                         val totalStreams = streamTuples.sumOf { it?.period?.currentPeriod ?: 0L }
                         InsightPeriod(
                             currentPeriod = totalStreams,
-                            previousPeriod = totalStreams,
+                            previousPeriod = streamTuples.sumOf { it?.period?.previousPeriod ?: 0L },
                         )
                     }
 
@@ -262,7 +262,7 @@ internal class InsightOverviewRepositoryGetAllStoreSummaryHeaderLambda(
                         val totalStreams = streamTuples.sumOf { it?.period?.currentPeriod ?: 0L }
                         InsightPeriod(
                             currentPeriod = totalStreams,
-                            previousPeriod = totalStreams,
+                            previousPeriod = streamTuples.sumOf { it?.period?.previousPeriod ?: 0L },
                         )
                     }
 
