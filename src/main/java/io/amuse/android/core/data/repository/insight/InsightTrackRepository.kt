@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapLatest
@@ -188,7 +189,8 @@ class InsightTrackRepository(
         }
 
         // Ranges read from monthly data (all time, 365 days) end at the latest monthly row; all
-        // other ranges end at the latest daily row.
+        // other ranges end at the latest daily row. With no row yet there is no window, and
+        // nothing is emitted, as with an empty query result.
         val referenceDateForDailyOrMonthly =
             if (insightSettingsEntity.currentSelectedDateRange ==
                 DateRangeType.ALL_TIME ||
@@ -198,13 +200,13 @@ class InsightTrackRepository(
                 insightMonthlyDao.getLatestDayWeHaveHistoryFor(
                     artistId,
                     isrc,
-                )!!.toKotlinInstant()
+                )?.toKotlinInstant() ?: return@combine emptyFlow<List<Float>>()
             } else {
                 insightDailyDao
                     .getLatestDayWeHaveHistoryFor(
                         artistId,
                         isrc,
-                    )!!.toKotlinInstant()
+                    )?.toKotlinInstant() ?: return@combine emptyFlow<List<Float>>()
             }
 
         // Start of the query window, counted back from the reference date. For SEVEN_DAYS with
