@@ -21,7 +21,7 @@ internal class PlaylistFlowMap(
                 ?.mapNotNull {
                     repository.insightStoresDao.getStoreFromInternalName(it.dsp.lowercase())
                         ?.let { store ->
-                            it.toPlaylistEntity(id = id, storeEntity = store, filterCategoryType = InsightFilterCategoryType.OVERVIEW)
+                            it.toPlaylistEntity(id = artistId, storeEntity = store, filterCategoryType = InsightFilterCategoryType.OVERVIEW)
                         }
                 }
             if (playlists != null) {
