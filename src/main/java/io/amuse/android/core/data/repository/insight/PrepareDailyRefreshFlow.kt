@@ -58,7 +58,11 @@ internal suspend fun ProducerScope<State>.prepareDailyRefreshFlow(
                         }
                 }
                 networkState.state
-            }.collectLatest {
+            }.collectLatest { state ->
+                if (state == State.FAILURE) {
+                    send(State.FAILURE)
+                    return@collectLatest
+                }
                 // The refresh check uses refreshArtistId and refreshUpc, which may differ from the
                 // fetched artistId and upc, keyed to sourceValue as the insert timestamp.
                 collectRefreshedDaily(
