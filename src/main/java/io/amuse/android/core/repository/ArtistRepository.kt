@@ -18,6 +18,7 @@ class ArtistRepository(private val apiService: ApiService,
 
     fun getArtistBySpotifyId(spotifyId: String): Observable<ContributorArtistModel> {
         return apiService.getArtists(spotifyId)
+                .filter { it.isNotEmpty() }
                 .map { it[0] }
     }
 
@@ -43,6 +44,7 @@ class ArtistRepository(private val apiService: ApiService,
     private fun getArtistsLocal(): Observable<List<ArtistModel>> {
         return artistDao.getArtists()
                 .toObservable()
+                .filter { it.isNotEmpty() }
                 .map { mapper.mapEntities(it) }
     }
 
