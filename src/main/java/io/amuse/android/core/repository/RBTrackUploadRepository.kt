@@ -75,11 +75,14 @@ class RBTrackUploadRepository(private val context: Context,
         Timber.d("Copying file... name: ${data.filename} generated name: ${data.key}")
 
         val inputStream = context.contentResolver.openInputStream(uri)
-        val outputStream = context.openFileOutput(generatedFilename, Context.MODE_PRIVATE)
 
         // A null input stream from the resolver skips the copy and logs -1, yet the local file is
         // still returned and uploaded.
-        val bytes = inputStream?.copyTo(outputStream) ?: -1L
+        val bytes = inputStream.use { input ->
+            context.openFileOutput(generatedFilename, Context.MODE_PRIVATE).use { outputStream ->
+                input?.copyTo(outputStream) ?: -1L
+            }
+        }
         Timber.d("Copied $bytes bytes")
 
         return util.createLocalFile(context, generatedFilename)
