@@ -37,7 +37,7 @@ class ReleaseRepository(private val preferenceHelper: PreferenceHelper,
         return (if (refresh) getArtistReleasesFromApi(artistId)
         else getArtistReleasesFromDatabase().switchIfEmpty(getArtistReleasesFromApi(artistId)))
                 .flatMapIterable { it }
-                .filter { it.isPrimaryArtist(preferenceHelper.artistId) }
+                .filter { it.isPrimaryArtist(artistId) }
                 .toList()
                 .toObservable()
     }
