@@ -51,13 +51,13 @@ data class ErrorFlagsModel(
     @SerializedName("release_misleading-artist-name")
     val isReleaseMisleadingArtistName: Boolean = false
 ) {
-    // True if any of the nineteen flags is set. New flags must be added here by hand, or they
+    // True if any of the twenty flags is set. New flags must be added here by hand, or they
     // never count as errors.
     fun hasErrors() = isExplicitParentalAdvisory || isReleaseDateChanged || isArtworkSize || isReleaseDuplicate ||
             isArtworkSocialMedia || isArtworkBlurry || isTitlesDiffers || isArtworkFormat || isArtworkText ||
             isReleaseUnderage || isArtworkLogosBrands || isArtworkPrimaryOrFeatured || isArtworkGeneric ||
             isArtworkSizeNew || isArtworkPaLogoMismatch || isMetadataSymbolsOrEmoji || isCompoundArtist ||
-            isReleaseGenericArtistName || isReleaseMisleadingArtistName
+            isMetadataGenericTerms || isReleaseGenericArtistName || isReleaseMisleadingArtistName
 
     // Covers only the newer artwork checks. isArtworkSize is left out, so a response flagging only
     // artwork_size returns false here.
@@ -69,7 +69,7 @@ data class ErrorFlagsModel(
     // set; isArtworkSize is not part of it either.
     fun hasMultipleErrors() = isExplicitParentalAdvisory || isReleaseDateChanged || isReleaseDuplicate ||
             isTitlesDiffers || isReleaseUnderage || isMetadataSymbolsOrEmoji || isCompoundArtist ||
-            isReleaseGenericArtistName || isReleaseMisleadingArtistName
+            isMetadataGenericTerms || isReleaseGenericArtistName || isReleaseMisleadingArtistName
 
     // Messages come out in this fixed order, one per set flag, and the list is empty when none is
     // set. isArtworkSize has no message here.
