@@ -71,6 +71,7 @@ interface ReleaseDao {
      * Wipes all releases before writing, so releases missing from the list are gone afterwards; an
      * empty list leaves the table empty.
      */
+    @Transaction
     fun insertCleanReleases(entities: List<ReleaseEntityMerged>) {
         // Must run before the inserts, or it would remove the rows just written.
         deleteAll()
