@@ -19,7 +19,7 @@ interface TrackDao {
         """SELECT amuse_releases.id as id,
                        amuse_releases.cover_uri as coverUrl,
                        amuse_tracks.isrc as isrc, 
-                       trim(group_concat(artists.display_name), ', ') as artistNames
+                       trim(group_concat(artists.display_name, ', '), ', ') as artistNames
                   FROM amuse_releases 
                   LEFT JOIN amuse_tracks ON amuse_releases.id = amuse_tracks.release_id
                   LEFT JOIN (SELECT * from amuse_track_artist LEFT JOIN amuse_artist ON amuse_track_artist.artist_id = amuse_artist.id) artists ON artists.track_id = amuse_tracks.id
