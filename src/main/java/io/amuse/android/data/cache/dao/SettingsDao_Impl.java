@@ -200,7 +200,7 @@ public final class SettingsDao_Impl extends SettingsDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<SettingsEntity>() {
       @Override
       public SettingsEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfReleasesLastRefreshTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "releasesLastRefreshTimestamp");
           final SettingsEntity _result;
