@@ -49,9 +49,9 @@ abstract class WalletDao {
     abstract suspend fun getTransferMethodsSuspend(): List<HyperwalletTransferMethodEntity>
 
     /**
-     * ABORT makes a second payee with an existing key throw instead of overwriting it.
+     * REPLACE makes a second payee with an existing key overwrite the cached one.
      */
-    @Insert(onConflict = OnConflictStrategy.ABORT)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertHyperwalletPayee(payeeItem: HyperwalletPayeeEntity)
 
     @Transaction
