@@ -345,9 +345,8 @@ public final class InsightDailyDao_Impl extends InsightDailyDao {
     try {
       final Instant _result;
       // Because of the aggregate, moveToFirst succeeds even when the artist has no rows. The null
-      // branch is therefore not the way "no history" shows up; a NULL MAX reaches getLong and then
-      // toInstant.
-      if(_cursor.moveToFirst()) {
+      // branch is therefore reached through an explicit check that the MAX value is not NULL.
+      if(_cursor.moveToFirst() && !_cursor.isNull(0)) {
         _result = InstantConverter.toInstant(_cursor.getLong(0));
       } else {
         _result = null;
