@@ -15,6 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import io.amuse.android.data.cache.entity.insight.InsightDataFreshnessEntity;
 import io.amuse.android.domain.model.insight.InsightPeriod;
 import io.reactivex.Single;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -105,6 +106,13 @@ public final class InsightDataFreshnessDao_Impl extends InsightDataFreshnessDao 
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  private static void closeQuietly(final SupportSQLiteStatement statement) {
+    try {
+      statement.close();
+    } catch (IOException ignored) {
+    }
   }
 
   @Override
@@ -234,6 +242,7 @@ public final class InsightDataFreshnessDao_Impl extends InsightDataFreshnessDao 
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeQuietly(_statement);
     }
   }
 
@@ -347,6 +356,7 @@ public final class InsightDataFreshnessDao_Impl extends InsightDataFreshnessDao 
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeQuietly(_statement);
     }
   }
 
@@ -395,6 +405,7 @@ public final class InsightDataFreshnessDao_Impl extends InsightDataFreshnessDao 
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeQuietly(_statement);
     }
   }
 
@@ -513,6 +524,7 @@ public final class InsightDataFreshnessDao_Impl extends InsightDataFreshnessDao 
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeQuietly(_statement);
     }
   }
 
@@ -596,6 +608,7 @@ public final class InsightDataFreshnessDao_Impl extends InsightDataFreshnessDao 
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeQuietly(_statement);
     }
   }
 
@@ -679,6 +692,7 @@ public final class InsightDataFreshnessDao_Impl extends InsightDataFreshnessDao 
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeQuietly(_statement);
     }
   }
 
