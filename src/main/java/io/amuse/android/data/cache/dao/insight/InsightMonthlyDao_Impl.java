@@ -337,7 +337,7 @@ public final class InsightMonthlyDao_Impl extends InsightMonthlyDao {
   public Instant getEarliestDayWeHaveHistoryFor(final long artistId, final String isrc,
       final String upc) {
     // An aggregate always yields one row, so moveToFirst is true even with no matching data; MIN
-    // of no rows is SQL NULL, which getLong reads as 0.
+    // of no rows is SQL NULL, which is checked before the value is read.
     final String _sql = "SELECT MIN(date) as value FROM insight_monthly WHERE artistId = ? AND (? IS NULL OR isrc LIKE ?) AND (? IS NULL OR upc LIKE ?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     int _argIndex = 1;
@@ -370,9 +370,8 @@ public final class InsightMonthlyDao_Impl extends InsightMonthlyDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final Instant _result;
-      // The null branch is only reached if the cursor has no row, which this aggregate query does
-      // not produce.
-      if (_cursor.moveToFirst()) {
+      // The null branch is reached when the aggregate is NULL because no rows matched.
+      if (_cursor.moveToFirst() && !_cursor.isNull(0)) {
         _result = InstantConverter.toInstant(_cursor.getLong(0));
       } else {
         _result = null;
@@ -389,8 +388,7 @@ public final class InsightMonthlyDao_Impl extends InsightMonthlyDao {
   @Override
   public Instant getLatestDayWeHaveHistoryFor(final long artistId, final String isrc,
       final String upc) {
-    // As with MIN above, when nothing matches, MAX yields NULL and the result becomes the Instant
-    // converted from 0, not null.
+    // As with MIN above, when nothing matches, MAX yields NULL and the result is null.
     final String _sql = "SELECT MAX(date) as value FROM insight_monthly WHERE artistId = ? AND (? IS NULL OR isrc LIKE ?) AND (? IS NULL OR upc LIKE ?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     int _argIndex = 1;
@@ -423,7 +421,7 @@ public final class InsightMonthlyDao_Impl extends InsightMonthlyDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final Instant _result;
-      if (_cursor.moveToFirst()) {
+      if (_cursor.moveToFirst() && !_cursor.isNull(0)) {
         _result = InstantConverter.toInstant(_cursor.getLong(0));
       } else {
         _result = null;
