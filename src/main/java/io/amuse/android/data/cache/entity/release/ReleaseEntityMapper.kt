@@ -123,14 +123,14 @@ class ReleaseEntityMapper(
         models.mapOrEmpty { toDomainMergedModel(it) }
 
     /**
-     * Builds a DTO without tracks. createdDate must be non-null, or the !! throws
-     * NullPointerException.
+     * Builds a DTO without tracks. createdDate is passed through as stored and may be
+     * null.
      */
     override fun toDomainModel(entity: ReleaseEntity): ReleaseDto {
         return ReleaseDto(
             entity.id,
             entity.type,
-            entity.createdDate!!,
+            entity.createdDate,
             entity.status,
             entity.name,
             entity.label,
