@@ -21,6 +21,7 @@ class UserEntityDtoMapper : DomainMapper<UserDto, UserEntity> {
     override fun toDomainModel(dataSourceModel: UserEntity): UserDto =
         UserDto(
             id = dataSourceModel.id,
+            firebaseAnalyticsInstanceId = dataSourceModel.firebaseAnalyticsInstanceId,
             firebaseToken = dataSourceModel.firebaseToken,
             facebookId = dataSourceModel.facebookId,
             googleId = dataSourceModel.googleId,
@@ -48,6 +49,10 @@ class UserEntityDtoMapper : DomainMapper<UserDto, UserEntity> {
             isFreeTrialEligible = dataSourceModel.isFreeTrialEligible,
             isFrozen = dataSourceModel.isFrozen,
             hyperwalletIntegration = HyperwalletIntegration.Companion.valueOf(dataSourceModel.hyperwalletIntegration),
+            shouldEnableOtp = dataSourceModel.shouldEnableOtp,
+            canAccessPayouts = dataSourceModel.canAccessPayouts,
+            isFreeTierRestricted = dataSourceModel.isFreeTierRestricted,
+            intercomUserHash = dataSourceModel.intercomUserHash,
         )
 
     override fun fromDomainModel(domainModel: UserDto): UserEntity =
