@@ -20,6 +20,7 @@ class UserEntityMapper : DomainMapper<User, UserEntity> {
     override fun toDomainModel(dataSourceModel: UserEntity): User =
         User(
             id = dataSourceModel.id,
+            firebaseAnalyticsInstanceId = dataSourceModel.firebaseAnalyticsInstanceId,
             firebaseToken = dataSourceModel.firebaseToken.orEmpty(),
             facebookId = dataSourceModel.facebookId.orEmpty(),
             googleId = dataSourceModel.googleId.orEmpty(),
@@ -46,8 +47,12 @@ class UserEntityMapper : DomainMapper<User, UserEntity> {
             isFreeTrialActive = dataSourceModel.isFreeTrialActive,
             isFreeTrialEligible = dataSourceModel.isFreeTrialEligible,
             isFrozen = dataSourceModel.isFrozen,
-            hyperwalletIntegration = HyperwalletIntegration.Companion.valueOf(dataSourceModel.hyperwalletIntegration).orDefault()
-        )
+            hyperwalletIntegration = HyperwalletIntegration.Companion.valueOf(dataSourceModel.hyperwalletIntegration).orDefault(),
+            shouldEnableOtp = dataSourceModel.shouldEnableOtp.orDefault(),
+            canAccessPayouts = dataSourceModel.canAccessPayouts.orDefault(),
+            isFreeTierRestricted = dataSourceModel.isFreeTierRestricted,
+            intercomUserHash = dataSourceModel.intercomUserHash,
+        ).apply { authToken = dataSourceModel.authToken.orEmpty() }
 
     /**
      * Text fields are written as they are, with no conversion of empty strings back to null.
