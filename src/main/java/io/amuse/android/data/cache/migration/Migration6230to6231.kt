@@ -42,13 +42,14 @@ val MIGRATION_6230_6231 = object : Migration(6230, 6231) {
         val cursor = database.query("SELECT * FROM releases")
         val dateConvertedReleases = mutableListOf<Pair<Long, String>>()
 
-        // A null releaseDate is read as null here and then fails to parse below, which aborts the
-        // migration.
+        // A null releaseDate is skipped here, so it stays null after the rebuild.
+        cursor.use {
         while (cursor.moveToNext()) {
 
-            val releaseDate = cursor.getString(cursor.getColumnIndexOrThrow("releaseDate"))
+            val releaseDate = cursor.getString(cursor.getColumnIndexOrThrow("releaseDate")) ?: continue
             dateConvertedReleases += cursor.getLong(cursor.getColumnIndexOrThrow("id")) to releaseDate
 
+        }
         }
 
         // Each stored string must be exactly yyyy-MM-dd, e.g. "2023-04-01". Any other shape throws
