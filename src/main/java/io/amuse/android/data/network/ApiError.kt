@@ -86,11 +86,11 @@ enum class ApiError(
         ): ApiError {
             // Expects an object mapping each field name to a list of messages, e.g.
             // {"email":["a","b"]} gives message "a, b".
-            val fieldsErrors = Gson().fromJson(errorBody, HashMap::class.java) as HashMap<String, List<String>>
+            val fieldsErrors = Gson().fromJson(errorBody, HashMap::class.java) as HashMap<String, Any?>
             val errors = fieldsErrors.entries.map { error ->
                 FIELD_ERROR.apply {
                     this.field = ApiFieldError.getByField(error.key)
-                    this.message = error.value.joinToString(", ")
+                    this.message = (error.value as? List<*>)?.joinToString(", ") ?: error.value?.toString()
                     this.errorCode = code
                 }
             }
@@ -105,7 +105,11 @@ enum class ApiError(
             code: Int,
         ): ApiError {
             // Expects each field to map to a single string message.
-            val singleFieldError = Gson().fromJson(errorBody, HashMap::class.java) as HashMap<String, String>
+            val singleFieldError = try {
+                Gson().fromJson(errorBody, HashMap::class.java) as HashMap<String, String>
+            } catch (ex: JsonParseException) {
+                return PARSE_ERROR
+            }
             val errors = singleFieldError.entries.map { error ->
                 SINGLE_FIELD_ERROR.apply {
                     this.field = ApiFieldError.getByField(error.key)
@@ -114,8 +118,8 @@ enum class ApiError(
                 }
             }
 
-            // Same as above: empty throws, and the last entry overwrites earlier ones.
-            return errors.first() // Every entry updates the same constant
+            // An empty object yields UNKNOWN_ERROR; the last entry overwrites earlier ones.
+            return errors.firstOrNull() ?: UNKNOWN_ERROR // Every entry updates the same constant
         }
 
         private fun parseHyperwalletError(
