@@ -42,7 +42,7 @@ public class DateAdapter implements JsonDeserializer<Date>, JsonSerializer<Date>
     }
 
     // Date -> String
-    private String parse(Date date) {
+    private static synchronized String parse(Date date) {
         // The zone is set before each use so that format and parse always work in UTC, whatever
         // the device zone is.
         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -50,7 +50,7 @@ public class DateAdapter implements JsonDeserializer<Date>, JsonSerializer<Date>
     }
 
     // String -> Date
-    private Date parse(String date) {
+    private static synchronized Date parse(String date) {
         try {
             dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             return dateFormat.parse(date);
