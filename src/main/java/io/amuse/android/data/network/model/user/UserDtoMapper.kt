@@ -86,6 +86,6 @@ class UserDtoMapper : DomainMapper<User, UserDto> {
             hyperwalletIntegration = model.hyperwalletIntegration.orDefault(),
             shouldEnableOtp = model.shouldEnableOtp,
             canAccessPayouts = model.canAccessPayouts
-        )
+        ).apply { authToken = model.authToken }
     }
 }
