@@ -37,6 +37,7 @@ class ProfileImageTransferService(
 	fun setFile(coverArtId: Long, file: File) {
 		this.coverArtId = coverArtId
 		this.file = file
+		this.filename = file.name
 	}
 
 	fun start(): Unit = start(false)
