@@ -29,9 +29,8 @@ public abstract class ActivityWebViewBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityWebViewBinding inflate(@NonNull LayoutInflater inflater) {
-        // Return value is discarded; the one-argument inflate passes a null component instead.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        // The one-argument inflate passes the default data binding component.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityWebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
