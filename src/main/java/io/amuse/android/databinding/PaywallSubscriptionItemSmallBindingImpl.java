@@ -162,8 +162,8 @@ public class PaywallSubscriptionItemSmallBindingImpl extends PaywallSubscription
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            // The argument passed is the inverted selection flag, not a click listener.
-            io.amuse.android.util.databinding.binders.ViewBindingAdaptersKt.setSafeClickListener(this.imgCheck, androidxDatabindingViewDataBindingSafeUnboxIsSelected);
+            // The inverted selection flag hides the check icon when the card is not selected.
+            this.imgCheck.setVisibility(androidxDatabindingViewDataBindingSafeUnboxIsSelected ? View.GONE : View.VISIBLE);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.mboundView0.setOnClickListener(mCallback26);
