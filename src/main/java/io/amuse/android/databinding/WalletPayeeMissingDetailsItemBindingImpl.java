@@ -145,10 +145,10 @@ public class WalletPayeeMissingDetailsItemBindingImpl extends WalletPayeeMissing
         PayeeMissingDetailsItem item = mItem;
 
         itemJavaLangObjectNull = (item) != (null);
-        // A click with no item set does nothing.
-        if (itemJavaLangObjectNull) {
+        // A click with no item or no callback set does nothing.
+        if (itemJavaLangObjectNull && item.getOnClick() != null) {
 
-            item.getOnClick();
+            item.getOnClick().invoke(callbackArg_0);
         }
     }
     // dirty flag
