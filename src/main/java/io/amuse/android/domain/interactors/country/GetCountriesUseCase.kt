@@ -34,6 +34,7 @@ class GetCountriesUseCase(
         .getCountries()
         .toObservable()
         .map { countryEntityMapper.toDomainList(it.orEmpty().filterNotNull()) }
+        .filter { it.isNotEmpty() }
         .switchIfEmpty(updateFromRemote().toObservable())
 
     // Replaces the cached countries with the remote ones and returns the stored result
