@@ -47,7 +47,7 @@ class GetCountryUseCase(private val app: Application) {
      * list.
      */
     private fun parseCountryFromJson(jsonObject: JSONObject): CountryModel {
-        val isoCode = jsonObject.getString("iso2").uppercase(Locale.getDefault())
+        val isoCode = jsonObject.getString("iso2").uppercase(Locale.ROOT)
         val countryName = jsonObject.getString("name")
         val dialCode = jsonObject.getInt("dialCode")
 
