@@ -26,10 +26,10 @@ class WithdrawUseCase(private val apiService: ApiService) {
             )
         }
 
-        // The isSuccess result is discarded; any emitted response becomes success(true), and only
-        // stream errors become an error result.
+        // A refused withdrawal (no payload, or errors under "reason") becomes an error result, as
+        // do stream errors; only an accepted one is success(true).
         return method.map { it.isSuccess() }
-            .map { ApiResult.success(true) }
+            .map { if (it) ApiResult.success(true) else ApiResult.error<Boolean>(IllegalStateException("Withdrawal refused")) }
             .onErrorReturn { error -> ApiResult.error(error) }
     }
 
