@@ -1,8 +1,7 @@
 package io.amuse.android.domain.model.account
 
 /**
- * photoUrl is never null, since the mapper stores the text of a missing photo URL rather than
- * null.
+ * photoUrl is never null: the mapper stores a missing photo URL as an empty string.
  */
 data class AmuseGoogleAccount(
     val email: String?,

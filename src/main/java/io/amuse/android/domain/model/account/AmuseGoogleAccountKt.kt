@@ -12,13 +12,13 @@ fun AmuseGoogleAccount.isValid(): Boolean =
     !email.isNullOrEmpty() && !googleId.isNullOrEmpty() && !googleIdToken.isNullOrEmpty()
 
 /**
- * photoUrl.toString() on a null Uri gives the text "null", not null.
+ * A missing photo URL is stored as an empty string, not as the text "null".
  */
 fun GoogleSignInAccount.toAmuseGoogleAccount() = AmuseGoogleAccount(
     email = email,
     googleId = id,
     googleIdToken = idToken,
-    photoUrl = photoUrl.toString(),
+    photoUrl = photoUrl?.toString().orEmpty(),
     firstName = givenName,
     lastName = familyName
 )
