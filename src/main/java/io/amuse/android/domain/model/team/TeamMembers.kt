@@ -10,10 +10,10 @@ data class TeamMembers(
     val team: ArrayList<BaseTeammate>
         get() {
             val newList = arrayListOf<BaseTeammate>()
-            // The cast keeps a null list as null, so a null roles or invites throws here; roles
+            // A null roles or invites list adds nothing here; roles
             // come before invites in the result.
-            newList.addAll(roles as List<BaseTeammate>)
-            newList.addAll(invites as List<BaseTeammate>)
+            newList.addAll((roles as List<BaseTeammate>?).orEmpty())
+            newList.addAll((invites as List<BaseTeammate>?).orEmpty())
             return newList
         }
 }
