@@ -89,7 +89,7 @@ data class User(
         phoneVerified = phoneVerified.orDefault(),
         shouldEnableOtp = shouldEnableOtp,
         canAccessPayouts = canAccessPayouts,
-        isFreeTierRestricted = false,
+        isFreeTierRestricted = isFreeTierRestricted,
         intercomUserHash = intercomUserHash
     )
 
