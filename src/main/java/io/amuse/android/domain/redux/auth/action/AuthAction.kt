@@ -63,6 +63,7 @@ sealed class AuthAction : BaseAction, PrintableAction {
     data class ForgotPassword(private val email: String) : ThunkAction() {
         override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             dispatch(SetLoading(true))
+            try {
             val apiService = EntryPointAccessors.fromApplication(
                 context,
                 AmuseEntrypoint::class.java,
@@ -88,7 +89,9 @@ sealed class AuthAction : BaseAction, PrintableAction {
             // Tracking and clearing the loading flag run after every response code, including 429
             // and errors.
             dispatch(AnalyticsAction.TrackPasswordRetrieve)
-            dispatch(SetLoading(false))
+            } finally {
+                dispatch(SetLoading(false))
+            }
         }
     }
 
