@@ -7,8 +7,8 @@ import io.amuse.android.domain.redux.auth.state.AuthState
 /**
  * Reducer for the auth slice, typed as (Any?, Any) so it can sit in a combined store. Non-auth
  * actions return the state untouched; auth actions assume the state is an AuthState and throw
- * ClassCastException otherwise. LoginSuccess and Clear reset fields but leave canProceedFromLogin
- * as it was.
+ * ClassCastException otherwise. LoginSuccess and Clear reset fields and set canProceedFromLogin
+ * to false.
  */
 val authReducer: (Any?, Any) -> Any? = { state, action ->
     if (action is AuthAction) {
@@ -53,6 +53,7 @@ val authReducer: (Any?, Any) -> Any? = { state, action ->
                     emailValidation = ValidationModel(false, null),
                     password = null,
                     passwordValidation = ValidationModel(false, null),
+                    canProceedFromLogin = false,
                     isLoading = false
                 )
             }
