@@ -214,8 +214,11 @@ suspend fun validateAndUploadEditReleaseDataThunk(
     ).also { dispatch(EditReleaseAction.UpdateReleaseDateValidationModel(it)) }
 
     // Both validation models are dispatched before this check, so the UI shows every failing field
-    // at once. On failure the loading state is left as set above and no request is sent.
-    if (!coverArtValidationModel.isValid() || !releaseDateValidationModel.isValid()) return@withContext
+    // at once. On failure the loading state is reset to Success and no request is sent.
+    if (!coverArtValidationModel.isValid() || !releaseDateValidationModel.isValid()) {
+        dispatch(EditReleaseAction.SetLoadingState(LoadingState.Success))
+        return@withContext
+    }
 
     val releaseEditBodyModel = ReleaseEditBody(releaseDate, uploadedCoverArtUri!!)
     val response = apiService.updateReleaseSuspend(releaseId, releaseEditBodyModel)
