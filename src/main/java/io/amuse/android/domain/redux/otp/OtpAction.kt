@@ -85,7 +85,7 @@ sealed class OtpAction: BaseAction, PrintableAction {
      */
     data class OtpRequest(private val otpCookie: String): ThunkAction(){
         override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
-            dispatch(SetLoadingState(LoadingState.Success))
+            dispatch(SetLoadingState(LoadingState.Loading))
             val hiltAppEntryPoint = EntryPointAccessors.fromApplication(context, AmuseEntrypoint::class.java)
             val apiService = hiltAppEntryPoint.provideApiService()
                 try {
