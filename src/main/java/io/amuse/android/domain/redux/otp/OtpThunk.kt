@@ -11,6 +11,7 @@ import io.amuse.android.domain.redux.information.InformationAction
 import io.amuse.android.domain.redux.navigation.NavigationAction
 import io.amuse.android.util.LoadingState
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.reduxkotlin.TypedStore
@@ -102,6 +103,8 @@ suspend fun otpVerifyRequest(
         dispatch(
             InformationAction.ShowSnackBar(context.getString(R.string.amuse_app_generic_internet_connectivity)),
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (_: Exception) {
         dispatch(
             InformationAction.ShowSnackBar(context.getString(R.string.amuse_app_generic_error)),
