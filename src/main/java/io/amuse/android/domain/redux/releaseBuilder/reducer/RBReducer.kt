@@ -52,7 +52,10 @@ fun rbReducer(state: RBState, action: Any): RBState = when (action) {
     is RBAction.SetSpotifyArtistList -> state.copy(spotifyArtistList = action.spotifyArtistList.orEmpty())
     is RBAction.UpdateGenres -> state.copy(genreList = action.genreList)
     is RBAction.UpdateLanguages -> state.copy(languageList = action.languageList)
-    is RBAction.RemoveTrack -> state.copy(trackList = state.trackList.filter { it.trackId != action.trackId })
+    is RBAction.RemoveTrack -> state.copy(
+        trackList = state.trackList.filter { it.trackId != action.trackId }
+            .mapIndexed { index, track -> track.copy(order = index) }
+    )
     is RBAction.ReorderTrackItem -> state.copy(
         trackList = state.trackList.toMutableList().apply { add(action.newIndex, removeAt(action.oldIndex)) }
             .mapIndexed { index, track -> track.copy(order = index) }
