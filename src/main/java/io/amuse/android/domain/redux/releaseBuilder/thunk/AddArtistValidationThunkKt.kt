@@ -120,13 +120,18 @@ suspend fun validateAndAddContributorArtistScreen(
 
             false -> {
                 val response =
-                    withContext(Dispatchers.IO) {
-                        apiService.createContributorArtistSuspend(
-                            ContributorArtistBody(
-                                contributorArtistViewData.name.trim(),
-                                contributorArtistViewData.spotifyId,
-                            ),
-                        )
+                    try {
+                        withContext(Dispatchers.IO) {
+                            apiService.createContributorArtistSuspend(
+                                ContributorArtistBody(
+                                    contributorArtistViewData.name.trim(),
+                                    contributorArtistViewData.spotifyId,
+                                ),
+                            )
+                        }
+                    } catch (e: Exception) {
+                        dispatch(TrackAction.SetArtistScreenLoadingState(LoadingState.Success))
+                        throw e
                     }
 
                 // The body is checked here so the forced unwrap below cannot throw; a successful
@@ -165,10 +170,10 @@ suspend fun validateAndAddContributorArtistScreen(
                     false -> {
                         dispatch(TrackAction.SetArtistScreenLoadingState(LoadingState.Success))
                         // This branch is also reached on a successful response with no body, where
-                        // errorBody() is null and the forced unwrap throws; a parse result of null
+                        // errorBody() is null and nothing is parsed; a parse result of null
                         // becomes an empty list, so the dialog body may be empty.
                         val errorMessages =
-                            AmuseTextUtils.join(ApiUtils.parseErrorMessages(response.errorBody()!!, false) ?: emptyList())
+                            AmuseTextUtils.join(response.errorBody()?.let { ApiUtils.parseErrorMessages(it, false) } ?: emptyList())
                         dispatch(
                             InformationAction.ShowInformationDialog(
                                 message = errorMessages,
