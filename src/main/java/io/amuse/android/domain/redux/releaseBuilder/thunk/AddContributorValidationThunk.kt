@@ -19,6 +19,7 @@ import io.amuse.android.util.LoadingState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.IOException
 import org.reduxkotlin.Dispatcher
 import org.reduxkotlin.TypedStore
 
@@ -73,17 +74,24 @@ suspend fun addContributorAndNavigateBackThunk(
             // current background dispatcher rather than Main.
             dispatch(RBAction.UpdateContributorValidations(validation))
         } else {
-            val response = withContext(Dispatchers.IO) {
-                api.createContributorArtistSuspend(
-                    ContributorArtistBody(
-                        name = contributor.artistName,
-                        spotifyId = contributor.spotifyProfile?.id,
-                    ),
-                )
+            val response = try {
+                withContext(Dispatchers.IO) {
+                    api.createContributorArtistSuspend(
+                        ContributorArtistBody(
+                            name = contributor.artistName,
+                            spotifyId = contributor.spotifyProfile?.id,
+                        ),
+                    )
+                }
+            } catch (e: IOException) {
+                dispatch(RBNavigationAction.ShowMessageDialog(message = e.localizedMessage.orEmpty()))
+                null
             }
             // A successful response with an empty body also yields null, which silently skips
             // adding and navigating without showing a message.
-            val contributorArtistDto: ContributorArtistDto? = if (response.isSuccessful) {
+            val contributorArtistDto: ContributorArtistDto? = if (response == null) {
+                null
+            } else if (response.isSuccessful) {
                 response.body()
             } else {
                 // A failed response is assumed to carry an error body; if it is null the `!!`
