@@ -74,11 +74,12 @@ suspend fun validateAndPickISRCScreenThunk(
         dispatch(TrackAction.SetTrackIsrc(track.trackId, isrc))
         dispatch(NavigationAction.Back)
 
-        // Versions come from the full list, including the edited track, while trackIsrcList leaves
-        // that track out.
+        // Versions and ISRCs both come from the full list, with the new ISRC in place of the
+        // edited track's.
         val trackVersions = trackList.map { it.trackVersion }
+        val currentIsrcList = trackList.map { if (it.trackId == track.trackId) isrc else it.isrc }
         // 4- re-validate the original release date with the current ISRCs.
-        dispatch(ValidateOriginalReleaseDate(hasBeenReleased, originalReleaseDate, trackIsrcList, trackVersions))
+        dispatch(ValidateOriginalReleaseDate(hasBeenReleased, originalReleaseDate, currentIsrcList, trackVersions))
 
         // 5- if every other track has an ISRC, mark the track as previously released.
         if (trackIsrcList.all { it != null }) {
@@ -87,7 +88,7 @@ suspend fun validateAndPickISRCScreenThunk(
             dispatch(RBAction.SetIfTrackHasBeenReleased(true))
         }
     } else {
-        dispatch(ISRCScreenAction.UpdateISRCValidation(result))
+        dispatch(ISRCScreenAction.UpdateISRCValidation(resultOfMatched))
         dispatch(ISRCScreenAction.SetISRCScreenLoadingState(LoadingState.Success))
     }
 }
