@@ -6,6 +6,7 @@ import io.amuse.android.data.network.model.spotifyArtist.toDomainList
 import io.amuse.android.di.entryPoint.AmuseEntrypoint
 import io.amuse.android.domain.redux.releaseBuilder.action.RBAction
 import io.amuse.android.util.LoadingState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.reduxkotlin.TypedStore
@@ -29,6 +30,8 @@ suspend fun loadSpotifyArtistsThunk(
             val artistsListItemViewData = artists?.toDomainList()
             dispatch(RBAction.SetSpotifyArtistList(artistsListItemViewData))
             dispatch(RBAction.SetSpotifyArtistsLoadingState(LoadingState.Success))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             dispatch(RBAction.SetSpotifyArtistsLoadingState(LoadingState.Failure))
         }
