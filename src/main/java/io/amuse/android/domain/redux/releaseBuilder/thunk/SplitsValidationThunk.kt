@@ -53,15 +53,17 @@ suspend fun validateSplitsScreen(
 
         // An empty track list yields an empty result, so the dialog is skipped and the flow moves
         // on to release timing.
-        if (result.isNotEmpty() && result.any { !it.isValid }) {
-            dispatch(
-                InformationAction.ShowInformationDialog(
-                    message = context.getString(R.string.amuse_app_rb_tracks_splits_rate_text)
+        withContext(Dispatchers.Main.immediate) {
+            if (result.isNotEmpty() && result.any { !it.isValid }) {
+                dispatch(
+                    InformationAction.ShowInformationDialog(
+                        message = context.getString(R.string.amuse_app_rb_tracks_splits_rate_text)
+                    )
                 )
-            )
-        } else {
-            dispatch(AnalyticsAction.TrackRBNext)
-            dispatch(NavigationAction.Navigate(RBRoutes.RELEASE_TIMING.path))
+            } else {
+                dispatch(AnalyticsAction.TrackRBNext)
+                dispatch(NavigationAction.Navigate(RBRoutes.RELEASE_TIMING.path))
+            }
         }
     }
 }
