@@ -70,9 +70,9 @@ suspend fun submitReleaseThunk(
     dispatch(RBAction.UpdateSubmittingLoadingState(LoadingState.Success)) // Release submission is finished
 
 
-    // Either a successful status or a non-null body counts as success; body() is then asserted
-    // non-null, so a successful response with an empty body throws here.
-    if (response.isSuccessful || response.body() != null) {
+    // Only a successful status with a non-null body counts as success; a successful response with
+    // an empty body is handled as a failure.
+    if (response.isSuccessful && response.body() != null) {
         preferenceHelper.setShouldShowRateDialog(true)
         val releaseResponseDto = response.body()!!
         releaseRepository.saveReleaseLocal(releaseResponseDto)
