@@ -42,8 +42,8 @@ val signupReducer: Reducer<SignupState> = typedReducer<SignupState, SignupAction
                 )
             } else {
                 // When clearEmail is false, the typed email keeps its validation result as well,
-                // so the pair stays consistent. The reset also leaves googleToken untouched while
-                // it clears googleId and photoUrl. The phone field becomes an empty
+                // so the pair stays consistent. The reset also clears googleToken along with
+                // googleId and photoUrl. The phone field becomes an empty
                 // SerializableTextFieldState, with text "" and cursor and selection at 0. The
                 // entryDetailsLocked flag is cleared here, and LockUserEntryDetails is the only
                 // action that sets it.
@@ -77,6 +77,7 @@ val signupReducer: Reducer<SignupState> = typedReducer<SignupState, SignupAction
                 validationErrorList = null
             ),
             googleId = null,
+            googleIdToken = null,
             profilePhoto = null,
             socialPrefilled = false,
             phoneNumber = SerializableTextFieldState(),

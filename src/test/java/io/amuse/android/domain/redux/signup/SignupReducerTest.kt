@@ -25,7 +25,7 @@ class SignupReducerTest {
     }
 
     @Test
-    fun resetKeepsTheEmailAndGoogleTokenButClearsTheSocialPrefill() {
+    fun resetKeepsTheEmailButClearsTheGoogleTokenAndTheSocialPrefill() {
         prefillFromGoogle()
         assertTrue(store.state.socialPrefilled && store.state.locked)
         assertEquals("https://photo", store.state.profilePhoto)
@@ -34,7 +34,7 @@ class SignupReducerTest {
 
         with(store.state) {
             assertEquals("ann@example.com", email)
-            assertEquals("token-1", googleIdToken)
+            assertNull(googleIdToken)
             assertNull(googleId)
             assertNull(profilePhoto)
             assertEquals("", firstName)
