@@ -22,10 +22,10 @@ suspend fun decodeBitmapByUri(
         try {
             // A null stream skips decoding, so the untouched options come back with outWidth and
             // outHeight still at their defaults.
-            context.contentResolver.openInputStream(uri)?.apply {
+            context.contentResolver.openInputStream(uri)?.use { stream ->
                 // Bounds-only decoding fills the dimensions without allocating pixel memory.
                 options.inJustDecodeBounds = true
-                BitmapFactory.decodeStream(this, null, options)
+                BitmapFactory.decodeStream(stream, null, options)
             }
         } catch (e: FileNotFoundException) {
             Timber.e(e)
