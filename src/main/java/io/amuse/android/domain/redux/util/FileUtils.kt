@@ -18,8 +18,12 @@ object FileUtils {
      */
     fun getMediaFormat(context: Context, uri: Uri): MediaFormat {
         val mediaExtractor = MediaExtractor()
-        mediaExtractor.setDataSource(context, uri, emptyMap())
-        return mediaExtractor.getTrackFormat(0)
+        try {
+            mediaExtractor.setDataSource(context, uri, emptyMap())
+            return mediaExtractor.getTrackFormat(0)
+        } finally {
+            mediaExtractor.release()
+        }
     }
 
     fun getFileName(context: Context, uri: Uri): String? {
