@@ -131,7 +131,7 @@ class Validator(
     fun isValidSwedishSSN(value: String): ValidationModel {
         // The length here counts separators too, so "YYMMDD-NNNN" (11) and "YYYYMMDD-NNNN" (13)
         // both fall in range.
-        return if (value.length < 10) {
+        return if (value.length < 10 || value.count { it in '0'..'9' } < 10) {
             ValidationModel(false, arrayOf(ValidationError.WalletSwedishSSNError(tooShort = true)))
         } else if (value.length in 10..13) {
             if (validateSwedishSSN(value)) {
