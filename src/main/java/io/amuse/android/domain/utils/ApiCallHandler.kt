@@ -1,6 +1,7 @@
 package io.amuse.android.domain.utils
 
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 import javax.net.ssl.SSLHandshakeException
 import retrofit2.HttpException
 
@@ -26,6 +27,7 @@ suspend inline fun <T> ApiCallHandler(
         if (http.code() == 401 || http.code() == 404) return null
         return onNullOrExceptionCallback(http)
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         return onNullOrExceptionCallback(e)
     }
 }
