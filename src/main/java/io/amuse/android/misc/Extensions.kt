@@ -77,7 +77,7 @@ inline fun toastGenericErrorMessage() =
 /**
  * duration is passed straight to Toast, where 0 and 1 mean short and long.
  */
-fun toastException(e: HttpObserver.ExceptionReason, duration: Int = 2) =
+fun toastException(e: HttpObserver.ExceptionReason, duration: Int = Toast.LENGTH_LONG) =
     Toast.makeText(AmuseApp.appInstance, e.error, duration).show()
 
 /**
