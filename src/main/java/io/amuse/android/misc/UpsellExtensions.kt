@@ -33,6 +33,7 @@ fun AppCompatActivity.showUpsell(feature: UpsellFeature, key: String? = null, va
 }
 
 fun Fragment.showUpsell(feature: UpsellFeature) {
+    val activity = activity ?: return
     val intent = Intent(activity, UpsellActivity::class.java)
     intent.putExtra(
         "feature",
