@@ -34,11 +34,11 @@ abstract class BaseViewModelBottomSheetDialog<T : ViewModel> : BottomSheetDialog
     }
 
     /**
-     * dispose() leaves the bag disposed for good, so any subscription added after this (even on a
-     * recreated view) is disposed immediately.
+     * clear() disposes the current subscriptions but keeps the bag usable, so subscriptions added
+     * for a recreated view stay active.
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        bag.dispose()
+        bag.clear()
     }
 }
