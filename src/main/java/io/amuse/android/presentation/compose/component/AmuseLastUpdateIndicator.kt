@@ -54,9 +54,9 @@ fun AmuseLastUpdateIndicator(
             )
         }
 
-    // Started once for the lifetime of this composable; a new timestamp or period does not restart
-    // the loop, which keeps ticking every checkPeriod until it leaves composition.
-    LaunchedEffect(key1 = Unit) {
+    // Restarted whenever a new timestamp creates a new current-time state; a new period alone does
+    // not restart the loop, which keeps ticking every checkPeriod until it leaves composition.
+    LaunchedEffect(key1 = currentTimeState) {
         // The first tick waits a full period because "now" was just captured when the state was
         // created.
         delay(checkPeriod)
