@@ -63,7 +63,7 @@ private fun createAnnotatedString(
         if (linkTextData.tag != null && linkTextData.annotation != null) {
             append(linkTextData.text)
             // The tag text itself marks the span that becomes the link
-            val startIndex = toAnnotatedString().text.indexOf(linkTextData.tag)
+            val startIndex = toAnnotatedString().text.indexOf(linkTextData.tag, length - linkTextData.text.length)
             val endIndex = startIndex + linkTextData.tag.length
             // A tag missing from the text gives -1, so nothing is styled or annotated for that
             // segment.
