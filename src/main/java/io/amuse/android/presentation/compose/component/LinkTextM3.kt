@@ -83,9 +83,9 @@ fun AnnotatedString.Builder.processLinkTextData(linkTextData: LinkTextDataM3) {
     if (tag != null && onClick != null) {
         // Splits the text around the tag; when it is not surrounded on both sides,
         // the tag goes at the end or the start depending on where it was found.
-        val parts = linkTextData.text.split(tag)
-        // With one occurrence the split yields two parts, e.g. text "Read terms" and tag "terms"
-        // give ["Read ", ""], so the tag sits between them; any other count falls to the branches
+        val parts = linkTextData.text.split(tag, limit = 2)
+        // Splitting at the first occurrence yields two parts, e.g. text "Read terms" and tag "terms"
+        // give ["Read ", ""], so the tag sits between them; text without the tag falls to the branches
         // below.
         val formattedParts =
             if (parts.size == 2) {
