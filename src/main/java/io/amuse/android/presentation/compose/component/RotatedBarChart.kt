@@ -80,9 +80,9 @@ fun RotatedBarChartItem(entry: RotatedBarChartEntry, total: Float, maxWidth: Dp)
     // drawn as nothing.
     if (entry.allotment <= total) {
         val value = entry.allotment
-        // parseColor throws on a string it cannot read, and the parsed colour is kept for the
-        // item's lifetime, so a later change to entry.color is not picked up.
-        var color by remember { mutableStateOf(Color(android.graphics.Color.parseColor(entry.color))) }
+        // parseColor throws on a string it cannot read, and the parsed colour is kept until
+        // entry.color changes.
+        var color by remember(entry.color) { mutableStateOf(Color(android.graphics.Color.parseColor(entry.color))) }
 
         // Zero or negative allotments give 0%, and only positive values reach the division, so a
         // zero total with a zero allotment never divides by zero.
@@ -98,8 +98,8 @@ fun RotatedBarChartItem(entry: RotatedBarChartEntry, total: Float, maxWidth: Dp)
         formatter.roundingMode = RoundingMode.HALF_EVEN
         val percentageText = formatter.format(percentage)
 
-        // Kept once per item, so the label does not follow a later entry.name for the same slot.
-        var name by remember { mutableStateOf(entry.name) }
+        // Kept until entry.name changes, so the label follows the entry shown in this slot.
+        var name by remember(entry.name) { mutableStateOf(entry.name) }
 
         var visible by remember { mutableStateOf(false) }
         // Bar width is the share of the measured width, e.g. 25% of a 320dp row gives an 80dp bar.
