@@ -40,11 +40,11 @@ fun ArtComponentError(
     // Held across recompositions, so once set it stays true while this composable remains in the
     // composition.
     val isSupportingTextVisible = remember { mutableStateOf(false) }
-    // The supporting text is shown only when no specific error text is given.
+    // The supporting text is shown only when a specific error text is given.
     LaunchedEffect(key1 = Unit) {
         // The effect is keyed on Unit, so it runs once per entry into the composition; a later
         // change of errorText does not re-run this check or hide the text again.
-        if (errorText.isNullOrBlank()) {
+        if (!errorText.isNullOrBlank()) {
             isSupportingTextVisible.value = true
         }
     }
@@ -71,17 +71,17 @@ fun ArtComponentError(
             verticalArrangement = Arrangement.SpaceEvenly,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            // The caller's modifier is reused on the children as well, so any padding or size it
-            // carries applies again to the icon and the label.
+            // The children take fresh modifiers, so any padding or size on the caller's modifier
+            // applies only to the tile, not again to the icon and the label.
             Icon(
                 imageVector = ImageVector.vectorResource(id = R.drawable.ic_cover_art_placeholder),
                 contentDescription = "",
-                modifier = modifier.size(70.dp),
+                modifier = Modifier.size(70.dp),
                 tint = MixTapeColors.surface5,
             )
             Text(
                 text = stringResource(id = R.string.amuse_app_component_art_empty_button),
-                modifier = modifier.padding(horizontal = 8.dp),
+                modifier = Modifier.padding(horizontal = 8.dp),
                 color = MixTapeColors.primary,
                 textAlign = TextAlign.Center,
                 style = appTypography().caption,
@@ -94,7 +94,7 @@ fun ArtComponentError(
             visible = isSupportingTextVisible.value,
             content = {
                 Text(
-                    text = "",
+                    text = errorText.orEmpty(),
                     modifier = Modifier.padding(horizontal = 0.dp, vertical = 4.dp),
                     style = appTypography().caption,
                     color = MaterialTheme.colors.error,
