@@ -35,10 +35,11 @@ fun BottomSheetDialog(
     val view = LocalView.current
     val composition = rememberCompositionContext()
     val currentContent by rememberUpdatedState(content)
+    val currentModifier by rememberUpdatedState(modifier)
     val dialog = remember(view) {
         BottomSheetDialogWrapper(view, onDismiss, properties).apply {
             setContent(composition) {
-                Box(modifier) { currentContent() }
+                Box(currentModifier) { currentContent() }
             }
         }
     }
@@ -62,6 +63,7 @@ private class BottomSheetDialogWrapper(
     properties: BottomSheetProperties,
 ) : com.google.android.material.bottomsheet.BottomSheetDialog(composeView.context) {
     private val dialogLayout = BottomSheetDialogLayout(context, window!!)
+    private var appliedState: Int? = null
 
     init {
         setContentView(dialogLayout)
@@ -102,6 +104,10 @@ private class BottomSheetDialogWrapper(
         behavior.isHideable = behaviorProperties.isHideable
         behavior.skipCollapsed = behaviorProperties.skipCollapsed
         behavior.isFitToContents = behaviorProperties.isFitToContents
-        behavior.state = behaviorProperties.state.value
+        val state = behaviorProperties.state.value
+        if (state != appliedState) {
+            appliedState = state
+            behavior.state = state
+        }
     }
 }
