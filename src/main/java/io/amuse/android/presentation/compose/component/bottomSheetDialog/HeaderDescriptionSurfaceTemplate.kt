@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Icon
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
@@ -39,9 +40,8 @@ fun HeaderDescriptionSurfaceTemplate(
     // The Surface takes the caller's modifier plus vertical scrolling; a null shape falls back to
     // RectangleShape.
     Surface(
-        modifier = modifier.scrollable(
+        modifier = modifier.verticalScroll(
             rememberScrollState(),
-            orientation = Orientation.Vertical,
         ),
         shape = shape ?: RectangleShape,
         color = MixTapeColors.surface4,
