@@ -28,10 +28,12 @@ fun AmuseDatePickerDialog(
     onDismiss: () -> Unit,
     onDateSelected: (Long) -> Unit,
 ) {
-    val selectableDates = remember(minDate, maxDate) {
+    val selectableDates = remember(minDate, maxDate, timeZone) {
+        val minUtc = minDate?.let { toUtcMidnight(it, timeZone) }
+        val maxUtc = maxDate?.let { toUtcMidnight(it, timeZone) }
         object : SelectableDates {
             override fun isSelectableDate(utcTimeMillis: Long): Boolean =
-                (minDate == null || utcTimeMillis >= minDate) && (maxDate == null || utcTimeMillis <= maxDate)
+                (minUtc == null || utcTimeMillis >= minUtc) && (maxUtc == null || utcTimeMillis <= maxUtc)
 
             override fun isSelectableYear(year: Int): Boolean {
                 val minYear = minDate?.let { Instant.fromEpochMilliseconds(it).toLocalDateTime(timeZone).year }
@@ -41,7 +43,7 @@ fun AmuseDatePickerDialog(
         }
     }
     val datePickerState = rememberDatePickerState(
-        initialSelectedDateMillis = selectedDate,
+        initialSelectedDateMillis = selectedDate?.let { toUtcMidnight(it, timeZone) },
         selectableDates = selectableDates,
     )
     DatePickerDialog(
@@ -66,3 +68,7 @@ fun AmuseDatePickerDialog(
         DatePicker(state = datePickerState)
     }
 }
+
+private fun toUtcMidnight(millis: Long, timeZone: TimeZone): Long =
+    Instant.fromEpochMilliseconds(millis).toLocalDateTime(timeZone).date
+        .atStartOfDayIn(TimeZone.UTC).toEpochMilliseconds()
