@@ -46,11 +46,12 @@ fun AmuseMonthYearCalendar(
     // In the first and last selectable year only the months inside the range are offered
     val monthsInDaYear =
         when (currentDate.value.year) {
-            // This branch is checked first, so when both bounds share a year, only the upper month
-            // limit applies.
+            // This branch is checked first, so when both bounds share a year, it applies both month
+            // limits.
             localMaxDate.year -> {
                 availableMonths().filter {
-                    it.value <= localMaxDate.monthOfYear
+                    it.value <= localMaxDate.monthOfYear &&
+                        (localMinDate.year != localMaxDate.year || it.value >= localMinDate.monthOfYear)
                 }
             }
             localMinDate.year -> {
@@ -69,6 +70,11 @@ fun AmuseMonthYearCalendar(
 
     fun onYearSelected(year: Int) {
         currentDate.value = currentDate.value.withYear(year)
+        if (currentDate.value.isAfter(localMaxDate)) {
+            currentDate.value = localMaxDate
+        } else if (currentDate.value.isBefore(localMinDate)) {
+            currentDate.value = localMinDate
+        }
         onDateSelected(currentDate.value.toDate())
     }
 
