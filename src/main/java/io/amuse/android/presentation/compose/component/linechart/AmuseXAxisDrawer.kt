@@ -53,8 +53,8 @@ class AmuseXAxisDrawer(
             textSize = labelTextSize.toPx()
             textAlign = android.graphics.Paint.Align.CENTER
             // Labels are spaced evenly so the first sits on the left edge and the last on the
-            // right edge; with a single label this divides by zero and x becomes NaN.
-            val labelWidth = drawableArea.width / (labels.size - 1)
+            // right edge; a single label sits on the left edge.
+            val labelWidth = drawableArea.width / (labels.size - 1).coerceAtLeast(1)
 
             labels.forEachIndexed { index, label ->
                 if (index % labelRatio == 0) {
