@@ -94,6 +94,7 @@ fun AmusePhoneTextField(
                         showDialCode = showCountryCode,
                         pickedCountry = { country ->
                             innerPickedCountry = country
+                            pickedCountry(country)
                             onValueChange(text, country.code)
                         },
                     )
