@@ -44,7 +44,7 @@ fun SearchTextField(
         singleLine = true,
         cursorBrush = SolidColor(MaterialTheme.colors.primary),
         decorationBox = { innerTextField ->
-            Row(modifier = modifier,
+            Row(modifier = Modifier,
                 verticalAlignment = Alignment.CenterVertically,) {
 
                 // Icons are optional and take no space when null.
