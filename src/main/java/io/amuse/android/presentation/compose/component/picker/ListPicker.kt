@@ -46,14 +46,14 @@ fun ListPickerComponentM3(
     var filter by remember { mutableStateOf("") }
     // Recomputed when `filter` or any snapshot state read inside `itemsProvider` changes. The two
     // stable sorts run in order, so the later one wins. Items end up ordered by where the filter
-    // first appears, case-sensitively. Ties keep the earlier case-sensitive prefix-first order.
-    // Case-only matches get index -1 and come first.
+    // first appears, ignoring case. Ties keep the earlier case-sensitive prefix-first order.
+    // Case-only matches are placed by their position like any other match.
     val filteredData by remember {
         derivedStateOf {
             itemsProvider()
                 .filter { it.text.contains(filter, ignoreCase = true) }
                 .sortedWith(compareBy { !it.text.startsWith(filter) })
-                .sortedWith(compareBy { it.text.indexOf(filter) })
+                .sortedWith(compareBy { it.text.indexOf(filter, ignoreCase = true) })
         }
     }
     // Starts as an unused placeholder job, so the first cancel is a no-op.
