@@ -33,7 +33,7 @@ fun AmuseCheckBoxWithText(
             .clip(RoundedCornerShape(4.dp))
             .fillMaxWidth()
             .height(48.dp)
-            .clickable(onClick = { onCheckChanged.invoke(!checked) }),
+            .clickable(enabled = enabled, onClick = { onCheckChanged.invoke(!checked) }),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
