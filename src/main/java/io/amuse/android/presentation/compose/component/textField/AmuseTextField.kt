@@ -66,15 +66,14 @@ fun AmuseTextField(
             },
             modifier = modifier.fillMaxWidth(),
             enabled = enabled,
+            readOnly = readOnly,
             placeholder = placeholder,
             label = label,
             leadingIcon = leadingIcon,
             trailingIcon = if (readOnly) {
                 { }
             } else {
-                // When readOnly, the trailing slot gets an empty lambda rather than null, and
-                // readOnly itself is never passed to OutlinedTextField, so the field still accepts
-                // edits.
+                // When readOnly, the trailing slot gets an empty lambda rather than null.
                 trailingIcon
             },
             isError = isError && showError,
