@@ -27,6 +27,7 @@ class PatternBasedVisualTransformation(
                     // Copies the whole run of literals up to the next slot, so the next input
                     // character lands in a slot.
                     val nextDigitIndex = mask.indexOf(maskSymbol, startIndex = maskIndex)
+                    if (nextDigitIndex == -1) break
                     append(mask.substring(startIndex = maskIndex, endIndex = nextDigitIndex))
                     maskIndex = nextDigitIndex
                 }
@@ -45,12 +46,13 @@ class PatternBasedVisualTransformation(
     private fun offsetTranslator() = object : OffsetMapping {
         override fun originalToTransformed(offset: Int): Int {
             // Offset 0 maps to 0, so the cursor stays before any leading literal.
-            if (offset == 0) return 0
+            val capped = minOf(offset, mask.count { it == maskSymbol })
+            if (capped == 0) return 0
             var noneDigitCount = 0
             var mask2 = mask
             for (i in mask2.indices) {
                 if (mask2[i] == maskSymbol) noneDigitCount++
-                if (noneDigitCount >= offset) {
+                if (noneDigitCount >= capped) {
                     mask2 = mask2.substring(startIndex = 0, endIndex = i)
                     break
                 }
