@@ -48,8 +48,9 @@ class BlurTransformation(
         canvas.drawBitmap(bitmap, 0f, 0f, paint)
 
         // Any RenderScript failure falls back to StackBlur on the already downscaled bitmap.
+        var rs: RenderScript? = null
         try {
-            val rs = RenderScript.create(context.applicationContext)
+            rs = RenderScript.create(context.applicationContext)
             val input: Allocation = Allocation.createFromBitmap(
                 rs, outputBitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT
             )
@@ -59,12 +60,13 @@ class BlurTransformation(
             intrinsicBlur.setInput(input)
             intrinsicBlur.forEach(output)
             output.copyTo(outputBitmap)
-            rs.destroy()
         } catch (ex: RSRuntimeException) {
             Timber.tag("RenderScript").e("RenderScript Error")
             return StackBlur.blur(outputBitmap, blurRadius)
         } catch (ex: Exception) {
             return StackBlur.blur(outputBitmap, blurRadius)
+        } finally {
+            rs?.destroy()
         }
         return outputBitmap
     }
