@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.isActive
@@ -34,10 +34,10 @@ fun connectivityState(): State<ConnectionState> {
     // Initialize the state.
     val state = produceState<ConnectionState>(initialValue = ConnectionState.Available) {
         // Observe network state changes only while the activity is created, started or resumed.
-        context.observeLifecycleFlow().flatMapConcat { lifecycleEvent ->
+        context.observeLifecycleFlow().flatMapLatest { lifecycleEvent ->
             when (lifecycleEvent) {
-                // CREATE, START and RESUME each start a fresh polling flow; the previous one must
-                // end first, as flatMapConcat collects inner flows in order.
+                // CREATE, START and RESUME each start a fresh polling flow; any later event cancels
+                // the previous one, as flatMapLatest switches to the newest inner flow.
                 Lifecycle.Event.ON_RESUME -> context.observeConnectivityAlternativeAsFlow()
                 Lifecycle.Event.ON_CREATE -> context.observeConnectivityAlternativeAsFlow()
                 Lifecycle.Event.ON_START -> context.observeConnectivityAlternativeAsFlow()
