@@ -66,10 +66,9 @@ fun DetailSummaryHeader(
         ),
     onInfoClick: () -> Unit = {}
 ) {
-    // Starts true and is only ever set to false, by the blurred request's error listener. No line
-    // sets it back, so a later holder with a working URL keeps the images hidden for as long as
-    // this composition lives.
-    var coverArtSuccessful by remember { mutableStateOf(true) }
+    // Starts true and is only ever set to false, by the blurred request's error listener. It is
+    // remembered per image URL, so a holder with another URL starts again with the images shown.
+    var coverArtSuccessful by remember(holder.imageUrl) { mutableStateOf(true) }
 
     // Padding comes before background, so the bottom 16dp lies outside the muted background
     // colour.
