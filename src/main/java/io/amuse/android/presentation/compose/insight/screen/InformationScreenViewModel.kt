@@ -55,7 +55,7 @@ class InformationScreenViewModel(
             insightRepository.getTracks(artistId = artistId, isrc = isrc).map { tracks ->
                 tracks.map { trackEntity ->
                     InformationDetailHolder(
-                        coverArt = trackEntity.insightTrack.coverArt,
+                        imageUrl = trackEntity.insightTrack.coverArt,
                         listOf(
                             InformationDetailEntry(
                                 "Title",
@@ -104,7 +104,7 @@ class InformationScreenViewModel(
             insightRepository.getReleases(artistId = artistId, upc = upc).map { tracks ->
                 tracks.map { trackEntity ->
                     InformationDetailHolder(
-                        coverArt = trackEntity.insightRelease.coverArt,
+                        imageUrl = trackEntity.insightRelease.coverArt,
                         listOf(
                             InformationDetailEntry(
                                 "Title",
@@ -192,7 +192,7 @@ class InformationScreenViewModel(
                                     it.uppercase()
                                 }
                         val result = InformationDetailHolder(
-                            coverArt = playlistStore.insightPlaylist.imageUrl ?: "",
+                            imageUrl = playlistStore.insightPlaylist.imageUrl ?: "",
                             listOf(
                                 InformationDetailEntry(
                                     "Track",
