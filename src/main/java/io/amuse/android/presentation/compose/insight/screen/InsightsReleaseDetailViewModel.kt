@@ -97,11 +97,12 @@ class InsightsReleaseDetailViewModel(
 
     private suspend fun monitorIsCurrentlyAllStores(coroutineScope: CoroutineScope) {
         coroutineScope.launch(Dispatchers.IO) {
-            // The artist id is read once here, unlike the other monitors. A later artist change
-            // does not re-subscribe this store selection to the new artist.
-            val currentArtistId = preferenceRepository.getCurrentArtistIdFlow().first()
-            insightRepository.currentSelectedStore(currentArtistId)
-                .collectLatest(isAllStoresCollector(this@InsightsReleaseDetailViewModel))
+            // Like the other monitors, a later artist change re-subscribes this store selection
+            // to the new artist.
+            preferenceRepository.getCurrentArtistIdFlow().collectLatest { currentArtistId ->
+                insightRepository.currentSelectedStore(currentArtistId)
+                    .collectLatest(isAllStoresCollector(this@InsightsReleaseDetailViewModel))
+            }
         }
     }
 
