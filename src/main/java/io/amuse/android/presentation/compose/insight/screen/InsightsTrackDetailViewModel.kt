@@ -100,16 +100,17 @@ class InsightsTrackDetailViewModel(
         isAllStoresState
 
     /**
-     * Reads the artist id once, so unlike the other monitors this one keeps following the first
-     * artist's store selection after the artist changes.
+     * Follows the current artist id like the other monitors, so the store selection tracked is
+     * always the current artist's.
      */
     private suspend fun CoroutineScope.monitorIsCurrentlyAllStores() {
         launch(Dispatchers.IO) {
-            val userId = preferenceRepository.getCurrentArtistIdFlow().first()
-            // collectLatest keeps isAllStoresState in step with every change of the selected store
-            // for that artist.
-            insightRepository.currentSelectedStore(userId).collectLatest {
-                isAllStoresState.value = it.isAllStores()
+            preferenceRepository.getCurrentArtistIdFlow().collectLatest { userId ->
+                // collectLatest keeps isAllStoresState in step with every change of the selected store
+                // for that artist.
+                insightRepository.currentSelectedStore(userId).collectLatest {
+                    isAllStoresState.value = it.isAllStores()
+                }
             }
         }
     }
