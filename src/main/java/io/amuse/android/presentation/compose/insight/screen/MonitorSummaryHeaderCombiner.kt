@@ -35,7 +35,7 @@ class MonitorSummaryHeaderCombiner(
                 trendTotal = stateHolder.period.currentPeriod.toSuffixed(2),
                 source = "${
                     viewModel.application.getString(R.string.amuse_component_header_summary_for)
-                } ${stateHolder.selectedStore?.displayName}".uppercase(),
+                } ${stateHolder.selectedStore?.displayName.orEmpty()}".uppercase(),
                 urnOrIsrc = isrc
             ),
             state = state
