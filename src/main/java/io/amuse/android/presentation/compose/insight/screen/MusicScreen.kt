@@ -201,7 +201,7 @@ fun MusicScreen(
             )
             AmuseListHeader(
                 header = stringResource(id = R.string.amuse_app_insights_daily),
-                isDetailNavigationVisible = (topTracksStateHolder.holder as List<*>).isNotEmpty(),
+                isDetailNavigationVisible = (dailiesStateHolder.holder as List<*>).isNotEmpty(),
                 onDetailClicked = {
                     navController.navigate("timeseries_detail")
                 },
