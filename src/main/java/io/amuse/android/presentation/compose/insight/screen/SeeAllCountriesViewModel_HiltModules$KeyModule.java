@@ -4,16 +4,16 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
-import dagger.multibindings.IntoMap;
-import dagger.multibindings.StringKey;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoSet;
 
 /**
- * Registers SeeAllCountriesViewModel's fully qualified class name in a string-keyed multibound map
- * in the singleton component.
+ * Registers SeeAllCountriesViewModel's fully qualified class name in the Hilt view-model key set in
+ * the activity-retained component.
  */
 @Module
-@InstallIn(SingletonComponent.class)
+@InstallIn(ActivityRetainedComponent.class)
 @OriginatingElement(
     topLevelClass = SeeAllCountriesViewModel.class
 )
@@ -21,10 +21,10 @@ public final class SeeAllCountriesViewModel_HiltModules$KeyModule {
   private SeeAllCountriesViewModel_HiltModules$KeyModule() {}
 
   @Provides
-  @IntoMap
-  @StringKey("io.amuse.android.presentation.compose.insight.screen.SeeAllCountriesViewModel")
+  @IntoSet
+  @HiltViewModelMap.KeySet
   public static String provide() {
-    // Must match the StringKey above exactly so key and value agree.
+    // The key is the view model's fully qualified class name; it must change if the class moves.
     return "io.amuse.android.presentation.compose.insight.screen.SeeAllCountriesViewModel";
   }
 }
