@@ -32,7 +32,7 @@ internal class MonitorSummaryHeaderCollector(
                 title = model.title ?: viewModel.application.getString(R.string.amuse_app_insights_untitled),
                 streamsForGivenDays = (viewModel.application.getString(R.string.amuse_component_header_summary_streams_for) + " " + dateResource.description).uppercase(),
                 streams = toSuffixed(model.period.currentPeriod, 2),
-                selectedStore = (viewModel.application.getString(R.string.amuse_component_header_summary_for) + " " + model.selectedStore?.displayName).uppercase(),
+                selectedStore = (viewModel.application.getString(R.string.amuse_component_header_summary_for) + " " + model.selectedStore?.displayName.orEmpty()).uppercase(),
                 trendHolder = model.trendHolder,
                 trendDescriptionByDateRange = (viewModel.application.getString(R.string.amuse_component_header_summary_since) + " " + dateResource.caption).lowercase(),
                 upc = upc
