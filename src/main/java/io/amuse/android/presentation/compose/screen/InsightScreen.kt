@@ -230,7 +230,7 @@ fun InsightScreen(
         val isDisplayingSheet = remember { mutableStateOf(true) }
         // The sheet starts collapsed, so only the 32.dp peek is visible.
         val bottomSheetScaffoldState = rememberBottomSheetScaffoldState(
-            bottomSheetState = BottomSheetState(BottomSheetValue.Collapsed)
+            bottomSheetState = remember { BottomSheetState(BottomSheetValue.Collapsed) }
         )
         // LOADING is the initial value, so the spinner is displayed until the model reports a
         // state.
@@ -253,7 +253,7 @@ fun InsightScreen(
                     // pushed again. As a result the screens of the previous artist are not kept
                     // after a switch.
                     navController.popBackStack(navController.currentDestination!!.id, true)
-                    navController.clearBackStack(navController.currentDestination!!.route!!)
+                    navController.currentDestination?.route?.let { navController.clearBackStack(it) }
                     navController.enableOnBackPressed(true)
                     navController.navigate("music_screen")
                 }
