@@ -772,7 +772,7 @@ fun AccountScreen() {
                 // Drawn after the scrolling Column inside the same Box, so the indicator sits on
                 // top of the content at the top centre.
                 PullRefreshIndicator(
-                    isRefreshing.value,
+                    loadingState.value,
                     pullRefreshState,
                     Modifier.align(Alignment.TopCenter),
                     MixTapeColors.onBackground,
