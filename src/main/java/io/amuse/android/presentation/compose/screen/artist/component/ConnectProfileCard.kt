@@ -113,7 +113,7 @@ fun ConnectProfileCard(
                         )
                     },
                     enabled = canConnect,
-                    modifier = modifier.clickable(
+                    modifier = Modifier.clickable(
                         onClick = onConnectClick,
                     ).fillMaxWidth(),
                     measurePolicy = MeasurePolicy.COLUMN,
@@ -130,7 +130,7 @@ fun ConnectProfileCard(
                             contentDescription = infoButtonContentDescription,
                         )
                     },
-                    modifier = modifier.clickable(
+                    modifier = Modifier.clickable(
                         onClick = onProfileClick,
                     ).fillMaxWidth(),
                     measurePolicy = MeasurePolicy.COLUMN,
@@ -147,7 +147,7 @@ fun ConnectProfileCard(
                             contentDescription = infoButtonContentDescription,
                         )
                     },
-                    modifier = modifier.clickable(
+                    modifier = Modifier.clickable(
                         onClick = onDisconnectClick,
                     ).fillMaxWidth(),
                     measurePolicy = MeasurePolicy.COLUMN,
@@ -162,7 +162,7 @@ fun ConnectProfileCard(
                         contentDescription = infoButtonContentDescription,
                     )
                 },
-                modifier = modifier.clickable(
+                modifier = Modifier.clickable(
                     onClick = onAboutClick,
                 ).fillMaxWidth(),
                 measurePolicy = MeasurePolicy.COLUMN,
