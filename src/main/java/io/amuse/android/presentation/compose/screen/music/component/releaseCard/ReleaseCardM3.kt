@@ -85,10 +85,10 @@ fun ReleaseCardM3(
                 start.linkTo(parent.start, margin = 16.dp)
                 top.linkTo(parent.top, margin = 16.dp)
                 bottom.linkTo(parent.bottom, margin = 16.dp)
-                // Linking the end to its own start leaves the artwork's width set by the 64dp size
+                // Wrap-content width leaves the artwork's width set by the 64dp size
                 // alone; with 16dp margins top and bottom, 16 + 64 + 16 fills the 96dp card height
                 // exactly.
-                end.linkTo(artwork.start)
+                width = Dimension.wrapContent
             },
         loading = { Skeleton(modifier = Modifier.fillMaxSize()) },
         error = { Icon(imageVector = AmuseIcons.BasicArtist, contentDescription = null) },
