@@ -136,7 +136,7 @@ fun releaseSubtitleFormatter(status: ReleaseStatus?, date: LocalDate?, instant: 
     when (status) {
         ReleaseStatus.PENDING, ReleaseStatus.NOT_APPROVED -> {
             builder.append(stringResource(R.string.amuse_app_music_tab_in_progress_release_card_submitted)).append(" ")
-                .append(instant?.toLocalDateTime(TimeZone.currentSystemDefault())?.date?.formatToDate())
+                .append(instant?.toLocalDateTime(TimeZone.currentSystemDefault())?.date?.formatToDate() ?: "")
         }
 
         ReleaseStatus.DELIVERED,
@@ -146,7 +146,7 @@ fun releaseSubtitleFormatter(status: ReleaseStatus?, date: LocalDate?, instant: 
             // Only non-ASAP releases have a date to show. ASAP releases show the ASAP label in its
             // place.
             if (scheduleType != ScheduleType.ASAP) {
-                builder.append(date?.formatWeekDateTimeZone())
+                builder.append(date?.formatWeekDateTimeZone() ?: "")
             } else {
                 builder.append(stringResource(R.string.amuse_app_music_tab_in_progress_release_card_asap))
             }
@@ -157,7 +157,7 @@ fun releaseSubtitleFormatter(status: ReleaseStatus?, date: LocalDate?, instant: 
             if (scheduleType != ScheduleType.ASAP) {
                 // Taken-down releases use the plain date format, while delivered or released ones
                 // use the weekday format.
-                builder.append(date?.formatToDate())
+                builder.append(date?.formatToDate() ?: "")
             } else {
                 builder.append(stringResource(R.string.amuse_app_music_tab_in_progress_release_card_asap))
             }
