@@ -78,9 +78,9 @@ internal fun DeliveredReleasesList(
                     if (it.scheduleType == ScheduleType.ASAP) {
                         stringResource(R.string.amuse_app_music_tab_in_progress_release_card_asap)
                     } else {
-                        // With no release date this yields null, and string concatenation turns it
-                        // into the text "null" after the label.
-                        it.releaseDate?.let { date -> date.formatWeekDateTimeZone() }
+                        // With no release date this yields an empty string, so only the label is
+                        // shown.
+                        it.releaseDate?.let { date -> date.formatWeekDateTimeZone() }.orEmpty()
                     },
                 releaseStatus = it.status,
                 onClickLabel = stringResource(R.string.amuse_app_music_tab_release_card_cd),
