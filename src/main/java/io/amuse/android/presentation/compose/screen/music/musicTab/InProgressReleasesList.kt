@@ -141,6 +141,7 @@ fun InProgressReleasesList(
                             ?.toLocalDateTime(TimeZone.currentSystemDefault())
                             ?.date
                             ?.formatToDate()
+                            ?: ""
                     }"
             ReleaseCardM3(
                 modifier = Modifier.fillMaxWidth(),
