@@ -62,15 +62,14 @@ fun TakenDownReleasesList(
         ) { i ->
             val release = releaseList[i]
             // An ASAP release shows the ASAP label instead of a date. A non-ASAP release with a
-            // null releaseDate has "null" appended to the label, because the null is concatenated
-            // into the string.
+            // null releaseDate shows the label with no date after it.
             ReleaseCardM3(
                 modifier = Modifier.fillMaxWidth(),
                 artworkUrl = release.coverArtThumbnail ?: "",
                 releaseTitle = release.name,
                 releaseType = release.typeReadable(),
                 subtitle = stringResource(R.string.amuse_app_music_tab_in_progress_release_card_released) + " " +
-                        if (release.scheduleType == ScheduleType.ASAP) stringResource(R.string.amuse_app_music_tab_in_progress_release_card_asap) else release.releaseDate?.formatToDate(),
+                        if (release.scheduleType == ScheduleType.ASAP) stringResource(R.string.amuse_app_music_tab_in_progress_release_card_asap) else release.releaseDate?.formatToDate().orEmpty(),
                 releaseStatus = release.status,
                 transparentArtworkEnabled = true,
                 onClickLabel = stringResource(R.string.amuse_app_music_tab_release_card_cd),
