@@ -40,7 +40,7 @@ private class ShareLinkMenuItem(
                         else
                             null,
                 ),
-                itemEnabled = false,
+                itemEnabled = release?.shareLink != null,
                 onClick = {
                     releaseState.releaseFromState()?.shareLink?.let { link ->
                         dispatcher(NavigationAction.OpenWebActivity(link))
