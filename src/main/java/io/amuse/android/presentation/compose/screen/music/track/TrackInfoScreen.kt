@@ -114,7 +114,7 @@ fun TrackInfoScreen() {
                 amuseMenuParams =
                     AmuseMenuParamsM3(
                         key = yearLabel,
-                        value = trackState.value?.recordingYear.toString(),
+                        value = trackState.value?.recordingYear?.toString(),
                     ),
                 isLoading = isTrackLoadingState.value,
                 showDivider = false,
