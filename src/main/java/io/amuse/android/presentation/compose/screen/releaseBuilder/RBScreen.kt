@@ -68,13 +68,15 @@ fun RBScreen(navController: NavHostController) {
 
     val transitionSpec = tween<Float>(durationMillis = 400)
 
-    // This runs on every recomposition while snackBarText is non-null, so the same toast can show
-    // more than once until the text is cleared.
-    if (rbStateSlice.value.snackBarText != null) {
-        Toast.makeText(LocalContext.current, rbStateSlice.value.snackBarText, Toast.LENGTH_SHORT).show()
-    }
-
     val context = LocalContext.current
+
+    // Keyed on snackBarText, so the toast shows once per text change rather than on every
+    // recomposition.
+    LaunchedEffect(rbStateSlice.value.snackBarText) {
+        rbStateSlice.value.snackBarText?.let {
+            Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
+        }
+    }
 
     // Leaves the activity when only one non-graph destination is on the back stack
     val backAction: () -> Unit = {
