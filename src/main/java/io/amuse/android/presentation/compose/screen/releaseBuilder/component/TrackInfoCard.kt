@@ -71,7 +71,7 @@ fun TrackInfoCard(
     // Reads isTrackTitleValid as state, so the colour changes whenever the title turns blank or
     // non-blank.
     val titleColor =
-        remember {
+        remember(isTrackTitleValid) {
             derivedStateOf {
                 if (isTrackTitleValid.value) {
                     R.color.almost_white
@@ -83,7 +83,7 @@ fun TrackInfoCard(
     // The placeholder replaces the whole title, including any version suffix, when the title is
     // blank or whitespace only.
     val title =
-        remember {
+        remember(isTrackTitleValid, trackTitleText) {
             derivedStateOf {
                 if (!isTrackTitleValid.value) trackTitlePlaceholder else trackTitleText
             }
