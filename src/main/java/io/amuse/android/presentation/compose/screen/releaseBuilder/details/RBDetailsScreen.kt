@@ -273,7 +273,7 @@ fun RBDetailsScreen() {
         when (actionScroll ?: return@LaunchedEffect) {
             ReleaseValidation.COVER_ART -> scrollState.animateScrollTo(globalPosFormula(coverArtCoordinate))
             ReleaseValidation.RELEASE_TITLE -> scrollState.animateScrollTo(globalPosFormula(releaseTitleCoordinate))
-            ReleaseValidation.TITLE_LANGUAGE -> scrollState.animateScrollTo(globalPosFormula(releaseTitleCoordinate))
+            ReleaseValidation.TITLE_LANGUAGE -> scrollState.animateScrollTo(globalPosFormula(releaseLanguageCoordinate))
             ReleaseValidation.GENRE -> scrollState.animateScrollTo(globalPosFormula(genreCoordinate))
             ReleaseValidation.TRACKS -> scrollState.animateScrollTo(globalPosFormula(trackListCoordinate))
         }
