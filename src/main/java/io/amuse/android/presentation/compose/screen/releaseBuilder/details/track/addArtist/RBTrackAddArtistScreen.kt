@@ -354,7 +354,7 @@ fun UpdateNewArtistScreen(trackIndex: Int, artistIndex: Int) {
             dispatcher(
                 TrackAction.UpdateNewArtistThunk(
                     trackModel = trackModelState,
-                    artistIndex = trackIndex,
+                    artistIndex = artistIndex,
                     newArtist = artistState
                 )
             )
