@@ -158,7 +158,7 @@ fun GenericContributorPickerScreen(trackId: Long, rolePicker: @Composable () -> 
                         }
                     }
 
-                    relatedArtists.filter { it.name.contains(searchField) }.take(10).forEach { contributorArtist ->
+                    relatedArtists.filter { it.name.contains(searchField, ignoreCase = true) }.take(10).forEach { contributorArtist ->
                         ContributorItem.Default(
                             modifier = Modifier.padding(bottom = 8.dp),
                             title = contributorArtist.name,
