@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
@@ -14,23 +13,19 @@ import androidx.compose.ui.unit.dp
 import io.amuse.android.domain.model.track.contributor.ContributorRole
 import io.amuse.android.presentation.compose.theme.AmuseM3Theme
 
-// Forces night mode on the shared configuration and restores the original mode when leaving composition.
+// Forces night mode for the content through a copy of the configuration; the shared
+// configuration is never changed, so there is nothing to restore when leaving composition.
 @Composable
 fun DarkThemeApplier(content: @Composable () -> Unit) {
     val configuration = LocalConfiguration.current
-    // Captured once, before the night-mode write below, so the original mode survives
-    // recompositions.
-    val currentUiMode: Int = remember { configuration.uiMode }
-    // Keyed on Unit so the restore runs only when leaving composition, not on each recomposition.
-    DisposableEffect(Unit) {
-        onDispose {
-            configuration.uiMode = currentUiMode
+    // Writes into a copy of the configuration, keeping the type bits, so the change is visible
+    // only in this subtree.
+    val darkConfiguration = remember(configuration) {
+        Configuration(configuration).apply {
+            uiMode = (uiMode and Configuration.UI_MODE_NIGHT_MASK.inv()) or Configuration.UI_MODE_NIGHT_YES
         }
     }
-    // Writes into the shared configuration object itself, so the change is visible beyond this
-    // subtree until disposal restores it.
-    configuration.uiMode = Configuration.UI_MODE_NIGHT_YES
-    CompositionLocalProvider(LocalConfiguration provides configuration) {
+    CompositionLocalProvider(LocalConfiguration provides darkConfiguration) {
         content()
     }
 }
