@@ -95,7 +95,11 @@ fun TimeNumberPickerDialog(
             ) {
                 AmuseScrollablePicker(
                     itemsList = { pickerValues.keys.toList() },
-                    onValueChange = { minuteSelected.value = it },
+                    onValueChange = {
+                        minuteSelected.value = it
+                        val maxSecond = pickerValues[it]?.lastOrNull() ?: 0
+                        if (secondSelected.value > maxSecond) secondSelected.value = maxSecond
+                    },
                     modifier = Modifier.fillMaxWidth(),
                     startIndex = currentMinuteIndex
                 )
