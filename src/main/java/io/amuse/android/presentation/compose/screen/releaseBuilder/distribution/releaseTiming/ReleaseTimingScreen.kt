@@ -612,11 +612,11 @@ private fun updateReleaseTimeIfInvalid(
 ) {
     // An unset time is left alone, because there is nothing to clamp.
     if (time == null) return
-    // Only whole hours are compared. A time of 02:30 against a minimum of 02:45 is therefore not
-    // changed. A time of 01:50 against that minimum is replaced by 02:45.
+    // Hours and minutes are both compared. A time of 02:30 against a minimum of 02:45 is replaced
+    // by 02:45, as is a time of 01:50 against that minimum.
     when {
-        time.hour < minTime.hour -> dispatcher(RBAction.SetReleaseTime(minTime))
-        time.hour > maxTime.hour -> dispatcher(RBAction.SetReleaseTime(maxTime))
+        time < minTime -> dispatcher(RBAction.SetReleaseTime(minTime))
+        time > maxTime -> dispatcher(RBAction.SetReleaseTime(maxTime))
     }
 }
 
