@@ -268,13 +268,15 @@ fun TrackSplitsComponent(
     val savedSplits = rememberSaveable(invokedSplits) {
         mutableStateOf(invokedSplits)
     }
-    // This runs during composition, not in an effect. When the saved value differs from the
+    // This runs in an effect keyed on the incoming list. When the saved value differs from the
     // first-seen list, it dispatches a validation and then overwrites the saved value, which
     // affects the next comparison.
-    val isEdited = savedSplits.value != stateSplits.value
-    savedSplits.value = stateSplits.value
-    if (isEdited) {
-        dispatcher(ValidateTrackSplits(trackId, invokedSplits))
+    LaunchedEffect(invokedSplits) {
+        val isEdited = savedSplits.value != stateSplits.value
+        savedSplits.value = stateSplits.value
+        if (isEdited) {
+            dispatcher(ValidateTrackSplits(trackId, invokedSplits))
+        }
     }
     Column(
         modifier = modifier
