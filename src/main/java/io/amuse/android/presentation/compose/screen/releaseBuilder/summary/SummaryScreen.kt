@@ -84,7 +84,7 @@ fun SummaryScreen() {
     val disabledCountries by selectState<AppState, _> { rbState.disabledCountriesCodeList }
     // Disabled country codes are dropped before counting, so only selectable countries feed the
     // summary.
-    val availableCountries by remember(countries, countries) {
+    val availableCountries by remember(countries, disabledCountries) {
         mutableStateOf(countries.filter { it.code !in disabledCountries })
     }
     val releaseDate by selectState<AppState, _> { rbState.releaseDate }
@@ -326,7 +326,7 @@ fun ReleaseDetailsDataComponent(
     // The conversion takes the picked date and time as wall-clock time in the device zone and
     // re-expresses that instant in UTC. For example, 00:30 on a Saturday in UTC+2 becomes 22:30 on
     // Friday in UTC, so the UTC date can differ from the picked date by one day either way.
-    val utcDateTime by remember {
+    val utcDateTime by remember(releaseDate, releaseTime) {
         derivedStateOf {
             if (releaseDate != null && releaseTime != null) {
                 releaseDate.atTime(releaseTime).toInstant(timeZone).toLocalDateTime(TimeZone.UTC)
@@ -379,7 +379,7 @@ fun ReleaseDetailsDataComponent(
                     append("(")
                     append("UTC")
                     append(" ")
-                    append(getUTCBasedLocalDateTime(utcDateTime!!).date.formatWeekDateTimeZone())
+                    append(utcDateTime!!.date.formatWeekDateTimeZone())
                     append(" ")
                     append(stringResource(R.string.amuse_abb_summary_timed_release_displayed_in_stores_text))
                     append(")")
