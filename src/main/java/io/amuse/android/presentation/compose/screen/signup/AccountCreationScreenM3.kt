@@ -544,7 +544,7 @@ fun AccountCreationScreenM3(hCaptchaConfig: HCaptchaConfig) {
                         if (expanded) {
                             country.value?.name ?: ""
                         } else {
-                            "${country.value?.name} ( +${country.value?.dialCode} )"
+                            country.value?.let { "${it.name} ( +${it.dialCode} )" } ?: ""
                         }
                     }
                 },
