@@ -192,7 +192,7 @@ fun DowngradeToStartDisclaimerScreenComponent(
                 icon = null,
                 title = R.string.amuse_app_subscription_pro_to_boost_downgrade_title,
                 description = R.string.amuse_app_subscription_pro_to_boost_downgrade_description,
-                descriptionHint = stringResource(id = R.string.amuse_app_subscription_pro_to_boost_downgrade_additional_text) + " ${subscription?.paidUntil}",
+                descriptionHint = stringResource(id = R.string.amuse_app_subscription_pro_to_boost_downgrade_additional_text) + (subscription?.paidUntil?.let { " $it" } ?: ""),
             )
         }
         if (showFee) {
