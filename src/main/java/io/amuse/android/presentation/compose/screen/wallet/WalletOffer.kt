@@ -42,15 +42,15 @@ import org.reduxkotlin.compose.rememberDispatcher
 
 @Composable
 fun WalletOfferScreenM3() {
-    // The balance is shown without its sign: a balance of -12.50 and one of 12.50 both render as
-    // "$12.50".
+    // The balance is shown with its sign: a balance of -12.50 renders as "$-12.50", one of 12.50
+    // as "$12.50".
     val currentBalance =
-        derivedSelectState<AppState, String> { String.format("$%.2f", abs(walletState.balance)) }
-    // The total adds the absolute balance to the offer amount, so a balance of -12.50 with an
-    // offer of 100.00 shows "$112.50", not "$87.50".
+        derivedSelectState<AppState, String> { String.format("$%.2f", walletState.balance) }
+    // The total adds the signed balance to the offer amount, so a balance of -12.50 with an
+    // offer of 100.00 shows "$87.50".
     val totalBalance = derivedSelectState<AppState, String> {
         String.format(
-            "$%.2f", abs(walletState.balance) + walletState.totalOfferUserAmount
+            "$%.2f", walletState.balance + walletState.totalOfferUserAmount
         )
     }
     val offerType = derivedSelectState<AppState, WalletFastForwardOfferType?> { walletState.offerType }
