@@ -93,9 +93,9 @@ fun BalanceCardM3(
             })
             Text(text = termsOfUse, modifier = Modifier.constrainAs(termsOfUseText){
                 // The terms text is offset 32dp from the top of the transfer-type line when a
-                // method exists, otherwise from the disclaimer's top, since the transfer-type line
-                // still renders ("Unknown" subtitle) but is not meant to anchor it then.
-                top.linkTo(if (transferMethod != null) transferTypeText.top else transferText.top, 32.dp)
+                // method exists, otherwise from the bottom of the transfer-type line, since that line
+                // still renders ("Unknown" subtitle) below a disclaimer that may span several lines.
+                top.linkTo(if (transferMethod != null) transferTypeText.top else transferTypeText.bottom, 32.dp)
                 start.linkTo(parent.start)
             })
             Button(
