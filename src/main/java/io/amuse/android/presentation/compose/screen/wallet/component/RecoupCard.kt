@@ -52,9 +52,9 @@ fun RecoupCard(
                 IntRange(0, 1),
             )
         } ?: 0F
-    // With a null offer this reads "null%", which is why the label depends on isLoading. Otherwise
+    // With a null offer this reads "0%". Otherwise
     // the percentage is truncated, so 42.9 shows as "42%".
-    val progressBarText = "${offer?.recoupPercentage?.toInt()}%"
+    val progressBarText = "${offer?.recoupPercentage?.toInt() ?: 0}%"
     Card(
         modifier = modifier,
         shape = RoundedCornerShape(8.dp),
