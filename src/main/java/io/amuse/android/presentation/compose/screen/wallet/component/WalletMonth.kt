@@ -40,7 +40,7 @@ fun LazyListScope.walletMonthM3(
             Text(
                 text = monthlyStatementFormatter(latestMonthWithStatements.date),
                 modifier =
-                    modifier.shimmerM3(
+                    Modifier.shimmerM3(
                         isLoading = isRefreshing,
                         targetValue = io.amuse.android.presentation.compose.component.shimmer
                             .shimmerColor(),
@@ -51,7 +51,7 @@ fun LazyListScope.walletMonthM3(
             Text(
                 text = latestMonthWithStatements.displayAmount,
                 modifier =
-                    modifier.shimmerM3(
+                    Modifier.shimmerM3(
                         isLoading = isRefreshing,
                         targetValue = io.amuse.android.presentation.compose.component.shimmer
                             .shimmerColor(),
