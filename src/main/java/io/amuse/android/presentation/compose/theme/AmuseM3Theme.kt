@@ -38,7 +38,7 @@ fun AmuseM3Theme(content: @Composable () -> Unit) {
             colorResource(R.color.md_theme_onSurface),
             colorResource(R.color.md_theme_surfaceVariant),
             colorResource(R.color.md_theme_onSurfaceVariant),
-            colorResource(R.color.md_theme_inverseSurface),
+            colorResource(R.color.md_theme_primary),
             colorResource(R.color.md_theme_inverseSurface),
             colorResource(R.color.md_theme_inverseOnSurface),
             colorResource(R.color.md_theme_error),
