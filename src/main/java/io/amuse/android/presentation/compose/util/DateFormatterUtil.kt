@@ -22,6 +22,7 @@ import kotlinx.datetime.format.FormatStringsInDatetimeFormats
 import kotlinx.datetime.format.MonthNames
 import kotlinx.datetime.format.byUnicodePattern
 import kotlinx.datetime.offsetAt
+import kotlinx.datetime.toJavaInstant
 import kotlinx.datetime.toJavaZoneId
 import kotlinx.datetime.toLocalDateTime
 
@@ -172,9 +173,10 @@ fun LocalDate.formatWeekDateTimeZone(): String {
 fun Instant.formatWeekDateTimeZone(
     atZone: TimeZone = TimeZone.currentSystemDefault()
 ): String {
-    // The abbreviation reflects the zone's state now, not at this instant. A summer instant
-    // formatted in winter can show the winter abbreviation next to a summer wall-clock time.
-    val zoneString = atZone.toShortAbbreviation()
+    // The abbreviation reflects the zone's state at this instant, so it matches the wall-clock
+    // time shown next to it.
+    val zoneString = DateTimeFormatter.ofPattern("z", java.util.Locale.UK)
+        .format(ZonedDateTime.ofInstant(toJavaInstant(), atZone.toJavaZoneId()))
     val locale = Locale.current
     return toLocalDateTime(atZone).format(LocalDateTime.Format {
         dayOfMonth()
