@@ -313,6 +313,8 @@ class CoverArtImageView(
             copyFileTask?.execute()
         } catch (e: IOException) {
             Timber.e(e)
+            DialogUtils.showFileErrorDialog(context)
+            setSelectState()
         }
     }
 
