@@ -53,9 +53,9 @@ public class ExpandableCategory extends MultiCheckExpandableGroup {
                 else
                     uncheckedCount++;
             }
-            // Requires both checked and unchecked children and also rejects equal counts, so an
-            // even split such as 2 of 4 returns false.
-            return checkedCount > 0 && uncheckedCount > 0 && checkedCount != uncheckedCount;
+            // Requires both checked and unchecked children among the scanned ones, so an
+            // even split such as 2 of 4 returns true.
+            return checkedCount > 0 && uncheckedCount > 0;
         }else{
             return false;
         }
