@@ -71,8 +71,8 @@ internal fun InsightSettingsEntity.buildStoresBreakdown(
         .filterNotNull()
         .map {
             // Share of the summed current period, e.g. 250 of a total of 1000 gives 25.0. If the
-            // total is 0, the float division yields NaN rather than throwing.
-            val percentage = (it.period.currentPeriod.toFloat() / all) * 100
+            // total is 0, every share is 0.
+            val percentage = if (all > 0L) (it.period.currentPeriod.toFloat() / all) * 100 else 0f
             RotatedBarChartEntry(
                 it.insightStoreEntity.displayName,
                 percentage,
