@@ -539,7 +539,12 @@ class UserAndAccountRepository(
             // Only users without a stored instance id are updated. If Firebase returns no id, the
             // user is returned unchanged and no request is sent.
             user.firebaseAnalyticsInstanceId.isNullOrEmpty() -> {
-                val appInstanceId = firebaseAnalytics.appInstanceId.await() ?: return user
+                val appInstanceId = try {
+                    firebaseAnalytics.appInstanceId.await()
+                } catch (exception: Exception) {
+                    Timber.d("appInstanceId failed: ${exception.message}")
+                    null
+                } ?: return user
                 try {
                     when (
                         val result = apiService.updateUserAnalyticsAppInstanceIdSuspend(
