@@ -69,9 +69,9 @@ class ReleaseRepository(private val preferenceHelper: PreferenceHelper,
     }
 
     /**
-     * artistId is not used: every stored release counts, whatever its primary artist.
+     * Pending stored releases where the given artist is a primary artist.
      */
-    fun getNumberOfPendingReleases(artistId: Long): Int = releaseDao.getReleasesNonObservable().map(mapper::mapEntity).filter { it.isStatusPending() }.size
+    fun getNumberOfPendingReleases(artistId: Long): Int = releaseDao.getReleasesNonObservable().map(mapper::mapEntity).filter { it.isPrimaryArtist(artistId) && it.isStatusPending() }.size
 
     private fun getArtistReleasesFromDatabase(): Observable<List<ReleaseModel>> {
         // Empty lists are dropped so that switchIfEmpty in getReleases falls through to the API
