@@ -714,9 +714,9 @@ class ArtistRepository(
         artistDao.getArtistById(preferenceRepository.getCurrentArtistId()) != null
 
     /**
-     * The contributor artist with this Spotify id: the first the API finds (an empty result fails
-     * the stream).
+     * The contributor artist with this Spotify id: the first the API finds (an empty result
+     * completes the stream without an item).
      */
     fun getArtistBySpotifyId(spotifyId: String): Observable<ContributorArtistDto> =
-        apiService.getContributorArtistsBySpotifyId(spotifyId).map { it[0] }
+        apiService.getContributorArtistsBySpotifyId(spotifyId).filter { it.isNotEmpty() }.map { it[0] }
 }
