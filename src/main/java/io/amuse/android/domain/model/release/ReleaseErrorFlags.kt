@@ -58,14 +58,13 @@ data class ReleaseErrorFlags(
     fun hasArtWorkErrors() = isArtworkSocialMedia || isArtworkBlurry || isArtworkFormat || isArtworkText ||
             isArtworkLogosBrands || isArtworkPrimaryOrFeatured || isArtworkGeneric || isArtworkSizeNew || isArtworkPaLogoMismatch
     /**
-     * True if any flag except isMetadataGenericTerms is set. That flag alone never makes this
-     * true, though toDto still carries it.
+     * True if any flag is set.
      */
     fun hasErrors() =
         isExplicitParentalAdvisory || isReleaseDateChanged || isArtworkSize || isReleaseDuplicate ||
                 isArtworkSocialMedia || isArtworkBlurry || isTitlesDiffers || isArtworkFormat || isArtworkText || isReleaseUnderage ||
                 isArtworkLogosBrands || isArtworkPrimaryOrFeatured || isArtworkGeneric || isArtworkSizeNew || isArtworkPaLogoMismatch ||
-                isMetadataSymbolsOrEmoji || isCompoundArtist || isReleaseGenericArtistName || isReleaseMisleadingArtistName
+                isMetadataSymbolsOrEmoji || isCompoundArtist || isMetadataGenericTerms || isReleaseGenericArtistName || isReleaseMisleadingArtistName
 
     // Fixable errors are the artwork errors
     fun hasFixableErrors(): Boolean = hasArtWorkErrors()
@@ -74,7 +73,7 @@ data class ReleaseErrorFlags(
     fun hasNotFixableErrors(): Boolean =
         isExplicitParentalAdvisory || isReleaseDateChanged ||
                 isReleaseDuplicate || isTitlesDiffers || isReleaseUnderage ||
-                isMetadataSymbolsOrEmoji || isCompoundArtist || isReleaseGenericArtistName || isReleaseMisleadingArtistName
+                isMetadataSymbolsOrEmoji || isCompoundArtist || isMetadataGenericTerms || isReleaseGenericArtistName || isReleaseMisleadingArtistName
 
     /**
      * Copies every field one to one by name, including isMetadataGenericTerms. A new flag must be

@@ -72,20 +72,20 @@ data class ReleaseErrorFlagsDto(
         isArtworkFormat || isArtworkText || isArtworkLogosBrands
         || isArtworkPrimaryOrFeatured || isArtworkGeneric || isArtworkSizeNew.or(isArtworkPaLogoMismatch)
 
-    // True when any flag is set except isMetadataGenericTerms, which is not checked here.
+    // True when any flag is set.
     fun hasErrors() =
         isExplicitParentalAdvisory || isReleaseDateChanged || isArtworkSize || isReleaseDuplicate ||
             isArtworkSocialMedia || isArtworkBlurry || isTitlesDiffers || isArtworkFormat || isArtworkText ||
             isReleaseUnderage || isArtworkLogosBrands || isArtworkPrimaryOrFeatured || isArtworkGeneric
             || isArtworkSizeNew || isArtworkPaLogoMismatch || isMetadataSymbolsOrEmoji || isCompoundArtist
-            || isReleaseGenericArtistName || isReleaseMisleadingArtistName
+            || isMetadataGenericTerms || isReleaseGenericArtistName || isReleaseMisleadingArtistName
 
     // This does not count how many flags are set. It is true when any one of the listed
     // non-artwork flags is set. For example, with only isReleaseDuplicate set, it returns true. No
-    // artwork flag and no isMetadataGenericTerms affect the result.
+    // artwork flag affects the result.
     fun hasMultipleErrors() = isExplicitParentalAdvisory || isReleaseDateChanged || isReleaseDuplicate ||
         isTitlesDiffers || isReleaseUnderage || isMetadataSymbolsOrEmoji || isCompoundArtist
-        || isReleaseGenericArtistName || isReleaseMisleadingArtistName
+        || isMetadataGenericTerms || isReleaseGenericArtistName || isReleaseMisleadingArtistName
 
 
     // Copies every flag one-to-one by name, including isMetadataGenericTerms, so a field added to
