@@ -1573,7 +1573,7 @@ public final class ReleaseDataDraftDao_Impl extends ReleaseDataDraftDao {
         // single consistent state of the tables.
         __db.beginTransaction();
         try {
-          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, _cancellationSignal);
           try {
             final int _cursorIndexOfArtistId = CursorUtil.getColumnIndexOrThrow(_cursor, "artist_id");
             final int _cursorIndexOfReleaseName = CursorUtil.getColumnIndexOrThrow(_cursor, "release_name");

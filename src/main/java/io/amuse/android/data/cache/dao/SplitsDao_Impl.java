@@ -244,7 +244,7 @@ public final class SplitsDao_Impl extends SplitsDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SplitEntity>>() {
       @Override
       public List<SplitEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfRate = CursorUtil.getColumnIndexOrThrow(_cursor, "rate");

@@ -378,7 +378,7 @@ public final class SubscriptionDao_Impl extends SubscriptionDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<SubscriptionEntity>() {
       @Override
       public SubscriptionEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           // All column lookups throw if a column is missing, so renaming a column in the table
           // without updating these names fails at read time rather than yielding defaults.

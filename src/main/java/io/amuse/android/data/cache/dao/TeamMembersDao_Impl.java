@@ -169,7 +169,7 @@ public final class TeamMembersDao_Impl extends TeamMembersDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<TeamMembersEntity>() {
       @Override
       public TeamMembersEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfRoles = CursorUtil.getColumnIndexOrThrow(_cursor, "roles");

@@ -237,7 +237,7 @@ public final class TrackDao_Impl extends TrackDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<TrackEntity>() {
       @Override
       public TrackEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           // Column indexes are looked up by name once before reading, and a missing column throws
           // instead of yielding a default.
@@ -361,7 +361,7 @@ public final class TrackDao_Impl extends TrackDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<TrackEntity>() {
       @Override
       public TrackEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfExplicit = CursorUtil.getColumnIndexOrThrow(_cursor, "explicit");

@@ -246,7 +246,7 @@ public final class TrackSplitsDao_Impl extends TrackSplitsDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<TrackSplitEntity>>() {
       @Override
       public List<TrackSplitEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           // These lookups throw if a column is missing, so a schema change that drops one fails
           // loudly here.

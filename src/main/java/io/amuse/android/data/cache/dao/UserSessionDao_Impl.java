@@ -188,7 +188,7 @@ public final class UserSessionDao_Impl extends UserSessionDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<UserSessionEntity>() {
       @Override
       public UserSessionEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           // SELECT * must yield every entity column, so a missing column throws here instead of
           // reading a wrong index.

@@ -1474,7 +1474,7 @@ public final class WalletDao_Impl extends WalletDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<WalletWithOffersMerged>() {
       @Override
       public WalletWithOffersMerged call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, _cancellationSignal);
         try {
           final int _cursorIndexOfLatestUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "latest_updated");
           final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
@@ -1653,7 +1653,7 @@ public final class WalletDao_Impl extends WalletDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<WalletMonthlyRoyaltyEntityWithReleasesMerged>() {
       @Override
       public WalletMonthlyRoyaltyEntityWithReleasesMerged call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, _cancellationSignal);
         try {
           final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
           final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "start_date");
@@ -1719,7 +1719,7 @@ public final class WalletDao_Impl extends WalletDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<WalletMetadataSyncAndReleasesMerged>() {
       @Override
       public WalletMetadataSyncAndReleasesMerged call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfSyncedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "synced_at");
@@ -1775,7 +1775,7 @@ public final class WalletDao_Impl extends WalletDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Instant>() {
       @Override
       public Instant call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final Instant _result;
           if (_cursor.moveToFirst()) {
@@ -1809,7 +1809,7 @@ public final class WalletDao_Impl extends WalletDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<HyperwalletTransferMethodEntity>>() {
       @Override
       public List<HyperwalletTransferMethodEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
           final int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "external_id");
@@ -1870,7 +1870,7 @@ public final class WalletDao_Impl extends WalletDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<HyperwalletPayeeEntity>() {
       @Override
       public HyperwalletPayeeEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
           final int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "external_id");
