@@ -25,6 +25,7 @@ import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -136,6 +137,9 @@ class InsightReleaseRepository(
                     upc = upc
                 )
             }
+            // With no row yet there is no window, and nothing is emitted, as with an empty query
+            // result.
+            if (latestDay == null) return@combine emptyFlow<List<Float>>()
 
             val firstDay = if (currentSelectedDateRange == DateRangeType.ALL_TIME) {
                 insightMonthlyDao.getEarliestDayWeHaveHistoryFor(
