@@ -55,12 +55,13 @@ data class UserEntity(
     /**
      * Maps the cache row to the domain user. Nullable strings become empty strings, so the domain
      * model cannot tell an absent value from an empty one. firebaseAnalyticsInstanceId and
-     * intercomUserHash are not carried over. Nullable flags, created and the Hyperwallet
+     * intercomUserHash are carried over as stored. Nullable flags, created and the Hyperwallet
      * integration fall back through orDefault().
      */
     fun toDomainModel(): User {
         return User(
             id = id,
+            firebaseAnalyticsInstanceId = firebaseAnalyticsInstanceId,
             firebaseToken = firebaseToken ?: "",
             facebookId = facebookId ?: "",
             googleId = googleId ?: "",
@@ -91,6 +92,7 @@ data class UserEntity(
             shouldEnableOtp = shouldEnableOtp,
             canAccessPayouts = canAccessPayouts,
             isFreeTierRestricted = isFreeTierRestricted,
+            intercomUserHash = intercomUserHash,
         )
     }
 
@@ -128,6 +130,7 @@ data class UserEntity(
             hyperwalletIntegration = HyperwalletIntegration.valueOf(hyperwalletIntegration),
             shouldEnableOtp = shouldEnableOtp,
             canAccessPayouts = canAccessPayouts,
+            intercomUserHash = intercomUserHash,
         )
     }
 }
