@@ -86,7 +86,11 @@ enum class ApiError(
         ): ApiError {
             // Expects an object mapping each field name to a list of messages, e.g.
             // {"email":["a","b"]} gives message "a, b".
-            val fieldsErrors = Gson().fromJson(errorBody, HashMap::class.java) as HashMap<String, Any?>
+            val fieldsErrors = try {
+                Gson().fromJson(errorBody, HashMap::class.java) as HashMap<String, Any?>
+            } catch (ex: JsonParseException) {
+                return PARSE_ERROR
+            }
             val errors = fieldsErrors.entries.map { error ->
                 FIELD_ERROR.apply {
                     this.field = ApiFieldError.getByField(error.key)
