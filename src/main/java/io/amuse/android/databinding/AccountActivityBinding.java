@@ -26,8 +26,7 @@ public abstract class AccountActivityBinding extends ViewDataBinding {
 
   @NonNull
   public static AccountActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**

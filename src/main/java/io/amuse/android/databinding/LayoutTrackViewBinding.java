@@ -52,8 +52,7 @@ public abstract class LayoutTrackViewBinding extends ViewDataBinding {
   @NonNull
   public static LayoutTrackViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup container, boolean attachToParent) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, container, attachToParent, null);
+    return inflate(inflater, container, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -28,9 +28,8 @@ public abstract class PaywallPagerActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static PaywallPagerActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        // Passes a null component, so the default binding component is used.
-        return inflate(inflater, null);
+        // Passes the default data binding component.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -40,9 +40,8 @@ public abstract class ReleaseStatusViewBigBinding extends ViewDataBinding {
         this.txtTakenDown = txtTakenDown;
     }
     public static ReleaseStatusViewBigBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        // Inflates with a null binding component.
-        return inflate(inflater, null);
+        // Inflates with the default data binding component.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     public static ReleaseStatusViewBigBinding inflate(LayoutInflater inflater, Object component) {
         // Inflated without a parent and not attached (null, false), so the caller adds the root

@@ -33,9 +33,7 @@ public abstract class ViewConnectivityBinding extends ViewDataBinding {
   @NonNull
   public static ViewConnectivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The call's result is discarded, so the overload below is always given a null component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -55,11 +55,8 @@ public abstract class ViewExpandableFabsBinding extends ViewDataBinding {
     @NonNull
     public static ViewExpandableFabsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        // The default component is fetched but not used; the call below always passes a null
-        // component.
-        DataBindingUtil.getDefaultComponent();
-        // Delegates to the four-argument overload with no binding component.
-        return inflate(inflater, root, attachToRoot, null);
+        // Delegates to the four-argument overload with the default data binding component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
