@@ -123,7 +123,7 @@ class PhoneCodePickerDialog : BaseDialog<DialogPhoneCodePickerBinding>() {
                     // Only IOException is caught; a malformed entry throws JSONException out of
                     // this method.
                     countryList.add(Country(
-                            obj.getString("iso2").uppercase(Locale.getDefault()),
+                            obj.getString("iso2").uppercase(Locale.ROOT),
                             obj.getString("name"),
                             obj.getInt("dialCode")
                     ))

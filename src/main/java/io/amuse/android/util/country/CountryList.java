@@ -45,7 +45,7 @@ public class CountryList extends ArrayList<Country> {
                 JSONObject o = array.getJSONObject(i);
                 // ISO codes are upper-cased here; a missing continent becomes an empty string, and
                 // those countries share one category titled "".
-                countryList.add(new Country(o.getString("iso2").toUpperCase(), o.getString("name"), o.getInt("dialCode"), o.optString("continent", "")));
+                countryList.add(new Country(o.getString("iso2").toUpperCase(java.util.Locale.ROOT), o.getString("name"), o.getInt("dialCode"), o.optString("continent", "")));
             }
 
 

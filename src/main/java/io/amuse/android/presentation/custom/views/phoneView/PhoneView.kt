@@ -101,7 +101,7 @@ class PhoneView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 val obj = array.getJSONObject(i)
                 // Each entry needs iso2, name and dialCode. A missing key throws JSONException,
                 // which the IOException catch does not handle.
-                countryList.add(Country(obj.getString("iso2").uppercase(Locale.getDefault()), obj.getString("name"), obj.getInt("dialCode")))
+                countryList.add(Country(obj.getString("iso2").uppercase(Locale.ROOT), obj.getString("name"), obj.getInt("dialCode")))
             }
         } catch (e: IOException) {
             Timber.e(e)

@@ -357,7 +357,7 @@ class PhoneView @JvmOverloads constructor(
                 val jo = countriesArray.getJSONObject(i)
                 // Codes are stored uppercase so they compare directly with the uppercased iso
                 // values used in setCountry.
-                val isoCode: String = jo.getString("iso2").uppercase(Locale.getDefault())
+                val isoCode: String = jo.getString("iso2").uppercase(Locale.ROOT)
                 val name: String = jo.getString("name")
                 val dialCode = jo.getInt("dialCode")
 

@@ -314,7 +314,7 @@ class PhoneView @JvmOverloads constructor(
             JSONArray(String(content, StandardCharsets.UTF_8)).let { array ->
                 list.addAll((0 until array.length()).map {
                     with(array.getJSONObject(it)) {
-                        Country(getString("iso2").uppercase(Locale.getDefault()), getString("name"), getInt("dialCode"))
+                        Country(getString("iso2").uppercase(Locale.ROOT), getString("name"), getInt("dialCode"))
                     }
                 })
                 list
