@@ -12,6 +12,7 @@ import io.amuse.android.domain.redux.information.InformationAction
 import io.amuse.android.domain.redux.navigation.NavigationAction
 import io.amuse.android.util.LoadingState
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.reduxkotlin.TypedStore
@@ -135,6 +136,8 @@ sealed class OtpAction: BaseAction, PrintableAction {
                 }
                 catch (e: UnknownHostException) {
                     dispatch(InformationAction.ShowSnackBar(message = context.getString(R.string.amuse_app_generic_internet_connectivity)))
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     dispatch(InformationAction.ShowSnackBar(message = context.getString(R.string.amuse_app_generic_error)))
                 }finally {
