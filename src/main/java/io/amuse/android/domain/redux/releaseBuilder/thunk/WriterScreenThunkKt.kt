@@ -20,6 +20,7 @@ import io.amuse.android.util.LoadingState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.reduxkotlin.TypedStore
+import java.io.IOException
 
 /**
  * Validates the writer form, creates the writer as a contributor artist through the API, and adds
@@ -57,8 +58,15 @@ suspend fun addWriterThunk(
         // leaves a trailing space.
         val writerName = "$writerFirstName $writerLastName"
         val response =
-            withContext(Dispatchers.IO) {
-                apiService.createContributorArtistSuspend(ContributorArtistBody(writerName, null))
+            try {
+                withContext(Dispatchers.IO) {
+                    apiService.createContributorArtistSuspend(ContributorArtistBody(writerName, null))
+                }
+            } catch (e: IOException) {
+                // A failed request is told to the user and still clears the loading state.
+                dispatch(InformationAction.ShowInformationDialog(message = e.localizedMessage.orEmpty()))
+                dispatch(WritersScreenAction.SetLoadingState(LoadingState.Success))
+                return@withContext
             }
         if (response.isSuccessful) {
             // A successful response with no body adds nothing and shows no dialog.
@@ -114,8 +122,8 @@ suspend fun addWriterThunk(
             )
         }
     }
-    // Reached on every path, including failed validation and a null success body, so the loading
-    // state is always cleared; an exception from the request or the error parsing skips it.
+    // Reached on every other path, including failed validation and a null success body, so the
+    // loading state is always cleared; only an exception from the error parsing skips it.
     dispatch(WritersScreenAction.SetLoadingState(LoadingState.Success))
 }
 
