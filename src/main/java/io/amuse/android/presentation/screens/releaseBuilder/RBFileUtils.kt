@@ -95,8 +95,8 @@ object RBFileUtils {
         if (path == null) {
             return null
         }
+        val extractor = MediaExtractor()
         try {
-            val extractor = MediaExtractor()
             extractor.setDataSource(context, uri, emptyMap())
 
             val format = extractor.getTrackFormat(0)
@@ -105,6 +105,8 @@ object RBFileUtils {
             Timber.e(e)
         } catch (e: NumberFormatException) {
             Timber.e(e)
+        } finally {
+            extractor.release()
         }
         return numberOfChannels
     }
@@ -115,8 +117,8 @@ object RBFileUtils {
      */
     fun getAudioFileDurationFromUri(context: Context, uri: Uri): Long {
         var duration = -1L
+        val extractor = MediaExtractor()
         try {
-            val extractor = MediaExtractor()
             extractor.setDataSource(context, uri, emptyMap())
 
             val format = extractor.getTrackFormat(0)
@@ -125,6 +127,8 @@ object RBFileUtils {
             Timber.e(e)
         } catch (e: NumberFormatException) {
             Timber.e(e)
+        } finally {
+            extractor.release()
         }
         return duration
     }
@@ -139,8 +143,8 @@ object RBFileUtils {
         if (path == null) {
             return null
         }
+        val extractor = MediaExtractor()
         try {
-            val extractor = MediaExtractor()
             extractor.setDataSource(context, uri, emptyMap())
 
             val format = extractor.getTrackFormat(0)
@@ -149,6 +153,8 @@ object RBFileUtils {
             Timber.e(e)
         } catch (e: NumberFormatException) {
             Timber.e(e)
+        } finally {
+            extractor.release()
         }
         return sampleRate
     }
@@ -214,8 +220,8 @@ object RBFileUtils {
         }
 
         var pcmEncoding: Int? = null
+        val extractor = MediaExtractor()
         return try {
-            val extractor = MediaExtractor()
             extractor.setDataSource(context, uri, emptyMap())
             val format = extractor.getTrackFormat(0)
             pcmEncoding = format.getInteger(MediaFormat.KEY_PCM_ENCODING)
@@ -237,6 +243,8 @@ object RBFileUtils {
         } catch (e: NullPointerException) {
             Timber.e(e)
             false
+        } finally {
+            extractor.release()
         }
     }
 }
