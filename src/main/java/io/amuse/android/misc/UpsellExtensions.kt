@@ -53,6 +53,7 @@ fun AppCompatActivity.showUpsell(feature: UpsellFeature, resultCallback: Activit
 }
 
 fun Fragment.showUpsell(feature: UpsellFeature, resultCallback: ActivityResultLauncher<Intent>) {
+    val activity = activity ?: return
     val intent = Intent(activity, UpsellActivity::class.java)
     intent.putExtra(
         "feature",
@@ -62,6 +63,7 @@ fun Fragment.showUpsell(feature: UpsellFeature, resultCallback: ActivityResultLa
 }
 
 fun DialogFragment.showUpsell(feature: UpsellFeature, resultCallback: ActivityResultLauncher<Intent>) {
+    val activity = activity ?: return
     val intent = Intent(activity, UpsellActivity::class.java)
     intent.putExtra(
         "feature",
