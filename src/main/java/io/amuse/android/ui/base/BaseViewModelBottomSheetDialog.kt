@@ -30,9 +30,9 @@ abstract class BaseViewModelBottomSheetDialog<T : ViewModel> : BottomSheetDialog
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // dispose makes the container unusable, so a second onCreateView on this instance cannot
-        // reuse it.
-        viewCompositeDisposable.dispose()
+        // clear keeps the container usable, so a second onCreateView on this instance can reuse
+        // it.
+        viewCompositeDisposable.clear()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
