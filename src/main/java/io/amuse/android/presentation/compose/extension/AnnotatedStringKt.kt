@@ -12,9 +12,9 @@ fun AnnotatedString.Builder.appendLink(
     color: Color
 ) {
     append(text)
-    // Finds the first occurrence of the tag anywhere in the builder, not only in the newly
-    // appended text; if it is absent, start becomes -1.
-    val start = toAnnotatedString().text.indexOf(tag)
+    // Finds the first occurrence of the tag in the newly appended text only; if it is absent,
+    // start becomes -1.
+    val start = toAnnotatedString().text.indexOf(tag, length - text.length)
     val end = start + tag.length
     addStyle(
         SpanStyle(color = color, textDecoration = TextDecoration.Underline),
