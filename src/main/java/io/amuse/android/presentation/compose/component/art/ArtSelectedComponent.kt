@@ -47,12 +47,12 @@ fun ArtSelectedComponent(
         modifier = modifier,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        // The caller's modifier is applied to both the Column and the image, so any size or
-        // padding passed in takes effect twice.
+        // The image takes a fresh modifier, so any size or padding on the caller's modifier
+        // applies only to the Column, not again to the image.
         AsyncImage(
             model = ImageRequest.Builder(LocalContext.current).data(imageUrl).build(),
             contentDescription = stringResource(id = R.string.amuse_app_account_profile_picture),
-            modifier = modifier
+            modifier = Modifier
                 .clip(RoundedCornerShape(8.dp))
                 .size(150.dp)
                 .clickable { onClick() }
