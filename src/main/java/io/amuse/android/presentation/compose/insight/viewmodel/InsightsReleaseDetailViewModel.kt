@@ -215,15 +215,17 @@ class InsightsReleaseDetailViewModel(
     }
 
     /**
-     * The store setting is tied to the artist at launch time and is not re-resolved if the artist
-     * changes. Although suspend, this only launches and returns.
+     * Like the other monitors, the store setting follows the current artist and is re-resolved
+     * when the artist changes. Although suspend, this only launches and returns.
      */
     private suspend fun monitorIsCurrentlyAllStores(scope: CoroutineScope) {
         scope.launch(Dispatchers.IO) {
-            insightSettingsRepository.currentSelectedStore(
-                artistId = preferenceRepository.getCurrentArtistIdFlow().first()
-            ).collectLatest { storeSetting ->
-                emitIsCurrentlyAllStores(storeSetting)
+            preferenceRepository.getCurrentArtistIdFlow().collectLatest { currentArtistId ->
+                insightSettingsRepository.currentSelectedStore(
+                    artistId = currentArtistId
+                ).collectLatest { storeSetting ->
+                    emitIsCurrentlyAllStores(storeSetting)
+                }
             }
         }
     }
