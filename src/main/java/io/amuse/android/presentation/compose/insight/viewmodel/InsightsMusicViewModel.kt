@@ -138,13 +138,12 @@ class InsightsMusicViewModel(
     }
 
     /**
-     * Reads the artist id once with first(), so the store selection tracked here stays tied to the
-     * artist current at launch. Unlike the chart monitors, a later artist switch does not
-     * re-subscribe it.
+     * Like the chart monitors, the store selection tracked here follows the current artist: a
+     * later artist switch re-subscribes it.
      */
     private suspend fun monitorIsCurrentlyAllStores(coroutineScope: CoroutineScope) {
         coroutineScope.launch(Dispatchers.IO) {
-            preferenceRepository.getCurrentArtistIdFlow().first().let { artistId ->
+            preferenceRepository.getCurrentArtistIdFlow().collectLatest { artistId ->
                 insightSettingsRepository.currentSelectedStore(artistId)
                     .collectLatest { store ->
                         // The "all stores" entry is persisted under this label in refresh()

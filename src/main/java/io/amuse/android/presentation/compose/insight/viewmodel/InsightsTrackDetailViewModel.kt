@@ -248,9 +248,9 @@ class InsightsTrackDetailViewModel(
 
     private suspend fun monitorIsCurrentlyAllStores(coroutineScope: CoroutineScope) {
         coroutineScope.launch(Dispatchers.IO) {
-            // Reads the artist id once, so a later change of artist does not restart this watcher,
-            // unlike the monitors that collectLatest on the id flow.
-            preferenceRepository.getCurrentArtistIdFlow().first().let { userId ->
+            // Like the other monitors, collectLatest on the id flow restarts this watcher for a
+            // new artist.
+            preferenceRepository.getCurrentArtistIdFlow().collectLatest { userId ->
                 insightSettingsRepository.currentSelectedStore(userId)
                     .collectLatest { currentStore ->
                         monitorIsCurrentlyAllStores(currentStore)
