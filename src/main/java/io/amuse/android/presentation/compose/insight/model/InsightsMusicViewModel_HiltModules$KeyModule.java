@@ -3,17 +3,17 @@ package io.amuse.android.presentation.compose.insight.model;
 import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
-import dagger.multibindings.IntoMap;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.IntoSet;
 
 /**
- * Binds this view model's fully qualified class name into a string-keyed map in the singleton
- * component, so the name can be looked up as a key.
+ * Registers InsightsMusicViewModel's fully qualified class name in the Hilt view-model key set in
+ * the activity-retained component.
  */
 @Module
-@InstallIn(SingletonComponent.class)
+@InstallIn(ActivityRetainedComponent.class)
 @OriginatingElement(
     topLevelClass = InsightsMusicViewModel.class
 )
@@ -24,11 +24,10 @@ public final class InsightsMusicViewModel_HiltModules$KeyModule {
   private InsightsMusicViewModel_HiltModules$KeyModule() {}
 
   @Provides
-  @IntoMap
-  @StringKey("io.amuse.android.presentation.compose.insight.model.InsightsMusicViewModel")
+  @IntoSet
+  @HiltViewModelMap.KeySet
   public static String provide() {
-    // The returned value must equal the map key above; a mismatch would make the entry disagree
-    // with its own key.
+    // The key is the view model's fully qualified class name; it must change if the class moves.
     return "io.amuse.android.presentation.compose.insight.model.InsightsMusicViewModel";
   }
 }

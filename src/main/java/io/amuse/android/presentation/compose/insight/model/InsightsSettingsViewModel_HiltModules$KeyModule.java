@@ -3,17 +3,17 @@ package io.amuse.android.presentation.compose.insight.model;
 import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
-import dagger.multibindings.IntoMap;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.IntoSet;
 
 /**
- * Adds InsightsSettingsViewModel's fully qualified class name to a string-keyed multibound map in
- * the singleton component.
+ * Registers InsightsSettingsViewModel's fully qualified class name in the Hilt view-model key set
+ * in the activity-retained component.
  */
 @Module
-@InstallIn(SingletonComponent.class)
+@InstallIn(ActivityRetainedComponent.class)
 @OriginatingElement(
     topLevelClass = InsightsSettingsViewModel.class
 )
@@ -21,10 +21,10 @@ public final class InsightsSettingsViewModel_HiltModules$KeyModule {
   private InsightsSettingsViewModel_HiltModules$KeyModule() {}
 
   @Provides
-  @IntoMap
-  @StringKey("io.amuse.android.presentation.compose.insight.model.InsightsSettingsViewModel")
+  @IntoSet
+  @HiltViewModelMap.KeySet
   public static String provide() {
-    // Must stay identical to the StringKey above so the entry's key and value agree.
+    // The key is the view model's fully qualified class name; it must change if the class moves.
     return "io.amuse.android.presentation.compose.insight.model.InsightsSettingsViewModel";
   }
 }

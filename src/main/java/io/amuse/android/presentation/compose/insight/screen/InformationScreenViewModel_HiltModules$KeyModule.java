@@ -3,17 +3,17 @@ package io.amuse.android.presentation.compose.insight.screen;
 import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
-import dagger.multibindings.IntoMap;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.IntoSet;
 
 /**
- * Adds InformationScreenViewModel's fully qualified class name to a string-keyed multibound map in
- * the singleton component.
+ * Registers InformationScreenViewModel's fully qualified class name in the Hilt view-model key set
+ * in the activity-retained component.
  */
 @Module
-@InstallIn(SingletonComponent.class)
+@InstallIn(ActivityRetainedComponent.class)
 @OriginatingElement(
     topLevelClass = InformationScreenViewModel.class
 )
@@ -21,11 +21,10 @@ public final class InformationScreenViewModel_HiltModules$KeyModule {
   private InformationScreenViewModel_HiltModules$KeyModule() {}
 
   @Provides
-  @IntoMap
-  @StringKey("io.amuse.android.presentation.compose.insight.screen.InformationScreenViewModel")
+  @IntoSet
+  @HiltViewModelMap.KeySet
   public static String provide() {
-    // Must match the StringKey above exactly, including the screen package segment, or key and
-    // value diverge.
+    // The key is the view model's fully qualified class name; it must change if the class moves.
     return "io.amuse.android.presentation.compose.insight.screen.InformationScreenViewModel";
   }
 }

@@ -3,17 +3,17 @@ package io.amuse.android.presentation.compose.insight.screen;
 import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
-import dagger.multibindings.IntoMap;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.IntoSet;
 
 /**
- * Registers InsightsReleaseDetailViewModel's fully qualified class name as both key and value in a
- * string-keyed map in the singleton component.
+ * Registers InsightsReleaseDetailViewModel's fully qualified class name in the Hilt view-model key
+ * set in the activity-retained component.
  */
 @Module
-@InstallIn(SingletonComponent.class)
+@InstallIn(ActivityRetainedComponent.class)
 @OriginatingElement(
     topLevelClass = InsightsReleaseDetailViewModel.class
 )
@@ -21,11 +21,10 @@ public final class InsightsReleaseDetailViewModel_HiltModules$KeyModule {
   private InsightsReleaseDetailViewModel_HiltModules$KeyModule() {}
 
   @Provides
-  @IntoMap
-  @StringKey("io.amuse.android.presentation.compose.insight.screen.InsightsReleaseDetailViewModel")
+  @IntoSet
+  @HiltViewModelMap.KeySet
   public static String provide() {
-    // Must equal the StringKey above; renaming or moving the class without changing both leaves
-    // them inconsistent.
+    // The key is the view model's fully qualified class name; it must change if the class moves.
     return "io.amuse.android.presentation.compose.insight.screen.InsightsReleaseDetailViewModel";
   }
 }

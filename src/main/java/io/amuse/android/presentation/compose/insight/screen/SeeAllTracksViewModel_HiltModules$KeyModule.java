@@ -3,17 +3,17 @@ package io.amuse.android.presentation.compose.insight.screen;
 import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
-import dagger.multibindings.IntoMap;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.IntoSet;
 
 /**
- * Registers SeeAllTracksViewModel's fully qualified class name in a string-keyed multibound map in
- * the singleton component.
+ * Registers SeeAllTracksViewModel's fully qualified class name in the Hilt view-model key set in
+ * the activity-retained component.
  */
 @Module
-@InstallIn(SingletonComponent.class)
+@InstallIn(ActivityRetainedComponent.class)
 @OriginatingElement(
     topLevelClass = SeeAllTracksViewModel.class
 )
@@ -21,10 +21,10 @@ public final class SeeAllTracksViewModel_HiltModules$KeyModule {
   private SeeAllTracksViewModel_HiltModules$KeyModule() {}
 
   @Provides
-  @IntoMap
-  @StringKey("io.amuse.android.presentation.compose.insight.screen.SeeAllTracksViewModel")
+  @IntoSet
+  @HiltViewModelMap.KeySet
   public static String provide() {
-    // Must match the StringKey above exactly so key and value agree.
+    // The key is the view model's fully qualified class name; it must change if the class moves.
     return "io.amuse.android.presentation.compose.insight.screen.SeeAllTracksViewModel";
   }
 }
