@@ -55,7 +55,7 @@ internal class SummaryHeaderCollector(
                         viewModel.application.getString(
                             R.string.amuse_component_header_summary_for
                         )
-                    } ${_summary.selectedStore?.displayName}".uppercase(),
+                    } ${_summary.selectedStore?.displayName.orEmpty()}".uppercase(),
                     trendHolder = _summary.trendHolder,
                     since = "${
                         viewModel.application.getString(

@@ -28,8 +28,8 @@ suspend fun InsightsReleaseDetailViewModel.collectSummaryHeader(upc: String, per
         // independent of the device locale.
         val streamDate = "${application.getString(R.string.amuse_component_header_summary_streams_for)} ${insightDateRangeResource.description}"
         val sinceDateText = "${application.getString(R.string.amuse_component_header_summary_since)} ${insightDateRangeResource.caption}"
-        // A null selected store interpolates as the literal text "null" rather than being skipped.
-        val filterByStore = "${application.getString(R.string.amuse_component_header_summary_for)} ${it.selectedStore?.displayName}"
+        // A null selected store leaves only the prefix, not the literal text "null".
+        val filterByStore = "${application.getString(R.string.amuse_component_header_summary_for)} ${it.selectedStore?.displayName.orEmpty()}"
 
         RestStateHolder(
             DetailHeaderSummaryHolder(

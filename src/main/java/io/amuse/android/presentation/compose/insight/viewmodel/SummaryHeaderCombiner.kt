@@ -32,7 +32,7 @@ internal suspend fun summaryHeaderCombiner(
 
     val shareForString =
         ("${viewModel.application.getString(R.string.amuse_component_header_summary_for)} " +
-                "${model.selectedStore?.displayName}").uppercase()
+                "${model.selectedStore?.displayName.orEmpty()}").uppercase()
 
     // The combiner never changes the refresh state; it only pairs it with the formatted header
     // text.
@@ -74,10 +74,9 @@ internal class SummaryHeaderCombiner(
             "${viewModel.application.getString(R.string.amuse_component_header_summary_since)} ${resource.caption}".lowercase(
                 Locale.ROOT
             )
-        // A null selectedStore gives the text "null" after the prefix, since string templates
-        // print null values literally.
+        // A null selectedStore leaves only the prefix, not the text "null".
         val storeName =
-            "${viewModel.application.getString(R.string.amuse_component_header_summary_for)} ${summaryModel.selectedStore?.displayName}".uppercase(
+            "${viewModel.application.getString(R.string.amuse_component_header_summary_for)} ${summaryModel.selectedStore?.displayName.orEmpty()}".uppercase(
                 Locale.ROOT
             )
         // A null title falls back to the localized "untitled" string, so the header never shows an
