@@ -100,7 +100,11 @@ fun TikTokStartTimePickerDialog(trackId: Long) {
                 AmuseScrollablePicker(
                     Modifier.fillMaxWidth(),
                     itemsList = { minutesList.keys.toList() },
-                    onValueChange = { selectedMinute.longValue = it },
+                    onValueChange = {
+                        selectedMinute.longValue = it
+                        val maxSeconds = minutesList[it]?.lastOrNull() ?: 0L
+                        if (selectedSeconds.longValue > maxSeconds) selectedSeconds.longValue = maxSeconds
+                    },
                     initialIndex = selectedMinutePosition
                 )
 
