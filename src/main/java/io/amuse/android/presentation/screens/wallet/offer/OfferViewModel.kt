@@ -11,7 +11,6 @@ import io.amuse.android.presentation.screens.wallet.utils.WalletUtils
 import io.amuse.android.util.getResString
 import java.text.SimpleDateFormat
 import java.util.Locale
-import kotlin.math.abs
 import kotlin.properties.Delegates
 
 class OfferViewModel(application: Application) : BaseViewModel(application) {
@@ -109,12 +108,12 @@ class OfferViewModel(application: Application) : BaseViewModel(application) {
     fun setupData(balance: Float, offer: WalletFastForwardOffer, payeeData: PayeeData) {
         hayPayee = payeeData.payee != null && payeeData.transferMethod() != null
         isFFWD = offer.offerType == WalletFastForwardOfferType.FFWD_AUTO
-        // abs() means a negative balance is shown as positive; e.g. -12.5 becomes "$12.50". The
+        // The balance keeps its sign; e.g. -12.5 becomes "$-12.50". The
         // format uses the default locale, so the decimal separator may be a comma.
-        txtBalance = "$${String.format("%.2f", abs(balance))}"
-        // The total is the absolute balance plus the offer amount; e.g. balance -12.5 and
-        // totalUserAmount 40 give "$52.50".
-        txtTotalAmount = "$${String.format("%.2f", abs(balance) + offer.totalUserAmount)}"
+        txtBalance = "$${String.format("%.2f", balance)}"
+        // The total is the signed balance plus the offer amount; e.g. balance -12.5 and
+        // totalUserAmount 40 give "$27.50".
+        txtTotalAmount = "$${String.format("%.2f", balance + offer.totalUserAmount)}"
         txtAmount = "$${String.format("%.2f", offer.totalUserAmount)}"
         // The fee goes through WalletUtils.formatAmount rather than the "$%.2f" pattern used for
         // the other amounts.
