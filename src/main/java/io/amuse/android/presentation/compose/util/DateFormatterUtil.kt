@@ -228,11 +228,11 @@ private fun DateTimeFormatBuilder.WithDate.dayOfWeekFullLocaled(locale: Locale) 
 }
 
 
-fun TimeZone.toShortAbbreviation(): String {
+fun TimeZone.toShortAbbreviation(at: Instant = Clock.System.now()): String {
     val zoneId = toJavaZoneId()
-    val time: ZonedDateTime = ZonedDateTime.now(zoneId)
+    val time: ZonedDateTime = ZonedDateTime.ofInstant(at.toJavaInstant(), zoneId)
     // A fixed UK locale keeps the short zone name independent of the device language. The name is
-    // still taken at the current moment.
+    // taken at the given instant, by default the current moment.
     val formatter = DateTimeFormatter.ofPattern("z", java.util.Locale.UK)
     return formatter.format(time)
 }

@@ -366,9 +366,9 @@ fun ReleaseDetailsDataComponent(
             if (releaseDate != null && releaseTime != null) {
                 append(releaseDate.atTime(releaseTime).formatToWeekDateTime(is24HourFormat))
                 append(" ")
-                // The local time is followed by the short name of the device zone, so the time
-                // reads as wall-clock time for the user.
-                append(timeZone.toShortAbbreviation())
+                // The local time is followed by the short name the device zone has at that time,
+                // so the time reads as wall-clock time for the user.
+                append(timeZone.toShortAbbreviation(releaseDate.atTime(releaseTime).toInstant(timeZone)))
                 append(" ")
                 // Show the store release date in UTC when it falls on another day
                 if (utcDateTime != null && utcDateTime?.date != releaseDate) {
