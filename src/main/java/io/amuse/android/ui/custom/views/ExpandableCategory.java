@@ -100,8 +100,8 @@ public class ExpandableCategory extends MultiCheckExpandableGroup
             else
                 uncheckedChildren++;
         }
-        // The final check also returns false when checked and unchecked counts are equal, e.g. 2
+        // Any mix of checked and unchecked children counts, including an even split such as 2
         // and 2.
-        return (checkedChildren > 0 && uncheckedChildren > 0) && (checkedChildren != uncheckedChildren);
+        return checkedChildren > 0 && uncheckedChildren > 0;
     }
 }
