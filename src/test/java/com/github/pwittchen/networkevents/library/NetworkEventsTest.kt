@@ -44,4 +44,23 @@ class NetworkEventsTest {
                 ConnectivityStatus.OFFLINE to MobileNetworkType.UNKNOWN),
             posted.map { it.connectivityStatus to it.mobileNetworkType })
     }
+
+    @Test
+    fun aScreenThatRegistersAgainIsToldTheUnchangedStatus() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_EDGE, true,
+            NetworkInfo.State.CONNECTED))
+        val posted = mutableListOf<ConnectivityStatus>()
+        val networkEvents = NetworkEvents(app) { posted += (it as ConnectivityChanged).connectivityStatus }
+        // Paused and resumed with the same network: the broadcast on each register carries the status.
+        repeat(2) {
+            networkEvents.register()
+            app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+            shadowOf(Looper.getMainLooper()).idle()
+            networkEvents.unregister()
+        }
+
+        assertEquals(listOf(ConnectivityStatus.MOBILE_CONNECTED, ConnectivityStatus.MOBILE_CONNECTED), posted)
+    }
 }

@@ -8,6 +8,7 @@ import io.amuse.android.data.cache.converter.KotlinLocalDateConverter
 import kotlinx.datetime.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,11 +39,11 @@ class Migration6230to6231Test {
             .build()
     ).writableDatabase
 
-    private fun insertRelease(db: SupportSQLiteDatabase, id: Long, name: String, releaseDate: String) =
+    private fun insertRelease(db: SupportSQLiteDatabase, id: Long, name: String, releaseDate: String?) =
         db.execSQL(
             "INSERT INTO releases (id, name, releaseDate, excludedStores, excludedCountries, includePreSaveLink) " +
                 "VALUES (?, ?, ?, '', '', 1)",
-            arrayOf<Any>(id, name, releaseDate),
+            arrayOf<Any?>(id, name, releaseDate),
         )
 
     @Test
@@ -66,6 +67,22 @@ class Migration6230to6231Test {
             it.moveToNext()
             assertEquals("index_releases_status", it.getString(0))
             assertFalse(it.moveToNext())
+        }
+    }
+
+    @Test
+    fun aReleaseWithoutADateStaysWithoutOne() {
+        val db = openInMemory()
+        insertRelease(db, 1, "Undated", null)
+        insertRelease(db, 2, "Dated", "2023-04-01")
+
+        MIGRATION_6230_6231.migrate(db)
+
+        db.query("SELECT releaseDate FROM releases ORDER BY id").use { cursor ->
+            cursor.moveToNext()
+            assertTrue(cursor.isNull(0))
+            cursor.moveToNext()
+            assertEquals(KotlinLocalDateConverter.fromLocalDate(LocalDate(2023, 4, 1)), cursor.getLong(0))
         }
     }
 

@@ -118,6 +118,14 @@ class InsightsTest : FromAppStart() {
     }
 
     @Test
+    fun musicOverviewOnAllStoresShowsTheChangeFromThePreviousPeriod() {
+        signInToInsights()
+        val trend = Regex("\\d+% \\S.*")
+        runCatching { compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); texts().any(trend::matches) } }
+        assertTrue("no trend in ${texts()}", texts().any(trend::matches))
+    }
+
+    @Test
     fun releaseDetailShowsTheReleaseAndItsTracks() {
         signInToInsights()
         tap("Waves")

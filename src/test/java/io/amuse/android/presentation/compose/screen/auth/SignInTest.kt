@@ -142,6 +142,18 @@ class SignInTest {
     }
 
     @Test
+    fun backClearsTheFormSoTheButtonIsOffWhenSignInOpensAgain() {
+        openSignIn()
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("ann@example.com")
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("right-password")
+        compose.waitFor(hasText(signInButton, ignoreCase = true) and isEnabled(), "enabled \"$signInButton\"", { compose.activity.appStore }, app.server)
+        // the device's back key
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        openSignIn()
+        compose.onNodeWithText(signInButton, ignoreCase = true).assertIsNotEnabled()
+    }
+
+    @Test
     fun forgotPasswordHasTheServerSendTheResetMail() {
         createUser("ann@example.com", "right-password")
         openSignIn()
