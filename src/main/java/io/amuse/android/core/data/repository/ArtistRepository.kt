@@ -102,25 +102,25 @@ class ArtistRepository(
             actionBusMiddleware.actionStack.collectLatest { action ->
                 launch {
                     try {
-                    when (action) {
-                        is ArtistAction.RefreshArtists -> refreshArtists()
-                        is ArtistAction.InitAudiomackConnect -> initAudiomackConnect(action.artistId)
-                        is ArtistAction.InitSpotifyConnect -> initSpotifyConnect(action.artistId)
-                        is ArtistAction.DisconnectAudiomackProfile -> disconnectAudiomackProfile(action.artistId)
-                        is ArtistAction.DisconnectSpotifyProfile -> disconnectSpotifyProfile(action.artistId)
-                        is ArtistAction.RemoveTeamMember -> removeArtistFromTeamAndUpdate(action.teamRole.id)
-                        is ArtistAction.RemoveTeamInvite -> removeTeamInvite(action.teamInvite)
-                        is ArtistAction.ResendTeamInvite -> resendTeamInvite(action.teamInvite, action.artistId)
-                        is ArtistAction.SendTeamInvite -> sendTeamInvite(action.teamInviteBody, action.artistId)
-                        is ArtistAction.UpdateTeamRole -> updateArtistRole(action.teamRole)
-                        is ArtistAction.UpdateSocial -> updateSocial(action.social, action.artist)
-                        is ArtistAction.SetNewTeamInviteToSend ->
-                            updateNewTeamInviteValidation(action.teamInviteBody)
-                        is ArtistAction.SetSocialToUpdate ->
-                            action.social?.let { updateSocialToUpdateValidation(it) }
-                        is ArtistAction.SetTeamInviteToResend ->
-                            action.teamInvite?.let { updateTeamInviteToResendValidation(it) }
-                    }
+                        when (action) {
+                            is ArtistAction.RefreshArtists -> refreshArtists()
+                            is ArtistAction.InitAudiomackConnect -> initAudiomackConnect(action.artistId)
+                            is ArtistAction.InitSpotifyConnect -> initSpotifyConnect(action.artistId)
+                            is ArtistAction.DisconnectAudiomackProfile -> disconnectAudiomackProfile(action.artistId)
+                            is ArtistAction.DisconnectSpotifyProfile -> disconnectSpotifyProfile(action.artistId)
+                            is ArtistAction.RemoveTeamMember -> removeArtistFromTeamAndUpdate(action.teamRole.id)
+                            is ArtistAction.RemoveTeamInvite -> removeTeamInvite(action.teamInvite)
+                            is ArtistAction.ResendTeamInvite -> resendTeamInvite(action.teamInvite, action.artistId)
+                            is ArtistAction.SendTeamInvite -> sendTeamInvite(action.teamInviteBody, action.artistId)
+                            is ArtistAction.UpdateTeamRole -> updateArtistRole(action.teamRole)
+                            is ArtistAction.UpdateSocial -> updateSocial(action.social, action.artist)
+                            is ArtistAction.SetNewTeamInviteToSend ->
+                                updateNewTeamInviteValidation(action.teamInviteBody)
+                            is ArtistAction.SetSocialToUpdate ->
+                                action.social?.let { updateSocialToUpdateValidation(it) }
+                            is ArtistAction.SetTeamInviteToResend ->
+                                action.teamInvite?.let { updateTeamInviteToResendValidation(it) }
+                        }
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {

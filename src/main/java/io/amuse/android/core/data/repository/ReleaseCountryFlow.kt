@@ -20,6 +20,7 @@ class ReleaseCountryFlow(
         upc: String,
         flow: FlowCollector<RestStateHolder<InsightBaseResponseDto>>,
     ) {
+        val mapper = ReleaseCountryMapper(flow)
         // The request and its error handling run on the IO dispatcher; the caller's collector
         // receives results in its own context.
         flow<RestStateHolder<InsightBaseResponseDto?>> {
@@ -32,7 +33,7 @@ class ReleaseCountryFlow(
             .collect { value ->
                 // A FAILURE carries a null holder; it is passed on unchanged, as before.
                 @Suppress("UNCHECKED_CAST")
-                ReleaseCountryMapper(flow).emit(value as RestStateHolder<out InsightBaseResponseDto>)
+                mapper.emit(value as RestStateHolder<out InsightBaseResponseDto>)
             }
     }
 }

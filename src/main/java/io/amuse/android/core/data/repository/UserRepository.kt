@@ -305,10 +305,9 @@ class UserRepository(
                 isRefreshing
             }.map {
                 val user = userDao.getCurrentUser()?.toDomain()
-                var userEmailVerified: Boolean? = null
                 // Mark email as verified on the spot and in the db to avoid showing unverified UI while fetching
                 if (user != null && !user.emailVerified) {
-                    userEmailVerified = userDao.updateEmailVerifiedSuspend(true)
+                    userDao.updateEmailVerifiedSuspend(true)
                         .take(1)
                         .firstOrNull()
                 }
@@ -327,18 +326,14 @@ class UserRepository(
                         refreshedUser = userDto.toDomain()
                     }
                 }
-                // If this is null reset to unverified email because it was actually unverified
-                refreshedUser =
-                    if (userEmailVerified != null) refreshedUser?.copy(emailVerified = refreshedUser?.emailVerified == true) else refreshedUser
-
                 // We can only set this to false here because if the refresh was started from dispatching
                 // a PrefsAction < StateChangeAction, the splits will query and reset it back to false,
                 // so we want to wait for that to finish first
-                val areSplitsRefreshing = isRefreshingSplitsState.filter { isRefreshing ->
+                val haveSplitsFinished = isRefreshingSplitsState.filter { isRefreshing ->
                     isRefreshing.not()
                 }.map { it }.firstOrNull() == false
 
-                if (areSplitsRefreshing) {
+                if (haveSplitsFinished) {
                     mutableIsRefreshingUserState.value = false
                 }
                 refreshedUser

@@ -175,8 +175,7 @@ fun Instant.formatWeekDateTimeZone(
 ): String {
     // The abbreviation reflects the zone's state at this instant, so it matches the wall-clock
     // time shown next to it.
-    val zoneString = DateTimeFormatter.ofPattern("z", java.util.Locale.UK)
-        .format(ZonedDateTime.ofInstant(toJavaInstant(), atZone.toJavaZoneId()))
+    val zoneString = atZone.toShortAbbreviation(this)
     val locale = Locale.current
     return toLocalDateTime(atZone).format(LocalDateTime.Format {
         dayOfMonth()

@@ -64,31 +64,31 @@ sealed class AuthAction : BaseAction, PrintableAction {
         override suspend fun execute(context: Context, store: TypedStore<*, *>, dispatch: (Any) -> Unit) {
             dispatch(SetLoading(true))
             try {
-            val apiService = EntryPointAccessors.fromApplication(
-                context,
-                AmuseEntrypoint::class.java,
-            ).provideApiService()
-            val response = apiService.resetPasswordSuspend(email)
-            // Three outcomes: 429 shows the throttling dialog and no snackbar, 200 shows the
-            // sent-instructions message, and any other code shows the raw error body, or an empty
-            // message when there is no body.
-            if (response.code() == 429) {
-                DialogUtils.showApiThrottlingDialog(context)
-            } else if (response.code() == 200) {
-                dispatch(
-                    InformationAction.ShowSnackBar(
-                        context.getString(R.string.amuse_app_auth_forgot_password_instructions_sent),
-                        "sign_in",
-                    ),
-                )
-            } else {
-                // The error body text is shown as is, without parsing.
-                val errorMessage = response.errorBody()?.string() ?: ""
-                dispatch(InformationAction.ShowSnackBar(errorMessage))
-            }
-            // Tracking and clearing the loading flag run after every response code, including 429
-            // and errors.
-            dispatch(AnalyticsAction.TrackPasswordRetrieve)
+                val apiService = EntryPointAccessors.fromApplication(
+                    context,
+                    AmuseEntrypoint::class.java,
+                ).provideApiService()
+                val response = apiService.resetPasswordSuspend(email)
+                // Three outcomes: 429 shows the throttling dialog and no snackbar, 200 shows the
+                // sent-instructions message, and any other code shows the raw error body, or an empty
+                // message when there is no body.
+                if (response.code() == 429) {
+                    DialogUtils.showApiThrottlingDialog(context)
+                } else if (response.code() == 200) {
+                    dispatch(
+                        InformationAction.ShowSnackBar(
+                            context.getString(R.string.amuse_app_auth_forgot_password_instructions_sent),
+                            "sign_in",
+                        ),
+                    )
+                } else {
+                    // The error body text is shown as is, without parsing.
+                    val errorMessage = response.errorBody()?.string() ?: ""
+                    dispatch(InformationAction.ShowSnackBar(errorMessage))
+                }
+                // Tracking runs after every response code, including 429 and errors; the loading
+                // flag is cleared in finally, also when the request throws.
+                dispatch(AnalyticsAction.TrackPasswordRetrieve)
             } finally {
                 dispatch(SetLoading(false))
             }

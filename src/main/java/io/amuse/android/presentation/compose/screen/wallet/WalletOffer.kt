@@ -36,7 +36,6 @@ import io.amuse.android.presentation.compose.screen.wallet.utils.WalletUtils
 import io.amuse.android.presentation.compose.theme.m3Typography
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomContent
-import kotlin.math.abs
 import org.reduxkotlin.Dispatcher
 import org.reduxkotlin.compose.rememberDispatcher
 
