@@ -189,7 +189,7 @@ public class InputTextUpdated extends FrameLayout implements TextWatcher {
             case 1: {
                 // The name filter is a watcher attached straight to inputEdit, so it runs even
                 // while this view's own listeners are disabled.
-                inputEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+                inputEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
 
                 inputEdit.addTextChangedListener(new NameInputFilter(inputEdit));
 
@@ -247,12 +247,12 @@ public class InputTextUpdated extends FrameLayout implements TextWatcher {
             }
             // ISRC
             case 10: {
-                inputEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
+                inputEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                 break;
             }
             // ARTIST NAME
             case 11: {
-                inputEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+                inputEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
                 inputEdit.addTextChangedListener(new ArtistNameInputFilter(inputEdit));
 
                 break;
@@ -539,12 +539,11 @@ public class InputTextUpdated extends FrameLayout implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        if (textChangeListeners == null || textChangeListeners.isEmpty())
-            return;
-
-        for (TextWatcher textWatcher : textChangeListeners.keySet()) {
-            if (textChangeListeners.get(textWatcher))
-                textWatcher.afterTextChanged(editable);
+        if (textChangeListeners != null) {
+            for (TextWatcher textWatcher : textChangeListeners.keySet()) {
+                if (textChangeListeners.get(textWatcher))
+                    textWatcher.afterTextChanged(editable);
+            }
         }
 
         // The error is cleared after the listeners run, so a listener that sets an error on this
