@@ -134,7 +134,7 @@ public class ItemViewBlack extends FrameLayout {
             subtitle = bundle.getString("subtitle");
             iconLeft = bundle.getInt("iconLeft");
             iconRight = bundle.getInt("iconRight");
-            // A saved null index would throw on putInt; here only an int comes back, with -99999
+            // A null index is saved as -99999; here only an int comes back, with -99999
             // still meaning no index.
             index = bundle.getInt("index");
             error = bundle.getString("error");
@@ -152,7 +152,7 @@ public class ItemViewBlack extends FrameLayout {
         out.putString("subtitle", subtitle);
         out.putInt("iconLeft", iconLeft);
         out.putInt("iconRight", iconRight);
-        out.putInt("index", index);
+        out.putInt("index", index == null ? -99999 : index);
         out.putString("error", error);
         return out;
     }
