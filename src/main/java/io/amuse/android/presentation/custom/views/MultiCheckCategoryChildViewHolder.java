@@ -63,9 +63,11 @@ public class MultiCheckCategoryChildViewHolder extends CheckableChildViewHolder 
 
     public void bind(CategoryChild child, int checkMarkDrawable, int index) {
         mCheckedTextView.setText(child.title);
-        // Keeps the current check mark so restoreCheckMarkDrawable can undo the tint. Binding
-        // twice without a restore saves the tinted drawable instead.
-        drawableDefault = mCheckedTextView.getCheckMarkDrawable();
+        // Keeps the original check mark so restoreCheckMarkDrawable can undo the tint. Only the
+        // first bind saves it, so later binds do not overwrite it with a tinted drawable.
+        if (drawableDefault == null) {
+            drawableDefault = mCheckedTextView.getCheckMarkDrawable();
+        }
         Drawable d = tintDrawable(checkMarkDrawable, R.color.amuse_yellow);
         mCheckedTextView.setCheckMarkDrawable(d);
         setCheckedTextViewMargin(20);
