@@ -58,9 +58,10 @@ class MultiCheckCountryAdapter2(
             holder.mCheckedTextView.isEnabled = false
             holder.mCheckedTextView.setOnClickListener(View.OnClickListener {  })
         } else {
-            // Re-enables explicitly, because a recycled holder may have been disabled for another
-            // country.
+            // Re-enables explicitly and restores the holder's own toggle, because a recycled holder
+            // may have been disabled for another country.
             holder.mCheckedTextView.isEnabled = true
+            holder.mCheckedTextView.setOnClickListener(holder)
         }
     }
 
@@ -97,6 +98,7 @@ class MultiCheckCountryAdapter2(
             // the null-key "select all" row.
             for ((index, value) in expandableCategory.items.withIndex()) {
                 val country = value as CategoryChild
+                if (isChecked && country.isDisabled) continue
                 val key1 = country.key
                 if (isChecked) {
                     expandableCategory.checkChild(index)
