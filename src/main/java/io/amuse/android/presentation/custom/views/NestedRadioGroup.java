@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
-import android.widget.RadioButton;
 
 import androidx.annotation.IdRes;
 
@@ -135,6 +134,13 @@ public class NestedRadioGroup extends LinearLayout {
                 return;
             }
 
+            if (!isChecked) {
+                if (buttonView == checkedView) {
+                    checkedView = null;
+                }
+                return;
+            }
+
             mProtectFromCheckedChange = true;
             if (checkedView != null) {
                 setCheckedStateForView(checkedView, false);
@@ -173,12 +179,28 @@ public class NestedRadioGroup extends LinearLayout {
 
         @Override
         public void onChildViewRemoved(View parent, View child) {
-            // Only RadioButtons are detached, and a removed nested group is not walked.
-            if (child instanceof RadioButton) {
-                ((RadioButton) child).setOnCheckedChangeListener(null);
+            // Removed buttons, including those inside removed layouts, lose the tracker.
+            clearTracker(child);
+            View v = checkedView;
+            while (v != null && v != child) {
+                v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            }
+            if (v != null) {
+                checkedView = null;
             }
             if (mOnHierarchyChangeListener != null) {
                 mOnHierarchyChangeListener.onChildViewRemoved(parent, child);
+            }
+        }
+
+        private void clearTracker(View child) {
+            if (child instanceof CompoundButton) {
+                ((CompoundButton) child).setOnCheckedChangeListener(null);
+            } else if (child instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) child;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    clearTracker(group.getChildAt(i));
+                }
             }
         }
     }
