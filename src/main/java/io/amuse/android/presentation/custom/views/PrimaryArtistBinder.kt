@@ -46,11 +46,11 @@ class PrimaryArtistBinder : Binder<PrimaryArtistBinder.ViewHolder, ArtistDto>() 
         holder.itemView.findViewById<TextView>(R.id.txtTitle)!!.text = dto.name
 
         // The role is passed through capitalizeFirstChar before formatting; a null role passes
-        // null into the format string.
+        // an empty string into the format string.
         holder.itemView.findViewById<TextView>(R.id.txtSubtitle)!!.text = getResString(
             R.string.dialog_primary_artist_releases,
             dto.releasesCount,
-            dto.role?.value?.capitalizeFirstChar().toString()
+            dto.role?.value?.capitalizeFirstChar()?.toString() ?: ""
         )
 
         // The check state comes from selectedId on every bind, so recycled rows never keep a stale
