@@ -57,7 +57,7 @@ class ReleasesBinderSmall(
                     item.status,
                     item.releaseDate?.toJavaLocalDate()?.atStartOfDay()?.toInstant(ZoneOffset.UTC)
                         ?.let { Date.from(it) },
-                    ReleasesRecyclerView.Preview.BIG,
+                    ReleasesRecyclerView.Preview.SMALL,
                     tier = tier,
                     scheduleType = item.scheduleType,
                     shareLink = item.shareLink,
