@@ -40,8 +40,11 @@ class SplitEditBinder : Binder<SplitEditBinder.ViewHolder, SplitUserModel>() {
 		val editText = viewHolder.itemView.findViewById<EditText>(R.id.editText)!!
 		val imgLeft = viewHolder.itemView.findViewById<ImageView>(R.id.imgLeft)!!
 
-		// A new pair of watchers is added on every bind, and earlier ones are never removed from a
-		// recycled EditText.
+		// A new pair of watchers is added on every bind, and the ones from the previous bind are
+		// removed from a recycled EditText first.
+		viewHolder.formatTextWatcher?.let { editText.removeTextChangedListener(it) }
+		viewHolder.inputTextWatcher?.let { editText.removeTextChangedListener(it) }
+
 		val formatTextWatcher = object : TextWatcher {
 			override fun afterTextChanged(s: Editable?) {
 				if (s != null) {
@@ -70,7 +73,7 @@ class SplitEditBinder : Binder<SplitEditBinder.ViewHolder, SplitUserModel>() {
 		// the listener watcher so the listener sees the text after any rewrite to a whole number.
 		editText.filters = arrayOf<InputFilter>(InputFilterMinMax(0, 100))
 		editText.addTextChangedListener(formatTextWatcher)
-		editText.addTextChangedListener(object : TextWatcher {
+		val inputTextWatcher = object : TextWatcher {
 			override fun afterTextChanged(s: Editable?) {
 				try {
 					listener?.onInputChanged(
@@ -89,7 +92,10 @@ class SplitEditBinder : Binder<SplitEditBinder.ViewHolder, SplitUserModel>() {
 
 			override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 			override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-		})
+		}
+		editText.addTextChangedListener(inputTextWatcher)
+		viewHolder.formatTextWatcher = formatTextWatcher
+		viewHolder.inputTextWatcher = inputTextWatcher
 
 		// Setting the initial rate happens after both watchers are attached, so binding itself
 		// reports the current rate to the listener; a null rate shows as 0.
@@ -103,5 +109,8 @@ class SplitEditBinder : Binder<SplitEditBinder.ViewHolder, SplitUserModel>() {
 		)
 	}
 
-	class ViewHolder(itemView: View) : BaseViewHolder(itemView)
+	class ViewHolder(itemView: View) : BaseViewHolder(itemView) {
+		var formatTextWatcher: TextWatcher? = null
+		var inputTextWatcher: TextWatcher? = null
+	}
 }
