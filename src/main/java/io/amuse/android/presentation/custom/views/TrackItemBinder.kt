@@ -62,10 +62,10 @@ class TrackItemBinder(
         // subtitle
         val streams = when (viewType) {
             StreamsViewType.WEEKLY -> {
-                NumberFormat.getNumberInstance().format(item.total?.streams7d)
+                NumberFormat.getNumberInstance().format(item.total?.streams7d ?: 0)
             }
             else -> {
-                NumberFormat.getNumberInstance().format(item.total?.streamsTotal)
+                NumberFormat.getNumberInstance().format(item.total?.streamsTotal ?: 0)
             }
         }
         Sydalio.setText(
