@@ -26,9 +26,10 @@ public class CategoryChildViewHolder extends CheckableChildViewHolder {
         mTxtTitle = itemView.findViewById(R.id.txtTitle);
         mCheckBox = itemView.findViewById(R.id.checkSelection);
 
-        // Routes taps on the checkbox to the holder's own click handling, so the check state is
-        // toggled through the base class.
+        // Taps on the checkbox fall through to the row's click handling, so the check state is
+        // toggled once, through the base class.
         mCheckBox.setOnClickListener(this);
+        mCheckBox.setClickable(false);
     }
 
     /**
