@@ -256,9 +256,12 @@ class PhoneView @JvmOverloads constructor(
                 val strNumber = charSequence.toString()
                 val number = parseTypingNumber(strNumber)
                 val isValid = isTypingNumberValid(number)
-                // Invalid or unparseable input returns here, so state and listeners keep their
-                // previous values. This also makes the non-null assertions below hold.
-                if (!isValid) return@launch
+                // Invalid or unparseable input is reported as invalid and returns here. This also
+                // makes the non-null assertions below hold.
+                if (!isValid) {
+                    notifyTypingNumberHasChanged(isValid, strNumber, null, null, number)
+                    return@launch
+                }
                 val formattedInternational = number?.let { formatInternationalTypingNumber(it) }
                 val amuseFormattedNumber =
                     PhoneUtil.makePhoneNumberAmuseInternational(formattedInternational!!, number!!)
@@ -292,9 +295,9 @@ class PhoneView @JvmOverloads constructor(
         if (formattedInternational != null && strNumber != formattedInternational) {
             binding.inputPhone.setText(formattedInternational)
             binding.inputPhone.moveCursorEnd()
-            // After a rewrite, formattedNumber holds the displayed international string instead of
-            // the E164 value set above.
-            state.formattedNumber = formattedInternational
+            // The state keeps the E164 value set above, so it still carries the country prefix
+            // when the text was reformatted.
+            state.formattedNumber = formatted
         }
         // Listeners are called on the main dispatcher after the state fields have been updated.
         notifyStateChanged()
