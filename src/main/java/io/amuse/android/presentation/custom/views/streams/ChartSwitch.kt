@@ -105,6 +105,10 @@ class ChartSwitch(context: Context, attrs: AttributeSet?) :
         if (state is Bundle) {
             super.onRestoreInstanceState(state.getParcelable("super"))
             selectedSwitch = state.getInt("selectedSwitch")
+            when (selectedSwitch) {
+                ALL -> selectAll()
+                WEEK -> selectWeek()
+            }
         } else
             super.onRestoreInstanceState(state)
     }
