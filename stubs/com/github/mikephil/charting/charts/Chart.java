@@ -41,6 +41,11 @@ public abstract class Chart<T extends ChartData<?>> extends View {
 
     public abstract void notifyDataSetChanged();
 
+    public void clear() {
+        mData = null;
+        invalidate();
+    }
+
     public XAxis getXAxis() { return mXAxis; }
     public Description getDescription() { return mDescription; }
     public Legend getLegend() { return mLegend; }

@@ -143,9 +143,11 @@ class StreamsLineChart constructor(
     }
 
     fun setupData(streamData: List<DateStreamsDto>) {
-        // A line needs at least two points; with fewer, streamData is not set and later show calls
-        // draw nothing.
+        // A line needs at least two points; with fewer, streamData and the chart data are cleared
+        // and later show calls draw nothing.
         if (streamData.size <= 1) {
+            this.streamData = null
+            clear()
             showNoDataError()
         } else {
             xAxis.valueFormatter = CustomXAxisFormatter(streamData)
