@@ -6,22 +6,22 @@ import io.reactivex.ObservableOnSubscribe
 
 object TextInputListener {
     /**
-     * Each subscription adds a new listener and never removes it, so the EditText keeps it after
-     * disposal.
+     * Each subscription adds a new listener and removes it from the EditText when the
+     * subscription is disposed.
      */
     fun watch(editText: EditText): ObservableOnSubscribe<String> {
         return ObservableOnSubscribe { emitter ->
-            editText.addTextChangedListener(object : TextChangeListener {
+            val watcher = object : TextChangeListener {
                 override fun afterTextChanged(editable: Editable) {
                     emitter.onNext(editable.toString())
                 }
 
-                // Each edit emits twice, here and in afterTextChanged, with the same text, so
-                // subscribers see duplicates unless they filter them.
+                // Each edit emits once, from afterTextChanged.
                 override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
-                    emitter.onNext(charSequence.toString())
                 }
-            })
+            }
+            editText.addTextChangedListener(watcher)
+            emitter.setCancellable { editText.removeTextChangedListener(watcher) }
         }
     }
 }
