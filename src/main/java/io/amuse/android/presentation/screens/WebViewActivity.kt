@@ -164,7 +164,7 @@ class WebViewActivity : AppCompatActivity() {
             resultMsg: Message
         ): Boolean {
             globalContext?.let { globalC ->
-                webViewPopUp = WebView(globalC).apply {
+                webViewPopUp = WebView(this@WebViewActivity).apply {
                     isVerticalScrollBarEnabled = false
                     isHorizontalScrollBarEnabled = false
                     // Each popup gets its own CustomChromeClient, so a popup can open a further
@@ -195,6 +195,8 @@ class WebViewActivity : AppCompatActivity() {
                                     if (popUpWebView.canGoBack()) {
                                         webViewPopUp?.goBack()
                                     } else {
+                                        popUpWebView.destroy()
+                                        webViewPopUp = null
                                         di.dismiss()
                                     }
                                 } else {
