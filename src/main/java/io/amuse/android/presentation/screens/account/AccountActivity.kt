@@ -47,7 +47,7 @@ class AccountActivity : Hilt_AccountActivity() {
         initializeNavigation()
         setupToolbar()
         setupListeners()
-        setupIntDestination()
+        if (savedInstanceState == null) setupIntDestination()
     }
 
     /**
@@ -90,8 +90,8 @@ class AccountActivity : Hilt_AccountActivity() {
     }
 
     private fun setupIntDestination() {
-        // This runs again whenever onCreate runs with the same intent, such as after recreation,
-        // so splits is navigated to again.
+        // This runs only on first creation; after recreation the restored back stack already
+        // holds the destination.
         if (intent.extras?.containsKey("destination") == true) {
             when (intent.extras?.getString("destination")) {
                 "destination_splits" -> navController?.navigate(R.id.splits)
