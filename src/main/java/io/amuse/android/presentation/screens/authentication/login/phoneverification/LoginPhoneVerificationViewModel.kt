@@ -2,13 +2,16 @@ package io.amuse.android.presentation.screens.authentication.login.phoneverifica
 
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.amuse.android.domain.interactors.login.LoginAndPhoneVerificationUseCase
 import io.amuse.android.domain.interactors.signup.RequestSmsVerificationUseCase
 import io.amuse.android.domain.model.ApiResult
 import io.amuse.android.presentation.screens.account.phone.BasePhoneVerificationViewModel
 import io.amuse.android.util.extensions.applySingleSchedulers
+import javax.inject.Inject
 
-class LoginPhoneVerificationViewModel(
+@HiltViewModel
+class LoginPhoneVerificationViewModel @Inject constructor(
     application: Application,
     private val loginUpdateVerifyPhoneNumberUseCase: LoginAndPhoneVerificationUseCase,
     requestSmsVerification: RequestSmsVerificationUseCase,
