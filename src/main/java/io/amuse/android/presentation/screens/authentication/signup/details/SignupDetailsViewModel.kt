@@ -259,12 +259,13 @@ class SignupDetailsViewModel(
         // Normalises the stored email in place. The assignment also fires notifyPropertyChanged
         // and saveState.
         email = toPlainText(email)
-        // emailError is never cleared on success here, so an earlier message stays until something
-        // else resets it.
+        // emailError is cleared on success here, so an earlier message does not stay once the
+        // email passes.
         if (!checkEmailValid(email)) {
             emailError = getEmailErrorMessage()
             return false
         }
+        emailError = ""
         return true
     }
 
@@ -313,7 +314,10 @@ class SignupDetailsViewModel(
 
         if (password.isNotBlank()) {
             // Minimum length is 8 characters, so "abcdefg" (7) fails with the min-char message.
-            if (password.length >= 8) return true
+            if (password.length >= 8) {
+                passwordError = ""
+                return true
+            }
             passwordError = getResString(R.string.invites_sign_up_error_min_char_error)
             return false
         }
