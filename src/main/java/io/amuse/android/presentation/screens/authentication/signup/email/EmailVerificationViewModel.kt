@@ -72,7 +72,7 @@ class EmailVerificationViewModel(
     fun resendEmail() {
         resendEmail.execute()
             .compose(applySingleSchedulers(onSubscribe, onSuccess, {
-                onError
+                onError(it)
                 // A failed request still posts ResendSuccess(false), so the screen hears about
                 // errors as well as successes.
                 notifyResendResult(false)
