@@ -82,10 +82,11 @@ class SignupOptionsViewModel(
         }
         val isValid = email.isNotBlank() && isEmailFormatValid(email)
 
-        // The error is only set, never cleared, on success, so a previous message stays until
-        // something else resets emailError.
+        // The error is set when validation fails and cleared when it succeeds.
         if (!isValid) {
             emailError = getEmailErrorMessage()
+        } else {
+            emailError = ""
         }
 
         return isValid
