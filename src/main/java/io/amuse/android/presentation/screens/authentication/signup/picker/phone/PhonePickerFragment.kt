@@ -30,7 +30,7 @@ class PhonePickerFragment : BaseViewModelBindingFragment<SignupPickerFragmentBin
             }
         })
 
-        viewModel.pickerEventHandler.observe(this@PhonePickerFragment) {
+        viewModel.pickerEventHandler.observe(viewLifecycleOwner) {
             // The observer only ever receives values, so a null here is treated as impossible and
             // would throw.
             handleEvent(it!!)
@@ -74,8 +74,8 @@ class PhonePickerFragment : BaseViewModelBindingFragment<SignupPickerFragmentBin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Listeners attach per view, because the observer is bound to the fragment and the input
-        // to this view's binding.
+        // Listeners attach per view, because the observer is bound to the view's lifecycle and the
+        // input to this view's binding.
         setupListeners()
     }
 }
