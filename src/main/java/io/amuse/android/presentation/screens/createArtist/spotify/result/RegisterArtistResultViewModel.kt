@@ -4,14 +4,17 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.amuse.android.domain.interactors.signup.CreateArtistUseCase
 import io.amuse.android.domain.model.ApiResult
 import io.amuse.android.domain.model.account.AccountStateData
 import io.amuse.android.presentation.base.BaseViewModel
 import io.amuse.android.presentation.screens.createArtist.ArtistEvent
 import io.amuse.android.util.extension.applySingleSchedulers
+import javax.inject.Inject
 
-class RegisterArtistResultViewModel(application: Application,
+@HiltViewModel
+class RegisterArtistResultViewModel @Inject constructor(application: Application,
                                     private val createArtist: CreateArtistUseCase,
                                     savedStateHandle: SavedStateHandle
 ) : BaseViewModel(application) {
