@@ -20,11 +20,11 @@ class ArtistCreationFragment : Hilt_ArtistCreationFragment() {
     }
 
     /**
-     * The result extra is set only when hosted by ArtistCreationActivity, but the activity
-     * finishes in every case, so any other host gets no result.
+     * The result extra is set on whichever activity hosts this fragment, and the activity
+     * finishes in every case.
      */
     override fun navigateNext(artistId: Long) {
-        (activity as? ArtistCreationActivity)?.let { activity ->
+        activity?.let { activity ->
             val result = Intent()
             // The caller reads the new artist's id from the "artist_id" extra, so this key must
             // stay in step with that reader.
