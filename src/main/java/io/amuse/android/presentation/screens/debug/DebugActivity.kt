@@ -24,11 +24,14 @@ class DebugActivity : Hilt_DebugActivity(), DebugDialog.Listener {
             Timber.e(e)
         }
 
-        // Showing the dialog is deferred half a second rather than done inside onCreate.
-        Handler(Looper.getMainLooper())
-            .postDelayed({
-                showDebugDialog()
-            }, 500)
+        // Showing the dialog is deferred half a second rather than done inside onCreate. A
+        // recreated activity already has its dialog back from the fragment manager.
+        if (supportFragmentManager.findFragmentByTag("debug") == null) {
+            Handler(Looper.getMainLooper())
+                .postDelayed({
+                    showDebugDialog()
+                }, 500)
+        }
     }
 
     private fun showDebugDialog() {
