@@ -80,7 +80,17 @@ class DebugViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { it.printStackTrace() }
-                .subscribe { preferenceHelper.deleteAll() }
+                .subscribe {
+                    val variantOn = preferenceHelper.isDebugVariantOn
+                    val rbComposeOn = preferenceHelper.isRBComposeVariantOn
+                    val language = preferenceHelper.debugLanguage
+                    val languageFullIso = preferenceHelper.debugLanguageFullIso
+                    preferenceHelper.deleteAll()
+                    preferenceHelper.isDebugVariantOn = variantOn
+                    preferenceHelper.isRBComposeVariantOn = rbComposeOn
+                    preferenceHelper.debugLanguage = language
+                    preferenceHelper.debugLanguageFullIso = languageFullIso
+                }
         )
     }
 
@@ -176,7 +186,7 @@ class DebugViewModel(
         }
 
         // Logout runs after all preferences are written, because it clears the database and then
-        // deletes every preference.
+        // deletes every preference except the debug language and variants, which it restores.
         if (currentSaveStatus.requiresLogout) {
             logout()
         }
