@@ -3,6 +3,7 @@ package io.amuse.android.presentation.screens.invitesDeeplink
 import android.app.Application
 import android.content.Context
 import android.net.Uri
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.amuse.android.R
 import io.amuse.android.domain.model.invite.InvitationData
 import io.amuse.android.domain.model.invite.InvitesDeeplinkType
@@ -15,8 +16,10 @@ import io.jsonwebtoken.JwtException
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.security.Keys
 import timber.log.Timber
+import javax.inject.Inject
 
-class InvitesDeeplinkViewModel(
+@HiltViewModel
+class InvitesDeeplinkViewModel @Inject constructor(
     application: Application,
     private val dispatchWrapper: DispatchWrapper,
 ) : BaseViewModel(application) {
