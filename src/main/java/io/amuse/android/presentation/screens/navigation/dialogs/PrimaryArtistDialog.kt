@@ -61,7 +61,7 @@ class PrimaryArtistDialog : BaseDialogFragment<NavigationViewModel>(),
         super.onDestroy()
         // Selecting an artist and then pressing the button avoids this, because primaryArtist is
         // already set before dismiss.
-        if (primaryArtist == null) {
+        if (primaryArtist == null && !parentFragmentManager.isStateSaved && !parentFragmentManager.isDestroyed) {
             DowngradingDialog.newInstance()
                 .show(parentFragmentManager, DowngradingDialog::class.java.name)
         }
@@ -92,7 +92,7 @@ class PrimaryArtistDialog : BaseDialogFragment<NavigationViewModel>(),
         btnSelectMainArtist?.setOnClickListener {
             // The confirm dialog is shown before this one is dismissed, and both use
             // parentFragmentManager.
-            showConfirmDialog()
+            if (primaryArtist != null) showConfirmDialog()
             dismiss()
         }
     }
