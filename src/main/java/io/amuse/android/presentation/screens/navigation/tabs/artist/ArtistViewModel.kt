@@ -3,6 +3,7 @@ package io.amuse.android.presentation.screens.navigation.tabs.artist
 import android.app.Application
 import android.os.Bundle
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import io.amuse.android.core.data.models.SpotifyConnectStatus
@@ -90,6 +91,7 @@ class ArtistViewModel(
     private var shouldShowInvitationSentToast: MutableLiveData<Boolean> = MutableLiveData(false)
 
     private val _artistEventHandler = MutableLiveData<ArtistEventLocal>()
+    val artistEventHandler: LiveData<ArtistEventLocal> = _artistEventHandler
 
     /**
      * These handlers are handed to the list item as callbacks and only turn a click into an event
