@@ -64,12 +64,12 @@ internal class SocialUpdateDialog : BaseDialogFragment<DialogUpdateSocialBinding
 
     private fun validate() {
         var url: String = dataBinding.inputUrl.getText().toString()
-        // Lowercased with the default locale before matching, so the lowercased text is both
-        // checked and saved.
-        url = url.lowercase(Locale.getDefault()).trim()
+        // A copy lowercased with the default locale is checked; the trimmed text is saved as
+        // entered.
+        url = url.trim()
         // lookingAt anchors only at the start, so text after a matching prefix still passes; an
         // empty URL skips the check and is passed on as empty.
-        if (url.isNotEmpty() && !pattern?.matcher(url)!!.lookingAt()) {
+        if (url.isNotEmpty() && !pattern?.matcher(url.lowercase(Locale.getDefault()))!!.lookingAt()) {
             dataBinding.inputUrl.setError(R.string.artist_add_social_lbl_invalid_social_url)
         } else {
             update(url)
