@@ -42,7 +42,7 @@ class ReleasesDataFragment :
         viewModel.releases.observe(viewLifecycleOwner) {
             // The user is set again before every item update, so the list always renders with the
             // current user from the view model when new releases arrive.
-            dataBinding.rvReleases.setUser(viewModel.currentUser)
+            dataBinding.rvReleases.setUser(viewModel.getCurrentUser())
             dataBinding.rvReleases.setItems(it)
         }
         viewModel.contributedReleases.observe(viewLifecycleOwner) {
