@@ -9,11 +9,14 @@ import io.amuse.android.presentation.base.BaseViewModel
 import io.amuse.android.util.extensions.subscribeWithHttpObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Loads the overview once, when the ViewModel is created, so it is not refetched on rotation.
  */
-class TopTracksViewModel(application: Application,
+@HiltViewModel
+class TopTracksViewModel @Inject constructor(application: Application,
                          private val preferenceRepository: PreferenceRepository,
                          private val streamsRepository: StreamsRepository) : BaseViewModel(application) {
 
