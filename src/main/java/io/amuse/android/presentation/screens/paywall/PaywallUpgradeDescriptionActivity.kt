@@ -34,7 +34,7 @@ class PaywallUpgradeDescriptionActivity : Hilt_PaywallUpgradeDescriptionActivity
                 // Only after a completed upgrade flow does this switch the parent's navigation to
                 // the releases tab; the non-null assertion throws if the parent has no navigation
                 // view.
-                parent.findViewById<NavigationView>(R.id.navigation)!!.selectTab(Tab.RELEASES)
+                parent?.let { it.findViewById<NavigationView>(R.id.navigation)!!.selectTab(Tab.RELEASES) }
             }
         }
 
