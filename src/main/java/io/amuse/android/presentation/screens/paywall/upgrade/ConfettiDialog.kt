@@ -27,10 +27,11 @@ class ConfettiDialog : Hilt_ConfettiDialog() {
     lateinit var userRepository: UserRepository
 
     /**
-     * Must be set before the dialog is dismissed or cancelled, or invoking it throws; show() sets
-     * it, but a dialog recreated by the system after process death will not have it.
+     * Must be set before the dialog is dismissed or cancelled; show() sets it, but a dialog
+     * recreated by the system after process death will not have it, so it is then skipped.
      */
     lateinit var callback: () -> Unit
+    private var callbackInvoked = false
     private var imgBadge: ImageView? = null
     private var animationView: LottieAnimationView? = null
 
@@ -89,16 +90,22 @@ class ConfettiDialog : Hilt_ConfettiDialog() {
     }
 
     /**
-     * A cancel also triggers onDismiss, so the callback can run twice for one cancel.
+     * A cancel also triggers onDismiss, so the callback is guarded to run only once per close.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        callback.invoke()
+        invokeCallbackOnce()
         super.onDismiss(dialog)
     }
 
     override fun onCancel(dialog: DialogInterface) {
-        callback.invoke()
+        invokeCallbackOnce()
         super.onCancel(dialog)
+    }
+
+    private fun invokeCallbackOnce() {
+        if (callbackInvoked || !::callback.isInitialized) return
+        callbackInvoked = true
+        callback.invoke()
     }
 
     /**
