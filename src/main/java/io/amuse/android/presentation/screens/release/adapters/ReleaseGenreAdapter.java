@@ -46,17 +46,19 @@ public class ReleaseGenreAdapter extends CheckableChildRecyclerViewAdapter {
 
     @Override
     public void onChildCheckChanged(View v, boolean isChecked, int changedPos) {
-        // Clears every earlier check before applying the new one, so at most one child stays
-        // checked whatever mAllowMultiSelection says.
-        clearChoices();
+        // Clears every earlier check before applying the new one when multi-selection is off,
+        // so at most one child stays checked.
+        if (!mAllowMultiSelection) {
+            clearChoices();
+        }
         // Same one-position shift as in onGroupClick.
         super.onChildCheckChanged(v, isChecked, changedPos - 1);
     }
 
     @Override
     public CategoryChildViewHolder onCreateCheckChildViewHolder(ViewGroup parent, int viewType) {
-        // mAllowMultiSelection only reaches the child view holder; the adapter itself still clears
-        // choices on every change.
+        // mAllowMultiSelection also reaches the child view holder; the adapter itself clears
+        // choices on change only when multi-selection is off.
         return CategoryChildViewHolder.newInstance(parent, mAllowMultiSelection);
     }
 
