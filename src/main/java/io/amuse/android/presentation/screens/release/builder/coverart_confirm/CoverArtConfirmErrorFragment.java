@@ -28,7 +28,8 @@ public class CoverArtConfirmErrorFragment extends CoreFragment {
 
 	/**
 	 * Only the type goes into the arguments, so it survives recreation; the listener is a plain
-	 * field, so it is lost and the retry button then does nothing.
+	 * field, so it is lost, and the button then falls back to a parent fragment or activity that
+	 * implements {@link Listener}.
 	 */
 	public static CoverArtConfirmErrorFragment newInstance(
 			String type, Listener listener) {
@@ -112,9 +113,17 @@ public class CoverArtConfirmErrorFragment extends CoreFragment {
 	}
 
 	/**
-	 * Does nothing while no listener is set.
+	 * Does nothing while no listener is set and neither the parent fragment nor the activity
+	 * implements {@link Listener}.
 	 */
 	public void onButtonClicked() {
+		if (listener == null) {
+			if (getParentFragment() instanceof Listener) {
+				listener = (Listener) getParentFragment();
+			} else if (getActivity() instanceof Listener) {
+				listener = (Listener) getActivity();
+			}
+		}
 		if (listener != null) {
 			listener.onTryAgainClicked();
 		}
