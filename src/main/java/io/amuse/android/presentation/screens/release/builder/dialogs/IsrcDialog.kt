@@ -78,6 +78,7 @@ class IsrcDialog : CoreDialog() {
             dialog.dismiss()
         } else {
             setup(isrc, listener)
+            isrc = null
         }
     }
 
