@@ -53,8 +53,10 @@ class RBContributorEditFragment : BaseViewModelBindingFragment<FragmentContribut
         }
 
         // "contributors" is never put by newInstance; it is read only when a caller adds it to the
-        // arguments itself.
-        arguments?.let {
+        // arguments itself. The view model outlives a fragment that the activity makes again on
+        // rotation, so the arguments are read only while it holds no contributor (setContributor
+        // locks the name), and the edits made so far stay.
+        arguments?.takeUnless { viewModel.inputArtistNameLocked.get() == true }?.let {
             it.getString("contributor")?.let {
                 viewModel.setContributor(Gson().fromJson(it, RBContributorModel::class.java))
             }
