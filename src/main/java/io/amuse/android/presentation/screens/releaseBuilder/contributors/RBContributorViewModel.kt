@@ -355,10 +355,12 @@ class RBContributorViewModel(
     )
 
     private fun validateArtistName() {
-        // Only adds NAME_EXISTS and never clears it, so an earlier error list stays set after the
-        // name becomes unique until save or validate replaces it.
+        // Sets NAME_EXISTS for a duplicate name and drops it from the error list once the name is
+        // empty or unique again.
         if (!isArtistNameEmpty() && !isArtistNameUnique()) {
             validationErrors.set(listOf(Error.NAME_EXISTS))
+        } else if (validationErrors.get()?.contains(Error.NAME_EXISTS) == true) {
+            validationErrors.set(validationErrors.get()!! - Error.NAME_EXISTS)
         }
     }
 
@@ -431,11 +433,11 @@ class RBContributorViewModel(
         val spotifyProfile = model.spotifyProfile
 
         // postValue applies on a later main-thread pass, so hasArtist() and hasSpotifyArtist()
-        // still report the old values for the rest of this call while the set calls below take
-        // effect at once.
+        // still report the old values for the rest of this call while the set calls take effect
+        // at once. The name is set first so that the values posted here are the last ones posted.
+        inputArtistName.set(model.name)
         artist.postValue(model)
         spotifyArtist.postValue(spotifyProfile)
-        inputArtistName.set(model.name)
         inputArtistNameLocked.set(true)
         inputSpotifyOptionEnabled.set(false)
         // With no linked profile the option is fixed to NO; with one, onSpotifyProfileChanged sets
