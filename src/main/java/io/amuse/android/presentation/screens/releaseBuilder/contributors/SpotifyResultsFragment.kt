@@ -159,8 +159,8 @@ class SpotifyResultsFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         // Cancels a load still waiting on the animation or timer, so setupData never runs against
-        // a destroyed view. The disposable cannot be reused after this.
-        compositeDisposable.dispose()
+        // a destroyed view. The container stays usable for the next view.
+        compositeDisposable.clear()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
