@@ -16,9 +16,9 @@ import io.amuse.android.util.getResString
 import io.amuse.android.util.extension.setOnSafeClickListener
 
 /**
- * The constructor is private, so arguments can only be supplied through newInstance.
+ * Arguments are supplied through newInstance.
  */
-class RBStoresAggregatorDialog private constructor() : CoreDialog() {
+class RBStoresAggregatorDialog : CoreDialog() {
 
     private var messageTv: TextView? = null
     private var storesTv: TextView? = null
