@@ -27,6 +27,7 @@ class RBTrackTikTokStartTimeDialog : CoreDialog() {
 
     private var listener: Listener? = null
     private var storedFileUrl: String? = null
+    private val handler = Handler(Looper.getMainLooper())
 
     private var dialogView: View? = null
     private var npMinutes: NumberPicker? = null
@@ -123,6 +124,7 @@ class RBTrackTikTokStartTimeDialog : CoreDialog() {
             it.value = 0
         }
 
+        selectedSeconds = 0
         secondsContainer?.removeAllViews()
         secondsContainer?.addView(picker)
     }
@@ -136,7 +138,7 @@ class RBTrackTikTokStartTimeDialog : CoreDialog() {
             else -> {
                 // The duration is read on the main thread 100 ms after the view is created, not
                 // inline.
-                Handler(Looper.getMainLooper()).postDelayed({
+                handler.postDelayed({
                     val duration =
                         RBFileUtils.getAudioFileDurationFromUri(requireContext(), Uri.parse(storedFileUrl))
                     setupPickers(duration.toInt())
@@ -189,7 +191,8 @@ class RBTrackTikTokStartTimeDialog : CoreDialog() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = dialogView
 
     override fun onDestroyView() {
-        // Drops the reference to the view once it is destroyed.
+        // Drops the reference to the view and any pending duration read once it is destroyed.
+        handler.removeCallbacksAndMessages(null)
         dialogView = null
         super.onDestroyView()
     }
