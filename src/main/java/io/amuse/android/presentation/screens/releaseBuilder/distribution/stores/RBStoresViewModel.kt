@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import io.amuse.android.R
 import io.amuse.android.core.data.repository.UserRepository
 import io.amuse.android.domain.interactors.store.GetStoresUseCase
@@ -36,6 +37,13 @@ class RBStoresViewModel(
     val selectAllBadgeVisibility = ObservableField(true)
     val submitResult = ObservableField<ArrayList<Int?>>()
 
+    private val tierObserver = Observer<Tier?> {
+        val isSelectAllAllowed = it?.hasFeature(Feature.ALL_STORES) ?: false
+        // The badge shows when the tier lacks ALL_STORES, and also while the tier is still
+        // null.
+        selectAllBadgeVisibility.set(!isSelectAllAllowed)
+    }
+
     init {
         getStoresUseCase.execute(isFromRB = true)
             .compose(
@@ -45,14 +53,13 @@ class RBStoresViewModel(
             )
             .subscribeWithHttpObserver()
 
-        // observeForever has no lifecycle owner, so this observer stays registered as long as the
-        // repository's LiveData does.
-        tier.observeForever {
-            val isSelectAllAllowed = it?.hasFeature(Feature.ALL_STORES) ?: false
-            // The badge shows when the tier lacks ALL_STORES, and also while the tier is still
-            // null.
-            selectAllBadgeVisibility.set(!isSelectAllAllowed)
-        }
+        // observeForever has no lifecycle owner, so this observer is removed in onCleared.
+        tier.observeForever(tierObserver)
+    }
+
+    override fun onCleared() {
+        tier.removeObserver(tierObserver)
+        super.onCleared()
     }
 
     /**
