@@ -75,7 +75,6 @@ class RBReleaseEditFragment : Hilt_RBReleaseEditFragment<FragmentRbEditReleaseBi
     }
 
     override fun onDestroy() {
-        super.onDestroy()
         // Temporary image files held by the cover art view are removed here, and any open date
         // picker is dismissed so it does not outlive the fragment.
         dataBinding.imgCoverArt.cleanupImageFiles()
@@ -242,6 +241,7 @@ class RBReleaseEditFragment : Hilt_RBReleaseEditFragment<FragmentRbEditReleaseBi
 
     private fun hideDialogs() {
         if (releaseDatePickerDialog != null) releaseDatePickerDialog!!.dismissSafely(childFragmentManager)
+        hideProgress()
     }
 
     private fun hideProgress() {
@@ -267,8 +267,9 @@ class RBReleaseEditFragment : Hilt_RBReleaseEditFragment<FragmentRbEditReleaseBi
     }
 
     private fun showProgress() {
-        // A new dialog is built on every call and replaces the reference, so hideProgress can only
-        // dismiss the latest one.
+        // A new dialog is built on every call and replaces the reference; any earlier one is
+        // dismissed first.
+        hideProgress()
         progressDialog = DialogUtils.buildMessageProgressDialog(parent, R.string.release_summary_state_submitting)
         if (progressDialog != null) progressDialog!!.show()
     }
