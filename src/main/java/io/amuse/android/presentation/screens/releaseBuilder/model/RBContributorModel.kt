@@ -14,7 +14,7 @@ data class RBContributorModel(
     var lastName: String? = null,
     var artistId: Long?,
 ) {
-    // Per-instance value used as the hash code instead of the field-based one
+    // Per-instance value; not part of the hash code
     private val _id = System.nanoTime().toInt()
     /**
      * Roles outside the listed keys become empty strings yet keep their separator, so
@@ -34,8 +34,9 @@ data class RBContributorModel(
     }
 
     /**
-     * Hash code comes from a nanoTime snapshot while equals stays field-based, so two equal
-     * contributors hash differently and can both sit in a HashSet.
+     * Hash code is built from the same fields that equals compares, so equal contributors
+     * hash alike.
      */
-    override fun hashCode() = _id
+    override fun hashCode() =
+        listOf(id, name, roles, photoUrl, email, phone, firstName, lastName, artistId).hashCode()
 }
