@@ -30,7 +30,9 @@ import io.amuse.android.util.extension.setUpdate
 import io.amuse.android.util.extension.toast
 import io.amuse.android.util.getResColor
 import io.amuse.android.util.getResString
+import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.Date
@@ -64,6 +66,8 @@ class RBReleaseEditViewModel(
 
     val releaseSubmitResult = ObservableField<ReleaseSubmitResult>()
     val validationError = ObservableField<ReleaseError>()
+
+    private var loadDisposable: Disposable? = null
 
 
     private fun createReleaseState(releaseDto: ReleaseDto): RBReleaseEditModel {
@@ -123,7 +127,8 @@ class RBReleaseEditViewModel(
     }
 
     private fun loadData() {
-        releaseRepository.getReleaseByIdObservable(releaseId)
+        loadDisposable?.dispose()
+        loadDisposable = releaseRepository.getReleaseByIdObservable(releaseId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map(this::createReleaseState)
@@ -157,13 +162,16 @@ class RBReleaseEditViewModel(
                 override fun onSuccess(response: ReleaseDto) {
                     // The server's copy of the release is stored locally before the success result
                     // is published.
-                    runBlocking { releaseRepository.save(response) }
-
-                    val result = ReleaseSubmitResult.SUCCESS.apply {
-                        setReleaseId(response.id)
-                    }
-                    releaseSubmitResult.set(result)
-                    toast("Submitted")
+                    Completable.fromAction { runBlocking { releaseRepository.save(response) } }
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
+                            val result = ReleaseSubmitResult.SUCCESS.apply {
+                                setReleaseId(response.id)
+                            }
+                            releaseSubmitResult.setUpdate(result)
+                            toast("Submitted")
+                        }, { Timber.e(it) })
                 }
 
                 override fun onFailure(code: Int, response: ResponseBody?) {
@@ -174,7 +182,7 @@ class RBReleaseEditViewModel(
                             setMessages(errorMsgs)
                         }
                     }
-                    releaseSubmitResult.set(errorResult)
+                    releaseSubmitResult.setUpdate(errorResult)
                 }
 
                 override fun onException(reason: ExceptionReason) {
@@ -260,5 +268,10 @@ class RBReleaseEditViewModel(
         // sees.
         state.suggestedReleaseDate = date
         inputReleaseDate.set(UtilsRB.releaseDateFormatter.format(date))
+    }
+
+    override fun onCleared() {
+        loadDisposable?.dispose()
+        super.onCleared()
     }
 }
