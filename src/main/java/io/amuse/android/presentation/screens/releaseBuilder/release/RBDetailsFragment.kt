@@ -27,8 +27,8 @@ import io.amuse.android.presentation.screens.releaseBuilder.release.track.RBTrac
 import io.amuse.android.presentation.screens.releaseBuilder.splits.RBSplitsFragment
 import io.amuse.android.util.UtilScreen
 import io.amuse.android.util.getResString
+import io.amuse.android.util.rx.LifecycleAwareDisposable
 import io.amuse.android.misc.analytics
-import io.amuse.android.util.extension.autoDispose
 import io.amuse.android.util.extension.addOnPropertyChanged
 import io.amuse.android.util.extensions.dismissSafely
 import io.amuse.android.util.extensions.hideKeyboard
@@ -144,6 +144,9 @@ class RBDetailsFragment : Hilt_RBDetailsFragment<FragmentRbDetailsBinding, RBRel
      * upload, so a result for an older or replaced image never overwrites the current selection.
      */
     private fun onCoverArtUploadComplete(data: CoverArtComplete) {
+        if (!isDataBindingInitialized) {
+            return
+        }
         val hasFile = dataBinding.imgCoverArt.hasFile()
 
         // TextUtils.equals treats two nulls as equal, but hasFile must also be true, so a null
@@ -214,10 +217,11 @@ class RBDetailsFragment : Hilt_RBDetailsFragment<FragmentRbDetailsBinding, RBRel
         // Setting up track listing
         dataBinding.trackListingView.releaseName = viewModel.state.releaseName
         // Keeps the track list header in step with the release name as it is typed; the
-        // subscription is released through autoDispose with this fragment.
-        viewModel.getInputReleaseName().addOnPropertyChanged {
+        // subscription is released when this fragment's view is destroyed.
+        val releaseNameSubscription = viewModel.getInputReleaseName().addOnPropertyChanged {
             dataBinding.trackListingView.releaseName = it.get() as String?
-        }.autoDispose(this)
+        }
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleAwareDisposable().also { it.addRxSubscription(releaseNameSubscription) })
 
         viewModel.getObservableTracks().observe(viewLifecycleOwner) {
             dataBinding.trackListingView.setItems(it)
@@ -347,10 +351,10 @@ class RBDetailsFragment : Hilt_RBDetailsFragment<FragmentRbDetailsBinding, RBRel
             showSplitsStep()
         }
 
-        // Adds a second subscription to the same event type, tied to this fragment; with the
+        // Adds a second subscription to the same event type, tied to this fragment's view; with the
         // activity-scoped one from onCreate, each FileTransferEvent can reach handleEvents twice,
         // so both handlers must tolerate repeated delivery.
-        RxEventBus.addSubscriber(this, FileTransferEvent::class.java) { handleEvents(it) }
+        RxEventBus.addSubscriber(viewLifecycleOwner, FileTransferEvent::class.java) { handleEvents(it) }
     }
 
     private fun setupTracks() {
