@@ -520,7 +520,7 @@ class RBTrackFragment :
             TrackError.TRACK_LYRICS_LANGUAGE_EMPTY -> {
                 dataBinding.inputLyricsLanguage.setError(error.message)
                 dataBinding.scrollView.scrollToView(
-                    dataBinding.errorViewLyricsQuestion,
+                    dataBinding.inputLyricsLanguage,
                     true
                 )
             }
