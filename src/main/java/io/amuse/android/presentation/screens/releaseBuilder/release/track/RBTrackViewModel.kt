@@ -107,6 +107,7 @@ class RBTrackViewModel(
 
     // Track Name
     private val timerDisposable = CompositeDisposable()
+    private val disposables = CompositeDisposable()
     private val trackNamePublisher = PublishSubject.create<String>()
 
     /**** END EVENTS */
@@ -192,6 +193,12 @@ class RBTrackViewModel(
         savedInstanceState.putString(APP_STATE, Gson().toJson(state, RBTrackModel::class.java))
         // Clears the track-name validation subscriptions when the state is saved.
         timerDisposable.clear()
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+        trackStatusDisposable?.dispose()
+        super.onCleared()
     }
 
     /**** END Initialization, Restoring & Saving */
@@ -550,9 +557,9 @@ class RBTrackViewModel(
 
             // add owner split
             primaryAssociatedArtist.owner?.also {
-                // Appends a split at defaultSplit (100.0) for the artist's owner, without looking
-                // for an existing split.
-                addSplit(
+                // Appends a split at defaultSplit (100.0) for the artist's owner when no split for
+                // that user exists yet.
+                if (state.splits.none { split -> split.userId == it.id }) addSplit(
                     SplitUserModel(
                         name = it.getName(),
                         rate = defaultSplit,
@@ -724,6 +731,7 @@ class RBTrackViewModel(
         // Otherwise if there's Pending operation start the monitor upload operation
         else if (state.isFilePendingUpload() && monitorOperation) {
             monitorFileUpload(state.pendingFilename!!)
+            return
         }
 
         observableFileState.postValue(viewState)
@@ -739,7 +747,7 @@ class RBTrackViewModel(
         // The distinctUntilChanged runs before the 100 ms debounce, so only a settled, changed
         // value is validated. The check reads state.trackName rather than the emitted text, so
         // setTrackName must be called before validateNameInput.
-        trackNamePublisher
+        disposables.add(trackNamePublisher
                 .distinctUntilChanged()
                 .debounce(100, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.computation())
@@ -758,7 +766,7 @@ class RBTrackViewModel(
                     // Ok
                 }, {
                     Timber.e(it)
-                })
+                }))
 
         // observeForever is not tied to a lifecycle, so this observer stays registered for the
         // life of the view model.
@@ -777,7 +785,7 @@ class RBTrackViewModel(
                                             })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        dataObservable
+        disposables.add(dataObservable
                 .doOnNext {
                     it?.also {
                         userData.value = it
@@ -788,7 +796,7 @@ class RBTrackViewModel(
                     // Ok
                 }, {
                     Timber.e(it)
-                })
+                }))
     }
 
     //endregion
