@@ -29,6 +29,7 @@ class RBSplitsFragment : Hilt_RBSplitsFragment<FragmentRbSplitsBinding, RBReleas
     override val layoutRes: Int get() = R.layout.fragment_rb_splits
 
     private var tracksAdapter: RBSplitsTrackAdapter? = null
+    private var tabMediator: TabLayoutMediator? = null
 
     companion object {
         fun newInstance() = RBSplitsFragment().apply {
@@ -146,15 +147,15 @@ class RBSplitsFragment : Hilt_RBSplitsFragment<FragmentRbSplitsBinding, RBReleas
         // adapter is set.
         invalidateNextTrackBtn()
 
-        TabLayoutMediator(
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(
             dataBinding.tabLayoutTracks,
             dataBinding.viewPagerTracks,
         ) { tab, position ->
             tab.text = getResString(R.string.release_create_lbl_track, position + 1)
-            // Runs for every tab during attach and again on each mediator repopulate, so the pager
-            // moves to each tab position in turn as tabs are built.
-            dataBinding.viewPagerTracks.setCurrentItem(tab.position, true)
-        }.attach()
+            // Runs for every tab during attach and again on each mediator repopulate; the mediator
+            // itself keeps the selected tab and the pager's page in step.
+        }.also { it.attach() }
     }
 
     private fun showDistributionInfoStep() {
