@@ -18,6 +18,7 @@ import io.amuse.android.util.extension.exists
 import io.amuse.android.util.getResString
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -45,6 +46,7 @@ class RBSplitsTrackViewModel(
     val result = MutableLiveData<RBTrackModel?>()
     val users = MutableLiveData<List<SplitUserModel>>()
     private var track: RBTrackModel? = null
+    private var splitsUsersDisposable: Disposable? = null
 
     private val peopleAddedPublisher: BehaviorSubject<List<SplitUserModel>> =
         BehaviorSubject.createDefault(listOf())
@@ -108,7 +110,8 @@ class RBSplitsTrackViewModel(
     private fun setupSplitsUsersObservable() {
         // combineLatest emits only after all five sources have emitted once. If any repository
         // stream stays silent, setupUsers never runs.
-        Observable.combineLatest(
+        splitsUsersDisposable?.dispose()
+        splitsUsersDisposable = Observable.combineLatest(
             previousSplitsObservable,
             currentUserObservable,
             artistOwnerObservable,
@@ -252,9 +255,13 @@ class RBSplitsTrackViewModel(
                 it.userId?.let { userId -> previousSplitsIds.add(userId)}
             }
         }
-        // Each call adds another subscription, which is never disposed, so calling setup twice
-        // runs setupUsers for both.
+        // Each call replaces the previous subscription, which is disposed first.
         setupSplitsUsersObservable()
+    }
+
+    override fun onCleared() {
+        splitsUsersDisposable?.dispose()
+        super.onCleared()
     }
 
     fun setupSplitsObservable() {
