@@ -10,8 +10,8 @@ class RBSplitsValidator {
     fun calculateTotal(users: List<SplitUserModel>): Double = users.sumOf { it.rate ?: 0.0 }
 
     /**
-     * Exact double equality: rates summing to 99.99999 or 100.00001 through floating-point
-     * rounding count as invalid.
+     * Compared after rounding to two decimals: rates summing to 99.99999 or 100.00001 through
+     * floating-point rounding count as valid.
      */
-    fun isSplitsValid(total: Double): Boolean = total == 100.0
+    fun isSplitsValid(total: Double): Boolean = Math.round(total * 100.0) == 10000L
 }
