@@ -27,7 +27,7 @@ class RBActivity : BaseDataBindingActivity<ActivityRbBinding, RBActivityViewMode
 
     companion object {
         fun startForResult(activity: Activity? = null, fragment: Fragment? = null) {
-            val intent = Intent(activity, RBActivity::class.java)
+            val intent = Intent(activity ?: fragment?.requireActivity(), RBActivity::class.java)
             when {
                 // Activity wins when both are given; if both are null nothing is started, since
                 // start is never reached.
@@ -64,22 +64,22 @@ class RBActivity : BaseDataBindingActivity<ActivityRbBinding, RBActivityViewMode
         viewModel.setupExtras(intent.extras, savedInstanceState)
         // Only the restore path reattaches a fragment here; a fresh start gets its first fragment
         // from navigationType.
-        savedInstanceState?.let { savedState ->
-            supportFragmentManager.apply {
-                getFragment(savedState, "fragment")?.let {
-                    replaceFragment(it, false, false)
-                }
-            }
+        val savedFragment = savedInstanceState?.let { supportFragmentManager.getFragment(it, "fragment") }
+        savedFragment?.let {
+            replaceFragment(it, false, false)
         }
 
-        viewModel.navigationType.observe(
-            this,
-            { navigation ->
-                navigation?.let {
-                    onFlowSetup(it)
+        // The retained navigationType would replay and replace the restored fragment.
+        if (savedFragment == null) {
+            viewModel.navigationType.observe(
+                this,
+                { navigation ->
+                    navigation?.let {
+                        onFlowSetup(it)
+                    }
                 }
-            }
-        )
+            )
+        }
     }
 
     override fun onBackPressed() {
