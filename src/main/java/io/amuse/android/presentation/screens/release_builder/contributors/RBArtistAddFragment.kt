@@ -10,6 +10,7 @@ import android.view.MenuItem
 import android.view.View
 
 import androidx.annotation.CallSuper
+import androidx.databinding.Observable
 import androidx.fragment.app.activityViewModels
 
 import com.google.gson.Gson
@@ -36,6 +37,38 @@ open class RBArtistAddFragment : AutoBindingFragment<RBContributorViewModel, Fra
 	override val viewModel: RBContributorViewModel by activityViewModels()
 
 	private var progressDialog: AlertDialog? = null
+
+	private val resultCallback = object : Observable.OnPropertyChangedCallback() {
+		override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+			viewModel.result.get()?.let(::exit)
+		}
+	}
+
+	private val validationErrorsCallback = object : Observable.OnPropertyChangedCallback() {
+		override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+			viewModel.validationErrors.get()?.let(::onValidationError)
+		}
+	}
+
+	private val contributorRoleCallback = object : Observable.OnPropertyChangedCallback() {
+		override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+			dataBinding.errorViewArtistType?.hide()
+		}
+	}
+
+	private val spotifyOptionCallback = object : Observable.OnPropertyChangedCallback() {
+		override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+			dataBinding.errorViewSpotifyOption?.hide()
+		}
+	}
+
+	override fun onDestroyView() {
+		viewModel.result.removeOnPropertyChangedCallback(resultCallback)
+		viewModel.validationErrors.removeOnPropertyChangedCallback(validationErrorsCallback)
+		viewModel.inputContributorRole.removeOnPropertyChangedCallback(contributorRoleCallback)
+		viewModel.inputSpotifyOption.removeOnPropertyChangedCallback(spotifyOptionCallback)
+		super.onDestroyView()
+	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -120,9 +153,7 @@ open class RBArtistAddFragment : AutoBindingFragment<RBContributorViewModel, Fra
 
 		// The result is delivered through a property callback, not LiveData, so it is not bound to
 		// the view lifecycle. Null values are ignored.
-		viewModel.result.addOnPropertyChanged {
-			it.get()?.let(::exit)
-		}
+		viewModel.result.addOnPropertyChangedCallback(resultCallback)
 
 		// Setup runs before the previous contributors are applied, so anything it initialises can
 		// be overridden by the values passed in the arguments.
@@ -140,9 +171,7 @@ open class RBArtistAddFragment : AutoBindingFragment<RBContributorViewModel, Fra
 
 	private fun setupErrors() {
 		setupErrorViewListeners()
-		viewModel.validationErrors.addOnPropertyChanged {
-			it.get()?.let(::onValidationError)
-		}
+		viewModel.validationErrors.addOnPropertyChangedCallback(validationErrorsCallback)
 	}
 
 	@CallSuper
@@ -150,13 +179,9 @@ open class RBArtistAddFragment : AutoBindingFragment<RBContributorViewModel, Fra
 
 		// Changing the role or Spotify option clears its error view right away, without waiting
 		// for the next validation.
-		viewModel.inputContributorRole.addOnPropertyChanged {
-			dataBinding.errorViewArtistType?.hide()
-		}
+		viewModel.inputContributorRole.addOnPropertyChangedCallback(contributorRoleCallback)
 
-		viewModel.inputSpotifyOption.addOnPropertyChanged {
-			dataBinding.errorViewSpotifyOption?.hide()
-		}
+		viewModel.inputSpotifyOption.addOnPropertyChangedCallback(spotifyOptionCallback)
 	}
 
 	@CallSuper
