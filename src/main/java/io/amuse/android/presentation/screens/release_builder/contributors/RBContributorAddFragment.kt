@@ -8,6 +8,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
+import androidx.databinding.Observable
 import androidx.fragment.app.activityViewModels
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -21,6 +22,7 @@ import io.amuse.android.presentation.screens.release_builder.release.track.RBCon
 import io.amuse.android.util.extensions.addOnPropertyChanged
 import io.amuse.android.util.extensions.getParent
 import io.amuse.android.util.extensions.setToolbarTitle
+import io.reactivex.disposables.CompositeDisposable
 
 class RBContributorAddFragment :
     BaseViewModelBindingFragment<FragmentContributorAddBinding, RBContributorViewModel>() {
@@ -34,6 +36,20 @@ class RBContributorAddFragment :
 
     private var progressDialog: AlertDialog? = null
 
+    private val resultCallback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            viewModel.result.get()?.let { model -> exit(model) }
+        }
+    }
+
+    private val validationErrorsCallback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            viewModel.validationErrors.get()?.let { errors -> onValidationError(errors) }
+        }
+    }
+
+    private val errorViewCallbacks = CompositeDisposable()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
@@ -44,6 +60,13 @@ class RBContributorAddFragment :
         setupUI()
         setupData()
         setupErrors()
+    }
+
+    override fun onDestroyView() {
+        viewModel.result.removeOnPropertyChangedCallback(resultCallback)
+        viewModel.validationErrors.removeOnPropertyChangedCallback(validationErrorsCallback)
+        errorViewCallbacks.clear()
+        super.onDestroyView()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -106,7 +129,7 @@ class RBContributorAddFragment :
 
         // Fires on every change of result, but only a non-null model closes the screen, so
         // clearing or resetting result to null never triggers exit.
-        viewModel.result.addOnPropertyChanged { it.get()?.let { model -> exit(model) } }
+        viewModel.result.addOnPropertyChangedCallback(resultCallback)
         // setup runs before the previous contributors are passed in, so anything setup resets
         // cannot wipe the list set just below.
         viewModel.setup()
@@ -124,9 +147,7 @@ class RBContributorAddFragment :
     private fun setupErrors() {
         setupErrorViewListeners()
 
-        viewModel.validationErrors.addOnPropertyChanged {
-            it.get()?.let { errors -> onValidationError(errors) }
-        }
+        viewModel.validationErrors.addOnPropertyChangedCallback(validationErrorsCallback)
     }
 
     fun exit(model: RBContributorModel) {
@@ -177,11 +198,13 @@ class RBContributorAddFragment :
      */
     fun setupErrorViewListeners() {
         with(viewModel) {
-            inputContributorTypeProducer.addOnPropertyChanged { dataBinding.errorViewContributorRole.hide() }
-            inputContributorTypeMixer.addOnPropertyChanged { dataBinding.errorViewContributorRole.hide() }
-            inputSpotifyOption.addOnPropertyChanged {
-                dataBinding.errorViewSpotifyOption?.hide()
-            }
+            errorViewCallbacks.addAll(
+                inputContributorTypeProducer.addOnPropertyChanged { dataBinding.errorViewContributorRole.hide() },
+                inputContributorTypeMixer.addOnPropertyChanged { dataBinding.errorViewContributorRole.hide() },
+                inputSpotifyOption.addOnPropertyChanged {
+                    dataBinding.errorViewSpotifyOption?.hide()
+                },
+            )
         }
     }
 
