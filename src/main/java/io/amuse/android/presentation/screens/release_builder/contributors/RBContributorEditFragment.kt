@@ -25,7 +25,7 @@ class RBContributorEditFragment :
      */
     override val viewModel: RBContributorEditViewModel by activityViewModels()
 
-    override fun getLayoutRes(): Int = R.layout.fragment_contributor_edit
+    override val layoutRes: Int = R.layout.fragment_contributor_edit
 
     fun getToolbarTitle(): Int = R.string.edit_contributor_lbl_title
 
@@ -70,6 +70,9 @@ class RBContributorEditFragment :
         // Without arguments neither setContributor nor setPreviousContributors runs, leaving the
         // view model's contributor uninitialised.
         val args = arguments ?: return
+        // The view model outlives a fragment that the activity makes again on rotation, so the
+        // arguments are read only while it holds no contributor (setContributor locks the name).
+        if (viewModel.inputArtistNameLocked.get() == true) return
         args.getString("contributor")?.let {
             viewModel.setContributor(Gson().fromJson(it, RBContributorModel::class.java))
         }
