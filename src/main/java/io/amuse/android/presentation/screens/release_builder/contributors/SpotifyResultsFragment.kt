@@ -80,7 +80,7 @@ class SpotifyResultsFragment: InjectFragment<FragmentSpotifyResultsBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // The view model gets the activity-scoped contributor model before any data loads, so its
         // results can reach the shared flow.
-        viewModel.setSharedViewModel(sharedViewModel)
+        viewModel.sharedViewModel = sharedViewModel
         setupUI()
         // Load data once the enter animation has finished, or after the timer if that comes first
         compositeDisposable.add(
@@ -98,7 +98,7 @@ class SpotifyResultsFragment: InjectFragment<FragmentSpotifyResultsBinding>() {
         inflater.inflate(R.menu.spotify_results_menu, menu)
         // The menu reads the current value directly, so isSubmitValid must already hold a value
         // when the menu is built, or this throws.
-        menu.findItem(R.id.action_done).isEnabled = viewModel.isSubmitValid().value!!
+        menu.findItem(R.id.action_done).isEnabled = viewModel.isSubmitValid.value!!
         super.onCreateOptionsMenu(menu, inflater)
     }
 
@@ -114,10 +114,10 @@ class SpotifyResultsFragment: InjectFragment<FragmentSpotifyResultsBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Disposing also cancels a load that has not fired yet, so setupData never runs against a
-        // destroyed view. A disposed CompositeDisposable rejects new additions, and this field is
+        // Clearing also cancels a load that has not fired yet, so setupData never runs against a
+        // destroyed view. A cleared CompositeDisposable still accepts new additions, and this field is
         // never replaced.
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
     }
 
     override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
@@ -155,7 +155,7 @@ class SpotifyResultsFragment: InjectFragment<FragmentSpotifyResultsBinding>() {
 
     private fun setupData() {
         arguments?.let { viewModel.loadArguments(it) }
-        viewModel.isLoadingSubmit().observe(viewLifecycleOwner) {
+        viewModel.isLoadingSubmit.observe(viewLifecycleOwner) {
             // Any earlier dialog is dismissed first, so a repeated true never stacks two progress
             // dialogs.
             progressDialog?.dismiss()
@@ -164,18 +164,18 @@ class SpotifyResultsFragment: InjectFragment<FragmentSpotifyResultsBinding>() {
                 addSubscriptionDialog(progressDialog!!)
             }
         }
-        viewModel.isSubmitValid().observe(viewLifecycleOwner) {
+        viewModel.isSubmitValid.observe(viewLifecycleOwner) {
             // Rebuilding the menu re-reads isSubmitValid and enables or disables the done action.
             getParent().invalidateOptionsMenu()
         }
-        viewModel.getArtists().observe(viewLifecycleOwner) {
+        viewModel.artists.observe(viewLifecycleOwner) {
             adapterArtists.replace(it)
             // "No options" is shown only when there are results. When the list is empty, the
             // empty-results text names the query instead.
             dataBinding.btnNoOptions.show(adapterArtists.itemCount > 0)
             dataBinding.txtEmptyResults.textOrHide(adapterArtists.itemCount == 0, getString(R.string.artist_search_lbl_no_results, viewModel.query))
         }
-        viewModel.getSaveTaskComplete().observe(viewLifecycleOwner) {
+        viewModel.saveTaskComplete.observe(viewLifecycleOwner) {
             // A completed save closes the screen through back navigation. A false value does
             // nothing.
             if (it) {
@@ -188,7 +188,7 @@ class SpotifyResultsFragment: InjectFragment<FragmentSpotifyResultsBinding>() {
         dataBinding.recyclerView.applyStyling1()
         adapterArtists = SpotifyArtistAdapter(requireContext(), object : SpotifyArtistAdapter.Listener {
             override fun onItemClicked(item: SpotifyArtistDto, position: Int) {
-                viewModel.setSelectedArtist(item)
+                viewModel.selectedArtist = item
             }
         })
         // Stable ids let the list keep item views across replace() calls. The adapter's getItemId
