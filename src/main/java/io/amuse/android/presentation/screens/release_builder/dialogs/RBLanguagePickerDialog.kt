@@ -116,7 +116,7 @@ open class RBLanguagePickerDialog : BaseDialogFragment() {
             val preselectedPosition = list.indexOf(preselectedLanguage)
             val context = requireContext()
             val layoutId = R.layout.list_item_check_text_view
-            customAdapter = RBLanguageAdapter(context, layoutId, list)
+            customAdapter = RBLanguageAdapter(context, layoutId, list.toMutableList())
             listView?.let { items ->
                 items.divider = null // No dividers between items
                 items.adapter = customAdapter
