@@ -19,7 +19,7 @@ import io.amuse.android.util.extensions.setOnSafeClickListener
 /**
  * Shows a store that is reached through an aggregator, with the numbered list of stores it covers.
  */
-class RBStoresAggregatorDialog private constructor(
+class RBStoresAggregatorDialog constructor(
 ) : CoreDialog() {
 
     private var storesTv: TextView? = null
