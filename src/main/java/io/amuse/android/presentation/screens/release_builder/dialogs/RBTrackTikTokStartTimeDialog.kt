@@ -83,7 +83,9 @@ class RBTrackTikTokStartTimeDialog : CoreDialog() {
             // setupPickers runs, the loader stays visible and txtDots is not shown.
             Handler().postDelayed(
                 {
-                    setupPickers(RBFileUtils.getAudioFileDurationFromUri(requireContext(), Uri.parse(storedFileUrl)))
+                    context?.let { ctx ->
+                        setupPickers(RBFileUtils.getAudioFileDurationFromUri(ctx, Uri.parse(storedFileUrl)))
+                    }
                 }, 100)
         }
     }
