@@ -20,6 +20,7 @@ class RBCountriesViewModel(
 
     val listData = MutableLiveData<List<ExpandableCategory>>()
     val unselectedCountries: MutableSet<String> = mutableSetOf()
+    private var extrasApplied = false
     val disabledCountriesWarning = MutableLiveData<DisabledCountriesWarning>()
 
     fun setupExtras(bundle: Bundle?) {
@@ -31,11 +32,14 @@ class RBCountriesViewModel(
         val disabledCountriesExtra = bundle?.getStringArrayList(
             "disabled_countries"
         ) ?: ArrayList()
-        // The set is seeded from the extras, and later toggles change only the set. The list built
-        // for display gets the original extras list.
-        unselectedCountries.addAll(unselectedCountriesExtra)
+        // The set is seeded from the extras once, and later toggles change only the set. The list
+        // built for display gets the current set.
+        if (!extrasApplied) {
+            unselectedCountries.addAll(unselectedCountriesExtra)
+            extrasApplied = true
+        }
         setupDisabledCountriesWarning(disabledCountriesExtra)
-        loadCountryCategories(unselectedCountriesExtra, disabledCountriesExtra)
+        loadCountryCategories(unselectedCountries.toList(), disabledCountriesExtra)
     }
 
     private fun setupDisabledCountriesWarning(disabledCountries: List<String>) {
@@ -154,6 +158,9 @@ class RBCountriesViewModel(
                 override fun onSuccess(result: List<ExpandableCategory>) {
                     // postValue is used so the result can be delivered from whichever thread the
                     // observer runs on.
+                    countryListSize = result.sumOf { category ->
+                        category.items.drop(1).count { !it.isDisabled }
+                    }
                     listData.postValue(result)
                 }
             })
