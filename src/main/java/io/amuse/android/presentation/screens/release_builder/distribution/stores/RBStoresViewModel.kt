@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import io.amuse.android.R
 import io.amuse.android.core.data.repository.UserRepository
 import io.amuse.android.domain.interactors.store.GetStoresUseCase
@@ -44,19 +45,25 @@ class RBStoresViewModel(
 
     val submitResult = ObservableField<ArrayList<Int>>()
 
+    private val tierObserver = Observer<Tier?> {
+        // A null tier counts as lacking ALL_STORES, so the select-all badge shows.
+        val allStoresEnabled = it?.hasFeature(Feature.ALL_STORES) ?: false
+        selectAllBadgeVisibility.set(!allStoresEnabled)
+    }
+
     init {
         subscribeWithHttpObserver(
             getStoresUseCase.execute(true)
                 .compose(applySchedulers(mapper = ::toDisplayables))
         )
 
-        // observeForever has no lifecycle owner, so this observer stays registered for as long as
-        // the tier LiveData is referenced.
-        tier.observeForever {
-            // A null tier counts as lacking ALL_STORES, so the select-all badge shows.
-            val allStoresEnabled = it?.hasFeature(Feature.ALL_STORES) ?: false
-            selectAllBadgeVisibility.set(!allStoresEnabled)
-        }
+        // observeForever has no lifecycle owner, so this observer is removed in onCleared.
+        tier.observeForever(tierObserver)
+    }
+
+    override fun onCleared() {
+        tier.removeObserver(tierObserver)
+        super.onCleared()
     }
 
     /**
