@@ -211,9 +211,9 @@ class RBReleaseEditFragment : Hilt_RBReleaseEditFragment() {
     }
 
     override fun onDestroy() {
-        super.onDestroy()
         dataBinding.imgCoverArt?.cleanupImageFiles()
         hideDialogs()
+        hideProgress()
         super.onDestroy()
     }
 
@@ -276,10 +276,10 @@ class RBReleaseEditFragment : Hilt_RBReleaseEditFragment() {
     }
 
     /**
-     * A new dialog is built on every loading signal; hideProgress dismisses only the latest
-     * reference.
+     * A new dialog is built on every loading signal, after any earlier one is dismissed.
      */
     private fun showProgress() {
+        hideProgress()
         progressDialog = DialogUtils.buildMessageProgressDialog(parent, R.string.release_summary_state_submitting)
         progressDialog?.show()
     }
