@@ -183,7 +183,7 @@ class RBReleaseEditViewModel(
 
             override fun onSuccess(response: ReleaseDto) {
                 releaseRepository.save(response)
-                releaseSubmitResult.set(
+                releaseSubmitResult.setUpdate(
                     ReleaseSubmitResult.SUCCESS.apply {
                         this.releaseId = response.id
                     }
@@ -192,7 +192,7 @@ class RBReleaseEditViewModel(
             }
 
             override fun onFailure(code: Int, body: ResponseBody?) {
-                releaseSubmitResult.set(
+                releaseSubmitResult.setUpdate(
                     ReleaseSubmitResult.ERROR.apply {
                         // messages is left as it was when the body is null, so a previous error
                         // text can remain on the shared ERROR constant.
