@@ -24,6 +24,8 @@ data class RBRLanguageModel(
         }
     }
 
+    override fun hashCode(): Int = languageCode.hashCode()
+
     companion object {
         fun createInstrumental() = RBRLanguageModel("zxx", null)
 
