@@ -15,13 +15,13 @@ data class RBContributorModel(
     val artistId: Long?
 ) {
 
-    // hash code is unique per instance, while equals still compares the fields
+    // hash code comes from the id, while equals still compares the fields
     private val _id = System.nanoTime().toInt()
     /**
-     * The hash is fixed per instance and taken from the clock, so two equal copies usually hash
-     * differently and act as different keys in hash sets and maps.
+     * The hash is taken from the id, which equals also compares, so equal copies hash the same
+     * and the hash stays fixed when the mutable fields change.
      */
-    override fun hashCode() = _id
+    override fun hashCode() = id.hashCode()
 
     fun getReadableRoles(): String {
         // Roles outside the known list become empty strings, so they still leave an empty slot
