@@ -128,7 +128,7 @@ data class RBTrackModel(
     }
 
     fun isDropboxUpload() = trackFileName.exists() && audioDropboxLink.exists()
-    fun isGoogleDriveUpload() = trackFileName.exists() && audioGdriveAuthCode.exists() && audioGdriveAuthCode.exists()
+    fun isGoogleDriveUpload() = trackFileName.exists() && audioGdriveAuthCode.exists() && gdriveFileId.exists()
     fun isPhoneStorageUpload() = trackFileName.exists() && audioS3Key.exists()
     fun isFilePendingUpload() = pendingFilename != null
     fun hasTrackFile() = isDropboxUpload() || isGoogleDriveUpload() || isPhoneStorageUpload()
@@ -162,12 +162,13 @@ data class RBTrackModel(
 
     /**
      * copy() is shallow, so the contributor lists are rebuilt with copied items to keep edits on
-     * the copy from reaching the original; splits still share the same list.
+     * the copy from reaching the original; the splits list is copied but its items are shared.
      */
     fun deepCopy() = this.copy(
         featuredArtists = featuredArtists.map { it.copy() }.toMutableList(),
         contributors = contributors.map { it.copy() }.toMutableList(),
         writers = writers.map { it.copy() }.toMutableList(),
+        splits = splits.toMutableList(),
     )
 
     /**
