@@ -59,6 +59,7 @@ class RBTrackViewModel(
     lateinit var state: RBTrackModel
 
     private var trackStatusDisposable: Disposable? = null
+    private var userDataDisposable: Disposable? = null
 
     // region input fields
 
@@ -179,9 +180,9 @@ class RBTrackViewModel(
 
     /**
      * Called both from restoreState and from the userData observer, and each call needs both state
-     * and user data; whichever comes second does the work. The split is added on every call
-     * without a duplicate check, so each extra call appends another owner split of defaultSplit
-     * (100.0).
+     * and user data; whichever comes second does the work. The owner split of defaultSplit
+     * (100.0) is added only when the splits hold none for that user, so repeated calls do not
+     * duplicate it.
      */
     private fun addDefaultDataIfNeeded() {
         if (!::state.isInitialized) return
@@ -200,14 +201,16 @@ class RBTrackViewModel(
         }
 
         currentArtist.owner?.let {
-            addSplit(
-                SplitUserModel(
-                    name = it.name,
-                    split = defaultSplit,
-                    photo = it.profilePhoto,
-                    userId = it.id,
+            if (state.splits.none { split -> split.userId == it.id }) {
+                addSplit(
+                    SplitUserModel(
+                        name = it.name,
+                        split = defaultSplit,
+                        photo = it.profilePhoto,
+                        userId = it.id,
+                    )
                 )
-            )
+            }
         }
     }
 
@@ -630,10 +633,12 @@ class RBTrackViewModel(
                 .apply {
                     this.filename = filename
                 }
-            // A pending upload resumes monitoring, but the DEFAULT state is still posted
-            // afterwards. That post may overwrite the status the monitor just posted.
+            // A pending upload posts the DEFAULT state first and then resumes monitoring, so the
+            // status the monitor posts is the one that remains.
             state.isFilePendingUpload() && monitorProgressFallback -> {
+                observableFileState.postValue(fileState)
                 monitorFileUpload(state.pendingFilename!!)
+                return
             }
         }
 
@@ -836,7 +841,7 @@ class RBTrackViewModel(
     private fun loadRequiredData() {
         // zip pairs emissions one-to-one, so an update from only one of the two sources does not
         // refresh userData.
-        Observable.zip(
+        userDataDisposable = Observable.zip(
             userRepository.localUserObservable,
             artistRepository.localCurrentArtistObservable
         ) { user, artist -> Pair(user, artist) }
@@ -850,6 +855,12 @@ class RBTrackViewModel(
                 { },
                 { Timber.e(it) }
             )
+    }
+
+    override fun onCleared() {
+        trackStatusDisposable?.dispose()
+        userDataDisposable?.dispose()
+        super.onCleared()
     }
 
     private fun ArtistDto.toContributor() = RBContributorModel(
