@@ -40,6 +40,8 @@ class RBSplitsFragment : BaseFragment<FragmentRbSplitsBinding, RBReleaseViewMode
 
     private var tracksAdapter: RBSplitsTrackAdapter? = null
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     /**
      * Keeps the next-track button in step with swipes and tab taps as well as with the button's
      * own paging.
@@ -106,12 +108,12 @@ class RBSplitsFragment : BaseFragment<FragmentRbSplitsBinding, RBReleaseViewMode
         // Uses index 0 because a fresh adapter starts on the first page.
         invalidateNextTrackBtn()
 
-        TabLayoutMediator(dataBinding.tabLayoutTracks, dataBinding.viewPagerTracks) { tab, position ->
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(dataBinding.tabLayoutTracks, dataBinding.viewPagerTracks) { tab, position ->
             tab.text = getResString(R.string.release_create_lbl_track, position + 1)
-            // This runs as each tab is configured, so it selects each tab's page in turn while
-            // tabs are built.
-            dataBinding.viewPagerTracks.setCurrentItem(tab.position, true)
-        }.attach()
+            // This runs as each tab is configured; the mediator itself keeps the selected tab and
+            // the pager's page in step.
+        }.also { it.attach() }
     }
 
     private fun invalidateNextTrackBtn(currentIndex: Int = 0) {
