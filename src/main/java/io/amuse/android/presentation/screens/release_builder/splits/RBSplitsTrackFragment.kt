@@ -115,7 +115,7 @@ class RBSplitsTrackFragment :
     private fun showUserSelectDialog() = if ((viewModel.users.value?.size ?: 0) < 8) {
         // Known emails and phones are handed to the contributor screen along with the launch
         // request.
-        val (emailsList, phoneList) = viewModel.emailsAndPhones
+        val (emailsList, phoneList) = viewModel.getEmailsAndPhones()
         RBContributorActivity.startAddPersonForResult(
             this,
             emailsList,
