@@ -16,6 +16,7 @@ import io.amuse.android.util.extensions.exists
 import io.amuse.android.util.extensions.getResString
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function5
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -53,6 +54,8 @@ class RBSplitsTrackViewModel(
 
     private val splitsUpdated: PublishSubject<List<SplitUserModel>> = PublishSubject.create()
 
+    private val usersDisposables = CompositeDisposable()
+
     init {
         setupSplitsObservable()
     }
@@ -74,6 +77,7 @@ class RBSplitsTrackViewModel(
     }
 
     private fun setupSplitsUsersObservable() {
+        usersDisposables.clear()
 
         // Merges five sources in priority order: previous splits, current user, artist owner,
         // people added in this session, related users. combineLatest emits nothing until each
@@ -113,6 +117,12 @@ class RBSplitsTrackViewModel(
             .distinctUntilChanged()
             .doOnNext { setupUsers(it) }
             .subscribe({ }, { t -> Timber.e(t) })
+            .let { usersDisposables.add(it) }
+    }
+
+    override fun onCleared() {
+        usersDisposables.dispose()
+        super.onCleared()
     }
 
     private fun getPeopleAddedObservable(): Observable<List<SplitUserModel>> =
@@ -127,7 +137,10 @@ class RBSplitsTrackViewModel(
             }
             .doOnNext { peopleAddedPublisher.onNext(it) }
             .subscribe({}, { t -> Timber.e(t) })
-            .let { peopleAddedPublisher }
+            .let {
+                usersDisposables.add(it)
+                peopleAddedPublisher
+            }
 
 
     private fun getPreviousSplitsObservable(): Observable<List<SplitUserModel>> =
