@@ -12,7 +12,7 @@ class RBSplitsValidator {
     }
 
     /**
-     * Exact equality, so a sum like 33.3+33.3+33.4 can fail.
+     * Compared with a small tolerance, so a sum like 33.3+33.3+33.4 passes.
      */
-    fun isSplitsValid(totalSplit: Double) = totalSplit == 100.0
+    fun isSplitsValid(totalSplit: Double) = kotlin.math.abs(totalSplit - 100.0) < 1e-6
 }
