@@ -21,10 +21,12 @@ import javax.inject.Inject
 class ConfettiDialog : Hilt_ConfettiDialog() {
 
     /**
-     * Must be set before the dialog is shown. It is not restored after recreation, so onDismiss
-     * would then throw on the uninitialised property.
+     * Must be set before the dialog is shown. It is not restored after recreation, so it is
+     * skipped when uninitialised.
      */
     lateinit var callback: () -> Unit
+
+    private var callbackInvoked = false
 
     private var animationView: LottieAnimationView? = null
     private var imgBadge: ImageView? = null
@@ -104,15 +106,21 @@ class ConfettiDialog : Hilt_ConfettiDialog() {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        callback.invoke()
+        invokeCallbackOnce()
         super.onDismiss(dialog)
     }
 
+    private fun invokeCallbackOnce() {
+        if (callbackInvoked || !::callback.isInitialized) return
+        callbackInvoked = true
+        callback.invoke()
+    }
+
     /**
-     * Cancel and dismiss both invoke the callback, so a cancel may run it twice.
+     * Cancel and dismiss share the callback, which runs at most once.
      */
     override fun onCancel(dialog: DialogInterface) {
-        callback.invoke()
+        invokeCallbackOnce()
         super.onCancel(dialog)
     }
 }
