@@ -27,7 +27,7 @@ class UpsellConfettiDialog : Hilt_UpsellConfettiDialog() {
     companion object {
         /**
          * callback is lateinit and set only here, so an instance created any other way (including
-         * re-creation by the FragmentManager after process death) throws on dismiss or cancel.
+         * re-creation by the FragmentManager after process death) skips it on dismiss or cancel.
          */
         fun show(fragmentManager: FragmentManager, callback: () -> Unit) {
             val upsellConfettiDialog = UpsellConfettiDialog()
@@ -40,6 +40,8 @@ class UpsellConfettiDialog : Hilt_UpsellConfettiDialog() {
     lateinit var userRepository: UserRepository
 
     lateinit var callback: () -> Unit
+
+    private var callbackInvoked = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // setStyle must run before super.onCreate, which is where DialogFragment reads the style
@@ -116,17 +118,22 @@ class UpsellConfettiDialog : Hilt_UpsellConfettiDialog() {
     }
 
     /**
-     * onCancel and onDismiss can both fire for one back-press, so callback may be invoked twice
-     * and must tolerate repeat calls.
+     * onCancel and onDismiss can both fire for one back-press, so callback runs only on the first.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        callback.invoke()
+        invokeCallbackOnce()
         super.onDismiss(dialog)
     }
 
     override fun onCancel(dialog: DialogInterface) {
-        callback.invoke()
+        invokeCallbackOnce()
         super.onCancel(dialog)
+    }
+
+    private fun invokeCallbackOnce() {
+        if (callbackInvoked || !::callback.isInitialized) return
+        callbackInvoked = true
+        callback.invoke()
     }
 
 }
