@@ -140,7 +140,7 @@ class UpsellFragment : Hilt_UpsellFragment<FragmentUpsellBinding, UpsellViewMode
         viewModel.subscriptions.observe(viewLifecycleOwner) { subscriptions ->
             adapter.setItems(viewModel.getGooglePlayBillingModelForTiers())
             adapter.setSelectedPosition(0)
-            invalidateUpgradeBtn()
+            dataBinding.btnUpgrade.isVisible = viewModel.getAvailableTiers().isNotEmpty()
         }
     }
 
@@ -173,8 +173,8 @@ class UpsellFragment : Hilt_UpsellFragment<FragmentUpsellBinding, UpsellViewMode
     }
 
     /**
-     * Hidden when offline or with no tiers; if online with no tiers, data is fetched again, which
-     * re-runs this check through the observer.
+     * Hidden when offline or with no tiers; if online with no tiers, data is fetched again, and the
+     * observer then updates visibility without fetching.
      */
     private fun invalidateUpgradeBtn(isConnected: Boolean = true) {
         val hasTiers = viewModel.getAvailableTiers().isNotEmpty()
