@@ -55,7 +55,7 @@ class HyperwalletCreateUserViewModel(
 ) : BaseViewModel(application) {
 
     internal val uiDateFormatter = SimpleDateFormat("d MMM yyyy", Locale.getDefault())
-    private val apiDateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    private val apiDateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
     private val phoneNumberUtil = PhoneNumberUtil.getInstance()
 
@@ -358,7 +358,7 @@ class HyperwalletCreateUserViewModel(
             stateProvince = stateText,
             postalCode = zipCode,
             country = country,
-            phone = formattedNumber
+            phone = dataPhoneNumber
         ).also {
             // Subscribe, success and error hooks from the base class drive shared loading and
             // error UI, while handleResult turns the payload into a screen event.
