@@ -32,6 +32,11 @@ class HyperwalletCreateUserFragment :
         // rebuilt still reaches the view model and is not subscribed twice.
         setupGlobalEventsListener()
         setupLocalEventsListener()
+
+        childFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().forEach {
+            @Suppress("UNCHECKED_CAST")
+            attachBirthDateListener(it as MaterialDatePicker<Long>)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -126,7 +131,11 @@ class HyperwalletCreateUserFragment :
         )
 
         // The listener is added after showing, on the same instance; a picker recreated after
-        // rotation loses it, so its selection is not stored.
+        // rotation gets it again in onCreate.
+        attachBirthDateListener(datePicker)
+    }
+
+    private fun attachBirthDateListener(datePicker: MaterialDatePicker<Long>) {
         datePicker.addOnPositiveButtonClickListener { selectedDateInMillis ->
             viewModel.setBirthDate(selectedDateInMillis)
         }
