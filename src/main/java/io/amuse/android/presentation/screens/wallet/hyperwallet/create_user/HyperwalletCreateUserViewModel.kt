@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.amuse.android.BR
 import io.amuse.android.R
 import io.amuse.android.data.network.request_body.wallet.hyperwallet.HyperwalletUserBody
@@ -35,10 +36,12 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import javax.inject.Inject
 import kotlin.properties.Delegates
 import timber.log.Timber
 
-class HyperwalletCreateUserViewModel(
+@HiltViewModel
+class HyperwalletCreateUserViewModel @Inject constructor(
     application: Application,
     private val userSession: UserSessionUseCase,
     private val currentUser: GetCurrentUserUseCase,
@@ -53,7 +56,7 @@ class HyperwalletCreateUserViewModel(
      */
     private var phoneNumberUtil: PhoneNumberUtil = PhoneNumberUtil.getInstance()
     val uiDateFormatter = SimpleDateFormat("d MMM yyyy", Locale.getDefault())
-    private val apiDateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    private val apiDateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
     private val _eventHandler = MutableLiveData<HyperwalletLocalEvent>()
     val walletEventHandler: LiveData<HyperwalletLocalEvent>
@@ -279,7 +282,7 @@ class HyperwalletCreateUserViewModel(
             stateProvince = if (isAmerica) americanState?.code.orEmpty() else state,
             postalCode = zipCode,
             country = country,
-            phone = formattedNumber
+            phone = dataPhoneNumber
         )
 
         createPayee.execute(body)
