@@ -9,11 +9,14 @@ import io.amuse.android.presentation.screens.wallet.hyperwallet.create_user.amer
 import io.amuse.android.presentation.screens.wallet.hyperwallet.create_user.american_state.items.AmericanStateItem
 import io.amuse.android.util.extensions.applySchedulers
 import com.priralio.rxeventbus.RxEventBus
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Holds the adapter and turns a confirmed selection into a HyperwalletGlobalEvent.
  */
-class AmericanStateViewModel(
+@HiltViewModel
+class AmericanStateViewModel @Inject constructor(
     application: Application,
     private val getAmericanStates: GetAmericanStatesUseCase
 ) : BaseViewModel(application) {
