@@ -6,6 +6,8 @@ import androidx.databinding.Bindable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import io.amuse.android.BR
 import io.amuse.android.R
 import io.amuse.android.domain.interactors.american_state.GetAmericanStatesUseCase
@@ -25,9 +27,11 @@ import io.amuse.android.util.extensions.getCountryName
 import io.amuse.android.util.extensions.getResString
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
 import kotlin.properties.Delegates
 
-class UpdateAmericanStateViewModel(
+@HiltViewModel
+class UpdateAmericanStateViewModel @Inject constructor(
     application: Application,
     private val getPayee: GetPayeeUseCase,
     private val getPayoutsSummary: GetPayoutsSummaryUseCase,
