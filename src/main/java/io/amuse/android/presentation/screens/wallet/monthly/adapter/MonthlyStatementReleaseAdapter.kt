@@ -32,8 +32,10 @@ class MonthlyStatementReleaseAdapter(
 
     fun removeAll() {
         items.clear()
-        // Clears the list but not expanded or subViews, so new items at old positions inherit
-        // their stored state.
+        // Clears the list along with expanded and subViews, so new items at old positions start
+        // without stored state.
+        expanded.clear()
+        subViews.clear()
         notifyDataSetChanged()
     }
 
