@@ -51,10 +51,10 @@ open class BalanceItem internal constructor(
     val transferMethodString: String
         get() {
             val trmType = payeeData.transferMethod()?.type
-            // With no transfer method the format argument is null.
+            // With no transfer method the format argument is empty.
             return getResString(
                 R.string.wallet_lbl_balance_method,
-                trmType?.toReadable().toString()
+                trmType?.toReadable()?.toString() ?: ""
             )
         }
 
