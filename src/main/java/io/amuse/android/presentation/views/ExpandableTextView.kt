@@ -41,6 +41,7 @@ class ExpandableTextView @JvmOverloads constructor(
         setTitle(attributes.getString(R.styleable.ExpandableTextView_title))
         // The body text is also read from the title attribute, so both start with the same string.
         setText(attributes.getString(R.styleable.ExpandableTextView_title))
+        attributes.recycle()
         // Starts collapsed; the chevron is only set once setExpanded is called.
         binding.txtText.visibility = if (isExpanded.not()) View.GONE else View.VISIBLE
     }
