@@ -214,10 +214,17 @@ class PhoneInputView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (compositeDisposable.size() == 0) {
+            listenToTextChanges()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Clearing stops pending debounced emissions from reaching a detached view; the disposable
-        // stays reusable but is not re-subscribed.
+        // stays reusable and is re-subscribed on attach.
         compositeDisposable.clear()
     }
 }
