@@ -55,6 +55,7 @@ class ReleaseStatusView @JvmOverloads constructor(
         if (styled.hasValue(R.styleable.ReleaseStatusView_view_size)) {
             viewSize = styled.getInt(R.styleable.ReleaseStatusView_view_size, viewSize)
         }
+        styled.recycle()
         // view_size 0, which is also the default when the attribute is absent, picks the small
         // layout; any other value picks the big one.
         viewroot = View.inflate(
@@ -285,7 +286,7 @@ class ReleaseStatusView @JvmOverloads constructor(
                     }
             }
             ReleaseStatus.RELEASED -> {
-                setReleased(releaseStatusData)
+                setup = setReleased(releaseStatusData)
             }
             ReleaseStatus.TAKEN_DOWN -> {
                 statusContainer?.visibility = View.GONE
