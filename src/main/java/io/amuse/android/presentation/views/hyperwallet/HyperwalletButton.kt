@@ -15,7 +15,7 @@ class HyperwalletButton
 constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = R.style.Button_Rectangle_Simple,
+    defStyleAttr: Int = android.R.attr.buttonStyle,
 ) : AppCompatButton(
     context,
     attrs,
