@@ -10,6 +10,7 @@ import io.amuse.android.ui.custom.views.PhoneCodeRecyclerView
 import io.amuse.android.ui.custom.views.phone_view.Country
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import java.nio.charset.StandardCharsets
@@ -25,6 +26,8 @@ class PhoneCodePickerDialog : BaseDialog() {
     private val allCountries: ArrayList<Country> by lazy { readCountryList() }
 
     private var showPhoneNumbers = true
+
+    private var searchDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The style must be set before super.onCreate for it to apply to the dialog.
@@ -43,6 +46,12 @@ class PhoneCodePickerDialog : BaseDialog() {
         setupListeners()
     }
 
+    override fun onDestroyView() {
+        searchDisposable?.dispose()
+        searchDisposable = null
+        super.onDestroyView()
+    }
+
     private fun setupUI() {
         rvPhoneCode.setItems(allCountries, showPhoneNumbers)
     }
@@ -50,7 +59,8 @@ class PhoneCodePickerDialog : BaseDialog() {
     private fun setupListeners() {
         // Filters after typing pauses for 500 ms, and on the main thread because it updates the
         // views.
-        Observable.create(TextInputListener.watch(inputCountry))
+        searchDisposable?.dispose()
+        searchDisposable = Observable.create(TextInputListener.watch(inputCountry))
             .debounce(500, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -101,7 +111,7 @@ class PhoneCodePickerDialog : BaseDialog() {
                     val jsonObj: JSONObject = countriesJsonArray.getJSONObject(x)
                     countryList.add(
                         Country(
-                            jsonObj.getString("iso2").uppercase(Locale.getDefault()),
+                            jsonObj.getString("iso2").uppercase(Locale.ROOT),
                             jsonObj.getString("name"),
                             jsonObj.getInt("dialCode")
                         )
