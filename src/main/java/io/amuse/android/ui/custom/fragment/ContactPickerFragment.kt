@@ -194,6 +194,13 @@ class ContactPickerFragment : BottomSheetDialogFragment() {
                 R.style.RoundedBottomSheetDialogThemeOverlay
         )
         super.onCreate(savedInstanceState)
+        if(savedInstanceState?.containsKey("contact") == true) {
+            contact = savedInstanceState.getString("contact")?.let {
+                Gson().fromJson(
+                    it, PhoneContact::class.java
+                )
+            }
+        }
     }
 
     override fun onCreateView(
