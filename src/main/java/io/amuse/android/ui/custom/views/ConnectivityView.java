@@ -83,9 +83,10 @@ public class ConnectivityView extends FrameLayout {
 			if (parent != null) {
 				TransitionManager.beginDelayedTransition(parent);
 			}
-			// This guard is true whenever injection has run, so in practice the banner always
-			// hides.
-			if (txtStatus != null && busWrapper != null) {
+			// Once injection has run, the banner hides unless the latest status is disconnected.
+			if (txtStatus != null && busWrapper != null
+					&& !ConnectivityStatus.OFFLINE.equals(previousStatus)
+					&& !ConnectivityStatus.WIFI_CONNECTED_HAS_NO_INTERNET.equals(previousStatus)) {
 				setVisibility(GONE);
 			}
 		}, 2000);
@@ -107,7 +108,9 @@ public class ConnectivityView extends FrameLayout {
 			if (parent != null) {
 				TransitionManager.beginDelayedTransition(parent);
 			}
-			if (txtStatus != null && busWrapper != null) {
+			if (txtStatus != null && busWrapper != null
+					&& !ConnectivityStatus.OFFLINE.equals(previousStatus)
+					&& !ConnectivityStatus.WIFI_CONNECTED_HAS_NO_INTERNET.equals(previousStatus)) {
 				setVisibility(GONE);
 			}
 		}, 5000);
