@@ -150,9 +150,8 @@ public class FieldView extends FrameLayout
             // The stored value stays empty; only the displayed text is replaced with the
             // placeholder.
             if (fillEmptyValue && TextUtils.isEmpty(value)) value = dash;
-            // The view is hidden when the shown text is empty or the placeholder, so
-            // fillEmptyValue alone still hides the row, whatever hideIfEmpty says.
-            setVisibility((dash.equals(value) || TextUtils.isEmpty(value)) ? GONE : VISIBLE);
+            // The view is hidden only when hideIfEmpty is set and the stored value is empty.
+            setVisibility((hideIfEmpty && TextUtils.isEmpty(this.value)) ? GONE : VISIBLE);
             Sydalio.setText(txtValue, value);
         }
     }
