@@ -68,9 +68,10 @@ public class MultiCheckCategoryChildViewHolder extends CheckableChildViewHolder 
 
   public void bind(CategoryChild child, int checkMarkRes, int index) {
     Sydalio.setText(mCheckedTextView, child.title);
-    // Keeps the current check mark so restoreCheckMarkDrawable can undo the tint when the holder
+    // Keeps the original check mark so restoreCheckMarkDrawable can undo the tint when the holder
     // is reused.
-    drawableDefault = mCheckedTextView.getCheckMarkDrawable();
+    if (drawableDefault == null)
+      drawableDefault = mCheckedTextView.getCheckMarkDrawable();
     mCheckedTextView.setCheckMarkDrawable(tintDrawable(checkMarkRes, 2131099687));
     setCheckedTextViewMargin(20);
     showDivider(index);
