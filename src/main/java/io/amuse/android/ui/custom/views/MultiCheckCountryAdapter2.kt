@@ -66,9 +66,9 @@ class MultiCheckCountryAdapter2(
             // An empty click handler swallows taps so a disabled child cannot toggle.
             holder.mCheckedTextView.setOnClickListener {  }
         } else {
-            // Re-enables views recycled from a disabled child; the click handler is left as set
-            // above.
+            // Re-enables views recycled from a disabled child and hands clicks back to the holder.
             holder.mCheckedTextView.isEnabled = true
+            holder.mCheckedTextView.setOnClickListener(holder)
         }
     }
 
@@ -85,6 +85,7 @@ class MultiCheckCountryAdapter2(
             // Select or deselect all. It should be the "All countries" category
             for ((index, child) in category.items.withIndex()) {
                 val countryKey = (child as CategoryChild).key
+                if (checked && child.isDisabled) continue
                 if (checked) {
                     category.checkChild(index)
                 } else {
