@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
-import android.widget.RadioButton;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -157,8 +156,15 @@ public class NestedRadioGroup extends LinearLayout {
             if (mProtectFromCheckedChange) {
                 return;
             }
+            if (!isChecked) {
+                // An unchecked button is no longer the checked one.
+                if (buttonView == checkedView) {
+                    checkedView = null;
+                }
+                return;
+            }
             mProtectFromCheckedChange = true;
-            // Any change, even an uncheck, makes this button the checked one.
+            // A newly checked button becomes the checked one.
             if (checkedView != null) {
                 setCheckedStateForView(checkedView, false);
             }
@@ -200,14 +206,31 @@ public class NestedRadioGroup extends LinearLayout {
         }
 
         @Override public void onChildViewRemoved(View parent, View child) {
-            // Only RadioButtons lose the tracker on removal; the outside listener hears about
-            // every removed child.
-            if (child instanceof RadioButton) {
-                ((CompoundButton) child).setOnCheckedChangeListener(null);
+            // Removed buttons, including those inside removed layouts, lose the tracker; the
+            // outside listener hears about every removed child.
+            clearTracker(child);
+            // A removed checked button, or a removed layout holding it, clears the checked one.
+            View v = checkedView;
+            while (v != null && v != child) {
+                v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            }
+            if (v != null) {
+                checkedView = null;
             }
 
             if (mOnHierarchyChangeListener != null) {
                 mOnHierarchyChangeListener.onChildViewRemoved(parent, child);
+            }
+        }
+
+        private void clearTracker(View child) {
+            if (child instanceof CompoundButton) {
+                ((CompoundButton) child).setOnCheckedChangeListener(null);
+            } else if (child instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) child;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    clearTracker(group.getChildAt(i));
+                }
             }
         }
     }
