@@ -194,7 +194,7 @@ public class PhoneInputView extends RelativeLayout implements TextWatcher
             {
                 JSONObject countryJsonObject = array.getJSONObject(i);
 
-                Country country = new Country(countryJsonObject.getString("iso2").toUpperCase(),
+                Country country = new Country(countryJsonObject.getString("iso2").toUpperCase(Locale.ROOT),
                         countryJsonObject.getString("name"),
                         countryJsonObject.getInt("dialCode"));
                 countryList.add(country);
@@ -344,7 +344,7 @@ public class PhoneInputView extends RelativeLayout implements TextWatcher
                 for (int i = 0; i < size(); ++i)
                 {
                     // The argument is upper-cased on each pass through the loop.
-                    if (isoCode.toUpperCase().equals(get(i).getIsoCode()))
+                    if (isoCode.toUpperCase(Locale.ROOT).equals(get(i).getIsoCode()))
                     {
                         return i;
                     }
