@@ -59,8 +59,8 @@ public class RadioButtonTitled extends LinearLayout {
             isChecked = a.getBoolean(R.styleable.RadioButtonTitled_rbtChecked, false);
             title = UtilSydalio.getStringRes(context, a, R.styleable.RadioButtonTitled_rbtTitle );
             subtitle = UtilSydalio.getStringRes(context, a, R.styleable.RadioButtonTitled_rbtSubtitle );
-            // 0 means no id was given; setRadioId then sets 0 as the button's id.
-            radioId = a.getResourceId(R.styleable.RadioButtonTitled_rbtRadioId,0);
+            // When no id is given, a generated unique id is used for the button.
+            radioId = a.getResourceId(R.styleable.RadioButtonTitled_rbtRadioId, View.generateViewId());
         } finally {
             a.recycle();
         }
