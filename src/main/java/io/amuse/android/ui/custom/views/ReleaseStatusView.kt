@@ -53,6 +53,7 @@ class ReleaseStatusView : FrameLayout {
             if (ta.hasValue(R.styleable.ReleaseStatusView_viewSize)) {
                 viewSize = ta.getInt(R.styleable.ReleaseStatusView_viewSize, 0)
             }
+            ta.recycle()
         }
 
         if (viewSize == 0)
