@@ -34,7 +34,7 @@ class ReleasesBinderSmall(
             val data = ReleaseStatusData(
                 item.status,
                 item.releaseDate,
-                ReleasesRecyclerView.Preview.BIG,
+                ReleasesRecyclerView.Preview.SMALL,
                 isPro,
                 item.shareLink,
                 item.name
