@@ -36,14 +36,16 @@ class RoleBinder : Binder<RoleBinder.ViewHolder, RoleModel>() {
             View.GONE
 
         val user = item.user
-        // With no user the photo is not loaded, so a recycled holder can keep the previous row's
-        // image.
+        // With no user the photo is not loaded and the image is cleared, so a recycled holder
+        // doesn't keep the previous row's image.
         if (user != null) {
             holder.itemView.imgRole.loadArtistPhoto(
                 user.id,
                 user.profilePhoto,
                 item.fullName
             )
+        } else {
+            holder.itemView.imgRole.setImageDrawable(null)
         }
 
         Sydalio.setText(holder.itemView.textRole, item.roleType)
