@@ -52,12 +52,15 @@ class SplitEditBinder : Binder<SplitEditBinder.ViewHolder, SplitUserModel>() {
 
         // Input is limited to the 0..100 range, matching a percentage share.
         viewHolder.itemView.editText.filters = arrayOf(InputFilterMinMax(0, 100))
-        // Both watchers are added on each bind, so a recycled holder gathers watchers from earlier
-        // rows; older ones still report with their old item and position.
+        // Watchers from an earlier bind of this holder are removed before the new ones are added,
+        // so only the current item and position are reported.
+        viewHolder.formatWatcher?.let { viewHolder.itemView.editText.removeTextChangedListener(it) }
+        viewHolder.inputWatcher?.let { viewHolder.itemView.editText.removeTextChangedListener(it) }
+        viewHolder.formatWatcher = textWatcher
         viewHolder.itemView.editText.addTextChangedListener(textWatcher)
         // Reports every change upward; text that doesn't parse as a number, such as an empty
         // field, is reported as 0.0.
-        viewHolder.itemView.editText.addTextChangedListener(object : TextWatcher {
+        val inputWatcher = object : TextWatcher {
             override fun afterTextChanged(value: Editable?) {
                 try {
                     listener?.onInputChanged(item, value.toString().toDouble(), position)
@@ -73,7 +76,9 @@ class SplitEditBinder : Binder<SplitEditBinder.ViewHolder, SplitUserModel>() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
-        })
+        }
+        viewHolder.inputWatcher = inputWatcher
+        viewHolder.itemView.editText.addTextChangedListener(inputWatcher)
 
         // A missing rate is shown as 0. Setting the text here fires the watchers above, so binding
         // itself reports the initial value.
@@ -93,7 +98,10 @@ class SplitEditBinder : Binder<SplitEditBinder.ViewHolder, SplitUserModel>() {
     override fun getItemClass(): Class<SplitUserModel> = SplitUserModel::class.java
     override fun getLayoutId(): Int = R.layout.item_split_edit
 
-    class ViewHolder(itemView: View) : BaseViewHolder(itemView)
+    class ViewHolder(itemView: View) : BaseViewHolder(itemView) {
+        var formatWatcher: TextWatcher? = null
+        var inputWatcher: TextWatcher? = null
+    }
 
     interface Listener {
         fun onInputChanged(item: SplitUserModel, value: Double, position: Int)
