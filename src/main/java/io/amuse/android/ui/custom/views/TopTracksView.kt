@@ -56,9 +56,9 @@ class TopTracksView @JvmOverloads constructor(
         val weeklyTopTracks = trackStreamsSummary.sortedByDescending { it.total?.streams7d }.take(5)
         val allTopTracks = trackStreamsSummary.sortedByDescending { it.total?.streamsTotal }.take(5)
 
-        // The button is shown for five or more tracks, so with exactly five it appears even though
-        // both lists already hold every track.
-        btnSeeAll.visibility = if (trackStreamsSummary.size >= 5) View.VISIBLE else View.GONE
+        // The button is shown only for more than five tracks; with five or fewer both lists
+        // already hold every track.
+        btnSeeAll.visibility = if (trackStreamsSummary.size > 5) View.VISIBLE else View.GONE
 
         // Adapters and decorations are built only on the first call. Later calls swap the items,
         // so item decorations are not added a second time on repeated updates.
