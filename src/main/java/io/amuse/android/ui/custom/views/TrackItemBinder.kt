@@ -70,14 +70,13 @@ class TrackItemBinder(
             item.trackName ?: item.isrc
         )
 
-        // A null count from a missing total or missing field is handed to NumberFormat.format as a
-        // null Object.
+        // A null count from a missing total or missing field is shown as 0.
         val formatNumber = when (viewType) {
             StreamsOverviewFragment.ViewType.WEEKLY -> {
-                NumberFormat.getNumberInstance().format(item.total?.streams7d)
+                NumberFormat.getNumberInstance().format(item.total?.streams7d ?: 0)
             }
             else -> {
-                NumberFormat.getNumberInstance().format(item.total?.streamsTotal)
+                NumberFormat.getNumberInstance().format(item.total?.streamsTotal ?: 0)
             }
         }
         Sydalio.setText(
