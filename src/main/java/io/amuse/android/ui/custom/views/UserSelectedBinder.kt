@@ -60,6 +60,8 @@ class UserSelectedBinder : Binder<UserSelectedBinder.ViewHolder,
                 isEnabled = !item.hasSplits()
                 if (!item.hasSplits())
                     buttonTintList = getColorStateList(R.color.primary_black)
+                else
+                    buttonTintList = null
             }
 
         viewHolder.itemView.findViewById<ImageView>(R.id.imgLeft)!!
