@@ -22,9 +22,10 @@ public class CategoryChildViewHolder extends CheckableChildViewHolder {
 
         mTxtTitle = itemView.findViewById(R.id.txt_title);
         mCheckBox = itemView.findViewById(R.id.check_box);
-        // The holder itself handles clicks on the box so the library's check tracking sees the
-        // change.
+        // The holder itself handles clicks on the row, and taps on the box pass through to it, so
+        // the library's check tracking sees the change.
         mCheckBox.setOnClickListener(this);
+        mCheckBox.setClickable(false);
     }
 
     /**
