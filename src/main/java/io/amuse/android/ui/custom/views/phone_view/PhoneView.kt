@@ -289,9 +289,9 @@ class PhoneView @JvmOverloads constructor(
             if (typingReal != it) {
                 Sydalio.setText(inputPhone, it)
                 inputPhone.moveCursorEnd()
-                // This overrides the E.164 value set above with the national form whenever the
-                // text was reformatted.
-                state.formattedNumber = it
+                // The state keeps the E.164 value set above, so it still carries the country
+                // prefix when the text was reformatted.
+                state.formattedNumber = formatted
             }
         }
 
@@ -335,7 +335,7 @@ class PhoneView @JvmOverloads constructor(
             defaultCode = Locale.getDefault().country
         }
 
-        return defaultCode.uppercase(Locale.getDefault())
+        return defaultCode.uppercase(Locale.ROOT)
     }
 
     fun setupCountrySelectDialog(fragmentManager: FragmentManager) {
