@@ -29,8 +29,8 @@ fun setPhoneStateChangedListener(view: PhoneView, listener: PhoneView.PhoneState
     } else {
         object : PhoneView.PhoneStateListener {
             override fun onStateChanged(state: PhoneViewState) {
-                // Only the inverse listener is notified; the onState listener argument itself is
-                // never invoked.
+                // Both the onState listener and the inverse listener are notified.
+                listener?.onStateChanged(state)
                 inverseBindingListener?.onChange()
             }
         }
