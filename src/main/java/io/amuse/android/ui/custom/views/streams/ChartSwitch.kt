@@ -72,9 +72,12 @@ class ChartSwitch : FrameLayout {
     override fun onRestoreInstanceState(state: Parcelable?) {
         if (state is Bundle) {
             super.onRestoreInstanceState(state.getParcelable("super"))
-            // Only the field is restored; the button styling is not reapplied here, so it reflects
-            // selectedSwitch only after a later selectAll or selectWeek call.
+            // The field is restored and the button styling is reapplied to match it.
             selectedSwitch = state.getInt("selectedSwitch")
+            when (selectedSwitch) {
+                0 -> selectAll()
+                1 -> selectWeek()
+            }
         } else {
             super.onRestoreInstanceState(state)
         }
