@@ -57,7 +57,7 @@ class MonthlyStatementItemBinder : Binder<MonthlyStatementItemBinder.ViewHolder,
     } else {
       getOrCreateSubviews(view, position)?.let {
         view.restoreSubViews(it)
-      }
+      } ?: view.removeSubViews()
       view.expand(animate = isAnimated)
       notifyItemExpanded(position, true)
     }
