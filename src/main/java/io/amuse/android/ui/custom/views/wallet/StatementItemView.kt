@@ -110,11 +110,11 @@ class StatementItemView(context: Context) : FrameLayout(context) {
     fun expand(view: ViewGroup = containerSources, animate: Boolean = true) {
         if (animate) {
             view.visibility = View.VISIBLE
-            // Measures with raw layout constants, not MeasureSpecs, to get the target height, then
+            // Measures with MeasureSpecs at this view's width to get the target height, then
             // animates from 0 to it. For example, at interpolatedTime 0.5 and 200 px the height is
             // 100.
-            view.measure(LayoutParams.MATCH_PARENT,
-                LayoutParams.WRAP_CONTENT)
+            view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
             val heightMax = view.measuredHeight
             val layoutParams = view.layoutParams
             layoutParams.height = 0
@@ -136,6 +136,8 @@ class StatementItemView(context: Context) : FrameLayout(context) {
             animation.duration = 400
             view.startAnimation(animation)
         } else {
+            view.layoutParams.height = LayoutParams.WRAP_CONTENT
+            view.requestLayout()
             view.visibility = View.VISIBLE
         }
         // Selected state is set at the start, before the animation ends.
