@@ -84,9 +84,9 @@ class AccountFragment : BaseViewModelBindingFragment<FragmentAccountBinding, Acc
             // The flag is cleared only in showUserInfo, so a refresh that never produces new user
             // data leaves the spinner showing.
             swipeToRefresh.isRefreshing = true
-            // A pull-to-refresh passes useToken = true, while the first load in setupUI uses the
+            // A pull-to-refresh passes forceUpdate = true, while the first load in setupUI uses the
             // default.
-            viewModel.getCurrentUser(useToken = true)
+            viewModel.getCurrentUser(forceUpdate = true)
         }
         chbSendUpdated.setOnCheckedChangeListener { _, isChecked -> viewModel.updateNewsletter(isChecked) }
         btnSendVerificationEmail.setOnClickListener {
@@ -127,7 +127,7 @@ class AccountFragment : BaseViewModelBindingFragment<FragmentAccountBinding, Acc
             // user stays visible.
             it.get()?.let(this::showUserInfo)
         }, this)
-        viewModel.isUpdating().observe(viewLifecycleOwner, Observer { isUpdating ->
+        viewModel.isUpdating.observe(viewLifecycleOwner, Observer { isUpdating ->
             if (isUpdating) {
                 showProgress()
             } else {
@@ -248,6 +248,7 @@ class AccountFragment : BaseViewModelBindingFragment<FragmentAccountBinding, Acc
     }
 
     override fun onDestroyView() {
+        hideProgress()
         super.onDestroyView()
     }
 }
