@@ -235,6 +235,7 @@ class AccountViewModel(
     private fun doUpdate(body: UserBodyModel) {
         val observer = object : HttpObserver<UserModel>() {
             override fun onSuccess(response: UserModel) {
+                userData.get()?.let { userData.set(response to it.second) }
                 // Result values are enum singletons, so data and message set here stay on the
                 // shared constant until overwritten; readers must take them from the latest update
                 // only.
@@ -313,11 +314,11 @@ class AccountViewModel(
         get() = AuthUtils.parseSmsCode(inputSmsCode.get()) != null
 
     fun logout() {
-        userData.get()?.first?.let { currentUser: UserModel ->
-            if (currentUser.facebookId != null) {
+        userData.get()?.first.let { currentUser: UserModel? ->
+            if (currentUser?.facebookId != null) {
                 LoginManager.getInstance().logOut()
             }
-            if (currentUser.googleId != null && googleApiClient.isConnected) {
+            if (currentUser?.googleId != null && googleApiClient.isConnected) {
                 Auth.GoogleSignInApi.signOut(googleApiClient).setResultCallback(object :
                     ResultCallback<Status> {
                     override fun onResult(status: Status) {
