@@ -77,7 +77,7 @@ class AccountSplitsActivity : BaseViewModelBindingActivity<ActivitySplitsBinding
         viewModel.tier.observe(this, Observer {
             // The fee note and its upsell link show only for tiers without the commission-free
             // splits feature.
-            txtFeeAcknowledgement.visibility = if (!it.hasFeature(UpsellFeature.COMMISSION_FEE_SPLITS)) View.VISIBLE else View.GONE
+            txtFeeAcknowledgement.visibility = if (it?.hasFeature(UpsellFeature.COMMISSION_FEE_SPLITS) != true) View.VISIBLE else View.GONE
         })
 
         viewModel.isLoading.observe(this, Observer {
