@@ -43,9 +43,9 @@ class FacebookLoginHelper(val listener: Listener) : FacebookCallback<LoginResult
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only login results carrying data are forwarded; other request codes and null intents are
-        // dropped without notifying the listener.
-        if (requestCode == CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode() && data != null) {
+        // Only login results are forwarded; other request codes are dropped without notifying the
+        // listener.
+        if (requestCode == CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode()) {
             facebookCallbackManager.onActivityResult(requestCode, resultCode, data)
         }
     }
