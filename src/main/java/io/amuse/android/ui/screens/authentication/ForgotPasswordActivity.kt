@@ -41,9 +41,14 @@ class ForgotPasswordActivity : AppCompatActivity() {
                 // passed.
                 apiService.resetPassword(findViewById<InputText>(R.id.inputEmail).text!!).enqueue(object : Callback<Void> {
                     override fun onResponse(call: Call<Void>, response: Response<Void>) {
-                        // Only throttling (HTTP 429) gets a dialog; other responses are ignored.
+                        // Throttling (HTTP 429) gets a dialog; a successful response moves on to
+                        // the instructions screen; other responses are ignored.
                         if (response.code() == 429) {
                             DialogUtils.showApiThrottlingDialog(this@ForgotPasswordActivity)
+                        } else if (response.isSuccessful) {
+                            val intent = Intent(this@ForgotPasswordActivity, ForgotPasswordInstructions::class.java)
+                            startActivity(intent)
+                            finish()
                         }
                     }
 
@@ -51,12 +56,6 @@ class ForgotPasswordActivity : AppCompatActivity() {
                         DialogUtils.showConnectionErrorDialog(this@ForgotPasswordActivity)
                     }
                 })
-
-                // Navigation happens straight after enqueueing, not after the response, so the
-                // dialogs may target an activity that is already finishing.
-                val intent = Intent(this, ForgotPasswordInstructions::class.java)
-                startActivity(intent)
-                finish()
             }
         })
     }
