@@ -142,8 +142,8 @@ class LoginFragment : BaseViewModelBindingFragment<FragmentLoginBinding, LoginVi
 
     // Prefills the login fields with the credentials stored in string resources
     private fun setupDebugCredentials() {
-        // This overwrites whatever the view model held, so it runs on every view creation.
-        viewModel.inputEmail.set(getResString(2131886469))
+        // Keeps any email the view model already holds.
+        if (viewModel.inputEmail.get().isNullOrEmpty()) viewModel.inputEmail.set(getResString(2131886469))
         viewModel.inputPassword.set(getResString(2131886470))
     }
 
