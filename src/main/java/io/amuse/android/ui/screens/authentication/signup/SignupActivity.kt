@@ -30,6 +30,7 @@ import kotlinx.android.synthetic.main.activity_signup.*
 
 class SignupActivity : BaseViewModelActivity<SignupViewModel>(), SignupPageListener {
     private var progressDialog: AlertDialog? = null
+    private var removeResultCreateCallback: (() -> Unit)? = null
 
     private lateinit var pages: List<BaseSignupFragment<*>>
 
@@ -93,7 +94,7 @@ class SignupActivity : BaseViewModelActivity<SignupViewModel>(), SignupPageListe
             // A fresh start drops any state the view model kept from an earlier signup.
             viewModel.clearState()
         }
-        viewModel.resultCreate.addOnPropertyChanged {
+        val resultCreateCallback = viewModel.resultCreate.addOnPropertyChanged {
             // A null result is ignored. Each non-null result is handled once per change
             // notification, so the same value set twice may not fire again.
             when (it.get() ?: return@addOnPropertyChanged) {
@@ -110,6 +111,7 @@ class SignupActivity : BaseViewModelActivity<SignupViewModel>(), SignupPageListe
             }
 
         }
+        removeResultCreateCallback = { resultCreateCallback.dispose() }
         viewModel.isUserCreateLoading().observe(this) { isLoading ->
             hideProgress()
             if (isLoading) {
@@ -235,6 +237,12 @@ class SignupActivity : BaseViewModelActivity<SignupViewModel>(), SignupPageListe
 
     private fun hideProgress() {
         progressDialog?.dismiss()
+    }
+
+    override fun onDestroy() {
+        removeResultCreateCallback?.invoke()
+        removeResultCreateCallback = null
+        super.onDestroy()
     }
 
     override fun attachBaseContext(newBase: Context) {
