@@ -441,10 +441,11 @@ class SignupViewModel(
 
                         200 -> {
                             // Both a request for a code (smsCode null) and a code check reach this
-                            // branch on 200, so a 200 to the code request also marks the number
-                            // verified.
-                            phoneVerificationInfo = PhoneVerificationInfo(true, body.phone)
-                            resultPhoneVerify.setUpdate(ResultPhoneVerify.VERIFY_OK)
+                            // branch on 200; only a code check marks the number verified.
+                            if (body.smsCode != null) {
+                                phoneVerificationInfo = PhoneVerificationInfo(true, body.phone)
+                                resultPhoneVerify.setUpdate(ResultPhoneVerify.VERIFY_OK)
+                            }
                         }
 
                         400 -> {
