@@ -45,17 +45,21 @@ class CreateArtistViewModel(
             if (onSpotify.get() != R.id.radio_no) {
                 val httpObserver = HttpObserver<SpotifyArtistSearchResults>()
                 // The non-null assertion holds because isArtistNameValid rejects a null name.
-                apiService.searchSpotifyArtist(artistName.get()!!)!!.map { it!! }
+                val query = artistName.get()!!
+                apiService.searchSpotifyArtist(query)!!.map { it!! }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { isLoadingArtists.postValue(true) }
-                    .doOnComplete { isLoadingArtists.postValue(false) }
+                    .doOnTerminate { isLoadingArtists.postValue(false) }
                     .doOnNext {
-                        // A null list counts as no results; an empty list from the service does
-                        // not set noResults.
-                        noResults.postValue(it.spotifyArtists == null)
-                        // Null becomes an empty list so observers always receive a list.
-                        spotifyArtists.postValue(it.spotifyArtists ?: listOf())
+                        // Replies for a name that is no longer current are ignored.
+                        if (query == artistName.get()) {
+                            // A null list counts as no results; an empty list from the service does
+                            // not set noResults.
+                            noResults.postValue(it.spotifyArtists == null)
+                            // Null becomes an empty list so observers always receive a list.
+                            spotifyArtists.postValue(it.spotifyArtists ?: listOf())
+                        }
                     }
                     .subscribe(httpObserver)
                 addSubscription(httpObserver)
@@ -71,9 +75,11 @@ class CreateArtistViewModel(
             val httpObserver = object : HttpObserver<ArtistModel>() {
                 override fun onError(e: Throwable) {
                     // Only HTTP 400 is treated as the Spotify artist already being claimed; other
-                    // errors raise no flag here.
+                    // errors go to the base handler.
                     if (e is HttpException && e.code() == 400) {
                         spotifyArtistAlreadyClaimed.postValue(true)
+                    } else {
+                        super.onError(e)
                     }
                 }
             }
