@@ -15,6 +15,8 @@ class DebugActivity : AppCompatActivity(), DebugDialog.Listener {
 
     private var dialog: DebugDialog? = null
 
+    private var pendingShow = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(2131558634)
@@ -23,12 +25,26 @@ class DebugActivity : AppCompatActivity(), DebugDialog.Listener {
         } catch (e: Exception) {
         }
         // The dialog is shown 500 ms after creation instead of directly in onCreate.
-        Handler().postDelayed({
+        if (supportFragmentManager.findFragmentByTag("debug") == null) {
+            Handler().postDelayed({
+                showDebugDialog()
+            }, 500)
+        }
+    }
+
+    override fun onPostResume() {
+        super.onPostResume()
+        if (pendingShow) {
+            pendingShow = false
             showDebugDialog()
-        }, 500)
+        }
     }
 
     private fun showDebugDialog() {
+        if (supportFragmentManager.isStateSaved) {
+            pendingShow = true
+            return
+        }
         dialog = DebugDialog.newInstance()
         dialog?.show(supportFragmentManager, "debug")
     }
