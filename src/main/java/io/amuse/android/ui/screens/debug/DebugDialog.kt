@@ -193,16 +193,19 @@ class DebugDialog : BaseViewModelBindingDialog<DialogDebugBinding, DebugViewMode
         // 4999 ms / 1000 = 4.
         timer = object : CountDownTimer(5000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                requireView().findViewById<FrameLayout>(R.id.containerLoading)?.visibility =
+                // The countdown outlives a dismissed dialog, so the app still restarts; only the
+                // view updates are skipped once the view is gone.
+                val root = view ?: return
+                root.findViewById<FrameLayout>(R.id.containerLoading)?.visibility =
                     View.VISIBLE
                 Sydalio.setText(
-                    requireView().findViewById<TextView>(R.id.textLoadingMessage),
+                    root.findViewById<TextView>(R.id.textLoadingMessage),
                     "Restarting in... ${millisUntilFinished / 1000}"
                 )
             }
 
             override fun onFinish() {
-                requireView().findViewById<FrameLayout>(R.id.containerLoading)?.visibility =
+                view?.findViewById<FrameLayout>(R.id.containerLoading)?.visibility =
                     View.GONE
                 // The task is removed and the process exits with status 0, so the app only runs
                 // again on a fresh launch.
