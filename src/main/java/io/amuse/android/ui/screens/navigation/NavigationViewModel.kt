@@ -155,6 +155,7 @@ class NavigationViewModel(
                             )
                         }
                         .subscribe()
+                    releasesDisposable?.let { addSubscription(it) }
                 }
                 .subscribe())
     }
