@@ -138,20 +138,19 @@ class ArtistInfoViewModel constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
-                // Posts the artist object passed in, not the server response, so observers get the
-                // pre-update model.
-                refreshSocials.postValue(artist)
+                // Posts the server response, so observers get the updated model.
+                refreshSocials.postValue(it)
             }.subscribe(observer)
         addSubscription(observer)
     }
 
     fun connectSpotifyForArtists() {
-        artistRepository.getSpotifyForArtistConnectUrl()
+        addSubscription(artistRepository.getSpotifyForArtistConnectUrl()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { isSpotifyConnectLoading.value = true }
             .doOnTerminate { isSpotifyConnectLoading.value = false }
-            .subscribe(object : HttpObserver<String>() {
+            .subscribeWith(object : HttpObserver<String>() {
 
                 override fun onSuccess(response: String) {
                     spotifyConnectUrl.set(response)
@@ -197,7 +196,7 @@ class ArtistInfoViewModel constructor(
                     resultSpotifyConnect.setUpdate(ResultSpotifyConnect(getResString(reason.error)))
                 }
 
-            })
+            }))
     }
 
     data class ResultSpotifyConnect(
