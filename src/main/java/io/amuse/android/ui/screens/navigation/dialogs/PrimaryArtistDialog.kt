@@ -96,7 +96,7 @@ class PrimaryArtistDialog : BaseViewModelDialog<NavigationViewModel>(),
         // The confirm dialog is shown before this one is dismissed, while fragmentManager is still
         // reachable.
         btnSelectMainArtist.setOnClickListener {
-            showConfirmDialog()
+            if (primaryArtist != null) showConfirmDialog()
             dismiss()
         }
     }
@@ -114,7 +114,7 @@ class PrimaryArtistDialog : BaseViewModelDialog<NavigationViewModel>(),
     // nothing selected still leads to the downgrade dialog.
     override fun onDestroy() {
         super.onDestroy()
-        if (primaryArtist == null) {
+        if (primaryArtist == null && fragmentManager?.isStateSaved == false) {
             DowngradingDialog.newInstance().show(fragmentManager!!, DowngradingDialog::class.java.name)
         }
     }
