@@ -58,13 +58,13 @@ class ReleasesFragment : SharedViewModelFragment<FragmentReleaseBinding, Release
     }
 
     private fun setupData() {
-        // Observing on the fragment instead of viewLifecycleOwner can leave old observers attached
+        // Observing on viewLifecycleOwner detaches old observers
         // when the view is recreated.
-        sharedViewModel.isLoadingReleases().observe(this, Observer<Boolean> {
+        sharedViewModel.isLoadingReleases().observe(viewLifecycleOwner, Observer<Boolean> {
             swipeToRefresh.isRefreshing =
                 it
         })
-        sharedViewModel.getReleases().observe(this, Observer<List<ReleaseModel>> {
+        sharedViewModel.getReleases().observe(viewLifecycleOwner, Observer<List<ReleaseModel>> {
             // Both a null list and an empty list select the empty-state fragment.
             setupFragment(release = it.isNullOrEmpty())
         })
