@@ -30,8 +30,8 @@ public class CoverArtConfirmErrorFragment extends CoreFragment {
 	}
 
 	/**
-	 * The listener is set directly and is not kept in the arguments, so a recreated fragment has
-	 * none and the button does nothing.
+	 * The listener is set directly and is not kept in the arguments, so a recreated fragment falls
+	 * back to a parent fragment or activity that implements Listener.
 	 */
 	public static CoverArtConfirmErrorFragment newInstance(String type, Listener listener) {
 		Bundle args = new Bundle();
@@ -119,6 +119,13 @@ public class CoverArtConfirmErrorFragment extends CoreFragment {
 	}
 
 	public void onButtonClicked() {
+		if (listener == null) {
+			if (getParentFragment() instanceof Listener) {
+				listener = (Listener) getParentFragment();
+			} else if (getActivity() instanceof Listener) {
+				listener = (Listener) getActivity();
+			}
+		}
 		if (listener != null) {
 			listener.onTryAgainClicked();
 		}
