@@ -78,6 +78,7 @@ public class IsrcDialog extends CoreDialog {
         // dialog.getButton only returns the button once the dialog is shown, so the binding
         // happens here and not in onCreateDialog.
         setup(isrc, listener);
+        isrc = null;
     }
 
     private void setupValues(String trackIsrc, IsrcDialog.Listener listener) {
