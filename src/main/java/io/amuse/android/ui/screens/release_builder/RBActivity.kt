@@ -37,7 +37,7 @@ class RBActivity : BaseViewModelBindingActivity<ActivityRbBinding, RBActivityVie
          * one started it, under request code 1002.
          */
         fun startForResult(activity: Activity? = null, fragment: Fragment? = null) {
-            val intent = Intent(activity, RBActivity::class.java)
+            val intent = Intent(activity ?: fragment?.context, RBActivity::class.java)
             activity?.let {
                 start(it, null, intent, 1002)
             } ?: fragment?.let {
@@ -49,7 +49,7 @@ class RBActivity : BaseViewModelBindingActivity<ActivityRbBinding, RBActivityVie
          * A positive releaseId opens the edit flow; see RBActivityViewModel.initNavigation.
          */
         fun startForResultEdit(activity: Activity? = null, fragment: Fragment? = null, releaseId: Long) {
-            val intent = Intent(activity, RBActivity::class.java)
+            val intent = Intent(activity ?: fragment?.context, RBActivity::class.java)
             intent.putExtra("releaseId", releaseId)
             activity?.let {
                 start(it, null, intent, 1002)
@@ -107,15 +107,18 @@ class RBActivity : BaseViewModelBindingActivity<ActivityRbBinding, RBActivityVie
 
         // Restores the fragment saved in onSaveInstanceState under the key "fragment" without
         // adding a back stack entry.
-        savedInstanceState?.let { supportFragmentManager.getFragment(it, "fragment") }?.let {
+        val savedFragment = savedInstanceState?.let { supportFragmentManager.getFragment(it, "fragment") }
+        savedFragment?.let {
             replaceFragment(it, addToBackStack = false, allowStateLoss = false)
         }
 
-        viewModel.navigationType.observe(this, Observer {
-            it?.let {
-                onFlowSetup(it)
-            }
-        })
+        if (savedFragment == null) {
+            viewModel.navigationType.observe(this, Observer {
+                it?.let {
+                    onFlowSetup(it)
+                }
+            })
+        }
     }
 
     /**
