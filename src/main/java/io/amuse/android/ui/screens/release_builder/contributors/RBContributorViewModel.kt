@@ -206,11 +206,12 @@ class RBContributorViewModel(
 
 
 
+        inputArtistName.set(contributorArtist.name)
+
         artist.postValue(contributorArtist)
         spotifyArtist.postValue(androidSpotifyProfile)
 
 
-        inputArtistName.set(contributorArtist.name)
         inputArtistNameLocked.set(true)
 
         inputSpotifyOptionEnabled.set(false)
@@ -278,10 +279,12 @@ class RBContributorViewModel(
     }
 
     private fun validateArtistName() {
-        // Only ever adds NAME_EXISTS; stale errors are cleared only by a later save() that sets a
-        // fresh list.
+        // Sets NAME_EXISTS for a duplicate name and removes it again once the name is unique or
+        // empty.
         if (!isArtistNameEmpty() && !isArtistNameUnique()) {
             validationErrors.set(listOf(Error.NAME_EXISTS))
+        } else if (validationErrors.get()?.contains(Error.NAME_EXISTS) == true) {
+            validationErrors.set(validationErrors.get()?.minus(Error.NAME_EXISTS))
         }
     }
 
