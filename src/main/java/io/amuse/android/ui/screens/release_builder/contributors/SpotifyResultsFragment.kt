@@ -137,9 +137,9 @@ class SpotifyResultsFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // A disposed CompositeDisposable disposes anything added later, so a second onViewCreated
-        // on this same instance would have its wait cancelled at once.
-        disposables.dispose()
+        // clear() keeps the container usable, so a second onViewCreated on this same instance
+        // can add its wait again.
+        disposables.clear()
     }
 
     /**
