@@ -89,11 +89,9 @@ public class RBExplicitDialog extends CoreDialog {
 
         // Any other checked id falls back to "none"
         radioGroup.setOnCheckedChangeListener((radioGroup, i) -> {
-            switch (i){
-                case 2131362208: type = "explicit"; break;
-                case 2131362065: type = "clean"; break;
-                default: type = "none"; break;
-            }
+            if (i == R.id.rb_radio_button_1) type = "explicit";
+            else if (i == R.id.rb_radio_button_2) type = "clean";
+            else type = "none";
         });
 
         Resources resources = getActivity().getResources();
