@@ -193,7 +193,7 @@ open class RBLanguagePickerDialog : CoreDialog() {
         // the choice, because positions move when the list is filtered.
         if (customAdapter == null) {
             val selectedPosition = languages.indexOf(preselectedLanguage)
-            customAdapter = RBLanguageAdapter(requireContext(), R.layout.rb_item_language, languages)
+            customAdapter = RBLanguageAdapter(requireContext(), R.layout.rb_item_language, languages.toMutableList())
             listView?.apply {
                 divider = null
                 adapter = customAdapter
