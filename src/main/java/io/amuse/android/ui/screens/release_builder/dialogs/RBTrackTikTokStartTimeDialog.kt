@@ -26,6 +26,7 @@ class RBTrackTikTokStartTimeDialog : CoreDialog() {
 
     private var dialogView: View? = null
     private var listener: Listener? = null
+    private val handler = Handler()
 
     private var storedFileUrl: String? = null
 
@@ -92,6 +93,7 @@ class RBTrackTikTokStartTimeDialog : CoreDialog() {
      * Drops the view reference so the dialog does not hold on to a destroyed layout.
      */
     override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
         dialogView = null
         super.onDestroyView()
     }
@@ -108,8 +110,8 @@ class RBTrackTikTokStartTimeDialog : CoreDialog() {
             setupPickers(0)
         } else {
             // The duration is read 100 ms after the view exists, so the loader stays visible until
-            // then; requireContext() and requireView() throw if the dialog is gone by that time.
-            Handler().postDelayed({
+            // then; the pending read is dropped when the view is destroyed.
+            handler.postDelayed({
                 val duration = RBFileUtils.getAudioFileDurationFromUri(requireContext(), Uri.parse(storedFileUrl))
                 setupPickers(duration)
             }, 100)
