@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import io.amuse.android.R
 import io.amuse.android.core.repository.StoreRepository
 import io.amuse.android.core.repository.UserRepository
@@ -31,6 +32,11 @@ class RBStoresViewModel(
 
     val submitResult = ObservableField<ArrayList<Int>>()
 
+    private val tierObserver = Observer<Tier?> {
+        val allowed = it?.hasFeature(UpsellFeature.ALL_STORES) ?: false
+        selectAllBadgeVisibility.set(!allowed)
+    }
+
     init {
         storeRepository.getStores()
             .subscribeOn(Schedulers.io())
@@ -39,12 +45,13 @@ class RBStoresViewModel(
             .subscribeWith(HttpObserver<List<StoreModel>>())
             .let(::addSubscription)
 
-        // observeForever is never removed in this class, so the observer lives as long as the tier
-        // LiveData.
-        tier.observeForever {
-            val allowed = it?.hasFeature(UpsellFeature.ALL_STORES) ?: false
-            selectAllBadgeVisibility.set(!allowed)
-        }
+        // The forever observer is removed in onCleared.
+        tier.observeForever(tierObserver)
+    }
+
+    override fun onCleared() {
+        tier.removeObserver(tierObserver)
+        super.onCleared()
     }
 
     /**
