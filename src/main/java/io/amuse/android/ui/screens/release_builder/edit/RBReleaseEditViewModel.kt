@@ -186,7 +186,7 @@ class RBReleaseEditViewModel(
             .map { createReleaseState(it) }
             .doOnNext { state = it }
             .doOnNext { setFieldObservables(it) }
-            .subscribe()
+            .subscribe({ }, { toast("Error: ${it.message}") })
     }
 
     private fun updateRelease(releaseId: Long, editBody: ReleaseEditBodyModel) {
@@ -199,11 +199,13 @@ class RBReleaseEditViewModel(
                 override fun onFailure(code: Int, body: ResponseBody?) {
                     // The shared ERROR result is mutated in place; messages are only replaced when
                     // a body exists, so a bodiless failure keeps any earlier messages.
-                    releaseSubmitResult.set(ReleaseSubmitResult.ERROR.apply {
+                    val result = ReleaseSubmitResult.ERROR.apply {
                         if (body != null) {
                             messages = ApiUtils.parseErrorMessages(body, true)
                         }
-                    })
+                    }
+                    if (releaseSubmitResult.get() === result) releaseSubmitResult.notifyChange()
+                    else releaseSubmitResult.set(result)
                 }
 
                 override fun onException(reason: ExceptionReason) {
