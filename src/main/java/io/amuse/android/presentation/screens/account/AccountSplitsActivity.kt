@@ -66,8 +66,8 @@ class AccountSplitsActivity : Hilt_AccountSplitsActivity() {
         setupListeners()
         // Runs last so the nav controller, toolbar and title listener exist before jumping; with
         // no "destination" extra, or any value but "destination_splits", the start destination
-        // stays.
-        setupIntDestination()
+        // stays. Only on first creation: after recreation the restored back stack holds it.
+        if (savedInstanceState == null) setupIntDestination()
     }
 
     override fun onSupportNavigateUp(): Boolean {
