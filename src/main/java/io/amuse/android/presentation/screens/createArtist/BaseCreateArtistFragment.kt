@@ -99,8 +99,15 @@ abstract class BaseCreateArtistFragment :
     private fun setupLocalEventsListener() {
         // Observed with the fragment itself as owner rather than the view lifecycle, so
         // registration events arrive even while the view is being recreated; this is why it is set
-        // up in onCreate and not in onViewCreated.
-        viewModel.registerArtistResultEventHandler.observe(this, ::handleLocalEvent)
+        // up in onCreate and not in onViewCreated. An event already held by the retained view
+        // model was delivered before recreation, so it is not handled again.
+        val deliveredEvent = viewModel.registerArtistResultEventHandler.value
+        var skipDelivered = deliveredEvent != null
+        viewModel.registerArtistResultEventHandler.observe(this) { event ->
+            val repeated = skipDelivered && event === deliveredEvent
+            skipDelivered = false
+            if (!repeated) handleLocalEvent(event)
+        }
     }
 
     private fun setupUI() {
