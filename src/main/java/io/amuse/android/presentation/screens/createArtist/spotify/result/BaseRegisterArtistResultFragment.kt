@@ -56,9 +56,14 @@ abstract class BaseRegisterArtistResultFragment :
 	private fun setupLocalEventsListener() {
 		// Observed in onCreate with the fragment as owner rather than viewLifecycleOwner, so the
 		// observer is registered once per fragment instance and is not re-added when the view is
-		// recreated.
+		// recreated. An event already held by the retained view model was delivered before
+		// recreation, so it is not handled again.
+		val deliveredEvent = viewModel.registerArtistResultEventHandler.value
+		var skipDelivered = deliveredEvent != null
 		viewModel.registerArtistResultEventHandler.observe(this) {
-			handleLocalEvent(it)
+			val repeated = skipDelivered && it === deliveredEvent
+			skipDelivered = false
+			if (!repeated) handleLocalEvent(it)
 		}
 	}
 
