@@ -44,9 +44,9 @@ class FacebookLoginHelper(val listener: Listener) :
     }
 
     fun handleResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only the login request code is passed on; results with no data are dropped, so neither a
-        // success nor a failure callback fires for them.
-        if (requestCode == CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode() && data != null) {
+        // Only the login request code is passed on, with or without data, so a result without data
+        // still reaches the cancel or failure callback.
+        if (requestCode == CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode()) {
             facebookCallbackManager.onActivityResult(requestCode, resultCode, data)
         }
     }
