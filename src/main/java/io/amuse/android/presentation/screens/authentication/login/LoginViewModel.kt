@@ -128,6 +128,7 @@ class LoginViewModel(
             emailError = email.getEmailErrorMessage()
             false
         } else {
+            emailError = ""
             true
         }
     }
@@ -149,6 +150,7 @@ class LoginViewModel(
             passwordError = getResString(R.string.core_input_error_field_empty)
             false
         } else {
+            passwordError = ""
             true
         }
     }
