@@ -123,16 +123,16 @@ class SocialUpdateDialog : BaseViewModelDialog<ArtistInfoViewModel>() {
     }
 
     /**
-     * Input is lower-cased and trimmed before matching. Empty input skips the pattern and is sent
+     * Input is trimmed; a lower-cased copy is matched. Empty input skips the pattern and is sent
      * as is, so it clears the link. lookingAt only anchors the start, so trailing text after a
      * valid prefix still passes. If titleRes matched no branch in getHint, pattern stays null and
      * non-empty input throws here.
      */
     private fun validate() {
         with(
-            inputUrl.text.toString().toLowerCase().trim()
+            inputUrl.text.toString().trim()
         ) {
-            if (isNotEmpty() && !pattern!!.matcher(this).lookingAt()) {
+            if (isNotEmpty() && !pattern!!.matcher(toLowerCase()).lookingAt()) {
                 inputUrl.error = 2131886262
                 return
             }
