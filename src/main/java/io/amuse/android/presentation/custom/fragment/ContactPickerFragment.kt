@@ -45,6 +45,12 @@ class ContactPickerFragment : BottomSheetDialogFragment() {
         // STYLE_NO_TITLE together with the bottom sheet theme keeps the dialog free of a title
         // bar.
         setStyle(STYLE_NO_TITLE, theme)
+        // Reads back the JSON saved in onSaveInstanceState before onViewCreated fills the lists.
+        if (savedInstanceState?.containsKey("contact") == true) {
+            contact = savedInstanceState.getString("contact")?.let {
+                Gson().fromJson(it, PhoneContact::class.java)
+            }
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -126,17 +132,6 @@ class ContactPickerFragment : BottomSheetDialogFragment() {
             // The contact is kept as JSON so the sheet can rebuild its lists after recreation; a
             // sheet without a contact saves nothing.
             outState.putString("contact", Gson().toJson(it, PhoneContact::class.java))
-        }
-    }
-
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
-        // Reads back the JSON saved in onSaveInstanceState. This runs after onViewCreated, so a
-        // restored contact does not fill the lists already bound to this view.
-        if (savedInstanceState?.containsKey("contact") == true) {
-            contact = savedInstanceState.getString("contact")?.let {
-                Gson().fromJson(it, PhoneContact::class.java)
-            }
         }
     }
 
