@@ -129,15 +129,15 @@ class ReleasesListFragment :
         })
     }
 
-    // Observers use the fragment as lifecycle owner and are added on each onViewCreated.
+    // Observers use the view's lifecycle owner, so those of an earlier view are removed with it.
     private fun setupData() {
-        sharedViewModel.currentUser.observe(this, Observer {
+        sharedViewModel.currentUser.observe(viewLifecycleOwner, Observer {
             rvReleases.setUser(it)
         })
-        sharedViewModel.releases.observe(this, Observer {
+        sharedViewModel.releases.observe(viewLifecycleOwner, Observer {
             rvReleases.setItems(it)
         })
-        sharedViewModel.contributedReleases.observe(this, Observer {
+        sharedViewModel.contributedReleases.observe(viewLifecycleOwner, Observer {
             // The contributors header is hidden when the list is empty, so no section title
             // appears without items.
             txtContributors.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
