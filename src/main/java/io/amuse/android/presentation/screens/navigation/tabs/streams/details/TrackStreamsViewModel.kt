@@ -3,6 +3,7 @@ package io.amuse.android.presentation.screens.navigation.tabs.streams.details
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.amuse.android.core.data.repository.PreferenceRepository
 import io.amuse.android.core.data.repository.TrackStreamsRepository
 import io.amuse.android.data.network.model.streams_overview.track_overview.TrackStreamsOverviewDto
@@ -11,8 +12,10 @@ import io.amuse.android.presentation.base.BaseViewModel
 import io.amuse.android.util.extensions.subscribeWithHttpObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
 
-class TrackStreamsViewModel(application: Application,
+@HiltViewModel
+class TrackStreamsViewModel @Inject constructor(application: Application,
                             private val preferenceRepository: PreferenceRepository,
                             private val trackStreamsRepository: TrackStreamsRepository) : BaseViewModel(application) {
 
