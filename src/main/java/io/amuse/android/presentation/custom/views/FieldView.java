@@ -113,10 +113,8 @@ public class FieldView extends FrameLayout {
             if (fillEmptyValue && TextUtils.isEmpty(value)) {
                 value = dash;
             }
-            // Even a filled-in dash hides the view, so fillEmptyValue changes the text but not
-            // visibility. With fillEmptyValue false, a null value reaches dash.equals(null), which
-            // is false, and then hides through isEmpty.
-            setVisibility(!dash.equals(value) && !TextUtils.isEmpty(value) ? VISIBLE : GONE);
+            // The view is hidden only when hideIfEmpty is set and the stored value is empty.
+            setVisibility(hideIfEmpty && TextUtils.isEmpty(this.value) ? GONE : VISIBLE);
             txtValue.setText(value);
         }
     }
