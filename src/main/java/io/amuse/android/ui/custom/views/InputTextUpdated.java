@@ -157,7 +157,7 @@ public class InputTextUpdated extends FrameLayout implements TextWatcher {
                 inputEdit.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
                 break;
             case 1:
-                inputEdit.setInputType(
+                inputEdit.setInputType(InputType.TYPE_CLASS_TEXT |
                         InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                 // Person-name fields also get a NameInputFilter watcher on the edit text.
                 inputEdit.addTextChangedListener(new NameInputFilter(inputEdit));
@@ -192,7 +192,7 @@ public class InputTextUpdated extends FrameLayout implements TextWatcher {
                 inputEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 break;
             case 10:
-                inputEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
+                inputEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                 break;
         }
     }
