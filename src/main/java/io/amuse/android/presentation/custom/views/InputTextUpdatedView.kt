@@ -103,18 +103,17 @@ class InputTextUpdatedView @JvmOverloads constructor(
     }
 
     override fun afterTextChanged(s: Editable) {
-        // Only this callback clears the error, and only when at least one watcher is registered.
-        // With no watchers, removeErrorOnTextChange has no effect.
-        if (textChangeListeners != null && !textChangeListeners!!.isEmpty()) {
+        // Only this callback clears the error, whether or not any watcher is registered.
+        if (textChangeListeners != null) {
             for (watcher in textChangeListeners!!.keys) {
                 val enable = textChangeListeners!![watcher]
                 if (enable != null && enable) watcher.afterTextChanged(s)
             }
-            if (removeErrorOnTextChange) {
-                // The null check skips setError when no error is shown, so typing does not re-run
-                // the extra-info visibility logic on every keystroke.
-                if (binding.inputLabel.error != null) setError(null)
-            }
+        }
+        if (removeErrorOnTextChange) {
+            // The null check skips setError when no error is shown, so typing does not re-run
+            // the extra-info visibility logic on every keystroke.
+            if (binding.inputLabel.error != null) setError(null)
         }
     }
 
@@ -202,7 +201,8 @@ class InputTextUpdatedView @JvmOverloads constructor(
             0 -> binding.inputEdit.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
             1 -> {
                 binding.inputEdit.setInputType(
-                    InputType.TYPE_TEXT_FLAG_CAP_WORDS or
+                    InputType.TYPE_CLASS_TEXT or
+                            InputType.TYPE_TEXT_FLAG_CAP_WORDS or
                             InputType.TYPE_TEXT_VARIATION_PERSON_NAME
                 )
                 binding.inputEdit.addTextChangedListener(NameInputFilter(binding.inputEdit))
@@ -239,10 +239,13 @@ class InputTextUpdatedView @JvmOverloads constructor(
             9 -> binding.inputEdit.setInputType(
                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
             )
-            10 -> binding.inputEdit.setInputType(InputType.TYPE_CLASS_NUMBER)
+            10 -> binding.inputEdit.setInputType(
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+            )
             11 -> {
                 binding.inputEdit.setInputType(
-                    InputType.TYPE_TEXT_FLAG_CAP_WORDS or
+                    InputType.TYPE_CLASS_TEXT or
+                            InputType.TYPE_TEXT_FLAG_CAP_WORDS or
                             InputType.TYPE_TEXT_VARIATION_PERSON_NAME
                 )
                 binding.inputEdit.addTextChangedListener(ArtistNameInputFilter(binding.inputEdit))
