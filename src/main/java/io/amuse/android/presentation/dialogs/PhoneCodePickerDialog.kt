@@ -55,13 +55,13 @@ class PhoneCodePickerDialog : BaseDialog<DialogPhoneCodePickerBinding>() {
 
     private fun setupListeners() {
         // Waits 500 ms after the last keystroke before filtering, so typing fast triggers one list
-        // update rather than one per character.
-        Observable.create(TextInputListener.watch(dataBinding.inputCountry))
+        // update rather than one per character. BaseDialog disposes it with the view.
+        addRxSubscription(Observable.create(TextInputListener.watch(dataBinding.inputCountry))
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::filterCountries)
-                .subscribe({ }, Timber::e)
+                .subscribe({ }, Timber::e))
 
         dataBinding.rvPhoneCode.listener = object : PhoneCodeRecyclerView.Listener {
             override fun phoneCodeSelected(country: Country) {
