@@ -2,13 +2,16 @@ package io.amuse.android.presentation.screens.account.phone
 
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.amuse.android.domain.interactors.signup.RequestSmsVerificationUseCase
 import io.amuse.android.domain.interactors.user.UpdateUserPhoneNumberUseCase
 import io.amuse.android.domain.model.ApiResult
 import io.amuse.android.presentation.base.BaseViewModel
 import io.amuse.android.util.extension.applySchedulers
+import javax.inject.Inject
 
-class PhoneVerificationViewModel(
+@HiltViewModel
+class PhoneVerificationViewModel @Inject constructor(
     application: Application,
     private val updateUserPhoneNumber: UpdateUserPhoneNumberUseCase,
     requestSmsVerification: RequestSmsVerificationUseCase,
