@@ -291,9 +291,9 @@ class PhoneView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         if (amuseNumber != null && typed != amuseNumber) {
             binding.inputPhone.setText(amuseNumber)
             binding.inputPhone.moveCursorEnd()
-            // After a rewrite, formattedNumber holds the displayed international text instead of
-            // the E.164 value.
-            state.formattedNumber = amuseNumber
+            // The state keeps the E.164 value set above, so it still carries the country prefix
+            // when the text was reformatted.
+            state.formattedNumber = e164
         }
         notifyStateChanged()
     }
