@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.amuse.android.data.network.model.signup.PhoneRequestDto
 import io.amuse.android.domain.interactors.artist.GetArtistUseCase
 import io.amuse.android.domain.interactors.signup.CreateUserUseCase
@@ -15,12 +16,14 @@ import io.amuse.android.domain.model.artist.Artist
 import io.amuse.android.domain.model.team.TeamRoleType
 import io.amuse.android.presentation.screens.account.phone.BasePhoneVerificationViewModel
 import io.amuse.android.util.extension.applySingleSchedulers
+import javax.inject.Inject
 
 /**
  * Signup variant of phone verification: after the code is verified it creates the user account and
  * can report whether the user is only a spectator.
  */
-class SignupPhoneVerificationViewModel(
+@HiltViewModel
+class SignupPhoneVerificationViewModel @Inject constructor(
     application: Application,
     private val verifyPhoneNumber: VerifyPhoneNumberUseCase,
     requestSmsVerification: RequestSmsVerificationUseCase,
