@@ -22,6 +22,7 @@ import io.amuse.android.presentation.screens.releaseBuilder.model.RBContributorM
 import io.amuse.android.util.extension.addOnPropertyChanged
 import io.amuse.android.util.extensions.getParent
 import io.amuse.android.util.extensions.setToolbarTitle
+import io.reactivex.disposables.CompositeDisposable
 
 open class RBArtistAddFragment :
     Hilt_RBArtistAddFragment<FragmentArtistAddBinding, RBContributorViewModel>() {
@@ -32,6 +33,10 @@ open class RBArtistAddFragment :
      */
     override val viewModel: RBContributorViewModel by activityViewModels()
     private var progressDialog: AlertDialog? = null
+
+    // Callbacks on the activity-scoped view model, removed when the view goes (the search screen
+    // on the back stack makes the view again).
+    private val viewCallbacks = CompositeDisposable()
 
     protected open val toolbarTitle: Int
         get() = R.string.add_artist_lbl_title
@@ -71,6 +76,11 @@ open class RBArtistAddFragment :
         setupUI()
         setupData()
         setupErrors()
+    }
+
+    override fun onDestroyView() {
+        viewCallbacks.clear()
+        super.onDestroyView()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -136,9 +146,9 @@ open class RBArtistAddFragment :
             }
         }
 
-        viewModel.result.addOnPropertyChanged { result ->
+        viewCallbacks.add(viewModel.result.addOnPropertyChanged { result ->
             result.get()?.let { exit(it) }
-        }
+        })
 
         viewModel.setup()
 
@@ -154,21 +164,21 @@ open class RBArtistAddFragment :
     private fun setupErrors() {
         setupErrorViewListeners()
 
-        viewModel.validationErrors.addOnPropertyChanged { model ->
+        viewCallbacks.add(viewModel.validationErrors.addOnPropertyChanged { model ->
             model.get()?.let { onValidationError(it) }
-        }
+        })
     }
 
     protected open fun setupErrorViewListeners() {
-        viewModel.getInputContributorRole().addOnPropertyChanged {
+        viewCallbacks.add(viewModel.getInputContributorRole().addOnPropertyChanged {
             // Any change of role clears the role error shown by onValidationError.
             dataBinding.errorViewArtistType.hide()
-        }
+        })
 
-        viewModel.getInputSpotifyOption().addOnPropertyChanged {
+        viewCallbacks.add(viewModel.getInputSpotifyOption().addOnPropertyChanged {
             // Any change of Spotify option clears its error view.
             dataBinding.errorViewSpotifyOption.hide()
-        }
+        })
     }
 
     protected open fun onValidationError(errors: List<RBContributorViewModel.Error>) {
