@@ -68,7 +68,7 @@ open class RBArtistEditFragment : Hilt_RBArtistEditFragment<FragmentArtistEditBi
 
     private fun setupErrors() {
         setupErrorViewListeners()
-        viewModel.validationErrors.addOnPropertyChanged { errors ->
+        addOnPropertyChanged(viewModel.validationErrors) { errors ->
             errors.get()?.let { onValidationError(it) }
         }
     }
@@ -111,8 +111,10 @@ open class RBArtistEditFragment : Hilt_RBArtistEditFragment<FragmentArtistEditBi
             }
         }
         // Observers are registered before the arguments are decoded, so state derived from the
-        // assigned contributor is already being watched.
-        arguments?.let {
+        // assigned contributor is already being watched. The view model outlives a fragment that
+        // the activity makes again on rotation, so the arguments are read only while it holds no
+        // contributor (setContributor locks the name), and the edits made so far stay.
+        arguments?.takeUnless { viewModel.inputArtistNameLocked.get() == true }?.let {
             it.getString("contributor")?.let { contributorJson ->
                 viewModel.setContributor(Gson().fromJson(contributorJson, RBContributorModel::class.java))
             }
