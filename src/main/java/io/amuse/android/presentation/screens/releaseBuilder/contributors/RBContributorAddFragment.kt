@@ -21,6 +21,7 @@ import io.amuse.android.presentation.screens.releaseBuilder.model.RBContributorM
 import io.amuse.android.util.extension.addOnPropertyChanged
 import io.amuse.android.misc.parent
 import io.amuse.android.util.extensions.setToolbarTitle
+import io.reactivex.disposables.CompositeDisposable
 
 class RBContributorAddFragment :
     BaseViewModelBindingFragment<FragmentContributorAddBinding, RBContributorViewModel>() {
@@ -31,6 +32,11 @@ class RBContributorAddFragment :
      */
     override val viewModel: RBContributorViewModel by activityViewModels()
     private var progressDialog: AlertDialog? = null
+
+    // Callbacks on the activity-scoped view model, removed when the view goes (the search screen
+    // on the back stack makes the view again).
+    private val viewCallbacks = CompositeDisposable()
+
     override val layoutRes: Int = R.layout.fragment_contributor_add
     val toolbarTitle: Int = R.string.add_contributor_lbl_title
 
@@ -116,11 +122,11 @@ class RBContributorAddFragment :
             }
             // A non-null result means the save finished, and the screen closes with that model. A
             // null value is ignored.
-            addOnPropertyChanged(result) { ob ->
+            viewCallbacks.add(result.addOnPropertyChanged { ob ->
                 ob.get()?.let { model ->
                     exit(model)
                 }
-            }
+            })
             setup()
 
             // `newInstance` puts an empty Bundle in place, so this branch runs only when a caller
@@ -136,9 +142,9 @@ class RBContributorAddFragment :
     private fun setupErrors() {
         setupErrorViewListeners()
 
-        addOnPropertyChanged(viewModel.validationErrors) { ob ->
+        viewCallbacks.add(viewModel.validationErrors.addOnPropertyChanged { ob ->
             ob.get()?.let(this::onValidationError)
-        }
+        })
     }
 
     fun exit(model: RBContributorModel) {
@@ -198,6 +204,11 @@ class RBContributorAddFragment :
         }
     }
 
+    override fun onDestroyView() {
+        viewCallbacks.clear()
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Listeners and observers are attached here, after the view is created, and the observers
@@ -212,15 +223,15 @@ class RBContributorAddFragment :
      * clear the same role error.
      */
     fun setupErrorViewListeners() {
-        addOnPropertyChanged(viewModel.getInputContributorTypeProducer()) {
+        viewCallbacks.add(viewModel.getInputContributorTypeProducer().addOnPropertyChanged {
             dataBinding.errorViewContributorRole.hide()
-        }
-        addOnPropertyChanged(viewModel.getInputContributorTypeMixer()) {
+        })
+        viewCallbacks.add(viewModel.getInputContributorTypeMixer().addOnPropertyChanged {
             dataBinding.errorViewContributorRole.hide()
-        }
-        addOnPropertyChanged(viewModel.getInputSpotifyOption()) {
+        })
+        viewCallbacks.add(viewModel.getInputSpotifyOption().addOnPropertyChanged {
             dataBinding.errorViewSpotifyOption.hide()
-        }
+        })
     }
 
     fun setupUI() {
