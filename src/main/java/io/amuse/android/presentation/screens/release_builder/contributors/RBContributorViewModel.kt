@@ -190,17 +190,18 @@ class RBContributorViewModel(
     fun isDoneEnabled(): Boolean = isDoneEnabled.value!!
 
     /**
-     * The DTOs are posted, so hasArtist and hasSpotifyArtist stay false until the main thread runs
-     * the posts. The name is set synchronously before that, so notifyArtistNameChanged sees no
-     * linked artist to remove.
+     * The DTOs are posted, so hasArtist and hasSpotifyArtist keep their old values until the main
+     * thread runs the posts. The name is set first, so a stale artist or profile that
+     * notifyArtistNameChanged clears is posted before the new ones, which win.
      */
     fun selectSuggestedArtist(model: ContributorArtistDto) {
         val spotifyProfile = model.spotifyProfile
 
+        inputArtistName.set(model.name)
+
         artist.postValue(model)
         spotifyArtist.postValue(spotifyProfile)
 
-        inputArtistName.set(model.name)
         inputArtistNameLocked.set(true)
 
         inputSpotifyOptionEnabled.set(false)
@@ -266,9 +267,12 @@ class RBContributorViewModel(
     }
 
     private fun validateArtistName() {
-        // Only adds NAME_EXISTS and never clears earlier errors. Empty names are left to validate.
+        // Sets NAME_EXISTS for a duplicate name and drops it again once the name is empty or
+        // unique. Empty names are left to validate.
         if (!isArtistNameEmpty() && !isArtistNameUnique()) {
             validationErrors.set(listOf(Error.NAME_EXISTS))
+        } else if (validationErrors.get()?.contains(Error.NAME_EXISTS) == true) {
+            validationErrors.set(validationErrors.get()!! - Error.NAME_EXISTS)
         }
     }
 
