@@ -39,6 +39,7 @@ import io.amuse.android.ui.screens.release_builder.release.track.RBTrackModel
 class RBSplitsFragment : BaseViewModelBindingFragment<FragmentRbSplitsBinding, RBReleaseViewModel>() {
 
     private var tracksAdapter: RBSplitsTrackAdapter? = null
+    private var tabMediator: TabLayoutMediator? = null
 
     private val onPageSelectedListener = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
@@ -114,11 +115,12 @@ class RBSplitsFragment : BaseViewModelBindingFragment<FragmentRbSplitsBinding, R
         // Called with the default position 0 because a newly set adapter starts on its first page.
         invalidateNextTrackBtn()
         // Tab labels are 1-based, so position 0 shows as track 1. Setting up the mediator for each
-        // new track list attaches a fresh tab set to the new adapter.
-        TabLayoutMediator(requireView().findViewById(R.id.tabLayoutTracks), requireView().findViewById(R.id.viewPagerTracks)) { tab, position ->
+        // new track list detaches the previous one and attaches a fresh tab set to the new adapter;
+        // the mediator keeps the selected tab and the pager's page in step.
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(requireView().findViewById(R.id.tabLayoutTracks), requireView().findViewById(R.id.viewPagerTracks)) { tab, position ->
             tab.text = getResString(R.string.RB_SPLITS_TRACK_LABEL, position + 1)
-            requireView().findViewById<ViewPager2>(R.id.viewPagerTracks).setCurrentItem(tab.position, true)
-        }.attach()
+        }.also { it.attach() }
     }
 
     /**
