@@ -16,6 +16,7 @@ import io.amuse.android.ui.base.BaseViewModel
 import io.amuse.android.ui.screens.release_builder.release.track.RBTrackModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function5
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -31,6 +32,7 @@ class RBSplitsTrackViewModel(
 ) : BaseViewModel() {
 
     private var track: RBTrackModel? = null
+    private var usersDisposable: Disposable? = null
 
     val totalSplit = MutableLiveData(0)
     val isTotalSplitValid = MutableLiveData(false)
@@ -74,9 +76,13 @@ class RBSplitsTrackViewModel(
             // previousSplits but not in previousSplitsIds.
             previousSplits.forEach { if (it.userId != null) previousSplitsIds.add(it.userId!!) }
         }
-        // Each call subscribes a new combined source and never disposes the earlier ones, so
-        // calling setup more than once leaves several pipelines feeding setupUsers.
+        // Each call replaces the previous combined subscription, which is disposed first.
         setupSplitsUsersObservable()
+    }
+
+    override fun onCleared() {
+        usersDisposable?.dispose()
+        super.onCleared()
     }
 
     private fun setupSplitsUsersObservable() {
@@ -93,7 +99,8 @@ class RBSplitsTrackViewModel(
                 (previous + currentUser + artistOwner + peopleAdded + relatedUsers).distinctBy { it.userId ?: it.id }
             }
         )
-        usersObservable.subscribeOn(Schedulers.io())
+        usersDisposable?.dispose()
+        usersDisposable = usersObservable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
             .doOnNext {
