@@ -12,8 +12,8 @@ class RBSplitsValidator {
     }
 
     /**
-     * Exact equality: floating sums such as 33.3 + 33.3 + 33.4 may miss 100.0 by a rounding error
-     * and fail.
+     * Compared after rounding to two decimals, so floating sums such as 33.3 + 33.3 + 33.4 that
+     * miss 100.0 by a rounding error pass.
      */
-    fun isSplitsValid(total: Double) = total == 100.0
+    fun isSplitsValid(total: Double) = Math.round(total * 100.0) == 10000L
 }
