@@ -145,10 +145,10 @@ data class RBTrackModel(
         getResString(R.string.release_track_version_remastered) == trackVersion
 
     /**
-     * Exact double comparison: rates that add up to 100 only after rounding (e.g. three splits of
-     * 33.33 plus 0.01 shares) can miss 100.0 by a tiny amount and fail. Null rates count as 0.
+     * Compared after rounding to two decimals, as RBSplitsValidator does, so rates that miss 100.0
+     * only by a floating-point rounding error pass. Null rates count as 0.
      */
-    fun isSplitsValid(): Boolean = splits.sumOf { it.rate ?: 0.0 } == 100.0
+    fun isSplitsValid(): Boolean = Math.round(splits.sumOf { it.rate ?: 0.0 } * 100.0) == 10000L
 
     /**
      * A null user passes the category check. A track with no origin set counts as original.
