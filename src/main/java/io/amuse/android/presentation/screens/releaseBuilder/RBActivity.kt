@@ -96,16 +96,17 @@ class RBActivity : Hilt_RBActivity() {
      */
     private fun setupData(bundle: Bundle?) {
         viewModel.setupExtras(intent.extras, bundle)
-        if (bundle != null) {
-            supportFragmentManager.getFragment(bundle, "fragment")
-                ?.run {
-                    replaceFragment(this, addToBackStack = false, animate = false)
-                }
+        val savedFragment = bundle?.let { supportFragmentManager.getFragment(it, "fragment") }
+        savedFragment?.run {
+            replaceFragment(this, addToBackStack = false, animate = false)
         }
 
-        viewModel.navigationType.observe(this) {
-            it?.run {
-                onFlowSetup(it)
+        // The retained navigationType would replay and replace the restored fragment.
+        if (savedFragment == null) {
+            viewModel.navigationType.observe(this) {
+                it?.run {
+                    onFlowSetup(it)
+                }
             }
         }
     }
