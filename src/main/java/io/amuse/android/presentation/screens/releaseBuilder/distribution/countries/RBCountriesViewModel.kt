@@ -23,6 +23,7 @@ class RBCountriesViewModel(
     val unselectedCountries = mutableSetOf<String>()
     val disabledCountriesWarning = MutableLiveData<DisabledCountriesWarning>()
     private var countryListSize = 0
+    private var extrasApplied = false
 
     private fun loadCountryCategories(unselectedCountries: List<String>, disabledCountries: List<String>) {
         getCountries
@@ -152,9 +153,14 @@ class RBCountriesViewModel(
         // and none are disabled.
         val unselectedCountries = bundle?.getStringArrayList("non_selected_countries") ?: arrayListOf()
         val disabledCountries = bundle?.getStringArrayList("disabled_countries") ?: arrayListOf()
-        this.unselectedCountries.addAll(unselectedCountries)
+        // Seeded once: a recreated activity calls this again on the kept view model, whose set
+        // already holds the user's toggles.
+        if (!extrasApplied) {
+            this.unselectedCountries.addAll(unselectedCountries)
+            extrasApplied = true
+        }
         setupDisabledCountriesWarning(disabledCountries)
-        loadCountryCategories(unselectedCountries, disabledCountries)
+        loadCountryCategories(this.unselectedCountries.toList(), disabledCountries)
     }
 
     fun updateCountryState(country: String, isChecked: Boolean) {
