@@ -18,6 +18,7 @@ import java.util.Locale
 class RBCountriesViewModel : BaseViewModel() {
 
     private var countryListSize = 0
+    private var extrasApplied = false
     val listData = MutableLiveData<List<ExpandableCategory>>()
     val unselectedCountries = mutableSetOf<String>()
     val disabledCountriesWarning = MutableLiveData<DisabledCountriesWarning>()
@@ -25,7 +26,12 @@ class RBCountriesViewModel : BaseViewModel() {
     fun setupExtras(extras: Bundle?) {
         val unselectedArgument = extras?.getStringArrayList("non_selected_countries") ?: arrayListOf()
         val disabledArgument = extras?.getStringArrayList("disabled_countries") ?: arrayListOf()
-        unselectedCountries.addAll(unselectedArgument)
+        // Seeded once: a recreated activity calls this again on the kept view model, whose set
+        // already holds the user's toggles.
+        if (!extrasApplied) {
+            unselectedCountries.addAll(unselectedArgument)
+            extrasApplied = true
+        }
         setupDisabledCountriesWarning(disabledArgument)
 
         // Building the categories runs off the main thread; the result is posted to listData on
@@ -33,7 +39,7 @@ class RBCountriesViewModel : BaseViewModel() {
         val disposable = Single.fromCallable {
             loadExpandableCategories()
                 .toMutableList()
-                .setupCountryData(unselectedArgument, disabledArgument)
+                .setupCountryData(ArrayList(unselectedCountries), disabledArgument)
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
