@@ -27,7 +27,6 @@ import io.amuse.android.presentation.screens.release_builder.splits.RBSplitsFrag
 import io.amuse.android.util.UtilScreen
 import io.amuse.android.util.extensions.dismissSafely
 import io.amuse.android.util.extensions.addOnPropertyChanged
-import io.amuse.android.util.extensions.autoDispose
 import io.amuse.android.util.extensions.getAnalytics
 import io.amuse.android.util.extensions.scrollToView
 import io.amuse.android.util.extensions.setOnSafeClickListener
@@ -35,6 +34,7 @@ import io.amuse.android.util.extensions.getParent
 import io.amuse.android.util.extensions.hideKeyboard
 import io.amuse.android.util.extensions.setToolbarTitle
 import io.amuse.android.util.extensions.getResString
+import io.amuse.android.util.rx.LifecycleAwareDisposable
 import io.amuse.android.util.rx.RxEventBus
 import java.io.File
 
@@ -93,18 +93,19 @@ class RBDetailsFragment : BaseViewModelBindingFragment<FragmentRbDetailsBinding,
             showSplitsStep()
         }
 
-        // A second subscription on the same event type, this time tied to the fragment. Each event
-        // can therefore reach handleEvents twice; both handlers only set state again from the same
-        // data.
-        RxEventBus.addSubscriber(this, FileTransferEvent::class.java) { handleEvents(it) }
+        // A second subscription on the same event type, this time tied to the fragment's view. Each
+        // event can therefore reach handleEvents twice; both handlers only set state again from the
+        // same data.
+        RxEventBus.addSubscriber(viewLifecycleOwner, FileTransferEvent::class.java) { handleEvents(it) }
     }
 
     private fun setupData(savedInstanceState: Bundle?) {
         viewModel.setupExtras(arguments, savedInstanceState)
         dataBinding.trackListingView.setReleaseName(viewModel.state.releaseName)
-        viewModel.inputReleaseName.addOnPropertyChanged {
+        val releaseNameSubscription = viewModel.inputReleaseName.addOnPropertyChanged {
             dataBinding.trackListingView.setReleaseName(it.get())
-        }.autoDispose(this)
+        }
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleAwareDisposable().also { it.addRxSubscription(releaseNameSubscription) })
         viewModel.observableTracks.observe(viewLifecycleOwner) { dataBinding.trackListingView.setItems(it) }
         viewModel.getTier().observe(viewLifecycleOwner) { plan ->
             plan.hasFeature(Feature.CUSTOM_LABEL).also {
@@ -361,7 +362,7 @@ class RBDetailsFragment : BaseViewModelBindingFragment<FragmentRbDetailsBinding,
         // A completion event applies only when the finished file name matches the image currently
         // shown. This stops a late result for a replaced or removed image from overwriting the
         // current state.
-        if (dataBinding.imgCoverArt.hasFile()) {
+        if (isDataBindingInitialized() && dataBinding.imgCoverArt.hasFile()) {
             val fileName = dataBinding.imgCoverArt.fileName
             val filename = complete.filename
             if (TextUtils.equals(fileName, filename)) {
