@@ -199,7 +199,7 @@ open class RBLanguagePickerDialog : Hilt_RBLanguagePickerDialog() {
             customAdapter = RBLanguageAdapter(
                 requireContext(),
                 R.layout.list_item_check_text_view,
-                languages
+                languages.toMutableList()
             )
             listView?.let {
                 with(it) {
