@@ -34,11 +34,8 @@ class RBRLanguageModel(
     }
 
     override fun hashCode(): Int {
-        var result = languageCode.hashCode()
-        // The hash also includes languageName, so two equal models with different names can hash
-        // differently.
-        result = 31 * result + (languageName?.hashCode() ?: 0)
-        return result
+        // Only languageCode, as in equals, so equal models hash alike.
+        return languageCode.hashCode()
     }
 
     override fun toString(): String {
