@@ -30,9 +30,7 @@ class RBRLanguageModel(val languageCode: String, private val languageName: Strin
   }
 
   override fun hashCode(): Int {
-    var result = languageCode.hashCode()
-    result = 31 * result + (languageName?.hashCode() ?: 0)
-    return result
+    return languageCode.hashCode()
   }
 
   override fun toString(): String {
