@@ -242,12 +242,11 @@ class RBReleaseEditFragment :
     }
 
     override fun onDestroy() {
-        super.onDestroy()
         // Local image files are deleted when the fragment is destroyed; the safe call covers the
         // view already being gone.
         imgCoverArt?.cleanupImageFiles()
         hideDialogs()
-        // super.onDestroy() is called a second time here.
+        hideProgress()
         super.onDestroy()
     }
 
@@ -309,8 +308,8 @@ class RBReleaseEditFragment :
     }
 
     private fun showProgress() {
-        // Each loading signal builds a new dialog and only the latest is kept, so only that one is
-        // dismissed later.
+        // Each loading signal builds a new dialog, after any earlier one is dismissed.
+        hideProgress()
         progressDialog = DialogUtils.buildMessageProgressDialog(parent, 2131887246)
         progressDialog?.show()
     }
