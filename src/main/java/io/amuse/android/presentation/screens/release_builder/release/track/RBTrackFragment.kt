@@ -360,10 +360,8 @@ class RBTrackFragment : Hilt_RBTrackFragment<FragmentRbTrackBinding, RBTrackView
             TrackError.TRACK_LYRICS_LANGUAGE_EMPTY -> {
                 dataBinding.inputLyricsLanguage.setError1(error.message)
 
-                // The scroll targets the lyrics-question error view rather than the language
-                // field, while the error text is set on the language field.
                 dataBinding.scrollView.scrollToView(
-                    view = dataBinding.errorViewLyricsQuestion,
+                    view = dataBinding.inputLyricsLanguage,
                     highlight = true
                 )
             }
