@@ -329,9 +329,7 @@ class RBTrackFragment : SharedViewModelFragment<FragmentRbTrackBinding, RBTrackV
             }
             TrackError.TRACK_LYRICS_LANGUAGE_EMPTY -> {
                 findViewById<InputTextUpdated>(R.id.inputLyricsLanguage).setError(error.message)
-                // The lyrics language error scrolls to the lyrics question view, not to the
-                // language field itself.
-                scrollToView(findViewById(R.id.scrollView), findViewById(R.id.errorViewLyricsQuestion), true)
+                scrollToView(findViewById(R.id.scrollView), findViewById(R.id.inputLyricsLanguage), true)
             }
             TrackError.TRACK_EXPLICIT_EMPTY -> {
                 findViewById<InputTextUpdated>(R.id.inputTrackExplicitLyrics).setError(error.message)
