@@ -93,13 +93,14 @@ data class RBTrackModel(
 
     /**
      * The data-class copy shares the mutable lists; the three contributor lists get new lists of
-     * copied elements. Splits still point at the same list as the source.
+     * copied elements. Splits get a new list of the same elements.
      */
     fun deepCopy(): RBTrackModel {
         return this.copy(
             featuredArtists = this.featuredArtists.map { it.copy() }.toMutableList(),
             contributors = this.contributors.map { it.copy() }.toMutableList(),
             writers = this.writers.map { it.copy() }.toMutableList(),
+            splits = this.splits.toMutableList(),
         )
     }
 
