@@ -133,8 +133,7 @@ data class RBTrackModel(private val _id: Int = System.nanoTime().toInt(),
     }
 
     fun isGoogleDriveUpload(): Boolean {
-        // Requires a file name and auth code; gdriveFileId is not part of the check.
-        return trackFileName.exists() && audioGdriveAuthCode.exists() && audioGdriveAuthCode.exists()
+        return trackFileName.exists() && audioGdriveAuthCode.exists() && gdriveFileId.exists()
     }
 
     fun isPhoneStorageUpload(): Boolean {
@@ -220,13 +219,14 @@ data class RBTrackModel(private val _id: Int = System.nanoTime().toInt(),
     }
 
     fun deepCopy(): RBTrackModel {
-        // copy() alone would share the contributor lists with the original; splits is not
-        // remapped, so both models keep the same list instance.
+        // copy() alone would share the lists with the original; splits gets a new list of the
+        // same items.
         return copy(
             // deep copies
             featuredArtists = featuredArtists.map { it.copy() }.toMutableList(),
             contributors = contributors.map { it.copy() }.toMutableList(),
-            writers = writers.map { it.copy() }.toMutableList()
+            writers = writers.map { it.copy() }.toMutableList(),
+            splits = splits.toMutableList()
         )
     }
 }
