@@ -176,10 +176,10 @@ class RBTrackViewModel(
                 }
 
                 it.owner?.let {
-                    // The split is added on every call with no duplicate check, so each userData
-                    // emission or restore appends another 100.0 split for the owner.
+                    // The split is added only when the owner has none yet, so a repeated userData
+                    // emission or restore does not append another 100.0 split.
                     val split = SplitUserModel(split = defaultSplit, userId = it.id, name = it.name, profilePhoto = it.profilePhoto)
-                    addSplit(split)
+                    if (state.splits.none { s -> s.userId == it.id }) addSplit(split)
                 }
             }
         }
@@ -205,6 +205,7 @@ class RBTrackViewModel(
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe()
+            .let(::addSubscription)
 
         // observeForever keeps this observer registered with no lifecycle owner, so it fires for
         // every userData value while the view model lives.
@@ -514,8 +515,7 @@ class RBTrackViewModel(
 
     /**
      * Dropbox and finished phone files show as complete right away. A pending upload restarts
-     * monitoring, which posts its own status; the DEFAULT posted after it may arrive later and
-     * override that.
+     * monitoring, which posts its own status, and DEFAULT is then not posted.
      */
     private fun invalidateFileState(shouldMonitorS3: Boolean = true) {
         var fileState = RBTrackViewState.DEFAULT
@@ -532,6 +532,7 @@ class RBTrackViewModel(
             // we are pending upload to S3
             // restart the monitoring if livecycle resumes
             monitorFileUpload(state.pendingFilename!!)
+            return
         }
         observableFileState.postValue(fileState)
     }
@@ -691,6 +692,11 @@ class RBTrackViewModel(
 
     private fun getReleaseName(): String = sharedViewModel.value?.releaseTitle.orEmpty()
 
+    override fun onCleared() {
+        trackStatusDisposable?.dispose()
+        super.onCleared()
+    }
+
     private fun loadRequiredData() {
         Observable.zip(
             userRepository.getLocalUserObservable(),
@@ -701,6 +707,7 @@ class RBTrackViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { userData.value = it }
             .subscribe()
+            .let(::addSubscription)
     }
 
     private fun ArtistModel.toContributor(): RBContributorModel = RBContributorModel(
