@@ -52,9 +52,11 @@ public class ReleaseGenreAdapter extends CheckableChildRecyclerViewAdapter<Categ
 
     @Override
     public void onChildCheckChanged(View checkedView, boolean isChecked, int flatPosition) {
-        // Choices are cleared before the new check is applied, so at most one child stays checked
-        // through this path.
-        clearChoices();
+        // Choices are cleared before the new check is applied when multi-selection is off, so at
+        // most one child stays checked through this path.
+        if (!mAllowMultiSelection) {
+            clearChoices();
+        }
         // The flat position is shifted down by one before reaching the base adapter, and group
         // clicks use the same shift; both must change together.
         super.onChildCheckChanged(checkedView, isChecked,flatPosition - 1);
