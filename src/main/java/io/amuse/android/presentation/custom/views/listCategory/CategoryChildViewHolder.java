@@ -22,8 +22,10 @@ public class CategoryChildViewHolder extends CheckableChildViewHolder {
         super(itemView);
         mTxtTitle = itemView.findViewById(R.id.txtTitle);
         mCheckBox = itemView.findViewById(R.id.checkSelection);
-        // Clicks on the box itself go to the holder so the library toggles check state.
+        // Taps on the box fall through to the row's click handling, so the library toggles the
+        // check state once.
         mCheckBox.setOnClickListener(this);
+        mCheckBox.setClickable(false);
     }
 
     /**
