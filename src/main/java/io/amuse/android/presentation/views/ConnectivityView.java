@@ -85,9 +85,10 @@ public class ConnectivityView extends FrameLayout {
 			if (parent != null) {
 				TransitionManager.beginDelayedTransition(parent);
 			}
-			// This guard is true whenever injection has run, so in practice the banner always
-			// hides.
-			if (txtStatus != null && busWrapper != null) {
+			// The banner hides unless the latest status is disconnected.
+			if (txtStatus != null && busWrapper != null
+					&& !ConnectivityStatus.OFFLINE.equals(previousStatus)
+					&& !ConnectivityStatus.WIFI_CONNECTED_HAS_NO_INTERNET.equals(previousStatus)) {
 				setVisibility(GONE);
 			}
 		}, 2000);
@@ -109,7 +110,9 @@ public class ConnectivityView extends FrameLayout {
 			if (parent != null) {
 				TransitionManager.beginDelayedTransition(parent);
 			}
-			if (txtStatus != null && busWrapper != null) {
+			if (txtStatus != null && busWrapper != null
+					&& !ConnectivityStatus.OFFLINE.equals(previousStatus)
+					&& !ConnectivityStatus.WIFI_CONNECTED_HAS_NO_INTERNET.equals(previousStatus)) {
 				setVisibility(GONE);
 			}
 		}, 5000);
