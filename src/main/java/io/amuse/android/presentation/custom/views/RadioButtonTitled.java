@@ -50,8 +50,8 @@ public class RadioButtonTitled extends LinearLayout {
             isChecked = a.getBoolean(R.styleable.RadioButtonTitled_checked, false);
             title = UtilSydalio.getStringRes(context, a, R.styleable.RadioButtonTitled_title);
             subtitle = UtilSydalio.getStringRes(context, a, R.styleable.RadioButtonTitled_subtitle);
-            // A missing radioId gives 0, and that 0 is then set as the button's id.
-            radioId = a.getResourceId(R.styleable.RadioButtonTitled_radioId,0);
+            // When no radioId is given, a generated unique id is used for the button.
+            radioId = a.getResourceId(R.styleable.RadioButtonTitled_radioId, View.generateViewId());
         }finally {
             a.recycle();
         }
