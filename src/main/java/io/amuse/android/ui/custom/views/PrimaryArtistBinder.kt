@@ -25,8 +25,8 @@ class PrimaryArtistBinder : Binder<PrimaryArtistBinder.ViewHolder, ArtistModel>(
     override fun onBindViewHolder(viewHolder: ViewHolder, item: ArtistModel, position: Int) {
 
         Sydalio.setText(viewHolder.itemView.findViewById<TextView>(R.id.txtTitle), item.name)
-        // A null role gives a null value to the format string.
-        Sydalio.setText(viewHolder.itemView.findViewById<TextView>(R.id.txtSubtitle), getResString(R.string.tos_releases, item.releasesCount, item.role?.value?.capitalize()))
+        // A null role gives an empty string to the format string.
+        Sydalio.setText(viewHolder.itemView.findViewById<TextView>(R.id.txtSubtitle), getResString(R.string.tos_releases, item.releasesCount, item.role?.value?.capitalize() ?: ""))
         // Rebinding is needed after changing selectedId so the radio buttons update.
         viewHolder.itemView.findViewById<RadioButton>(R.id.btnRadio).isChecked = item.id == selectedId
         viewHolder.itemView.findViewById<ImageView>(R.id.imgLeft).loadArtistPhoto(item.id, item.spotifyImage, item.name)
