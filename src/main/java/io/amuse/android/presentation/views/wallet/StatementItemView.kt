@@ -111,9 +111,9 @@ class StatementItemView(context: Context, attrs: AttributeSet? = null, defStyle:
         // the animation.
         view.visibility = VISIBLE
         if(withAnimation){
-            // The raw LayoutParams constants are passed as measure specs rather than built with
-            // MeasureSpec.makeMeasureSpec.
-            view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            // Measured with MeasureSpecs at this view's width to get the target height.
+            view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
             val targetHeight= view.measuredHeight
 
             val layoutParams = view.layoutParams
@@ -135,6 +135,10 @@ class StatementItemView(context: Context, attrs: AttributeSet? = null, defStyle:
 
             a.duration = 400
             view.startAnimation(a)
+        }else{
+            // An earlier animated collapse left the height at 0.
+            view.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            view.requestLayout()
         }
         isSelected= true
     }
