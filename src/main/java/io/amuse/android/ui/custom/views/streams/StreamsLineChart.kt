@@ -136,8 +136,10 @@ class StreamsLineChart : LineChart {
 
     fun setupData(streamData: List<DateStreamsModel>) {
         // With 0 or 1 points there is no line to draw. The no-data text is set and any earlier
-        // streamData is kept.
+        // streamData and chart data are cleared.
         if (streamData.size <= 1) {
+            this.streamData = null
+            clear()
             showNoDataError()
             return
         } else {
