@@ -62,9 +62,9 @@ class TopTracksView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
             .sortedByDescending { trackSummary -> trackSummary.total?.streamsTotal }
             .take(5)
 
-        // The button is shown only with at least five tracks. With exactly five, every track is
-        // already listed but the button still appears.
-        findViewById<Button>(R.id.btnSeeAll)!!.visibility = if (trackStreamsSummary.size >= 5) View.VISIBLE else View.GONE
+        // The button is shown only for more than five tracks; with five or fewer both lists
+        // already hold every track.
+        findViewById<Button>(R.id.btnSeeAll)!!.visibility = if (trackStreamsSummary.size > 5) View.VISIBLE else View.GONE
 
         // Decorations and adapters are attached only once. Adding them again on each call would
         // stack the dividers.
