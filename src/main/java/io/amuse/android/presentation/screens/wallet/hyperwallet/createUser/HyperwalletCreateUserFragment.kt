@@ -35,6 +35,11 @@ class HyperwalletCreateUserFragment : Hilt_HyperwalletCreateUserFragment<Hyperwa
         super.onCreate(savedInstanceState)
         setupGlobalEventsListener()
         setupLocalEventsListener()
+
+        childFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().forEach {
+            @Suppress("UNCHECKED_CAST")
+            attachBirthDateListener(it as MaterialDatePicker<Long>)
+        }
     }
 
     override val layoutRes: Int get() = R.layout.hyperwallet_create_user_fragment
@@ -135,11 +140,16 @@ class HyperwalletCreateUserFragment : Hilt_HyperwalletCreateUserFragment<Hyperwa
             .let {
                 it.showDialog(childFragmentManager)
                 // The listener is attached after showing; the dialog only appears once the
-                // fragment transaction runs, so the first confirmation is still caught.
-                it.addOnPositiveButtonClickListener { selection ->
-                    viewModel.setBirthDate(selection)
-                }
+                // fragment transaction runs, so the first confirmation is still caught. A picker
+                // recreated after rotation gets it again in onCreate.
+                attachBirthDateListener(it)
             }
+    }
+
+    private fun attachBirthDateListener(datePicker: MaterialDatePicker<Long>) {
+        datePicker.addOnPositiveButtonClickListener { selection ->
+            viewModel.setBirthDate(selection)
+        }
     }
 
     private fun showAmericanStatePickerDialog() {
