@@ -21,10 +21,11 @@ import io.amuse.android.core.repository.api.model.Tier
 class UpsellConfettiDialog : DialogFragment() {
 
     /**
-     * Must be set before the dialog closes, or onDismiss and onCancel throw; only the companion
-     * show sets it.
+     * Only the companion show sets it; a recreated dialog lacks it, and then closing skips it.
      */
     lateinit var callback: () -> Unit
+
+    private var callbackInvoked = false
 
     companion object {
         fun show(fragmentManager: FragmentManager, callback: () -> Unit) {
@@ -102,13 +103,19 @@ class UpsellConfettiDialog : DialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
 
-        // Both onDismiss and onCancel call the callback, so one close can call it twice.
-        callback()
+        // Both onDismiss and onCancel can run for one close, so the callback runs only once.
+        invokeCallbackOnce()
     }
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
 
+        invokeCallbackOnce()
+    }
+
+    private fun invokeCallbackOnce() {
+        if (callbackInvoked || !::callback.isInitialized) return
+        callbackInvoked = true
         callback()
     }
 
