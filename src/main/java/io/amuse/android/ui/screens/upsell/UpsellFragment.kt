@@ -119,7 +119,7 @@ class UpsellFragment : BaseViewModelBindingFragment<FragmentUpsellBinding, Upsel
             .observe(viewLifecycleOwner, Observer {
                 adapter.setItems(viewModel.googlePlayBillingModelForTiers)
                 adapter.setSelectedPosition(0)
-                invalidateUpgradeBtn()
+                dataBinding.btnUpgrade.visibility = if (viewModel.availableTiers.isNotEmpty()) View.VISIBLE else View.GONE
             })
     }
 
@@ -162,7 +162,7 @@ class UpsellFragment : BaseViewModelBindingFragment<FragmentUpsellBinding, Upsel
 
     /**
      * Hidden when offline or when there are no plans; when online and the list is empty, data is
-     * fetched again.
+     * fetched again, and the observer then updates visibility without fetching.
      */
     private fun invalidateUpgradeBtn(enabled: Boolean = true) {
         val containsPlans = viewModel.availableTiers.isNotEmpty()
