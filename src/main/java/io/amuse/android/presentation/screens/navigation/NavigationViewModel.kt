@@ -129,7 +129,9 @@ class NavigationViewModel(
 
     internal fun checkIsDowngraded(artists: List<ArtistDto>?, user: UserDto?, subscription: Subscription?) {
         val missingPrimaryArtist = RulesHelper.missingPrimaryArtist(user, subscription, artists)
-        isDowngraded.postValue(missingPrimaryArtist)
+        // Posted only on a change: the combined flow runs again on every store update, and each
+        // true would open another downgrading dialog over the last.
+        if (isDowngraded.value != missingPrimaryArtist) isDowngraded.postValue(missingPrimaryArtist)
     }
 
     // Picks the artist by id if one is given, otherwise by name, falling back to the first artist
