@@ -46,4 +46,13 @@ class DebugTest {
         assertTrue(dialog.textLoadingMessage.text.startsWith("Restarting in"))
         assertEquals(context.getString(R.string.settings_api_url_backend), NetworkModule.providesApiUrl(context, getAppSettings()))
     }
+
+    @Test
+    fun aRecreatedDebugScreenShowsOneDialog() {
+        val controller = Robolectric.buildActivity(DebugActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it.tag == "debug" })
+    }
 }

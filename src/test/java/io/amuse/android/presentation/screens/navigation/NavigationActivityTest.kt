@@ -125,6 +125,19 @@ class NavigationActivityTest {
     }
 
     @Test
+    fun selectingWithoutPickingAnArtistGoesBackToTheDowngradingDialog() {
+        app.seedUser("Ada Sounds", "Ada B-Sides").mainArtist = null
+        val home = compose.signInAndOpenHome()
+        home.shown(DowngradingDialog::class.java).click(R.id.btnSelectMainArtist)
+        val picker = home.shown(PrimaryArtistDialog::class.java)
+        picker.click(R.id.btnSelectMainArtist)
+        idleUntil { !picker.isAdded }
+        home.shown(DowngradingDialog::class.java)
+
+        assertEquals(listOf(DowngradingDialog::class.java), home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().map { it.javaClass })
+    }
+
+    @Test
     fun secondArtistWithoutTheFeatureOpensTheUpsell() {
         app.seedUser("Ada Sounds")
         val activity = compose.signInAndOpenHome()
