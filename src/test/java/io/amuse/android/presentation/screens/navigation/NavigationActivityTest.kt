@@ -108,12 +108,17 @@ class NavigationActivityTest {
         assertEquals("Ada B-Sides", activity.viewModel.currentArtist.get()?.name)
     }
 
-    @Test
-    fun freeUserWithoutAPrimaryArtistPicksOne() {
+    /** Signs in a free user without a primary artist and opens the picker from the downgrading dialog. */
+    private fun openThePrimaryArtistPicker(): Pair<NavigationActivity, DialogFragment> {
         app.seedUser("Ada Sounds", "Ada B-Sides").mainArtist = null
         val home = compose.signInAndOpenHome()
         home.shown(DowngradingDialog::class.java).click(R.id.btnSelectMainArtist)
-        val picker = home.shown(PrimaryArtistDialog::class.java)
+        return home to home.shown(PrimaryArtistDialog::class.java)
+    }
+
+    @Test
+    fun freeUserWithoutAPrimaryArtistPicksOne() {
+        val (home, picker) = openThePrimaryArtistPicker()
         home.pickBSides(picker.requireView().findViewById<RecyclerView>(R.id.rvArtists)!!)
         picker.click(R.id.btnSelectMainArtist)
         home.shown(PrimaryArtistConfirmDialog::class.java).click(R.id.btnOk)
@@ -126,10 +131,7 @@ class NavigationActivityTest {
 
     @Test
     fun selectingWithoutPickingAnArtistGoesBackToTheDowngradingDialog() {
-        app.seedUser("Ada Sounds", "Ada B-Sides").mainArtist = null
-        val home = compose.signInAndOpenHome()
-        home.shown(DowngradingDialog::class.java).click(R.id.btnSelectMainArtist)
-        val picker = home.shown(PrimaryArtistDialog::class.java)
+        val (home, picker) = openThePrimaryArtistPicker()
         picker.click(R.id.btnSelectMainArtist)
         idleUntil { !picker.isAdded }
         home.shown(DowngradingDialog::class.java)
