@@ -45,6 +45,8 @@ class RBDetailsFragment :
 
         private var languagePickerDialog: RBLanguagePickerDialog? = null
 
+        private var destroyedCoverArtView: CoverArtImageView? = null
+
         /**
          * The ViewModel is scoped to the parent, not this fragment, so the genre, track and splits
          * screens reached from here share one RBReleaseViewModel and its state survives this
@@ -340,11 +342,12 @@ class RBDetailsFragment :
         }
 
         /**
-         * Called before super so the cover art files are cleaned and the language dialog dismissed
-         * while the view may still exist; the safe call covers a view that is already gone.
+         * Called before super so the cover art files are cleaned and the language dialog dismissed;
+         * the cover art view kept from onDestroyView is used once the view is already gone.
          */
         override fun onDestroy() {
-            imgCoverArt?.cleanupImageFiles()
+            (imgCoverArt ?: destroyedCoverArtView)?.cleanupImageFiles()
+            destroyedCoverArtView = null
             hideDialogs()
             super.onDestroy()
         }
@@ -455,6 +458,7 @@ class RBDetailsFragment :
         }
 
         override fun onDestroyView() {
+            destroyedCoverArtView = imgCoverArt
             super.onDestroyView()
         }
 
