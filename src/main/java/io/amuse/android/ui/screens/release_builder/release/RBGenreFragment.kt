@@ -28,6 +28,7 @@ import io.amuse.android.ui.custom.views.ExpandableCategory
 import io.amuse.android.ui.custom.views.list_category.CategoryChild
 import io.amuse.android.ui.screens.release.adapters.ReleaseGenreAdapter
 import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
 
 class RBGenreFragment : BaseViewModelFragment<RBReleaseViewModel>(), OnCheckChildClickListener {
 
@@ -39,6 +40,7 @@ class RBGenreFragment : BaseViewModelFragment<RBReleaseViewModel>(), OnCheckChil
     return ViewModelProviders.of(getParent(), viewModelFactory).get(RBReleaseViewModel::class.java)
   }
 
+  @Inject
   lateinit var genreRepository: GenreRepository
   private var itemActionDone: MenuItem? = null
   private var genreId: Long? = null
@@ -95,7 +97,7 @@ class RBGenreFragment : BaseViewModelFragment<RBReleaseViewModel>(), OnCheckChil
     val observer = HttpObserver<ArrayList<GenreModel>>()
     // Categories are rebuilt on each emission, and each rebuild preselects the current genreId.
     genreRepository.genres.doOnNext { setupCategories(it, genreId) }.subscribe(observer)
-    // The subscription is disposed in onDestroy, which stops later emissions from touching a
+    // The subscription is cleared in onDestroyView, which stops later emissions from touching a
     // destroyed view.
     compositeDisposable.add(observer)
   }
@@ -218,6 +220,7 @@ class RBGenreFragment : BaseViewModelFragment<RBReleaseViewModel>(), OnCheckChil
 
   override fun onDestroyView() {
     super.onDestroyView()
+    compositeDisposable.clear()
   }
 
   private fun onClickNextButton() {
