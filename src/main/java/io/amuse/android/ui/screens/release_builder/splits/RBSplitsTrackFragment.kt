@@ -111,7 +111,7 @@ class RBSplitsTrackFragment :
                     .setLeftDrawable(R.drawable.ic_error)
         })
 
-        viewModel.getResult().observe(viewLifecycleOwner, Observer {
+        viewModel.result.observe(viewLifecycleOwner, Observer {
             // Without a position argument the index becomes -1, which updateTrack receives as
             // given.
             sharedViewModel.updateTrack(arguments?.getInt(EXTRA_POSITION) ?: -1, it)
