@@ -138,8 +138,8 @@ class ReleaseDetailsActivity :
       // is hidden.
       val pair4 = Pair(View(context), "")
 
-      // imgCoverArt may be null here, so the cover art pair may carry no view.
-      val pair2 = Pair(imgCoverArt as View?, transitionCoverArt)
+      // imgCoverArt may be null here; the empty-name placeholder then stands in for it.
+      val pair2 = if (imgCoverArt != null) Pair(imgCoverArt as View, transitionCoverArt) else pair4
       val pair3 =
         if (txtTakenDown.visibility != View.GONE) {
           Pair(txtTakenDown as View, transitionTakenDownLabel)
@@ -324,6 +324,8 @@ class ReleaseDetailsActivity :
         release.name
       )
     findViewById<ReleaseStatusView>(R.id.releaseStatus).setStatus(releaseStatusData)
+    findViewById<ImageView>(R.id.shareIcon).visibility =
+      if (release.shareLink != null && release.status == ReleaseStatus.RELEASED) View.VISIBLE else View.GONE
 
     // setup cover art
     if (imageUrl == null) {
@@ -424,16 +426,22 @@ class ReleaseDetailsActivity :
   }
 
   /**
-   * A new dialog is built on every load; hideProgress only dismisses the latest one kept in
-   * progressDialog.
+   * A new dialog is built on every load after any earlier one is dismissed; hideProgress dismisses
+   * the one kept in progressDialog.
    */
   private fun showProgress() {
+    progressDialog?.dismiss()
     progressDialog = DialogUtils.buildMessageProgressDialog(this, R.string.processing)
     progressDialog?.show()
   }
 
   private fun hideProgress() {
     progressDialog?.dismiss()
+  }
+
+  override fun onDestroy() {
+    hideProgress()
+    super.onDestroy()
   }
 
   private fun showConfirmDeleteDialog() {
