@@ -139,14 +139,16 @@ class ReleaseDetailsViewModel(
                 Data(user, artist, release)
             }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 // Sets the bound fields before posting the Data, so observers of data see fields
                 // that already match it.
                 setFieldObservables(it)
                 // postValue is used although this already runs on the main thread, so observers
                 // get the value on a later main-loop pass.
                 data.postValue(it)
-            }
+            }, {
+                toast("Something went wrong")
+            })
     }
 
     data class Data(
