@@ -64,7 +64,7 @@ class TrackDetailsViewModel(
     }
 
     private fun loadData() {
-        releaseRepository.getReleaseByIdObservable(releaseId)
+        val subscription = releaseRepository.getReleaseByIdObservable(releaseId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnTerminate() {
@@ -74,7 +74,9 @@ class TrackDetailsViewModel(
                 val track = release.tracks.firstOrNull { it.id == trackId }
                 setupFieldObservables(track)
             }
-            .subscribe()
+            .subscribe({ }, { })
+
+        addSubscription(subscription)
     }
 
     private fun getReleaseSplits() {
