@@ -66,7 +66,7 @@ class UpgradingViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { isLoading.set(true) }
             .doOnNext { currentSubscription = it }
-            .doOnTerminate { isLoading.set(false) }
+            .doOnError { isLoading.set(false) }
             .subscribe(observer)
         // Registered with the base view model, presumably so the request ends with the view model.
         addSubscription(observer)
@@ -167,7 +167,7 @@ class UpgradingViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { isLoading.set(true) }
-            .doOnTerminate { isLoading.set(false) }
+            .doOnError { isLoading.set(false) }
             .doOnNext { fetchData(refresh = true) }
             .subscribe(observer)
         addSubscription(observer)
