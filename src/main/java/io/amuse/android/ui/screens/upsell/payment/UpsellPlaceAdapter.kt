@@ -68,14 +68,14 @@ class UpsellPlaceAdapter(context: Context, val placesClient: PlacesClient) :
                 val filterResults = FilterResults()
                 // A null constraint leaves the previous results in place and reports zero matches.
                 if (constraint != null) {
-                    // resultList is cleared and refilled from the filter's worker thread while
-                    // getCount and getView read it on the main thread.
-                    resultList.clear()
+                    // Results are collected into a new list on the filter's worker thread and
+                    // swapped into resultList on the main thread in publishResults.
+                    val list = ArrayList<PlaceModel>()
                     // The country code last passed to setCountryCode is used, so it must be set
                     // before the text is typed.
                     val autocomplete = getAutocomplete(countryCode, placesClient, constraint.toString())
                     autocomplete.forEach {
-                        resultList.add(
+                        list.add(
                             PlaceModel(
                                 it.placeId,
                                 it.getFullText(StyleSpan(Typeface.BOLD)).toString()
@@ -83,14 +83,17 @@ class UpsellPlaceAdapter(context: Context, val placesClient: PlacesClient) :
                         )
                     }
                     filterResults.apply {
-                        values = resultList
-                        count = resultList.size
+                        values = list
+                        count = list.size
                     }
                 }
                 return filterResults
             }
 
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+                @Suppress("UNCHECKED_CAST")
+                val list = results?.values as? ArrayList<PlaceModel>
+                if (list != null) resultList = list
                 if (results != null && results.count > 0) {
                     notifyDataSetChanged()
                 } else {
