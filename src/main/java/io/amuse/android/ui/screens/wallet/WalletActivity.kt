@@ -41,11 +41,13 @@ class WalletActivity : BaseViewModelActivity<WalletViewModel>() {
         val toolbar: Toolbar = findViewById(R.id.toolbar)
         setupToolbar(toolbar)
 
-        // Runs on every onCreate, including recreation, so a restored fragment stack gets the
-        // wallet fragment put in again.
-        replaceFragment(
-            fragment = WalletFragment.newInstance()
-        )
+        // Runs on every onCreate; the wallet fragment is put in only when no fragment stack
+        // was restored.
+        if (supportFragmentManager.fragments.isEmpty()) {
+            replaceFragment(
+                fragment = WalletFragment.newInstance()
+            )
+        }
     }
 
     override fun onSupportNavigateUp(): Boolean {
