@@ -254,6 +254,8 @@ class WalletFragment : BaseViewModelFragment<WalletViewModel>(), FragmentBackPre
     }
 
     override fun onDestroyView() {
+        progressDialog?.dismiss()
+        progressDialog = null
         super.onDestroyView()
     }
 }
