@@ -177,7 +177,7 @@ class WalletViewModel(
             .doOnTerminate {
                 isWithdrawLoading.value = false
             }
-            .subscribe(createWithdrawObserver())
+            .subscribe(createWithdrawObserver().also { addSubscription(it) })
     }
 
     private fun createWithdrawObserver(): HttpObserver<WalletModel.Response> {
