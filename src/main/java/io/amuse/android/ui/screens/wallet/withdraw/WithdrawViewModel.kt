@@ -64,8 +64,8 @@ class WithdrawViewModel(private val userRepository: UserRepository) : BaseViewMo
 
     fun submitWithInfo() {
         val isAdvance = withdrawType.value == WithdrawActivity.WithdrawType.ADVANCE
-        // Email is lowercased with the device locale before validation and sending.
-        val email = fieldEmail.get().orEmpty().lowercase(Locale.getDefault())
+        // Email is lowercased with the root locale before validation and sending.
+        val email = fieldEmail.get().orEmpty().lowercase(Locale.ROOT)
         val postCode = fieldPostalCode.get().orEmpty()
         val offerId = offer.value?.id
 
@@ -82,7 +82,7 @@ class WithdrawViewModel(private val userRepository: UserRepository) : BaseViewMo
         }.let { result ->
             // Stop on the first validation error, otherwise send the request.
             if (result != null) {
-                validation.set(result)
+                validation.setUpdate(result)
                 return
             } else {
                 if (isAdvance) {
@@ -123,7 +123,7 @@ class WithdrawViewModel(private val userRepository: UserRepository) : BaseViewMo
         }.let { result ->
             // Stop on a validation error, otherwise send the request.
             if (result != null) {
-                validation.set(result)
+                validation.setUpdate(result)
                 return
             } else {
                 userRepository.requestWithdraw(
