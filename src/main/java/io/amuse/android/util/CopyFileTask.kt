@@ -56,12 +56,21 @@ open class CopyFileTask(
             }
             IOUtils.copy(mInputStream, mOutputStream)
             mOutputStream?.flush()
-            mOutputStream?.close()
-            mInputStream?.close()
         } catch (e: IOException) {
             Timber.e(e)
         } catch (e: SecurityException) {
             Timber.e(e)
+        } finally {
+            try {
+                mOutputStream?.close()
+            } catch (e: IOException) {
+                Timber.e(e)
+            }
+            try {
+                mInputStream?.close()
+            } catch (e: IOException) {
+                Timber.e(e)
+            }
         }
         return null
     }
