@@ -32,7 +32,11 @@ public class CopyImageTask extends CopyFileTask {
         // Decoding at half width and height (a 4000x3000 image becomes 2000x1500) uses a quarter
         // of the memory, which lowers the chance of OutOfMemoryError.
         options.inSampleSize = 2;
-        decodeStream = BitmapFactory.decodeStream(mInputStream, null, options);
+        try {
+          decodeStream = BitmapFactory.decodeStream(mInputStream, null, options);
+        } finally {
+          mInputStream.close();
+        }
         if (decodeStream != null) {
           // The rotation must come before cropping, or the square would be cut from the unrotated
           // image.
