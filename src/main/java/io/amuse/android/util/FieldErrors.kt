@@ -50,7 +50,7 @@ class FieldErrors(private val body: String) {
    */
   fun getPrettyMessage(useFieldName: Boolean): String {
     val lines = mutableListOf<String>()
-    parsed?.forEach { (field, messages) ->
+    (parsed as Map<*, *>?)?.forEach { (field, messages) ->
       val values = (messages as? List<*>)?.filterNotNull() ?: listOfNotNull(messages)
       values.forEach { message ->
         lines.add(if (useFieldName) "• $field $message" else "• $message")
