@@ -61,12 +61,9 @@ class FileCache(
             if (isExpired()) {
                 delete()
             } else {
-                // Each line is prefixed with a newline, so "a\nb" reads back as "\na\nb".
-                var result = ""
-                context.openFileInput(filename).bufferedReader().use { reader ->
-                    reader.forEachLine { line ->
-                        result += "\n$line"
-                    }
+                // The whole file is read back exactly as it was saved.
+                val result = context.openFileInput(filename).bufferedReader().use { reader ->
+                    reader.readText()
                 }
                 return result
             }
