@@ -30,7 +30,10 @@ class InputFilterMinMax(minValue: Int, maxValue: Int) :
     ): CharSequence? {
         // Text that isn't a number, such as a lone "-", throws here and the edit is discarded.
         try {
-            val input = (dest.toString() + source.toString()).toDouble()
+            val result = dest.substring(0, dstart) + source.subSequence(start, end) + dest.substring(dend)
+            // Clearing the field is kept.
+            if (result.isEmpty()) return null
+            val input = result.toDouble()
             if (isInRange(min, max, input)) return null
         } catch (nfe: NumberFormatException) {
             Timber.e(nfe)
