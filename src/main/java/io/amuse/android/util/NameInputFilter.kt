@@ -28,11 +28,11 @@ class NameInputFilter(private val input: EditText) : TextWatcher {
     override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
         changedText = sequence?.toString() ?: ""
         if (beforeText != changedText) {
-            // Only growing edits are checked, so deletions always go through.
-            if (changedText.length > beforeText.length) {
-                if (!pattern.matcher(changedText).matches()) {
-                    // The revert fires this watcher again with shorter text, so it does not
-                    // recurse.
+            // Only edits that insert text are checked, so deletions always go through.
+            if (count > 0) {
+                if (!pattern.matcher(changedText.subSequence(start, start + count)).matches()) {
+                    // The revert fires this watcher again with the earlier accepted text, so it
+                    // does not recurse.
                     Sydalio.setText(input, beforeText)
                     input.moveCursorEnd()
                 }
