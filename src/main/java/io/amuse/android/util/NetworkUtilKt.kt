@@ -2,6 +2,8 @@
 
 package io.amuse.android.util
 
+import kotlin.coroutines.cancellation.CancellationException
+
 suspend fun <T> cancellableApiCall(
     call: suspend () -> T?,
     onSuccess: ((T) -> Unit)? = null,
@@ -13,6 +15,8 @@ suspend fun <T> cancellableApiCall(
         // reported as Failure.
         onSuccess?.invoke(apiCallResult.result!!)
         apiCallResult
+    } catch (e: CancellationException) {
+        throw e
     } catch (t: Exception) {
         ApiCallResult(null, LoadingState.Failure, t)
     }
