@@ -24,8 +24,8 @@ fun ImageView.bindProfilePhoto(photoFile: File?) {
     }
 }
 
-@BindingAdapter("artistUrl")
-fun ImageView.bindArtistPhoto(artistId: Long?, imageUrl: String?, name: String?, file: File?) {
+@BindingAdapter(value = ["artistId", "artistName", "artistUrl", "artistFile"], requireAll = false)
+fun ImageView.bindArtistPhoto(artistId: Long?, name: String?, imageUrl: String?, file: File?) {
     // A local file wins over the remote artist photo.
     if (file != null) {
         this.bindProfilePhoto(file)
