@@ -67,17 +67,21 @@ fun InputTextUpdatedView.setTextWatcher(
     textAttrChanged: InverseBindingListener?) {
     var newValue: TextWatcher? = null
     if (before != null || end != null || start != null || textAttrChanged != null) {
+        val onChanged = start
         newValue = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+                before?.beforeTextChanged(s, start, count, after)
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Only onTextChanged notifies the inverse binding; the bound before, on and after
-                // callbacks are never invoked.
+                // callbacks are invoked from their matching methods.
+                onChanged?.onTextChanged(s, start, before, count)
                 textAttrChanged?.onChange()
             }
 
             override fun afterTextChanged(s: Editable) {
+                end?.afterTextChanged(s)
             }
         }
     }
