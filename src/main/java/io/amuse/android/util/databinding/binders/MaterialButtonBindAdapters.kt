@@ -2,6 +2,7 @@ package io.amuse.android.util.databinding.binders
 
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.databinding.BindingAdapter
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.google.android.material.button.MaterialButton
@@ -18,6 +19,7 @@ fun MaterialButton.disabledAndGreyedOut(reversed: Boolean) {
 @BindingAdapter("showProgress")
 fun MaterialButton.setShowProgress(show: Boolean?) {
     // Null is treated like false and removes the icon.
+    (icon?.let { DrawableCompat.unwrap<Drawable>(it) } as? CircularProgressDrawable)?.stop()
     val drawable = if (show == true) {
         CircularProgressDrawable(context).apply {
             setStyle(CircularProgressDrawable.DEFAULT)
