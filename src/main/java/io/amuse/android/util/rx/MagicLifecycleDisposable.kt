@@ -55,20 +55,19 @@ class MagicLifecycleDisposable {
         if (parent is RecyclerView.ViewHolder) {
             val context = parent.itemView.context
             this.add(context, disposable)
-            Timber.w(LOG_TAG, "Adding disposables via view will tie them to context(Activity)")
+            Timber.tag(LOG_TAG).w("Adding disposables via view will tie them to context(Activity)")
             return
         }
 
         if (parent is View) {
             val context = parent.context
             this.add(context, disposable)
-            Timber.w(LOG_TAG, "Adding disposables via view will tie them to context(Activity)")
+            Timber.tag(LOG_TAG).w("Adding disposables via view will tie them to context(Activity)")
             return
         }
 
         // Unsupported parents are only logged; the disposable is never disposed by this class.
-        Timber.e(
-            LOG_TAG,
+        Timber.tag(LOG_TAG).e(
             "Disposing not implemented, add disposable logic for object [${parent.javaClass.simpleName}]: $parent"
         )
 
