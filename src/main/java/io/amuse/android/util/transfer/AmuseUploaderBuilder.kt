@@ -52,7 +52,7 @@ class AmuseUploaderBuilder(
 
                 // The copy is made so the transfer reads a local file; it is uploaded under the
                 // copy's own name, which is also what completed receives.
-                val file: File = writeInputStreamToFile(inputStream, context, uri)
+                val file: File = inputStream.use { writeInputStreamToFile(it, context, uri) }
 
                 val observer =
                     transferUtility.upload(
@@ -61,8 +61,8 @@ class AmuseUploaderBuilder(
                         file
                     )
 
-                // Closed only on success; if the copy or upload call throws, the stream stays
-                // open.
+                // The stream is already closed once the copy ends; closing it again has no
+                // effect.
                 inputStream?.close()
 
                 observer.setTransferListener(object : TransferListener {
