@@ -105,7 +105,7 @@ class WithdrawViewModel(private val userRepository: UserRepository) : BaseViewMo
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { isLoading().value = true }
                     .doOnTerminate { isLoading().value = false }
-                    .subscribe(createWithdrawResponseObserver())
+                    .subscribe(createWithdrawResponseObserver().also { addSubscription(it) })
             }
         }
     }
@@ -133,7 +133,7 @@ class WithdrawViewModel(private val userRepository: UserRepository) : BaseViewMo
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { isLoading().value = true }
                     .doOnTerminate { isLoading().value = false }
-                    .subscribe(createWithdrawResponseObserver())
+                    .subscribe(createWithdrawResponseObserver().also { addSubscription(it) })
             }
         }
     }
