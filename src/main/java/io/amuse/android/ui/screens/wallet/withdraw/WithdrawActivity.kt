@@ -54,12 +54,15 @@ class WithdrawActivity : BaseViewModelActivity<WithdrawViewModel>() {
             // from the enum.
             viewModel.offer.value = type.offer
 
-            when (type) {
-                WithdrawType.ADVANCE -> {
-                    replaceFragment(fragment = WithdrawAdvancePreviewFragment.newInstance())
-                }
-                else -> {
-                    replaceFragment(fragment = WithdrawFragment.newInstance())
+            // The fragment is put in only when no fragment stack was restored.
+            if (supportFragmentManager.fragments.isEmpty()) {
+                when (type) {
+                    WithdrawType.ADVANCE -> {
+                        replaceFragment(fragment = WithdrawAdvancePreviewFragment.newInstance())
+                    }
+                    else -> {
+                        replaceFragment(fragment = WithdrawFragment.newInstance())
+                    }
                 }
             }
         }
@@ -97,6 +100,11 @@ class WithdrawActivity : BaseViewModelActivity<WithdrawViewModel>() {
             progressDialog = DialogUtils.buildMessageProgressDialog(this, R.string.dialog_text_loading)
             progressDialog?.show()
         }
+    }
+
+    override fun onDestroy() {
+        progressDialog?.dismiss()
+        super.onDestroy()
     }
 
     private fun setupNavigationIconUpdates() {
