@@ -309,9 +309,9 @@ class RBTrackViewModel(
             null
         } else {
             TrackError.TRACK_NAME_SPECIAL_WORD.apply {
-                // The special word is formatted into the message even when only a special
-                // character was found, in which case word is null.
-                message = String.format(getResString(R.string.track_detail_form_label_validation_value_contains_error), word)
+                // The special word is formatted into the message, or the special character when
+                // no special word was found.
+                message = String.format(getResString(R.string.track_detail_form_label_validation_value_contains_error), word ?: character)
             }
         }
     }
