@@ -47,6 +47,7 @@ class RBSplitsTrackViewModel(
     val users = MutableLiveData<List<SplitUserModel>>()
     private var track: RBTrackModel? = null
     private var splitsUsersDisposable: Disposable? = null
+    private var peopleAddedDisposable: Disposable? = null
 
     private val peopleAddedPublisher: BehaviorSubject<List<SplitUserModel>> =
         BehaviorSubject.createDefault(listOf())
@@ -66,9 +67,9 @@ class RBSplitsTrackViewModel(
             }
 
     /**
-     * Every read of this getter subscribes a fresh mapper to personAddedPublisher and returns
-     * peopleAddedPublisher, which that mapper feeds. The replay subject hands each new subscriber
-     * all past persons, newest first after asReversed.
+     * Every read of this getter subscribes a fresh mapper to personAddedPublisher, disposing the
+     * earlier one, and returns peopleAddedPublisher, which that mapper feeds. The replay subject
+     * hands each new subscriber all past persons, newest first after asReversed.
      */
     private val peopleAddedObservable: Observable<List<SplitUserModel>>
         get() = personAddedPublisher
@@ -77,7 +78,11 @@ class RBSplitsTrackViewModel(
                 list1.map { it as SplitUserModel }.asReversed()
             }.doOnNext { list: List<SplitUserModel> -> peopleAddedPublisher.onNext(list) }
             .subscribe({ list: List<SplitUserModel> -> }, { obj: Throwable? -> Timber.e(obj) })
-            .let { peopleAddedPublisher }
+            .let {
+                peopleAddedDisposable?.dispose()
+                peopleAddedDisposable = it
+                peopleAddedPublisher
+            }
 
     private val previousSplitsObservable: Observable<List<SplitUserModel>>
         get() = Observable.fromArray(previousSplits)
@@ -261,6 +266,7 @@ class RBSplitsTrackViewModel(
 
     override fun onCleared() {
         splitsUsersDisposable?.dispose()
+        peopleAddedDisposable?.dispose()
         super.onCleared()
     }
 
