@@ -33,6 +33,7 @@ class RBSplitsTrackViewModel(
 
     private var track: RBTrackModel? = null
     private var usersDisposable: Disposable? = null
+    private var peopleAddedDisposable: Disposable? = null
 
     val totalSplit = MutableLiveData(0)
     val isTotalSplitValid = MutableLiveData(false)
@@ -82,6 +83,7 @@ class RBSplitsTrackViewModel(
 
     override fun onCleared() {
         usersDisposable?.dispose()
+        peopleAddedDisposable?.dispose()
         super.onCleared()
     }
 
@@ -113,7 +115,8 @@ class RBSplitsTrackViewModel(
     private fun getPeopleAddedObservable(): Observable<List<SplitUserModel>> {
         // The emitted item is ignored and the whole replay buffer is read each time, so every
         // emission carries all people added so far, not just the newest.
-        personAddedPublisher.map { personAddedPublisher.values }
+        peopleAddedDisposable?.dispose()
+        peopleAddedDisposable = personAddedPublisher.map { personAddedPublisher.values }
             .map {
                 val list = arrayListOf<SplitUserModel>()
                 it.forEach { item -> list.add(item as SplitUserModel) }
