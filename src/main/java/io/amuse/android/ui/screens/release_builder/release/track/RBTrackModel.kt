@@ -176,10 +176,10 @@ data class RBTrackModel(private val _id: Int = System.nanoTime().toInt(),
     }
 
     fun isSplitsValid(): Boolean {
-        // Exact double equality: rates that add up to 100 only through rounding, such as three
-        // rates of 33.33 plus 0.01, can fail. Null rates count as 0, and an empty list gives 0.0,
-        // so it is invalid.
-        return splits.sumOf { it.rate ?: 0.0 } == 100.0
+        // Compared after rounding to two decimals, as RBSplitsValidator does, so rates that miss
+        // 100.0 only by a floating-point rounding error pass. Null rates count as 0, and an empty
+        // list gives 0.0, so it is invalid.
+        return Math.round(splits.sumOf { it.rate ?: 0.0 } * 100.0) == 10000L
     }
 
     override fun equals(other: Any?): Boolean {
