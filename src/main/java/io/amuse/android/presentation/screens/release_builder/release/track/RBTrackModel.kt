@@ -150,10 +150,10 @@ data class RBTrackModel(
     }
 
     /**
-     * Exact double comparison: rates such as 33.3 + 33.3 + 33.4 can sum to slightly off 100.0 and
-     * fail; a null rate counts as 0.
+     * Compared within a small tolerance, as RBSplitsValidator does, so rates such as
+     * 33.3 + 33.3 + 33.4 that sum to slightly off 100.0 pass; a null rate counts as 0.
      */
-    fun isSplitsValid() = splits.sumOf { it.rate ?: 0.0 } == 100.0
+    fun isSplitsValid() = kotlin.math.abs(splits.sumOf { it.rate ?: 0.0 } - 100.0) < 1e-6
 
     /**
      * Hashes on _id only, since the other properties are mutable
