@@ -15,6 +15,7 @@ import co.selrania.android.collections.adapter.MergeRecyclerAdapter
 import com.thoughtbot.expandablecheckrecyclerview.listeners.OnCheckChildClickListener
 import com.thoughtbot.expandablecheckrecyclerview.models.CheckedExpandableGroup
 import io.amuse.android.R
+import io.amuse.android.data.network.HttpObserver
 import io.amuse.android.databinding.ReleaseSongFragmentGenreBinding
 import io.amuse.android.domain.interactors.genre.GetGenresUseCase
 import io.amuse.android.domain.model.genre.Genre
@@ -22,7 +23,7 @@ import io.amuse.android.presentation.custom.views.ExpandableCategory
 import io.amuse.android.presentation.custom.views.listCategory.CategoryChild
 import io.amuse.android.presentation.screens.release.adapters.ReleaseGenreAdapter
 import io.amuse.android.util.extension.applySchedulers
-import io.amuse.android.util.extension.subscribeWithHttpObserver
+import io.amuse.android.util.rx.LifecycleAwareDisposable
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -94,11 +95,12 @@ class RBGenreFragment :
             }
         }
 
-        // Genres load once per view creation; the selection restored above is re-applied in
-        // setupCategories once the list arrives, so genreId must be set before this subscription.
+        // Genres load once per view creation and are disposed with the view; the selection
+        // restored above is re-applied in setupCategories once the list arrives, so genreId must
+        // be set before this subscription.
         val genresObservable =
             getGenresUseCase.execute().compose(applySchedulers(doOnNext = { setupCategories(it!!, genreId) }))
-        genresObservable.subscribeWithHttpObserver()
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleAwareDisposable().also { it.addRxSubscription(genresObservable.subscribeWith(HttpObserver())) })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
