@@ -42,6 +42,7 @@ class RBReleaseEditFragment :
         BaseViewModelBindingFragment<FragmentRbEditReleaseBinding, RBReleaseEditViewModel>() {
     private var releaseDatePickerDialog: DatePickerDialog? = null
     private var progressDialog: ProgressDialog? = null
+    private var destroyedCoverArtView: CoverArtImageView? = null
 
     companion object {
         /**
@@ -242,15 +243,17 @@ class RBReleaseEditFragment :
     }
 
     override fun onDestroy() {
-        // Local image files are deleted when the fragment is destroyed; the safe call covers the
-        // view already being gone.
-        imgCoverArt?.cleanupImageFiles()
+        // Local image files are deleted when the fragment is destroyed; the cover art view kept
+        // from onDestroyView is used once the view is already gone.
+        (imgCoverArt ?: destroyedCoverArtView)?.cleanupImageFiles()
+        destroyedCoverArtView = null
         hideDialogs()
         hideProgress()
         super.onDestroy()
     }
 
     override fun onDestroyView() {
+        destroyedCoverArtView = imgCoverArt
         super.onDestroyView()
     }
 
