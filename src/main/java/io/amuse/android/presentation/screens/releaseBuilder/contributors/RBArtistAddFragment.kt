@@ -79,6 +79,8 @@ open class RBArtistAddFragment :
     }
 
     override fun onDestroyView() {
+        progressDialog?.dismiss()
+        progressDialog = null
         viewCallbacks.clear()
         super.onDestroyView()
     }

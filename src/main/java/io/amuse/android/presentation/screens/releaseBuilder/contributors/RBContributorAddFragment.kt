@@ -205,6 +205,8 @@ class RBContributorAddFragment :
     }
 
     override fun onDestroyView() {
+        progressDialog?.dismiss()
+        progressDialog = null
         viewCallbacks.clear()
         super.onDestroyView()
     }
