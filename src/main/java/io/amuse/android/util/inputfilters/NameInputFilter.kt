@@ -8,7 +8,7 @@ import java.util.regex.Pattern
 
 /**
  * Rejects an edit by restoring the previous text when the result would not be a valid name; only
- * edits that lengthen the text are checked, so deletions always go through.
+ * edits that insert text are checked, so deletions always go through.
  */
 open class NameInputFilter(private val input: EditText) : TextWatcher {
     private var beforeText: String = ""
@@ -23,15 +23,15 @@ open class NameInputFilter(private val input: EditText) : TextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         changedText = s?.toString() ?: ""
 
-        // setText below fires this watcher again, but the restored text is no longer than
-        // beforeText, so that nested call does nothing.
-        if (beforeText != changedText && changedText.length > beforeText.length) {
+        // setText below fires this watcher again with the earlier accepted text, so that nested
+        // call does nothing.
+        if (beforeText != changedText && count > 0) {
             if (startsWithAllowedSpecialChars()) {
                 input.setText(beforeText)
                 input.moveCursorEnd()
                 return
             }
-            if (!pattern.matcher(changedText).matches()) {
+            if (!pattern.matcher(changedText.subSequence(start, start + count)).matches()) {
                 input.setText(beforeText)
                 input.moveCursorEnd()
             }
