@@ -2,6 +2,7 @@
 
 package io.amuse.android.util
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 import timber.log.Timber
@@ -29,6 +30,8 @@ suspend fun exponentialBackoff(
     repeat(times) {
         try {
             return function()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e)
         }

@@ -19,6 +19,7 @@ import io.amuse.android.domain.redux.navigation.NavigationAction
 import io.amuse.android.domain.redux.wallet.WalletAction
 import io.amuse.android.firebase.FirebaseVariables
 import io.amuse.android.presentation.compose.util.hyperwalletBirthdateFormatter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -199,6 +200,8 @@ class HyperwalletRepository(
                     createPayeeSuccessful(payee)
                 }
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // A thrown exception is turned into a single error with field name "connection", which
             // matches no BackendFields entry, so only the analytics event and the generic snackbar

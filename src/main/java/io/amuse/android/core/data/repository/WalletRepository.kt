@@ -35,6 +35,7 @@ import io.amuse.android.util.extension.asFlow
 import io.amuse.android.util.extension.isBeforeNotNull
 import io.amuse.android.util.extension.isToday
 import kotlin.time.Duration
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -171,6 +172,8 @@ class WalletRepository(
             } else {
                 addTransferMethodFailed(hyperwalletResponse?.reason?.firstError ?: "")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             addTransferMethodFailed(e.localizedMessage ?: "")
         }

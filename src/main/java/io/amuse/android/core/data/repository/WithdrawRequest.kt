@@ -4,6 +4,7 @@ import io.amuse.android.data.network.requestBody.hyperwallet.HyperwalletWithdraw
 import io.amuse.android.data.network.requestBody.hyperwallet.HyperwalletWithdrawOfferBody
 import io.amuse.android.domain.model.wallet.ffwd.WalletFastForwardOfferType
 import io.amuse.android.domain.redux.navigation.NavigationAction
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -46,6 +47,8 @@ suspend fun WalletRepository.withdrawRequest(
             // event.
             withContext(Dispatchers.Main) { withdrawFailedSnackBar() }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Any exception inside the try, including one from refresh after a success, records an
         // unsuccessful withdrawal.

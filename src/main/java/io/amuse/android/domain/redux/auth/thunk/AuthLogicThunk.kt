@@ -15,6 +15,7 @@ import io.amuse.android.domain.redux.signup.SignupAction
 import io.amuse.android.domain.redux.userSession.UserSessionAction
 import io.amuse.android.util.exponentialBackoff
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.reduxkotlin.TypedStore
@@ -52,6 +53,8 @@ suspend fun authCookieRefresh(context: Context, dispatch: (Any) -> Any?) {
                     context.getString(R.string.amuse_app_generic_internet_connectivity)
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             dispatch(
                 InformationAction.ShowSnackBar(
@@ -164,6 +167,8 @@ suspend fun authLoginThunk(
                     context.getString(R.string.amuse_app_generic_internet_connectivity)
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             dispatch(
                 InformationAction.ShowSnackBar(
