@@ -163,7 +163,7 @@ class WebViewActivity : AppCompatActivity() {
             isUserGesture: Boolean,
             resultMsg: Message
         ): Boolean {
-            globalContext?.let { globalC ->
+            globalContext?.let {
                 webViewPopUp = WebView(this@WebViewActivity).apply {
                     isVerticalScrollBarEnabled = false
                     isHorizontalScrollBarEnabled = false

@@ -61,10 +61,6 @@ class AmuseUploaderBuilder(
                         file
                     )
 
-                // The stream is already closed once the copy ends; closing it again has no
-                // effect.
-                inputStream?.close()
-
                 observer.setTransferListener(object : TransferListener {
                     override fun onError(id: Int, e: Exception?) {
                         // An error with a null exception is not reported to failed.

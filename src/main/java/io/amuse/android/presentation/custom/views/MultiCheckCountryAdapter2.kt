@@ -94,8 +94,8 @@ class MultiCheckCountryAdapter2(
         val key = (expandableCategory.items.get(childPos) as CategoryChild).key
         // check or uncheck all items on -- select all --
         if (childPos == 0 && key == null) {
-            // Checks or unchecks every item, including index 0 itself. The listener is skipped for
-            // the null-key "select all" row.
+            // Checks every enabled item, or unchecks every item, including index 0 itself. The
+            // listener is skipped for the null-key "select all" row.
             for ((index, value) in expandableCategory.items.withIndex()) {
                 val country = value as CategoryChild
                 if (isChecked && country.isDisabled) continue

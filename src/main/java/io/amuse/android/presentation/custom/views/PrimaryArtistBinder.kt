@@ -50,7 +50,7 @@ class PrimaryArtistBinder : Binder<PrimaryArtistBinder.ViewHolder, ArtistDto>() 
         holder.itemView.findViewById<TextView>(R.id.txtSubtitle)!!.text = getResString(
             R.string.dialog_primary_artist_releases,
             dto.releasesCount,
-            dto.role?.value?.capitalizeFirstChar()?.toString() ?: ""
+            dto.role?.value?.capitalizeFirstChar() ?: ""
         )
 
         // The check state comes from selectedId on every bind, so recycled rows never keep a stale

@@ -59,7 +59,6 @@ class PhoneCodePickerDialog : BaseDialog() {
     private fun setupListeners() {
         // Filters after typing pauses for 500 ms, and on the main thread because it updates the
         // views.
-        searchDisposable?.dispose()
         searchDisposable = Observable.create(TextInputListener.watch(inputCountry))
             .debounce(500, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())

@@ -11,12 +11,8 @@ public class TextInputListener {
     // The watcher never completes and is removed from the EditText when the subscription is
     // disposed.
     return emitter -> {
+      // Each edit emits once, from afterTextChanged.
       TextChangeListener watcher = new TextChangeListener() {
-        @Override
-        public void onTextChanged(CharSequence s, int start, int before, int count) {
-          // Each edit emits once, from afterTextChanged.
-        }
-
         @Override
         public void afterTextChanged(Editable s) {
           emitter.onNext(s.toString());

@@ -30,6 +30,7 @@ public final class ConnectivityView_MembersInjector implements MembersInjector<C
     injectBusWrapper(instance, busWrapperProvider.get());
     injectNetworkEvents(instance, networkEventsProvider.get());
   }
+
   /**
    * Stores the bus that delivers ConnectivityChanged events to onConnectionStatusChanged.
    */

@@ -430,7 +430,7 @@ class ReleaseDetailsActivity :
    * the one kept in progressDialog.
    */
   private fun showProgress() {
-    progressDialog?.dismiss()
+    hideProgress()
     progressDialog = DialogUtils.buildMessageProgressDialog(this, R.string.processing)
     progressDialog?.show()
   }

@@ -111,7 +111,7 @@ class PrimaryArtistDialog : BaseDialogFragment<NavigationViewModel>(),
     }
 
     private fun showConfirmDialog() {
-        // When nothing is selected, json is null and the confirm dialog shows no artist name.
+        // Only called with an artist selected.
         val json = primaryArtist?.let { Gson().toJson(it, ArtistDto::class.java) }
         val dialog = PrimaryArtistConfirmDialog.newInstance(json)
         // The listener is stored but PrimaryArtistConfirmDialog never calls it.

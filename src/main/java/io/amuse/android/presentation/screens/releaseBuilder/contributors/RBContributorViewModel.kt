@@ -359,8 +359,9 @@ class RBContributorViewModel(
         // empty or unique again.
         if (!isArtistNameEmpty() && !isArtistNameUnique()) {
             validationErrors.set(listOf(Error.NAME_EXISTS))
-        } else if (validationErrors.get()?.contains(Error.NAME_EXISTS) == true) {
-            validationErrors.set(validationErrors.get()!! - Error.NAME_EXISTS)
+        } else {
+            validationErrors.get()?.takeIf { Error.NAME_EXISTS in it }
+                ?.let { validationErrors.set(it - Error.NAME_EXISTS) }
         }
     }
 

@@ -6,7 +6,6 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
-import androidx.databinding.Observable
 import androidx.fragment.app.activityViewModels
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,8 +14,10 @@ import io.amuse.android.databinding.FragmentRbWriterBinding
 import io.amuse.android.presentation.base.BaseViewModelBindingFragment
 import io.amuse.android.presentation.custom.dialogs.DialogUtils
 import io.amuse.android.presentation.screens.releaseBuilder.model.RBContributorModel
+import io.amuse.android.util.extensions.addOnPropertyChanged
 import io.amuse.android.util.extensions.getParent
 import io.amuse.android.util.extensions.setToolbarTitle
+import io.reactivex.disposables.CompositeDisposable
 
 @AndroidEntryPoint
 class RBWriterFragment : BaseViewModelBindingFragment<FragmentRbWriterBinding, RBWriterViewModel>() {
@@ -27,8 +28,7 @@ class RBWriterFragment : BaseViewModelBindingFragment<FragmentRbWriterBinding, R
      */
     override val viewModel: RBWriterViewModel by activityViewModels()
     private var progressDialog: AlertDialog? = null
-    private var resultCallback: Observable.OnPropertyChangedCallback? = null
-    private var errorsCallback: Observable.OnPropertyChangedCallback? = null
+    private val viewCallbacks = CompositeDisposable()
 
     override val layoutRes = R.layout.fragment_rb_writer
 
@@ -45,10 +45,7 @@ class RBWriterFragment : BaseViewModelBindingFragment<FragmentRbWriterBinding, R
     }
 
     override fun onDestroyView() {
-        resultCallback?.let { viewModel.result.removeOnPropertyChangedCallback(it) }
-        resultCallback = null
-        errorsCallback?.let { viewModel.validationErrors.removeOnPropertyChangedCallback(it) }
-        errorsCallback = null
+        viewCallbacks.clear()
         progressDialog?.dismiss()
         progressDialog = null
         super.onDestroyView()
@@ -63,13 +60,11 @@ class RBWriterFragment : BaseViewModelBindingFragment<FragmentRbWriterBinding, R
     private fun setupData() {
         // Fires whenever the view model publishes a result, either after the artist is created or
         // immediately on an edit; the host activity then finishes with that contributor.
-        resultCallback = object : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                viewModel.result.get()?.let {
-                    (getParent() as RBContributorActivity).exit(it)
-                }
+        viewCallbacks.add(viewModel.result.addOnPropertyChanged {
+            it.get()?.let {
+                (getParent() as RBContributorActivity).exit(it)
             }
-        }.also { viewModel.result.addOnPropertyChangedCallback(it) }
+        })
         viewModel.isLoadingSubmit.observe(viewLifecycleOwner) { loading ->
             progressDialog?.dismiss()
             if (loading) {
@@ -87,20 +82,17 @@ class RBWriterFragment : BaseViewModelBindingFragment<FragmentRbWriterBinding, R
     private fun setupErrors() {
         // Errors are only ever set, never cleared here, so a field keeps its error until the input
         // view clears it itself.
-        errorsCallback = object : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                val errors = viewModel.validationErrors
-                errors.get()?.let {
-                    if (errors.get()?.contains(RBWriterViewModel.Error.FIRST_NAME_EMPTY) == true) {
-                        dataBinding.inputFirstName.setError(R.string.core_input_error_field_empty)
-                    }
+        viewCallbacks.add(viewModel.validationErrors.addOnPropertyChanged { errors ->
+            errors.get()?.let {
+                if (errors.get()?.contains(RBWriterViewModel.Error.FIRST_NAME_EMPTY) == true) {
+                    dataBinding.inputFirstName.setError(R.string.core_input_error_field_empty)
+                }
 
-                    if (errors.get()?.contains(RBWriterViewModel.Error.LAST_NAME_EMPTY) == true) {
-                        dataBinding.inputLastName.setError(R.string.core_input_error_field_empty)
-                    }
+                if (errors.get()?.contains(RBWriterViewModel.Error.LAST_NAME_EMPTY) == true) {
+                    dataBinding.inputLastName.setError(R.string.core_input_error_field_empty)
                 }
             }
-        }.also { viewModel.validationErrors.addOnPropertyChangedCallback(it) }
+        })
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

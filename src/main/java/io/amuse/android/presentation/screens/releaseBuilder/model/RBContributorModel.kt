@@ -14,7 +14,7 @@ data class RBContributorModel(
     var lastName: String? = null,
     var artistId: Long?,
 ) {
-    // Per-instance value; not part of the hash code
+    // Per-instance value; not part of the data class's equals or hash code
     private val _id = System.nanoTime().toInt()
     /**
      * Roles outside the listed keys become empty strings yet keep their separator, so
@@ -32,11 +32,4 @@ data class RBContributorModel(
         }
         getResString(readableId)
     }
-
-    /**
-     * Hash code is built from the same fields that equals compares, so equal contributors
-     * hash alike.
-     */
-    override fun hashCode() =
-        listOf(id, name, roles, photoUrl, email, phone, firstName, lastName, artistId).hashCode()
 }

@@ -221,7 +221,9 @@ class RBDetailsFragment : Hilt_RBDetailsFragment<FragmentRbDetailsBinding, RBRel
         val releaseNameSubscription = viewModel.getInputReleaseName().addOnPropertyChanged {
             dataBinding.trackListingView.releaseName = it.get() as String?
         }
-        viewLifecycleOwner.lifecycle.addObserver(LifecycleAwareDisposable().also { it.addRxSubscription(releaseNameSubscription) })
+        viewLifecycleOwner.lifecycle.addObserver(
+            LifecycleAwareDisposable().also { it.addRxSubscription(releaseNameSubscription) }
+        )
 
         viewModel.getObservableTracks().observe(viewLifecycleOwner) {
             dataBinding.trackListingView.setItems(it)

@@ -100,7 +100,10 @@ class RBGenreFragment :
         // be set before this subscription.
         val genresObservable =
             getGenresUseCase.execute().compose(applySchedulers(doOnNext = { setupCategories(it!!, genreId) }))
-        viewLifecycleOwner.lifecycle.addObserver(LifecycleAwareDisposable().also { it.addRxSubscription(genresObservable.subscribeWith(HttpObserver())) })
+        val genresSubscription = genresObservable.subscribeWith(HttpObserver())
+        viewLifecycleOwner.lifecycle.addObserver(
+            LifecycleAwareDisposable().also { it.addRxSubscription(genresSubscription) }
+        )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

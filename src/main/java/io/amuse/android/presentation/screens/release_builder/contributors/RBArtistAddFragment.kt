@@ -10,7 +10,6 @@ import android.view.MenuItem
 import android.view.View
 
 import androidx.annotation.CallSuper
-import androidx.databinding.Observable
 import androidx.fragment.app.activityViewModels
 
 import com.google.gson.Gson
@@ -28,6 +27,7 @@ import io.amuse.android.util.extensions.addOnPropertyChanged
 import io.amuse.android.util.extensions.exists
 import io.amuse.android.util.extensions.parent
 import io.amuse.android.util.extensions.setToolbarTitle
+import io.reactivex.disposables.CompositeDisposable
 
 @AndroidEntryPoint
 open class RBArtistAddFragment : AutoBindingFragment<RBContributorViewModel, FragmentArtistAddBinding>() {
@@ -38,35 +38,10 @@ open class RBArtistAddFragment : AutoBindingFragment<RBContributorViewModel, Fra
 
 	private var progressDialog: AlertDialog? = null
 
-	private val resultCallback = object : Observable.OnPropertyChangedCallback() {
-		override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-			viewModel.result.get()?.let(::exit)
-		}
-	}
-
-	private val validationErrorsCallback = object : Observable.OnPropertyChangedCallback() {
-		override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-			viewModel.validationErrors.get()?.let(::onValidationError)
-		}
-	}
-
-	private val contributorRoleCallback = object : Observable.OnPropertyChangedCallback() {
-		override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-			dataBinding.errorViewArtistType?.hide()
-		}
-	}
-
-	private val spotifyOptionCallback = object : Observable.OnPropertyChangedCallback() {
-		override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-			dataBinding.errorViewSpotifyOption?.hide()
-		}
-	}
+	private val viewCallbacks = CompositeDisposable()
 
 	override fun onDestroyView() {
-		viewModel.result.removeOnPropertyChangedCallback(resultCallback)
-		viewModel.validationErrors.removeOnPropertyChangedCallback(validationErrorsCallback)
-		viewModel.inputContributorRole.removeOnPropertyChangedCallback(contributorRoleCallback)
-		viewModel.inputSpotifyOption.removeOnPropertyChangedCallback(spotifyOptionCallback)
+		viewCallbacks.clear()
 		super.onDestroyView()
 	}
 
@@ -151,9 +126,11 @@ open class RBArtistAddFragment : AutoBindingFragment<RBContributorViewModel, Fra
 			}
 		}
 
-		// The result is delivered through a property callback, not LiveData, so it is not bound to
-		// the view lifecycle. Null values are ignored.
-		viewModel.result.addOnPropertyChangedCallback(resultCallback)
+		// The result is delivered through a property callback, not LiveData, so it is removed in
+		// onDestroyView. Null values are ignored.
+		viewCallbacks.add(viewModel.result.addOnPropertyChanged {
+			it.get()?.let(::exit)
+		})
 
 		// Setup runs before the previous contributors are applied, so anything it initialises can
 		// be overridden by the values passed in the arguments.
@@ -171,7 +148,9 @@ open class RBArtistAddFragment : AutoBindingFragment<RBContributorViewModel, Fra
 
 	private fun setupErrors() {
 		setupErrorViewListeners()
-		viewModel.validationErrors.addOnPropertyChangedCallback(validationErrorsCallback)
+		viewCallbacks.add(viewModel.validationErrors.addOnPropertyChanged {
+			it.get()?.let(::onValidationError)
+		})
 	}
 
 	@CallSuper
@@ -179,9 +158,13 @@ open class RBArtistAddFragment : AutoBindingFragment<RBContributorViewModel, Fra
 
 		// Changing the role or Spotify option clears its error view right away, without waiting
 		// for the next validation.
-		viewModel.inputContributorRole.addOnPropertyChangedCallback(contributorRoleCallback)
+		viewCallbacks.add(viewModel.inputContributorRole.addOnPropertyChanged {
+			dataBinding.errorViewArtistType?.hide()
+		})
 
-		viewModel.inputSpotifyOption.addOnPropertyChangedCallback(spotifyOptionCallback)
+		viewCallbacks.add(viewModel.inputSpotifyOption.addOnPropertyChanged {
+			dataBinding.errorViewSpotifyOption?.hide()
+		})
 	}
 
 	@CallSuper

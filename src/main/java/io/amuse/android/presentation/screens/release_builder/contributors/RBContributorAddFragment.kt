@@ -8,7 +8,6 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
-import androidx.databinding.Observable
 import androidx.fragment.app.activityViewModels
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -36,19 +35,7 @@ class RBContributorAddFragment :
 
     private var progressDialog: AlertDialog? = null
 
-    private val resultCallback = object : Observable.OnPropertyChangedCallback() {
-        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            viewModel.result.get()?.let { model -> exit(model) }
-        }
-    }
-
-    private val validationErrorsCallback = object : Observable.OnPropertyChangedCallback() {
-        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            viewModel.validationErrors.get()?.let { errors -> onValidationError(errors) }
-        }
-    }
-
-    private val errorViewCallbacks = CompositeDisposable()
+    private val viewCallbacks = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,9 +50,7 @@ class RBContributorAddFragment :
     }
 
     override fun onDestroyView() {
-        viewModel.result.removeOnPropertyChangedCallback(resultCallback)
-        viewModel.validationErrors.removeOnPropertyChangedCallback(validationErrorsCallback)
-        errorViewCallbacks.clear()
+        viewCallbacks.clear()
         super.onDestroyView()
     }
 
@@ -129,7 +114,7 @@ class RBContributorAddFragment :
 
         // Fires on every change of result, but only a non-null model closes the screen, so
         // clearing or resetting result to null never triggers exit.
-        viewModel.result.addOnPropertyChangedCallback(resultCallback)
+        viewCallbacks.add(viewModel.result.addOnPropertyChanged { it.get()?.let { model -> exit(model) } })
         // setup runs before the previous contributors are passed in, so anything setup resets
         // cannot wipe the list set just below.
         viewModel.setup()
@@ -147,7 +132,9 @@ class RBContributorAddFragment :
     private fun setupErrors() {
         setupErrorViewListeners()
 
-        viewModel.validationErrors.addOnPropertyChangedCallback(validationErrorsCallback)
+        viewCallbacks.add(viewModel.validationErrors.addOnPropertyChanged {
+            it.get()?.let { errors -> onValidationError(errors) }
+        })
     }
 
     fun exit(model: RBContributorModel) {
@@ -198,7 +185,7 @@ class RBContributorAddFragment :
      */
     fun setupErrorViewListeners() {
         with(viewModel) {
-            errorViewCallbacks.addAll(
+            viewCallbacks.addAll(
                 inputContributorTypeProducer.addOnPropertyChanged { dataBinding.errorViewContributorRole.hide() },
                 inputContributorTypeMixer.addOnPropertyChanged { dataBinding.errorViewContributorRole.hide() },
                 inputSpotifyOption.addOnPropertyChanged {

@@ -19,8 +19,7 @@ import io.amuse.android.util.extensions.setOnSafeClickListener
 /**
  * Shows a store that is reached through an aggregator, with the numbered list of stores it covers.
  */
-class RBStoresAggregatorDialog constructor(
-) : CoreDialog() {
+class RBStoresAggregatorDialog : CoreDialog() {
 
     private var storesTv: TextView? = null
     private var messageTv: TextView? = null

@@ -105,7 +105,9 @@ class RBDetailsFragment : BaseViewModelBindingFragment<FragmentRbDetailsBinding,
         val releaseNameSubscription = viewModel.inputReleaseName.addOnPropertyChanged {
             dataBinding.trackListingView.setReleaseName(it.get())
         }
-        viewLifecycleOwner.lifecycle.addObserver(LifecycleAwareDisposable().also { it.addRxSubscription(releaseNameSubscription) })
+        viewLifecycleOwner.lifecycle.addObserver(
+            LifecycleAwareDisposable().also { it.addRxSubscription(releaseNameSubscription) }
+        )
         viewModel.observableTracks.observe(viewLifecycleOwner) { dataBinding.trackListingView.setItems(it) }
         viewModel.getTier().observe(viewLifecycleOwner) { plan ->
             plan.hasFeature(Feature.CUSTOM_LABEL).also {

@@ -26,11 +26,12 @@ import io.amuse.android.ui.screens.authentication.signup.SignupViewModel.ResultC
 import io.amuse.android.ui.screens.invites_deeplink.InvitationData
 import io.amuse.android.ui.screens.invites_deeplink.InvitesDeeplinkType
 import io.amuse.android.ui.screens.navigation.NavigationActivity
+import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.activity_signup.*
 
 class SignupActivity : BaseViewModelActivity<SignupViewModel>(), SignupPageListener {
     private var progressDialog: AlertDialog? = null
-    private var removeResultCreateCallback: (() -> Unit)? = null
+    private var resultCreateCallback: Disposable? = null
 
     private lateinit var pages: List<BaseSignupFragment<*>>
 
@@ -94,7 +95,7 @@ class SignupActivity : BaseViewModelActivity<SignupViewModel>(), SignupPageListe
             // A fresh start drops any state the view model kept from an earlier signup.
             viewModel.clearState()
         }
-        val resultCreateCallback = viewModel.resultCreate.addOnPropertyChanged {
+        resultCreateCallback = viewModel.resultCreate.addOnPropertyChanged {
             // A null result is ignored. Each non-null result is handled once per change
             // notification, so the same value set twice may not fire again.
             when (it.get() ?: return@addOnPropertyChanged) {
@@ -111,7 +112,6 @@ class SignupActivity : BaseViewModelActivity<SignupViewModel>(), SignupPageListe
             }
 
         }
-        removeResultCreateCallback = { resultCreateCallback.dispose() }
         viewModel.isUserCreateLoading().observe(this) { isLoading ->
             hideProgress()
             if (isLoading) {
@@ -240,8 +240,8 @@ class SignupActivity : BaseViewModelActivity<SignupViewModel>(), SignupPageListe
     }
 
     override fun onDestroy() {
-        removeResultCreateCallback?.invoke()
-        removeResultCreateCallback = null
+        resultCreateCallback?.dispose()
+        resultCreateCallback = null
         super.onDestroy()
     }
 

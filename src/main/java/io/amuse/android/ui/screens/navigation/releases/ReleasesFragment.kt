@@ -58,8 +58,7 @@ class ReleasesFragment : SharedViewModelFragment<FragmentReleaseBinding, Release
     }
 
     private fun setupData() {
-        // Observing on viewLifecycleOwner detaches old observers
-        // when the view is recreated.
+        // Observing on viewLifecycleOwner detaches old observers when the view is recreated.
         sharedViewModel.isLoadingReleases().observe(viewLifecycleOwner, Observer<Boolean> {
             swipeToRefresh.isRefreshing =
                 it

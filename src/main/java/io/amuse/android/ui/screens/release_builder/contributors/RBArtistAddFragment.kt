@@ -10,7 +10,6 @@ import android.view.MenuItem
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
-import androidx.databinding.Observable
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
@@ -30,7 +29,6 @@ import io.amuse.android.ui.base.BaseViewModelBindingFragment
 import io.amuse.android.ui.custom.dialogs.DialogUtils
 import io.amuse.android.ui.custom.views.SuggestedUsersRecyclerView
 import io.amuse.android.ui.screens.release_builder.release.track.RBContributorModel
-import io.reactivex.disposables.CompositeDisposable
 import kotlinx.android.synthetic.main.fragment_artist_add.*
 
 open class RBArtistAddFragment : BaseViewModelBindingFragment<FragmentArtistAddBinding, RBContributorViewModel>() {
@@ -50,16 +48,6 @@ open class RBArtistAddFragment : BaseViewModelBindingFragment<FragmentArtistAddB
     }
 
     protected var progressDialog: AlertDialog? = null
-
-    private val resultCallback = object : Observable.OnPropertyChangedCallback() {
-        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            // A non-null result means saving finished, so the screen hands it to the activity and
-            // closes.
-            viewModel.result.get()?.let { exit(it) }
-        }
-    }
-
-    private val viewCallbacks = CompositeDisposable()
 
     override fun inject(appComponent: AppComponent) = appComponent.inject(this)
 
@@ -91,8 +79,6 @@ open class RBArtistAddFragment : BaseViewModelBindingFragment<FragmentArtistAddB
     }
 
     override fun onDestroyView() {
-        viewModel.result.removeOnPropertyChangedCallback(resultCallback)
-        viewCallbacks.clear()
         super.onDestroyView()
     }
 
@@ -169,7 +155,11 @@ open class RBArtistAddFragment : BaseViewModelBindingFragment<FragmentArtistAddB
                 btnRemixer.isEnabled = it.isRemixerEnabled
             }
         })
-        viewModel.result.addOnPropertyChangedCallback(resultCallback)
+        addViewSubscription(viewModel.result.addOnPropertyChanged {
+            // A non-null result means saving finished, so the screen hands it to the activity and
+            // closes.
+            it.get()?.let { exit(it) }
+        })
         // Observers are attached before setup() so values it posts are not missed, and previous
         // contributors are handed over only after setup.
         viewModel.setup()
@@ -188,18 +178,18 @@ open class RBArtistAddFragment : BaseViewModelBindingFragment<FragmentArtistAddB
     private fun setupErrors() {
         setupErrorViewListeners()
 
-        viewCallbacks.add(viewModel.validationErrors.addOnPropertyChanged() {
+        addViewSubscription(viewModel.validationErrors.addOnPropertyChanged() {
             it.get()?.let { onValidationError(it) }
         })
     }
 
     protected open fun setupErrorViewListeners() {
-        viewCallbacks.add(viewModel.inputContributorRole.addOnPropertyChanged {
+        addViewSubscription(viewModel.inputContributorRole.addOnPropertyChanged {
             // Picking a role or option clears its error view at once, without waiting for the next
             // validation.
             errorViewArtistType?.hide()
         })
-        viewCallbacks.add(viewModel.inputSpotifyOption.addOnPropertyChanged {
+        addViewSubscription(viewModel.inputSpotifyOption.addOnPropertyChanged {
             errorViewSpotifyOption?.hide()
         })
     }

@@ -7,7 +7,6 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.RadioButton
 
-import androidx.databinding.Observable
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
@@ -33,8 +32,6 @@ import io.amuse.android.ui.screens.release_builder.release.track.RBContributorMo
  * change the title, error handling and how a saved result leaves the screen.
  */
 open class RBArtistEditFragment : BaseViewModelBindingFragment<FragmentArtistEditBinding, RBContributorEditViewModel>() {
-
-    private var validationErrorsCallback: Observable.OnPropertyChangedCallback? = null
 
     companion object {
 
@@ -181,13 +178,11 @@ open class RBArtistEditFragment : BaseViewModelBindingFragment<FragmentArtistEdi
 
         // This listener is registered each time the view is created, removed when the view is
         // destroyed, and does nothing when the error list is null.
-        validationErrorsCallback = object : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                viewModel.validationErrors.get()?.run {
-                    onValidationError(this)
-                }
+        addViewSubscription(viewModel.validationErrors.addOnPropertyChanged {
+            it.get()?.run {
+                onValidationError(this)
             }
-        }.also { viewModel.validationErrors.addOnPropertyChangedCallback(it) }
+        })
     }
 
     /**
@@ -198,8 +193,6 @@ open class RBArtistEditFragment : BaseViewModelBindingFragment<FragmentArtistEdi
     }
 
     override fun onDestroyView() {
-        validationErrorsCallback?.let { viewModel.validationErrors.removeOnPropertyChangedCallback(it) }
-        validationErrorsCallback = null
         super.onDestroyView()
     }
 }

@@ -243,9 +243,9 @@ class RBReleaseEditFragment :
     }
 
     override fun onDestroy() {
-        // Local image files are deleted when the fragment is destroyed; the cover art view kept
-        // from onDestroyView is used once the view is already gone.
-        (imgCoverArt ?: destroyedCoverArtView)?.cleanupImageFiles()
+        // Local image files are deleted when the fragment is destroyed; the view is already gone
+        // here, so the cover art view kept from onDestroyView is used.
+        destroyedCoverArtView?.cleanupImageFiles()
         destroyedCoverArtView = null
         hideDialogs()
         hideProgress()

@@ -343,10 +343,10 @@ class RBDetailsFragment :
 
         /**
          * Called before super so the cover art files are cleaned and the language dialog dismissed;
-         * the cover art view kept from onDestroyView is used once the view is already gone.
+         * the view is already gone here, so the cover art view kept from onDestroyView is used.
          */
         override fun onDestroy() {
-            (imgCoverArt ?: destroyedCoverArtView)?.cleanupImageFiles()
+            destroyedCoverArtView?.cleanupImageFiles()
             destroyedCoverArtView = null
             hideDialogs()
             super.onDestroy()

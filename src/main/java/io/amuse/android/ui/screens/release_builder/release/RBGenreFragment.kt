@@ -27,7 +27,6 @@ import io.amuse.android.ui.base.BaseViewModelFragment
 import io.amuse.android.ui.custom.views.ExpandableCategory
 import io.amuse.android.ui.custom.views.list_category.CategoryChild
 import io.amuse.android.ui.screens.release.adapters.ReleaseGenreAdapter
-import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class RBGenreFragment : BaseViewModelFragment<RBReleaseViewModel>(), OnCheckChildClickListener {
@@ -45,7 +44,6 @@ class RBGenreFragment : BaseViewModelFragment<RBReleaseViewModel>(), OnCheckChil
   private var itemActionDone: MenuItem? = null
   private var genreId: Long? = null
   private var genreTitle: String? = null
-  private val compositeDisposable = CompositeDisposable()
 
   companion object {
     private const val KEY_GENRE_ID = "genre_id"
@@ -99,12 +97,7 @@ class RBGenreFragment : BaseViewModelFragment<RBReleaseViewModel>(), OnCheckChil
     genreRepository.genres.doOnNext { setupCategories(it, genreId) }.subscribe(observer)
     // The subscription is cleared in onDestroyView, which stops later emissions from touching a
     // destroyed view.
-    compositeDisposable.add(observer)
-  }
-
-  override fun onDestroy() {
-    super.onDestroy()
-    compositeDisposable.dispose()
+    addViewSubscription(observer)
   }
 
   private fun setupCategories(genres: List<GenreModel>, genreId: Long?) {
@@ -220,7 +213,6 @@ class RBGenreFragment : BaseViewModelFragment<RBReleaseViewModel>(), OnCheckChil
 
   override fun onDestroyView() {
     super.onDestroyView()
-    compositeDisposable.clear()
   }
 
   private fun onClickNextButton() {

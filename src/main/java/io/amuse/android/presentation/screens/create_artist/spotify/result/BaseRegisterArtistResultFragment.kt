@@ -33,7 +33,8 @@ abstract class BaseRegisterArtistResultFragment : Hilt_BaseRegisterArtistResultF
     private fun setupLocalEventsListener() {
         // Observing with the fragment as owner in onCreate keeps events tied to the fragment
         // lifecycle rather than the view, so they are not missed while the view is recreated.
-        // An event already held by the retained view model was delivered before recreation, so it is not handled again.
+        // An event already held by the retained view model was delivered before recreation,
+        // so it is not handled again.
         val deliveredEvent = viewModel.registerArtistResultEventHandler.value
         var skipDelivered = deliveredEvent != null
         viewModel.registerArtistResultEventHandler.observe(this) { event ->

@@ -112,10 +112,12 @@ public class CoverArtConfirmErrorFragment extends CoreFragment {
 	}
 
 	public void onButtonClicked() {
-		if (listener == null && getParentFragment() instanceof Listener) {
-			listener = (Listener) getParentFragment();
-		} else if (listener == null && getActivity() instanceof Listener) {
-			listener = (Listener) getActivity();
+		if (listener == null) {
+			if (getParentFragment() instanceof Listener) {
+				listener = (Listener) getParentFragment();
+			} else if (getActivity() instanceof Listener) {
+				listener = (Listener) getActivity();
+			}
 		}
 		// Without a listener, tapping the button does nothing.
 		if (listener != null) {

@@ -107,7 +107,6 @@ class RBTrackViewModel(
 
     // Track Name
     private val timerDisposable = CompositeDisposable()
-    private val disposables = CompositeDisposable()
     private val trackNamePublisher = PublishSubject.create<String>()
 
     /**** END EVENTS */
@@ -196,7 +195,6 @@ class RBTrackViewModel(
     }
 
     override fun onCleared() {
-        disposables.dispose()
         trackStatusDisposable?.dispose()
         super.onCleared()
     }
@@ -747,7 +745,7 @@ class RBTrackViewModel(
         // The distinctUntilChanged runs before the 100 ms debounce, so only a settled, changed
         // value is validated. The check reads state.trackName rather than the emitted text, so
         // setTrackName must be called before validateNameInput.
-        disposables.add(trackNamePublisher
+        addRxSubscription(trackNamePublisher
                 .distinctUntilChanged()
                 .debounce(100, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.computation())
@@ -785,7 +783,7 @@ class RBTrackViewModel(
                                             })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        disposables.add(dataObservable
+        addRxSubscription(dataObservable
                 .doOnNext {
                     it?.also {
                         userData.value = it

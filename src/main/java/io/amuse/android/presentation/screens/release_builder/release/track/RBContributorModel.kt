@@ -15,7 +15,7 @@ data class RBContributorModel(
     val artistId: Long?
 ) {
 
-    // hash code comes from the id, while equals still compares the fields
+    // Per-instance value; not part of the hash code, which comes from the id
     private val _id = System.nanoTime().toInt()
     /**
      * The hash is taken from the id, which equals also compares, so equal copies hash the same

@@ -59,7 +59,6 @@ class RBTrackViewModel(
     lateinit var state: RBTrackModel
 
     private var trackStatusDisposable: Disposable? = null
-    private var userDataDisposable: Disposable? = null
 
     // region input fields
 
@@ -841,7 +840,7 @@ class RBTrackViewModel(
     private fun loadRequiredData() {
         // zip pairs emissions one-to-one, so an update from only one of the two sources does not
         // refresh userData.
-        userDataDisposable = Observable.zip(
+        addRxSubscription(Observable.zip(
             userRepository.localUserObservable,
             artistRepository.localCurrentArtistObservable
         ) { user, artist -> Pair(user, artist) }
@@ -854,12 +853,11 @@ class RBTrackViewModel(
             .subscribe(
                 { },
                 { Timber.e(it) }
-            )
+            ))
     }
 
     override fun onCleared() {
         trackStatusDisposable?.dispose()
-        userDataDisposable?.dispose()
         super.onCleared()
     }
 

@@ -38,8 +38,8 @@ class HyperwalletInfoViewModel @Inject constructor(
                         listener.onSuccess(token.value)
                     }
                     else {
-                        // In this case the listener is told of a failure, so the SDK
-                        // is told the request ended.
+                        // In this case the listener is told of a failure, so the SDK is told the
+                        // request ended.
                         Timber.e(Throwable("Could not extract hyperwallet token"))
                         listener.onFailure(UUID.randomUUID(), "Could not extract hyperwallet token")
                     }

@@ -54,7 +54,7 @@ open class BalanceItem internal constructor(
             // With no transfer method the format argument is empty.
             return getResString(
                 R.string.wallet_lbl_balance_method,
-                trmType?.toReadable()?.toString() ?: ""
+                trmType?.toReadable() ?: ""
             )
         }
 
