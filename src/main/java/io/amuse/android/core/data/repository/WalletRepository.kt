@@ -104,11 +104,11 @@ class WalletRepository(
             }
             launch {
                 combine(
-                    WalletRepositoryMonitorUserCountryInlinedMap1(
-                        WalletRepositoryMonitorUserCountryInlinedMapNotNull1(store.asFlow().map { it.accountState })
+                    UserCountryFlow(
+                        AccountUserFlow(store.asFlow().map { it.accountState })
                     ),
-                    WalletRepositoryMonitorUserCountryInlinedFilter1(
-                        WalletRepositoryMonitorUserCountryInlinedMapNotNull2(store.asFlow().map { it.configState })
+                    NonEmptyCountriesFlow(
+                        ConfigCountriesFlow(store.asFlow().map { it.configState })
                     ),
                 ) { country, countries -> checkIfUserCountryHasHyperwallet(country.orEmpty(), countries) }
                     .distinctUntilChanged()

@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns config states into their country lists, skipping states whose list is null; the lists are
  * not otherwise filtered.
  */
-internal class WalletRepositoryMonitorUserCountryInlinedMapNotNull2(
+internal class ConfigCountriesFlow(
     private val flow: Flow<ConfigState>
 ) : Flow<List<Country>> {
     override suspend fun collect(collector: FlowCollector<List<Country>>) {
         flow.collect(
-            WalletRepositoryMonitorUserCountryInlinedMapNotNull22(
+            ConfigCountriesCollector(
                 collector = collector
             )
         )

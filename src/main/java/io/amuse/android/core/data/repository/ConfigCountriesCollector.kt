@@ -4,7 +4,7 @@ import io.amuse.android.domain.model.country.Country
 import io.amuse.android.domain.redux.config.ConfigState
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class WalletRepositoryMonitorUserCountryInlinedMapNotNull22(
+internal class ConfigCountriesCollector(
     private val collector: FlowCollector<List<Country>>
 ) : FlowCollector<ConfigState> {
     /**

@@ -10,7 +10,7 @@ import org.reduxkotlin.TypedStore
  * Bridges store updates into a producer; each configState change is offered with trySend, which
  * drops the value rather than suspending when the channel cannot take it.
  */
-private suspend inline fun ProducerScope<Any?>.WalletRepositoryMonitorUserCountryInlinedAsFlow2(
+private suspend inline fun ProducerScope<Any?>.sendConfigStateUpdates(
     store: TypedStore<AppState, *>
 ) {
     val unsubscribe = store.select(

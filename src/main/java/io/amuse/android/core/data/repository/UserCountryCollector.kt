@@ -3,7 +3,7 @@ package io.amuse.android.core.data.repository
 import io.amuse.android.domain.model.user.User
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class WalletRepositoryMonitorUserCountryInlinedMap12(
+internal class UserCountryCollector(
     private val collector: FlowCollector<String?>
 ) : FlowCollector<User> {
     /**

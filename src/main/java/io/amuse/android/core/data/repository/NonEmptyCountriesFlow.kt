@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * Flow wrapper that passes on only non-empty country lists from the upstream flow; each collect
  * starts a fresh upstream collection.
  */
-internal class WalletRepositoryMonitorUserCountryInlinedFilter1(
+internal class NonEmptyCountriesFlow(
     private val flow: Flow<List<Country>>
 ) : Flow<List<Country>> {
     override suspend fun collect(collector: FlowCollector<List<Country>>) {
         flow.collect(
-            WalletRepositoryMonitorUserCountryInlinedFilter12(
+            NonEmptyCountriesCollector(
                 collector = collector
             )
         )

@@ -3,7 +3,7 @@ package io.amuse.android.core.data.repository
 import io.amuse.android.domain.model.country.Country
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class WalletRepositoryMonitorUserCountryInlinedFilter12(
+internal class NonEmptyCountriesCollector(
     private val collector: FlowCollector<List<Country>>
 ) : FlowCollector<List<Country>> {
     /**

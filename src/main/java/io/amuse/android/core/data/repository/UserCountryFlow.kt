@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each upstream User to its country code, keeping order and one output per input.
  */
-internal class WalletRepositoryMonitorUserCountryInlinedMap1(
+internal class UserCountryFlow(
     private val flow: Flow<User>
 ) : Flow<String?> {
     override suspend fun collect(collector: FlowCollector<String?>) {
         flow.collect(
-            WalletRepositoryMonitorUserCountryInlinedMap12(
+            UserCountryCollector(
                 collector = collector
             )
         )
