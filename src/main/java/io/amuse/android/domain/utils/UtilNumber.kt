@@ -6,4 +6,4 @@ package io.amuse.android.domain.utils
  * @param decimals - number of decimals to use
  * @return suffixed number
  */
-fun toSuffixed(value: Long, decimals: Int = 2): String = UtilNumber2.withSuffix(value, decimals)
+fun toSuffixed(value: Long, decimals: Int = 2): String = NumberSuffixFormatter.withSuffix(value, decimals)

@@ -4,7 +4,7 @@ import java.text.DecimalFormat
 import kotlin.math.ln
 import kotlin.math.pow
 
-object UtilNumber2 {
+object NumberSuffixFormatter {
     fun withSuffix(count: Long, decimals: Int): String {
         if (count < 1000) return "" + count
         // Whole powers of 1000 in count pick the suffix, e.g. 1,500,000 gives exp 2 and "m", so
