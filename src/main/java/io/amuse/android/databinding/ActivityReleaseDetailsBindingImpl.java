@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import io.amuse.android.R;
 
 /**
  * Binds the release-details layout to a ReleaseDetailsViewModel. Seven observable string fields
@@ -25,14 +26,14 @@ public class ActivityReleaseDetailsBindingImpl extends ActivityReleaseDetailsBin
         // Maps layout view ids to slots in the bindings array. Slots 8 to 15 are views without
         // binding expressions, while slots 0 to 7 are the root and the bound views.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131361892, 8);
-        sViewsWithIds.put(2131362071, 9);
-        sViewsWithIds.put(2131362623, 10);
-        sViewsWithIds.put(2131362391, 11);
-        sViewsWithIds.put(2131362872, 12);
-        sViewsWithIds.put(2131363079, 13);
-        sViewsWithIds.put(2131362085, 14);
-        sViewsWithIds.put(2131362657, 15);
+        sViewsWithIds.put(R.id.appbarLayout, 8);
+        sViewsWithIds.put(R.id.collapsing_toolbar_layout, 9);
+        sViewsWithIds.put(R.id.releaseStatus, 10);
+        sViewsWithIds.put(R.id.layoutShadow, 11);
+        sViewsWithIds.put(R.id.toolbar_legacy, 12);
+        sViewsWithIds.put(R.id.wrapper, 13);
+        sViewsWithIds.put(R.id.connectivityView, 14);
+        sViewsWithIds.put(R.id.rvTracks, 15);
     }
 
     public ActivityReleaseDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import io.amuse.android.R;
 
 /**
  * Binds the splits layout. No binding expression reads the view model, so no observable is
@@ -24,9 +25,9 @@ public class ActivitySplitsBindingImpl extends ActivitySplitsBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slots 2 to 4 hold the id-bearing views given to the superclass, and slots 0 and 1 hold
         // the two LinearLayouts kept below. That makes 5 slots in total.
-        sViewsWithIds.put(2131362943, 2);
-        sViewsWithIds.put(2131362775, 3);
-        sViewsWithIds.put(2131362652, 4);
+        sViewsWithIds.put(R.id.txtFeeAcknowledgement, 2);
+        sViewsWithIds.put(R.id.swipeToRefresh_legacy, 3);
+        sViewsWithIds.put(R.id.rvSplits, 4);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import io.amuse.android.R;
 
 /**
  * Binding with no variables and no observed fields. It only exposes the mapped views, so a rebind
@@ -18,13 +19,13 @@ public class ActivityTrackStreamsBindingImpl extends ActivityTrackStreamsBinding
     static {
         // Each entry maps a view id to a slot in the bindings array. Slots 1 to 7 are the indices
         // the private constructor casts.
-        sViewsWithIds.put(2131363139, 1);
-        sViewsWithIds.put(2131362208, 2);
-        sViewsWithIds.put(2131363044, 3);
-        sViewsWithIds.put(2131363263, 4);
-        sViewsWithIds.put(2131363262, 5);
-        sViewsWithIds.put(2131363037, 6);
-        sViewsWithIds.put(2131363143, 7);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.appConnectivityView, 2);
+        sViewsWithIds.put(R.id.swipeToRefresh, 3);
+        sViewsWithIds.put(R.id.txtTrackName, 4);
+        sViewsWithIds.put(R.id.txtError, 5);
+        sViewsWithIds.put(R.id.streamsView, 6);
+        sViewsWithIds.put(R.id.topCountriesView, 7);
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import io.amuse.android.R;
 import io.amuse.android.ui.screens.upsell.payment.UpsellPaymentViewModel;
 
 /**
@@ -26,17 +27,17 @@ public class ActivityUpsellPaymentBindingImpl extends ActivityUpsellPaymentBindi
         // Maps each resource id to the index of its view in the bindings array; these views have
         // ids but no expressions, so they are only looked up, never updated.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362872, 10);
-        sViewsWithIds.put(2131363012, 11);
-        sViewsWithIds.put(2131362984, 12);
-        sViewsWithIds.put(2131362770, 13);
-        sViewsWithIds.put(2131361919, 14);
-        sViewsWithIds.put(2131362115, 15);
-        sViewsWithIds.put(2131362114, 16);
-        sViewsWithIds.put(2131362532, 17);
-        sViewsWithIds.put(2131362319, 18);
-        sViewsWithIds.put(2131361907, 19);
-        sViewsWithIds.put(2131362960, 20);
+        sViewsWithIds.put(R.id.toolbar_legacy, 10);
+        sViewsWithIds.put(R.id.txtSubscription, 11);
+        sViewsWithIds.put(R.id.txtPrice, 12);
+        sViewsWithIds.put(R.id.stroke, 13);
+        sViewsWithIds.put(R.id.bestdeal, 14);
+        sViewsWithIds.put(R.id.countryLock, 15);
+        sViewsWithIds.put(R.id.countriesSpinner, 16);
+        sViewsWithIds.put(R.id.paymentMethodsSpinner, 17);
+        sViewsWithIds.put(R.id.inputAddress, 18);
+        sViewsWithIds.put(R.id.autocompleteAddress, 19);
+        sViewsWithIds.put(R.id.txtLegalAgreement, 20);
     }
     @NonNull
     private final androidx.coordinatorlayout.widget.CoordinatorLayout root;

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import io.amuse.android.R;
 import io.amuse.android.ui.screens.wallet.WalletViewModel;
 
 /**
@@ -24,7 +25,7 @@ public class ActivityWallet2BindingImpl extends ActivityWallet2Binding  {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Index 1 in the two-entry bindings array is the container; index 0 is the root.
-        sViewsWithIds.put(2131362089, 1);
+        sViewsWithIds.put(R.id.container, 1);
     }
     @NonNull
     private final android.widget.LinearLayout root;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.hyperwallet.android.ui.R;
+import io.amuse.android.R;
 
 /**
  * Binds an ArtistProfileItem onto the row and routes five click listeners to ArtistCallback. Dirty
@@ -21,10 +21,10 @@ public class ArtistArtistProfileItemBindingImpl extends ArtistArtistProfileItemB
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Slots 13 to 17 are the indices the constructor casts to the barriers, flows and divider.
-        sViewsWithIds.put(2131361993, 13);
-        sViewsWithIds.put(2131362406, 14);
-        sViewsWithIds.put(2131362404, 15);
-        sViewsWithIds.put(2131361992, 16);
+        sViewsWithIds.put(R.id.barrierStart, 13);
+        sViewsWithIds.put(R.id.flowStart, 14);
+        sViewsWithIds.put(R.id.flowEnd, 15);
+        sViewsWithIds.put(R.id.barrierEnd, 16);
         sViewsWithIds.put(R.id.divider, 17);
     }
     // views

@@ -16,6 +16,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import io.amuse.android.R;
 import io.amuse.android.ui.custom.binders.InputUpdatedBindingAdapterKt;
 import io.amuse.android.ui.custom.views.InputTextUpdated;
 import io.amuse.android.ui.custom.views.phone_view.PhoneView;
@@ -34,17 +35,17 @@ public class FragmentAccountEditBindingImpl extends FragmentAccountEditBinding  
         // Maps resource ids of views that have an id but no binding expression to their slot in
         // the bindings array; slots 0 to 4 are the root and the four bound inputs.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362830, 5);
-        sViewsWithIds.put(2131362845, 6);
-        sViewsWithIds.put(2131362846, 7);
-        sViewsWithIds.put(2131363085, 8);
-        sViewsWithIds.put(2131362307, 9);
-        sViewsWithIds.put(2131363088, 10);
-        sViewsWithIds.put(2131362316, 11);
-        sViewsWithIds.put(2131362991, 12);
-        sViewsWithIds.put(2131362847, 13);
-        sViewsWithIds.put(2131362350, 14);
-        sViewsWithIds.put(2131361993, 15);
+        sViewsWithIds.put(R.id.textView30, 5);
+        sViewsWithIds.put(R.id.textView40, 6);
+        sViewsWithIds.put(R.id.textView41, 7);
+        sViewsWithIds.put(R.id.wrapperProfilePicture, 8);
+        sViewsWithIds.put(R.id.imgProfile, 9);
+        sViewsWithIds.put(R.id.wrapperVerification, 10);
+        sViewsWithIds.put(R.id.imgUploadProgress, 11);
+        sViewsWithIds.put(R.id.txtProfilePicture, 12);
+        sViewsWithIds.put(R.id.textView42, 13);
+        sViewsWithIds.put(R.id.inputPhoneNumber, 14);
+        sViewsWithIds.put(R.id.barrierStart, 15);
     }
     private final ScrollView mboundView0;
     // Inverse Binding Event Handlers

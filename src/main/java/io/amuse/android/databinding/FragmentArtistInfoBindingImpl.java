@@ -17,6 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.sydalio.android.Sydalio;
 
+import io.amuse.android.R;
 import io.amuse.android.core.repository.api.model.ArtistModel;
 import io.amuse.android.core.repository.api.model.SocialModel;
 import io.amuse.android.core.repository.api.model.Teammate;
@@ -39,9 +40,9 @@ public class FragmentArtistInfoBindingImpl extends FragmentArtistInfoBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362294, 6);
-        sViewsWithIds.put(2131362654, 7);
-        sViewsWithIds.put(2131362306, 8);
+        sViewsWithIds.put(R.id.imgArtistPhoto, 6);
+        sViewsWithIds.put(R.id.rvSpotifyConnect, 7);
+        sViewsWithIds.put(R.id.imgLock, 8);
     }
 
 
@@ -246,7 +247,7 @@ public class FragmentArtistInfoBindingImpl extends FragmentArtistInfoBinding  {
                     // read sharedViewModel.currentArtist.get().canAddTeamMembers() ? View.VISIBLE : View.GONE
                     sharedViewModelCurrentArtistCanAddTeamMembersViewVISIBLEViewGONE = ((sharedViewModelCurrentArtistCanAddTeamMembers) ? (View.VISIBLE) : (View.GONE));
                     // localized releases count text, filled with the count and the creation date
-                    releasesCountString = Sydalio.getStringNoDefaultValue(this.txtReleasesCount.getResources(), 2131886303, Integer.valueOf(sharedViewModelCurrentArtistReleasesCount), sharedViewModelCurrentArtistCreatedDateString);
+                    releasesCountString = Sydalio.getStringNoDefaultValue(this.txtReleasesCount.getResources(), R.string_legacy.artist_team_lbl_releases, Integer.valueOf(sharedViewModelCurrentArtistReleasesCount), sharedViewModelCurrentArtistCreatedDateString);
             }
             // Mask 0x2c is teamMembers, shared view model or full rebind.
             if ((dirtyFlags & 0x2cL) != 0) {

@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import io.amuse.android.R;
 
 /**
  * Binding with no variables or observed fields; it only looks up the create button and the root
@@ -19,7 +20,7 @@ public class FragmentArtistlessBindingImpl extends FragmentArtistlessBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131361956, 1);
+        sViewsWithIds.put(R.id.btnCreate, 1);
     }
     private final ScrollView mboundView0;
 

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import io.amuse.android.R;
 
 /**
  * Binds the create-artist form: each view model property has its own dirty bit, so a change
@@ -21,18 +22,18 @@ public class FragmentCreateArtistBindingImpl extends FragmentCreateArtistBinding
         // Keys are view ids and values are slots in the bindings array; slots 13 to 24 hold views
         // that have ids but no expressions.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362439, 13);
-        sViewsWithIds.put(2131363222, 14);
-        sViewsWithIds.put(2131362405, 15);
-        sViewsWithIds.put(2131363230, 16);
-        sViewsWithIds.put(2131363305, 17);
-        sViewsWithIds.put(2131362838, 18);
-        sViewsWithIds.put(2131363224, 19);
-        sViewsWithIds.put(2131362743, 20);
-        sViewsWithIds.put(2131362744, 21);
-        sViewsWithIds.put(2131363219, 22);
-        sViewsWithIds.put(2131362414, 23);
-        sViewsWithIds.put(2131362295, 24);
+        sViewsWithIds.put(R.id.headerFlow, 13);
+        sViewsWithIds.put(R.id.txtArtistNameTitle, 14);
+        sViewsWithIds.put(R.id.flow2, 15);
+        sViewsWithIds.put(R.id.txtQuestion, 16);
+        sViewsWithIds.put(R.id.txtTitle_createArtist, 17);
+        sViewsWithIds.put(R.id.radioFlow, 18);
+        sViewsWithIds.put(R.id.txtHaveEmail, 19);
+        sViewsWithIds.put(R.id.space4, 20);
+        sViewsWithIds.put(R.id.space5, 21);
+        sViewsWithIds.put(R.id.txtAnswer, 22);
+        sViewsWithIds.put(R.id.frameLayout10, 23);
+        sViewsWithIds.put(R.id.btnSkip, 24);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -254,7 +255,7 @@ public class FragmentCreateArtistBindingImpl extends FragmentCreateArtistBinding
 
                     // The no-results text is built from a resource format and the query; a null
                     // query is passed through to format as is.
-                    noResultsText = java.lang.String.format(com.sydalio.android.Sydalio.getStringNoDefaultValue(txtNoResults.getResources(), 2131951877), viewModelQuery);
+                    noResultsText = java.lang.String.format(com.sydalio.android.Sydalio.getStringNoDefaultValue(txtNoResults.getResources(), R.string.artist_search_lbl_no_results), viewModelQuery);
                 }
                 // With a null model loadInProgress is false, so both buttons end up enabled and
                 // the progress bar gets false.
@@ -362,8 +363,8 @@ public class FragmentCreateArtistBindingImpl extends FragmentCreateArtistBinding
         // These resource texts depend on no view model value and are set only on a full rebind.
         if ((dirtyFlags & 0x200L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.registerSpotify, io.amuse.android.domain.utils.AmuseTextUtils.fromHtml(com.sydalio.android.Sydalio.getStringNoDefaultValue(this.registerSpotify.getResources(), 2131953315)));
-            io.amuse.android.util.databinding.binders.TextViewBindAdaptersKt.orderedListText(this.txtArtistNameInstructions, com.sydalio.android.Sydalio.getStringNoDefaultValue(this.txtArtistNameInstructions.getResources(), 2131953316));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.registerSpotify, io.amuse.android.domain.utils.AmuseTextUtils.fromHtml(com.sydalio.android.Sydalio.getStringNoDefaultValue(this.registerSpotify.getResources(), R.string.signup_artist_cannot_find_spotify_span)));
+            io.amuse.android.util.databinding.binders.TextViewBindAdaptersKt.orderedListText(this.txtArtistNameInstructions, com.sydalio.android.Sydalio.getStringNoDefaultValue(this.txtArtistNameInstructions.getResources(), R.string.signup_artist_create_spotify_description_span));
         }
         if ((dirtyFlags & 0x241L) != 0) {
 

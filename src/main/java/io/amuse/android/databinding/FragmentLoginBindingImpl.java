@@ -14,6 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import io.amuse.android.BR;
+import io.amuse.android.R;
 import io.amuse.android.ui.custom.binders.InputUpdatedBindingAdapterKt;
 import io.amuse.android.ui.custom.views.InputTextUpdated;
 import io.amuse.android.ui.screens.authentication.LoginViewModel;
@@ -33,10 +34,10 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         sViewsWithIds = new SparseIntArray();
         // Maps layout view ids to slots in the bindings array. Slots 3 to 6 hold views with ids
         // only; slots 1 and 2 are the bound inputs and slot 0 is the root.
-        sViewsWithIds.put(2131361962, 3);
-        sViewsWithIds.put(2131361966, 4);
-        sViewsWithIds.put(2131361999, 5);
-        sViewsWithIds.put(2131361965, 6);
+        sViewsWithIds.put(R.id.btnFacebook, 3);
+        sViewsWithIds.put(R.id.btnGoogle, 4);
+        sViewsWithIds.put(R.id.btnSignIn, 5);
+        sViewsWithIds.put(R.id.btnForgotPassword, 6);
     }
     // views
     @NonNull

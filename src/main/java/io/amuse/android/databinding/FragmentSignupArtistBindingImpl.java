@@ -44,14 +44,14 @@ public class FragmentSignupArtistBindingImpl extends FragmentSignupArtistBinding
         // Maps view ids to slots in the bindings array; slots 0 to 2 are the views that carry
         // expressions and are found by tag, slots 3 to 10 are found by these ids.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362832, 3);
-        sViewsWithIds.put(2131362015, 4);
-        sViewsWithIds.put(2131361976, 5);
-        sViewsWithIds.put(2131362101, 6);
+        sViewsWithIds.put(R.id.textView32, 3);
+        sViewsWithIds.put(R.id.btnYes, 4);
+        sViewsWithIds.put(R.id.btnNo, 5);
+        sViewsWithIds.put(R.id.containerSearch, 6);
         sViewsWithIds.put(R.id.progressBar, 7);
-        sViewsWithIds.put(2131362608, 8);
-        sViewsWithIds.put(2131362972, 9);
-        sViewsWithIds.put(2131362950, 10);
+        sViewsWithIds.put(R.id.recyclerView, 8);
+        sViewsWithIds.put(R.id.txtNoResults, 9);
+        sViewsWithIds.put(R.id.txtInfo, 10);
     }
     // views
     @NonNull

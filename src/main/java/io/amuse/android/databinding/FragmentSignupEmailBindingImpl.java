@@ -17,6 +17,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
+import io.amuse.android.R;
 import io.amuse.android.ui.custom.binders.InputUpdatedBindingAdapterKt;
 import io.amuse.android.ui.custom.views.InputTextUpdated;
 import io.amuse.android.ui.screens.authentication.signup.SignupViewModel;
@@ -36,8 +37,8 @@ public class FragmentSignupEmailBindingImpl extends FragmentSignupEmailBinding  
         // Only the title and progress bar are found by id (slots 4 and 5); slots 0 to 3 are found
         // by their binding tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363018, 4);
-        sViewsWithIds.put(2131362579, 5);
+        sViewsWithIds.put(R.id.txtTitle, 4);
+        sViewsWithIds.put(R.id.progressBar3, 5);
     }
     // Inverse Binding Event Handlers
     private InverseBindingListener btnConsentandroidCheckedAttrChanged = new InverseBindingListener() {

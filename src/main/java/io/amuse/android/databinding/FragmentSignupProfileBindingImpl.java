@@ -26,7 +26,7 @@ public class FragmentSignupProfileBindingImpl extends FragmentSignupProfileBindi
         // The value is the view's slot in the bindings array. Slots 6 and 7 are views with an id
         // but no binding expression.
         sViewsWithIds.put(R.id.txtTitle, 6);
-        sViewsWithIds.put(2131362829, 7);
+        sViewsWithIds.put(R.id.textView29, 7);
     }
     // Inverse Binding Event Handlers
     private InverseBindingListener checkBoxAgeandroidCheckedAttrChanged = new InverseBindingListener() {

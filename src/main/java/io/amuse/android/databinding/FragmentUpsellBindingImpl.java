@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import io.amuse.android.R;
 
 /**
  * Binds the upsell fragment layout to an UpsellViewModel, tracking six observable fields plus the
@@ -22,11 +23,11 @@ public class FragmentUpsellBindingImpl extends FragmentUpsellBinding  {
         // Maps view ids to slots in the bindings array; slots 6 to 10 hold views that have an id
         // but no bound expression.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362916, 6);
-        sViewsWithIds.put(2131363313, 7);
-        sViewsWithIds.put(2131362041, 8);
-        sViewsWithIds.put(2131362109, 9);
-        sViewsWithIds.put(2131362207, 10);
+        sViewsWithIds.put(R.id.rvSubscriptions, 6);
+        sViewsWithIds.put(R.id.txtTerms, 7);
+        sViewsWithIds.put(R.id.btnBack, 8);
+        sViewsWithIds.put(R.id.btnUpgrade, 9);
+        sViewsWithIds.put(R.id.connectivity, 10);
     }
 
     /**

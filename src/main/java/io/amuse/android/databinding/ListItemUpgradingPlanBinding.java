@@ -13,6 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import io.amuse.android.R;
 import io.amuse.android.ui.screens.upgrading.UpgradingPlanModel;
 
 /**
@@ -87,6 +88,6 @@ public abstract class ListItemUpgradingPlanBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Returns null-free only if the layout resource really binds to this class; the cast fails
     // otherwise.
-    return (ListItemUpgradingPlanBinding) ViewDataBinding.inflateInternal(inflater, 2131558696, root, attachToRoot, component);
+    return (ListItemUpgradingPlanBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_item_upgrading_plan, root, attachToRoot, component);
   }
 }

@@ -21,7 +21,7 @@ public class WalletBalanceOfferItemBindingImpl extends WalletBalanceOfferItemBin
    */
   private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
   static {
-    sViewsWithIds.put(2131363051, 10);
+    sViewsWithIds.put(io.amuse.android.R.id.tabAdvance, 10);
     sViewsWithIds.put(R.id.divider, 11);
   }
 

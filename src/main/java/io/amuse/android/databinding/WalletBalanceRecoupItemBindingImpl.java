@@ -3,6 +3,7 @@ package io.amuse.android.databinding;
 import io.amuse.android.BR;
 
 import android.view.View;
+import io.amuse.android.R;
 
 /**
  * Dirty bits: 0x1 means the item was replaced or notified as a whole. 0x2 means a full rebind,
@@ -15,9 +16,9 @@ public class WalletBalanceRecoupItemBindingImpl extends WalletBalanceRecoupItemB
   private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
   static {
     // These views are found by id. The values are their slots 5 to 7 in the bindings array.
-    sViewsWithIds.put(2131363314, 5);
-    sViewsWithIds.put(2131362862, 6);
-    sViewsWithIds.put(2131363249, 7);
+    sViewsWithIds.put(R.id.txtTitle_recoup, 5);
+    sViewsWithIds.put(R.id.progressBarRecoupPercentageSign, 6);
+    sViewsWithIds.put(R.id.txtPercentageSign, 7);
   }
 
   // views

@@ -9,6 +9,7 @@ import com.google.gson.GsonBuilder
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import dagger.Module
 import dagger.Provides
+import io.amuse.android.R
 import io.amuse.android.core.data.preferences.getAppSettings
 import io.amuse.android.core.repository.api.ApiService
 import io.amuse.android.core.repository.api.HeaderInterceptor
@@ -62,9 +63,9 @@ class ApiModule(private val application: Application) {
         // A stored host_url overrides the URL only in debug mode. The string resource is both the
         // normal URL and the fallback value.
         return if (Constants.isDebugMode() && getAppSettings().contains("host_url")) {
-            getAppSettings().getString("host_url", Sydalio.getStringNoDefaultValue(context, 2131887396)) as String
+            getAppSettings().getString("host_url", Sydalio.getStringNoDefaultValue(context, R.string_legacy.settings_api_url_backend)) as String
         } else {
-            Sydalio.getStringNoDefaultValue(context, 2131887396)
+            Sydalio.getStringNoDefaultValue(context, R.string_legacy.settings_api_url_backend)
         }
     }
 

@@ -29,12 +29,12 @@ class CountryItemBinder(context: Context?, val viewType: StreamsViewType) :
      */
     private var arrowUp: Drawable = UtilDrawable.tintDrawable(
         context,
-        2131230916,
+        R.drawable.ic_arrow_up,
         R.color.system_good_green
     )
     private var arrowDown: Drawable = UtilDrawable.tintDrawable(
         context,
-        2131230914,
+        R.drawable.ic_arrow_down,
         R.color.system_bad_red
     )
 
@@ -42,7 +42,7 @@ class CountryItemBinder(context: Context?, val viewType: StreamsViewType) :
 
     override fun getItemClass() = CountryStreamsSummaryDto::class.java
 
-    override fun getLayoutId() = 2131558646
+    override fun getLayoutId() = R.layout.list_item_country
 
     override fun onBindViewHolder(
         viewHolder: ViewHolder,
@@ -66,7 +66,7 @@ class CountryItemBinder(context: Context?, val viewType: StreamsViewType) :
             Sydalio.setText(
                 this,
                 String.format(
-                    Sydalio.getStringNoDefaultValue(ctx, 2131952381),
+                    Sydalio.getStringNoDefaultValue(ctx, R.string.list_total_country_summary_subtitle),
                     streams
                 )
             )
@@ -98,7 +98,7 @@ class CountryItemBinder(context: Context?, val viewType: StreamsViewType) :
                             this, String.format(
                                 Sydalio.getStringNoDefaultValue(
                                     context,
-                                    2131952380
+                                    R.string.arrow_percentage_change_up
                                 ), percentageChange
                             )
                         )
@@ -111,7 +111,7 @@ class CountryItemBinder(context: Context?, val viewType: StreamsViewType) :
                             this, String.format(
                                 Sydalio.getStringNoDefaultValue(
                                     context,
-                                    2131952379
+                                    R.string.arrow_percentage_change_down
                                 ), percentageChange
                             )
                         )

@@ -24,7 +24,7 @@ class StreamCountriesView @JvmOverloads constructor(context: Context, attrs: Att
     var listener: Listener? = null
 
     init {
-        View.inflate(getContext(), 2131558506, this)
+        View.inflate(getContext(), R.layout.merge_card_stream_countries_view, this)
 
         val txtSwitchViewCountries = findViewById<ChartSwitch>(R.id.switchViewCountries)
 
@@ -64,8 +64,8 @@ class StreamCountriesView @JvmOverloads constructor(context: Context, attrs: Att
 
         fun createRecyclerViewDividerDecoration(): HorizontalDividerItemDecoration {
             val divider = HorizontalDividerItemDecoration.Builder(context)
-                .marginResId(2131165489, 2131165405)
-                .drawable(resources.getDrawable(2131231164))
+                .marginResId(R.dimen.list_small, R.dimen.list_padding)
+                .drawable(resources.getDrawable(R.drawable.divider))
                 .showLastDivider()
                 .build()
 
@@ -74,7 +74,7 @@ class StreamCountriesView @JvmOverloads constructor(context: Context, attrs: Att
 
         fun createRecyclerViewDecoration(): DividerItemDecoration {
             val decoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
-            val divider = resources.getDrawable(2131231168)
+            val divider = resources.getDrawable(R.drawable.divider_vertical)
             decoration.setDrawable(divider)
             return decoration
         }

@@ -8,6 +8,7 @@ import androidx.annotation.DimenRes
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import io.amuse.android.R
 import io.amuse.android.data.network.model.streams_overview.track_overview.TrackStreamsSummaryDto
 import io.amuse.android.presentation.screens.navigation.tabs.streams.StreamsViewType
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
@@ -87,19 +88,19 @@ class TabItemBinder(context: Context, listener : ListItemListener<TrackItemBinde
             )
 
             val flexibleDividerDecorationBuilder = HorizontalDividerItemDecoration.Builder(parent.context)
-                .marginResId(2131165489, 2131165405)
-                .drawable(parent.context.resources.getDrawable(2131231164))
+                .marginResId(R.dimen.list_small, R.dimen.list_padding)
+                .drawable(parent.context.resources.getDrawable(R.drawable.divider))
                 .showLastDivider()
             val leftRightItemDecoration = flexibleDividerDecorationBuilder.build()
 
             val topBottomItemDecoration = DividerItemDecoration(parent.context, DividerItemDecoration.VERTICAL)
-            topBottomItemDecoration.setDrawable(parent.context.resources.getDrawable(2131231168))
+            topBottomItemDecoration.setDrawable(parent.context.resources.getDrawable(R.drawable.divider_vertical))
 
             recyclerView.layoutManager = LinearLayoutManager(parent.context)
             recyclerView.overScrollMode = RecyclerView.OVER_SCROLL_NEVER
             recyclerView.addItemDecoration(leftRightItemDecoration)
             recyclerView.addItemDecoration(topBottomItemDecoration)
-            recyclerView.addItemDecoration(ItemOffsetDecoration(parent.context, 2131165484))
+            recyclerView.addItemDecoration(ItemOffsetDecoration(parent.context, R.dimen.item_offset))
             return ViewHolder(recyclerView)
         }
         return super.getViewHolder(parent) as ViewHolder

@@ -27,7 +27,7 @@ class TopTracksView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
     private var adapterTracks : LeastAdapter<Any>? = null
 
     init {
-        inflate(context, 2131558508, this)
+        inflate(context, R.layout.top_tracks_view, this)
 
         findViewById<Button>(R.id.btnSeeAll)!!
             .setOnClickListener {
@@ -75,15 +75,15 @@ class TopTracksView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         } else {
             // Initial setup
             val flexibleDividerDecorationBuilder = HorizontalDividerItemDecoration.Builder(context)
-                .marginResId(2131165489, 2131165405)
-                .drawable(resources.getDrawable(2131231164))
+                .marginResId(R.dimen.list_small, R.dimen.list_padding)
+                .drawable(resources.getDrawable(R.drawable.divider))
                 .showLastDivider()
             // The same decoration instances are added to both RecyclerViews. Neither list owns
             // them.
             val leftRightItemDecoration = flexibleDividerDecorationBuilder.build()
 
             val topBottomItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
-            topBottomItemDecoration.setDrawable(resources.getDrawable(2131231168))
+            topBottomItemDecoration.setDrawable(resources.getDrawable(R.drawable.divider_vertical))
 
             adapterTracks = LeastAdapter.Builder()
                 .binder(

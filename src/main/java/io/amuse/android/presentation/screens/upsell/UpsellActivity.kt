@@ -11,6 +11,7 @@ import com.sydalio.android.Sydalio
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import io.amuse.android.R
 import io.amuse.android.firebase.FirebaseVariables
 import io.amuse.android.presentation.screens.upsell.signup.UpsellSignupFragment
 import io.amuse.android.util.extensions.getAnalytics
@@ -27,7 +28,7 @@ class UpsellActivity : Hilt_UpsellActivity() {
     @Inject
     lateinit var firebaseVariables: FirebaseVariables
 
-    override val layoutRes: Int get() = 2131558468
+    override val layoutRes: Int get() = R.layout.activity_upsell
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -45,7 +45,7 @@ class UpsellBigPromoSubscriptionViewHolder(itemView: View) : BaseUpsellViewHolde
         item.subscriptionPlanModel.introductoryPrice?.endDate?.let { endDate ->
             val dateFormatted = DateTimeUtils.getDateFormatted(endDate, "dd MMM")
             Sydalio.setText(itemView.findViewById<TextView>(R.id.promotionExprationDate),
-                String.format(getResString(2131952809), dateFormatted))
+                String.format(getResString(R.string.promotion_lbl_expiration_date), dateFormatted))
         }
     }
 }

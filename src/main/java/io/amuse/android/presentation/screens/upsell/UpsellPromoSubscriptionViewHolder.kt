@@ -46,16 +46,16 @@ internal class UpsellPromoSubscriptionViewHolder(itemView: View) : BaseUpsellVie
             itemView.findViewById<TextView>(R.id.txtPromotionDurationDescription),
             promotion.promotionDurationDescription
         )
-        (itemView as CardView).setBackgroundColorTint(if (isSelected) 2131099687 else android.R.color.transparent)
+        (itemView as CardView).setBackgroundColorTint(if (isSelected) R.color.amuse_yellow else android.R.color.transparent)
         (itemView.findViewById<View>(R.id.cardBg) as CardView)
-            .setBackgroundColorTint(if (isSelected) 2131099687 else android.R.color.transparent)
+            .setBackgroundColorTint(if (isSelected) R.color.amuse_yellow else android.R.color.transparent)
         // INVISIBLE rather than GONE keeps the check mark's space, so the layout does not shift
         // when selection changes.
         itemView.findViewById<AppCompatImageView>(R.id.imgCheck)!!.visibility =
             if (isSelected) View.VISIBLE else View.INVISIBLE
         itemView.findViewById<LinearLayout>(R.id.nameContainer)!!
-            .setBackgroundResource(if (isSelected) 2131099685 else 2131099684)
+            .setBackgroundResource(if (isSelected) R.color.amuse_upsell_item_selected else R.color.amuse_upsell_item_background)
         itemView.findViewById<RelativeLayout>(R.id.priceContainer)!!
-            .setBackgroundResource(if (isSelected) 2131099684 else 2131099854)
+            .setBackgroundResource(if (isSelected) R.color.amuse_upsell_item_background else R.color.grey_upsell_price_background)
     }
 }

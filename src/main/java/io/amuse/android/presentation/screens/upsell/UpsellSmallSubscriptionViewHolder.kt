@@ -37,8 +37,8 @@ internal class UpsellSmallSubscriptionViewHolder(itemView: View) : BaseUpsellVie
         itemView.findViewById<AppCompatImageView>(R.id.imgCheck)!!.visibility =
             if (isSelected) View.VISIBLE else View.INVISIBLE
         itemView.findViewById<LinearLayout>(R.id.nameContainer)!!
-            .setBackgroundResource(if (isSelected) 2131099685 else 2131099684)
+            .setBackgroundResource(if (isSelected) R.color.amuse_upsell_item_selected else R.color.amuse_upsell_item_background)
         itemView.findViewById<RelativeLayout>(R.id.priceContainer)!!
-            .setBackgroundResource(if (isSelected) 2131099684 else 2131099854)
+            .setBackgroundResource(if (isSelected) R.color.amuse_upsell_item_background else R.color.grey_upsell_price_background)
     }
 }

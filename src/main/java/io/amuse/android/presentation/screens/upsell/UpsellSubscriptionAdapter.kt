@@ -5,6 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
+import io.amuse.android.R
 import io.amuse.android.core.data.repository.googleplaybilling.hasIntroductoryOffer
 import io.amuse.android.data.network.model.subscriptionPlan.SubscriptionPlanDto
 import io.amuse.android.data.network.model.subscriptionPlan.hasIntroductoryOffer
@@ -67,21 +68,21 @@ internal class UpsellSubscriptionAdapter : RecyclerView.Adapter<BaseUpsellViewHo
         val itemView: View
         return when (viewType) {
             0 -> {
-                itemView = parent.inflate(2131558654, false)
+                itemView = parent.inflate(R.layout.layout_upsell_item, false)
                 UpsellSmallSubscriptionViewHolder(itemView)
             }
             1 -> {
-                itemView = parent.inflate(2131558657, false)
+                itemView = parent.inflate(R.layout.layout_upsell_item_promo, false)
                 UpsellPromoSubscriptionViewHolder(itemView)
             }
             3 -> {
                 // Unlike the other branches, no attach flag is passed, so this inflation relies on
                 // the extension's default.
-                itemView = parent.inflate(2131558656)
+                itemView = parent.inflate(R.layout.layout_upsell_item_big_promo)
                 UpsellBigPromoSubscriptionViewHolder(itemView)
             }
             else -> {
-                itemView = parent.inflate(2131558655, false)
+                itemView = parent.inflate(R.layout.layout_upsell_item_big, false)
                 UpsellBigSubscriptionViewHolder(itemView)
             }
         }

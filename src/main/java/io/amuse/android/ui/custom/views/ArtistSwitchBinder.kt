@@ -58,8 +58,8 @@ class ArtistSwitchBinder : Binder<ArtistSwitchBinder.ViewHolder, ArtistModel>() 
                 when {
                     // This condition is the inverse of the alpha rule's main-artist test, so
                     // non-pro main artist gets the second background.
-                    item.id != mainArtistId || isPro -> 2131100706
-                    else -> 2131231267
+                    item.id != mainArtistId || isPro -> R.color.transparent
+                    else -> R.drawable.shape_circle_yellow
                 })
     }
 
@@ -67,5 +67,5 @@ class ArtistSwitchBinder : Binder<ArtistSwitchBinder.ViewHolder, ArtistModel>() 
 
     override fun getItemClass() = ArtistModel::class.java
 
-    override fun getLayoutId() = 2131558662
+    override fun getLayoutId() = R.layout.list_item_artist_select_radio_button
 }

@@ -54,8 +54,8 @@ public class ConnectivityView extends FrameLayout {
 	}
 
 	private void init(Context context, AttributeSet attrs, int defStyle) {
-		View view = inflate(getContext(), 2131558629, this);
-		txtStatus = (TextView) view.findViewById(2131363011);
+		View view = inflate(getContext(), io.amuse.android.R.layout.layout_connectivity, this);
+		txtStatus = (TextView) view.findViewById(io.amuse.android.R.id.txtStatus);
 		progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
 		// Injection fills networkEvents and busWrapper; register and unregister fail until this
 		// has run.
@@ -75,8 +75,8 @@ public class ConnectivityView extends FrameLayout {
 			TransitionManager.beginDelayedTransition(parent);
 		}
 		setVisibility(VISIBLE);
-		Sydalio.setText(txtStatus, 2131886368);
-		setBackgroundColor(getResources().getColor(2131100000));
+		Sydalio.setText(txtStatus, io.amuse.android.R.string_legacy.connection_status_connected);
+		setBackgroundColor(getResources().getColor(io.amuse.android.R.color.network_connected));
 
 		// The connected banner hides itself after 2000 ms; the slow banner waits 5000 ms instead.
 		postDelayed(() -> {
@@ -101,8 +101,8 @@ public class ConnectivityView extends FrameLayout {
 			TransitionManager.beginDelayedTransition(parent);
 		}
 		setVisibility(VISIBLE);
-		Sydalio.setText(txtStatus, 2131886369);
-		setBackgroundColor(getResources().getColor(2131100080));
+		Sydalio.setText(txtStatus, io.amuse.android.R.string_legacy.connection_status_connected_slow);
+		setBackgroundColor(getResources().getColor(io.amuse.android.R.color.network_connected_slow));
 
 		postDelayed(() -> {
 			if (parent != null) {
@@ -128,8 +128,8 @@ public class ConnectivityView extends FrameLayout {
 			TransitionManager.beginDelayedTransition(parent);
 		}
 		setVisibility(VISIBLE);
-		Sydalio.setText(txtStatus, 2131886370);
-		setBackgroundColor(getResources().getColor(2131100122));
+		Sydalio.setText(txtStatus, io.amuse.android.R.string_legacy.connection_status_disconnected);
+		setBackgroundColor(getResources().getColor(io.amuse.android.R.color.network_disconnected));
 
 		if (listener != null) {
 			listener.onConnectionChanged(false);

@@ -35,8 +35,8 @@ class ContributedReleaseBinder : Binder<ContributedReleaseBinder.ViewHolder, Rel
         val requestOptions = RequestOptions()
             .transform(CenterCrop(), RoundedCorners(10))
             .override(Config.DIMEN_50, Config.DIMEN_50)
-            .placeholder(2131231036)
-            .fallback(2131231036)
+            .placeholder(R.drawable.ic_music_item)
+            .fallback(R.drawable.ic_music_item)
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
 
         Glide.with(viewHolder.itemView.context)
@@ -49,7 +49,7 @@ class ContributedReleaseBinder : Binder<ContributedReleaseBinder.ViewHolder, Rel
          */
         TextViewCompat.setTextAppearance(
             viewHolder.itemView.findViewById<TextView>(R.id.txtTitle)!!,
-            2131952008
+            R.string.style_heading3_white
         )
         Sydalio.setText(
             viewHolder.itemView.findViewById<TextView>(R.id.txtTitle),
@@ -64,15 +64,15 @@ class ContributedReleaseBinder : Binder<ContributedReleaseBinder.ViewHolder, Rel
          */
         val releaseInfo = when (item.type) {
             ReleaseType.SINGLE -> getResString(
-                2131887391,
+                R.string_legacy.screen_contributed_release_single,
                 contributionDetails?.artistName.toString()
             )
             ReleaseType.EP -> getResString(
-                2131887390,
+                R.string_legacy.screen_contributed_release_ep,
                 contributionDetails?.artistName.toString()
             )
             ReleaseType.ALBUM -> getResString(
-                2131887388,
+                R.string_legacy.screen_contributed_release_album,
                 contributionDetails?.artistName.toString()
             )
             else -> ""
@@ -91,5 +91,5 @@ class ContributedReleaseBinder : Binder<ContributedReleaseBinder.ViewHolder, Rel
 
     override fun getItemClass() = ReleaseModel::class.java
 
-    override fun getLayoutId() = 2131558689
+    override fun getLayoutId() = R.layout.list_item_team_release
 }

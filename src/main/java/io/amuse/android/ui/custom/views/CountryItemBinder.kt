@@ -29,17 +29,17 @@ class CountryItemBinder(
      */
     private var arrowUp: Drawable = UtilDrawable.tintDrawable(
         context,
-        2131230967,
+        R.drawable.ic_arrow_up_legacy,
         R.color.system_good_green
     )
 
     private var arrowDown: Drawable = UtilDrawable.tintDrawable(
         context,
-        2131230965,
+        R.drawable.ic_arrow_down_legacy,
         R.color.system_bad_red
     )
 
-    override fun getLayoutId() = 2131558666
+    override fun getLayoutId() = R.layout.list_item_country_legacy
 
     override fun getViewHolderClass() = ViewHolder::class.java
 
@@ -67,7 +67,7 @@ class CountryItemBinder(
 
         Sydalio.setText(
             viewHolder.itemView.findViewById<TextView>(R.id.txtSubtitle),
-            String.format(Sydalio.getStringNoDefaultValue(context, 2131886653), subtitle)
+            String.format(Sydalio.getStringNoDefaultValue(context, R.string_legacy.list_total_country_summary_subtitle), subtitle)
         )
         Sydalio.setText(viewHolder.itemView.findViewById<TextView>(R.id.txtEmoji), item.countryEmoji)
 
@@ -91,7 +91,7 @@ class CountryItemBinder(
                         String.format(
                             Sydalio.getStringNoDefaultValue(
                                 view.context,
-                                2131886652
+                                R.string_legacy.list_arrow_percentage_change_up
                             ), percentageChange
                         )
                     )
@@ -106,7 +106,7 @@ class CountryItemBinder(
                         String.format(
                             Sydalio.getStringNoDefaultValue(
                                 view.context,
-                                2131886651
+                                R.string_legacy.list_arrow_percentage_change_down
                             ), percentageChange
                         )
                     )

@@ -17,6 +17,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
+import io.amuse.android.R;
 import io.amuse.android.util.ImageUtils;
 
 public class CoverArtDisplayImageView extends AppCompatImageView {
@@ -66,8 +67,8 @@ public class CoverArtDisplayImageView extends AppCompatImageView {
 		// 600-pixel-wide view.
 		RequestOptions options = new RequestOptions()
 				.override(sizelimit, sizelimit)
-				.placeholder(2131099869)
-				.fallback(2131099869)
+				.placeholder(R.color.light_gray_transparent_22)
+				.fallback(R.color.light_gray_transparent_22)
 				.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
 

@@ -3,6 +3,7 @@ package io.amuse.android.ui.custom.views
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import io.amuse.android.R
 
 /**
  * Shows an error background on demand; hide() passes resource 0, which removes the background
@@ -24,7 +25,7 @@ class ErrorView : FrameLayout {
     ) : super(context, attrs, defStyleAttr)
 
     fun show() {
-        setBackgroundResource(2131231307)
+        setBackgroundResource(R.drawable.shape_red_dotted_border)
     }
 
     fun hide() {

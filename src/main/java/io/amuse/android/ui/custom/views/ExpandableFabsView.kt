@@ -50,7 +50,7 @@ class ExpandableFabsView @JvmOverloads constructor(
      * up child views.
      */
     init {
-        inflate(context, 2131558845, this)
+        inflate(context, R.layout.view_expandable_fabs, this)
         setReleaseFabVisibility(false)
         setupListeners()
     }
@@ -101,8 +101,8 @@ class ExpandableFabsView @JvmOverloads constructor(
 
     fun showShadow(show: Boolean) {
         setBackgroundColor(
-            if (show) ContextCompat.getColor(context, 2131100667)
-            else ContextCompat.getColor(context, 2131100706)
+            if (show) ContextCompat.getColor(context, R.color.shadow_color)
+            else ContextCompat.getColor(context, R.color.transparent)
         )
         setOnTouchListener(
             when {
@@ -142,15 +142,15 @@ class ExpandableFabsView @JvmOverloads constructor(
 
     fun lockAddArtistBtn(isLocked: Boolean) {
         imgFab1.setImageResource(
-            if (isLocked) 2131230976
-            else 2131231048
+            if (isLocked) R.drawable.ic_badge_lock_isolated
+            else R.drawable.ic_person_add_black
         )
     }
 
     fun lockReleaseBtn(isLocked: Boolean) {
         imgFab3.setImageResource(
-            if (isLocked) 2131230976
-            else 2131231037
+            if (isLocked) R.drawable.ic_badge_lock_isolated
+            else R.drawable.ic_music_note_black_24dp
         )
     }
 
@@ -181,15 +181,15 @@ class ExpandableFabsView @JvmOverloads constructor(
 
         val colorFrom =
             if (isExpanded)
-                ContextCompat.getColor(context, 2131100667)
+                ContextCompat.getColor(context, R.color.shadow_color)
             else
-                ContextCompat.getColor(context, 2131100706)
+                ContextCompat.getColor(context, R.color.transparent)
 
         val colorTo =
             if (isExpanded)
-                ContextCompat.getColor(context, 2131100706)
+                ContextCompat.getColor(context, R.color.transparent)
             else
-                ContextCompat.getColor(context, 2131100667)
+                ContextCompat.getColor(context, R.color.shadow_color)
 
         val colorAnimation = ValueAnimator.ofObject(ArgbEvaluator(), colorFrom, colorTo)
 
@@ -207,9 +207,9 @@ class ExpandableFabsView @JvmOverloads constructor(
 
         val color =
             if (isExpanded)
-                ContextCompat.getColor(context, 2131099687)
+                ContextCompat.getColor(context, R.color.amuse_yellow)
             else
-                ContextCompat.getColor(context, 2131100709)
+                ContextCompat.getColor(context, R.color.white)
 
         // The toggle rotates 135 degrees while open and back to 0 when closed.
         val rotation =

@@ -24,7 +24,7 @@ class HeaderBarView : FrameLayout {
         get() = findViewById<TextView>(R.id.headerTitle)!!
 
     constructor(context: Context) : super(context) {
-        View.inflate(getContext(), 2131558636, this)
+        View.inflate(getContext(), R.layout.layout_header_bar, this)
         setupListeners()
     }
 
@@ -32,7 +32,7 @@ class HeaderBarView : FrameLayout {
         context: Context,
         attrs: AttributeSet?
     ) : super(context, attrs) {
-        View.inflate(getContext(), 2131558636, this)
+        View.inflate(getContext(), R.layout.layout_header_bar, this)
         setupListeners()
     }
 
@@ -41,7 +41,7 @@ class HeaderBarView : FrameLayout {
         attrs: AttributeSet?,
         defStyleAttr: Int
     ) : super(context, attrs, defStyleAttr) {
-        View.inflate(getContext(), 2131558636, this)
+        View.inflate(getContext(), R.layout.layout_header_bar, this)
         setupListeners()
     }
 
@@ -61,7 +61,7 @@ class HeaderBarView : FrameLayout {
 
     private fun invalidateIcon(isArtist: Boolean) {
         when {
-            isArtist -> headerTitle.setRightDrawable(2131231009)
+            isArtist -> headerTitle.setRightDrawable(R.drawable.ic_expand_more_white_24dp)
             else -> headerTitle.setRightDrawable(null)
         }
     }
@@ -72,15 +72,15 @@ class HeaderBarView : FrameLayout {
      */
     private fun invalidateText(tab: Tab?, isArtist: Boolean, tier: Tier) {
         when {
-            tab == Tab.UPGRADE -> Sydalio.setText(headerTitle, getResString(2131887485))
-            isArtist -> Sydalio.setText(headerTitle, getResString(2131887535))
+            tab == Tab.UPGRADE -> Sydalio.setText(headerTitle, getResString(R.string_legacy.upgrade_tab_lbl_title))
+            isArtist -> Sydalio.setText(headerTitle, getResString(R.string_legacy.user_tab_menu_artist))
             else -> Sydalio.setText(
                 headerTitle,
                 when (tier) {
                     // Only PRO and BOOST put the tier name into the title; any other tier gets the
                     // generic string.
-                    Tier.PRO, Tier.BOOST -> getResString(2131886708, tier.readableName())
-                    else -> Sydalio.getStringNoDefaultValue(resources, 2131886707)
+                    Tier.PRO, Tier.BOOST -> getResString(R.string_legacy.main_screen_toolbar_lbl_title_paid, tier.readableName())
+                    else -> Sydalio.getStringNoDefaultValue(resources, R.string_legacy.main_screen_toolbar_lbl_title)
                 }
             )
         }

@@ -27,7 +27,7 @@ class InvitationBinder : Binder<InvitationBinder.ViewHolder, InvitationModel>() 
 
     override fun getViewType(): Int = 2
 
-    override fun getLayoutId(): Int = 2131558685
+    override fun getLayoutId(): Int = R.layout.list_item_team_invitation
 
     override fun onBindViewHolder(holder: ViewHolder, item: InvitationModel, position: Int) {
         holder.itemView.findViewById<TextView>(R.id.txtInvitationName)!!.apply {
@@ -46,7 +46,7 @@ class InvitationBinder : Binder<InvitationBinder.ViewHolder, InvitationModel>() 
                     // A null artist or any other role falls through to the fixed resource string,
                     // so contact details are hidden by default.
                     TeamRole.ADMIN, TeamRole.OWNER -> item.emailOrPhone
-                    else -> getResString(2131886302)
+                    else -> getResString(R.string_legacy.artist_team_lbl_contact_hidden)
                 }
             )
         }

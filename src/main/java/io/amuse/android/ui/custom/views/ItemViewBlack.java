@@ -63,17 +63,17 @@ public class ItemViewBlack extends FrameLayout {
   }
 
   private void init(Context context, AttributeSet attrs) {
-    View view = LayoutInflater.from(context).inflate(2131558637, this);
+    View view = LayoutInflater.from(context).inflate(io.amuse.android.R.layout.layout_item_view_black, this);
 
-    txtIndex = view.findViewById(2131362949);
-    imgLeft = view.findViewById(2131362305);
+    txtIndex = view.findViewById(io.amuse.android.R.id.txtIndex);
+    imgLeft = view.findViewById(io.amuse.android.R.id.imgLeft);
 
-    txtTitle = view.findViewById(2131363018);
-    txtSubtitle = view.findViewById(2131363013);
-    txtError = view.findViewById(2131362937);
+    txtTitle = view.findViewById(io.amuse.android.R.id.txtTitle);
+    txtSubtitle = view.findViewById(io.amuse.android.R.id.txtSubtitle);
+    txtError = view.findViewById(io.amuse.android.R.id.txtError_legacy);
 
-    imgRight = view.findViewById(2131362309);
-    imgRightContainer = view.findViewById(2131362310);
+    imgRight = view.findViewById(io.amuse.android.R.id.imgRight);
+    imgRightContainer = view.findViewById(io.amuse.android.R.id.imgRightContainer);
     progressBar = view.findViewById(R.id.progressBar);
 
     // Attribute indices below are positions in the ItemViewBlack styleable array and must follow
@@ -98,7 +98,7 @@ public class ItemViewBlack extends FrameLayout {
       a.recycle();
     }
 
-    setBackgroundDrawableRes(2131231293);
+    setBackgroundDrawableRes(io.amuse.android.R.drawable.shape_rectangle_black);
   }
 
   @Override protected Parcelable onSaveInstanceState() {
@@ -153,7 +153,7 @@ public class ItemViewBlack extends FrameLayout {
     setIndex(index);
     setOnIconLeftClickListener(onLeftClickListener);
     setOnIconRightClickListener(onRightClickListener);
-    setBackgroundDrawableRes(2131231293);
+    setBackgroundDrawableRes(io.amuse.android.R.drawable.shape_rectangle_black);
   }
 
   public void setIconLeft(int iconLeft) {

@@ -17,6 +17,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import com.sydalio.android.Sydalio;
 import com.thoughtbot.expandablecheckrecyclerview.viewholders.CheckableChildViewHolder;
 
+import io.amuse.android.R;
 import io.amuse.android.ui.custom.views.list_category.CategoryChild;
 
 /**
@@ -33,8 +34,8 @@ public class MultiCheckCategoryChildViewHolder extends CheckableChildViewHolder 
 
   public MultiCheckCategoryChildViewHolder(final View itemView) {
     super(itemView);
-    mCheckedTextView = itemView.findViewById(2131362407);
-    mDivider = itemView.findViewById(2131362206);
+    mCheckedTextView = itemView.findViewById(R.id.list_item_multicheck_country_name);
+    mDivider = itemView.findViewById(R.id.expandable_recyclerview_divider);
     mContext = itemView.getContext();
   }
 
@@ -44,7 +45,7 @@ public class MultiCheckCategoryChildViewHolder extends CheckableChildViewHolder 
    */
   public static MultiCheckCategoryChildViewHolder newInstance(ViewGroup parent, boolean attachToRoot) {
     final View view = LayoutInflater.from(parent.getContext()).inflate(
-            2131558495, parent, false);
+            R.layout.core_list_li_child_multiple, parent, false);
     return new MultiCheckCategoryChildViewHolder(view);
   }
 
@@ -72,7 +73,7 @@ public class MultiCheckCategoryChildViewHolder extends CheckableChildViewHolder 
     // is reused.
     if (drawableDefault == null)
       drawableDefault = mCheckedTextView.getCheckMarkDrawable();
-    mCheckedTextView.setCheckMarkDrawable(tintDrawable(checkMarkRes, 2131099687));
+    mCheckedTextView.setCheckMarkDrawable(tintDrawable(checkMarkRes, R.color.amuse_yellow));
     setCheckedTextViewMargin(20);
     showDivider(index);
   }

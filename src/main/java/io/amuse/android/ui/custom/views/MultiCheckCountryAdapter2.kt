@@ -6,6 +6,7 @@ import com.thoughtbot.expandablecheckrecyclerview.CheckableChildRecyclerViewAdap
 import com.thoughtbot.expandablecheckrecyclerview.models.CheckedExpandableGroup
 import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup
 import com.thoughtbot.expandablerecyclerview.models.ExpandableListPosition
+import io.amuse.android.R
 import io.amuse.android.ui.custom.views.list_category.CategoryChild
 import io.amuse.android.ui.custom.views.list_category.CategoryViewHolder
 
@@ -55,7 +56,7 @@ class MultiCheckCountryAdapter2(
         // Only the first child of a partly checked group gets the alternate check mark; every
         // other bind restores the normal one, which recycled holders need.
         if (childIndex == 0 && category.isAtLeastOneChildCheckedButNotAll) {
-            holder.bind(item, 2131231096, childIndex)
+            holder.bind(item, R.drawable.ico_checkbox_dash, childIndex)
         } else {
             holder.restoreCheckMarkDrawable()
         }

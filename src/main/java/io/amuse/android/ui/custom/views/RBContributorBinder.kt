@@ -72,7 +72,7 @@ class RBContributorBinder : Binder<RBContributorBinder.ViewHolder, RBContributor
     }
 
     override fun getLayoutId(): Int {
-        return 2131558672
+        return R.layout.list_item_rb_contributor
     }
 
     interface Listener {

@@ -29,7 +29,7 @@ class RBSplitsBinder : Binder<RBSplitsBinder.ViewHolder, SplitUserModel>() {
         Sydalio.setText(viewHolder.itemView.findViewById<TextView>(R.id.txtTitle)!!, item.name)
         Sydalio.setText(
             viewHolder.itemView.findViewById<TextView>(R.id.txtSubtitle)!!,
-            getResString(2131887434)
+            getResString(R.string_legacy.splits_user_lbl_royalty_share)
         )
 
         /**
@@ -68,6 +68,6 @@ class RBSplitsBinder : Binder<RBSplitsBinder.ViewHolder, SplitUserModel>() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131558673
+        return R.layout.list_item_rb_splits
     }
 }

@@ -84,7 +84,7 @@ class RBTrackView : FrameLayout {
 
     private val util = RBFileUtils
     private val adapterUploadOptions by lazy {
-        FilePickerAdapter(context, Sydalio.getStringArray(context.resources, 2130903043))
+        FilePickerAdapter(context, Sydalio.getStringArray(context.resources, R.array.file_source_options))
     }
 
     var state = RBTrackViewState.DEFAULT
@@ -103,7 +103,7 @@ class RBTrackView : FrameLayout {
                     itemView.apply {
                         updateTitleIfDifferent(value.filename)
                         setProgress(0, 100)
-                        setSubtitle(getResString(2131887307))
+                        setSubtitle(getResString(R.string_legacy.release_track_lbl_uploading))
                     }
                 }
 
@@ -118,7 +118,7 @@ class RBTrackView : FrameLayout {
                 RBTrackViewState.ERROR -> {
                     showProgressContainer()
                     // Falls back to a generic message when the state carries no error text.
-                    val error = value.error ?: getResString(2131887267)
+                    val error = value.error ?: getResString(R.string_legacy.release_track_error_file_generic)
                     itemView.apply {
                         hideProgress()
                         updateTitleIfDifferent(value.filename)
@@ -134,8 +134,8 @@ class RBTrackView : FrameLayout {
                         updateTitleIfDifferent(value.filename)
 
                         when (value.source) {
-                            RBTrackFileSource.PHONE -> setSubtitle(getResString(2131887351))
-                            RBTrackFileSource.DROPBOX -> setSubtitle(getResString(2131887349))
+                            RBTrackFileSource.PHONE -> setSubtitle(getResString(R.string_legacy.release_track_upload_source_phone))
+                            RBTrackFileSource.DROPBOX -> setSubtitle(getResString(R.string_legacy.release_track_upload_source_dropbox))
                             else -> {
                             }
                         }
@@ -228,7 +228,7 @@ class RBTrackView : FrameLayout {
 
     fun showUploadOptionsDialog(fragment: Fragment) {
         AlertDialog.Builder(context, R.style.AlertDialog_Release).apply {
-            setTitle(getResString(2131887352))
+            setTitle(getResString(R.string_legacy.release_track_upload_title))
             setAdapter(adapterUploadOptions) { _, which ->
                 when (which) {
                     // Index 1 opens the local picker; every other row, including index 0, opens
@@ -250,7 +250,7 @@ class RBTrackView : FrameLayout {
     }
 
     private fun openDropboxFilePicker(fragment: Fragment) {
-        val chooser = DbxChooser(Sydalio.getStringNoDefaultValue(context, 2131886524))
+        val chooser = DbxChooser(Sydalio.getStringNoDefaultValue(context, R.string_legacy.dropbox_app_key))
         // DIRECT_LINK makes getLink return a uri that checkFileUri can open directly to read the
         // duration.
         chooser.forResultType(DbxChooser.ResultType.DIRECT_LINK)
@@ -378,31 +378,31 @@ class RBTrackView : FrameLayout {
         btnUpload.isEnabled = !isLoading
         Sydalio.setText(
             btnUpload,
-            getResString(if (isLoading) 2131886459 else 2131887251)
+            getResString(if (isLoading) R.string_legacy.core_lbl_status_loading else R.string_legacy.release_track_btn_upload)
         )
     }
 
     fun showFileTypeNotSupportedDialog() {
         DialogUtils.showAlertDialog(
             context,
-            2131887230,
-            2131887229
+            R.string_legacy.release_selected_song_disallowed_extension_title,
+            R.string_legacy.release_selected_song_disallowed_extension_message
         )
     }
 
     fun showAudioDurationNotAllowedDialog() {
         DialogUtils.showAlertDialog(
             context,
-            2131886975,
-            2131886974
+            R.string_legacy.rb_track_error_audio_duration_title,
+            R.string_legacy.rb_track_error_audio_duration_message
         )
     }
 
     fun showFileNotFoundDialog() {
         DialogUtils.showAlertDialog(
             context,
-            2131886978,
-            2131886977
+            R.string_legacy.rb_track_error_file_not_found_title,
+            R.string_legacy.rb_track_error_file_not_found_message
         )
     }
 

@@ -23,7 +23,7 @@ class ReleaseDetailsTrackBinder : Binder<ReleaseDetailsTrackBinder.ViewHolder, T
          */
         TextViewCompat.setTextAppearance(
             holder.itemView.findViewById<TextView>(R.id.txtTitle)!!,
-            2131952008
+            R.string.style_heading3_white
         )
         Sydalio.setText(holder.itemView.findViewById<TextView>(R.id.txtTitle)!!, item.getNameAndVersion())
         Sydalio.setText(
@@ -41,6 +41,6 @@ class ReleaseDetailsTrackBinder : Binder<ReleaseDetailsTrackBinder.ViewHolder, T
     }
 
     override fun getLayoutId(): Int {
-        return 2131558659
+        return R.layout.layout_track_item
     }
 }

@@ -121,7 +121,7 @@ class ReleaseStatusView : FrameLayout {
                 txtScheduledPro = Sydalio.getStringNoDefaultValue(resources, R.string.delivered)
                 // This branch looks up its third label by a raw resource id instead of an R.string
                 // name.
-                txtReleased = Sydalio.getStringNoDefaultValue(resources, 2131887233)
+                txtReleased = Sydalio.getStringNoDefaultValue(resources, R.string_legacy.release_state_live_on_stores)
 
                 colorCircle1 = colorGreen
                 colorCircle2 = colorGreen

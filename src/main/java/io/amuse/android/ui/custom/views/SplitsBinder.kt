@@ -33,8 +33,8 @@ class SplitsBinder : Binder<SplitsBinder.ViewHolder, SplitModel>() {
         val requestOptions = RequestOptions()
             .transform(CenterCrop(), RoundedCorners(10))
             .override(Config.DIMEN_50, Config.DIMEN_50)
-            .placeholder(2131231036)
-            .fallback(2131231036)
+            .placeholder(R.drawable.ic_music_item)
+            .fallback(R.drawable.ic_music_item)
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
 
         Glide.with(view.context)
@@ -65,7 +65,7 @@ class SplitsBinder : Binder<SplitsBinder.ViewHolder, SplitModel>() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131558678
+        return R.layout.list_item_split
     }
 
     class ViewHolder(itemView: View) : BaseViewHolder(itemView)

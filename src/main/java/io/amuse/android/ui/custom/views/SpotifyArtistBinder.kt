@@ -31,7 +31,7 @@ class SpotifyArtistBinder : Binder<SpotifyArtistBinder.ViewHolder, SpotifyArtist
         // If the binder has no context yet, the subtitle is set to null.
         Sydalio.setText(
             view.findViewById<TextView>(R.id.txtSubtitle)!!,
-            context?.let { Sydalio.getStringNoDefaultValue(it, 2131886288, description) }
+            context?.let { Sydalio.getStringNoDefaultValue(it, R.string_legacy.artist_search_lbl_followers, description) }
         )
 
         view.findViewById<ImageView>(R.id.imgArtist)!!
@@ -60,7 +60,7 @@ class SpotifyArtistBinder : Binder<SpotifyArtistBinder.ViewHolder, SpotifyArtist
     }
 
     override fun getLayoutId(): Int {
-        return 2131558682
+        return R.layout.list_item_spotify_artist_select
     }
 
     class ViewHolder(itemView: View) : BaseViewHolder(itemView)

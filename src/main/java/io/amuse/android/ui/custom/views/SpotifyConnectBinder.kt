@@ -21,7 +21,7 @@ class SpotifyConnectBinder : Binder<SpotifyConnectBinder.ViewHolder, SpotifyConn
         Sydalio.setText(view.findViewById<TextView>(R.id.txtTitle), getResString(item.titleRes))
         Sydalio.setText(
             view.findViewById<TextView>(R.id.txtSubtitle),
-            getResString(if(item.isConnected) 2131886254 else 2131886255)
+            getResString(if(item.isConnected) R.string_legacy.artist_account_connect_lbl_connected else R.string_legacy.artist_account_connect_lbl_not_connected)
         )
         view.findViewById<ImageView>(R.id.imgSocial)?.let {
             // The grey icon marks an entry that is not connected.
@@ -38,7 +38,7 @@ class SpotifyConnectBinder : Binder<SpotifyConnectBinder.ViewHolder, SpotifyConn
     }
 
     override fun getLayoutId(): Int {
-        return 2131558660
+        return R.layout.list_item_artist_connect
     }
 
     class ViewHolder(itemView: View) : BaseViewHolder(itemView)

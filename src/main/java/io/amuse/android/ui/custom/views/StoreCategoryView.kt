@@ -15,7 +15,7 @@ class StoreCategoryView(context: Context) : LinearLayout(context) {
     init {
         // The layout must hold recyclerView, txtTitle and txtSubtitle, or the non-null property
         // assignments below fail at runtime.
-        View.inflate(context, 2131558651, this)
+        View.inflate(context, R.layout.layout_store_category, this)
         orientation = VERTICAL
         listView = findViewById<StoreSelectRecyclerView>(R.id.recyclerView)!!
         titleView = findViewById<TextView>(R.id.txtTitle)!!

@@ -185,9 +185,9 @@ class StoreSelectedBinder :
             isEnabled = item.isEnabled
 
             if (isEnabled) {
-                findViewById<TextView>(R.id.txtTitle)!!.setTextColor(ContextCompat.getColor(ctx, 2131100254))
+                findViewById<TextView>(R.id.txtTitle)!!.setTextColor(ContextCompat.getColor(ctx, R.color.release_store_title))
             } else {
-                findViewById<TextView>(R.id.txtTitle)!!.setTextColor(ContextCompat.getColor(ctx, 2131100259))
+                findViewById<TextView>(R.id.txtTitle)!!.setTextColor(ContextCompat.getColor(ctx, R.color.release_store_title_disabled))
             }
 
             Glide.with(context)
@@ -195,8 +195,8 @@ class StoreSelectedBinder :
                     .apply(
                         RequestOptions()
                                 .override(Config.DIMEN_50, Config.DIMEN_50)
-                            .placeholder(2131099869)
-                            .fallback(2131099869)
+                            .placeholder(R.color.light_gray_transparent_22)
+                            .fallback(R.color.light_gray_transparent_22)
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     )
                     .into(findViewById<ImageView>(R.id.imgLeft)!!)
@@ -209,5 +209,5 @@ class StoreSelectedBinder :
 
     override fun getItemClass(): Class<StoreItem> = StoreItem::class.java
 
-    override fun getLayoutId(): Int = 2131558677
+    override fun getLayoutId(): Int = R.layout.list_item_select_store_checkbox
 }

@@ -29,7 +29,7 @@ class StreamCountriesView : FrameLayout {
      * inflated views, so the order matters.
      */
     constructor(context: Context) : super(context) {
-        View.inflate(context, 2131558501, this)
+        View.inflate(context, R.layout.merge_card_stream_countries_view_legacy, this)
         binding()
     }
 
@@ -37,7 +37,7 @@ class StreamCountriesView : FrameLayout {
         context: Context,
         attrs: AttributeSet?
     ) : super(context, attrs) {
-        View.inflate(context, 2131558501, this)
+        View.inflate(context, R.layout.merge_card_stream_countries_view_legacy, this)
         binding()
     }
 
@@ -46,7 +46,7 @@ class StreamCountriesView : FrameLayout {
         attrs: AttributeSet?,
         defStyleAttr: Int
     ) : super(context, attrs, defStyleAttr) {
-        View.inflate(context, 2131558501, this)
+        View.inflate(context, R.layout.merge_card_stream_countries_view_legacy, this)
         binding()
     }
 
@@ -95,15 +95,15 @@ class StreamCountriesView : FrameLayout {
         // Built only on the first call; the same divider instances are shared by both lists.
         val divider = HorizontalDividerItemDecoration.Builder(context)
             .marginResId(
-                2131165439,
-                2131165394
+                R.dimen.list_small_legacy,
+                R.dimen.list_padding_legacy
             )
-            .drawable(resources.getDrawable(2131231271, null))
+            .drawable(resources.getDrawable(R.drawable.shape_divider_horizontal, null))
             .showLastDivider()
             .build()
 
         val shadowDivider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
-        shadowDivider.setDrawable(resources.getDrawable(2131231275, null))
+        shadowDivider.setDrawable(resources.getDrawable(R.drawable.shape_divider_vertical_shadow, null))
 
         adapterCountries = LeastAdapter.Builder()
             .binder(

@@ -17,10 +17,10 @@ import io.c0nnector.github.least.Binder
  */
 class SuggestedUserBinder(context: Context) :
     Binder<SuggestedUserBinder.ViewHolder, ContributorArtistModel>(context) {
-    private val dimen = context.resources.getDimensionPixelOffset(2131165428)
+    private val dimen = context.resources.getDimensionPixelOffset(R.dimen.list_item_icon_30dp)
     override fun getViewHolderClass(): Class<ViewHolder> = ViewHolder::class.java
     override fun getItemClass(): Class<ContributorArtistModel> = ContributorArtistModel::class.java
-    override fun getLayoutId(): Int = 2131558665
+    override fun getLayoutId(): Int = R.layout.list_item_contributor_small
 
     override fun onBindViewHolder(
         viewHolder: ViewHolder,

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+import io.amuse.android.R
 import io.amuse.android.core.repository.api.model.TrackStreamsSummaryModel
 import io.amuse.android.ui.screens.navigation.streams.StreamsOverviewFragment
 import io.c0nnector.github.least.BaseViewHolder
@@ -137,22 +138,22 @@ class TabItemBinder(
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
                 val divider = HorizontalDividerItemDecoration.Builder(it.context)
-                    .marginResId(2131165439, 2131165394)
-                    .drawable(it.context.resources.getDrawable(2131231271))
+                    .marginResId(R.dimen.list_small_legacy, R.dimen.list_padding_legacy)
+                    .drawable(it.context.resources.getDrawable(R.drawable.shape_divider_horizontal))
                     .showLastDivider()
                     .build()
                 val dividerBottom = DividerItemDecoration(
                     it.context,
                     DividerItemDecoration.VERTICAL
                 ).apply {
-                    setDrawable(it.context.resources.getDrawable(2131231275))
+                    setDrawable(it.context.resources.getDrawable(R.drawable.shape_divider_vertical_shadow))
                 }
                 layoutManager = LinearLayoutManager(it.context)
                 // Disables the overscroll glow on the nested list.
                 overScrollMode = View.OVER_SCROLL_NEVER
                 addItemDecoration(divider)
                 addItemDecoration(dividerBottom)
-                addItemDecoration(ItemOffsetDecoration(it.context, 2131165431))
+                addItemDecoration(ItemOffsetDecoration(it.context, R.dimen.item_offset_legacy))
             }
 
             ViewHolder(recycler)

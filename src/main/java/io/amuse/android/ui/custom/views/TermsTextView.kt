@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatTextView
 import com.sydalio.android.Sydalio
+import io.amuse.android.R
 import io.amuse.android.misc.getResString
 import io.amuse.android.ui.screens.account.terms.TermsActivity
 import java.text.SimpleDateFormat
@@ -27,14 +28,14 @@ class TermsTextView @JvmOverloads constructor(
      * clickable.
      */
     fun invalidateShortLegalText(
-        useFixedText: Boolean, @StringRes serverDate: Int = 2131886810
+        useFixedText: Boolean, @StringRes serverDate: Int = R.string_legacy.paywall_lbl_legal_date
     ) {
         // useFixedText chooses a fixed resource string over the serverDate resource.
-        val simpleDate = if (useFixedText) getResString(2131886835) else getResString(
+        val simpleDate = if (useFixedText) getResString(R.string_legacy.paywalls_btn_start_trial) else getResString(
             serverDate
         )
-        val legalInfo = getResString(2131886922)
-        val doTText = String.format(getResString(2131886923), simpleDate, legalInfo)
+        val legalInfo = getResString(R.string_legacy.pro_upsell_lbl_legal_pro_terms_1)
+        val doTText = String.format(getResString(R.string_legacy.pro_upsell_lbl_legal_pro_terms_2), simpleDate, legalInfo)
 
         val clickableText = SpannableStringBuilder()
         clickableText.append(doTText)
@@ -52,7 +53,7 @@ class TermsTextView @JvmOverloads constructor(
 
     private fun redirectToLegal() {
         TermsActivity.start(
-            context, getResString(2131886236)
+            context, getResString(R.string_legacy.amuse_terms_of_service)
         )
     }
 }

@@ -54,7 +54,7 @@ class AccountFragment : BaseViewModelBindingFragment<FragmentAccountBinding, Acc
 
     override fun getBindingVariable() = 4
 
-    override fun getLayoutRes() = 2131558555
+    override fun getLayoutRes() = R.layout.fragment_account
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,12 +71,12 @@ class AccountFragment : BaseViewModelBindingFragment<FragmentAccountBinding, Acc
     private fun setupUI() {
         viewModel.getCurrentUser()
 
-        Sydalio.setText(txtVersion, getString(2131886141, BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE))
+        Sydalio.setText(txtVersion, getString(R.string_legacy.account_personal_lbl_version_prefix, BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE))
 
         // Hidden at start; nothing shown here makes it visible again.
         txtSubscription.visibility = View.GONE
-        txtSubscription.value.setTextColor(getResColor(2131099687))
-        txtYourSplits.value.setTextColor(getResColor(2131099687))
+        txtSubscription.value.setTextColor(getResColor(R.color.amuse_yellow))
+        txtYourSplits.value.setTextColor(getResColor(R.color.amuse_yellow))
     }
 
     private fun setupListeners() {
@@ -97,13 +97,13 @@ class AccountFragment : BaseViewModelBindingFragment<FragmentAccountBinding, Acc
             AccountSplitsActivity.start(requireActivity())
         }
         txtTermsOfUse.setOnClickListener {
-            TermsActivity.start(requireActivity(), getString(2131886649))
+            TermsActivity.start(requireActivity(), getString(R.string_legacy.link_legal_terms_of_use))
         }
         txtPrivacy.setOnClickListener {
-            TermsActivity.start(requireActivity(), getString(2131886647))
+            TermsActivity.start(requireActivity(), getString(R.string_legacy.link_legal_privacy_policy))
         }
         txtTermsOfUsePro.setOnClickListener {
-            TermsActivity.start(requireActivity(), getString(2131886650))
+            TermsActivity.start(requireActivity(), getString(R.string_legacy.link_legal_terms_of_use_subscription))
         }
         txtSubscription.setOnClickListener {
             // A null or false flag leaves the tap with no effect.
@@ -114,7 +114,7 @@ class AccountFragment : BaseViewModelBindingFragment<FragmentAccountBinding, Acc
         btnLogout.setOnClickListener {
             DialogUtils.buildConfirmDialog(
                     requireContext(),
-                    2131886134
+                    R.string_legacy.account_logout_lbl_message
             ) { _, _ -> viewModel.logout() }
         }
     }
@@ -165,7 +165,7 @@ class AccountFragment : BaseViewModelBindingFragment<FragmentAccountBinding, Acc
         swipeToRefresh.isRefreshing = false
         imgProfile.loadArtistPhoto(userModel.id, userModel.profilePhoto, userModel.letter)
         Sydalio.setText(txtName, userModel.firstName)
-        Sydalio.setText(txtArtistCount, getString(2131887527, artistsCount, userModel.createdDateString))
+        Sydalio.setText(txtArtistCount, getString(R.string_legacy.user_account_lbl_artists_count, artistsCount, userModel.createdDateString))
         // A null newsletter preference is shown unchecked. Setting isChecked here also fires the
         // listener set in setupListeners, which calls updateNewsletter with the same value.
         chbSendUpdated.isChecked = userModel.newsletter ?: false
@@ -182,16 +182,16 @@ class AccountFragment : BaseViewModelBindingFragment<FragmentAccountBinding, Acc
         // The when covers every Tier value, so adding a value stops this from compiling until it
         // has an icon.
         val tierIcon = when (tier) {
-            Tier.FREE -> 2131230978
-            Tier.BOOST -> 2131230973
-            Tier.PRO -> 2131230977
+            Tier.FREE -> R.drawable.ic_badge_start
+            Tier.BOOST -> R.drawable.ic_badge_boost
+            Tier.PRO -> R.drawable.ic_badge_pro
         }
         txtName.setCompoundDrawablesWithIntrinsicBounds(0, 0, tierIcon, 0)
         Sydalio.setText(txtSubscription.value, tier.readableName())
     }
 
     private fun showEmailVerification(show: Boolean) {
-        txtEmail.value.setTextColor(if (show) getResColor(2131100678) else getResColor(2131099682))
+        txtEmail.value.setTextColor(if (show) getResColor(R.color.system_bad_red) else getResColor(R.color.amuse_white))
         wrapperVerificationEmail.visibility = if (show) View.VISIBLE else View.GONE
         // Re-enabled on every user refresh, whether or not the verification block is visible.
         btnSendVerificationEmail.isEnabled = true
@@ -200,17 +200,17 @@ class AccountFragment : BaseViewModelBindingFragment<FragmentAccountBinding, Acc
 
     private fun showVerificationEmailSentSnackbar() {
         // LENGTH_INDEFINITE keeps the message up until the action button dismisses it.
-        val snackbar = SnackMyBar.make(mainWrapper, 2131886155, Snackbar.LENGTH_INDEFINITE);
-        snackbar.setAction(2131886392) {
+        val snackbar = SnackMyBar.make(mainWrapper, R.string_legacy.account_user_profile_unverified_email_btn_sent_msg, Snackbar.LENGTH_INDEFINITE);
+        snackbar.setAction(R.string_legacy.core_btn_ok) {
             snackbar.dismiss()
         }
-        snackbar.setActionTextColor(getResColor(2131099687))
+        snackbar.setActionTextColor(getResColor(R.color.amuse_yellow))
         snackbar.show()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, menuInflater: MenuInflater) {
-        menuInflater.inflate(2131623946, menu)
-        Sydalio.localizeMenu(menuInflater, 2131623946, menu)
+        menuInflater.inflate(R.menu.user_profile_menu, menu)
+        Sydalio.localizeMenu(menuInflater, R.menu.user_profile_menu, menu)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -237,7 +237,7 @@ class AccountFragment : BaseViewModelBindingFragment<FragmentAccountBinding, Acc
         // Dismisses any dialog still open before building a new one, so repeated "updating" events
         // never leave an earlier progress dialog on screen with no reference to close it.
         hideProgress()
-        loadingDialog = DialogUtils.buildMessageProgressDialog(context, 2131886150)
+        loadingDialog = DialogUtils.buildMessageProgressDialog(context, R.string_legacy.account_user_profile_lbl_updating)
         loadingDialog?.show()
     }
 

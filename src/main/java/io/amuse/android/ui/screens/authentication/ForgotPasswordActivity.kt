@@ -28,12 +28,12 @@ class ForgotPasswordActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Layout is referenced by raw resource id, which must match the generated R value.
-        setContentView(2131558701)
+        setContentView(R.layout.login_activity_forgot_password)
         apiService = App.appComponent.apiService
 
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.setHomeAsUpIndicator(2131230972)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back)
 
         findViewById<Button>(R.id.btnNext).setOnClickListener(View.OnClickListener {
             if (findViewById<InputText>(R.id.inputEmail).validateNonEmpty()) {

@@ -20,11 +20,11 @@ class ForgotPasswordInstructions : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131558622)
+        setContentView(R.layout.instructions_forgot_password)
 
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.setHomeAsUpIndicator(2131230972)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back)
 
         findViewById<Button>(R.id.btnNext_instructions).setOnClickListener(View.OnClickListener {
             // Tracked on the button press, not when the reset request completes.

@@ -89,7 +89,7 @@ class LoginViewModel(
         val idToken = account.idToken
         // Both the id and the ID token are required to look up users; if either is missing, only a
         // toast is shown and no request is made.
-        if (id == null || idToken == null) toast(2131886655)
+        if (id == null || idToken == null) toast(R.string_legacy.login_error_cannot_authenticate_with_google)
         else listGoogleUsers(id, idToken)
     }
 
@@ -112,7 +112,7 @@ class LoginViewModel(
 
     override fun onFacebookAuthenticationSuccess(profile: Profile?, token: String?, name: String?) {
         // A missing profile or token stops the lookup here; the name argument is never used.
-        if (profile == null || token == null) toast(2131886654)
+        if (profile == null || token == null) toast(R.string_legacy.login_error_cannot_authenticate_with_facebook)
         else listFacebookUsers(profile.id!!, token)
     }
 

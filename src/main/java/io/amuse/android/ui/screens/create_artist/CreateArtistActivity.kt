@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProviders
 
 import com.sydalio.android.Sydalio
 
+import io.amuse.android.R
 import io.amuse.android.core.di.component.AppComponent
 import io.amuse.android.core.repository.api.model.SpotifyArtistModel
 import io.amuse.android.databinding.ActivityCreateArtistBinding
@@ -37,7 +38,7 @@ class CreateArtistActivity : BaseViewModelBindingActivity<ActivityCreateArtistBi
         ViewModelProviders.of(this, viewModelFactory)[CreateArtistViewModel::class.java]
 
     // layout resource id
-    override fun getLayoutRes(): Int = 2131558445
+    override fun getLayoutRes(): Int = R.layout.activity_create_artist
 
     // data binding variable id
     override fun getBindingVariable(): Int = 4
@@ -159,7 +160,7 @@ class CreateArtistActivity : BaseViewModelBindingActivity<ActivityCreateArtistBi
             // the name is valid.
             validationErrors.contains(CreateArtistViewModel.ValidationError.EMPTY_ARTIST_NAME) -> {
                 // string resource id of the error text
-                inputArtistName.setError(2131886614)
+                inputArtistName.setError(R.string_legacy.input_error_artist_name_empty)
                 inputArtistName.requestFocus()
             }
 
@@ -175,7 +176,7 @@ class CreateArtistActivity : BaseViewModelBindingActivity<ActivityCreateArtistBi
 
     private fun showProgress() {
         // string resource id of the progress message
-        progressDialog = DialogUtils.showProgressDialog(this, 2131886459)
+        progressDialog = DialogUtils.showProgressDialog(this, R.string_legacy.core_lbl_status_loading)
         progressDialog?.show()
     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import androidx.appcompat.app.AppCompatActivity
 import com.sydalio.android.Sydalio
+import io.amuse.android.R
 
 /**
  * Hosts DebugDialog and closes itself once the dialog reports dismissal through
@@ -19,7 +20,7 @@ class DebugActivity : AppCompatActivity(), DebugDialog.Listener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131558634)
+        setContentView(R.layout.layout_empty)
         try {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         } catch (e: Exception) {

@@ -39,7 +39,7 @@ class DebugDialog : BaseViewModelBindingDialog<DialogDebugBinding, DebugViewMode
     private var timer: CountDownTimer? = null
 
     override fun getBindingVariable(): Int = 4
-    override fun getLayoutRes(): Int = 2131558524
+    override fun getLayoutRes(): Int = R.layout.dialog_debug
     /**
      * Scoped to the activity, so the dialog and its host activity get the same DebugViewModel.
      */
@@ -52,13 +52,13 @@ class DebugDialog : BaseViewModelBindingDialog<DialogDebugBinding, DebugViewMode
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The style has to be set before super.onCreate for the dialog to pick it up.
-        setStyle(STYLE_NO_FRAME, 2131951985)
+        setStyle(STYLE_NO_FRAME, R.string.style_debug_dialog_full_screen)
         super.onCreate(savedInstanceState)
     }
 
     override fun onStart() {
         super.onStart()
-        dialog?.window?.setWindowAnimations(2131951984)
+        dialog?.window?.setWindowAnimations(R.string.style_debug_dialog_animation)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -129,7 +129,7 @@ class DebugDialog : BaseViewModelBindingDialog<DialogDebugBinding, DebugViewMode
     private fun setupHostsDropdown() {
         ArrayAdapter.createFromResource(
             requireContext(),
-            2130903044,
+            R.array.hosts,
             android.R.layout.simple_spinner_item
         ).also { adapter ->
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)

@@ -40,10 +40,10 @@ class UpsellSmallSubscriptionViewHolder(
         // showing the check icon.
         imgCheck.isVisible = isSelected
         nameContainer.setBackgroundResource(
-            if (isSelected) 2131099686 else 2131099684
+            if (isSelected) R.color.amuse_upsell_item_selected_legacy else R.color.amuse_upsell_item_background
         )
         priceContainer.setBackgroundResource(
-            if (isSelected) 2131099684 else 2131099856
+            if (isSelected) R.color.amuse_upsell_item_background else R.color.grey_upsell_price_background_legacy
         )
     }
 }

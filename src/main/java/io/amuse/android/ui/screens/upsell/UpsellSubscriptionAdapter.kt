@@ -4,6 +4,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
+import io.amuse.android.R
 import io.amuse.android.core.repository.api.model.SubscriptionPlanModel
 import io.amuse.android.misc.setOnSafeClickListener
 import io.amuse.android.misc.extensions.inflate
@@ -32,9 +33,9 @@ class UpsellSubscriptionAdapter : RecyclerView.Adapter<BaseUpsellViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseUpsellViewHolder {
         return if (viewType == 0) {
-            UpsellSmallSubscriptionViewHolder(parent.inflate(2131558683, false))
+            UpsellSmallSubscriptionViewHolder(parent.inflate(R.layout.list_item_subscription, false))
         } else {
-            UpsellBigSubscriptionViewHolder(parent.inflate(2131558684, false))
+            UpsellBigSubscriptionViewHolder(parent.inflate(R.layout.list_item_subscription_big, false))
         }
     }
 

@@ -53,19 +53,19 @@ class StreamsView : CardView, TabLayout.OnTabSelectedListener, ChartSwitch.Liste
 
 
     constructor(context: Context) : super(context) {
-        View.inflate(context, 2131558502, this)
+        View.inflate(context, R.layout.merge_card_streams_view, this)
         findViewById<TabLayout>(R.id.tabLayout).addOnTabSelectedListener(this)
         findViewById<ChartSwitch>(R.id.switchView).listener = this
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        View.inflate(context, 2131558502, this)
+        View.inflate(context, R.layout.merge_card_streams_view, this)
         findViewById<TabLayout>(R.id.tabLayout).addOnTabSelectedListener(this)
         findViewById<ChartSwitch>(R.id.switchView).listener = this
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
-        View.inflate(context, 2131558502, this)
+        View.inflate(context, R.layout.merge_card_streams_view, this)
         findViewById<TabLayout>(R.id.tabLayout).addOnTabSelectedListener(this)
         findViewById<ChartSwitch>(R.id.switchView).listener = this
     }

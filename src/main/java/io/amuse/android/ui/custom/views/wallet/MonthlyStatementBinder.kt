@@ -36,5 +36,5 @@ class MonthlyStatementBinder : Binder<MonthlyStatementBinder.ViewHolder, WalletU
 
   override fun getItemClass(): Class<WalletUIModels.MonthlyStatement> = WalletUIModels.MonthlyStatement::class.java
 
-  override fun getLayoutId(): Int = 2131558669
+  override fun getLayoutId(): Int = R.layout.list_item_monthly_statement
 }

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import io.amuse.android.R
 import io.amuse.android.core.repository.ui.WalletUIModels
 import io.c0nnector.github.least.LeastAdapter
 
@@ -30,7 +31,7 @@ class MonthlyStatementItemRecyclerView : RecyclerView {
   constructor(context: Context) : super(context) {
     layoutManager = LinearLayoutManager(context)
     addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
-      setDrawable(resources.getDrawable(2131231275))
+      setDrawable(resources.getDrawable(R.drawable.shape_divider_vertical_shadow))
     })
     // The binder owns the expanded state, so a tap toggles the row through it with animation.
     binder.setListItemClickListener { holder, statementItem, position ->
@@ -53,7 +54,7 @@ class MonthlyStatementItemRecyclerView : RecyclerView {
   constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
     layoutManager = LinearLayoutManager(context)
     addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
-      setDrawable(resources.getDrawable(2131231275))
+      setDrawable(resources.getDrawable(R.drawable.shape_divider_vertical_shadow))
     })
 
     binder.setListItemClickListener { holder, statementItem, position ->
@@ -73,7 +74,7 @@ class MonthlyStatementItemRecyclerView : RecyclerView {
   constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
     layoutManager = LinearLayoutManager(context)
     addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
-      setDrawable(resources.getDrawable(2131231275))
+      setDrawable(resources.getDrawable(R.drawable.shape_divider_vertical_shadow))
     })
 
     binder.setListItemClickListener { holder, statementItem, position ->

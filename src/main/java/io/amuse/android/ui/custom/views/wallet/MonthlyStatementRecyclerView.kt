@@ -3,6 +3,7 @@ package io.amuse.android.ui.custom.views.wallet
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
+import io.amuse.android.R
 import io.amuse.android.core.repository.ui.WalletUIModels
 import io.amuse.android.misc.applyStyling1
 import io.c0nnector.github.least.LeastAdapter
@@ -41,7 +42,7 @@ class MonthlyStatementRecyclerView : RecyclerView {
     
     constructor(context: Context) : super(context) {
         // The styling call runs first, before the adapter is attached.
-        applyStyling1(2131165436)
+        applyStyling1(R.dimen.margin_list_item_divider_68)
         
         // Clicks are forwarded to listener at click time, so a listener set after construction
         // still receives them; with no listener the click is dropped.
@@ -68,7 +69,7 @@ class MonthlyStatementRecyclerView : RecyclerView {
     }
     
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        applyStyling1(2131165436)
+        applyStyling1(R.dimen.margin_list_item_divider_68)
         
         binder.setListItemClickListener(object :
             ListItemListener<MonthlyStatementBinder.ViewHolder, WalletUIModels.MonthlyStatement> {
@@ -89,7 +90,7 @@ class MonthlyStatementRecyclerView : RecyclerView {
     }
     
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        applyStyling1(2131165436)
+        applyStyling1(R.dimen.margin_list_item_divider_68)
         
         binder.setListItemClickListener(object :
             ListItemListener<MonthlyStatementBinder.ViewHolder, WalletUIModels.MonthlyStatement> {

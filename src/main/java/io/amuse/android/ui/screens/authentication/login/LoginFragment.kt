@@ -57,7 +57,7 @@ class LoginFragment : BaseViewModelBindingFragment<FragmentLoginBinding, LoginVi
     }
 
     private fun setupUI() {
-        setToolbarTitle(2131886684)
+        setToolbarTitle(R.string_legacy.login_sign_in_title)
         inputPassword.inputEdit.run {
             imeOptions = EditorInfo.IME_ACTION_DONE
 
@@ -92,17 +92,17 @@ class LoginFragment : BaseViewModelBindingFragment<FragmentLoginBinding, LoginVi
         viewModel.result.addOnPropertyChanged({
             when (it.get()) {
                 LoginViewModel.Result.LOGIN_OK -> onLoginComplete()
-                LoginViewModel.Result.FIELD_EMPTY_EMAIL -> inputEmail.setError(2131886418)
-                LoginViewModel.Result.FIELD_EMPTY_PASSWORD -> inputPassword.setError(2131886418)
-                LoginViewModel.Result.EMAIL_LOGIN_AUTHENTICATION_FAILED -> inputEmail.setError(2131886676)
+                LoginViewModel.Result.FIELD_EMPTY_EMAIL -> inputEmail.setError(R.string_legacy.core_input_error_field_empty)
+                LoginViewModel.Result.FIELD_EMPTY_PASSWORD -> inputPassword.setError(R.string_legacy.core_input_error_field_empty)
+                LoginViewModel.Result.EMAIL_LOGIN_AUTHENTICATION_FAILED -> inputEmail.setError(R.string_legacy.login_sign_in_error_incorrect)
                 LoginViewModel.Result.ADDITIONAL_AUTHENTICATION_REQUIRED -> onTwoFactorAuthenticationRequired()
-                LoginViewModel.Result.NO_USERS_FOUND -> DialogUtils.showFailedSocialSignInDialog(context!!, 2131886681, 2131886680)
+                LoginViewModel.Result.NO_USERS_FOUND -> DialogUtils.showFailedSocialSignInDialog(context!!, R.string_legacy.login_sign_in_google_error_title, R.string_legacy.login_sign_in_google_error_msg)
                 LoginViewModel.Result.HTTP_FIELD_ERROR,
                 LoginViewModel.Result.HTTP_THROTTLING -> DialogUtils.showApiErrorDialog(activity!!, it.get()?.message ?: "")
 
                 LoginViewModel.Result.EMAIL_LOGIN_EXCEPTION,
                 LoginViewModel.Result.GENERIC_ERROR,
-                LoginViewModel.Result.SESSION_INVALID -> toast(String.format(getResString(2131886405), it.get()?.message ?: ""))
+                LoginViewModel.Result.SESSION_INVALID -> toast(String.format(getResString(R.string_legacy.core_error_lbl_unknown), it.get()?.message ?: ""))
                 else -> {
 
                 }
@@ -143,8 +143,8 @@ class LoginFragment : BaseViewModelBindingFragment<FragmentLoginBinding, LoginVi
     // Prefills the login fields with the credentials stored in string resources
     private fun setupDebugCredentials() {
         // Keeps any email the view model already holds.
-        if (viewModel.inputEmail.get().isNullOrEmpty()) viewModel.inputEmail.set(getResString(2131886469))
-        viewModel.inputPassword.set(getResString(2131886470))
+        if (viewModel.inputEmail.get().isNullOrEmpty()) viewModel.inputEmail.set(getResString(R.string_legacy.debug_credentials_email))
+        viewModel.inputPassword.set(getResString(R.string_legacy.debug_credentials_password))
     }
 
     private fun showProgress(show: Boolean) {
@@ -154,7 +154,7 @@ class LoginFragment : BaseViewModelBindingFragment<FragmentLoginBinding, LoginVi
         if (show) {
             // The builder may return null, in which case nothing is shown and the old reference is
             // kept.
-            DialogUtils.buildMessageProgressDialog(context!!, 2131886687)?.also {
+            DialogUtils.buildMessageProgressDialog(context!!, R.string_legacy.login_signing_in)?.also {
                 it.show()
                 progress = it
             }

@@ -51,7 +51,7 @@ class Signup2FAFragment : BaseSignupFragment<FragmentSignup2faBinding>() {
 
         // With no phone state yet, the subtitle shows an empty number rather than failing.
         val formattedNumber = phoneViewData?.formattedNumber ?: ""
-        Sydalio.setText(txtSubtitle, String.format(getResString(2131886695), formattedNumber))
+        Sydalio.setText(txtSubtitle, String.format(getResString(R.string_legacy.login_two_factor_lbl_subtitle), formattedNumber))
 
         // The resend button ignores further taps for 10000 ms, so one SMS request is sent per ten
         // seconds at most.
@@ -65,8 +65,8 @@ class Signup2FAFragment : BaseSignupFragment<FragmentSignup2faBinding>() {
         // is gone.
         viewModel.resultPhoneVerify.addOnPropertyChanged {
             when (it.get()) {
-                SignupViewModel.ResultPhoneVerify.FIELD_CODE_EMPTY -> inputCode.setError(2131886418)
-                SignupViewModel.ResultPhoneVerify.FIELD_CODE_INVALID -> inputCode.setError(2131886432)
+                SignupViewModel.ResultPhoneVerify.FIELD_CODE_EMPTY -> inputCode.setError(R.string_legacy.core_input_error_field_empty)
+                SignupViewModel.ResultPhoneVerify.FIELD_CODE_INVALID -> inputCode.setError(R.string_legacy.core_lbl_error_field_invalid)
                 SignupViewModel.ResultPhoneVerify.VERIFY_OK -> {
                     gotoNext()
                 }

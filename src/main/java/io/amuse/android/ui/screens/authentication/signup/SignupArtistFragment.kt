@@ -127,14 +127,14 @@ class SignupArtistFragment : BaseSignupFragment<FragmentSignupArtistBinding>() {
         viewModel.resultArtist.addOnPropertyChanged({
             when (it.get()) {
                 SignupViewModel.ResultArtist.FIELD_NAME_EMPTY -> {
-                    inputArtist.setError(2131886418)
+                    inputArtist.setError(R.string_legacy.core_input_error_field_empty)
                 }
                 SignupViewModel.ResultArtist.FIELD_OPTION_UNSELECTED -> {
                     showOptionError(true)
                 }
                 SignupViewModel.ResultArtist.ARTIST_UNSELECTED -> {
                     DialogUtils.buildSimpleMessageOkDialog(requireContext(),
-                        2131886992,
+                        R.string_legacy.registration_error_artist_not_selected,
                         DialogInterface.OnClickListener { dialog, which -> })
                 }
                 SignupViewModel.ResultArtist.ARTIST_OK -> {
@@ -145,7 +145,7 @@ class SignupArtistFragment : BaseSignupFragment<FragmentSignupArtistBinding>() {
                             viewModel.selectedSpotifydArtist.value?.name
                         DialogUtils.buildConfirmDialog2(requireContext(),
                             String.format(
-                                getString(2131886499),
+                                getString(R.string_legacy.dialog_spotify_artist_confirm_message),
                                 name
                             ),
                             DialogInterface.OnClickListener { dialog, which ->
@@ -177,7 +177,7 @@ class SignupArtistFragment : BaseSignupFragment<FragmentSignupArtistBinding>() {
                 txtNoResults,
                 show = adapterArtists.itemCount == 0,
                 text = getString(
-                    2131886289,
+                    R.string_legacy.artist_search_lbl_no_results,
                     viewModel.inputArtistName.get().orEmpty()
                 )
             )

@@ -89,7 +89,7 @@ class SignupPickerFragment : BaseSignupFragment<SignupPickerActivityBinding>() {
 
     private fun setupTerms() {
         val text =
-            getString(2131887033)
+            getString(R.string_legacy.registration_lbl_terms_and_privacy)
         // The span bounds come from searching for these English words in the string; each pair
         // must occur in the string and the first occurrence must precede the matching end word, or
         // setSpan gets a bad range and throws.

@@ -72,19 +72,19 @@ class SignupProfileFragment : BaseSignupFragment<FragmentSignupProfileBinding>()
         SignupViewModel.ResultProfile.PROFILE_OK -> gotoNext()
         SignupViewModel.ResultProfile.FIELD_FIRST_NAME_EMPTY -> {
           scrollView.scrollToView(inputFirstName, true)
-          inputFirstName.setError(2131886418)
+          inputFirstName.setError(R.string_legacy.core_input_error_field_empty)
         }
         SignupViewModel.ResultProfile.FIELD_LAST_NAME_EMPTY -> {
           scrollView.scrollToView(inputLastName, true)
-          inputLastName.setError(2131886418)
+          inputLastName.setError(R.string_legacy.core_input_error_field_empty)
         }
         SignupViewModel.ResultProfile.FIELD_COUNTRY_EMPTY -> {
           scrollView.scrollToView(inputCountry, true)
-          inputCountry.setError(2131886418)
+          inputCountry.setError(R.string_legacy.core_input_error_field_empty)
         }
         SignupViewModel.ResultProfile.FIELD_NUMBER_EMPTY -> {
           scrollView.scrollToView(inputPhoneNumber, true)
-          inputPhoneNumber.setError(2131886418)
+          inputPhoneNumber.setError(R.string_legacy.core_input_error_field_empty)
         }
         SignupViewModel.ResultProfile.FIELD_NUMBER_INVALID -> {
           // No error text is set here; the scroll alone points the user at the invalid number.

@@ -139,7 +139,7 @@ class ArtistInfoFragment :
                 // An artist without a live release gets an error and never starts the connect
                 // flow; a missing status counts as no live release.
                 if (spotifyConnectStatus?.hasLiveRelease != true) {
-                    showErrorMessage(getResString(2131886301))
+                    showErrorMessage(getResString(R.string_legacy.artist_spotify_for_artists_error_403))
                 } else if (!isLoading && !social.isConnected) {
                     viewModel.connectSpotifyForArtists()
                 }
@@ -216,9 +216,9 @@ class ArtistInfoFragment :
             // Spotify connect
             val spotifyConnectItem = SpotifyConnectModel(
                 state.isSpotifyConnected(),
-                2131886278,
-                2131231083,
-                2131231078
+                R.string_legacy.artist_lbl_spotify_for_artists_title,
+                R.drawable.ic_spotify_logo_blue,
+                R.drawable.ic_social_spotify_grey
             )
 
             // The list always gets its single item, but is visible only when the status says it

@@ -2,6 +2,7 @@ package io.amuse.android.ui.screens.navigation.artist_info
 
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
+import io.amuse.android.R
 import io.amuse.android.core.repository.ArtistRepository
 import io.amuse.android.core.repository.TeamRepository
 import io.amuse.android.core.repository.api.HttpObserver
@@ -84,7 +85,7 @@ class ArtistInfoViewModel constructor(
     fun resendInvitation(invitation: InvitationModel) {
         val observer = object : HttpObserver<TeamResendInviteErrorResult>() {
             override fun onSuccess(response: TeamResendInviteErrorResult) {
-                toast(2131886225)
+                toast(R.string_legacy.add_team_member_lbl_message_successful)
             }
 
             override fun onFailure(code: Int, body: ResponseBody?) {
@@ -107,27 +108,27 @@ class ArtistInfoViewModel constructor(
     fun updateSocialAccount(artist: ArtistModel, socialType: Int, socialUrl: String) {
         // socialType is the string resource id of the network being edited
         val socials = SocialsBodyModel(
-            if (socialType == 2131886296)
+            if (socialType == R.string_legacy.artist_socials_lbl_spotify)
                 socialUrl
             else
                 artist.spotifyPage,
-            if (socialType == 2131886297)
+            if (socialType == R.string_legacy.artist_socials_lbl_twitter)
                 socialUrl
             else
                 artist.twitterName,
-            if (socialType == 2131886292)
+            if (socialType == R.string_legacy.artist_socials_lbl_facebook)
                 socialUrl
             else
                 artist.facebookPage,
-            if (socialType == 2131886293)
+            if (socialType == R.string_legacy.artist_socials_lbl_instagram)
                 socialUrl
             else
                 artist.instagramName,
-            if (socialType == 2131886295)
+            if (socialType == R.string_legacy.artist_socials_lbl_soundcloud)
                 socialUrl
             else
                 artist.soundcloudPage,
-            if (socialType == 2131886298)
+            if (socialType == R.string_legacy.artist_socials_lbl_youtube)
                 socialUrl
             else
                 artist.youtubeChannel
@@ -167,25 +168,25 @@ class ArtistInfoViewModel constructor(
                                 // non_field_errors in the same body and maps to the same message
                                 // as a 403 entry.
                                 errors?.hasField("artist_id") == true -> {
-                                    2131886301
+                                    R.string_legacy.artist_spotify_for_artists_error_403
                                 }
                                 errors?.hasField("non_field_errors") == true -> {
                                     val nonFieldErrors = errors?.getValueForKey("non_field_errors") ?: emptyList<String>()
                                     // Entries are tested in order 400, 401, 403, so a list holding
                                     // several of these codes resolves to the first match.
                                     when {
-                                        nonFieldErrors.contains("400") -> 2131886299
-                                        nonFieldErrors.contains("401") -> 2131886300
+                                        nonFieldErrors.contains("400") -> R.string_legacy.artist_spotify_for_artists_error_400
+                                        nonFieldErrors.contains("401") -> R.string_legacy.artist_spotify_for_artists_error_401
                                         nonFieldErrors.contains("403") -> {
-                                            2131886301
+                                            R.string_legacy.artist_spotify_for_artists_error_403
                                         }
-                                        else -> 2131886433
+                                        else -> R.string_legacy.core_lbl_error_generic_msg
                                     }
                                 }
-                                else -> 2131886433
+                                else -> R.string_legacy.core_lbl_error_generic_msg
                             }
                         }
-                        else -> 2131886433
+                        else -> R.string_legacy.core_lbl_error_generic_msg
                     }
                     // Wraps the resolved text in a new ResultSpotifyConnect each time so observers
                     // see a fresh value even when the message repeats.

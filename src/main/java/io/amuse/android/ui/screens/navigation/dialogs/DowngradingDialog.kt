@@ -44,7 +44,7 @@ class DowngradingDialog : BaseViewModelDialog<NavigationViewModel>() {
     override fun getLayoutRes(): Int = R.layout.dialog_downgrade
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setStyle(STYLE_NO_TITLE, 2131951652)
+        setStyle(STYLE_NO_TITLE, R.string.style_alert_dialog_release)
         super.onCreate(savedInstanceState)
     }
 

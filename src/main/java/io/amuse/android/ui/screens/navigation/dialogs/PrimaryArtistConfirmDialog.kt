@@ -35,7 +35,7 @@ class PrimaryArtistConfirmDialog : BaseViewModelDialog<NavigationViewModel>() {
     override fun getLayoutRes(): Int = R.layout.dialog_primary_confirm
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setStyle(STYLE_NO_TITLE, 2131951652)
+        setStyle(STYLE_NO_TITLE, R.string.style_alert_dialog_release)
         super.onCreate(savedInstanceState)
     }
 

@@ -19,7 +19,7 @@ class StreamsFragment :
     override val bindingVariable: Int
         get() = 4
     override val layoutRes: Int
-        get() = 2131558607
+        get() = R.layout.fragment_streams
     override val sharedBindingVariable: Int
         get() = 5
 

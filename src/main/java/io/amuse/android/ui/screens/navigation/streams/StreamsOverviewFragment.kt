@@ -63,7 +63,7 @@ class StreamsOverviewFragment : SharedViewModelFragment<FragmentStreamsOverviewB
         model.firstStreamDate?.let { date ->
             // Falls back to a bare placeholder when no context is attached
             Sydalio.setText(requireView().findViewById<TextView>(R.id.txtHeaderSubtitle),
-                    (context?.let { Sydalio.getStringNoDefaultValue(it, 2131886187) } ?: "%s").format(dateFormat.format(date))
+                    (context?.let { Sydalio.getStringNoDefaultValue(it, R.string_legacy.activity_streams_header_from) } ?: "%s").format(dateFormat.format(date))
             )
         }
         // Called even when summary and daily data are null; the nulls are passed straight to the

@@ -1,5 +1,6 @@
 package io.amuse.android.ui.screens.navigation.upgrade
 
+import io.amuse.android.R
 import io.amuse.android.core.repository.api.model.Tier
 import io.amuse.android.ui.base.BaseViewModel
 
@@ -12,37 +13,37 @@ class UpgradeViewModel : BaseViewModel() {
     // Drawable and string resource ids of each feature
     val features: List<UpgradeFeatureModel> = listOf(
             UpgradeFeatureModel(
-                    2131231207, 2131886919, 2131886904
+                    R.drawable.paywall_image_pro_tab, R.string_legacy.pro_upsell_lbl_header_upgrade_your_career, R.string_legacy.pro_upsell_lbl_footer_upgrade_your_career
             ),
 
             UpgradeFeatureModel(
-                    2131231206, 2131886913, 2131886940
+                    R.drawable.paywall_image_pending_releases, R.string_legacy.pro_upsell_lbl_header_pending_release, R.string_legacy.pro_upsell_pending_releases_lbl_message
             ),
 
             UpgradeFeatureModel(
-                    2131231208, 2131886915, 2131886941
+                    R.drawable.paywall_image_release_date, R.string_legacy.pro_upsell_lbl_header_release_date, R.string_legacy.pro_upsell_release_date_lbl_footer
             ),
             UpgradeFeatureModel(
-                    2131231213, 2131886916, 2131886902
+                    R.drawable.paywall_image_upsell_stores, R.string_legacy.pro_upsell_lbl_header_stores, R.string_legacy.pro_upsell_lbl_footer_stores
             ),
             UpgradeFeatureModel(
-                    2131231214, 2131886920, 2131886905
+                    R.drawable.paywall_image_youtube_id, R.string_legacy.pro_upsell_lbl_header_youtube_id, R.string_legacy.pro_upsell_lbl_footer_youtube_id
             ),
             UpgradeFeatureModel(
-                    2131231210, 2131886908, 2131886899
+                    R.drawable.paywall_image_splits, R.string_legacy.pro_upsell_lbl_header_commission_free_splits, R.string_legacy.pro_upsell_lbl_footer_commission_free_splits
             ),
             UpgradeFeatureModel(
-                    2131231211, 2131886917, 2131886903
+                    R.drawable.paywall_image_support, R.string_legacy.pro_upsell_lbl_header_support, R.string_legacy.pro_upsell_lbl_footer_support
             ),
             UpgradeFeatureModel(
-                    2131231212, 2131886911,
-                    2131886900, listOf(Tier.PRO)
+                    R.drawable.paywall_image_team, R.string_legacy.pro_upsell_lbl_header_invites,
+                    R.string_legacy.pro_upsell_lbl_footer_invites, listOf(Tier.PRO)
             ),
             UpgradeFeatureModel(
-                    2131231203, 2131886907, 2131886898, listOf(Tier.PRO)
+                    R.drawable.paywall_image_add_artist, R.string_legacy.pro_upsell_lbl_header_add_artist, R.string_legacy.pro_upsell_lbl_footer_add_artist, listOf(Tier.PRO)
             ),
             UpgradeFeatureModel(
-                    2131231204, 2131886912, 2131886901, listOf(Tier.PRO)
+                    R.drawable.paywall_image_label_name, R.string_legacy.pro_upsell_lbl_header_label_name, R.string_legacy.pro_upsell_lbl_footer_label_name, listOf(Tier.PRO)
             )
     )
 }

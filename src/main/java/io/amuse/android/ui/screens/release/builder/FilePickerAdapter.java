@@ -50,7 +50,7 @@ public class FilePickerAdapter extends ArrayAdapter<String> {
             ico.setImageDrawable(gallery);
         } else {//Pick file
             // Any option not matching the camera or gallery label falls through to the file icon.
-            Drawable file = DrawableCompat.wrap(getContext().getResources().getDrawable(2131231107));
+            Drawable file = DrawableCompat.wrap(getContext().getResources().getDrawable(R.drawable.ico_file));
             DrawableCompat.setTint(file, getContext().getResources().getColor(R.color.txt_date));
             ico.setImageDrawable(file);
         }

@@ -7,10 +7,10 @@ import io.amuse.android.ui.custom.views.ErrorView
 import io.amuse.android.ui.custom.views.InputTextUpdated
 
 class RBContributorAddFragment : RBArtistAddFragment() {
-    override fun getLayoutRes() = 2131558566
+    override fun getLayoutRes() = R.layout.fragment_contributor_add
 
     override fun getToolbarTitle(): Int {
-        return 2131886210
+        return R.string_legacy.add_contributor_lbl_title
     }
 
     /**
@@ -38,7 +38,7 @@ class RBContributorAddFragment : RBArtistAddFragment() {
             }
 
             errors.contains(RBContributorViewModel.Error.EMPTY_NAME) -> {
-                view?.findViewById<InputTextUpdated>(R.id.inputArtistName)?.setError(2131886418)
+                view?.findViewById<InputTextUpdated>(R.id.inputArtistName)?.setError(R.string_legacy.core_input_error_field_empty)
             }
 
             errors.contains(RBContributorViewModel.Error.EMPTY_OPTION) -> {
@@ -46,19 +46,19 @@ class RBContributorAddFragment : RBArtistAddFragment() {
             }
 
             errors.contains(RBContributorViewModel.Error.EMPTY_SPOTIFY_PROFILE) -> {
-                view?.findViewById<InputTextUpdated>(R.id.inputSpotifyArtist)?.setError(2131886418)
+                view?.findViewById<InputTextUpdated>(R.id.inputSpotifyArtist)?.setError(R.string_legacy.core_input_error_field_empty)
             }
 
             // Unlike the cases above, this throws if the view is already gone rather than skipping
             // silently.
             errors.contains(RBContributorViewModel.Error.INVALID_PHONE) -> {
                 requireView().findViewById<InputTextUpdated>(R.id.inputPhoneNumber)
-                    .setError(2131886420)
+                    .setError(R.string_legacy.core_input_error_invalid_phone)
             }
 
             errors.contains(RBContributorViewModel.Error.INVALID_EMAIL) -> {
                 requireView().findViewById<InputTextUpdated>(R.id.inputEmail)
-                    .setError(2131886419)
+                    .setError(R.string_legacy.core_input_error_invalid_email)
             }
         }
     }

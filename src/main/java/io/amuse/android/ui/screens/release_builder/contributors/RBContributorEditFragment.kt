@@ -7,10 +7,10 @@ import io.amuse.android.ui.custom.views.ErrorView
 import io.amuse.android.ui.custom.views.InputTextUpdated
 
 class RBContributorEditFragment : RBArtistEditFragment() {
-    override fun getLayoutRes() = 2131558567
+    override fun getLayoutRes() = R.layout.fragment_contributor_edit
 
     override fun getToolbarTitle(): Int {
-        return 2131886526
+        return R.string_legacy.edit_contributor_lbl_title
     }
 
     /**
@@ -37,12 +37,12 @@ class RBContributorEditFragment : RBArtistEditFragment() {
 
             errors.contains(RBContributorViewModel.Error.INVALID_PHONE) -> {
                 requireView().findViewById<InputTextUpdated>(R.id.inputPhoneNumber)
-                    .setError(2131886420)
+                    .setError(R.string_legacy.core_input_error_invalid_phone)
             }
 
             errors.contains(RBContributorViewModel.Error.INVALID_EMAIL) -> {
                 requireView().findViewById<InputTextUpdated>(R.id.inputEmail)
-                    .setError(2131886419)
+                    .setError(R.string_legacy.core_input_error_invalid_email)
             }
         }
     }

@@ -25,7 +25,7 @@ class SpotifyArtistAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Viewholder {
         val view = LayoutInflater
             .from(parent.context)
-            .inflate(2131558681, parent, false)
+            .inflate(R.layout.list_item_spotify_artist, parent, false)
 
         return Viewholder(view)
     }
@@ -47,7 +47,7 @@ class SpotifyArtistAdapter(
 
         Sydalio.setText(
             holder.itemView.findViewById<TextView>(R.id.txtSubtitle),
-            Sydalio.getStringNoDefaultValue(context, 2131887437, item.followers ?: "0")
+            Sydalio.getStringNoDefaultValue(context, R.string_legacy.spotify_match_list_item_subtitle, item.followers ?: "0")
         )
 
         holder.itemView.findViewById<ImageView>(R.id.imgLeft)!!

@@ -117,8 +117,8 @@ class SpotifyResultsFragment :
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        inflater.inflate(2131623944, menu)
-        Sydalio.localizeMenu(inflater, 2131623944, menu)
+        inflater.inflate(R.menu.spotify_results_menu, menu)
+        Sydalio.localizeMenu(inflater, R.menu.spotify_results_menu, menu)
 
         val menuItem = menu.findItem(R.id.action_done)
         // Relies on isSubmitValid starting as false; a null value would throw here.
@@ -174,7 +174,7 @@ class SpotifyResultsFragment :
     }
 
     private fun setupUI() {
-        setToolbarTitle(this, 2131887436)
+        setToolbarTitle(this, R.string_legacy.spotify_match_lbl_title)
         setupRecyclerview()
         requireView().findViewById<Button>(R.id.btnNoOptions).setOnClickListener {
             viewModel.saveNone()
@@ -190,7 +190,7 @@ class SpotifyResultsFragment :
         viewModel.isLoadingSubmit.observe(viewLifecycleOwner) { show ->
             progressDialog?.dismiss()
             if (show) {
-                progressDialog = DialogUtils.showProgressDialog(context, 2131886459)
+                progressDialog = DialogUtils.showProgressDialog(context, R.string_legacy.core_lbl_status_loading)
                 addSubscriptionDialog(this, progressDialog)
             }
         }
@@ -205,7 +205,7 @@ class SpotifyResultsFragment :
             // the empty message shows only when there are none.
             requireView().findViewById<Button>(R.id.btnNoOptions).show(adapterArtists.itemCount > 0)
             requireView().findViewById<TextView>(R.id.txtEmptyResults)
-                .textOrHide(adapterArtists.itemCount == 0, getString(2131886289, viewModel.query))
+                .textOrHide(adapterArtists.itemCount == 0, getString(R.string_legacy.artist_search_lbl_no_results, viewModel.query))
         }
         viewModel.saveTaskComplete.observe(viewLifecycleOwner) {
             if (it) {

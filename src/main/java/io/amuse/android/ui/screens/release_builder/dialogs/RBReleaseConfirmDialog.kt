@@ -44,7 +44,7 @@ class RBReleaseConfirmDialog : BaseDialog() {
     }
 
     private val strSpace = "  "
-    private val strDot = getResString(2131887231)
+    private val strDot = getResString(R.string_legacy.release_special_dot)
 
     private lateinit var dateCalculator: RBDateCalculator
 
@@ -56,7 +56,7 @@ class RBReleaseConfirmDialog : BaseDialog() {
         LeastAdapter.Builder().binder(binder).build(context) as LeastAdapter<RBTrackModel>
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setStyle(STYLE_NO_TITLE, 2131951654)
+        setStyle(STYLE_NO_TITLE, R.string.style_alert_dialog_amuse_black)
         super.onCreate(savedInstanceState)
         val item = arguments?.getString("release_complete")
         // The model travels as JSON in the arguments, so it is rebuilt from the Bundle after
@@ -104,8 +104,8 @@ class RBReleaseConfirmDialog : BaseDialog() {
     private fun setupBodyText(isExpressDelivery: Boolean) {
         // Express delivery shows the priority day offset instead of the normal one.
         val minBusinessDays = (if (isExpressDelivery) dateCalculator.plusDaysPriority else dateCalculator.plusDays).toString()
-        val businessDays = getResString(2131887046, minBusinessDays)
-        val bodyText = String.format(getResString(2131887048), businessDays)
+        val businessDays = getResString(R.string_legacy.release_confirm_lbl_message_days, minBusinessDays)
+        val bodyText = String.format(getResString(R.string_legacy.release_confirm_lbl_message_flexible), businessDays)
 
         Sydalio.setText(requireView().findViewById<TextView>(R.id.textView39), bodyText)
     }
@@ -118,10 +118,10 @@ class RBReleaseConfirmDialog : BaseDialog() {
 
         // One track picks the singular format string and any other count, including zero, picks
         // the plural one.
-        val songCountFormat = if (numberOfSingles == 1) 2131887051 else 2131887052
+        val songCountFormat = if (numberOfSingles == 1) R.string_legacy.release_confirm_lbl_release_type else R.string_legacy.release_confirm_lbl_release_type_multiple
         val songCountText = String.format(getResString(songCountFormat), songStr, numberOfSingles)
 
-        val releaseFormat = 2131887050
+        val releaseFormat = R.string_legacy.release_confirm_lbl_release_date
         val releaseText = String.format(getResString(releaseFormat), date)
 
         spannableStr.append(strDot).append(strSpace)
@@ -152,5 +152,5 @@ class RBReleaseConfirmDialog : BaseDialog() {
         Sydalio.setText(requireView().findViewById<TextView>(R.id.txtSubtitle), spannableStr)
     }
 
-    override fun getLayoutRes(): Int = 2131558540
+    override fun getLayoutRes(): Int = R.layout.dialog_release2_confirm
 }

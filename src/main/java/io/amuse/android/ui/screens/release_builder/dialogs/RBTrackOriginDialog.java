@@ -95,9 +95,9 @@ public class RBTrackOriginDialog extends CoreDialog {
             switch (i){
                 // These literal ids must match the generated button ids; an unmatched id keeps the
                 // previous type and licensor visibility.
-                case 2131362517: type = "original"; hideLicensor(); break;
-                case 2131362634: type = "remix"; hideLicensor(); break;
-                case 2131362119: type = "cover"; showLicensor(); break;
+                case R.id.original: type = "original"; hideLicensor(); break;
+                case R.id.remix: type = "remix"; hideLicensor(); break;
+                case R.id.cover: type = "cover"; showLicensor(); break;
             }
         });
 

@@ -79,7 +79,7 @@ class RBReleaseEditFragment :
     }
 
     private fun setupUI() {
-        setToolbarTitle(2131887475)
+        setToolbarTitle(R.string_legacy.title_activity_release_edit)
 
         setupCoverArt()
 
@@ -119,19 +119,19 @@ class RBReleaseEditFragment :
                 when (error) {
                     ReleaseError.RELEASE_DATE_INVALID -> {
                         scrollView.scrollToView(inputReleaseDate, isSmoothScroll = true)
-                        inputReleaseDate.setError(getResString(2131886432))
+                        inputReleaseDate.setError(getResString(R.string_legacy.core_lbl_error_field_invalid))
                     }
                     ReleaseError.RELEASE_COVERART_EMPTY -> {
                         scrollView.scrollToView(imgCoverArt, isSmoothScroll = true)
                         DialogUtils.showAlertDialog(
                             context,
-                            2131887090,
-                            2131887111
+                            R.string_legacy.release_cover_error_missing_info_title,
+                            R.string_legacy.release_create_error_missing_cover_art_image
                         )
                     }
                     ReleaseError.RELEASE_DATE_EMPTY -> {
                         scrollView.scrollToView(inputReleaseDate, isSmoothScroll = true)
-                        inputReleaseDate.setError(getResString(2131886431))
+                        inputReleaseDate.setError(getResString(R.string_legacy.core_lbl_error_field_empty))
                     }
                     else -> {}
                 }
@@ -313,7 +313,7 @@ class RBReleaseEditFragment :
     private fun showProgress() {
         // Each loading signal builds a new dialog, after any earlier one is dismissed.
         hideProgress()
-        progressDialog = DialogUtils.buildMessageProgressDialog(parent, 2131887246)
+        progressDialog = DialogUtils.buildMessageProgressDialog(parent, R.string_legacy.release_summary_state_submitting)
         progressDialog?.show()
     }
 

@@ -48,7 +48,7 @@ class TrackDetailsActivity :
         appComponent.inject(this)
     }
 
-    override fun getLayoutRes() = 2131558466
+    override fun getLayoutRes() = R.layout.activity_track_details2
 
     override fun getBindingVariable() = 4
 
@@ -61,7 +61,7 @@ class TrackDetailsActivity :
         super.onCreate(savedInstanceState)
         // This runs after super.onCreate, so the custom enter animation replaces the default
         // transition for this screen.
-        overridePendingTransition(2130772016, 2130772017)
+        overridePendingTransition(R.attr.anim_slide_in_right, R.attr.anim_slide_out_left)
         setupUI()
         setupData()
     }
@@ -75,11 +75,11 @@ class TrackDetailsActivity :
 
         TextViewCompat.setTextAppearance(
             findViewById<TextView>(R.id.txtTitle),
-            2131952001
+            R.string.style_heading2_white
         )
         TextViewCompat.setTextAppearance(
             findViewById<TextView>(R.id.txtSubtitle),
-            2131952171
+            R.string.style_subtitle_small
         )
 
         val txtIsrc = findViewById<FieldView>(R.id.txtIsrc)
@@ -112,7 +112,7 @@ class TrackDetailsActivity :
 
         // The message is the field label followed by a localized suffix, joined by a space.
         val copiedMessage =
-            fieldName + " " + Sydalio.getStringNoDefaultValue(this, 2131887140)
+            fieldName + " " + Sydalio.getStringNoDefaultValue(this, R.string_legacy.release_details_lbl_copied_to_clipboard)
 
         snackbar = SnackMyBar.make(
             findViewById(R.id.coordinatorLayout),

@@ -194,7 +194,7 @@ class UpsellPaymentActivity : BaseViewModelBindingActivity<ActivityUpsellPayment
                 } else if (it.action != null) {
                     handleRedirect(it)
                 } else {
-                    toast(2131886838)
+                    toast(R.string_legacy.paywalls_error_generic)
                 }
             }
         }
@@ -221,7 +221,7 @@ class UpsellPaymentActivity : BaseViewModelBindingActivity<ActivityUpsellPayment
             dataBinding.cardView.highlightValidationErrors()
             dataBinding.cardView.requestFocus()
         } else if (it.contains(UpsellPaymentViewModel.ValidationError.EMPTY_ADDRESS)) {
-            dataBinding.inputAddress.error = getResString(2131886897)
+            dataBinding.inputAddress.error = getResString(R.string_legacy.pro_upsell_lbl_error_empty_address)
             dataBinding.inputAddress.requestFocus()
         } else if (it.contains(UpsellPaymentViewModel.ValidationError.INVALID_ZIP_CODE)) {
             dataBinding.inputZipCode.error = viewModel.zipCodeError
@@ -233,7 +233,7 @@ class UpsellPaymentActivity : BaseViewModelBindingActivity<ActivityUpsellPayment
         dataBinding.txtSubscription.setText(
             if (subscription.isTrial)
                 getResString(
-                    2131886879,
+                    R.string_legacy.pro_upsell_lbl_checkout_trial_days,
                     subscription.tier.readableName(),
                     subscription.trialDays
                 )
@@ -245,7 +245,7 @@ class UpsellPaymentActivity : BaseViewModelBindingActivity<ActivityUpsellPayment
             if (subscription.isYearly)
                 HtmlCompat.fromHtml(
                     getResString(
-                        2131886876,
+                        R.string_legacy.pro_upsell_lbl_billed_yearly,
                         subscription.periodPriceDisplay,
                         subscription.priceDisplay
                     ),
@@ -254,7 +254,7 @@ class UpsellPaymentActivity : BaseViewModelBindingActivity<ActivityUpsellPayment
             else
                 HtmlCompat.fromHtml(
                     getResString(
-                        2131886874,
+                        R.string_legacy.pro_upsell_lbl_billed_monthly,
                         subscription.priceDisplay
                     ),
                     0
@@ -263,9 +263,9 @@ class UpsellPaymentActivity : BaseViewModelBindingActivity<ActivityUpsellPayment
 
         dataBinding.btnPay.setText(
             if (subscription.isTrial)
-                getResString(2131886835)
+                getResString(R.string_legacy.paywalls_btn_start_trial)
             else
-                getResString(2131886834)
+                getResString(R.string_legacy.paywalls_btn_pay)
         )
 
         invalidateLegalText(subscription)
@@ -289,19 +289,19 @@ class UpsellPaymentActivity : BaseViewModelBindingActivity<ActivityUpsellPayment
         // Becomes an empty string when there is no trial expiration date, so the trial texts are
         // formatted with nothing in place of the date.
         val trialValidFormatted = subscription.calculateTrialExpirationDate()?.let { dateFormat.format(it) } ?: ""
-        val buttonTextId = if (isTrialing) 2131886835 else 2131886834
+        val buttonTextId = if (isTrialing) R.string_legacy.paywalls_btn_start_trial else R.string_legacy.paywalls_btn_pay
         val subscriptionText = when {
-            isTrialing && subscription.isYearly -> getResString(2131886925, trialValidFormatted)
-            isTrialing && subscription.isMonthly -> getResString(2131886924, trialValidFormatted)
-            subscription.isYearly -> getResString(2131886926)
-            subscription.isMonthly -> getResString(2131886921)
+            isTrialing && subscription.isYearly -> getResString(R.string_legacy.pro_upsell_lbl_legal_trial_yearly, trialValidFormatted)
+            isTrialing && subscription.isMonthly -> getResString(R.string_legacy.pro_upsell_lbl_legal_trial_monthly, trialValidFormatted)
+            subscription.isYearly -> getResString(R.string_legacy.pro_upsell_lbl_legal_yearly)
+            subscription.isMonthly -> getResString(R.string_legacy.pro_upsell_lbl_legal_monthly)
             else -> ""
         }
 
-        val linkText = getResString(2131886922)
+        val linkText = getResString(R.string_legacy.pro_upsell_lbl_legal_pro_terms_1)
         // The format string gets the pay button's label and the link text, so the legal wording
         // always names the same label the button shows (trial or non-trial).
-        val markdownText = String.format(getResString(2131886923), getResString(buttonTextId), linkText)
+        val markdownText = String.format(getResString(R.string_legacy.pro_upsell_lbl_legal_pro_terms_2), getResString(buttonTextId), linkText)
         val spannable = SpannableStringBuilder()
             .append(subscriptionText)
             .append("\n\n")
@@ -312,7 +312,7 @@ class UpsellPaymentActivity : BaseViewModelBindingActivity<ActivityUpsellPayment
         val linkIndex = spannable.indexOf(linkText)
         spannable.setSpan(object : LinkSpannable() {
             override fun onClick(widget: View) {
-                TermsActivity.start(this@UpsellPaymentActivity, getString(2131886236))
+                TermsActivity.start(this@UpsellPaymentActivity, getString(R.string_legacy.amuse_terms_of_service))
             }
         }, linkIndex, linkIndex + linkText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         dataBinding.txtLegalAgreement.setText(spannable, TextView.BufferType.SPANNABLE)
@@ -337,7 +337,7 @@ class UpsellPaymentActivity : BaseViewModelBindingActivity<ActivityUpsellPayment
      * crashing.
      */
     private fun handleRedirect(result: UpsellPaymentViewModel.Result) {
-        toast(2131886840)
+        toast(R.string_legacy.paywalls_lbl_redirecting)
         try {
             val action = result.action ?: return
             when {
@@ -345,7 +345,7 @@ class UpsellPaymentActivity : BaseViewModelBindingActivity<ActivityUpsellPayment
                 (action.isThreeDS2Fingerprint() || action.isThreeDS2Challenge()) -> threeDSComponent.handleAction(this, action)
             }
         } catch (throwable: Throwable) {
-            toast(2131886839)
+            toast(R.string_legacy.paywalls_error_unknown)
             throwable.printStackTrace()
         }
     }

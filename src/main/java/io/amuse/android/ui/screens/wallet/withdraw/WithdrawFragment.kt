@@ -25,7 +25,7 @@ class WithdrawFragment : BaseViewModelBindingFragment<FragmentWithdrawBinding, W
 
     override fun getBindingVariable(): Int = 4
 
-    override fun getLayoutRes(): Int = 2131558619
+    override fun getLayoutRes(): Int = R.layout.fragment_withdraw
 
     override fun getViewModel(viewModelFactory: ViewModelProvider.Factory): WithdrawViewModel =
         ViewModelProviders.of(parent, viewModelFactory).get(WithdrawViewModel::class.java)
@@ -59,10 +59,10 @@ class WithdrawFragment : BaseViewModelBindingFragment<FragmentWithdrawBinding, W
             when (it.get()) {
                 // Each validation value maps to exactly one field error or message; null means no
                 // error and is ignored.
-                WithdrawViewModel.Validation.FIELD_EMAIL_EMPTY -> requireView().findViewById<InputTextUpdated>(R.id.inputEmail).setError(2131886418)
-                WithdrawViewModel.Validation.FIELD_EMAIL_INVALID -> requireView().findViewById<InputTextUpdated>(R.id.inputEmail).setError(2131886419)
-                WithdrawViewModel.Validation.FIELD_POST_CODE_EMPTY -> requireView().findViewById<InputTextUpdated>(R.id.inputPostalCode).setError(2131886418)
-                WithdrawViewModel.Validation.OFFER_ID_EMPTY -> showErrorMessage(getResString(2131887606))
+                WithdrawViewModel.Validation.FIELD_EMAIL_EMPTY -> requireView().findViewById<InputTextUpdated>(R.id.inputEmail).setError(R.string_legacy.core_input_error_field_empty)
+                WithdrawViewModel.Validation.FIELD_EMAIL_INVALID -> requireView().findViewById<InputTextUpdated>(R.id.inputEmail).setError(R.string_legacy.core_input_error_invalid_email)
+                WithdrawViewModel.Validation.FIELD_POST_CODE_EMPTY -> requireView().findViewById<InputTextUpdated>(R.id.inputPostalCode).setError(R.string_legacy.core_input_error_field_empty)
+                WithdrawViewModel.Validation.OFFER_ID_EMPTY -> showErrorMessage(getResString(R.string_legacy.withdraw_error_offer_id_empty))
                 null -> Unit
             }
         })
@@ -86,7 +86,7 @@ class WithdrawFragment : BaseViewModelBindingFragment<FragmentWithdrawBinding, W
                         analytics.trackFFWDWithdraw(false)
                     }
                     // Falls back to a generic string when the failure carries no message.
-                    showErrorMessage(it.get()?.message ?: getResString(2131886433))
+                    showErrorMessage(it.get()?.message ?: getResString(R.string_legacy.core_lbl_error_generic_msg))
                 }
                 null -> Unit
             }

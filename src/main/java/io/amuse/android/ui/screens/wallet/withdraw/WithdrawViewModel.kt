@@ -3,6 +3,7 @@ package io.amuse.android.ui.screens.wallet.withdraw
 import android.annotation.SuppressLint
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
+import io.amuse.android.R
 import io.amuse.android.core.repository.UserRepository
 import io.amuse.android.core.repository.api.HttpObserver
 import io.amuse.android.core.repository.api.model.UserModel
@@ -58,7 +59,7 @@ class WithdrawViewModel(private val userRepository: UserRepository) : BaseViewMo
                 user.name,
                 user.fullCountryName,
                 user.phone
-            ).joinToString(separator = " ${getResString(2131887231)} ")
+            ).joinToString(separator = " ${getResString(R.string_legacy.release_special_dot)} ")
         )
     }
 
@@ -144,7 +145,7 @@ class WithdrawViewModel(private val userRepository: UserRepository) : BaseViewMo
         }
 
         override fun onFailure(statusCode: Int, body: ResponseBody?) {
-            val defaultMessage = getResString(2131886838)
+            val defaultMessage = getResString(R.string_legacy.paywalls_error_generic)
 
             val message =
                 when (statusCode) {

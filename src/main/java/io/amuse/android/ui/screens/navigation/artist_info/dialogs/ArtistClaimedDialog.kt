@@ -24,7 +24,7 @@ class ArtistClaimedDialog : BaseDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The style has to be set before super.onCreate, because DialogFragment reads it when
         // building the dialog.
-        setStyle(STYLE_NO_TITLE, 2131951652)
+        setStyle(STYLE_NO_TITLE, R.string.style_alert_dialog_release)
         super.onCreate(savedInstanceState)
     }
 
@@ -40,7 +40,7 @@ class ArtistClaimedDialog : BaseDialog() {
     }
 
     override fun getLayoutRes(): Int {
-        return 2131558520
+        return R.layout.dialog_artist_claimed
     }
 
     override fun onDestroyView() {

@@ -48,7 +48,7 @@ class RemoveFromTeamDialog : BaseViewModelDialog<ArtistInfoViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate so the dialog picks up the no-title style.
-        setStyle(STYLE_NO_TITLE, 2131951652)
+        setStyle(STYLE_NO_TITLE, R.string.style_alert_dialog_release)
         super.onCreate(savedInstanceState)
         val roleModel = arguments?.getString("team_role")
         // A missing argument leaves role null; the texts then use the not-my-role variants with a
@@ -69,17 +69,17 @@ class RemoveFromTeamDialog : BaseViewModelDialog<ArtistInfoViewModel>() {
         // The role's own member gets the leave-team wording; anyone else gets removal wording that
         // includes their full name.
         val title = if (role?.isMyRole == true) {
-            getResString(2131886287)
+            getResString(R.string_legacy.artist_remove_team_member_lbl_yourself)
         } else {
-            getResString(2131886286, role?.fullName)
+            getResString(R.string_legacy.artist_remove_team_member_lbl_title, role?.fullName)
         }
         Sydalio.setText(txtTitle, title)
 
         val txtHeader = view?.findViewById<TextView>(R.id.txtHeader)
         val header = if (role?.isMyRole == true) {
-            getResString(2131886285)
+            getResString(R.string_legacy.artist_remove_team_member_lbl_header_yourself)
         } else {
-            getResString(2131886284)
+            getResString(R.string_legacy.artist_remove_team_member_lbl_header)
         }
         Sydalio.setText(txtHeader, header)
     }
@@ -99,7 +99,7 @@ class RemoveFromTeamDialog : BaseViewModelDialog<ArtistInfoViewModel>() {
     }
 
     override fun getLayoutRes(): Int {
-        return 2131558541
+        return R.layout.dialog_remove_team_member
     }
 
     override fun onDestroyView() {

@@ -32,12 +32,12 @@ class ResendInvitationDialog : BaseViewModelDialog<ArtistInfoViewModel>() {
 
     override fun getViewModel(viewModelFactory: ViewModelProvider.Factory) = ViewModelProviders.of(parent, viewModelFactory).get(ArtistInfoViewModel::class.java)
 
-    override fun getLayoutRes() = 2131558542
+    override fun getLayoutRes() = R.layout.dialog_resend_invitation
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // setStyle must run before super.onCreate, since the dialog style is read when the dialog
         // is built.
-        setStyle(STYLE_NO_TITLE, 2131951652)
+        setStyle(STYLE_NO_TITLE, R.string.style_alert_dialog_release)
         super.onCreate(savedInstanceState)
         arguments?.let {
 
@@ -86,11 +86,11 @@ class ResendInvitationDialog : BaseViewModelDialog<ArtistInfoViewModel>() {
         val isValidPhoneNumber = requireView().findViewById<PhoneView>(R.id.inputPhoneNumber).state.isValid
         when {
             email.isEmpty() && phoneNumber.isNullOrEmpty() -> {
-                requireView().findViewById<InputTextUpdated>(R.id.inputEmail).setError(2131886218)
-                requireView().findViewById<PhoneView>(R.id.inputPhoneNumber).setError(2131886218)
+                requireView().findViewById<InputTextUpdated>(R.id.inputEmail).setError(R.string_legacy.add_person_error_input_email_or_phone_empty)
+                requireView().findViewById<PhoneView>(R.id.inputPhoneNumber).setError(R.string_legacy.add_person_error_input_email_or_phone_empty)
                 requireView().findViewById<InputTextUpdated>(R.id.inputEmail).requestFocus()
             }
-            email.isNotEmpty() && !StringUtils.isValidEmail(email) -> requireView().findViewById<InputTextUpdated>(R.id.inputEmail).setError(2131886615)
+            email.isNotEmpty() && !StringUtils.isValidEmail(email) -> requireView().findViewById<InputTextUpdated>(R.id.inputEmail).setError(R.string_legacy.invite_contributor_invalid_email_error)
             // An invalid phone number returns with no error set here; any message is left to the
             // PhoneView.
             !phoneNumber.isNullOrBlank() && !isValidPhoneNumber -> return

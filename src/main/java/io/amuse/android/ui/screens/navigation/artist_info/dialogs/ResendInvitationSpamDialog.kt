@@ -11,11 +11,11 @@ import io.amuse.android.ui.base.BaseDialog
  */
 class ResendInvitationSpamDialog : BaseDialog() {
 
-    override fun getLayoutRes() = 2131558543
+    override fun getLayoutRes() = R.layout.dialog_resend_invitation_spam
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The style has to be set before super.onCreate to take effect.
-        setStyle(STYLE_NO_TITLE, 2131951652)
+        setStyle(STYLE_NO_TITLE, R.string.style_alert_dialog_release)
         super.onCreate(savedInstanceState)
     }
 

@@ -27,10 +27,10 @@ class RoleUpdateDialog : BaseViewModelDialog<ArtistInfoViewModel>() {
 
     override fun getViewModel(viewModelFactory: ViewModelProvider.Factory) = ViewModelProviders.of(parent, viewModelFactory).get(ArtistInfoViewModel::class.java)
 
-    override fun getLayoutRes() = 2131558544
+    override fun getLayoutRes() = R.layout.dialog_role_update
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setStyle(STYLE_NO_TITLE, 2131951652)
+        setStyle(STYLE_NO_TITLE, R.string.style_alert_dialog_release)
         super.onCreate(savedInstanceState)
         arguments?.let {
 

@@ -43,7 +43,7 @@ class SocialUpdateDialog : BaseViewModelDialog<ArtistInfoViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The style must be set before super.onCreate, because the dialog window is built from it
         // afterwards.
-        setStyle(STYLE_NO_TITLE, 2131951652)
+        setStyle(STYLE_NO_TITLE, R.string.style_alert_dialog_release)
         super.onCreate(savedInstanceState)
     }
 
@@ -77,9 +77,9 @@ class SocialUpdateDialog : BaseViewModelDialog<ArtistInfoViewModel>() {
             // The button label depends on whether a link already exists: an empty or null url gets
             // one string, a filled one the other.
             Sydalio.setText(btnUpdate, if (it.url.isNullOrEmpty()) {
-                getString(2131886256)
+                getString(R.string_legacy.artist_add_social_btn_add)
             } else {
-                getString(2131886258)
+                getString(R.string_legacy.artist_add_social_btn_save)
             })
         }
     }
@@ -87,29 +87,29 @@ class SocialUpdateDialog : BaseViewModelDialog<ArtistInfoViewModel>() {
     // Selects the URL pattern for the current network and returns its example hint
     private fun getHint(): String {
         return when (social?.titleRes) {
-            2131886296 -> {
+            R.string_legacy.artist_socials_lbl_spotify -> {
                 pattern = SocialLinkValidator.spotifyRegex
-                getResString(2131886265)
+                getResString(R.string_legacy.artist_add_social_lbl_spotify_hint)
             }
-            2131886297 -> {
+            R.string_legacy.artist_socials_lbl_twitter -> {
                 pattern = SocialLinkValidator.twitterRegex
-                getResString(2131886266)
+                getResString(R.string_legacy.artist_add_social_lbl_twitter_hint)
             }
-            2131886295 -> {
+            R.string_legacy.artist_socials_lbl_soundcloud -> {
                 pattern = SocialLinkValidator.soundcloudRegex
-                getResString(2131886264)
+                getResString(R.string_legacy.artist_add_social_lbl_soundcloud_hint)
             }
-            2131886298 -> {
+            R.string_legacy.artist_socials_lbl_youtube -> {
                 pattern = SocialLinkValidator.youtubeRegex
-                getResString(2131886267)
+                getResString(R.string_legacy.artist_add_social_lbl_youtube_hint)
             }
-            2131886293 -> {
+            R.string_legacy.artist_socials_lbl_instagram -> {
                 pattern = SocialLinkValidator.instagramRegex
-                getResString(2131886261)
+                getResString(R.string_legacy.artist_add_social_lbl_instagram_hint)
             }
-            2131886292 -> {
+            R.string_legacy.artist_socials_lbl_facebook -> {
                 pattern = SocialLinkValidator.facebookRegex
-                getResString(2131886259)
+                getResString(R.string_legacy.artist_add_social_lbl_facebook_hint)
             }
             else -> {
                 ""
@@ -133,7 +133,7 @@ class SocialUpdateDialog : BaseViewModelDialog<ArtistInfoViewModel>() {
             inputUrl.text.toString().trim()
         ) {
             if (isNotEmpty() && !pattern!!.matcher(toLowerCase()).lookingAt()) {
-                inputUrl.error = 2131886262
+                inputUrl.error = R.string_legacy.artist_add_social_lbl_invalid_social_url
                 return
             }
             update(this)

@@ -44,7 +44,7 @@ class TopTracksActivity : BaseViewModelBindingActivity<ActivityTopTracksBinding,
         setupToolbar(findViewById<Toolbar>(R.id.toolbar))
         // Runs after setupToolbar, which installs the toolbar as the action bar, so
         // supportActionBar is set.
-        supportActionBar?.title = Sydalio.getStringNoDefaultValue(this, 2131887479)
+        supportActionBar?.title = Sydalio.getStringNoDefaultValue(this, R.string_legacy.top_tracks)
     }
 
     private fun setupListeners() {

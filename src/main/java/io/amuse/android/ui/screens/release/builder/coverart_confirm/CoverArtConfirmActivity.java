@@ -164,8 +164,8 @@ public class CoverArtConfirmActivity extends AppCompatActivity
 
 		if (animation) {
 			fragmentTransaction.setCustomAnimations(
-					2130772016,
-					2130772017,
+					R.attr.anim_slide_in_right,
+					R.attr.anim_slide_out_left,
 					android.R.anim.slide_in_left,
 					android.R.anim.slide_out_right
 			);

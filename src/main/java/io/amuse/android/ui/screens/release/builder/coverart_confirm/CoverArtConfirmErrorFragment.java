@@ -81,29 +81,29 @@ public class CoverArtConfirmErrorFragment extends CoreFragment {
 		int img2 = 0;
 		switch (type) {
 			case "text_error": {
-				title = 2131887105;
-				txt1 = 2131887096;
-				txt2 = 2131887095;
-				img1 = 2131231042;
-				img2 = 2131231008;
+				title = R.string_legacy.release_cover_text_error_title;
+				txt1 = R.string_legacy.release_cover_error_text_explanation;
+				txt2 = R.string_legacy.release_cover_error_text_clarification_android;
+				img1 = R.drawable.ic_no_logos_example;
+				img2 = R.drawable.ic_logos_background_example;
 			}
 			break;
 
 			case "logos_error": {
-				title = 2131887089;
-				txt1 = 2131887088;
-				txt2 = 2131887087;
-				img1 = 2131231041;
-				img2 = 2131231022;
+				title = R.string_legacy.release_cover_error_logo_title;
+				txt1 = R.string_legacy.release_cover_error_logo_explanation;
+				txt2 = R.string_legacy.release_cover_error_logo_clarification;
+				img1 = R.drawable.ic_jpeg_error_example;
+				img2 = R.drawable.ic_blurry_error_example;
 			}
 			break;
 
 			case "blurry_error": {
-				title = 2131887093;
-				txt1 = 2131887092;
-				txt2 = 2131887091;
-				img1 = 2131231016;
-				img2 = 2131230981;
+				title = R.string_legacy.release_cover_error_quality_title;
+				txt1 = R.string_legacy.release_cover_error_quality_explanation_android;
+				txt2 = R.string_legacy.release_cover_error_quality_clarification;
+				img1 = R.drawable.ic_no_other_text_example;
+				img2 = R.drawable.ic_exact_match_example;
 			}
 			break;
 		}

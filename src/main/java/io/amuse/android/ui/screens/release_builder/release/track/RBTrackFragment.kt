@@ -127,7 +127,7 @@ class RBTrackFragment : SharedViewModelFragment<FragmentRbTrackBinding, RBTrackV
         setupData(savedInstanceState)
     }
     private fun setupUI() {
-        setToolbarTitle(this, 2131887345)
+        setToolbarTitle(this, R.string_legacy.release_track_title_no_index)
         findViewById<InputTextUpdated>(R.id.inputTitleLanguage).setNonFocusClickListener {
             showTitleLanguageDialog()
         }
@@ -238,7 +238,7 @@ class RBTrackFragment : SharedViewModelFragment<FragmentRbTrackBinding, RBTrackV
             )
         }
         viewModel.trackIndex.observe(viewLifecycleOwner, Observer { index ->
-            val tempTitle = String.format(getResString(2131887344, index + 1))
+            val tempTitle = String.format(getResString(R.string_legacy.release_track_title, index + 1))
             setToolbarTitle(this, tempTitle)
         })
         viewModel.observableFeaturedArtists.observe(viewLifecycleOwner, Observer { artists ->
@@ -281,7 +281,7 @@ class RBTrackFragment : SharedViewModelFragment<FragmentRbTrackBinding, RBTrackV
             findViewById<InputTextUpdated>(R.id.inputTikTokStartTime).isVisible = it.hasFeature(UpsellFeature.TIKTOK_START_TIME)
             // When the tier lacks the monetize feature, the monetize title shows a drawable on its
             // right; otherwise the drawable is removed.
-            findViewById<TextView>(R.id.txtMonetizeTitle).setRightDrawable(if (it.hasFeature(UpsellFeature.YOUTUBE_MONETIZE)) null else 2131230974)
+            findViewById<TextView>(R.id.txtMonetizeTitle).setRightDrawable(if (it.hasFeature(UpsellFeature.YOUTUBE_MONETIZE)) null else R.drawable.ic_badge_lock)
         })
     }
 
@@ -321,7 +321,7 @@ class RBTrackFragment : SharedViewModelFragment<FragmentRbTrackBinding, RBTrackV
             }
             TrackError.TRACK_FILE_EMPTY -> {
                 scrollToView(findViewById(R.id.scrollView), findViewById<RBTrackView>(R.id.trackView2), true)
-                DialogUtils.showAlertDialog(context, 2131887090, 2131887271)
+                DialogUtils.showAlertDialog(context, R.string_legacy.release_cover_error_missing_info_title, R.string_legacy.release_track_error_msg_audio_file_missing)
             }
             TrackError.TRACK_LYRICS_QUESTION_EMPTY -> {
                 findViewById<ErrorView>(R.id.errorViewLyricsQuestion).show()
@@ -345,7 +345,7 @@ class RBTrackFragment : SharedViewModelFragment<FragmentRbTrackBinding, RBTrackV
             }
             TrackError.TRACK_WRITERS_EMPTY -> {
                 scrollToView(findViewById(R.id.scrollView), findViewById<RBContributorRecyclerView>(R.id.recyclerViewWriters), true)
-                DialogUtils.showAlertDialog(context, 2131887090, 2131887272)
+                DialogUtils.showAlertDialog(context, R.string_legacy.release_cover_error_missing_info_title, R.string_legacy.release_track_error_writers_empty)
             }
             TrackError.TRACK_ISRC_REUSE -> {
                 scrollToView(findViewById(R.id.scrollView), findViewById(R.id.inputTrackIsrc), true)
@@ -415,8 +415,8 @@ class RBTrackFragment : SharedViewModelFragment<FragmentRbTrackBinding, RBTrackV
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        inflater.inflate(2131623943, menu)
-        Sydalio.localizeMenu(inflater, 2131623943, menu)
+        inflater.inflate(R.menu.release_track_menu, menu)
+        Sydalio.localizeMenu(inflater, R.menu.release_track_menu, menu)
         val item = menu.findItem(R.id.action_done)
         item.isEnabled = true
         super.onCreateOptionsMenu(menu, inflater)
