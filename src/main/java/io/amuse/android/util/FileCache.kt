@@ -62,10 +62,9 @@ class FileCache(
                 delete()
             } else {
                 // The whole file is read back exactly as it was saved.
-                val result = context.openFileInput(filename).bufferedReader().use { reader ->
+                return context.openFileInput(filename).bufferedReader().use { reader ->
                     reader.readText()
                 }
-                return result
             }
         }
         return null

@@ -55,8 +55,8 @@ public class ConnectivityView extends FrameLayout {
 
 	private void init(Context context, AttributeSet attrs, int defStyle) {
 		View view = inflate(getContext(), R.layout.layout_connectivity, this);
-		txtStatus = (TextView) view.findViewById(R.id.txtStatus);
-		progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+		txtStatus = view.findViewById(R.id.txtStatus);
+		progressBar = view.findViewById(R.id.progressBar);
 		// Injection fills networkEvents and busWrapper; register and unregister fail until this
 		// has run.
 		busWrapper = new Bus(ThreadEnforcer.ANY);

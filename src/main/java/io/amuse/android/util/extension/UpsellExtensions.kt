@@ -10,8 +10,7 @@ import androidx.fragment.app.Fragment
 fun ActivityResult.canceledUpgradeFlow() = resultCode == Activity.RESULT_CANCELED
 fun ActivityResult.completedUpgradeFlow(): Boolean {
     // Elvis binds tighter than &&: RESULT_OK with no data Intent counts as a purchase.
-    val proPurchased = resultCode == Activity.RESULT_OK && data?.getBooleanExtra("pro_purchase_result", false) ?: true
-    return proPurchased
+    return resultCode == Activity.RESULT_OK && data?.getBooleanExtra("pro_purchase_result", false) ?: true
 }
 
 /**

@@ -9,11 +9,9 @@ import java.util.TimeZone
 fun Instant.minusDays(days: Int): Instant {
     // The day is cut in UTC but starts at midnight in the system zone, so the result can differ
     // from this instant by more than whole days.
-    val instant = this.atZone(TimeZone.getTimeZone(ZoneOffset.UTC).toZoneId())
+    return this.atZone(TimeZone.getTimeZone(ZoneOffset.UTC).toZoneId())
         .toLocalDate()
         .minusDays(days.toLong())
         .atStartOfDay(ZoneId.systemDefault())
         .toInstant()
-
-    return instant
 }

@@ -6,8 +6,7 @@ import io.amuse.android.data.cache.entity.aboutLinksData.AboutLinksDataEntity
  * Returns null and leaves the cache untouched when the response or its data is null.
  */
 internal suspend fun ArtistRepository.fetchAboutLinksRemote(): AboutLinksDataEntity? {
-    val response = apiService.getAboutLinksSuspend()
-    return response
+    return apiService.getAboutLinksSuspend()
         ?.also { entity ->
             aboutLinksDataDao.deleteAllAndInsert(entity)
         }

@@ -50,9 +50,8 @@ class TrackRepository(
         trackDao.getByIdSuspend(trackId)?.toDto()?.toDomain()
 
     private suspend fun getTrackSplitsLocal(releaseId: Long, trackId: Long): List<TrackSplit> {
-        val trackSplits = trackSplitsDao.getReleaseSplitsSuspend(releaseId, trackId)
+        return trackSplitsDao.getReleaseSplitsSuspend(releaseId, trackId)
             .map { it.toDto().toDomain() }
-        return trackSplits
     }
 
     private suspend fun getTrackSplitsLocalFirstRemoteSecond(

@@ -78,15 +78,13 @@ class ApiModule(private val application: Application) {
         // Interceptors run in the order they are added, so logged requests already carry the
         // headers HeaderInterceptor sets. Each 30 second timeout applies on its own, not as a
         // total.
-        val client = OkHttpClient.Builder()
+        return OkHttpClient.Builder()
             .addInterceptor(HeaderInterceptor(context, preferenceHelper))
             .addInterceptor(loggingInterceptor)
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
             .build()
-
-        return client
     }
 
     @Provides

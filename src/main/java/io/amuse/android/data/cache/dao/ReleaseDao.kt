@@ -68,7 +68,6 @@ abstract class ReleaseDao : BaseDao<ReleaseEntity>() {
 	abstract fun getReleasesWithAStatusCount(status: ReleaseStatus): Int
 
 	fun getReleasesReleasedOnStoresCount(): Int {
-		val releasedCount = getReleasesWithAStatusCount(ReleaseStatus.RELEASED)
-		return releasedCount
+		return getReleasesWithAStatusCount(ReleaseStatus.RELEASED)
 	}
 }

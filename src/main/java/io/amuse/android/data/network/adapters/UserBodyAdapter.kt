@@ -13,11 +13,10 @@ class UserBodyAdapter(private val gson: Gson) : JsonSerializer<UserUpdateBody> {
     ): JsonElement {
         // Uses the injected Gson rather than the context, so registering this adapter on that same
         // Gson would recurse.
-        val obj = gson.toJsonTree(body).also { element ->
+        return gson.toJsonTree(body).also { element ->
             if (element.isJsonObject && element.asJsonObject["sms_code"].isJsonNull) {
                 element.asJsonObject.remove("sms_code")
             }
         }
-        return obj
     }
 }

@@ -60,7 +60,7 @@ class GoogleLoginUseCase(
 
     private fun createUserSession(userEntity: UserEntity) {
         getUserPreferences().edit {
-            putLong("user_id", userEntity.id as Long)
+            putLong("user_id", userEntity.id)
         }
         getUserPreferences().edit {
             putString("user_token", userEntity.authToken as String)

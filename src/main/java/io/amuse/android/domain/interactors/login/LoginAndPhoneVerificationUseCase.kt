@@ -59,8 +59,8 @@ class LoginAndPhoneVerificationUseCase(
 
     private fun createUserSession(userEntity: UserEntity) {
         getUserPreferences().edit {
-            // Each cast throws on a null value, which ends the login as an error result.
-            putLong("user_id", userEntity.id as Long)
+            // The authToken cast throws on a null value, which ends the login as an error result.
+            putLong("user_id", userEntity.id)
         }
         getUserPreferences().edit {
             putString("user_token", userEntity.authToken as String)

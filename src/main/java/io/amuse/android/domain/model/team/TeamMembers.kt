@@ -12,8 +12,8 @@ data class TeamMembers(
             val newList = arrayListOf<BaseTeammate>()
             // A null roles or invites list adds nothing here; roles
             // come before invites in the result.
-            newList.addAll((roles as List<BaseTeammate>?).orEmpty())
-            newList.addAll((invites as List<BaseTeammate>?).orEmpty())
+            newList.addAll(roles.orEmpty())
+            newList.addAll(invites.orEmpty())
             return newList
         }
 }

@@ -8,7 +8,7 @@ public abstract class ValidationErrorFormatterKt {
       $composer.startReplaceGroup(498945101);
       $composer.startReplaceGroup(-1940996146);
       Object remembered = $composer.rememberedValue();
-      Object formatter;
+      ValidationErrorFormatter formatter;
       // The Empty sentinel means this is the first composition at this slot. The formatter is
       // created and stored once, then reused on every later recomposition.
       if (remembered == Composer.Companion.getEmpty()) {
@@ -20,6 +20,6 @@ public abstract class ValidationErrorFormatterKt {
       formatter = (ValidationErrorFormatter)remembered;
       $composer.endReplaceGroup();
       $composer.endReplaceGroup();
-      return (ValidationErrorFormatter)formatter;
+      return formatter;
    }
 }

@@ -33,7 +33,7 @@ public class FixedTextInputEditText extends TextInputEditText {
         // Only Meizu devices below API 28 take the reflective path; every other device uses the
         // normal hint.
         if ((Build.MANUFACTURER.toUpperCase().contains("MEIZU"))
-                && (Build.VERSION.SDK_INT < 28)) {
+                && (Build.VERSION.SDK_INT < Build.VERSION_CODES.P)) {
             try {
                 return getSuperHintHack();
             } catch (Exception e) {

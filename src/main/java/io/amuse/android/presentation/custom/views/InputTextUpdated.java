@@ -549,6 +549,6 @@ public class InputTextUpdated extends FrameLayout implements TextWatcher {
         // The error is cleared after the listeners run, so a listener that sets an error on this
         // change will have it removed when this flag is on.
         if (removeErrorOnTextChange && inputLabel.getError() != null)
-            setError((String) null);
+            setError(null);
     }
 }

@@ -260,7 +260,7 @@ class InputTextUpdatedView @JvmOverloads constructor(
             var parcelable: Parcelable? = null
             // The typed getParcelable overload is used on API levels above 33. The untyped one is
             // kept for older levels.
-            if (Build.VERSION.SDK_INT > 33) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
                 parcelable = bundle.getParcelable("super", Parcelable::class.java)
             } else {
                 parcelable = bundle.getParcelable("super")

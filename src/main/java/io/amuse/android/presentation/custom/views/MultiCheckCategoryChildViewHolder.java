@@ -30,7 +30,7 @@ public class MultiCheckCategoryChildViewHolder extends CheckableChildViewHolder 
 
     public MultiCheckCategoryChildViewHolder(View itemView) {
         super(itemView);
-        mCheckedTextView = (CheckedTextView) itemView.findViewById(R.id.list_item_multicheck_country_name);
+        mCheckedTextView = itemView.findViewById(R.id.list_item_multicheck_country_name);
         mDivider = itemView.findViewById(R.id.expandable_recyclerview_divider);
         mContext = itemView.getContext();
     }

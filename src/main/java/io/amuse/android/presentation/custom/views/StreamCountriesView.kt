@@ -63,13 +63,11 @@ class StreamCountriesView @JvmOverloads constructor(context: Context, attrs: Att
         val totalCountries = countryStreamsSummary.sortedByDescending { it.streamsTotal }.take(5)
 
         fun createRecyclerViewDividerDecoration(): HorizontalDividerItemDecoration {
-            val divider = HorizontalDividerItemDecoration.Builder(context)
+            return HorizontalDividerItemDecoration.Builder(context)
                 .marginResId(R.dimen.list_small, R.dimen.list_padding)
                 .drawable(resources.getDrawable(R.drawable.divider))
                 .showLastDivider()
                 .build()
-
-            return divider
         }
 
         fun createRecyclerViewDecoration(): DividerItemDecoration {

@@ -119,18 +119,15 @@ class InsightSettingsRepository(
             insightApiService.getAnalyticsDailyForArtist(artistId = artistId, limit = 1)
         }
             .combine(makeFlowNetworkCall { apiService.getStoresSuspend(artistId) }) { insightResource, storesResource ->
-                val validStores =
-                    (insightResource.holder as? InsightBaseResponseDto)
-                        ?.data
-                        ?.artistDaily
-                        ?.flatMap { it.streams.map { dsp -> dsp.dsp } }
-                        ?.flatMap { storeSlug ->
-                            (storesResource.holder as? List<*>)?.filterIsInstance<StoreDto>()?.filter { it.slug == storeSlug }.orEmpty()
-                        }
-                        ?.map { it.toInsightStore() }
-                        .orEmpty()
-
-                validStores
+                (insightResource.holder as? InsightBaseResponseDto)
+                    ?.data
+                    ?.artistDaily
+                    ?.flatMap { it.streams.map { dsp -> dsp.dsp } }
+                    ?.flatMap { storeSlug ->
+                        (storesResource.holder as? List<*>)?.filterIsInstance<StoreDto>()?.filter { it.slug == storeSlug }.orEmpty()
+                    }
+                    ?.map { it.toInsightStore() }
+                    .orEmpty()
             }.collectLatest {
                 // The list is inserted on every combined emission, including the empty ones.
                 insightStoresDao.insert(it)

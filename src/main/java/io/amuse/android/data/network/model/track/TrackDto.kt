@@ -33,16 +33,12 @@ class TrackDto(
     val contributors: List<ContributorDto>?,
 ) {
     fun getNameAndVersion(): String {
-        var res: String
-
         // A name of "Song" with a version of "Live" gives "Song - Live". A version alone is
         // dropped, and a missing name yields "".
-        res = if (name.exists() && version.exists()) "$name - $version"
+        return if (name.exists() && version.exists()) "$name - $version"
         else if (name.exists()) {
             name
         } else ""
-
-        return res
     }
 
     fun hasErrors(): Boolean {

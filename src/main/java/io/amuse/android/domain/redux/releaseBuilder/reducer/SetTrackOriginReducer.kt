@@ -13,7 +13,7 @@ internal class SetTrackOriginReducer(private val action: RBAction) : (Track) -> 
     override fun invoke(rbTrackState: Track): Track {
         return rbTrackState.copy(
             trackOrigin = (action as TrackAction.SetTrackOrigin).trackOrigin,
-            licensor = if ((action as TrackAction.SetTrackOrigin).trackOrigin == TrackOrigin.COVER) rbTrackState.licensor else null
+            licensor = if (action.trackOrigin == TrackOrigin.COVER) rbTrackState.licensor else null
             )
     }
 }

@@ -42,8 +42,7 @@ internal class ReorderableListMeasurePolicy(private val state: ReorderingState) 
                     // offset.
                     delta + state.offsetY.roundToInt()
                 } else {
-                    val temp = delta
-                    temp
+                    delta
                 }
                 placeable.place(
                     x = 0,

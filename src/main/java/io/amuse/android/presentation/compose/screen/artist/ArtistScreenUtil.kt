@@ -77,15 +77,13 @@ fun releasesStatisticsFormatted(
     releasesCount: Int,
     createdDate: String,
 ): String {
-    val text =
-        buildString {
-            append(releasesCount)
-            append(" ")
-            append(stringResource(R.string.amuse_app_artist_screen_releases_info_pt1))
-            append('\n')
-            append(stringResource(R.string.amuse_app_artist_screen_releases_info_pt2))
-            append(" ")
-            append(createdDate)
-        }
-    return text
+    return buildString {
+        append(releasesCount)
+        append(" ")
+        append(stringResource(R.string.amuse_app_artist_screen_releases_info_pt1))
+        append('\n')
+        append(stringResource(R.string.amuse_app_artist_screen_releases_info_pt2))
+        append(" ")
+        append(createdDate)
+    }
 }

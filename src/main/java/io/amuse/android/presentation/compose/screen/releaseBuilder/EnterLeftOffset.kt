@@ -4,5 +4,5 @@ package io.amuse.android.presentation.compose.screen.releaseBuilder
  * Ignores totalWidth; entering content always starts -1000 px left, whatever the screen width.
  */
 internal object EnterLeftOffset : (Int) -> Int {
-    override fun invoke(totalWidth: Int): Int = -1000
+    override fun invoke(totalWidth: Int): Int = -SLIDE_HORIZONTAL_OFFSET_EXTRA
 }

@@ -5,5 +5,5 @@ package io.amuse.android.presentation.compose.screen.releaseBuilder
  * screens narrower than 1000 px.
  */
 internal object ExitLeftOffset : (Int) -> Int {
-    override fun invoke(totalWidth: Int): Int = -1000
+    override fun invoke(totalWidth: Int): Int = -SLIDE_HORIZONTAL_OFFSET_EXTRA
 }

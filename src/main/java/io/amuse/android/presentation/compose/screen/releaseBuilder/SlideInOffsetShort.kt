@@ -5,5 +5,5 @@ package io.amuse.android.presentation.compose.screen.releaseBuilder
  * left.
  */
 private object SlideInOffsetShort : (@JvmSuppressWildcards Int) -> @JvmSuppressWildcards Int {
-    override fun invoke(fullWidth: Int) = -1000
+    override fun invoke(fullWidth: Int) = -SLIDE_HORIZONTAL_OFFSET_EXTRA
 }

@@ -53,23 +53,21 @@ fun ReminderItemM3(index: Int=0, title:String="title", body:String="text body"){
     ){
         val (indexRef, titleRef, bodyRef) = createRefs()
 
-        val indexTextId = indexRef
         Text(
             text = index.toString()+".",
             modifier = Modifier
-                .constrainAs(indexTextId) {
+                .constrainAs(indexRef) {
                     start.linkTo(parent.start)
                 },
             style = m3Typography().titleLarge.copy(color = colorResource(id = R.color.md_theme_onSurface), fontWeight = FontWeight.Normal)
         )
-        val titleTextId = titleRef
         Text(
             text = title,
             modifier = Modifier
-                .constrainAs(titleTextId) {
+                .constrainAs(titleRef) {
                     // The title has no top constraint, so it lines up with the top of the layout
                     // alongside the index.
-                    start.linkTo(indexTextId.end, margin = 16.dp)
+                    start.linkTo(indexRef.end, margin = 16.dp)
                     end.linkTo(parent.end, margin = 16.dp)
                     // fillToConstraints bounds the text between the index and the parent end, so
                     // long titles wrap instead of overflowing.
@@ -77,13 +75,12 @@ fun ReminderItemM3(index: Int=0, title:String="title", body:String="text body"){
                 },
             style = m3Typography().titleLarge.copy(color = colorResource(id = R.color.md_theme_onSurface), fontWeight = FontWeight.Normal)
         )
-        val descTextId = bodyRef
         Text(
             text = body,
             modifier = Modifier
-                .constrainAs(descTextId) {
-                    start.linkTo(indexTextId.end, margin = 16.dp)
-                    top.linkTo(titleTextId.bottom, margin = 8.dp)
+                .constrainAs(bodyRef) {
+                    start.linkTo(indexRef.end, margin = 16.dp)
+                    top.linkTo(titleRef.bottom, margin = 8.dp)
                     end.linkTo(parent.end, margin = 16.dp)
                     width = Dimension.fillToConstraints
                 },

@@ -194,7 +194,7 @@ private fun handleTransferMethodBroadcast(dispatcher: Dispatcher, intent: Intent
     // including the authentication-error action, fall through and dispatch nothing.
     if (intent?.extras?.containsKey("hyperwallet-local-broadcast-payload") == true) {
         intent.extras?.let { bundle ->
-            val payload = if (Build.VERSION.SDK_INT > 33) {
+            val payload = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable(
                     "hyperwallet-local-broadcast-payload",
                     TransferMethod::class.java

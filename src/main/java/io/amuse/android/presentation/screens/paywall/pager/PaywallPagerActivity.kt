@@ -47,7 +47,7 @@ class PaywallPagerActivity : Hilt_PaywallPagerActivity() {
     private lateinit var binding: PaywallPagerActivityBinding
 
     private fun setupToolbarFromExtras() = intent.extras?.let { bundle ->
-        val type = if (Build.VERSION.SDK_INT > 33) {
+        val type = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
             bundle.getSerializable(PAYWALL_TYPE, PaywallType::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -37,8 +37,8 @@ public class FilePickerAdapter extends ArrayAdapter<String> {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.adapter_file_picker, parent, false);
         }
 
-        TextView tvName = (TextView) convertView.findViewById(R.id.tv_from_file_title);
-        ImageView iconView = (ImageView) convertView.findViewById(R.id.icon);
+        TextView tvName = convertView.findViewById(R.id.tv_from_file_title);
+        ImageView iconView = convertView.findViewById(R.id.icon);
 
         String option = options[position];
         // Options are matched by their localized text, so labels built from other strings fall

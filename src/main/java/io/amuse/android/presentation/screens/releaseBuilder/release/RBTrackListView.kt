@@ -145,8 +145,7 @@ class RBTrackListView(context: Context, attributeSet: AttributeSet) :
         val countLabel = with(StringBuilder()) {
             (if (itemCount == 0) {
                 append("(")
-                val label = ctx.getString(countLabelRes)
-                label
+                ctx.getString(countLabelRes)
             } else {
                 val color = ContextCompat.getColor(ctx, R.color.white)
                 txtListingSubtitle?.setTextColor(color)

@@ -103,7 +103,7 @@ fun SummaryScreen() {
     )
     // The blurred cover backdrop is drawn only on API 31 and above. On older devices the plain
     // surface box stays as the background.
-    if (Build.VERSION.SDK_INT >= 31) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         AsyncImage(
             model = S3Config.getURL() + coverArtUrl,
             contentDescription = null,

@@ -130,8 +130,7 @@ class RBCountriesViewModel(
             // A blank country code makes this empty. Codes whose display name comes back empty are
             // dropped from the text, but count still includes them.
             val countryNames = disabledCountries.map { Locale("", it).displayCountry }
-            val countryNamesString = countryNames.filter { it.isNullOrEmpty().not() }.joinToString(", ")
-            countryNamesString
+            countryNames.filter { it.isNullOrEmpty().not() }.joinToString(", ")
         } else {
             ""
         }

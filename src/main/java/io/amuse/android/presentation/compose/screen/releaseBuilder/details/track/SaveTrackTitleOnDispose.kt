@@ -17,6 +17,6 @@ class SaveTrackTitleOnDispose(
     val trackTitle = trackTitleDelegate.value
     // Always dispatched, even if the title is unchanged; only leading and trailing whitespace is
     // removed, so "  Song " becomes "Song".
-    dispatcher(TrackAction.SetTrackTitle(trackId,trackTitle.trim().toString()))
+    dispatcher(TrackAction.SetTrackTitle(trackId,trackTitle.trim()))
   }
 }
