@@ -76,7 +76,7 @@ fun appStateReducer(
         // read each other's new values within one dispatch.
         val rbState = rbReducer(previous.rbState, action)
         val auth = authReducer(previous.authState, action)
-        val userSessionReducer = userSessionReducer(previous.userSessionState, action)
+        val userSession = userSessionReducer(previous.userSessionState, action)
         val signup = signupReducer(previous.signupState, action)
         val info = informationReducer(previous.informationState, action)
         val splash = splashReducer(previous.splashState, action)
@@ -88,20 +88,20 @@ fun appStateReducer(
         val otp = otpReducer(previous.otpState, action)
         val nav = navigationReducer(previous.navigationState, action)
         val wallet = walletReducer(previous.walletState, action)
-        val hyperwalletPayeeReducer = hyperwalletPayeeReducer(previous.hyperwalletPayeeState, action)
-        val musicTabReducer = musicTabReducer(previous.musicTabState, action)
-        val releaseInfoReducer = releaseInfoReducer(previous.releaseInfoState, action)
+        val hyperwalletPayee = hyperwalletPayeeReducer(previous.hyperwalletPayeeState, action)
+        val musicTab = musicTabReducer(previous.musicTabState, action)
+        val releaseInfo = releaseInfoReducer(previous.releaseInfoState, action)
 
-        val trackInfoReducer = trackInfoReducer(previous.trackInfoState, action)
+        val trackInfo = trackInfoReducer(previous.trackInfoState, action)
 
-        val artistReducer = artistReducer(previous.artistState, action)
+        val artist = artistReducer(previous.artistState, action)
 
         // copy keeps any AppState fields not listed here unchanged, so a new slice needs both a
         // reducer call above and an entry here.
         previous.copy(
             rbState = rbState,
             authState = auth as AuthState,
-            userSessionState = userSessionReducer,
+            userSessionState = userSession,
             signupState = signup,
             informationState = info,
             splashState = splash as SplashState,
@@ -113,11 +113,11 @@ fun appStateReducer(
             otpState = otp as OtpState,
             navigationState = nav,
             walletState = wallet,
-            hyperwalletPayeeState = hyperwalletPayeeReducer,
-            musicTabState = musicTabReducer as MusicTabState,
-            releaseInfoState = releaseInfoReducer,
-            trackInfoState = trackInfoReducer,
-            artistState = artistReducer
+            hyperwalletPayeeState = hyperwalletPayee,
+            musicTabState = musicTab as MusicTabState,
+            releaseInfoState = releaseInfo,
+            trackInfoState = trackInfo,
+            artistState = artist
         )
     }
 }

@@ -13,48 +13,48 @@ public abstract class SubscritpionAnalyticsEventsKt {
         public static final int[] $EnumSwitchMapping$0;
 
         static {
-            int[] iArr = new int[ItemUpsell.values().length];
+            int[] ordinalToCase = new int[ItemUpsell.values().length];
             try {
-                iArr[ItemUpsell.Unlimited_Releases.ordinal()] = 1;
-            } catch (NoSuchFieldError unused) {
+                ordinalToCase[ItemUpsell.Unlimited_Releases.ordinal()] = 1;
+            } catch (NoSuchFieldError ignored) {
             }
             try {
-                iArr[ItemUpsell.Add_Multiple_Artists.ordinal()] = 2;
-            } catch (NoSuchFieldError unused2) {
+                ordinalToCase[ItemUpsell.Add_Multiple_Artists.ordinal()] = 2;
+            } catch (NoSuchFieldError ignored) {
             }
             try {
-                iArr[ItemUpsell.Set_up_your_own_label.ordinal()] = 3;
-            } catch (NoSuchFieldError unused3) {
+                ordinalToCase[ItemUpsell.Set_up_your_own_label.ordinal()] = 3;
+            } catch (NoSuchFieldError ignored) {
             }
             try {
-                iArr[ItemUpsell.Pick_your_release_date.ordinal()] = 4;
-            } catch (NoSuchFieldError unused4) {
+                ordinalToCase[ItemUpsell.Pick_your_release_date.ordinal()] = 4;
+            } catch (NoSuchFieldError ignored) {
             }
             try {
-                iArr[ItemUpsell.Your_music_in_more_places.ordinal()] = 5;
-            } catch (NoSuchFieldError unused5) {
+                ordinalToCase[ItemUpsell.Your_music_in_more_places.ordinal()] = 5;
+            } catch (NoSuchFieldError ignored) {
             }
             try {
-                iArr[ItemUpsell.Monetize_on_Content_ID.ordinal()] = 6;
-            } catch (NoSuchFieldError unused6) {
+                ordinalToCase[ItemUpsell.Monetize_on_Content_ID.ordinal()] = 6;
+            } catch (NoSuchFieldError ignored) {
             }
             try {
-                iArr[ItemUpsell.Invite_your_whole_team.ordinal()] = 7;
-            } catch (NoSuchFieldError unused7) {
+                ordinalToCase[ItemUpsell.Invite_your_whole_team.ordinal()] = 7;
+            } catch (NoSuchFieldError ignored) {
             }
             try {
-                iArr[ItemUpsell.PRE_SAVE.ordinal()] = 8;
-            } catch (NoSuchFieldError unused8) {
+                ordinalToCase[ItemUpsell.PRE_SAVE.ordinal()] = 8;
+            } catch (NoSuchFieldError ignored) {
             }
             try {
-                iArr[ItemUpsell.ASAP.ordinal()] = 9;
-            } catch (NoSuchFieldError unused9) {
+                ordinalToCase[ItemUpsell.ASAP.ordinal()] = 9;
+            } catch (NoSuchFieldError ignored) {
             }
             try {
-                iArr[ItemUpsell.No_service_fee_on_splits.ordinal()] = 10;
-            } catch (NoSuchFieldError unused10) {
+                ordinalToCase[ItemUpsell.No_service_fee_on_splits.ordinal()] = 10;
+            } catch (NoSuchFieldError ignored) {
             }
-            $EnumSwitchMapping$0 = iArr;
+            $EnumSwitchMapping$0 = ordinalToCase;
         }
     }
 

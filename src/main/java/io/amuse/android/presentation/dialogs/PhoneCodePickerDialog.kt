@@ -119,13 +119,13 @@ class PhoneCodePickerDialog : BaseDialog<DialogPhoneCodePickerBinding>() {
                 val count = jsonArray.length()
 
                 for (i in 0 until count) {
-                    val obj: JSONObject = jsonArray.getJSONObject(i)
+                    val countryJson: JSONObject = jsonArray.getJSONObject(i)
                     // Only IOException is caught; a malformed entry throws JSONException out of
                     // this method.
                     countryList.add(Country(
-                            obj.getString("iso2").uppercase(Locale.ROOT),
-                            obj.getString("name"),
-                            obj.getInt("dialCode")
+                            countryJson.getString("iso2").uppercase(Locale.ROOT),
+                            countryJson.getString("name"),
+                            countryJson.getInt("dialCode")
                     ))
                 }
             } catch (e: IOException) {

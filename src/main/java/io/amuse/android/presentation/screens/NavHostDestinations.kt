@@ -116,8 +116,8 @@ internal class ReleaseInfoContent(
     @Composable
     override fun invoke(backStackEntry: NavBackStackEntry) {
         ReleaseInfoScreen()
-        val function: () -> Unit = remember(activity) { activity::finish }
-        backOverrideDelegate.value = function
+        val finishActivity: () -> Unit = remember(activity) { activity::finish }
+        backOverrideDelegate.value = finishActivity
     }
 }
 

@@ -17,7 +17,7 @@ internal class RbDetailsContent(
     @Composable
     override fun invoke(it: NavBackStackEntry) {
         RBDetailsScreen()
-        val function: () -> Unit = remember(activity) { activity::finish }
-        backOverrideDelegate.value = function
+        val finishActivity: () -> Unit = remember(activity) { activity::finish }
+        backOverrideDelegate.value = finishActivity
     }
 }

@@ -14,8 +14,8 @@ internal class RbDialogMessageContent(private val dispatcher: (Any) -> Unit) :
     @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(entry: NavBackStackEntry) {
-        val string = entry.arguments?.getString(RBArgs.DIALOG_MESSAGE.value) ?: ""
+        val message = entry.arguments?.getString(RBArgs.DIALOG_MESSAGE.value) ?: ""
         val onBack = remember(dispatcher) { { dispatcher(NavigationAction.Back) } }
-        AmuseDialog(text = string, onActionClick = onBack)
+        AmuseDialog(text = message, onActionClick = onBack)
     }
 }

@@ -15,9 +15,9 @@ internal class RbDialogMessageHeaderContent(private val dispatcher: (Any) -> Uni
     @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(entry: NavBackStackEntry) {
-        val string = entry.arguments?.getString(RBArgs.DIALOG_MESSAGE.value) ?: ""
-        val string2 = entry.arguments?.getString(RBArgs.DIALOG_HEADER.value) ?: ""
+        val message = entry.arguments?.getString(RBArgs.DIALOG_MESSAGE.value) ?: ""
+        val header = entry.arguments?.getString(RBArgs.DIALOG_HEADER.value) ?: ""
         val onBack = remember(dispatcher) { { dispatcher(NavigationAction.Back) } }
-        AmuseDialog(title = string2, text = string, onActionClick = onBack)
+        AmuseDialog(title = header, text = message, onActionClick = onBack)
     }
 }

@@ -17,7 +17,7 @@ internal class RbDraftDialogContent(
     @Composable
     override fun invoke(it: NavBackStackEntry) {
         ReleaseBuilderDraftRestoreDialog()
-        val function = remember(activity) { { activity.finish() } }
-        backOverrideDelegate.value = function
+        val finishActivity = remember(activity) { { activity.finish() } }
+        backOverrideDelegate.value = finishActivity
     }
 }

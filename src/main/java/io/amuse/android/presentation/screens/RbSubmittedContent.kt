@@ -13,9 +13,9 @@ internal class RbSubmittedContent(private val activity: SingleActivity) :
     @Composable
     override fun invoke(backStackEntry: NavBackStackEntry) {
         val bundle = backStackEntry.arguments
-        val string = bundle?.getString(RBArgs.TRACK_ID.value)
-        val arguments = if (bundle != null && string != null) string.toLong() else -1L
+        val trackIdArg = bundle?.getString(RBArgs.TRACK_ID.value)
+        val trackId = if (bundle != null && trackIdArg != null) trackIdArg.toLong() else -1L
         activity.saveReleaseJob.cancel()
-        SubmittedScreen(arguments)
+        SubmittedScreen(trackId)
     }
 }

@@ -23,10 +23,10 @@ internal class WalletTransactionHistoryContent(
         title.value = stringResource(R.string.amuse_app_wallet_transaction_history_title)
         // The lambda is rebuilt only when the activity instance changes, so the back override
         // keeps one identity across recompositions.
-        val function = remember(activity) { { activity.onBackPressed() } }
+        val onBack = remember(activity) { { activity.onBackPressed() } }
         // Every recomposition writes the override, so back always routes to the activity while
         // this destination is shown.
-        backOverrideDelegate.value = function
+        backOverrideDelegate.value = onBack
         AmuseM3Theme {
             TransactionHistoryScreenM3()
         }

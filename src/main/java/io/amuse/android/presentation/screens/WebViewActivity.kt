@@ -135,9 +135,9 @@ class WebViewActivity : AppCompatActivity() {
             // Both sides drop one trailing slash so "x/" and "x" match. With no expected link the
             // extra is "", which no real request URL equals, so nothing is intercepted.
             return if (request?.url.toString().removeSuffix("/") == expectedDeepLink.removeSuffix("/")) {
-                val i = Intent(Intent.ACTION_VIEW)
-                i.data = request?.url
-                startActivity(i)
+                val viewIntent = Intent(Intent.ACTION_VIEW)
+                viewIntent.data = request?.url
+                startActivity(viewIntent)
                 // Returning true stops the WebView from loading the URL itself; the ACTION_VIEW
                 // intent hands it to whichever app handles it.
                 true

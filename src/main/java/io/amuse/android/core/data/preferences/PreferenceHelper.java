@@ -94,8 +94,8 @@ public class PreferenceHelper extends BasePreferences {
     PreferenceManager.getDefaultSharedPreferences(context).edit().putLong(key, date.getTime()).apply();
   }
 
-  private static long getDateDiff(Date date1, Date date2, TimeUnit timeUnit) {
-    long diffInMillis = date2.getTime() - date1.getTime();
+  private static long getDateDiff(Date from, Date to, TimeUnit timeUnit) {
+    long diffInMillis = to.getTime() - from.getTime();
     // convert truncates, so 47 hours converts to 1 day.
     return timeUnit.convert(diffInMillis, TimeUnit.MILLISECONDS);
   }

@@ -57,7 +57,7 @@ class HyperwalletRepository(
         scope.launch(Dispatchers.IO) {
             actionBusMiddleware.actionStack.collect { action ->
                 when (action) {
-                    is HyperwalletPayeeAction.CreateUserPayee -> createHyperwalletPayeeUser(action.huperwalletUserBody)
+                    is HyperwalletPayeeAction.CreateUserPayee -> createHyperwalletPayeeUser(action.hyperwalletUserBody)
                     is HyperwalletPayeeAction.FormatUpdateAndValidateBirthdayIfPossible -> formatAndUpdateBirthday(
                         action.birthdate
                     )
@@ -182,10 +182,10 @@ class HyperwalletRepository(
         )
     }
 
-    suspend fun createHyperwalletPayeeUser(huperwalletUserBody: HyperwalletUserBody) {
+    suspend fun createHyperwalletPayeeUser(hyperwalletUserBody: HyperwalletUserBody) {
         dispatchWrapper.dispatch(HyperwalletPayeeAction.CreateUserLoaderState(true))
         try {
-            val result = apiService.createHyperwalletUserSuspend(huperwalletUserBody)
+            val result = apiService.createHyperwalletUserSuspend(hyperwalletUserBody)
             if (result.isLeft()) {
                 (result as Either.Left).value.reason?.let {
                     createPayeeFailed(it)

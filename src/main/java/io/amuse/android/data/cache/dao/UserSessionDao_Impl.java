@@ -177,7 +177,7 @@ public final class UserSessionDao_Impl extends UserSessionDao {
   }
 
   @Override
-  public Object getSession(final Continuation<? super UserSessionEntity> p0) {
+  public Object getSession(final Continuation<? super UserSessionEntity> $completion) {
     // LIMIT 1 with no ORDER BY means that if several rows exist, which one is returned is not
     // defined. Callers rely on the table holding at most one session.
     final String _sql = "SELECT * FROM userSession LIMIT 1";
@@ -250,7 +250,7 @@ public final class UserSessionDao_Impl extends UserSessionDao {
           _statement.release();
         }
       }
-    }, p0);
+    }, $completion);
   }
 
   @Override
@@ -330,12 +330,12 @@ public final class UserSessionDao_Impl extends UserSessionDao {
   }
 
   @Override
-  public InsightPeriod runDateRangeRawQuery(final SupportSQLiteQuery p0) {
+  public InsightPeriod runDateRangeRawQuery(final SupportSQLiteQuery query) {
     // This is a blocking call and must not run inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
     // The caller supplies the raw query, so the result columns are not known in advance. That is
     // why getColumnIndex is used here, not the OrThrow variant.
-    final Cursor _result = DBUtil.query(__db, p0, false, null);
+    final Cursor _result = DBUtil.query(__db, query, false, null);
     try {
       final int _cursorIndexOfCurrentperiod = CursorUtil.getColumnIndex(_result, "currentPeriod");
       final int _cursorIndexOfPreviousperiod = CursorUtil.getColumnIndex(_result, "previousPeriod");

@@ -1154,7 +1154,7 @@ public final class WalletDao_Impl extends WalletDao {
   }
 
   @Override
-  public Object insertWallet(final WalletEntity wallet, final Continuation<? super Unit> p1) {
+  public Object insertWallet(final WalletEntity wallet, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -1167,12 +1167,12 @@ public final class WalletDao_Impl extends WalletDao {
           __db.endTransaction();
         }
       }
-    }, p1);
+    }, $completion);
   }
 
   @Override
   public Object insertIgnoreMonthlyRoyaltySuspend(
-      final WalletMonthlyRoyaltyEntity monthlyRoyalty, final Continuation<? super Long> p1) {
+      final WalletMonthlyRoyaltyEntity monthlyRoyalty, final Continuation<? super Long> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
@@ -1186,7 +1186,7 @@ public final class WalletDao_Impl extends WalletDao {
           __db.endTransaction();
         }
       }
-    }, p1);
+    }, $completion);
   }
 
   @Override
@@ -1229,7 +1229,7 @@ public final class WalletDao_Impl extends WalletDao {
 
   @Override
   public Object insertReplaceMonthlyRoyaltySuspend(
-      final WalletMonthlyRoyaltyEntity monthlyRoyalty, final Continuation<? super Long> p1) {
+      final WalletMonthlyRoyaltyEntity monthlyRoyalty, final Continuation<? super Long> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
@@ -1244,12 +1244,12 @@ public final class WalletDao_Impl extends WalletDao {
           __db.endTransaction();
         }
       }
-    }, p1);
+    }, $completion);
   }
 
   @Override
   public Object insertMonthlyRoyaltyWithReleases(
-      final List<WalletReleaseEntity> monthlyRoyaltyWithReleases, final Continuation<? super Unit> p1) {
+      final List<WalletReleaseEntity> monthlyRoyaltyWithReleases, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -1262,12 +1262,12 @@ public final class WalletDao_Impl extends WalletDao {
           __db.endTransaction();
         }
       }
-    }, p1);
+    }, $completion);
   }
 
   @Override
   public Object insertReleaseSongs(final List<WalletReleaseSongEntity> releaseSongs,
-      final Continuation<? super Unit> p1) {
+      final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -1280,12 +1280,12 @@ public final class WalletDao_Impl extends WalletDao {
           __db.endTransaction();
         }
       }
-    }, p1);
+    }, $completion);
   }
 
   @Override
   public Object insertTransactions(final List<WalletTransactionEntity> transactions,
-      final Continuation<? super Unit> p1) {
+      final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -1298,13 +1298,13 @@ public final class WalletDao_Impl extends WalletDao {
           __db.endTransaction();
         }
       }
-    }, p1);
+    }, $completion);
   }
 
   @Override
   public Object insertHyperwalletTransferMethods(
       final List<HyperwalletTransferMethodEntity> hyperwalletTransferMethods,
-      final Continuation<? super Unit> p1) {
+      final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -1317,12 +1317,12 @@ public final class WalletDao_Impl extends WalletDao {
           __db.endTransaction();
         }
       }
-    }, p1);
+    }, $completion);
   }
 
   @Override
   public Object insertHyperwalletPayee(final HyperwalletPayeeEntity hyperwalletPayeeEntity,
-      final Continuation<? super Unit> p1) {
+      final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -1335,12 +1335,12 @@ public final class WalletDao_Impl extends WalletDao {
           __db.endTransaction();
         }
       }
-    }, p1);
+    }, $completion);
   }
 
   @Override
   public Object updateMonthlyRoyaltySuspend(final WalletMonthlyRoyaltyEntity monthlyRoyalty,
-      final Continuation<? super Unit> p1) {
+      final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -1353,11 +1353,11 @@ public final class WalletDao_Impl extends WalletDao {
           __db.endTransaction();
         }
       }
-    }, p1);
+    }, $completion);
   }
 
   @Override
-  public Object deleteSummary(final Continuation<? super Unit> p1) {
+  public Object deleteSummary(final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -1378,11 +1378,11 @@ public final class WalletDao_Impl extends WalletDao {
           __preparedStmtOfDeleteSummary.release(_stmt);
         }
       }
-    }, p1);
+    }, $completion);
   }
 
   @Override
-  public Object deleteTransactions(final Continuation<? super Unit> p1) {
+  public Object deleteTransactions(final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -1400,11 +1400,11 @@ public final class WalletDao_Impl extends WalletDao {
           __preparedStmtOfDeleteTransactions.release(_stmt);
         }
       }
-    }, p1);
+    }, $completion);
   }
 
   @Override
-  public Object deleteMetadataReleases(final Continuation<? super Unit> p1) {
+  public Object deleteMetadataReleases(final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -1422,11 +1422,11 @@ public final class WalletDao_Impl extends WalletDao {
           __preparedStmtOfDeleteMetadataReleases.release(_stmt);
         }
       }
-    }, p1);
+    }, $completion);
   }
 
   @Override
-  public Object deleteMetadataReleaseSongs(final Continuation<? super Unit> p1) {
+  public Object deleteMetadataReleaseSongs(final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -1444,30 +1444,30 @@ public final class WalletDao_Impl extends WalletDao {
           __preparedStmtOfDeleteMetadataReleaseSongs.release(_stmt);
         }
       }
-    }, p1);
+    }, $completion);
   }
 
   @Override
   public Object deleteAllAndInsertWalletData(final WalletWithOffersMerged walletData,
-      final Continuation<? super Unit> p1) {
+      final Continuation<? super Unit> $completion) {
     // The parent's default body runs inside one suspending transaction, so its deletes and inserts
     // commit together or not at all.
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> {
       return WalletDao_Impl.super.deleteAllAndInsertWalletData(walletData, __cont);
-    }, p1);
+    }, $completion);
   }
 
   @Override
   public Object deleteAllAndInsertWalletMetadata(final WalletMetadataSyncAndReleasesMerged walletMetadata,
-      final Continuation<? super Unit> p1) {
+      final Continuation<? super Unit> $completion) {
     // This is the same wrapping as above. A failure part-way leaves the old metadata in place.
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> {
       return WalletDao_Impl.super.deleteAllAndInsertWalletMetadata(walletMetadata, __cont);
-    }, p1);
+    }, $completion);
   }
 
   @Override
-  public Object getWalletSuspend(final Continuation<? super WalletWithOffersMerged> p1) {
+  public Object getWalletSuspend(final Continuation<? super WalletWithOffersMerged> $completion) {
     final String _sql = "SELECT * FROM wallet_summary LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -1638,12 +1638,12 @@ public final class WalletDao_Impl extends WalletDao {
           _statement.release();
         }
       }
-    }, p1);
+    }, $completion);
   }
 
   @Override
   public Object getReleasesForRoyalityMonthSuspend(final String yearMonth,
-      final Continuation<? super WalletMonthlyRoyaltyEntityWithReleasesMerged> p1) {
+      final Continuation<? super WalletMonthlyRoyaltyEntityWithReleasesMerged> $completion) {
     // Only the first row with this label is used, even if several share it.
     final String _sql = "SELECT * FROM wallet_monthly_royalty WHERE label = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -1707,12 +1707,12 @@ public final class WalletDao_Impl extends WalletDao {
           _statement.release();
         }
       }
-    }, p1);
+    }, $completion);
   }
 
   @Override
   public Object getReleasesMetadataSuspend(
-      final Continuation<? super WalletMetadataSyncAndReleasesMerged> p1) {
+      final Continuation<? super WalletMetadataSyncAndReleasesMerged> $completion) {
     final String _sql = "SELECT * FROM wallet_metadata_sync";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -1759,12 +1759,12 @@ public final class WalletDao_Impl extends WalletDao {
           _statement.release();
         }
       }
-    }, p1);
+    }, $completion);
   }
 
   @Override
   public Object getReprocessedDate(final Instant date, final String yearMonth,
-      final Continuation<? super Instant> p2) {
+      final Continuation<? super Instant> $completion) {
     final String _sql = "SELECT processed_date FROM wallet_monthly_royalty WHERE start_date = ? AND label = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -1797,12 +1797,12 @@ public final class WalletDao_Impl extends WalletDao {
           _statement.release();
         }
       }
-    }, p2);
+    }, $completion);
   }
 
   @Override
   public Object getTransferMethodsSuspend(
-      final Continuation<? super List<HyperwalletTransferMethodEntity>> p1) {
+      final Continuation<? super List<HyperwalletTransferMethodEntity>> $completion) {
     final String _sql = "SELECT * FROM wallet_hyperwallet_transfer_methods";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -1857,12 +1857,12 @@ public final class WalletDao_Impl extends WalletDao {
           _statement.release();
         }
       }
-    }, p1);
+    }, $completion);
   }
 
   @Override
   public Object getHyperwalletPayeeSuspend(
-      final Continuation<? super HyperwalletPayeeEntity> p1) {
+      final Continuation<? super HyperwalletPayeeEntity> $completion) {
     // Only one payee row is read. An empty table gives null.
     final String _sql = "SELECT * FROM wallet_hyperwallet_payee LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -1900,6 +1900,6 @@ public final class WalletDao_Impl extends WalletDao {
           _statement.release();
         }
       }
-    }, p1);
+    }, $completion);
   }
 }

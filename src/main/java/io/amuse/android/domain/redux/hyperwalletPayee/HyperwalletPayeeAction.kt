@@ -88,7 +88,7 @@ sealed class HyperwalletPayeeAction : BaseAction, PrintableAction {
      */
     data object Reset : HyperwalletPayeeAction()
 
-    data class CreateUserPayee(val huperwalletUserBody: HyperwalletUserBody) : HyperwalletPayeeAction()
+    data class CreateUserPayee(val hyperwalletUserBody: HyperwalletUserBody) : HyperwalletPayeeAction()
 
     /**
      * True while user creation is in progress and false once it ends.

@@ -22,7 +22,7 @@ class ValidationManager(
     private val dispatchWrapper: DispatchWrapper,
     val validator: Validator,
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default),
-    private val huperwalletPayeeValidation: HyperwalletPayeeValidation =
+    private val hyperwalletPayeeValidation: HyperwalletPayeeValidation =
         HyperwalletPayeeValidation(validator, dispatchWrapper),
     val releaseValidation: ReleaseValidation = ReleaseValidation(
         context = context,
@@ -45,7 +45,7 @@ class ValidationManager(
             // collectLatest cancels the work for an action that is still suspended when a newer
             // one arrives, so a later action can cut short validation of an earlier one.
             actionBusMiddleware.actionStack.collectLatest { action ->
-                huperwalletPayeeValidation.validate(action)
+                hyperwalletPayeeValidation.validate(action)
                 // All three validators receive every action in turn; each ignores action types it
                 // does not handle.
                 releaseValidation.validate(action)

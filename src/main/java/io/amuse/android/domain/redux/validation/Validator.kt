@@ -93,10 +93,10 @@ class Validator(
     private fun validateSwedishSSN(ssn: String): Boolean {
         // Keeps only digits, so "YYYYMMDD-NNNN" and "YYMMDD-NNNN" both reduce to plain digits; the
         // last ten are the YYMMDDNNNN form the checksum is defined over.
-        var num = ssn.replace("\\D".toRegex(), "")
+        var digits = ssn.replace("\\D".toRegex(), "")
         // Reversed, index 0 is the check digit and every odd index is doubled, subtracting 9 when
         // over 9. For example 7 becomes 14, which becomes 5.
-        val check = num.toCharArray().reversed().take(10).map { it.toString().toInt() }.mapIndexed { index, n ->
+        val check = digits.toCharArray().reversed().take(10).map { it.toString().toInt() }.mapIndexed { index, n ->
             if (index % 2 == 1) {
                 (n * 2).let { if (it > 9) it - 9 else it }
             } else {

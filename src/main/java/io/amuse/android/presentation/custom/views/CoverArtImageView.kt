@@ -368,36 +368,35 @@ class CoverArtImageView(
      */
     override fun onRestoreInstanceState(state: Parcelable) {
         if (state is Bundle) {
-            val bundle = state
             // The typed getParcelable and getSerializable overloads are used only above TIRAMISU.
             // At or below that level the untyped, deprecated calls are used, with a safe cast for
             // the File.
-            val super1: Parcelable? = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
+            val superState: Parcelable? = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
                 state.getParcelable("super", Parcelable::class.java)
             } else {
                 state.getParcelable("super")
             }
-            super.onRestoreInstanceState(super1)
-            if (bundle.containsKey(KEY_STATE_FILE)) {
+            super.onRestoreInstanceState(superState)
+            if (state.containsKey(KEY_STATE_FILE)) {
                 this.file = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
-                    bundle.getSerializable(KEY_STATE_FILE, File::class.java)
+                    state.getSerializable(KEY_STATE_FILE, File::class.java)
                 } else {
-                    bundle.getSerializable(KEY_STATE_FILE) as? File
+                    state.getSerializable(KEY_STATE_FILE) as? File
                 }
             }
-            if (bundle.containsKey(KEY_STATE_IMAGE_WIDTH)) {
-                this.imageWidth = bundle.getInt(KEY_STATE_IMAGE_WIDTH)
+            if (state.containsKey(KEY_STATE_IMAGE_WIDTH)) {
+                this.imageWidth = state.getInt(KEY_STATE_IMAGE_WIDTH)
             }
-            if (bundle.containsKey(KEY_STATE_STATE)) {
-                this.state = bundle.getString(KEY_STATE_STATE)
+            if (state.containsKey(KEY_STATE_STATE)) {
+                this.state = state.getString(KEY_STATE_STATE)
             }
-            if (bundle.containsKey(KEY_STATE_IMG_URL)) {
-                this.imageUrl = bundle.getString(KEY_STATE_IMG_URL)
+            if (state.containsKey(KEY_STATE_IMG_URL)) {
+                this.imageUrl = state.getString(KEY_STATE_IMG_URL)
             }
-            if (bundle.containsKey(KEY_STATE_COUNT) && bundle.containsKey(KEY_STATE_TOTAL)) {
+            if (state.containsKey(KEY_STATE_COUNT) && state.containsKey(KEY_STATE_TOTAL)) {
                 handleSavedProgress(
-                    bundle.getLong(KEY_STATE_COUNT),
-                    bundle.getLong(KEY_STATE_TOTAL)
+                    state.getLong(KEY_STATE_COUNT),
+                    state.getLong(KEY_STATE_TOTAL)
                 )
             }
             this.restoreImage()

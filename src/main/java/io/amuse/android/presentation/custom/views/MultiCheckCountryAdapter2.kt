@@ -99,13 +99,13 @@ class MultiCheckCountryAdapter2(
             for ((index, value) in expandableCategory.items.withIndex()) {
                 val country = value as CategoryChild
                 if (isChecked && country.isDisabled) continue
-                val key1 = country.key
+                val countryKey = country.key
                 if (isChecked) {
                     expandableCategory.checkChild(index)
                 } else {
                     expandableCategory.unCheckChild(index)
                 }
-                key1?.let {
+                countryKey?.let {
                     listener?.onCountryChecked(it, isChecked)
                 }
             }

@@ -24,21 +24,21 @@ import io.c0nnector.github.least.ListItemListener
 class TabItemBinder(context: Context, listener : ListItemListener<TrackItemBinder.ViewHolder, TrackStreamsSummaryDto>) :
     Binder<TabItemBinder.ViewHolder, String>(context) {
 
-    private val adapter1 = LeastAdapter.Builder()
+    private val popularAdapter = LeastAdapter.Builder()
         .binder(
             TrackItemBinder(context, StreamsViewType.ALL)
                 .setListItemClickListener(listener)
         )
         .build(context)
 
-    private val adapter2 = LeastAdapter.Builder()
+    private val trendingAdapter = LeastAdapter.Builder()
         .binder(
             TrackItemBinder(context, StreamsViewType.WEEKLY)
                 .setListItemClickListener(listener)
         )
         .build(context)
 
-    private val adapter3 = LeastAdapter.Builder()
+    private val latestAdapter = LeastAdapter.Builder()
         .binder(
             TrackItemBinder(context, StreamsViewType.ALL)
                 .setListItemClickListener(listener)
@@ -48,19 +48,19 @@ class TabItemBinder(context: Context, listener : ListItemListener<TrackItemBinde
     fun setItems(items: List<TrackStreamsSummaryDto>) {
         // sortedByDescending returns a new list, so the caller's list is never reordered. Items
         // with a null total sort as null, which comes before any number, so they end up last.
-        adapter1.replace(items.sortedByDescending { it.total?.streamsTotal })
-        adapter2.replace(items.toList().sortedByDescending { it.total?.streams7d })
-        // adapter3 uses ALL rather than WEEKLY, so it shows total figures but is ordered by
+        popularAdapter.replace(items.sortedByDescending { it.total?.streamsTotal })
+        trendingAdapter.replace(items.toList().sortedByDescending { it.total?.streams7d })
+        // latestAdapter uses ALL rather than WEEKLY, so it shows total figures but is ordered by
         // release date, newest first.
-        adapter3.replace(items.toList().sortedByDescending { it.releaseDate })
+        latestAdapter.replace(items.toList().sortedByDescending { it.releaseDate })
     }
 
     /**
      * These getters read back the sorted lists the adapters hold, not the list passed to setItems.
      */
-    fun getPopularItems() = adapter1.list as List<TrackStreamsSummaryDto>
-    fun getTrendingItems() = adapter2.list as List<TrackStreamsSummaryDto>
-    fun getLatestItems() = adapter3.list as List<TrackStreamsSummaryDto>
+    fun getPopularItems() = popularAdapter.list as List<TrackStreamsSummaryDto>
+    fun getTrendingItems() = trendingAdapter.list as List<TrackStreamsSummaryDto>
+    fun getLatestItems() = latestAdapter.list as List<TrackStreamsSummaryDto>
 
     override fun onBindViewHolder(viewHolder: ViewHolder, item: String, position: Int) {
         val recyclerView = viewHolder.itemView as RecyclerView
@@ -69,10 +69,10 @@ class TabItemBinder(context: Context, listener : ListItemListener<TrackItemBinde
         // back to popular.
         if (recyclerView.adapter == null) {
             recyclerView.adapter = when (position) {
-                0 -> adapter1
-                1 -> adapter2
-                2 -> adapter3
-                else -> adapter1
+                0 -> popularAdapter
+                1 -> trendingAdapter
+                2 -> latestAdapter
+                else -> popularAdapter
             }
         }
     }

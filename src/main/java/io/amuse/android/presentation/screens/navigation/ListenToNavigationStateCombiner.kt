@@ -4,5 +4,5 @@ internal class ListenToNavigationStateCombiner {
     /**
      * Wraps the pair and flag together; a null pair is kept as null.
      */
-    operator fun invoke(pair: Pair<*, *>?, z: Boolean) = Pair(pair, z)
+    operator fun invoke(pair: Pair<*, *>?, hasLoadedInitialUserData: Boolean) = Pair(pair, hasLoadedInitialUserData)
 }

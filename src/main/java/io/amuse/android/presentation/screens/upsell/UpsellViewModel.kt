@@ -155,9 +155,9 @@ class UpsellViewModel(
         Observable.zip(
             getSubscriptionPlans(),
             getCurrentSubscription(),
-            { model1: UpsellProcessingModel,
-              model2: UpsellProcessingModel ->
-                UpsellProcessingModel(model2.currentSubscription, model1.allSubscriptions)
+            { plansModel: UpsellProcessingModel,
+              subscriptionModel: UpsellProcessingModel ->
+                UpsellProcessingModel(subscriptionModel.currentSubscription, plansModel.allSubscriptions)
             }
         )
             .observeOn(AndroidSchedulers.mainThread())

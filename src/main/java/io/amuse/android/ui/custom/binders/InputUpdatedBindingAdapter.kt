@@ -103,18 +103,18 @@ fun InputTextUpdated.getTextString(): String {
 /**
  * Compares characters one by one and ignores spans, so "abc" against a styled "abc" is unchanged.
  */
-private fun haveContentsChanged(str1: CharSequence?, str2: CharSequence): Boolean {
-    if ((str1 == null) != (str2 == null)) {
+private fun haveContentsChanged(newText: CharSequence?, oldText: CharSequence): Boolean {
+    if ((newText == null) != (oldText == null)) {
         return true
-    } else if (str1 == null) {
+    } else if (newText == null) {
         return false
     }
-    val length = str1.length
-    if (length != str2.length) {
+    val length = newText.length
+    if (length != oldText.length) {
         return true
     }
     for (i in 0 until length) {
-        if (str1[i] != str2[i]) {
+        if (newText[i] != oldText[i]) {
             return true
         }
     }

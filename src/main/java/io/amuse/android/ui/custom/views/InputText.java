@@ -293,21 +293,21 @@ public class InputText extends LinearLayout {
     public void setLabelGravity(int gravity) {
         labelGravity = gravity;
         // -1 = left, 1 = right, anything else = centered
-        int i = Gravity.CENTER_HORIZONTAL;
+        int textGravity = Gravity.CENTER_HORIZONTAL;
         switch (gravity) {
             case -1:
-                i = Gravity.LEFT;
+                textGravity = Gravity.LEFT;
                 break;
             case 1:
-                i = Gravity.RIGHT;
+                textGravity = Gravity.RIGHT;
                 break;
         }
         if (mInputLabel != null) {
-            mInputLabel.setGravity(i);
+            mInputLabel.setGravity(textGravity);
             // Gravity applies to the edit and extra-info views too; they are assumed present
             // whenever the label is.
-            mInputEdit.setGravity(i);
-            mInputExtraInfo.setGravity(i);
+            mInputEdit.setGravity(textGravity);
+            mInputExtraInfo.setGravity(textGravity);
         }
 
     }

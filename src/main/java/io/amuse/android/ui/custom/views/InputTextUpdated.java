@@ -381,13 +381,13 @@ public class InputTextUpdated extends FrameLayout implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        if (textWatcher != null) textWatcher.beforeTextChanged(charSequence, i, i1, i2);
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        if (textWatcher != null) textWatcher.beforeTextChanged(s, start, count, after);
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        if (textWatcher != null) textWatcher.onTextChanged(charSequence, i, i1, i2);
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (textWatcher != null) textWatcher.onTextChanged(s, start, before, count);
 
         // With the flag set, any edit clears a shown error.
         if (removeErrorOnTextChange && inputLabel.getError() != null)

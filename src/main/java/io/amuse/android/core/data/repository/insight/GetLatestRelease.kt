@@ -14,12 +14,11 @@ import io.amuse.android.presentation.compose.insight.DateRangeType
 internal fun InsightOverviewRepository.getLatestRelease(
     artistId: Long,
     text: String,
-    entity: InsightSettingsEntity,
-    entity1: ReleaseStoreStatsEntity
+    settings: InsightSettingsEntity,
+    release: ReleaseStoreStatsEntity
 ): List<ItemHolder> {
-    val currentSelectedStore = entity.currentSelectedStore
-    val currentSelectedDateRange = entity.currentSelectedDateRange
-    val insightRelease = entity1
+    val currentSelectedStore = settings.currentSelectedStore
+    val currentSelectedDateRange = settings.currentSelectedDateRange
 
     // Column pair (current period, previous period) for the selected date range
     val (currentColumn, previousColumn) = when (currentSelectedDateRange) {
@@ -37,7 +36,7 @@ internal fun InsightOverviewRepository.getLatestRelease(
         whereClause = "WHERE artistId = :artistId" + " AND (:dsp IS NULL OR dsp LIKE :dsp)"
         argsArray = argsArray.plus(dsp)
     }
-    val upc = insightRelease.upc
+    val upc = release.upc
     // Clause and argument are appended together so placeholders and values stay in the same order.
     if (upc != null) {
         whereClause = whereClause + " AND (:upc IS NULL OR upc = :upc)"
@@ -62,10 +61,10 @@ internal fun InsightOverviewRepository.getLatestRelease(
 
     return listOf(
         ItemHolder(
-            title = insightRelease.title,
+            title = release.title,
             captions = listOf(fallbackTitle),
-            coverArtUrl = insightRelease.coverArt,
-            upc = insightRelease.upc
+            coverArtUrl = release.coverArt,
+            upc = release.upc
         )
     )
 }

@@ -186,7 +186,7 @@ suspend fun uploadTrackToS3Thunk(
             return@withContext
         }
 
-        var str: String? = FileUtils.getFileName(context, uri)
+        var fileName: String? = FileUtils.getFileName(context, uri)
         // Duration is read once up front and reused both for the repository save and the
         // completion action.
         val duration = FileUtils.getAudioFileDurationFromUri(FileUtils.getMediaFormat(context, uri))
@@ -234,12 +234,12 @@ suspend fun uploadTrackToS3Thunk(
 
             onCompleted { url ->
                 // Fall back to the uploaded url when no file name could be resolved
-                if (str == null) {
-                    str = url
+                if (fileName == null) {
+                    fileName = url
                 }
-                // Safe to assert here because str was either resolved from the uri or just set to
-                // the non-null url.
-                val trackName = str!!
+                // Safe to assert here because fileName was either resolved from the uri or just set
+                // to the non-null url.
+                val trackName = fileName!!
                 // The completed track is saved to the draft repository before the store is told,
                 // so the persisted draft already holds the name, url and duration.
                 releaseDraftRepository.saveCompletedTrack(

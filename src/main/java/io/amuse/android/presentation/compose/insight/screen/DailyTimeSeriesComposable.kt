@@ -12,7 +12,7 @@ import io.amuse.android.R
  */
 class DailyTimeSeriesComposable(private val navController: NavHostController, private val toolbarUpdater: (title: String, canGoBack: Boolean, onBackClick: () -> Unit) -> Unit) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    override fun invoke(p1: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Missing arguments become empty strings, so the screen always receives non-null isrc and
         // upc.
         val isrc = backStackEntry.arguments?.getString("isrc").orEmpty()

@@ -19,7 +19,7 @@ class InformationComposable(
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
-    override fun invoke(p1: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val viewModel = hiltViewModel<InformationScreenViewModel>(backStackEntry)
         val isrc = backStackEntry.arguments?.getString("isrc")
         val upc = backStackEntry.arguments?.getString("upc")

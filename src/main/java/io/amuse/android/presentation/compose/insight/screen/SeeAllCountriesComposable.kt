@@ -15,7 +15,7 @@ import io.amuse.android.presentation.compose.insight.viewmodel.SeeAllCountriesVi
  */
 class SeeAllCountriesComposable(private val navController: NavHostController, private val toolbarUpdater: (title: String, canGoBack: Boolean, onBackClick: () -> Unit) -> Unit) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    override fun invoke(p1: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Scoping the view model to the back stack entry keeps it alive while this destination
         // stays on the stack.
         val viewModel = hiltViewModel<SeeAllCountriesViewModel>(backStackEntry)

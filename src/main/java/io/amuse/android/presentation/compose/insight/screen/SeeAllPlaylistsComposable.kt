@@ -15,7 +15,7 @@ import io.amuse.android.presentation.compose.insight.viewmodel.SeeAllPlaylistsVi
  */
 class SeeAllPlaylistsComposable(private val navController: NavHostController, private val toolbarUpdater: (title: String, canGoBack: Boolean, onBackClick: () -> Unit) -> Unit) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    override fun invoke(p1: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val viewModel = hiltViewModel<SeeAllPlaylistsViewModel>(backStackEntry)
         val isrc = backStackEntry.arguments?.getString("isrc")
         // Unlike isrc, a missing upc becomes an empty string, because the screen is given a

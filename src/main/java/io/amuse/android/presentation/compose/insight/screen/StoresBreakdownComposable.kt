@@ -14,7 +14,7 @@ import io.amuse.android.presentation.compose.insight.viewmodel.InsightsMusicView
  */
 class StoresBreakdownComposable(private val navController: NavHostController, private val toolbarUpdater: (title: String, canGoBack: Boolean, onBackClick: () -> Unit) -> Unit, val musicViewModel: InsightsMusicViewModel) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    override fun invoke(p1: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val title = stringResource(id = R.string.amuse_app_insights_stores_breakdown)
         toolBarHelper(title, true, { navController.popBackStack() }, toolbarUpdater)
         StoresBreakdownDetailScreen(insightsMusicViewModel = musicViewModel)

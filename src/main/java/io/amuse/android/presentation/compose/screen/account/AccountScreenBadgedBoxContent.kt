@@ -15,7 +15,7 @@ class AccountScreenBadgedBoxContent internal constructor(
     operator fun invoke() {
         BadgedBox(
             badge = { with(AccountScreenUnreadBadge(amountUnreadHelpCenterMessages)) { invoke() } },
-            content = accountScreenLambda1,
+            content = helpCenterIcon,
         )
     }
 }
@@ -23,6 +23,6 @@ class AccountScreenBadgedBoxContent internal constructor(
 /**
  * The help-center icon that the unread badge sits on.
  */
-internal val accountScreenLambda1: @Composable BoxScope.() -> Unit = {
+internal val helpCenterIcon: @Composable BoxScope.() -> Unit = {
     Icon(imageVector = Icons.Default.Help, contentDescription = null)
 }

@@ -98,10 +98,10 @@ class PhoneView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             val json = String(buffer)
             val array = JSONArray(json)
             for (i in 0 until array.length()) {
-                val obj = array.getJSONObject(i)
+                val countryJson = array.getJSONObject(i)
                 // Each entry needs iso2, name and dialCode. A missing key throws JSONException,
                 // which the IOException catch does not handle.
-                countryList.add(Country(obj.getString("iso2").uppercase(Locale.ROOT), obj.getString("name"), obj.getInt("dialCode")))
+                countryList.add(Country(countryJson.getString("iso2").uppercase(Locale.ROOT), countryJson.getString("name"), countryJson.getInt("dialCode")))
             }
         } catch (e: IOException) {
             Timber.e(e)
@@ -300,8 +300,8 @@ class PhoneView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     private var timer = Timer()
     inner class PhoneNumberWatcher(s: String) : PhoneNumberFormattingTextWatcher(s) {
-        override fun onTextChanged(s: CharSequence, i: Int, i1: Int, i2: Int) {
-            super.onTextChanged(s, i, i1, i2)
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            super.onTextChanged(s, start, before, count)
             // Stops any pending validation so only the last keystroke within 300 ms gets
             // validated. A cancelled Timer cannot schedule again, so a new one is created each
             // time.

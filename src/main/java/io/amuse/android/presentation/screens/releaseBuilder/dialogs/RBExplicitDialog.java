@@ -6,7 +6,6 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
@@ -22,9 +21,9 @@ import io.amuse.android.presentation.custom.views.RadioButtonTitled;
  * selected.
  */
 public class RBExplicitDialog extends CoreDialog {
-    private RadioButtonTitled button1;
-    private RadioButtonTitled button2;
-    private RadioButtonTitled button3;
+    private RadioButtonTitled buttonExplicit;
+    private RadioButtonTitled buttonClean;
+    private RadioButtonTitled buttonNone;
     private Listener listener;
     private NestedRadioGroup radioGroup;
     private String type;
@@ -37,49 +36,49 @@ public class RBExplicitDialog extends CoreDialog {
      * showNow runs first so that onCreateDialog has inflated the buttons before setup touches
      * them; the other order would hit null views.
      */
-    public static RBExplicitDialog show(FragmentManager fragmentManager, TrackExplicitType trackExplicitType, boolean z, Listener listener) {
-        RBExplicitDialog rBExplicitDialog = new RBExplicitDialog();
-        rBExplicitDialog.showNow(fragmentManager, "");
-        // The boolean disables button2, the "clean" option, so it cannot be newly picked.
-        rBExplicitDialog.setup(listener, trackExplicitType, z);
-        return rBExplicitDialog;
+    public static RBExplicitDialog show(FragmentManager fragmentManager, TrackExplicitType trackExplicitType, boolean isSingleRelease, Listener listener) {
+        RBExplicitDialog dialog = new RBExplicitDialog();
+        dialog.showNow(fragmentManager, "");
+        // The boolean disables buttonClean, the "clean" option, so it cannot be newly picked.
+        dialog.setup(listener, trackExplicitType, isSingleRelease);
+        return dialog;
     }
 
     @Override
-    public Dialog onCreateDialog(Bundle bundle) {
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_track_explicit, (ViewGroup) null, false);
-        this.radioGroup = (NestedRadioGroup) inflate.findViewById(R.id.radioGroup);
-        this.button1 = (RadioButtonTitled) inflate.findViewById(R.id.button1);
-        this.button2 = (RadioButtonTitled) inflate.findViewById(R.id.button2);
-        this.button3 = (RadioButtonTitled) inflate.findViewById(R.id.button3);
-        this.radioGroup.setOnCheckedChangeListener((group, i) -> onTypeChecked(i));
-        Resources resources = getActivity().getResources();
-        String string = resources.getString(R.string.release_track_explicit_lbl_title);
-        String string2 = resources.getString(R.string.core_btn_ok);
-        return new AlertDialog.Builder(getContext(), R.style.AlertDialog_Release).setView(inflate).setTitle(string).setCancelable(true).setPositiveButton(string2, new DialogInterface.OnClickListener() {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_track_explicit, null, false);
+        this.radioGroup = view.findViewById(R.id.radioGroup);
+        this.buttonExplicit = view.findViewById(R.id.button1);
+        this.buttonClean = view.findViewById(R.id.button2);
+        this.buttonNone = view.findViewById(R.id.button3);
+        this.radioGroup.setOnCheckedChangeListener((group, checkedId) -> onTypeChecked(checkedId));
+        Resources res = getActivity().getResources();
+        String title = res.getString(R.string.release_track_explicit_lbl_title);
+        String okText = res.getString(R.string.core_btn_ok);
+        return new AlertDialog.Builder(getContext(), R.style.AlertDialog_Release).setView(view).setTitle(title).setCancelable(true).setPositiveButton(okText, new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int i) {
-                RBExplicitDialog.this.onPositiveClick(dialogInterface, i);
+            public final void onClick(DialogInterface dialog, int which) {
+                RBExplicitDialog.this.onPositiveClick(dialog, which);
             }
-        }).setNegativeButton(resources.getString(R.string.core_btn_cancel), null).create();
+        }).setNegativeButton(res.getString(R.string.core_btn_cancel), null).create();
     }
 
     /**
      * Any id other than explicit or clean counts as "none".
      */
-    private void onTypeChecked(int i) {
-        this.type = i == R.id.explicit ? "explicit" : i == R.id.clean ? "clean" : "none";
+    private void onTypeChecked(int checkedId) {
+        this.type = checkedId == R.id.explicit ? "explicit" : checkedId == R.id.clean ? "clean" : "none";
     }
 
     /**
      * Cancel or a dismiss with no type set leaves the listener uncalled.
      */
-    private void onPositiveClick(DialogInterface dialogInterface, int i) {
+    private void onPositiveClick(DialogInterface dialog, int which) {
         Listener listener = this.listener;
         if (listener != null) {
-            String str = this.type;
-            if (str != null) {
-                listener.onExplicitTypeChanged(TrackExplicitType.Companion.valueOf(str));
+            String type = this.type;
+            if (type != null) {
+                listener.onExplicitTypeChanged(TrackExplicitType.Companion.valueOf(type));
             }
         }
     }
@@ -88,44 +87,44 @@ public class RBExplicitDialog extends CoreDialog {
      * Needs the views, so it must run after the dialog is created. A null type leaves every button
      * unchecked.
      */
-    public void setup(Listener listener, TrackExplicitType trackExplicitType, boolean z) {
+    public void setup(Listener listener, TrackExplicitType trackExplicitType, boolean isSingleRelease) {
         this.listener = listener;
         this.type = trackExplicitType != null ? trackExplicitType.getValue() : null;
-        if (z) {
-            this.button2.setEnabled(false);
+        if (isSingleRelease) {
+            this.buttonClean.setEnabled(false);
         }
-        String str = this.type;
-        if (str != null) {
-            RadioButtonTitled radioButtonTitled = null;
-            int c = -1;
-            // The button order differs from the value order: "none" maps to button3 and "clean" to
-            // button2.
-            switch (str) {
+        String type = this.type;
+        if (type != null) {
+            RadioButtonTitled buttonToCheck = null;
+            int typeIndex = -1;
+            // The button order differs from the value order: "none" is the third button and
+            // "clean" the second.
+            switch (type) {
                 case "explicit":
-                    c = 0;
+                    typeIndex = 0;
                     break;
                 case "none":
-                    c = 1;
+                    typeIndex = 1;
                     break;
                 case "clean":
-                    c = 2;
+                    typeIndex = 2;
                     break;
             }
-            switch (c) {
+            switch (typeIndex) {
                 case 0:
-                    radioButtonTitled = this.button1;
+                    buttonToCheck = this.buttonExplicit;
                     break;
                 case 1:
-                    radioButtonTitled = this.button3;
+                    buttonToCheck = this.buttonNone;
                     break;
                 case 2:
-                    radioButtonTitled = this.button2;
+                    buttonToCheck = this.buttonClean;
                     break;
                 default:
                     // An unknown value checks nothing, but type keeps that value.
                     return;
             }
-            radioButtonTitled.setChecked(true);
+            buttonToCheck.setChecked(true);
         }
     }
 }

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
@@ -16,76 +15,76 @@ import io.amuse.android.presentation.custom.views.NestedRadioGroup;
 import io.amuse.android.presentation.custom.views.RadioButtonTitled;
 
 /**
- * Asks whether the release has an original release date; true maps to button1 and false to
- * button2.
+ * Asks whether the release has an original release date; true maps to buttonYes and false to
+ * buttonNo.
  */
 public class RBOriginalReleaseQuestionDialog extends CoreDialog {
-    private RadioButtonTitled button1;
-    private RadioButtonTitled button2;
+    private RadioButtonTitled buttonYes;
+    private RadioButtonTitled buttonNo;
     private Boolean hasOriginalReleaseDate;
     private Listener listener;
     private NestedRadioGroup radioGroup;
 
     public interface Listener {
-        void onOriginalReleaseDateQuestionChoice(Boolean bool);
+        void onOriginalReleaseDateQuestionChoice(Boolean hasOriginalReleaseDate);
     }
 
     /**
      * Unlike the other dialogs, this one uses asynchronous show, so the preset is stored and
      * applied later in onActivityCreated.
      */
-    public static RBOriginalReleaseQuestionDialog newInstance(FragmentManager fragmentManager, Listener listener, Boolean bool) {
+    public static RBOriginalReleaseQuestionDialog newInstance(FragmentManager fragmentManager, Listener listener, Boolean hasOriginalReleaseDate) {
         Bundle bundle = new Bundle();
-        RBOriginalReleaseQuestionDialog rBOriginalReleaseQuestionDialog = new RBOriginalReleaseQuestionDialog();
-        rBOriginalReleaseQuestionDialog.setArguments(bundle);
-        rBOriginalReleaseQuestionDialog.setListener(listener);
-        if (bool != null) {
-            rBOriginalReleaseQuestionDialog.setSelected(bool);
+        RBOriginalReleaseQuestionDialog dialog = new RBOriginalReleaseQuestionDialog();
+        dialog.setArguments(bundle);
+        dialog.setListener(listener);
+        if (hasOriginalReleaseDate != null) {
+            dialog.setSelected(hasOriginalReleaseDate);
         }
-        rBOriginalReleaseQuestionDialog.show(fragmentManager, "original_date_question");
-        return rBOriginalReleaseQuestionDialog;
+        dialog.show(fragmentManager, "original_date_question");
+        return dialog;
     }
 
     @Override
-    public void onActivityCreated(Bundle bundle) {
-        super.onActivityCreated(bundle);
-        Boolean bool = this.hasOriginalReleaseDate;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Boolean preset = this.hasOriginalReleaseDate;
         // Stops if no preset is given or the views are not inflated yet.
-        if (bool == null || this.button1 == null || this.button2 == null) {
+        if (preset == null || this.buttonYes == null || this.buttonNo == null) {
             return;
         }
-        (bool.booleanValue() ? this.button1 : this.button2).setChecked(true);
+        (preset.booleanValue() ? this.buttonYes : this.buttonNo).setChecked(true);
     }
 
     public void setListener(Listener listener) {
         this.listener = listener;
     }
 
-    public void setSelected(Boolean bool) {
-        this.hasOriginalReleaseDate = bool;
+    public void setSelected(Boolean hasOriginalReleaseDate) {
+        this.hasOriginalReleaseDate = hasOriginalReleaseDate;
     }
 
     @Override
-    public Dialog onCreateDialog(Bundle bundle) {
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_original_release_date_question, (ViewGroup) null, false);
-        this.radioGroup = (NestedRadioGroup) inflate.findViewById(R.id.radioGroup);
-        this.button1 = (RadioButtonTitled) inflate.findViewById(R.id.button1);
-        this.button2 = (RadioButtonTitled) inflate.findViewById(R.id.button2);
-        return new AlertDialog.Builder(getContext(), R.style.AlertDialog_Release).setTitle(getActivity().getString(R.string.release_create_lbl_original_date_question_hint)).setView(inflate).setCancelable(true).setPositiveButton(R.string.core_btn_ok, new DialogInterface.OnClickListener() {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_original_release_date_question, null, false);
+        this.radioGroup = view.findViewById(R.id.radioGroup);
+        this.buttonYes = view.findViewById(R.id.button1);
+        this.buttonNo = view.findViewById(R.id.button2);
+        return new AlertDialog.Builder(getContext(), R.style.AlertDialog_Release).setTitle(getActivity().getString(R.string.release_create_lbl_original_date_question_hint)).setView(view).setCancelable(true).setPositiveButton(R.string.core_btn_ok, new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int i) {
-                RBOriginalReleaseQuestionDialog.this.onPositiveClick(dialogInterface, i);
+            public final void onClick(DialogInterface dialog, int which) {
+                RBOriginalReleaseQuestionDialog.this.onPositiveClick(dialog, which);
             }
         }).setNegativeButton(R.string.core_btn_cancel, null).create();
     }
 
-    private void onPositiveClick(DialogInterface dialogInterface, int i) {
+    private void onPositiveClick(DialogInterface dialog, int which) {
         if (this.listener != null) {
             // Maps the checked button to TRUE or FALSE; with no selection or another id the result
             // is null and the listener is not called.
-            Boolean valueOf = this.radioGroup.getCheckedItem() != null ? this.radioGroup.getCheckedItemId() == R.id.button1 ? Boolean.TRUE : this.radioGroup.getCheckedItemId() == R.id.button2 ? Boolean.FALSE : null : null;
-            if (valueOf != null) {
-                this.listener.onOriginalReleaseDateQuestionChoice(valueOf);
+            Boolean choice = this.radioGroup.getCheckedItem() != null ? this.radioGroup.getCheckedItemId() == R.id.button1 ? Boolean.TRUE : this.radioGroup.getCheckedItemId() == R.id.button2 ? Boolean.FALSE : null : null;
+            if (choice != null) {
+                this.listener.onOriginalReleaseDateQuestionChoice(choice);
             }
         }
     }

@@ -6,7 +6,6 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
@@ -23,131 +22,130 @@ import io.amuse.android.presentation.custom.views.RadioButtonTitled;
  * and its text is passed to the listener.
  */
 public class RBTrackOriginDialog extends CoreDialog {
-    private RadioButtonTitled button1;
-    private RadioButtonTitled button2;
-    private RadioButtonTitled button3;
+    private RadioButtonTitled buttonOriginal;
+    private RadioButtonTitled buttonRemix;
+    private RadioButtonTitled buttonCover;
     private InputTextUpdatedView inputLicensor;
     private Listener listener;
     private NestedRadioGroup radioGroup;
     private String type;
 
     public interface Listener {
-        void onTrackOriginChanged(TrackOrigin trackOrigin, String str);
+        void onTrackOriginChanged(TrackOrigin trackOrigin, String licensor);
     }
 
     /**
      * showNow runs before setup so that the views setup uses already exist.
      */
-    public static RBTrackOriginDialog show(FragmentManager fragmentManager, TrackOrigin trackOrigin, String str, Listener listener) {
-        RBTrackOriginDialog rBTrackOriginDialog = new RBTrackOriginDialog();
+    public static RBTrackOriginDialog show(FragmentManager fragmentManager, TrackOrigin trackOrigin, String licensor, Listener listener) {
+        RBTrackOriginDialog dialog = new RBTrackOriginDialog();
         String value = trackOrigin != null ? trackOrigin.getValue() : null;
-        rBTrackOriginDialog.showNow(fragmentManager, "");
-        rBTrackOriginDialog.setup(listener, value, str);
-        return rBTrackOriginDialog;
+        dialog.showNow(fragmentManager, "");
+        dialog.setup(listener, value, licensor);
+        return dialog;
     }
 
     @Override
-    public Dialog onCreateDialog(Bundle bundle) {
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_track_origin, (ViewGroup) null, false);
-        this.radioGroup = (NestedRadioGroup) inflate.findViewById(R.id.radioGroup);
-        this.button1 = (RadioButtonTitled) inflate.findViewById(R.id.button1);
-        this.button2 = (RadioButtonTitled) inflate.findViewById(R.id.button2);
-        this.button3 = (RadioButtonTitled) inflate.findViewById(R.id.button3);
-        this.inputLicensor = (InputTextUpdatedView) inflate.findViewById(R.id.inputLicensor);
-        this.radioGroup.setOnCheckedChangeListener((group, i) -> onOriginChecked(i));
-        Resources resources = getActivity().getResources();
-        String string = resources.getString(R.string.release_track_origin_lbl_title);
-        String string2 = resources.getString(R.string.core_btn_ok);
-        return new AlertDialog.Builder(getContext(), R.style.AlertDialog_Release).setView(inflate).setTitle(string).setCancelable(true).setPositiveButton(string2, new DialogInterface.OnClickListener() {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_track_origin, null, false);
+        this.radioGroup = view.findViewById(R.id.radioGroup);
+        this.buttonOriginal = view.findViewById(R.id.button1);
+        this.buttonRemix = view.findViewById(R.id.button2);
+        this.buttonCover = view.findViewById(R.id.button3);
+        this.inputLicensor = view.findViewById(R.id.inputLicensor);
+        this.radioGroup.setOnCheckedChangeListener((group, checkedId) -> onOriginChecked(checkedId));
+        Resources res = getActivity().getResources();
+        String title = res.getString(R.string.release_track_origin_lbl_title);
+        String okText = res.getString(R.string.core_btn_ok);
+        return new AlertDialog.Builder(getContext(), R.style.AlertDialog_Release).setView(view).setTitle(title).setCancelable(true).setPositiveButton(okText, new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int i) {
-                RBTrackOriginDialog.this.onPositiveClick(dialogInterface, i);
+            public final void onClick(DialogInterface dialog, int which) {
+                RBTrackOriginDialog.this.onPositiveClick(dialog, which);
             }
-        }).setNegativeButton(resources.getString(R.string.core_btn_cancel), null).create();
+        }).setNegativeButton(res.getString(R.string.core_btn_cancel), null).create();
     }
 
     /**
      * Original and remix hide and clear the licensor. An unknown id leaves the type and the
      * licensor as they are.
      */
-    private void onOriginChecked(int i) {
-        String str;
-        if (i == R.id.original) {
-            str = "original";
-        } else if (i == R.id.remix) {
-            str = "remix";
+    private void onOriginChecked(int checkedId) {
+        String checkedType;
+        if (checkedId == R.id.original) {
+            checkedType = "original";
+        } else if (checkedId == R.id.remix) {
+            checkedType = "remix";
         } else {
             // Only a cover needs a licensor
-            if (i == R.id.cover) {
+            if (checkedId == R.id.cover) {
                 this.type = "cover";
                 showLicensor();
             }
             return;
         }
-        this.type = str;
+        this.type = checkedType;
         hideLicensor();
     }
 
-    private void onPositiveClick(DialogInterface dialogInterface, int i) {
+    private void onPositiveClick(DialogInterface dialog, int which) {
         Listener listener = this.listener;
         if (listener != null) {
-            String str = this.type;
-            if (str != null) {
+            String type = this.type;
+            if (type != null) {
                 // The licensor text is sent for every origin; for non-cover picks made here it has
                 // been cleared.
-                listener.onTrackOriginChanged(TrackOrigin.Companion.valueOf(str), this.inputLicensor.getText());
+                listener.onTrackOriginChanged(TrackOrigin.Companion.valueOf(type), this.inputLicensor.getText());
             }
         }
     }
 
     private void showLicensor() {
-        this.inputLicensor.setVisibility(0);
+        this.inputLicensor.setVisibility(View.VISIBLE);
     }
 
     private void hideLicensor() {
-        // 8 is View.GONE. Clearing the text stops a stale licensor from being sent with a
-        // non-cover origin.
-        this.inputLicensor.setVisibility(8);
+        // Clearing the text stops a stale licensor from being sent with a non-cover origin.
+        this.inputLicensor.setVisibility(View.GONE);
         this.inputLicensor.setText(null);
     }
 
     /**
-     * The button order is the reverse of the case order: cover maps to button3 and original to
-     * button1.
+     * The button order is the reverse of the case order: cover maps to the third button and original
+     * to the first.
      */
-    public void setup(Listener listener, String str, String str2) {
+    public void setup(Listener listener, String type, String licensor) {
         this.listener = listener;
-        this.type = str;
-        if (str != null) {
-            int c = -1;
-            switch (str) {
+        this.type = type;
+        if (type != null) {
+            int typeIndex = -1;
+            switch (type) {
                 case "cover":
-                    c = 0;
+                    typeIndex = 0;
                     break;
                 case "remix":
-                    c = 1;
+                    typeIndex = 1;
                     break;
                 case "original":
-                    c = 2;
+                    typeIndex = 2;
                     break;
             }
-            switch (c) {
+            switch (typeIndex) {
                 case 0:
-                    this.button3.setChecked(true);
+                    this.buttonCover.setChecked(true);
                     showLicensor();
                     break;
                 case 1:
-                    this.button2.setChecked(true);
+                    this.buttonRemix.setChecked(true);
                     hideLicensor();
                     break;
                 case 2:
-                    this.button1.setChecked(true);
+                    this.buttonOriginal.setChecked(true);
                     hideLicensor();
                     break;
             }
         }
         // Runs after the switch, so the given licensor text replaces the text that hideLicensor
         // cleared, even for non-cover types.
-        this.inputLicensor.setText(str2);
+        this.inputLicensor.setText(licensor);
     }
 }

@@ -74,10 +74,10 @@ class RBSplitsTrackViewModel(
     private val peopleAddedObservable: Observable<List<SplitUserModel>>
         get() = personAddedPublisher
             .map { personAddedPublisher.values }
-            .map { list1: Array<Any?> ->
-                list1.map { it as SplitUserModel }.asReversed()
+            .map { values: Array<Any?> ->
+                values.map { it as SplitUserModel }.asReversed()
             }.doOnNext { list: List<SplitUserModel> -> peopleAddedPublisher.onNext(list) }
-            .subscribe({ list: List<SplitUserModel> -> }, { obj: Throwable? -> Timber.e(obj) })
+            .subscribe({ _: List<SplitUserModel> -> }, { error: Throwable? -> Timber.e(error) })
             .let {
                 peopleAddedDisposable?.dispose()
                 peopleAddedDisposable = it
@@ -122,15 +122,15 @@ class RBSplitsTrackViewModel(
             artistOwnerObservable,
             peopleAddedObservable,
             relatedUsersObservable
-        ) { t1: List<SplitUserModel>, t2: List<SplitUserModel>, t3: List<SplitUserModel>, t4: List<SplitUserModel>, t5: List<SplitUserModel> ->
+        ) { previousSplits: List<SplitUserModel>, currentUser: List<SplitUserModel>, artistOwner: List<SplitUserModel>, peopleAdded: List<SplitUserModel>, relatedUsers: List<SplitUserModel> ->
             val merged = mutableListOf<SplitUserModel>()
             // Order sets precedence for the id dedupe below. Previous splits beat the current
             // user, then the artist owner, then added people, then related users.
-            merged.addAll(t1)
-            merged.addAll(t2)
-            merged.addAll(t3)
-            merged.addAll(t4)
-            merged.addAll(t5)
+            merged.addAll(previousSplits)
+            merged.addAll(currentUser)
+            merged.addAll(artistOwner)
+            merged.addAll(peopleAdded)
+            merged.addAll(relatedUsers)
             // Keep the first entry per user id, or per model id when there is no user id
             val alreadyAddedUserIds: MutableSet<Long> = mutableSetOf()
             val filtered: MutableList<SplitUserModel> = mutableListOf()
@@ -148,7 +148,7 @@ class RBSplitsTrackViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
             .doOnNext { list -> setupUsers(list) }
-            .subscribe({ list -> }, { obj: Throwable? -> Timber.e(obj) })
+            .subscribe({ _ -> }, { error: Throwable? -> Timber.e(error) })
     }
 
     private fun setupTrackInfo(track: RBTrackModel) {
@@ -280,7 +280,7 @@ class RBSplitsTrackViewModel(
             .map { value -> splitsValidator.isSplitsValid(value) }
             .doOnNext { valid -> isTotalSplitValid.postValue(valid) }
             .doOnNext { saveSplits() }
-            .subscribe({ }, { obj: Throwable? -> Timber.e(obj) })
+            .subscribe({ }, { error: Throwable? -> Timber.e(error) })
     }
 
     fun updateSelectedIds(ids: List<Long>) {

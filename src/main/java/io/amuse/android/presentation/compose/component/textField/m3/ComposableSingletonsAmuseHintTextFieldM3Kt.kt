@@ -87,15 +87,15 @@ object `ComposableSingletons$AmuseHintTextFieldM3Kt` {
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    var text: String by remember { mutableStateOf("") }
+                    var firstFieldText: String by remember { mutableStateOf("") }
                     // Starts as "No" rather than empty, so the second field opens with text
                     // already present that matches none of the suggestion prefixes.
-                    var text2: String by remember { mutableStateOf("No") }
+                    var secondFieldText: String by remember { mutableStateOf("No") }
                     // The first field starts empty, so its hint text shows until the user types;
                     // the matching suggestions come from the lambda passed below.
                     AmuseHintTextFieldM3(
-                        value = text,
-                        onValueChange = { text = it },
+                        value = firstFieldText,
+                        onValueChange = { firstFieldText = it },
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(
@@ -112,8 +112,8 @@ object `ComposableSingletons$AmuseHintTextFieldM3Kt` {
                     // screen.
                     Spacer(modifier = Modifier.weight(1f))
                     AmuseHintTextFieldM3(
-                        value = text2,
-                        onValueChange = { text2 = it },
+                        value = secondFieldText,
+                        onValueChange = { secondFieldText = it },
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(

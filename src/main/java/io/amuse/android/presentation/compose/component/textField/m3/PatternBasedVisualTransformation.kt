@@ -48,25 +48,25 @@ class PatternBasedVisualTransformation(
             // Offset 0 maps to 0, so the cursor stays before any leading literal.
             val capped = minOf(offset, mask.count { it == maskSymbol })
             if (capped == 0) return 0
-            var noneDigitCount = 0
-            var mask2 = mask
-            for (i in mask2.indices) {
-                if (mask2[i] == maskSymbol) noneDigitCount++
-                if (noneDigitCount >= capped) {
-                    mask2 = mask2.substring(startIndex = 0, endIndex = i)
+            var maskSymbolCount = 0
+            var maskPrefix = mask
+            for (i in maskPrefix.indices) {
+                if (maskPrefix[i] == maskSymbol) maskSymbolCount++
+                if (maskSymbolCount >= capped) {
+                    maskPrefix = maskPrefix.substring(startIndex = 0, endIndex = i)
                     break
                 }
             }
-            return mask2.length + 1
+            return maskPrefix.length + 1
         }
 
         override fun transformedToOriginal(offset: Int): Int {
-            var noneDigitCount = 0
-            val mask2 = mask.take(offset)
-            for (i in mask2.indices) {
-                if (mask2[i] == maskSymbol) noneDigitCount++
+            var maskSymbolCount = 0
+            val maskPrefix = mask.take(offset)
+            for (i in maskPrefix.indices) {
+                if (maskPrefix[i] == maskSymbol) maskSymbolCount++
             }
-            return noneDigitCount
+            return maskSymbolCount
         }
     }
 

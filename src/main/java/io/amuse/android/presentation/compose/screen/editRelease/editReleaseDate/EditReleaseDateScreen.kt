@@ -42,26 +42,26 @@ fun EditReleaseDatePickerScreen() {
         }
     }
 
-    val store2 = rememberStore<AppState>()
-    val maxReleaseDateState = remember { mutableStateOf(store2.state.editRelease.maxReleaseDate) }
+    val maxReleaseDateStore = rememberStore<AppState>()
+    val maxReleaseDateState = remember { mutableStateOf(maxReleaseDateStore.state.editRelease.maxReleaseDate) }
     var maxReleaseDate by maxReleaseDateState
 
     DisposableEffect(maxReleaseDateState) {
-        val unsubscribe = store2.subscribe {
-            maxReleaseDate = store2.state.editRelease.maxReleaseDate
+        val unsubscribe = maxReleaseDateStore.subscribe {
+            maxReleaseDate = maxReleaseDateStore.state.editRelease.maxReleaseDate
         }
         onDispose {
             unsubscribe()
         }
     }
 
-    val store3 = rememberStore<AppState>()
-    val releaseDateState = remember { mutableStateOf(store3.state.editRelease.releaseDate) }
+    val releaseDateStore = rememberStore<AppState>()
+    val releaseDateState = remember { mutableStateOf(releaseDateStore.state.editRelease.releaseDate) }
     var releaseDate by releaseDateState
 
     DisposableEffect(releaseDateState) {
-        val unsubscribe = store3.subscribe {
-            releaseDate = store3.state.editRelease.releaseDate
+        val unsubscribe = releaseDateStore.subscribe {
+            releaseDate = releaseDateStore.state.editRelease.releaseDate
         }
         onDispose {
             unsubscribe()

@@ -82,7 +82,7 @@ class SignupOptionsFragment : BaseViewModelBindingFragment<SignupOptionsFragment
             }
         }
         dataBinding.btnFacebook.setOnSafeClickListener {
-            singUpWithFacebook()
+            signUpWithFacebook()
         }
         dataBinding.btnGoogle.setOnSafeClickListener {
             signUpWithGoogle()
@@ -97,7 +97,7 @@ class SignupOptionsFragment : BaseViewModelBindingFragment<SignupOptionsFragment
         }
     }
 
-    private fun singUpWithFacebook() {
+    private fun signUpWithFacebook() {
         viewModel.facebookLoginHelper.startLogin(this)
     }
 

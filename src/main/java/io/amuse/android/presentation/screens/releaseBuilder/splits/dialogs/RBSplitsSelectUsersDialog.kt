@@ -74,8 +74,8 @@ class RBSplitsSelectUsersDialog : Hilt_RBSplitsSelectUsersDialog<RBSplitsTrackVi
         // split leaves the count unchanged.
         val selectedUsersWithoutSplits = viewModel.users.value?.filter { selectedIds.contains(it.id) && !it.hasSplits() }?.size ?: 0
         // With zero such users the label shows no number at all, rather than "0".
-        val str = if (selectedUsersWithoutSplits > 0) "$selectedUsersWithoutSplits" else ""
-        btnAddPerson?.text = "${getResString(R.string.release_track_btn_add)} $str"
+        val countLabel = if (selectedUsersWithoutSplits > 0) "$selectedUsersWithoutSplits" else ""
+        btnAddPerson?.text = "${getResString(R.string.release_track_btn_add)} $countLabel"
     }
 
     private fun setupData() {

@@ -89,7 +89,7 @@ class RBCountriesViewModel : BaseViewModel() {
             }
         }
         // Categories are ordered by title; a null title throws.
-        sortWith(Comparator { p0, p1 -> p0.title!!.compareTo(p1.title!!) })
+        sortWith(Comparator { first, second -> first.title!!.compareTo(second.title!!) })
         return this
     }
 

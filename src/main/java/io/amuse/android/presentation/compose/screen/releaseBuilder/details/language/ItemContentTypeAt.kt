@@ -8,5 +8,5 @@ internal class ItemContentTypeAt(
     /**
      * Maps a list position to its item's content type. Throws when the index is out of range.
      */
-    override fun invoke(p1: Int): Any? = contentType(items[p1])
+    override fun invoke(index: Int): Any? = contentType(items[index])
 }

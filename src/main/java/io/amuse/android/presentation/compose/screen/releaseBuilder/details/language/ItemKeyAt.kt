@@ -8,5 +8,5 @@ internal class ItemKeyAt(
     /**
      * Maps a list position to its item's key. Throws when the index is out of range.
      */
-    override fun invoke(p1: Int): Any = key(items[p1])
+    override fun invoke(index: Int): Any = key(items[index])
 }

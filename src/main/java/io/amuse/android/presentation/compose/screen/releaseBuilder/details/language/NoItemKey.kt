@@ -4,5 +4,5 @@ internal object NoItemKey : (Any?) -> Nothing? {
     /**
      * Always returns null, so items get no explicit key.
      */
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }

@@ -47,31 +47,31 @@ import org.reduxkotlin.compose.selectState
  */
 @Composable
 fun NewWriterScreen(trackId: Long) {
-    val validationFormater = rememberValidationErrorFormatter()
+    val validationFormatter = rememberValidationErrorFormatter()
 
     val store = rememberStore<AppState>()
     // A missing name shows as an empty field rather than null, and an empty string is also what
     // AddWriterThunk receives.
     val firstName by store.selectState { rbState.writerFirstName ?: "" }
-    val store1 = rememberStore<AppState>()
-    val lastName by store1.selectState { rbState.writerLastName ?: "" }
-    val store2 = rememberStore<AppState>()
-    val validationMap by store2.selectState { rbState.writerScreenValidation }
+    val lastNameStore = rememberStore<AppState>()
+    val lastName by lastNameStore.selectState { rbState.writerLastName ?: "" }
+    val validationStore = rememberStore<AppState>()
+    val validationMap by validationStore.selectState { rbState.writerScreenValidation }
 
-    val store3 = rememberStore<AppState>()
+    val writerListStore = rememberStore<AppState>()
     // Writers already attached to the current track
-    val writerList by store3.selectState {
+    val writerList by writerListStore.selectState {
         // An unknown trackId yields an empty list, so the add action still gets a non-null writer
         // list.
         rbState.trackList.getById(trackId)?.contributorList ?: emptyList()
     }
-    val store4 = rememberStore<AppState>()
-    val firstNameValidation by store4.selectState {
+    val firstNameValidationStore = rememberStore<AppState>()
+    val firstNameValidation by firstNameValidationStore.selectState {
         rbState.writerScreenValidation[WriterScreenValidation.FIRST_NAME]
     }
 
-    val store5 = rememberStore<AppState>()
-    val lastNameValidation by store5.selectState {
+    val lastNameValidationStore = rememberStore<AppState>()
+    val lastNameValidation by lastNameValidationStore.selectState {
         rbState.writerScreenValidation[WriterScreenValidation.LAST_NAME]
     }
 
@@ -79,14 +79,14 @@ fun NewWriterScreen(trackId: Long) {
 
     // Only the first error of the list is shown as feedback. A null list, when the field has no
     // validation entry yet, is passed through as is.
-    val formattedFirstName = validationFormater.formatFirstError(firstNameErrorType)
+    val formattedFirstName = validationFormatter.formatFirstError(firstNameErrorType)
 
     val lastNameErrorType = lastNameValidation?.validationErrorList
 
-    val formattedLastName = validationFormater.formatFirstError(lastNameErrorType)
+    val formattedLastName = validationFormatter.formatFirstError(lastNameErrorType)
 
-    val store6 = rememberStore<AppState>()
-    val writersLoadingState by store6.selectState { rbState.writerScreenLoadingState }
+    val loadingStore = rememberStore<AppState>()
+    val writersLoadingState by loadingStore.selectState { rbState.writerScreenLoadingState }
 
 
     val dispatch = rememberDispatcher()
