@@ -58,11 +58,11 @@ fun AmuseDatePickerDialog(
                         onDateSelected(date.atStartOfDayIn(timeZone).toEpochMilliseconds())
                     } ?: onDismiss()
                 },
-                content = ComposableSingletonsAmuseDatePickerDialogKt.`lambda-1`,
+                content = AmuseDatePickerDialogSlots.okButtonText,
             )
         },
         dismissButton = {
-            TextButton(onClick = onDismiss, content = ComposableSingletonsAmuseDatePickerDialogKt.`lambda-2`)
+            TextButton(onClick = onDismiss, content = AmuseDatePickerDialogSlots.cancelButtonText)
         },
     ) {
         DatePicker(state = datePickerState)

@@ -12,6 +12,6 @@ fun PayeeLockedCardM3(modifier: Modifier = Modifier) {
     WarningCard(
         modifier,
         Stroke(2.0F),
-        ComposableSingletons.PayeeLockedCardM3Kt.lambda_1,
+        WalletComponentSlots.PayeeLockedCardM3Content.disclaimer,
     )
 }

@@ -1,0 +1,9 @@
+package io.amuse.android.presentation.compose.screen.account
+
+import androidx.compose.runtime.DisposableEffectResult
+
+class AccountListFreeTierRestrictedDisposable(
+    private val onDisposeEffect: () -> Unit,
+) : DisposableEffectResult {
+    override fun dispose() = onDisposeEffect()
+}

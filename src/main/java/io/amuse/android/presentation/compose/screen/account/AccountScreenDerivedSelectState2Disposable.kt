@@ -1,9 +1,0 @@
-package io.amuse.android.presentation.compose.screen.account
-
-import androidx.compose.runtime.DisposableEffectResult
-
-class AccountScreenDerivedSelectState2Disposable(
-    private val onDisposeEffect: () -> Unit,
-) : DisposableEffectResult {
-    override fun dispose() = onDisposeEffect()
-}

@@ -1,0 +1,20 @@
+package io.amuse.android.presentation.compose.screen.wallet
+
+import androidx.compose.runtime.MutableState
+
+import io.amuse.android.domain.redux.AppState
+
+import org.reduxkotlin.TypedStore
+
+/**
+ * True only for country code "US"; a missing user or country gives false.
+ */
+internal class HyperwalletCreateUserScreenM3IsAmericanUserSelector(
+    private val result: MutableState<Boolean>,
+    private val store: TypedStore<*, *>,
+) : () -> Unit {
+    override fun invoke() {
+        result.value = (store.state as AppState).accountState.user?.country == "US"
+
+    }
+}
