@@ -20,13 +20,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 // Shared composable lambdas used by the AmuseHintTextFieldM3 preview.
-object `ComposableSingletons$AmuseHintTextFieldM3Kt` {
+object AmuseHintTextFieldM3Slots {
     /**
      * Each lambda is created once and stored in a static field so recompositions reuse the same
      * instance; the integer is the key composableLambdaInstance uses to identify the group.
      */
     @JvmField
-    val lambda_1: @Composable () -> Unit = composableLambdaInstance(
+    val hintText: @Composable () -> Unit = composableLambdaInstance(
         -178667416,
         false,
         @Composable {
@@ -43,7 +43,7 @@ object `ComposableSingletons$AmuseHintTextFieldM3Kt` {
     ) as @Composable () -> Unit
 
     @JvmField
-    val lambda_2: @Composable () -> Unit = composableLambdaInstance(
+    val hintActiveText: @Composable () -> Unit = composableLambdaInstance(
         964980763,
         false,
         @Composable {
@@ -58,7 +58,7 @@ object `ComposableSingletons$AmuseHintTextFieldM3Kt` {
     ) as @Composable () -> Unit
 
     @JvmField
-    val lambda_3: @Composable () -> Unit = composableLambdaInstance(
+    val hintDisableText: @Composable () -> Unit = composableLambdaInstance(
         1591050820,
         false,
         @Composable {
@@ -77,7 +77,7 @@ object `ComposableSingletons$AmuseHintTextFieldM3Kt` {
      * recompositions but reset when the preview leaves composition.
      */
     @JvmField
-    val lambda_4: @Composable (PaddingValues) -> Unit =
+    val previewScaffoldContent: @Composable (PaddingValues) -> Unit =
         composableLambdaInstance(
             -1788971144,
             false,
@@ -105,7 +105,7 @@ object `ComposableSingletons$AmuseHintTextFieldM3Kt` {
                                 bottom = 0.dp
                             ),
                         itemListProvider = { listOf("Hello World", "Hello", "Nope") },
-                        placeholder = lambda_2
+                        placeholder = hintActiveText
                     )
                     // Modifier.weight(1f) is resolved against the enclosing Column, so this spacer
                     // takes all leftover height and pushes the second field to the bottom of the
@@ -123,20 +123,20 @@ object `ComposableSingletons$AmuseHintTextFieldM3Kt` {
                                 bottom = 0.dp
                             ),
                         itemListProvider = { listOf("Hello World", "Hello", "Nope") },
-                        placeholder = lambda_3
+                        placeholder = hintDisableText
                     )
                 }
             }
         ) as @Composable (PaddingValues) -> Unit
 
     @JvmField
-    val lambda_5: @Composable () -> Unit = composableLambdaInstance(
+    val previewContent: @Composable () -> Unit = composableLambdaInstance(
         647831145,
         false,
         @Composable {
-            // Scaffold supplies the PaddingValues that lambda_4 applies to its Column, keeping
-            // both fields clear of any Scaffold bars.
-            Scaffold(content = lambda_4)
+            // Scaffold supplies the PaddingValues that previewScaffoldContent applies to its
+            // Column, keeping both fields clear of any Scaffold bars.
+            Scaffold(content = previewScaffoldContent)
         }
     ) as @Composable () -> Unit
 }

@@ -19,24 +19,25 @@ import io.amuse.android.R
  * same instance instead of allocating a new one.
  */
 @Suppress("UNCHECKED_CAST")
-object `ComposableSingletons$InsightScreenKt` {
+object InsightScreenSlots {
     /**
-     * The refresh indicator is drawn with a white background. lambda_2 and lambda_3 repeat it, so
-     * each of the three swipe-refresh call sites gets its own instance.
+     * The refresh indicator is drawn with a white background. secondRefreshIndicator and
+     * thirdRefreshIndicator repeat it, so each of the three swipe-refresh call sites gets its own
+     * instance.
      */
-    internal val lambda_1: @Composable (SwipeRefreshState, Dp) -> Unit =
+    internal val firstRefreshIndicator: @Composable (SwipeRefreshState, Dp) -> Unit =
         composableLambdaInstance(655878914, false, @Composable {
                 refreshState: SwipeRefreshState, y: Dp ->
             SwipeRefreshIndicator(refreshState, y, backgroundColor = Color.White)
         }) as @Composable (SwipeRefreshState, Dp) -> Unit
 
-    internal val lambda_2: @Composable (SwipeRefreshState, Dp) -> Unit =
+    internal val secondRefreshIndicator: @Composable (SwipeRefreshState, Dp) -> Unit =
         composableLambdaInstance(-151108117, false, @Composable {
                 refreshState: SwipeRefreshState, y: Dp ->
             SwipeRefreshIndicator(refreshState, y, backgroundColor = Color.White)
         }) as @Composable (SwipeRefreshState, Dp) -> Unit
 
-    internal val lambda_3: @Composable (SwipeRefreshState, Dp) -> Unit =
+    internal val thirdRefreshIndicator: @Composable (SwipeRefreshState, Dp) -> Unit =
         composableLambdaInstance(1560170250, false, @Composable {
                 refreshState: SwipeRefreshState, y: Dp ->
             SwipeRefreshIndicator(refreshState, y, backgroundColor = Color.White)
@@ -45,7 +46,7 @@ object `ComposableSingletons$InsightScreenKt` {
     /**
      * This is the label of the insights floating action button, drawn in black.
      */
-    internal val lambda_4: @Composable () -> Unit =
+    internal val fabLabel: @Composable () -> Unit =
         composableLambdaInstance(758990664, false, @Composable {
             Text(
                 text = stringResource(R.string.amuse_app_insights_fab_text),
@@ -59,7 +60,7 @@ object `ComposableSingletons$InsightScreenKt` {
      * This is the filter icon of the same button. Its content description comes from a string
      * resource so screen readers can announce it.
      */
-    internal val lambda_5: @Composable () -> Unit =
+    internal val fabFilterIcon: @Composable () -> Unit =
         composableLambdaInstance(-1476054135, false, @Composable {
             Icon(
                 Icons.Filled.FilterList,

@@ -9,12 +9,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import io.amuse.android.R
 
-@Suppress("ktlint:standard:function-naming", "ktlint:standard:property-naming")
-internal object ComposableSingletonsRBDistributionScreen {
+@Suppress("ktlint:standard:function-naming")
+internal object RBDistributionScreenSlots {
     /**
      * The key is a fixed group id, so changing it alters composition identity for this lambda.
      */
-    val lambda_1 =
+    val lockBadgeIcon =
         composableLambdaInstance(
             -1397868857,
             false,
@@ -31,7 +31,7 @@ internal object ComposableSingletonsRBDistributionScreen {
      * Holds the distribution content as a shared instance instead of a new lambda each
      * composition.
      */
-    val lambda_2 =
+    val distributionContent =
         composableLambdaInstance(
             411539776,
             false,
