@@ -122,11 +122,11 @@ class RBSplitsTrackViewModel(
             artistOwnerObservable,
             peopleAddedObservable,
             relatedUsersObservable
-        ) { previousSplits: List<SplitUserModel>, currentUser: List<SplitUserModel>, artistOwner: List<SplitUserModel>, peopleAdded: List<SplitUserModel>, relatedUsers: List<SplitUserModel> ->
+        ) { previousSplitUsers: List<SplitUserModel>, currentUser: List<SplitUserModel>, artistOwner: List<SplitUserModel>, peopleAdded: List<SplitUserModel>, relatedUsers: List<SplitUserModel> ->
             val merged = mutableListOf<SplitUserModel>()
             // Order sets precedence for the id dedupe below. Previous splits beat the current
             // user, then the artist owner, then added people, then related users.
-            merged.addAll(previousSplits)
+            merged.addAll(previousSplitUsers)
             merged.addAll(currentUser)
             merged.addAll(artistOwner)
             merged.addAll(peopleAdded)

@@ -93,7 +93,7 @@ public class RBTrackOriginDialog extends CoreDialog {
 
         radioGroup.setOnCheckedChangeListener((radioGroup, i) -> {
             switch (i){
-                // These literal ids must match the generated button ids; an unmatched id keeps the
+                // These ids must match the generated button ids; an unmatched id keeps the
                 // previous type and licensor visibility.
                 case R.id.original: type = "original"; hideLicensor(); break;
                 case R.id.remix: type = "remix"; hideLicensor(); break;
