@@ -27,17 +27,17 @@ class TabItemBinder(
 ) : Binder<TabItemBinder.ViewHolder, String>(context) {
 
     /**
-     * adapter1 and adapter3 both use the ALL view type and differ only in sort order; adapter2
-     * uses WEEKLY.
+     * popularAdapter and latestAdapter both use the ALL view type and differ only in sort order;
+     * trendingAdapter uses WEEKLY.
      */
-    private val adapter1: LeastAdapter<Any> = LeastAdapter.Builder()
+    private val popularAdapter: LeastAdapter<Any> = LeastAdapter.Builder()
         .binder(
             TrackItemBinder(context, StreamsOverviewFragment.ViewType.ALL).setListItemClickListener(
                 listener
             )
         )
         .build(context)
-    private val adapter2: LeastAdapter<Any> = LeastAdapter.Builder()
+    private val trendingAdapter: LeastAdapter<Any> = LeastAdapter.Builder()
         .binder(
             TrackItemBinder(
                 context,
@@ -45,7 +45,7 @@ class TabItemBinder(
             ).setListItemClickListener(listener)
         )
         .build(context)
-    private val adapter3: LeastAdapter<Any> = LeastAdapter.Builder()
+    private val latestAdapter: LeastAdapter<Any> = LeastAdapter.Builder()
         .binder(
             TrackItemBinder(context, StreamsOverviewFragment.ViewType.ALL).setListItemClickListener(
                 listener
@@ -56,25 +56,25 @@ class TabItemBinder(
     fun setItems(items: List<TrackStreamsSummaryModel>) {
         // sortedByDescending returns a new list, so the caller's list is never reordered; null
         // totals sort last.
-        adapter1.replace(items.sortedByDescending { it.total?.streamsTotal })
-        adapter2.replace(items.toList().sortedByDescending { it.total?.streams7d })
+        popularAdapter.replace(items.sortedByDescending { it.total?.streamsTotal })
+        trendingAdapter.replace(items.toList().sortedByDescending { it.total?.streams7d })
         // Latest is ordered by releaseDate, newest first, with null dates last.
-        adapter3.replace(items.toList().sortedByDescending { it.releaseDate })
+        latestAdapter.replace(items.toList().sortedByDescending { it.releaseDate })
     }
 
     /**
      * The casts hold only because setItems is the sole place that fills these adapters.
      */
     fun getPopularItems(): List<TrackStreamsSummaryModel> {
-        return adapter1.list as List<TrackStreamsSummaryModel>
+        return popularAdapter.list as List<TrackStreamsSummaryModel>
     }
 
     fun getTrendingItems(): List<TrackStreamsSummaryModel> {
-        return adapter2.list as List<TrackStreamsSummaryModel>
+        return trendingAdapter.list as List<TrackStreamsSummaryModel>
     }
 
     fun getLatestItems(): List<TrackStreamsSummaryModel> {
-        return adapter3.list as List<TrackStreamsSummaryModel>
+        return latestAdapter.list as List<TrackStreamsSummaryModel>
     }
 
     /**
@@ -121,9 +121,9 @@ class TabItemBinder(
         if (recyclerView.adapter == null) {
             // Position 1 shows trending, 2 latest, and 0 or any other position popular.
             recyclerView.adapter = when (position) {
-                1 -> adapter2
-                2 -> adapter3
-                else -> adapter1
+                1 -> trendingAdapter
+                2 -> latestAdapter
+                else -> popularAdapter
             }
         }
     }
