@@ -22,9 +22,9 @@ import io.amuse.android.presentation.custom.views.RadioButtonTitled;
 public class RBExplicitDialog extends CoreDialog {
 
     private NestedRadioGroup radioGroup;
-    private RadioButtonTitled button1;
-    private RadioButtonTitled button2;
-    private RadioButtonTitled button3;
+    private RadioButtonTitled buttonExplicit;
+    private RadioButtonTitled buttonClean;
+    private RadioButtonTitled buttonNone;
 
     private Listener listener;
     /**
@@ -48,20 +48,20 @@ public class RBExplicitDialog extends CoreDialog {
         // For a single release the second option cannot be chosen, though an existing value can
         // still check it below.
         if (isSingleRelease)
-            button2.setEnabled(false);
+            buttonClean.setEnabled(false);
 
         if (this.type != null) {
             // Values outside these three leave every button unchecked, while type keeps the
             // unknown value.
             switch (this.type) {
                 case "explicit":
-                    button1.setChecked(true);
+                    buttonExplicit.setChecked(true);
                     break;
                 case "clean":
-                    button2.setChecked(true);
+                    buttonClean.setChecked(true);
                     break;
                 case "none":
-                    button3.setChecked(true);
+                    buttonNone.setChecked(true);
                     break;
             }
         }
@@ -73,9 +73,9 @@ public class RBExplicitDialog extends CoreDialog {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_track_explicit, null, false);
 
         radioGroup = view.findViewById(R.id.radioGroup);
-        button1 = view.findViewById(R.id.button1);
-        button2 = view.findViewById(R.id.button2);
-        button3 = view.findViewById(R.id.button3);
+        buttonExplicit = view.findViewById(R.id.button1);
+        buttonClean = view.findViewById(R.id.button2);
+        buttonNone = view.findViewById(R.id.button3);
 
         // Any checked id other than explicit or clean is treated as none.
         radioGroup.setOnCheckedChangeListener((radioGroup, i) -> {

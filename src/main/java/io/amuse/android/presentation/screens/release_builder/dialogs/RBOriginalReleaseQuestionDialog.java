@@ -25,8 +25,8 @@ public class RBOriginalReleaseQuestionDialog extends CoreDialog {
      */
     private Boolean hasOriginalReleaseDate;
     private NestedRadioGroup radioGroup;
-    private RadioButtonTitled button1;
-    private RadioButtonTitled button2;
+    private RadioButtonTitled buttonYes;
+    private RadioButtonTitled buttonNo;
 
     public static RBOriginalReleaseQuestionDialog newInstance(FragmentManager fragmentManager,
                                                               Listener listener,
@@ -50,8 +50,8 @@ public class RBOriginalReleaseQuestionDialog extends CoreDialog {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_original_release_date_question, null, false);
 
         radioGroup = view.findViewById(R.id.radioGroup);
-        button1 = view.findViewById(R.id.button1);
-        button2 = view.findViewById(R.id.button2);
+        buttonYes = view.findViewById(R.id.button1);
+        buttonNo = view.findViewById(R.id.button2);
 
         return new AlertDialog.Builder(getContext(), R.style.AlertDialog_Release)
                 .setTitle(getActivity().getString(R.string.release_create_lbl_original_date_question_hint))
@@ -86,11 +86,11 @@ public class RBOriginalReleaseQuestionDialog extends CoreDialog {
 
         // Runs after onCreateDialog has bound the buttons; the null checks cover a call before the
         // views exist.
-        if (hasOriginalReleaseDate != null && button1 != null && button2 != null) {
+        if (hasOriginalReleaseDate != null && buttonYes != null && buttonNo != null) {
             if (hasOriginalReleaseDate)
-                button1.setChecked(true);
+                buttonYes.setChecked(true);
             else
-                button2.setChecked(true);
+                buttonNo.setChecked(true);
         }
     }
 

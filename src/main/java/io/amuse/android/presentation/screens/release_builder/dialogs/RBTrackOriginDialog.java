@@ -22,9 +22,9 @@ import io.amuse.android.presentation.custom.views.RadioButtonTitled;
 public class RBTrackOriginDialog extends CoreDialog {
 
     private NestedRadioGroup radioGroup;
-    private RadioButtonTitled button1;
-    private RadioButtonTitled button2;
-    private RadioButtonTitled button3;
+    private RadioButtonTitled buttonOriginal;
+    private RadioButtonTitled buttonRemix;
+    private RadioButtonTitled buttonCover;
 
     private InputTextUpdatedView inputLicensor;
 
@@ -49,9 +49,9 @@ public class RBTrackOriginDialog extends CoreDialog {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_track_origin, null, false);
 
         radioGroup = view.findViewById(R.id.radioGroup);
-        button1 = view.findViewById(R.id.button1);
-        button2 = view.findViewById(R.id.button2);
-        button3 = view.findViewById(R.id.button3);
+        buttonOriginal = view.findViewById(R.id.button1);
+        buttonRemix = view.findViewById(R.id.button2);
+        buttonCover = view.findViewById(R.id.button3);
         inputLicensor = view.findViewById(R.id.inputLicensor);
 
         // Unknown ids leave type and the licensor visibility unchanged.
@@ -101,15 +101,15 @@ public class RBTrackOriginDialog extends CoreDialog {
         if (this.type != null) {
             switch (this.type) {
                 case "original":
-                    button1.setChecked(true);
+                    buttonOriginal.setChecked(true);
                     hideLicensor();
                     break;
                 case "remix":
-                    button2.setChecked(true);
+                    buttonRemix.setChecked(true);
                     hideLicensor();
                     break;
                 case "cover":
-                    button3.setChecked(true);
+                    buttonCover.setChecked(true);
                     showLicensor();
                     break;
             }

@@ -26,9 +26,9 @@ public class RBExplicitDialog extends CoreDialog {
     }
 
     private NestedRadioGroup radioGroup;
-    private RadioButtonTitled button1;
-    private RadioButtonTitled button2;
-    private RadioButtonTitled button3;
+    private RadioButtonTitled buttonExplicit;
+    private RadioButtonTitled buttonClean;
+    private RadioButtonTitled buttonNone;
     private Listener listener;
 
     /**
@@ -59,7 +59,7 @@ public class RBExplicitDialog extends CoreDialog {
         // Disabling the clean option does not clear a stored "clean" type, so it can still be
         // checked below and reported on OK.
         if (disableCleanOption) {
-            button2.setEnabled(false);
+            buttonClean.setEnabled(false);
         }
 
         if(this.type != null){
@@ -67,13 +67,13 @@ public class RBExplicitDialog extends CoreDialog {
             // kept and passed to valueOf on OK.
             switch (this.type){
                 case "explicit":
-                    button1.setChecked(true);
+                    buttonExplicit.setChecked(true);
                     break;
                 case "clean":
-                    button2.setChecked(true);
+                    buttonClean.setChecked(true);
                     break;
                 case "none":
-                    button3.setChecked(true);
+                    buttonNone.setChecked(true);
                     break;
             }
         }
@@ -83,9 +83,9 @@ public class RBExplicitDialog extends CoreDialog {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_rb_explicit, null, false);
         radioGroup = view.findViewById(R.id.rb_radio_group);
-        button1 = view.findViewById(R.id.rb_radio_button_1);
-        button2 = view.findViewById(R.id.rb_radio_button_2);
-        button3 = view.findViewById(R.id.rb_radio_button_3);
+        buttonExplicit = view.findViewById(R.id.rb_radio_button_1);
+        buttonClean = view.findViewById(R.id.rb_radio_button_2);
+        buttonNone = view.findViewById(R.id.rb_radio_button_3);
 
         // Any other checked id falls back to "none"
         radioGroup.setOnCheckedChangeListener((radioGroup, i) -> {

@@ -19,8 +19,8 @@ import io.amuse.android.ui.custom.views.RadioButtonTitled;
 public class RBOriginalReleaseQuestionDialog extends CoreDialog {
 
     private NestedRadioGroup radioGroup;
-    private RadioButtonTitled button1;
-    private RadioButtonTitled button2;
+    private RadioButtonTitled buttonYes;
+    private RadioButtonTitled buttonNo;
     private Listener listener;
     private Boolean hasOriginalReleaseDate;
 
@@ -48,8 +48,8 @@ public class RBOriginalReleaseQuestionDialog extends CoreDialog {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.dialog_rb_original_release_date, null, false);
 
         radioGroup = v.findViewById(R.id.rb_radio_group);
-        button1 = v.findViewById(R.id.rb_radio_button_1);
-        button2 = v.findViewById(R.id.rb_radio_button_2);
+        buttonYes = v.findViewById(R.id.rb_radio_button_1);
+        buttonNo = v.findViewById(R.id.rb_radio_button_2);
 
         AlertDialog.Builder b = new AlertDialog.Builder(getContext(), com.sydalio.android.R.style.Sydalio_Theme_Light_Dialog)
                 .setTitle(Sydalio.getStringNoDefaultValue(getActivity(), R.string.rb_rd_is_original_release_date_question))
@@ -84,11 +84,11 @@ public class RBOriginalReleaseQuestionDialog extends CoreDialog {
         super.onActivityCreated(savedInstanceState);
         // The null checks cover a call before the views were inflated; only a non-null stored
         // answer checks a button.
-        if (this.hasOriginalReleaseDate != null && button1 != null && button2!= null) {
+        if (this.hasOriginalReleaseDate != null && buttonYes != null && buttonNo!= null) {
             if (this.hasOriginalReleaseDate) {
-                button1.setChecked(true);
+                buttonYes.setChecked(true);
             } else {
-                button2.setChecked(true);
+                buttonNo.setChecked(true);
             }
         }
     }

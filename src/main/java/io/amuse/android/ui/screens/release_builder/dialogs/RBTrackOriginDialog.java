@@ -28,9 +28,9 @@ public class RBTrackOriginDialog extends CoreDialog {
 
     private NestedRadioGroup radioGroup;
     private InputTextUpdated inputLicensor;
-    private RadioButtonTitled button1;
-    private RadioButtonTitled button2;
-    private RadioButtonTitled button3;
+    private RadioButtonTitled buttonOriginal;
+    private RadioButtonTitled buttonRemix;
+    private RadioButtonTitled buttonCover;
     private Listener listener;
 
     public static RBTrackOriginDialog show(FragmentManager fm,
@@ -60,17 +60,17 @@ public class RBTrackOriginDialog extends CoreDialog {
         if(this.type != null){
             switch (this.type){
                 case "original": {
-                        this.button1.setChecked(true);
+                        this.buttonOriginal.setChecked(true);
                         hideLicensor();
                     }
                     break;
                 case "remix": {
-                        this.button2.setChecked(true);
+                        this.buttonRemix.setChecked(true);
                         hideLicensor();
                     }
                     break;
                 case "cover": {
-                        this.button3.setChecked(true);
+                        this.buttonCover.setChecked(true);
                         showLicensor();
                     }
                     break;
@@ -86,9 +86,9 @@ public class RBTrackOriginDialog extends CoreDialog {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_rb_track_origin, null, false);
         radioGroup = view.findViewById(R.id.rb_radio_group);
-        button1 = view.findViewById(R.id.rb_radio_button_1);
-        button2 = view.findViewById(R.id.rb_radio_button_2);
-        button3 = view.findViewById(R.id.rb_radio_button_3);
+        buttonOriginal = view.findViewById(R.id.rb_radio_button_1);
+        buttonRemix = view.findViewById(R.id.rb_radio_button_2);
+        buttonCover = view.findViewById(R.id.rb_radio_button_3);
         inputLicensor = view.findViewById(R.id.rb_input_licensor);
 
         radioGroup.setOnCheckedChangeListener((radioGroup, i) -> {
