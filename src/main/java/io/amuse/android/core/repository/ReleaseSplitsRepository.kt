@@ -34,8 +34,9 @@ class ReleaseSplitsRepository(
                     .map { splitModel -> splitModel!!.requireNoNulls().sortedByDescending { it.rate } }
                     .map { splitModels -> splitModels.onEach { it.releaseId = releaseId } }
                     .doOnNext {
-                        // Inserted without deleting first, so rows for this release that the API
-                        // no longer returns stay in the cache.
+                        // The release's old rows go first, so splits that the API no longer
+                        // returns leave the cache.
+                        releaseSplitsDao.deleteReleaseSplits(releaseId)
                         releaseSplitsDao.insert(releaseSplitsMapper.mapModels(it))
                     }
 

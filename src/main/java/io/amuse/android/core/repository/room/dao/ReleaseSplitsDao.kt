@@ -21,4 +21,7 @@ interface ReleaseSplitsDao {
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(releaseSplits: List<ReleaseSplitEntity>)
+
+    @Query("DELETE FROM amuse_release_split_entries WHERE release_id=:releaseId")
+    fun deleteReleaseSplits(releaseId: Long)
 }
