@@ -1,6 +1,8 @@
 package io.amuse.android.domain.model
 
 import android.os.Parcel
+import io.amuse.android.data.network.model.language.LanguageDto
+import io.amuse.android.di.module.NetworkModule
 import io.amuse.android.domain.model.artist.Artist
 import io.amuse.android.domain.model.country.getCountryEmoji
 import io.amuse.android.domain.model.hyperwallet.summary.HyperwalletSummary
@@ -64,6 +66,16 @@ class DomainModelRulesTest {
         assertFalse(artist(null).canAddTeamMembers())
         assertTrue(artist(TeamRoleType.ADMIN).canAddTeamMembers())
         assertEquals("A", artist(null).letter)
+    }
+
+    @Test
+    fun aLanguageFromTheApiIsInstrumentalByItsCode() {
+        val languages = NetworkModule.providesGson().fromJson(
+            """[{"name": "Instrumental", "fuga_code": "zxx", "sort_order": 99, "is_title_language": false, "is_lyrics_language": true},
+               {"name": "English", "fuga_code": "EN", "iso_639_1": "en", "sort_order": 1, "is_title_language": true, "is_lyrics_language": true}]""",
+            Array<LanguageDto>::class.java,
+        )
+        assertEquals(listOf(true, false), languages.map { it.isInstrumental })
     }
 
     @Test

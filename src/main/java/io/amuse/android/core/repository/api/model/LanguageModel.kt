@@ -14,5 +14,5 @@ data class LanguageModel(
 	/**
 	 * The language code "zxx" marks a track with no linguistic content.
 	 */
-	val isInstrumental: Boolean = languageCode == "zxx"
+	val isInstrumental: Boolean get() = languageCode == "zxx"
 }

@@ -3,8 +3,8 @@ package io.amuse.android.data.network.model.language
 import com.google.gson.annotations.SerializedName
 
 /**
- * Gson ignores Kotlin defaults and the initializer of isInstrumental may not run, so it can read
- * false even when languageCode is "zxx".
+ * Gson ignores Kotlin defaults and skips property initializers, so isInstrumental is computed on
+ * each read from languageCode.
  */
 data class LanguageDto(
     val name: String,
@@ -17,5 +17,5 @@ data class LanguageDto(
     val isLyricsLanguage: Boolean
 ) {
     // "zxx" is the code for "no linguistic content"
-    val isInstrumental = languageCode == "zxx"
+    val isInstrumental get() = languageCode == "zxx"
 }
