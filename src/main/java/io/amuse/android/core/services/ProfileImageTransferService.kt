@@ -67,8 +67,8 @@ class ProfileImageTransferService(
 
     override fun broadcastState(state: FileTransferState) {
         state.identifierId = file?.name
-        // Uses the cover art type, so BusSubscribers records these results as cover art outcomes.
-        state.type = "file_transfer_coverart"
+        // A type of its own, so BusSubscribers does not record these results as cover art outcomes.
+        state.type = "file_transfer_profile_image"
         super.broadcastState(state)
     }
 }

@@ -32,7 +32,7 @@ class ProfileImageTransferService(
      */
     override fun broadcastState(state: FileTransferState) {
         state.identifierId = file?.name
-        state.type = "file_transfer_coverart"
+        state.type = "file_transfer_profile_image"
         super.broadcastState(state)
         // Every state change also posts a CoverArtCompleteEvent, not only completion; subscribers
         // must check isCompleted themselves.

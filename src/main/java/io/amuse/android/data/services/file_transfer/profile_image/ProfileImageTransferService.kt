@@ -75,7 +75,7 @@ class ProfileImageTransferService(
 	 */
 	override fun broadcastState(state: FileTransferState) {
 		state.identifierId = file?.name
-		state.type = "file_transfer_coverart"
+		state.type = "file_transfer_profile_image"
 		super.broadcastState(state)
 
 		RxEventBus.notifySubscribers(
