@@ -4,7 +4,6 @@ import androidx.room.Dao
 import androidx.room.Query
 import io.amuse.android.data.cache.dao.BaseDao
 import io.amuse.android.data.cache.entity.insight.INSIGHT_MONTHLY_TABLE_NAME
-import io.amuse.android.data.cache.entity.insight.InsightDailyEntity
 import io.amuse.android.data.cache.entity.insight.InsightMonthlyEntity
 
 import java.time.Instant
@@ -28,7 +27,7 @@ abstract class InsightMonthlyDao : BaseDao<InsightMonthlyEntity>() {
         artistId: Long,
         isrc: String? = null,
         releaseUpc: String? = null
-    ): Flow<List<InsightDailyEntity>>
+    ): Flow<List<InsightMonthlyEntity>>
 
     /**
      * A null store, isrc or upc switches that filter off; a given one is matched with LIKE. Both

@@ -18,7 +18,6 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.amuse.android.data.cache.converter.InstantConverter;
-import io.amuse.android.data.cache.entity.insight.InsightDailyEntity;
 import io.amuse.android.data.cache.entity.insight.InsightMonthlyEntity;
 import io.amuse.android.domain.model.insight.InsightPeriod;
 
@@ -142,12 +141,8 @@ public final class InsightMonthlyDao_Impl extends InsightMonthlyDao {
     }
   }
 
-  /**
-   * Reads monthly rows but builds InsightDailyEntity objects from them; callers get daily-typed
-   * values carrying monthly totals.
-   */
   @Override
-  public Flow<List<InsightDailyEntity>> getMonthliesFromArtist(final long artistId,
+  public Flow<List<InsightMonthlyEntity>> getMonthliesFromArtist(final long artistId,
       final String isrc, final String upc) {
     // Each optional filter is bound twice: a null argument makes "? IS NULL" true and disables
     // that filter, otherwise LIKE applies, so % and _ in the value act as wildcards.
@@ -181,10 +176,10 @@ public final class InsightMonthlyDao_Impl extends InsightMonthlyDao {
     }
     // The flow re-runs the query whenever insight_monthly changes; the statement is reused for
     // each run and only released when the callable is finalized.
-    return CoroutinesRoom.createFlow(__db, false, new String[] {"insight_monthly"}, new Callable<List<InsightDailyEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"insight_monthly"}, new Callable<List<InsightMonthlyEntity>>() {
       @Override
       @NonNull
-      public List<InsightDailyEntity> call() throws Exception {
+      public List<InsightMonthlyEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfArtistId = CursorUtil.getColumnIndexOrThrow(_cursor, "artistId");
@@ -195,9 +190,9 @@ public final class InsightMonthlyDao_Impl extends InsightMonthlyDao {
           final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
           final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
           final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
-          final List<InsightDailyEntity> _result = new ArrayList<InsightDailyEntity>(_cursor.getCount());
+          final List<InsightMonthlyEntity> _result = new ArrayList<InsightMonthlyEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final InsightDailyEntity _item;
+            final InsightMonthlyEntity _item;
             final long _tmpArtistId;
             _tmpArtistId = _cursor.getLong(_cursorIndexOfArtistId);
             final String _tmpIsrc;
@@ -214,7 +209,7 @@ public final class InsightMonthlyDao_Impl extends InsightMonthlyDao {
             _tmpColor = _cursor.getString(_cursorIndexOfColor);
             final long _tmpTotal;
             _tmpTotal = _cursor.getLong(_cursorIndexOfTotal);
-            _item = new InsightDailyEntity(_tmpArtistId,_tmpIsrc,_tmpUpc,_tmpDsp,_tmpDate,_tmpDisplayName,_tmpColor,_tmpTotal);
+            _item = new InsightMonthlyEntity(_tmpArtistId,_tmpIsrc,_tmpUpc,_tmpDsp,_tmpDate,_tmpDisplayName,_tmpColor,_tmpTotal);
             _result.add(_item);
           }
           return _result;
