@@ -72,7 +72,7 @@ val hyperwalletPayeeReducer: Reducer<HyperwalletPayeeState> =
                 )
 
                 is HyperwalletPayeeAction.ValidatedCountry -> state.copy(
-                    cityValidation = action.validationModel
+                    countryValidation = action.validationModel
                 )
 
                 is HyperwalletPayeeAction.ValidatedFirstName -> state.copy(

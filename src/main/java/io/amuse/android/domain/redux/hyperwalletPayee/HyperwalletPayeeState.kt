@@ -8,9 +8,9 @@ import kotlinx.serialization.Serializable
 
 /**
  * Immutable, serializable payee-form state; the birthday Instant is stored as an ISO-8601 string.
- * Name validations default to valid (true), while birthday, SSN, state, address, city and zip
- * default to invalid (false), so those stay unaccepted until validated. ValidationModel's second
- * argument starts null everywhere. No validation model exists for middleName or addressLineTwo.
+ * Name validations default to valid (true), while birthday, SSN, state, address, city, zip and
+ * country default to invalid (false), so those stay unaccepted until validated. ValidationModel's
+ * second argument starts null everywhere. No validation model exists for middleName or addressLineTwo.
  */
 @Serializable
 data class HyperwalletPayeeState(
@@ -39,6 +39,7 @@ data class HyperwalletPayeeState(
 
     val city: String? = null,
     val cityValidation: ValidationModel = ValidationModel(false, null),
+    val countryValidation: ValidationModel = ValidationModel(false, null),
     val zipCode: String? = null,
     val zipCodeValidation: ValidationModel = ValidationModel(false, null),
 
