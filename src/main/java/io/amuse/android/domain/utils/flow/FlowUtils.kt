@@ -21,10 +21,10 @@ suspend fun <T> Flow<T>.retryIf(delay: Duration, maxAttempts: Int = 5, predicate
     val retryCount = MutableStateFlow(0)
 
     launch {
-        // Stops launching new collections once maxAttempts is reached, so the last retry runs
-        // without being replaced.
+        // Allows maxAttempts restarts; in the last collection a matching value is sent on instead
+        // of counted.
         retryCount
-            .takeWhile { it < maxAttempts }
+            .takeWhile { it <= maxAttempts }
             .collectLatest {
                 this@retryIf
                     .collectLatest { event ->

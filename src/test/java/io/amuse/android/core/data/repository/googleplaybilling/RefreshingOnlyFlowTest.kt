@@ -1,10 +1,14 @@
 package io.amuse.android.core.data.repository.googleplaybilling
 
+import io.amuse.android.domain.utils.flow.retryIf
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import kotlin.time.Duration
 
 class RefreshingOnlyFlowTest {
 
@@ -15,5 +19,13 @@ class RefreshingOnlyFlowTest {
             listOf(SubscriptionRefreshHolder.REFRESHING),
             RefreshingOnlyFlow(upstream).toList()
         )
+    }
+
+    @Test
+    fun aFetchThatKeepsMatchingIsRetriedThenPassedOn() = runBlocking {
+        var fetches = 0
+        val missing = flow<String?> { fetches++; emit(null) }
+        assertEquals(null, missing.retryIf(Duration.ZERO, maxAttempts = 2) { it == null }.first())
+        assertEquals(3, fetches)
     }
 }
