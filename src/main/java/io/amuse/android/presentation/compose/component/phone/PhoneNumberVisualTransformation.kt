@@ -18,28 +18,11 @@ class PhoneNumberVisualTransformation(
 
     private fun transformFormatter(s: String): OffsetMapping {
         return object : OffsetMapping {
-            override fun originalToTransformed(offset: Int): Int {
-                // Start of the text followed by the position right after each non-separator
-                val transformedOffsets = listOf(0) + s.mapIndexedNotNull { index, c ->
-                    if (PhoneNumberUtils.isNonSeparator(c)) index + 1 else null
-                }
-                // Offsets past the last non-separator fall back to 0, so the cursor jumps to the
-                // start rather than going out of range.
-                return if (offset < transformedOffsets.size) {
-                    transformedOffsets[offset]
-                } else {
-                    0
-                }
-            }
+            // The shown text is the typed text itself, separators included, so an offset maps to
+            // the same offset, kept inside the trimmed text.
+            override fun originalToTransformed(offset: Int): Int = offset.coerceAtMost(s.length)
 
-            override fun transformedToOriginal(offset: Int): Int {
-                val separatorsBefore = s.mapIndexedNotNull { index, c ->
-                    if (isSeparator(c)) index else null
-                }.count { it < offset }
-                // Each separator before the transformed offset is one character not present in the
-                // original text, so it is subtracted.
-                return offset - separatorsBefore
-            }
+            override fun transformedToOriginal(offset: Int): Int = offset
         }
     }
 
