@@ -13,6 +13,8 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
@@ -177,6 +179,19 @@ class InsightsTest : FromAppStart() {
         val track = state.trackByIsrc(isrc)!!.name
         val share = streams(track) { it.playlist == playlist }.toFloat() / streams(track).toFloat() * 100f
         tap(name)
+        assertShows(track, name, java.text.DecimalFormat("#.##%").format(share / 100.0))
+    }
+
+    @Test
+    fun aReleasesTopPlaylistOpensItsInformation() {
+        signInToInsights()
+        tap("Waves")
+        val (playlist, isrc) = top(1, "Swell", "Undertow") { row -> row.playlist?.let { it to row.isrc } }.single()
+        val name = state.lists.playlists.single { it["playlist_id"] == playlist }["name"].toString()
+        val track = state.trackByIsrc(isrc)!!.name
+        val share = streams(track) { it.playlist == playlist }.toFloat() / streams(track).toFloat() * 100f
+        assertShows("Playlists", name)
+        compose.onAllNodes(hasText(name) and hasClickAction()).onFirst().performScrollTo().performClick()
         assertShows(track, name, java.text.DecimalFormat("#.##%").format(share / 100.0))
     }
 

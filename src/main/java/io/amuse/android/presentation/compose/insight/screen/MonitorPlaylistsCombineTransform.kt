@@ -26,7 +26,7 @@ class MonitorPlaylistsCombineTransform(private val model: InsightsTrackDetailVie
                 ),
                 coverArtUrl = playlistMapData.insightPlaylist.trackCoverArt,
                 trackUUID = playlistMapData.insightPlaylist.isrc,
-                playlistUUID = playlistMapData.insightPlaylist.playlistId,
+                playlistUUID = playlistMapData.insightPlaylist.uuid,
                 storeIconUrl = playlistMapData.store?.iconUrlColored,
                 streamsCount = playlistMapData.insightPeriodForStore?.currentPeriod ?: 0L,
                 coverArtUrlMiniOverlay = playlistMapData.insightPlaylist.imageUrl,

@@ -40,7 +40,7 @@ internal class PlaylistItemsMapper(
                     } ${model.application.resources.getString(R.string.insight_streams)}"
                 ),
                 upc = playlistMappingData.insightPlaylist.upc,
-                playlistUUID = playlistMappingData.insightPlaylist.playlistId,
+                playlistUUID = playlistMappingData.insightPlaylist.uuid,
                 storeIconUrl = playlistMappingData.store?.iconUrlColored,
                 id = playlistMappingData.insightPlaylist.uuid
             )
