@@ -61,9 +61,8 @@ fun TrackCard(
         val accessibilityLabel = stringResource(id = R.string.amuse_app_track_card_label)
         val remixedVersion = remember(version) { mutableStateOf(version) }
         val getVersionName = getStringFromResHidedDefault(remixedVersion.value)
-        // getTitle is remembered with no keys, so it keeps the first title and version it saw;
-        // later changes to title or version do not update it until the card leaves composition.
-        val getTitle by remember {
+        // getTitle is remembered per title and version name, so a rename or a new version shows.
+        val getTitle by remember(title, getVersionName) {
             mutableStateOf(
                 if (title.isNotBlank()) {
                     if (getVersionName.isNotBlank()) "$title - $getVersionName"
