@@ -64,16 +64,17 @@ class TabItemBinder(context: Context, listener : ListItemListener<TrackItemBinde
 
     override fun onBindViewHolder(viewHolder: ViewHolder, item: String, position: Int) {
         val recyclerView = viewHolder.itemView as RecyclerView
-        // A recycled holder keeps its first adapter, so a page never switches adapters on rebind.
-        // Positions 0, 1 and 2 map to popular, trending and latest, and any other position falls
-        // back to popular.
-        if (recyclerView.adapter == null) {
-            recyclerView.adapter = when (position) {
-                0 -> popularAdapter
-                1 -> trendingAdapter
-                2 -> latestAdapter
-                else -> popularAdapter
-            }
+        // A recycled holder gets the adapter of the position it is bound at; a rebind at the same
+        // position keeps it. Positions 0, 1 and 2 map to popular, trending and latest, and any
+        // other position falls back to popular.
+        val pageAdapter = when (position) {
+            0 -> popularAdapter
+            1 -> trendingAdapter
+            2 -> latestAdapter
+            else -> popularAdapter
+        }
+        if (recyclerView.adapter != pageAdapter) {
+            recyclerView.adapter = pageAdapter
         }
     }
 

@@ -116,15 +116,16 @@ class TabItemBinder(
 
     override fun onBindViewHolder(viewHolder: ViewHolder, item: String, position: Int) {
         val recyclerView = viewHolder.itemView as RecyclerView
-        // An adapter is attached only once per view, so a recycled page keeps its first list even
-        // if bound at another position.
-        if (recyclerView.adapter == null) {
-            // Position 1 shows trending, 2 latest, and 0 or any other position popular.
-            recyclerView.adapter = when (position) {
-                1 -> trendingAdapter
-                2 -> latestAdapter
-                else -> popularAdapter
-            }
+        // A recycled page gets the list of the position it is bound at; a rebind at the same
+        // position keeps its adapter. Position 1 shows trending, 2 latest, and 0 or any other
+        // position popular.
+        val pageAdapter = when (position) {
+            1 -> trendingAdapter
+            2 -> latestAdapter
+            else -> popularAdapter
+        }
+        if (recyclerView.adapter != pageAdapter) {
+            recyclerView.adapter = pageAdapter
         }
     }
 
