@@ -35,7 +35,7 @@ class AccountEditViewModel(
 
     private val _eventHandler: MutableLiveData<Any> = MutableLiveData()
 
-    private var accountStateData: AccountStateData? = null
+    private var accountStateData: AccountStateData? = savedStateHandle.get<AccountStateData>("stateData") ?: AccountStateData()
 
     /**
      * Error, upload and verification flags are derived per session and are not saved.
@@ -203,9 +203,7 @@ class AccountEditViewModel(
 
     // Copies only the changed field into the state data and stores the result in the saved state handle.
     private fun saveState(page: AccountStateDataField) {
-        // While accountStateData is null every branch yields null, so edits are not recorded and
-        // null is written to the handle; field changes only persist once a non-null value has been
-        // assigned.
+        // Starts from the saved copy, or a default one, so each edit lands in the saved state.
         accountStateData = when (page) {
             EMAIL -> accountStateData?.copy(email = email)
             FIRST_NAME -> accountStateData?.copy(firstName = firstName)
