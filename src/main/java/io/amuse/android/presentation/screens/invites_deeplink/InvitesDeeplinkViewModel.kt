@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import io.amuse.android.R
 import io.amuse.android.domain.interactors.user.UserSessionUseCase
@@ -14,8 +15,10 @@ import io.amuse.android.util.extensions.getResString
 import io.jsonwebtoken.JwtException
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.security.Keys
+import javax.inject.Inject
 
-class InvitesDeeplinkViewModel(
+@HiltViewModel
+class InvitesDeeplinkViewModel @Inject constructor(
     application: Application,
     private val userSessionUseCase: UserSessionUseCase
 ) : BaseViewModel(application) {

@@ -5,6 +5,7 @@ import android.app.Application
 import androidx.databinding.Bindable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import io.amuse.android.BR
 import io.amuse.android.domain.interactors.signup.CheckEmailVerifiedUseCase
@@ -14,9 +15,11 @@ import io.amuse.android.domain.model.ApiResult
 import io.amuse.android.presentation.base.BaseViewModel
 import io.amuse.android.util.extensions.applySingleSchedulers
 
+import javax.inject.Inject
 import kotlin.properties.Delegates
 
-class EmailVerificationViewModel(
+@HiltViewModel
+class EmailVerificationViewModel @Inject constructor(
     application: Application,
     private val checkEmailVerified: CheckEmailVerifiedUseCase,
     private val resendEmail: ResendEmailUseCase,
