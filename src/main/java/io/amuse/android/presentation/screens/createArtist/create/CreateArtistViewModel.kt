@@ -159,12 +159,13 @@ class CreateArtistViewModel(
             .debounce(500L, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
             .doOnNext { searchInProgress = isArtistOnSpotify }
-            .flatMap { query ->
+            .switchMap { query ->
                 getSpotifyArtist.execute(query)
             }
             .compose(
                 applySchedulers(doOnNext = { searchInProgress = false })
             )
+            .retry()
             .subscribe(object : BaseObserver<List<SpotifyArtist>>() {
                 override fun onNext(spotifyArtists: List<SpotifyArtist>) {
                     spotifyArtistsList.clearAddAll(spotifyArtists)

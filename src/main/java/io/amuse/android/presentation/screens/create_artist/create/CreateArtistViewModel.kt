@@ -134,10 +134,11 @@ class CreateArtistViewModel(
             .debounce(500, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
             .doOnNext { searchInProgress = isArtistOnSpotify }
-            .flatMap { getSpotifyArtist.execute(it) }
+            .switchMap { getSpotifyArtist.execute(it) }
             .compose(applySchedulers(onNext = {
                 searchInProgress = false
             }))
+            .retry()
             .subscribe(object : BaseObserver<List<SpotifyArtist>>() {
                 override fun onNext(spotifyArtists: List<SpotifyArtist>) {
                     spotifyArtistsList.clearAddAll(spotifyArtists)
