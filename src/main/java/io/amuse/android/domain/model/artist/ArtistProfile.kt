@@ -1,9 +1,12 @@
 package io.amuse.android.domain.model.artist
 
+import android.os.Parcelable
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import io.amuse.android.R
+import kotlinx.parcelize.Parcelize
 
+@Parcelize
 data class ArtistProfile(
     @StringRes val titleRes: Int,
     @DrawableRes val iconRes: Int,
@@ -15,7 +18,7 @@ data class ArtistProfile(
     var isDisconnectionLoading: Boolean = false,
     var aboutLink: String = "",
     var profileLink: String = "",
-) {
+) : Parcelable {
     /**
      * Only the two title resources in the companion map to a type; any other titleRes throws when
      * type is read.

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,7 +16,16 @@ import io.amuse.android.presentation.base.BaseBottomSheetDialog
 import io.amuse.android.presentation.screens.navigation.tabs.artist.ArtistViewModel
 
 @AndroidEntryPoint
-class ArtistProfileDisconnectBottomDialog(private val artistProfile: ArtistProfile) : BaseBottomSheetDialog() {
+class ArtistProfileDisconnectBottomDialog(artistProfile: ArtistProfile? = null) : BaseBottomSheetDialog() {
+
+    init {
+        // Kept in the arguments, so a sheet the system recreates through the no-argument
+        // constructor still has the profile.
+        artistProfile?.let { arguments = bundleOf("artistProfile" to it) }
+    }
+
+    private val artistProfile: ArtistProfile
+        get() = requireArguments().getParcelable<ArtistProfile>("artistProfile")!!
 
     private var btnPositive: TextView? = null
     private var btnNegative: TextView? = null
