@@ -4,6 +4,7 @@ import android.app.Application
 
 import androidx.databinding.Bindable
 import androidx.lifecycle.MutableLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import io.amuse.android.BR
 import io.amuse.android.domain.interactors.release.TakedownReleaseUseCase
@@ -13,9 +14,11 @@ import io.amuse.android.domain.model.release.toReadable
 import io.amuse.android.presentation.base.BaseViewModel
 import io.amuse.android.util.extension.applySingleSchedulers
 
+import javax.inject.Inject
 import kotlin.properties.Delegates
 
-class TakedownReasonViewModel(
+@HiltViewModel
+class TakedownReasonViewModel @Inject constructor(
     application: Application,
     private val takedownRelease: TakedownReleaseUseCase
 ) : BaseViewModel(application) {
