@@ -2,6 +2,7 @@ package io.amuse.android.presentation.screens.navigation.tabs.releases.details.t
 
 import android.app.Application
 import android.os.Bundle
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.amuse.android.domain.interactors.track.GetTrackByIdUseCase
 import io.amuse.android.domain.interactors.track.GetTrackSplitsUseCase
 import io.amuse.android.domain.model.track.contributor.Contributor
@@ -14,8 +15,10 @@ import io.amuse.android.presentation.screens.navigation.tabs.releases.details.tr
 import io.amuse.android.presentation.screens.navigation.tabs.releases.details.track.items.splits.TrackSplitsListItem
 import io.amuse.android.util.extension.applySchedulers
 import io.amuse.android.util.extension.subscribeWithHttpObserver
+import javax.inject.Inject
 
-class TrackDetailsViewModel(
+@HiltViewModel
+class TrackDetailsViewModel @Inject constructor(
     application: Application,
     private val getTrackByIdUseCase: GetTrackByIdUseCase,
     private val getTrackSplitsUseCase: GetTrackSplitsUseCase
