@@ -115,7 +115,7 @@ class RBReleaseViewModel(
 	private var userData = MutableLiveData<Pair<UserDto, ArtistDto>>()
 	private var tier = userRepository.userTierLiveData
 
-	private lateinit var previousTracks: List<TrackInfoDto>
+	private var previousTracks: List<TrackInfoDto> = emptyList()
 
 	private val releaseNameValidator = RBNameValidator()
 	private val modelConverter = RBModelMapper()
@@ -851,7 +851,7 @@ class RBReleaseViewModel(
 				isRelease = hasAccessToCustomLabel()
 			)
 			submitRelease(body)
-		} catch (e: KotlinNullPointerException) {
+		} catch (e: NullPointerException) {
 			Timber.e(e)
 			_validationError.value = ReleaseError.RELEASE_MODEL_PARSING
 		}

@@ -92,7 +92,7 @@ class RBReleaseViewModel(
     val isLoading = ObservableField(false)
 
     lateinit var state: RBReleaseModel
-    private lateinit var previousTracks: List<TrackInfoDto>
+    private var previousTracks: List<TrackInfoDto> = emptyList()
 
     val isReleaseSubmitLoading = MutableLiveData(false)
 
@@ -814,7 +814,7 @@ class RBReleaseViewModel(
     }
 
     /**
-     * A KotlinNullPointerException, such as from the artist getter before user data arrives, is
+     * A NullPointerException, such as from the artist getter before user data arrives, is
      * reported as a model parsing error instead of crashing.
      */
     fun submit() {
@@ -825,7 +825,7 @@ class RBReleaseViewModel(
                 artist.name,
                 hasAccessToCustomLabel()
             ).also(::submitRelease)
-        } catch (e: KotlinNullPointerException) {
+        } catch (e: NullPointerException) {
             Timber.e(e)
             _validationError.value = RELEASE_MODEL_PARSING
         }

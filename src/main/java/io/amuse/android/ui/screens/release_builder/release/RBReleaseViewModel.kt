@@ -48,7 +48,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
-import kotlin.KotlinNullPointerException
 import okhttp3.ResponseBody
 import timber.log.Timber
 import java.io.File
@@ -74,11 +73,10 @@ class RBReleaseViewModel(
       */
      lateinit var state: RBReleaseModel
     /**
-     * Filled asynchronously by loadData when the track-info query succeeds. Reading it before
-     * then, for example through the default argument of isIsrcFromPreviousTrackAvailable, throws
-     * UninitializedPropertyAccessException.
+     * Filled asynchronously by loadData when the track-info query succeeds. Until then it is
+     * empty, so isIsrcFromPreviousTrackAvailable finds no earlier track.
      */
-    private lateinit var previousTracks: List<RBTrackInfoModel>
+    private var previousTracks: List<RBTrackInfoModel> = emptyList()
 
     val isLoading = ObservableField<Boolean>(false)
     val isReleaseSubmitLoading = MutableLiveData<Boolean>(false)
@@ -791,15 +789,14 @@ class RBReleaseViewModel(
                 hasAccessToCustomLabel()
             )
             submitRelease(body)
-        } catch (ex: KotlinNullPointerException) {
+        } catch (ex: NullPointerException) {
             Timber.e(ex)
             validationError.set(ReleaseError.RELEASE_MODEL_PARSING)
         }
     }
 
     private fun getArtist(): ArtistModel {
-        // Throws KotlinNullPointerException when userData has no value. submit relies on catching
-        // it.
+        // Throws NullPointerException when userData has no value. submit relies on catching it.
         return userData.value!!.second
     }
 
@@ -844,7 +841,7 @@ class RBReleaseViewModel(
         releaseRepository.getRBTrackInfo().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess {
-                // Until this succeeds, previousTracks stays uninitialised.
+                // Until this succeeds, previousTracks stays empty.
                 previousTracks = it
             }.subscribe()
     }
