@@ -43,6 +43,8 @@ class AmericanStateViewModel @ViewModelInject constructor(
     }
 
     fun loadData(name: String?) {
+        // A recreated view (e.g. on rotation) finds the states already in the retained adapter.
+        if (adapter.items.isNotEmpty()) return
         getAmericanStates.execute()
             .compose(applySchedulers())
             .compose(applySchedulers(onSubscribe, onSuccess, onError))

@@ -26,7 +26,7 @@ class AmericanStateDialog : Hilt_AmericanStateDialog<AmericanStateDialogBinding,
     }
 
     private fun setupUI() {
-        // Pull-to-refresh is disabled; the list is loaded once per view creation.
+        // Pull-to-refresh is disabled; the list is loaded once per view model.
         dataBinding.swipeToRefresh.isEnabled = false
 
         // A null or missing "state" argument loads the list with nothing preselected.

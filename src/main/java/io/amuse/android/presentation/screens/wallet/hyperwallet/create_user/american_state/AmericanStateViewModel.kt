@@ -25,10 +25,11 @@ class AmericanStateViewModel @Inject constructor(
         private set
 
     /**
-     * Every call appends the fetched states to the same adapter, so a repeat call shows each state
-     * twice.
+     * Loads only while the adapter is empty: bindData appends to the same adapter, and a recreated
+     * view (e.g. on rotation) calls this again.
      */
     fun loadData(stateName: String?) {
+        if (adapter.items.isNotEmpty()) return
         getAmericanStates.execute()
             .compose(applySchedulers())
             .compose(applySchedulers(onSubscribe, onSuccess, onError))
