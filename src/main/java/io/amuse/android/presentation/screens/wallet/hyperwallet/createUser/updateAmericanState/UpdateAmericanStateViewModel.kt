@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.databinding.Bindable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.amuse.android.BR
 import io.amuse.android.R
 import io.amuse.android.domain.interactors.americanState.GetAmericanStatesUseCase
@@ -24,9 +25,11 @@ import io.amuse.android.util.extension.applySingleSchedulers
 import io.amuse.android.util.extension.getCountryName
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
 import kotlin.properties.Delegates
 
-class UpdateAmericanStateViewModel(
+@HiltViewModel
+class UpdateAmericanStateViewModel @Inject constructor(
     application: Application,
     private val getPayee: GetPayeeUseCase,
     private val getPayoutsSummary: GetPayoutsSummaryUseCase,
