@@ -39,8 +39,7 @@ class ExpandableTextView @JvmOverloads constructor(
         // Attributes resolve from the theme with defStyleAttr as the fallback style.
         val attributes = context.theme.obtainStyledAttributes(attrs, R.styleable.ExpandableTextView, defStyleAttr, 0)
         setTitle(attributes.getString(R.styleable.ExpandableTextView_title))
-        // The body text is also read from the title attribute, so both start with the same string.
-        setText(attributes.getString(R.styleable.ExpandableTextView_title))
+        setText(attributes.getString(R.styleable.ExpandableTextView_text))
         attributes.recycle()
         // Starts collapsed; the chevron is only set once setExpanded is called.
         binding.txtText.visibility = if (isExpanded.not()) View.GONE else View.VISIBLE
