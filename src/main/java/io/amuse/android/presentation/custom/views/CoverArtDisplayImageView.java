@@ -63,6 +63,7 @@ public class CoverArtDisplayImageView extends AppCompatImageView {
         if (Integer.valueOf(width).equals(0)) {
             this.url = url;
             isPending = true;
+            requestLayout();
         } else {
             loadImage(url, width);
         }

@@ -51,6 +51,7 @@ public class CoverArtDisplayImageView extends AppCompatImageView {
 		if (width == 0) {
 			this.url = url;
 			isPending = true;
+			requestLayout();
 		} else {
 			loadImage(url, width);
 		}
