@@ -147,14 +147,14 @@ class CoverArtImageView(
     }
 
     /**
-     * The image view is made square, with the same width and height. After that, onLayout stops
-     * calling this method until isLayoutCalculated is cleared.
+     * The image view is made square, with the same width and height. Once the view has been laid
+     * out, onLayout stops calling this method until isLayoutCalculated is cleared.
      */
     private fun adjustImageView() {
         val width = calculateImageWidth()
         this.imageView?.layoutParams!!.height = width
         this.imageView?.layoutParams!!.width = width
-        this.isLayoutCalculated = true
+        this.isLayoutCalculated = isLaidOut
         this.imageView?.invalidate()
         this.imageView?.requestLayout()
     }
@@ -407,10 +407,10 @@ class CoverArtImageView(
 
     /**
      * The result is cached in imageWidth, and the saved instance state keeps it too, so the size
-     * is measured only once. The view is assumed to be centred horizontally: twice its left offset
+     * is measured only once the view is placed. The view is assumed to be centred horizontally: twice its left offset
      * on screen is taken as the total side margin. For example, with SCREEN_WIDTH 1080 and x 60,
-     * the width is 1080 - 120 = 960. An x of 0 falls back to the cover_art_displayed_size
-     * dimension.
+     * the width is 1080 - 120 = 960. An x of 0 (not placed yet) falls back to the
+     * cover_art_displayed_size dimension, which is not cached, so a later call computes the width.
      */
     private fun calculateImageWidth(): Int {
         if (0 == this.imageWidth) {
@@ -420,7 +420,7 @@ class CoverArtImageView(
             this.imageWidth = if (0 != totalHorizontalPadding) {
                 Config.SCREEN_WIDTH - totalHorizontalPadding
             } else {
-                this.context.resources.getDimensionPixelOffset(R.dimen.cover_art_displayed_size)
+                return this.context.resources.getDimensionPixelOffset(R.dimen.cover_art_displayed_size)
             }
         }
         return this.imageWidth

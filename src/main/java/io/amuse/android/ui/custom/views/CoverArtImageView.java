@@ -622,8 +622,8 @@ public class CoverArtImageView extends FrameLayout
 
     private int calculateImageWidth()
     {
-        // The width is computed once and cached, including across restore via the saved
-        // "imageWidth".
+        // The width is computed once the view is placed and cached, including across restore via
+        // the saved "imageWidth".
         if (imageWidth == 0)
         {
             // screen width minus the horizontal margin on both sides, or a fixed size if the view is not placed yet
@@ -638,8 +638,9 @@ public class CoverArtImageView extends FrameLayout
             }
             else
             {
-                // An x of 0 is taken to mean the view is not placed yet.
-                imageWidth = getContext().getResources().getDimensionPixelOffset(R.dimen.preference_height);
+                // An x of 0 is taken to mean the view is not placed yet, so the fixed size is not
+                // cached and a later call computes the real width.
+                return getContext().getResources().getDimensionPixelOffset(R.dimen.preference_height);
             }
         }
         return imageWidth;
@@ -651,7 +652,9 @@ public class CoverArtImageView extends FrameLayout
         // Width and height are set equal so the cover art is always shown square.
         imageView.getLayoutParams().height = width;
         imageView.getLayoutParams().width = width;
-        isLayoutCalculated = true;
+        // Only a view that has been laid out has its place, so a call before that leaves onLayout
+        // to size it again.
+        isLayoutCalculated = isLaidOut();
         imageView.invalidate();
         imageView.requestLayout();
     }
