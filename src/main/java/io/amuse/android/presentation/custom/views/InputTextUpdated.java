@@ -182,7 +182,7 @@ public class InputTextUpdated extends FrameLayout implements TextWatcher {
             }
             // Default
             case 0: {
-                inputEdit.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+                inputEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
                 break;
             }
             // Name

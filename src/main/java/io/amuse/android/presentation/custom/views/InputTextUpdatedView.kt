@@ -198,7 +198,9 @@ class InputTextUpdatedView @JvmOverloads constructor(
         // to flags and/or filters.
         when (this.inputType) {
             -1 -> binding.inputEdit.setInputType(InputType.TYPE_NULL)
-            0 -> binding.inputEdit.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
+            0 -> binding.inputEdit.setInputType(
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+            )
             1 -> {
                 binding.inputEdit.setInputType(
                     InputType.TYPE_CLASS_TEXT or

@@ -154,7 +154,7 @@ public class InputTextUpdated extends FrameLayout implements TextWatcher {
                 inputEdit.setInputType(InputType.TYPE_NULL);
                 break;
             case 0:
-                inputEdit.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+                inputEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
                 break;
             case 1:
                 inputEdit.setInputType(InputType.TYPE_CLASS_TEXT |

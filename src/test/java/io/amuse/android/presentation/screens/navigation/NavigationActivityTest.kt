@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.text.InputType
 import android.view.View
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.fragment.app.DialogFragment
@@ -164,6 +165,7 @@ class NavigationActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         form.radioNo.performClick()
         form.artistNameET.setText("Ada Live")
+        assertEquals(InputType.TYPE_CLASS_TEXT, form.artistNameET.binding.inputEdit.inputType and InputType.TYPE_MASK_CLASS)
         form.btnNext.performClick()
         idleUntil { creation.isFinishing }
 
