@@ -198,11 +198,11 @@ class SignupActivity : BaseViewModelActivity<SignupViewModel>(), SignupPageListe
         if (currentFragment != null) {
             val title = when {
                 currentFragment is Signup2FAFragment -> getResString(R.string.signup_create_artist_cta)
-                // When the current page is the last in the list, the button reads "next". The 2FA
-                // check comes first, so on that page its own label wins even when it is the last
-                // page.
-                currentFragment.javaClass.simpleName == pages.last().javaClass.simpleName -> getResString(R.string.next)
-                else -> getResString(R.string.signup_save_button)
+                // When the current page is the last in the list, whose completion creates the
+                // account, the button reads "save"; earlier pages read "next". The 2FA check comes
+                // first, so on that page its own label wins even when it is the last page.
+                currentFragment.javaClass.simpleName == pages.last().javaClass.simpleName -> getResString(R.string.signup_save_button)
+                else -> getResString(R.string.next)
             }
             Sydalio.setText(btnNext, title)
             // The picker page has no Next button, so it advances on its own through
