@@ -10,10 +10,10 @@ import java.util.TreeMap
 abstract class MappedMultiTypeDataBoundAdapter(comparator: Comparator<Any>) : BaseDataBoundAdapter() {
 
     /**
-     * Items are kept in comparator order by key, so positions follow sort order, not insertion
-     * order; keys the comparator deems equal overwrite each other.
+     * Subclasses fill this by key. Items are kept in comparator order by key, so positions follow
+     * sort order, not insertion order; keys the comparator deems equal overwrite each other.
      */
-    private val items: SortedMap<Any, Any> = TreeMap(comparator)
+    protected val items: SortedMap<Any, Any> = TreeMap(comparator)
     fun getItem(position: Int): Any {
         // Copies all values into a list on each call, so each lookup costs time linear in the item
         // count.
