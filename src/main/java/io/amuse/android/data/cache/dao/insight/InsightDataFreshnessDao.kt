@@ -48,7 +48,7 @@ abstract class InsightDataFreshnessDao : BaseDao<InsightDataFreshnessEntity>() {
     /**
      * Filters on store and artistId only, so it ignores country like releasesRefreshedAt does.
      */
-    abstract fun releasesRefreshSyncRequestAt(store: String, artistId: Long): Flow<Long>
+    abstract fun releasesRefreshSyncRequestAt(store: String, artistId: Long): Flow<Long?>
 
     /**
      * Only updates an existing row and never inserts one. With the null country default, the '='
@@ -138,13 +138,13 @@ abstract class InsightDataFreshnessDao : BaseDao<InsightDataFreshnessEntity>() {
         """SELECT countriesRefreshSyncRequestAt FROM $INSIGHT_DATA_FRESHNESS_TABLE_NAME WHERE store = :store AND artistId = :artistId AND country = :country"""
     )
     /**
-     * Declared as a non-null Long, unlike the other request-time flows.
+     * Emits null when no row matches, like the other request-time flows.
      */
     abstract fun countriesRefreshSyncRequestAt(
         store: String,
         artistId: Long,
         country: String? = null
-    ): Flow<Long>
+    ): Flow<Long?>
 
     /**
      * Updates nothing unless a row exists for this store, artistId and a non-null country.
