@@ -43,6 +43,8 @@ suspend fun <T> Flow<T>.retryIf(delay: Duration, maxAttempts: Int = 5, predicate
                             delay(delay.inWholeMilliseconds)
                         }
                     }
+                // The source ended without asking for a retry, so the returned flow ends as well.
+                if (retryCount.value == it) close()
             }
     }
 }

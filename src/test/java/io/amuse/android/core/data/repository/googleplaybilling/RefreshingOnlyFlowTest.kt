@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import kotlin.time.Duration
@@ -27,5 +28,10 @@ class RefreshingOnlyFlowTest {
         val missing = flow<String?> { fetches++; emit(null) }
         assertEquals(null, missing.retryIf(Duration.ZERO, maxAttempts = 2) { it == null }.first())
         assertEquals(3, fetches)
+    }
+
+    @Test
+    fun aFetchThatEndsWithoutMatchingEndsTheRetriedFlow() = runBlocking {
+        assertEquals(listOf("plan"), withTimeout(5_000) { flowOf<String?>("plan").retryIf(Duration.ZERO) { it == null }.toList() })
     }
 }
