@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.screens.navigation
 
 import android.app.Activity
+import apiserver.Artist
 import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
@@ -23,6 +24,7 @@ import io.amuse.android.presentation.screens.navigation.dialogs.PrimaryArtistCon
 import io.amuse.android.presentation.screens.navigation.dialogs.PrimaryArtistDialog
 import io.amuse.android.presentation.screens.createArtist.ArtistCreationActivity
 import io.amuse.android.presentation.screens.createArtist.create.ArtistCreationFragment
+import io.amuse.android.presentation.screens.createArtist.spotify.link.RegisterArtistSpotifyLinkFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -171,6 +173,34 @@ class NavigationActivityTest {
 
         assertTrue(app.server.state.artists.any { it.name == "Ada Live" })
         assertEquals(Activity.RESULT_OK, shadowOf(creation).resultCode)
+    }
+
+    @Test
+    fun theLinkScreenStaysAfterTurningOnceItsFoundArtistWasLeft() {
+        app.seedUser("Ada Sounds")
+        val state = app.server.state
+        state.tier = 2
+        synchronized(state) { state.artists += Artist(state.id(), "Lena Waves", null, "lena42") }
+        val home = compose.signInAndOpenHome()
+        idleUntil { home.store.state.subscriptionState.hasFeature(ItemUpsell.Add_Multiple_Artists) }
+        home.dataBinding.btnAddArtist.performClick()
+        val creation = Robolectric.buildActivity(ArtistCreationActivity::class.java, home.nextStarted(ArtistCreationActivity::class.java)).setup()
+        fun host() = creation.get().supportFragmentManager.findFragmentById(R.id.navHostFragmentContainer) as NavHostFragment
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val form = host().childFragmentManager.fragments.filterIsInstance<ArtistCreationFragment>().single().dataBinding
+        form.radioYes.performClick()
+        form.registerSpotify.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val link = host().childFragmentManager.fragments.filterIsInstance<RegisterArtistSpotifyLinkFragment>().single().dataBinding
+        link.artistNameEdit.setText("https://open.spotify.com/artist/lena42")
+        link.btnNext.performClick()
+        idleUntil { host().navController.currentDestination?.id == R.id.spotifyArtistResultFragment }
+        creation.get().onBackPressedDispatcher.onBackPressed()
+        idleUntil { host().navController.currentDestination?.id == R.id.registerSpotifyArtist }
+
+        creation.recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(R.id.registerSpotifyArtist, host().navController.currentDestination?.id)
     }
 
     /** Signs in to the home screen, then opens the link of [pattern] as the system hands it over. */

@@ -30,9 +30,14 @@ abstract class BaseRegisterArtistSpotifyLinkFragment : BaseViewModelBindingFragm
 
     private fun setupLocalEventsListener() {
         // With the fragment as lifecycle owner, events still arrive while the view is destroyed
-        // (back stack), so navigateToResults may run without a view.
-        viewModel.spotifyArtistByIdEventHandler.observe(this) {
-            handleLocalEvent(it)
+        // (back stack), so navigateToResults may run without a view. An event already held by the
+        // retained view model was delivered before recreation, so it is not handled again.
+        val deliveredEvent = viewModel.spotifyArtistByIdEventHandler.value
+        var skipDelivered = deliveredEvent != null
+        viewModel.spotifyArtistByIdEventHandler.observe(this) { event ->
+            val repeated = skipDelivered && event === deliveredEvent
+            skipDelivered = false
+            if (!repeated) handleLocalEvent(event)
         }
     }
 

@@ -37,7 +37,15 @@ abstract class BaseRegisterArtistSpotifyLinkFragment :
     }
 
     private fun setupLocalEventsListener() {
-        viewModel.spotifyArtistByIdEventHandler.observe(this, ::handleLocalEvent)
+        // An event already held by the retained view model was delivered before recreation, so it
+        // is not handled again.
+        val deliveredEvent = viewModel.spotifyArtistByIdEventHandler.value
+        var skipDelivered = deliveredEvent != null
+        viewModel.spotifyArtistByIdEventHandler.observe(this) { event ->
+            val repeated = skipDelivered && event === deliveredEvent
+            skipDelivered = false
+            if (!repeated) handleLocalEvent(event)
+        }
     }
 
     /**
