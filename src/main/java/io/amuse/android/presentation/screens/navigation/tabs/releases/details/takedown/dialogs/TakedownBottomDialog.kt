@@ -15,9 +15,9 @@ import com.priralio.rxeventbus.RxEventBus
 
 /**
  * The callback is passed in the constructor, so it is not restored when the system recreates the
- * fragment.
+ * fragment: a recreated sheet has none and closes at once.
  */
-class TakedownBottomDialog(val callback: Callback) : Hilt_TakedownBottomDialog() {
+class TakedownBottomDialog(val callback: Callback? = null) : Hilt_TakedownBottomDialog() {
     override val viewModel: ArtistViewModel by activityViewModels()
     private var btnAllStores: TextView? = null
     private var btnPartially: TextView? = null
@@ -35,7 +35,7 @@ class TakedownBottomDialog(val callback: Callback) : Hilt_TakedownBottomDialog()
 
             // Each button first passes the choice to the callback, then closes the sheet.
             it.setSafeClickListener {
-                callback.fullTakedown()
+                callback?.fullTakedown()
                 // Allowing state loss lets the dismissal go ahead even after the host's state has
                 // been saved.
                 dismissAllowingStateLoss()
@@ -44,7 +44,7 @@ class TakedownBottomDialog(val callback: Callback) : Hilt_TakedownBottomDialog()
         btnPartially?.let {
 
             it.setSafeClickListener {
-                callback.partialTakedown()
+                callback?.partialTakedown()
                 dismissAllowingStateLoss()
             }
         }
@@ -55,6 +55,7 @@ class TakedownBottomDialog(val callback: Callback) : Hilt_TakedownBottomDialog()
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
+        if (callback == null) dismissAllowingStateLoss()
 
         // The buttons are looked up after the view exists, so listeners can only be attached from
         // here on.
