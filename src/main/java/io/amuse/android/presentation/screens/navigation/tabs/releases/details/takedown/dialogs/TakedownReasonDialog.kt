@@ -12,7 +12,7 @@ import io.amuse.android.presentation.screens.navigation.tabs.releases.details.ta
 import io.amuse.android.util.databinding.binders.setSafeClickListener
 
 @AndroidEntryPoint
-class TakedownReasonDialog(val callback: Callback) :
+class TakedownReasonDialog(val callback: Callback? = null) :
     BaseDialog<ReleaseDetailsTakedownReleaseDialogBinding>() {
 
     private var adapter = TakedownReasonAdapter(mutableListOf())
@@ -30,6 +30,8 @@ class TakedownReasonDialog(val callback: Callback) :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The callback is not kept when the system recreates the dialog, so a recreated one closes.
+        if (callback == null) dismissAllowingStateLoss()
         setupUI()
         setupListener()
     }
@@ -41,7 +43,7 @@ class TakedownReasonDialog(val callback: Callback) :
             // Confirming with no reason picked does nothing: the callback only fires and the
             // dialog only closes once the adapter holds a selection.
             adapter.getSelected()?.let {
-                callback.onReasonSelected(it.reason)
+                callback?.onReasonSelected(it.reason)
                 dismissAllowingStateLoss()
             }
         }
