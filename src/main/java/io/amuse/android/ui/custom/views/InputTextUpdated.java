@@ -11,6 +11,7 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -126,6 +127,21 @@ public class InputTextUpdated extends FrameLayout implements TextWatcher {
             setLocked(bundle.getBoolean("isLocked"));
             indicatorType = bundle.getInt("hasIndicator");
         }
+    }
+
+    @Override
+    protected void dispatchSaveInstanceState(SparseArray<Parcelable> container) {
+        // Only this view's own state is frozen, never the children's. Their text, hint, error and
+        // extra text travel in the Bundle from onSaveInstanceState, so several instances of this
+        // layout that share child ids cannot overwrite each other's saved text.
+        dispatchFreezeSelfOnly(container);
+    }
+
+    @Override
+    protected void dispatchRestoreInstanceState(SparseArray<Parcelable> container) {
+        // This mirrors dispatchSaveInstanceState: children are not thawed on their own, and
+        // onRestoreInstanceState rebuilds them from the Bundle.
+        dispatchThawSelfOnly(container);
     }
 
     @Override
