@@ -173,18 +173,19 @@ class CoverArtImageView(
     }
 
     /**
-     * The image source is chosen in a fixed order: the resource, then the local file, then the
-     * URL. Each setImage call resets the state to displaying, so the saved state is copied first
+     * The image source is chosen in a fixed order: the local file, then the URL, then the
+     * resource. Each setImage call resets the state to displaying, so the saved state is copied first
      * to bring back the uploading state afterwards.
      */
     private fun restoreImage() {
         val state = this.state
-        if (0 != this.srcImage) {
-            this.setImage(this.srcImage)
-        } else if (null != this.file) {
+        // The layout's source image is read again on recreation, so it comes last.
+        if (null != this.file) {
             this.setImage(this.file)
         } else if (!TextUtils.isEmpty(this.imageUrl)) {
             this.setImage(this.imageUrl)
+        } else if (0 != this.srcImage) {
+            this.setImage(this.srcImage)
         }
         if (STATE_UPLOADING_COVER_ART == state) {
             this.setUploadingState()

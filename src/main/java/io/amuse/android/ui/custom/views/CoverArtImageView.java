@@ -371,19 +371,20 @@ public class CoverArtImageView extends FrameLayout
         // "coverart_displaying".
         String state = this.state;
 
-        // Priority is resource, then local file, then url; only the first available source is
-        // loaded.
-        if (srcImage != 0)
-        {
-            setImage(srcImage);
-        }
-        else if (file != null)
+        // Priority is local file, then url, then resource: the layout's source image is read
+        // again on recreation, so it must not win over a saved file or url. Only the first
+        // available source is loaded.
+        if (file != null)
         {
             setImage(file);
         }
         else if (!TextUtils.isEmpty(imageUrl))
         {
             setImage(imageUrl);
+        }
+        else if (srcImage != 0)
+        {
+            setImage(srcImage);
         }
 
         if ("uploading_coverart".equals(state))
