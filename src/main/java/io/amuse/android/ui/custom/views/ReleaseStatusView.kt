@@ -119,8 +119,8 @@ class ReleaseStatusView : FrameLayout {
 
                 txtPending = Sydalio.getStringNoDefaultValue(resources, R.string.release_pending)
                 txtScheduledPro = Sydalio.getStringNoDefaultValue(resources, R.string.delivered)
-                // This branch looks up its third label by a raw resource id instead of an R.string
-                // name.
+                // This branch reads its third label from the older build's string_legacy
+                // resources instead of R.string.
                 txtReleased = Sydalio.getStringNoDefaultValue(resources, R.string_legacy.release_state_live_on_stores)
 
                 colorCircle1 = colorGreen
