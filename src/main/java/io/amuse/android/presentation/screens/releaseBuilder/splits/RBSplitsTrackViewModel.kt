@@ -3,6 +3,7 @@ package io.amuse.android.presentation.screens.releaseBuilder.splits
 import android.app.Application
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.amuse.android.R
 import io.amuse.android.core.data.db.mapper.RBSplitsModelMapper
 import io.amuse.android.core.data.models.SplitUserModel
@@ -23,11 +24,13 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.ReplaySubject
+import javax.inject.Inject
 import kotlinx.coroutines.rx2.asObservable
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
-class RBSplitsTrackViewModel(
+@HiltViewModel
+class RBSplitsTrackViewModel @Inject constructor(
     application: Application,
     private val userRepository: UserRepository,
     private val relatedUserRepository: RelatedUserRepository,

@@ -3,6 +3,7 @@ package io.amuse.android.presentation.screens.release_builder.splits
 import android.app.Application
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.amuse.android.R
 import io.amuse.android.core.data.db.mapper.RBSplitsModelMapper
 import io.amuse.android.core.data.models.SplitUserModel
@@ -22,10 +23,12 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.ReplaySubject
+import javax.inject.Inject
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
-class RBSplitsTrackViewModel(
+@HiltViewModel
+class RBSplitsTrackViewModel @Inject constructor(
     application: Application,
     private val userRepository: UserRepository,
     private val relatedUserRepository: RelatedUserRepository,
