@@ -5,6 +5,7 @@ import androidx.databinding.Bindable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.amuse.android.BR
 import io.amuse.android.R
 import io.amuse.android.domain.SocialNetworkUrlValidator
@@ -15,9 +16,11 @@ import io.amuse.android.presentation.base.BaseViewModel
 import io.amuse.android.presentation.screens.createArtist.spotify.ArtistSpotifyEvent
 import io.amuse.android.util.extension.applySingleSchedulers
 import io.amuse.android.util.getResString
+import javax.inject.Inject
 import kotlin.properties.Delegates
 
-class RegisterArtistSpotifyLinkViewModel(
+@HiltViewModel
+class RegisterArtistSpotifyLinkViewModel @Inject constructor(
 	application: Application,
 	private val getSpotifyUserBySpotifyId: GetSpotifyUserBySpotifyIdUseCase,
 	private val savedStateHandle: SavedStateHandle
