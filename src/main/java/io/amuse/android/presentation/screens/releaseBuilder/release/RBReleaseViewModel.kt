@@ -1,6 +1,7 @@
 package io.amuse.android.presentation.screens.releaseBuilder.release
 
 import android.app.Application
+import com.google.gson.JsonParseException
 import io.amuse.android.presentation.screens.paywall.upgrade.hasFeature
 import io.amuse.android.core.viewModelState
 import io.amuse.android.util.extensions.exists
@@ -310,11 +311,16 @@ class RBReleaseViewModel(
 		// An empty string and a missing key are treated the same, falling through to a freshly
 		// built default release.
 		if (stateJson?.isNotEmpty() == true) {
-			val model = Gson().fromJson(stateJson, RBReleaseModel::class.java)
-			state = model
+			try {
+				val model = Gson().fromJson(stateJson, RBReleaseModel::class.java)
+				state = model
+			} catch (e: JsonParseException) {
+				// Left unset, so the default release below is used.
+			}
 		}
 
-		// If restore did not work, we create a default state.
+		// If restore did not work (nothing saved, or JSON that no longer parses), we create a
+		// default state.
 		if (!this::state.isInitialized) {
 			state = createDefaultRelease()
 		}

@@ -7,6 +7,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import io.amuse.android.R
 import io.amuse.android.core.data.preferences.getViewModelState
 import io.amuse.android.core.data.preferences.PreferenceHelper
@@ -159,14 +160,18 @@ class RBReleaseViewModel(
         // An empty string is the default for a missing key, so a first launch skips parsing and
         // goes straight to the default release.
         if (modelJson.isNotEmpty()) {
-            Gson()
-                .fromJson(
-                    modelJson,
-                    RBReleaseModel::class.java
-                )
-                .also {
-                    if (it != null) state = it
-                }
+            try {
+                Gson()
+                    .fromJson(
+                        modelJson,
+                        RBReleaseModel::class.java
+                    )
+                    .also {
+                        if (it != null) state = it
+                    }
+            } catch (e: JsonParseException) {
+                // Left unset, so the default release below is used.
+            }
         }
 
         // Gson creates objects without calling constructors, so a null or unparsable result leaves

@@ -7,6 +7,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.squareup.otto.Bus
 import io.amuse.android.R
 import io.amuse.android.core.repository.ArtistRepository
@@ -168,13 +169,17 @@ class RBReleaseViewModel(
         val restoredState: String = viewModelState.getString("state_release", "") as String
         // An empty string means nothing was saved, so Gson is not asked to parse it.
         if (restoredState.isNotEmpty()) {
-            val model = Gson().fromJson(restoredState, RBReleaseModel::class.java)
-            if (model != null) {
-                state = model
+            try {
+                val model = Gson().fromJson(restoredState, RBReleaseModel::class.java)
+                if (model != null) {
+                    state = model
+                }
+            } catch (e: JsonParseException) {
+                // Left unset, so the default release below is used.
             }
         }
-        // Covers both a missing saved state and a Gson result of null, so state is always set
-        // after this method.
+        // Covers a missing saved state, a Gson result of null and JSON that no longer parses, so
+        // state is always set after this method.
         if (!this::state.isInitialized) {
             state = createDefaultRelease()
         }
