@@ -38,6 +38,7 @@ class PhoneInputView @JvmOverloads constructor(
     private val textChangePublisher: PublishSubject<String> = PublishSubject.create()
     private val compositeDisposable = CompositeDisposable()
     private var phoneChangeListener: ((String, String) -> Unit)? = null
+    private var lastFormattedPhoneNumber: String? = null
 
     init {
         setCheckedChangeListener()
@@ -206,9 +207,12 @@ class PhoneInputView @JvmOverloads constructor(
         formattedAmusePhoneNumber: String,
         internationalPhoneNumberE164: String,
     ) {
-        // The listener fires only when formatting changes the text; otherwise it would loop,
-        // because writing formatted text back triggers the watcher again.
-        if (formattedAmusePhoneNumber != phoneText) {
+        // The listener fires when formatting changes the text, or when the number differs from
+        // the one last sent, so an edit whose text is already formatted still reaches it. An
+        // unchanged formatted number is not sent again: writing it back triggers the watcher,
+        // which would loop.
+        if (formattedAmusePhoneNumber != phoneText || formattedAmusePhoneNumber != lastFormattedPhoneNumber) {
+            lastFormattedPhoneNumber = formattedAmusePhoneNumber
             phoneChangeListener?.invoke(formattedAmusePhoneNumber, internationalPhoneNumberE164)
             binding.phoneInputEditText.moveCursorEnd()
         }
