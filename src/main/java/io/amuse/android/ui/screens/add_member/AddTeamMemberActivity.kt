@@ -211,11 +211,9 @@ class AddTeamMemberActivity : BaseViewModelBindingActivity<ActivityAddTeamMember
     }
 
     private fun sendInvitation() {
-        // The phone field's number is copied into the view model only when non-empty, so an
-        // earlier value stays if the field is cleared.
-        if (inputPhoneNumber.number.isNotEmpty()) {
-            viewModel.phoneNumber.set(inputPhoneNumber.number)
-        }
+        // The phone field's number is copied into the view model on every send; an empty field
+        // clears it, so a number sent earlier is not used again.
+        viewModel.phoneNumber.set(inputPhoneNumber.number.ifEmpty { null })
         viewModel.sendTeamInvitation(artistId)
     }
 
