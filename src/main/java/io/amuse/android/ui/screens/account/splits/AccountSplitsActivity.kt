@@ -104,9 +104,9 @@ class AccountSplitsActivity : BaseViewModelBindingActivity<ActivitySplitsBinding
 
         // The clickable part runs from offset 181 to the end of the text
         return SpannableString(Sydalio.getStringNoDefaultValue(this, R.string.info_rev_sharing)).apply {
-            // The span starts at offset 181 of the translated string, so a translation shorter
-            // than 181 characters makes setSpan throw, and a reworded one links the wrong words.
-            setSpan(termsClickableSpan, 181, length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+            // The span starts at offset 181 of the translated string; a translation shorter than
+            // that gets no link instead of making setSpan throw.
+            setSpan(termsClickableSpan, minOf(181, length), length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         }
     }
 
