@@ -40,16 +40,20 @@ public final class SnackMyBar {
     }
 
     /**
-     * Uses reflection to set the bar's accessibility manager flag mIsEnabled to false. If either
+     * Uses reflection to reach the bar's accessibility manager and set its flag mIsEnabled to
+     * false. The manager is the one the whole app shares, so an enabled manager is left as it is
+     * and only a disabled one is written, which changes nothing. If either
      * field name is absent on the running platform or library, every exception is swallowed and
      * the bar is left unchanged.
      */
     private static void applyAccessibilityFix(Snackbar bar) {
-        // Marks the snackbar's accessibility manager as disabled through reflection
+        // Marks the snackbar's accessibility manager as disabled through reflection, unless enabled
         try {
             Field accessibilityManagerField = BaseTransientBottomBar.class.getDeclaredField("mAccessibilityManager");
             accessibilityManagerField.setAccessible(true);
             AccessibilityManager aManager = (AccessibilityManager) accessibilityManagerField.get(bar);
+            // Turning the process-wide manager off would stop accessibility across the whole app.
+            if (aManager.isEnabled()) return;
             Field accessibilityField = AccessibilityManager.class.getDeclaredField("mIsEnabled");
             accessibilityField.setAccessible(true);
             accessibilityField.setBoolean(aManager, false);
