@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Re-emits every received state downstream as a new holder
 internal class CopyingStateCollector(
-    private val downstream: FlowCollector<RestStateHolder<InsightBaseResponseDto>>,
-) : FlowCollector<RestStateHolder<InsightBaseResponseDto>> {
+    private val downstream: FlowCollector<RestStateHolder<InsightBaseResponseDto?>>,
+) : FlowCollector<RestStateHolder<InsightBaseResponseDto?>> {
     /**
      * A fresh wrapper is built, but the holder reference is passed on as is, not deep-copied.
      */
-    override suspend fun emit(value: RestStateHolder<InsightBaseResponseDto>) {
+    override suspend fun emit(value: RestStateHolder<InsightBaseResponseDto?>) {
         downstream.emit(
             RestStateHolder(
                 holder = value.holder,

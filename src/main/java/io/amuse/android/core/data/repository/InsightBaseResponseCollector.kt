@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-internal suspend fun FlowCollector<RestStateHolder<InsightBaseResponseDto>>.collectInsightBaseResponse(
+internal suspend fun FlowCollector<RestStateHolder<InsightBaseResponseDto?>>.collectInsightBaseResponse(
     repository: InsightRepository,
     artistId: Long,
 ) {

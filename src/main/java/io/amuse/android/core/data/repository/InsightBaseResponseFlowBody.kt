@@ -11,7 +11,7 @@ import kotlin.time.Duration.Companion.seconds
  * Emits exactly one state per call: SUCCESS with the response, or FAILURE with a null holder;
  * exceptions are left to the caller.
  */
-internal suspend fun FlowCollector<RestStateHolder<InsightBaseResponseDto>>.emitInsightBaseResponse(
+internal suspend fun FlowCollector<RestStateHolder<InsightBaseResponseDto?>>.emitInsightBaseResponse(
     repository: InsightRepository,
     artistId: Long,
 ) {
