@@ -275,6 +275,8 @@ class RBReleaseEditFragment : Hilt_RBReleaseEditFragment<FragmentRbEditReleaseBi
     }
 
     private fun showReleaseDatePicker() {
+        // The picker reads the loaded release, which a failed load never sets.
+        if (!viewModel.isStateLoaded()) return
         // Returns early while a picker is already attached, so repeated taps do not open a second
         // one.
         if (releaseDatePickerDialog != null) {

@@ -28,6 +28,7 @@ import io.amuse.android.presentation.screens.releaseBuilder.edit.RBReleaseEditMo
 import io.amuse.android.presentation.screens.releaseBuilder.release.ReleaseSubmitResult
 import io.amuse.android.util.extension.setUpdate
 import io.amuse.android.util.extension.toast
+import io.amuse.android.util.extensions.toastGenericErrorMessage
 import io.amuse.android.util.getResColor
 import io.amuse.android.util.getResString
 import io.reactivex.Completable
@@ -134,7 +135,7 @@ class RBReleaseEditViewModel(
             .map(this::createReleaseState)
             .doOnNext { state = it }
             .doOnNext(this::setFieldObservables)
-            .subscribe({}, { Timber.e(it) })
+            .subscribe({}, { Timber.e(it); toastGenericErrorMessage() })
 
     }
 
@@ -243,10 +244,16 @@ class RBReleaseEditViewModel(
     }
 
     fun setCoverArtFileName(filename: String?) {
-        state.coverArtFilename = filename
+        if (isStateLoaded()) state.coverArtFilename = filename
     }
 
+    /**
+     * False until the release is restored or loaded; a failed load leaves it false.
+     */
+    fun isStateLoaded() = ::state.isInitialized
+
     fun submit() {
+        if (!isStateLoaded()) return
         // On a validation error the error is published and no request is sent.
         validateData()?.let {
             validationError.setUpdate(it)

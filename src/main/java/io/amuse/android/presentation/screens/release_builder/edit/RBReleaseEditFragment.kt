@@ -147,6 +147,8 @@ class RBReleaseEditFragment : Hilt_RBReleaseEditFragment() {
     }
 
     private fun showReleaseDatePicker() {
+        // The picker reads the loaded release, which a failed load never sets.
+        if (!viewModel.isStateLoaded()) return
         // Guards against a second picker when the field is tapped again while one is already
         // shown.
         if (releaseDatePickerDialog?.isAdded == true) {

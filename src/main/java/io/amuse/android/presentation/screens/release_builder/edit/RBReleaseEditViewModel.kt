@@ -29,6 +29,7 @@ import io.amuse.android.util.extensions.getResColor
 import io.amuse.android.util.extensions.getResString
 import io.amuse.android.util.extensions.setUpdate
 import io.amuse.android.util.extensions.toast
+import io.amuse.android.util.extensions.toastGenericErrorMessage
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import okhttp3.ResponseBody
@@ -46,8 +47,9 @@ class RBReleaseEditViewModel(
 ) : BaseViewModel(application) {
 
     /**
-     * Set either from saved state or after loadData emits; callers of setReleaseDate, submit and
-     * validateData assume it is already initialized.
+     * Set either from saved state or after loadData emits; callers of setReleaseDate and
+     * validateData assume it is already initialized; submit and setCoverArtFileName check
+     * isStateLoaded first.
      */
     lateinit var state: RBReleaseEditModel
     var releaseId = -1L
@@ -131,7 +133,7 @@ class RBReleaseEditViewModel(
     }
 
     fun setCoverArtFileName(fileName: String?) {
-        state.coverArtFilename = fileName
+        if (isStateLoaded()) state.coverArtFilename = fileName
     }
 
     fun uploadCoverArt(file: File) {
@@ -149,7 +151,13 @@ class RBReleaseEditViewModel(
         return null
     }
 
+    /**
+     * False until the release is restored or loaded; a failed load leaves it false.
+     */
+    fun isStateLoaded() = ::state.isInitialized
+
     fun submit() {
+        if (!isStateLoaded()) return
         val error = validateData()
         if (error != null) {
             validationError.setUpdate(error)
@@ -174,6 +182,7 @@ class RBReleaseEditViewModel(
                 },
                 { error ->
                     Timber.e(error)
+                    toastGenericErrorMessage()
                 }
             )
     }
