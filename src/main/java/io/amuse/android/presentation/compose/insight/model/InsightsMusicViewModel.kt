@@ -31,9 +31,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class InsightsMusicViewModel(
-    private val application: Application,
+    val application: Application,
     private val releaseRepository: ReleaseRepository,
-    private val insightRepository: InsightRepository,
+    val insightRepository: InsightRepository,
     private val userRepository: UserRepository,
     private val artistRepository: ArtistRepository,
     private val preferenceRepository: PreferenceRepository,
