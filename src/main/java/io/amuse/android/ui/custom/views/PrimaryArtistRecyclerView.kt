@@ -60,7 +60,7 @@ class PrimaryArtistRecyclerView : RecyclerView {
 
     fun setItems(items: List<ArtistModel>) {
         // clear any previous selection
-        binder.setSelectedId(0)
+        binder.selectedId = 0
         usersAdapter.replace(items)
     }
 
@@ -70,7 +70,7 @@ class PrimaryArtistRecyclerView : RecyclerView {
      */
     fun setSelectedArtist(model: ArtistModel?) {
         if (model !== null) {
-            binder.setSelectedId(model.id)
+            binder.selectedId = model.id
             usersAdapter.notifyDataSetChanged()
         }
     }
