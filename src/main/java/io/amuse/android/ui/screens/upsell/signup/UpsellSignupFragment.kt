@@ -60,11 +60,11 @@ class UpsellSignupFragment : BaseViewModelBindingFragment<FragmentUpsellSignupBi
     }
 
     private fun setupListeners() {
-        adapter.setListener(object : UpsellSignupPageAdapter.Listener {
+        adapter.listener = object : UpsellSignupPageAdapter.Listener {
             override fun onTierSelected(plan: UpgradingPlanModel) {
                 selectPlan(plan.newPlan?.subscriptionPlanModel)
             }
-        })
+        }
         dataBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
