@@ -31,8 +31,8 @@ import javax.inject.Inject
 
 class UpsellFragment : BaseViewModelBindingFragment<FragmentUpsellBinding, UpsellViewModel>() {
 
-    override val bindingVariable: Int = BR.vm
-    override val layoutRes: Int = R.layout.fragment_upsell
+    override fun getBindingVariable(): Int = BR.vm
+    override fun getLayoutRes(): Int = R.layout.fragment_upsell
 
     @Inject
     lateinit var adapter: UpsellSubscriptionAdapter

@@ -38,9 +38,9 @@ class LoginFragment : BaseViewModelBindingFragment<FragmentLoginBinding, LoginVi
         }
     }
 
-    override val bindingVariable = 4
+    override fun getBindingVariable() = 4
 
-    override val layoutRes = R.layout.fragment_login
+    override fun getLayoutRes() = R.layout.fragment_login
 
     private var progress: ProgressDialog? = null
 

@@ -13,10 +13,8 @@ import io.amuse.android.ui.base.BaseViewModelBindingFragment
  */
 class StreamsEmptyFragment : BaseViewModelBindingFragment<FragmentStreamsEmptyBinding, StreamsViewModel>() {
 
-    override val bindingVariable: Int
-        get() = 4
-    override val layoutRes: Int
-        get() = R.layout.fragment_streams_empty
+    override fun getBindingVariable(): Int = 4
+    override fun getLayoutRes(): Int = R.layout.fragment_streams_empty
 
     companion object {
         /**
